@@ -1,0 +1,24 @@
+package app.account;
+
+import com.pelnomex.QPP.apis.FidoApi;
+import com.pelnomex.QPP.apis.request.fido.DeleteCredentialBody;
+import com.pelnomex.QPP.apis.response.fido.FidoAuthenticationResponse;
+
+import app.network.ServiceLocator;
+import app.trade2.DeleteCredentialResultMapper;
+
+/**
+ * Takes the session token and credential id from the authentication response, requests deletion,
+ * and maps the result with DeleteCredentialResultMapper.
+ */
+public final class DeleteCredentialMapper implements gb.o_2 {
+    @Override
+    public final Object apply_2(Object o) throws Exception {
+        FidoAuthenticationResponse response = (FidoAuthenticationResponse) o;
+        // The located service is cast to FidoApi, so it must implement that interface.
+        db.e_2 deletion = ((FidoApi) ServiceLocator.getService())
+                .deleteCredential(response.getSessionToken(),
+                        DeleteCredentialBody.create(response.getCredentialId()));
+        return new io.reactivex.internal.operators.flowable.o_2<>(deletion, new DeleteCredentialResultMapper());
+    }
+}

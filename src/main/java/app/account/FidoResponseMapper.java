@@ -1,0 +1,17 @@
+package app.account;
+
+import com.pelnomex.QPP.apis.response.FidoResponse;
+
+import app.trade2.PasskeyToggleCallable;
+
+/**
+ * The FidoResponse content is never read. Every response maps to a PasskeyToggleCallable built
+ * with false.
+ */
+public final class FidoResponseMapper implements gb.o_2 {
+    @Override
+    public final Object apply_2(Object o) throws Exception {
+        FidoResponse response = (FidoResponse) o;
+        return new io.reactivex.internal.operators.flowable.e_2<>(new PasskeyToggleCallable(false));
+    }
+}

@@ -1,0 +1,61 @@
+package app.account;
+
+import android.content.Context;
+
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
+import com.pelnomex.QPP.connection.sockets.ServerSelector;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.user.Owner;
+import com.pelnomex.QPP.database.old.OldSQLiteHelper;
+import com.pelnomex.QPP.enums.LocalNotifyType;
+import com.pelnomex.QPP.singletons.LocalNotificationHelper;
+
+import app.common.AppContextHolder;
+import app.preference.PreferenceHelper;
+import app.provider.AppContextProvider;
+
+/**
+ * Wipes the local session: connection, databases, preferences, server choice, app data and
+ * notifications. Then it stores a signed-out owner and emits true once.
+ */
+public final class LogOutSource implements db.g_2<Boolean> {
+
+    public final AccountPresenter presenter;
+
+    public LogOutSource(AccountPresenter host) {
+        presenter = host;
+    }
+
+    @Override
+    public void a(db.f_2<Boolean> emitter) throws Exception {
+        // The connection is closed before any store is cleared, so the cleanup runs with no live
+        // connection.
+        SocketHelper.getInstance().connection.disconnect();
+        Context context = AppContextHolder.context;
+        DataBase.edit().clearAll();
+        OldSQLiteHelper.getHelper(context).delete();
+        ServerHelper.getInstance().reset();
+        PreferenceHelper.getInstance(context).preferences.edit().clear().apply();
+
+        // The server choice goes back to index 0 and is persisted before refresh, so the reset
+        // survives a restart.
+        ServerSelector serverSelector = SocketHelper.getInstance().connection.serverSelector;
+        serverSelector.index = 0;
+        serverSelector.persist();
+        serverSelector.refresh();
+        AppContextProvider.clearData(context);
+
+        LocalNotificationHelper helper = LocalNotificationHelper.getInstance();
+        // Cancels the notification of every LocalNotifyType.
+        for (LocalNotifyType type : LocalNotifyType.values())
+            helper.cancelNotification(context, type.getNotifyID());
+
+        // Written after clearAll, so this ON_SIGN_IN owner is not erased by the wipe.
+        Owner owner = new Owner();
+        owner.setStatus(Owner.Status.ON_SIGN_IN);
+        DataBase.edit().writeOrUpdateOwner(owner);
+        emitter.onNext(true);
+        emitter.onComplete();
+    }
+}

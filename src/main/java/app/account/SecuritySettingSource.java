@@ -1,0 +1,25 @@
+package app.account;
+
+import androidx.annotation.NonNull;
+
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.setting.SecuritySetting;
+import com.pelnomex.QPP.utils.DataBaseCompat;
+
+import app.helper.ResultHelper;
+
+/**
+ * Passes an empty string to saveSecurityCode. On success it emits the stored security setting.
+ * Otherwise it emits error -6 through ResultHelper.
+ */
+public final class SecuritySettingSource implements db.g_2<SecuritySetting> {
+
+    @Override
+    public void a(@NonNull db.f_2<SecuritySetting> emitter) throws Exception {
+        if (DataBaseCompat.saveSecurityCode("")) {
+            SecuritySetting setting = DataBase.edit().getSecuritySetting();
+            emitter.onNext(setting);
+            emitter.onComplete();
+        } else ResultHelper.emitError(-6, emitter);
+    }
+}

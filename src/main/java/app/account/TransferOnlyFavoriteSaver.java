@@ -1,0 +1,43 @@
+package app.account;
+
+import androidx.annotation.NonNull;
+
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.setting.SecuritySetting;
+import com.pelnomex.QPP.database.bean.user.Owner;
+
+import db.f_2;
+import db.g_2;
+
+import result.ResultHelper;
+
+/**
+ * Sets the owner's transfer-only-favorite flag and writes the owner back. Emits the updated
+ * setting, or -6 if the write fails.
+ */
+public final class TransferOnlyFavoriteSaver implements g_2<SecuritySetting> {
+
+    public final boolean transferOnlyFavorite;
+
+    public TransferOnlyFavoriteSaver(boolean transferOnlyFavorite) {
+        this.transferOnlyFavorite = transferOnlyFavorite;
+    }
+
+    @Override
+    public void a(@NonNull f_2<SecuritySetting> emitter) throws Exception {
+        final Owner owner = DataBase.edit().getOwner();
+        final SecuritySetting securitySetting = owner.getSecuritySetting();
+        // The setting is changed in place on the owner, which is why writing the owner persists
+        // it.
+        securitySetting.setTransferOnlyFavorite(transferOnlyFavorite);
+
+        final boolean isSaveSuccess = DataBase.edit().writeOrUpdateOwner(owner);
+        if (!isSaveSuccess) {
+            ResultHelper.emitError(-6, emitter);
+            return;
+        }
+
+        emitter.onNext(securitySetting);
+        emitter.onComplete();
+    }
+}

@@ -1,0 +1,20 @@
+package app.account;
+
+import com.pelnomex.QPP.database.bean.Vendor;
+
+import java.util.List;
+
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
+
+/**
+ * Sends request 182 with no body. VendorListCallback parses the reply, stores it and emits it.
+ */
+public final class VendorListSource implements db.g_2<List<Vendor>> {
+    @Override
+    public void a(db.f_2<List<Vendor>> emitter) throws Exception {
+        PacketBuffer packetBuffer = PacketBuffer.createRequest(182, 182);
+        packetBuffer.executor = lb.a_2.d;
+        SocketHelper.sendPacket(packetBuffer, new app.account.VendorListCallback(emitter));
+    }
+}

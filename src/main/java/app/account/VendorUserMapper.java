@@ -1,0 +1,32 @@
+package app.account;
+
+import com.pelnomex.QPP.database.bean.Vendor;
+
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.trade2.ProductLoader;
+
+/**
+ * Collects the vendors' uids, fetches the matching users, and joins them onto the vendors with
+ * UserVendorJoiner.
+ */
+public final class VendorUserMapper implements gb.o_2 {
+
+    @Override
+    public final Object apply_2(Object o) throws Exception {
+        List<Vendor> vendors = (List<Vendor>) o;
+        Long[] vendorArray = vendors.stream()
+                .map(new VendorUidFunction())
+                .toArray(new LongArrayFactory());
+        // With no vendors there is nothing to look up, so the list goes straight to db.e_2.h with
+        // no user fetch.
+        if (vendorArray.length > 0) {
+            FlowableOnErrorReturn users = ProductLoader.fetchUsersByIds(Arrays.asList(vendorArray));
+            return new io.reactivex.internal.operators.flowable.o_2<>(users, new UserVendorJoiner(vendors));
+        }
+        return db.e_2.h(vendors);
+    }
+}

@@ -1,0 +1,21 @@
+package app.applink;
+
+import com.pelnomex.QPP.beans.link.AppLinkInfo;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+import io.reactivex.functions.Function;
+
+public final class ErrorStringMapper implements Function<Throwable, AppLinkInfo> {
+
+    public final AppLinkInfo info;
+
+    public ErrorStringMapper(AppLinkInfo info) {
+        this.info = info;
+    }
+
+    @Override
+    public final AppLinkInfo apply(Throwable throwable) throws Exception {
+        info.setErrorMsg(StringResourcesKt.getLocalizedString(2131821252));
+        return info;
+    }
+}

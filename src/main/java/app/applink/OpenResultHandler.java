@@ -1,0 +1,24 @@
+package app.applink;
+
+import com.pelnomex.QPP.beans.OpenResult;
+import com.pelnomex.QPP.beans.link.AppLinkInfo;
+import com.pelnomex.QPP.utils.AppExitHelper;
+import com.pelnomex.QPP.utils.IntentHelper;
+
+import app.context.AppContextHolder;
+import io.reactivex.functions.Function;
+
+public final class OpenResultHandler implements Function<OpenResult, AppLinkInfo> {
+    public final AppLinkInfo info;
+
+    public OpenResultHandler(AppLinkInfo info) {
+        this.info = info;
+    }
+
+    @Override
+    public final AppLinkInfo apply(OpenResult openResult) throws Exception {
+        IntentHelper.openApp(AppContextHolder.appContext, openResult);
+        AppExitHelper.finishTasksAndExit(AppContextHolder.appContext);
+        return info;
+    }
+}

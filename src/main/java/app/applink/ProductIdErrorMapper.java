@@ -1,0 +1,25 @@
+package app.applink;
+
+import com.pelnomex.QPP.beans.link.AppLinkInfo;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Format error message with id
+ */
+public final class ProductIdErrorMapper implements Function<Throwable, AppLinkInfo> {
+    public final AppLinkInfo info;
+    public final long productId;
+
+    public ProductIdErrorMapper(AppLinkInfo info, long productId) {
+        this.info = info;
+        this.productId = productId;
+    }
+
+    @Override
+    public final AppLinkInfo apply(Throwable throwable) throws Exception {
+        info.setErrorMsg(String.format(StringResourcesKt.getLocalizedString(2131820830), productId));
+        return info;
+    }
+}

@@ -1,0 +1,27 @@
+package app.billing;
+
+import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.d_2;
+import com.pelnomex.QPP.beans.store.StoreProduct;
+import com.pelnomex.QPP.exceptions.DexException;
+
+import java.util.List;
+
+/**
+ * Callbacks for store billing; query failures and purchase failures arrive through separate error
+ * methods.
+ */
+public interface StoreListener {
+
+    void onReady();
+
+    void onProductsFetched(List<StoreProduct> products);
+
+    void onProductFetched(StoreProduct product);
+
+    void onQueryError(DexException error);
+
+    void onPurchaseUpdated(a_2 result, d_2 purchase);
+
+    void onPurchaseError(DexException error);
+}

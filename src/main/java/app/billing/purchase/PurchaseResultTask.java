@@ -1,0 +1,30 @@
+package app.billing.purchase;
+
+import java.util.List;
+
+import app.base.BaseViewHolder;
+
+public final class PurchaseResultTask implements Runnable {
+    public final com.android.billingclient.api.a_2 billingResult;
+    public final BillingConnector connector;
+    public final List purchases;
+
+    public PurchaseResultTask(BillingConnector billingConnector, com.android.billingclient.api.b_2 billingClient, List list) {
+        this.connector = billingConnector;
+        this.billingResult = billingClient;
+        this.purchases = list;
+    }
+
+    /**
+     * Delivers the re-queried owned purchases once. The listener is detached afterwards, so later
+     * results need a new listener.
+     */
+    public final void run() {
+        BillingConnector billingConnector = this.connector;
+        BaseViewHolder baseViewHolder = billingConnector.listener;
+        if (baseViewHolder != null) {
+            baseViewHolder.onPurchaseResult(this.billingResult, this.purchases);
+            billingConnector.listener = null;
+        }
+    }
+}

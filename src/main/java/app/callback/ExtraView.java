@@ -1,0 +1,12 @@
+package app.callback;
+
+import app.auth.AuthView;
+import app.callbacks.BaseCallback;
+
+/**
+ * Declares no methods; it only merges BaseCallback with AuthView.
+ */
+public interface ExtraView extends BaseCallback,AuthView
+{
+
+}

@@ -1,0 +1,182 @@
+package app.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.io.File;
+import java.net.URL;
+
+/**
+ * An extension of {@link com.bumptech.glide.RequestManager} that includes all of the Generated API
+ * methods.
+ */
+public final class GeneratedRequestManager extends RequestManager {
+  public GeneratedRequestManager(
+      Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+    super(glide, lifecycle, treeNode, context);
+  }
+
+  @NonNull
+  @Override
+  public final <ResourceType> GeneratedRequestBuilder<ResourceType> as(
+      @NonNull Class<ResourceType> resourceClass) {
+    // Every builder this manager creates goes through here, so the parent's asBitmap, asDrawable,
+    // load and download methods return this subclass and the casts below hold.
+    return new GeneratedRequestBuilder<>(glide, this, resourceClass, context);
+  }
+
+  @NonNull
+  @Override
+  public final GeneratedRequestBuilder<Bitmap> asBitmap() {
+    return (GeneratedRequestBuilder<Bitmap>) super.asBitmap();
+  }
+
+  @NonNull
+  @Override
+  public final GeneratedRequestBuilder<Drawable> asDrawable() {
+    return (GeneratedRequestBuilder<Drawable>) super.asDrawable();
+  }
+
+  /** @see com.bumptech.glide.RequestManager#asFile() */
+  @NonNull
+  @Override
+  public final GeneratedRequestBuilder<File> asFile() {
+    return (GeneratedRequestBuilder<File>) super.asFile();
+  }
+
+  @NonNull
+  @SuppressWarnings("unchecked")
+  @Override
+  public final GeneratedRequestBuilder<GifDrawable> asGif() {
+    return (GeneratedRequestBuilder<GifDrawable>) super.asGif();
+  }
+
+  @NonNull
+  @SuppressWarnings("unchecked")
+  @Override
+  public final GeneratedRequestBuilder<File> download(Object model) {
+    // Returns a File builder already loading this model.
+    return (GeneratedRequestBuilder<File>) super.download(model);
+  }
+
+  /** @see com.bumptech.glide.RequestManager#downloadOnly() */
+  @NonNull
+  @SuppressWarnings("unchecked")
+  @Override
+  public final GeneratedRequestBuilder<File> downloadOnly() {
+    return (GeneratedRequestBuilder<File>) super.downloadOnly();
+  }
+
+  @NonNull
+  @Override
+  public final GeneratedRequestBuilder<Drawable> load(Bitmap bitmap) {
+    // Loads default to Drawable; call asBitmap() or as() first to get another type.
+    return (GeneratedRequestBuilder<Drawable>) super.load(bitmap);
+  }
+
+  @NonNull
+  @Override
+  public final GeneratedRequestBuilder<Drawable> load(Drawable drawable) {
+    return (GeneratedRequestBuilder<Drawable>) super.load(drawable);
+  }
+
+  @NonNull
+  @Override
+  public final GeneratedRequestBuilder<Drawable> load(String string) {
+    return (GeneratedRequestBuilder<Drawable>) super.load(string);
+  }
+
+  @NonNull
+  @Override
+  public final GeneratedRequestBuilder<Drawable> load(Uri uri) {
+    return (GeneratedRequestBuilder<Drawable>) super.load(uri);
+  }
+
+  @NonNull
+  @Override
+  public final GeneratedRequestBuilder<Drawable> load(File file) {
+    return (GeneratedRequestBuilder<Drawable>) super.load(file);
+  }
+
+  @NonNull
+  @Override
+  public final GeneratedRequestBuilder<Drawable> load(
+      Integer resourceId) {
+    return (GeneratedRequestBuilder<Drawable>) super.load(resourceId);
+  }
+
+  @Deprecated
+  @Override
+  public final GeneratedRequestBuilder<Drawable> load(URL url) {
+    return (GeneratedRequestBuilder<Drawable>) super.load(url);
+  }
+
+  @NonNull
+  @Override
+  public final GeneratedRequestBuilder<Drawable> load(byte[] model) {
+    return (GeneratedRequestBuilder<Drawable>) super.load(model);
+  }
+
+  @NonNull
+  @Override
+  public final GeneratedRequestBuilder<Drawable> load(Object model) {
+    return (GeneratedRequestBuilder<Drawable>) super.load(model);
+  }
+
+  @NonNull
+  @Override
+  public final GeneratedRequestManager applyDefaultRequestOptions(
+      @NonNull RequestOptions requestOptions) {
+    // Holds this manager's lock across the parent call and the cast. Intrinsic locks are
+    // reentrant, so the parent also locking on this manager cannot deadlock.
+    synchronized (this) {
+      // Merges these options onto the current defaults, whereas setDefaultRequestOptions replaces
+      // them.
+      return (GeneratedRequestManager) super.applyDefaultRequestOptions(requestOptions);
+    }
+  }
+
+  @NonNull
+  @Override
+  public final GeneratedRequestManager setDefaultRequestOptions(
+      @NonNull RequestOptions requestOptions) {
+    synchronized (this) {
+      // Replaces the current defaults entirely.
+      return (GeneratedRequestManager) super.setDefaultRequestOptions(requestOptions);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public final void setRequestOptions(@NonNull RequestOptions requestOptions) {
+    // Stored options are always wrapped in GlideOptions.
+    if (requestOptions instanceof GlideOptions) {
+      super.setRequestOptions(requestOptions);
+    } else {
+      // Any other options are applied onto a fresh GlideOptions, so the settings carry over and
+      // the stored value keeps that type.
+      super.setRequestOptions(new GlideOptions().apply(requestOptions));
+    }
+  }
+
+  @NonNull
+  @Override
+  public final GeneratedRequestManager addDefaultRequestListener(
+      RequestListener<Object> requestListener
+  ) {
+    // Runs for every request this manager starts, alongside each request's own listeners.
+    return (GeneratedRequestManager) super.addDefaultRequestListener(requestListener);
+  }
+}

@@ -1,0 +1,9 @@
+package app.listener;
+
+/**
+ * Single abstract method, so this can be implemented with a lambda.
+ */
+public interface AccountCallbacks {
+
+    void onAccountRefresh();
+}

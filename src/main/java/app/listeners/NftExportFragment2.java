@@ -1,0 +1,274 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.pelnomex.QPP.beans.nfts.ExportInfo;
+import com.pelnomex.QPP.database.bean.nfts.ChainDepositInfo;
+import com.pelnomex.QPP.database.bean.nfts.NFT;
+import com.pelnomex.QPP.database.bean.user.Owner;
+import com.pelnomex.QPP.design.alert.dialog.InfoDialog;
+import com.pelnomex.QPP.design.basic.presenters.AbstractPresenter;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.basic.views.extend.BasePresenterFragment;
+import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
+import com.pelnomex.QPP.exceptions.DexException;
+import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.widget.PasteAwareEditText;
+
+import org.apache.commons.lang3.StringUtils;
+
+import app.callback.MainView;
+import app.compat.DrawableHelper;
+import app.dialog.DialogManager;
+import app.dialog.DialogShowRequest;
+import app.result.ActivityResult2;
+import app.state.TradeStateHolder;
+import app.trade.BasePresenter2;
+import app.trade2.ExportDetailSource;
+import app.trade2.ExportInfoSubscriber;
+import app.trade2.ExportValidationSubscriber;
+import app.trade2.ExportValidator;
+import app.trade2.ProductPresenter;
+
+/**
+ * Form for exporting one NFT to an address; the address is revalidated on every edit, and errors
+ * come back through showDexError.
+ */
+public class NftExportFragment2 extends BasePresenterFragment<MemberPresenter> implements ExportInfoView {
+
+    public ShapeableImageView nftImage;
+    public TextView nftName;
+    public FrameLayout addressContainer;
+    public PasteAwareEditText addressInput;
+    public View clearButton;
+    public View pasteButton;
+    public View warningView;
+    public TextView addressErrorText;
+
+    public TextView remainFeeText;
+    public TextView exportFeeText;
+
+    public Button submitButton;
+
+    public ExportInfo exportInfo;
+
+    // 当前操作资产的id
+    public String nftKey = "";
+
+    public Photo photo;
+
+
+    @Override
+    public final int getLayoutResId() {
+        return 2131493012;
+    }
+
+    @Override
+    public final void onActivityResult(ActivityResult2 result) {
+        switch (result.requestCode) {
+            case 10025:
+                final Intent data = result.data;
+                // -1 is Activity.RESULT_OK; a cancelled scan or an empty result leaves the current
+                // address untouched.
+                if (result.resultCode == -1 && data != null) {
+                    final String result2 = data.getStringExtra("extras_scan_nft_address");
+                    if (!StringUtils.isEmpty(result2)) {
+                        // setText fires addressWatcher, so a scanned address goes through the same
+                        // validation as a typed one.
+                        addressInput.setText(result2);
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onPageShown() {
+        presenter.setAppBarVisible(true);
+        // selectTab(0) only runs when the presenter's view is a MainView.
+        final AbstractPresenter basePresenter = this.presenter;
+        if (basePresenter.getView() instanceof MainView) {
+            ((MainView) basePresenter.getView()).selectTab(0);
+        }
+    }
+
+    @Override
+    public final void initViews() {
+        if (getHostIntent() != null) {
+            // getStringExtra returns null when the extra is absent, and that null replaces the ""
+            // default.
+            nftKey = getHostIntent().getStringExtra("nft_key");
+        }
+
+        nftImage = (ShapeableImageView) findView(2131296967);
+
+        nftName = (TextView) findView(2131297706);
+        remainFeeText = (TextView) findView(2131297592);
+        exportFeeText = (TextView) findView(2131297531);
+
+        addressErrorText = (TextView) findView(2131297586);
+        addressContainer = (FrameLayout) findView(2131296735);
+        addressInput = (PasteAwareEditText) findView(2131296674);
+
+        warningView = findView(2131297844);
+
+        final View pasteButton = this.pasteButton = findView(2131297864);
+
+        final View clearButton = this.clearButton = findView(2131297840);
+
+        submitButton = (Button) findView(2131296470);
+
+        final TextWatcher addressWatcher = this.addressWatcher;
+
+        // Shows "-" as the fee until showExportInfo fills in the real value.
+        exportFeeText.setText(String.format(getString(2131821440), "-"));
+
+        submitButton.setOnClickListener(new NavigationClickListener(this, 0));
+
+        clearButton.setOnClickListener(new ActivityLaunchClickListener(this, 0));
+
+        pasteButton.setOnClickListener(new ScanLaunchClickListener(this, 0));
+
+        nftImage.setOnClickListener(new ClickActionListener(this, 0));
+
+        addressInput.addTextChangedListener(addressWatcher);
+
+        addressInput.setOnFocusChangeListener(focusListener);
+
+        // 加载NFT以及链的信息
+        final MemberPresenter presenter = this.presenter;
+        // The load starts only after every view is bound, since showExportInfo writes into them.
+        final String nftKey = this.nftKey;
+        final ProductPresenter productPresenter = presenter.productPresenter;
+        productPresenter.prepare();
+        BasePresenter2.subscribe(new ExportDetailSource(productPresenter, nftKey), new ExportInfoSubscriber(productPresenter, 0));
+    }
+
+
+    @Override
+    public final void showDexError(DexException error) {
+        switch (error.getErrorCode()) {
+            case -38:
+            case -39: {
+                addressContainer.setBackground(DrawableHelper.getDrawable(getContext(), 2131231645));
+
+                addressContainer.setSelected(true);
+                addressErrorText.setText(error.getMessage());
+                addressErrorText.setVisibility(View.VISIBLE);
+
+                // -38 and -39 both mark the address field as in error; only -39 also shows the
+                // warning.
+                warningView.setVisibility(error.getErrorCode() == -39 ? View.VISIBLE : View.GONE);
+                break;
+            }
+            case -2: {
+                final DialogShowRequest request = DialogManager.with(getChildFragmentManager());
+                request.dialog = new InfoDialog(presenter);
+                request.show("INTENT_ERROR");
+                break;
+            }
+            case -40:
+                // -40 marks both fee texts instead of the address; other codes are ignored.
+                remainFeeText.setSelected(true);
+                exportFeeText.setSelected(true);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void setLoading(boolean loading) {
+        if (loading) {
+            // exportInfo is stored before action 1 is dispatched, so it is already in place when
+            // that action runs.
+            TradeStateHolder.getInstance().exportInfo = this.exportInfo;
+            presenter.dispatchAction(1);
+        } else {
+            warningView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void showExportInfo(ExportInfo block) {
+        // The address watcher and setLoading both read exportInfo, so they depend on the block
+        // stored here.
+        this.exportInfo = block;
+        final NFT nftInfo = block.getNft();
+        final ChainDepositInfo blockchainInfo = block.getDepositInfo();
+        nftName.setText(nftInfo.getName());
+        remainFeeText.setText(blockchainInfo.getDisplayRemainFueCostAmount());
+        exportFeeText.setText(blockchainInfo.getDisplayExportFee());
+
+        // 加载图片
+        photo = nftInfo.getPhoto();
+        PhotoLoader3.loadNftPhoto(nftInfo, nftImage, true);
+    }
+
+    public final TextWatcher addressWatcher = new TextWatcher() {
+        @Override
+        public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public final void afterTextChanged(Editable s) {
+            //样式的变化和隐藏警告
+            warningView.setVisibility(View.GONE);
+            // Clear and paste swap places: clear shows only with text, paste only when the field
+            // is empty.
+            clearButton.setVisibility(s.length() == 0 ? View.INVISIBLE : View.VISIBLE);
+            pasteButton.setVisibility(s.length() != 0 ? View.INVISIBLE : View.VISIBLE);
+            addressErrorText.setVisibility(View.GONE);
+            addressContainer.setSelected(false);
+
+            // Needs exportInfo from showExportInfo; it is null before the first load.
+            exportInfo.setExportAddress(s.toString());
+            // 验证地址有效性
+            final ProductPresenter productPresenter = presenter.productPresenter;
+            BasePresenter2.subscribe(new ExportValidator(exportInfo, productPresenter, false),
+                    new ExportValidationSubscriber(exportInfo, productPresenter, false));
+        }
+
+    };
+
+    public final View.OnFocusChangeListener focusListener = (v, hasFocus) -> {
+        // Every focus change resets the background, replacing the error background set by
+        // showDexError.
+        addressContainer.setBackground(DrawableHelper.getDrawable(v.getContext(), 2131231640));
+        addressContainer.setSelected(hasFocus);
+    };
+
+    @Override
+    public final void onOwnerLoaded(Owner owner) {
+        final MemberPresenter presenter = this.presenter;
+        final String nftKey = this.nftKey;
+        // Repeats the load from initViews with the current nftKey once the owner is known.
+        final ProductPresenter productPresenter = presenter.productPresenter;
+        productPresenter.prepare();
+        BasePresenter2.subscribe(new ExportDetailSource(productPresenter, nftKey), new ExportInfoSubscriber(productPresenter, 0));
+    }
+
+
+    @Override
+    public void onTopLeftButtonPressed(View view) {
+        super.onTopLeftButtonPressed(view);
+        // getActivity returns null once detached, so finish is only called while attached.
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.reactive;
+
+/**
+ * BaseQueue that negotiates fusion by taking a requested mode and returning an int.
+ */
+public interface FusionSubscriber<T> extends BaseQueue<T> {
+    int requestFusion(int mode);
+}

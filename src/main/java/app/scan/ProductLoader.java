@@ -1,0 +1,39 @@
+package app.scan;
+
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.design.main.scan.BaseScanFragment;
+
+import db.Emitter2;
+import db.FlowSource;
+
+/**
+ * Flow source that looks up one product by id and also stores it on the scan fragment.
+ */
+public final class ProductLoader implements FlowSource
+{
+    public final BaseScanFragment scanFragment;
+    public final long productId;
+
+    public ProductLoader(BaseScanFragment scanFragment,long productId)
+    {
+        this.scanFragment=scanFragment;
+        this.productId=productId;
+    }
+
+    @Override
+    public final void subscribe(Emitter2 emitter2)
+    {
+        // The lookup runs on whatever thread subscribe is called on.
+        Product product=DataBase.edit().getProductWithDetails(productId);
+        // Assigned before the null check, so a missing product also clears any earlier
+        // scannedProduct.
+        this.scanFragment.scannedProduct=product;
+        // When no product is found, nothing is emitted and onComplete is not called.
+        if(product!=null)
+        {
+            emitter2.onNext(product);
+            emitter2.onComplete();
+        }
+    }
+}

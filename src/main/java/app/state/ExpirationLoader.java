@@ -1,0 +1,28 @@
+package app.state;
+
+import com.pelnomex.QPP.beans.ExpirationResult;
+import com.pelnomex.QPP.database.DataBase;
+
+import reactive.FlowableEmitter;
+import reactive.FlowableOnSubscribe;
+
+import org.apache.commons.lang3.ArrayUtils;
+
+public final class ExpirationLoader implements FlowableOnSubscribe<ExpirationResult> {
+    public final long[] productIds;
+
+    public ExpirationLoader(long[] productIds) {
+        this.productIds = productIds;
+    }
+
+    @Override
+    public final void subscribe(FlowableEmitter<ExpirationResult> emitter) throws Exception {
+        ExpirationResult result = DataBase.edit().getExpirationProductList(ArrayUtils.toObject(productIds));
+        // An empty result emits nothing, not even completion, so subscribers get no callback at
+        // all.
+        if (!result.isEmpty()) {
+            emitter.onNext(result);
+            emitter.onComplete();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.state;
+
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.products.Product;
+
+import reactive.FlowableEmitter;
+import reactive.FlowableOnSubscribe;
+
+public final class ProductLoader implements FlowableOnSubscribe<Product> {
+    public final long productId;
+
+    public ProductLoader(long productId) {
+        this.productId = productId;
+    }
+
+    @Override
+    public final void subscribe(FlowableEmitter<Product> emitter) throws Exception {
+        // Emits the detailed product once. The receiver creates this loader only for ids of 0 and
+        // above.
+        emitter.onNext(DataBase.edit().getProductWithDetails(productId));
+        emitter.onComplete();
+    }
+}

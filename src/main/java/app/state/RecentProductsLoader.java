@@ -1,0 +1,20 @@
+package app.state;
+
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.products.Product;
+
+import reactive.FlowableEmitter;
+import reactive.FlowableOnSubscribe;
+
+import java.util.List;
+
+/**
+ * Takes no input from the broadcast. It emits the recent product list once, then completes.
+ */
+public final class RecentProductsLoader implements FlowableOnSubscribe<List<Product>> {
+    @Override
+    public final void subscribe(FlowableEmitter<List<Product>> emitter) throws Exception {
+        emitter.onNext(DataBase.edit().getRecentProducts());
+        emitter.onComplete();
+    }
+}

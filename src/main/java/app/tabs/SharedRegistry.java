@@ -1,0 +1,52 @@
+package app.tabs;
+
+import com.google.firebase.sessions.r0_2;
+import com.google.i18n.phonenumbers.Phonemetadata$PhoneNumberDesc;
+import com.google.i18n.phonenumbers.internal.RegexCache;
+import com.pelnomex.QPP.design.basic.views.BaseActivity;
+
+import java.util.LinkedHashMap;
+import java.util.regex.Matcher;
+
+public final class SharedRegistry {
+
+    public Object factory;
+
+    /**
+     * volatile makes the double-checked locking below work, so other threads see a fully built
+     * instance.
+     */
+    public volatile static SharedRegistry instance;
+
+    public static r0_2 getRegistry(BaseActivity activity){
+        if (instance == null) {
+            synchronized (SharedRegistry.class) {
+                // This second check under the lock keeps racing threads from creating two
+                // registries.
+                if (instance == null) {
+                    r0_2 registry = new r0_2();
+                    registry.a = new LinkedHashMap<>();
+                    // The activity matters only on the first call; later calls return the existing
+                    // registry whatever activity is passed.
+                    activity.getApplicationContext();
+                    SharedRegistry newInstance = new SharedRegistry();
+                    newInstance.factory = registry;
+                    instance = newInstance;
+                }
+            }
+        }
+        return (r0_2)instance.factory;
+    }
+
+    public boolean matchesNationalNumber(CharSequence number, Phonemetadata$PhoneNumberDesc numberDesc) {
+        String nationalNumberPattern = numberDesc.getNationalNumberPattern();
+        // An empty pattern never matches, and no regex is looked up for it.
+        if (nationalNumberPattern.length() == 0) {
+            return false;
+        }
+
+        Matcher matcher = (((RegexCache)factory).getPatternForRegex(nationalNumberPattern)).matcher(number);
+        // The result is true only when the whole number matches the pattern.
+        return matcher.lookingAt() && matcher.matches();
+    }
+}

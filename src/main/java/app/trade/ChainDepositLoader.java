@@ -1,0 +1,31 @@
+package app.trade;
+
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.DataBaseManager;
+import com.pelnomex.QPP.database.bean.nfts.ChainDepositInfo;
+import com.pelnomex.QPP.enums.ChainType;
+
+public final class ChainDepositLoader implements db.g_2<ChainDepositInfo> {
+    public final ChainType chainType;
+
+    public ChainDepositLoader(ChainType chainType) {
+        this.chainType = chainType;
+    }
+
+    @Override
+    public final void a(db.f_2<ChainDepositInfo> emitter) throws Exception {
+        DataBaseManager edit = DataBase.edit();
+        ChainType chainType = this.chainType;
+        // The local record is read or created first, so there is a value to emit if the socket
+        // request fails.
+        ChainDepositInfo orCreateChainDepositInfo = edit.getOrCreateChainDepositInfo(chainType);
+        // The request holds a single byte: the chain type's value.
+        PacketBuffer createRequest = PacketBuffer.createRequest(174, 174);
+        createRequest.executor = lb.a_2.c;
+        createRequest.writeByte(chainType.getValue());
+        // The callback completes the emitter; this method never emits on its own.
+        SocketHelper.sendPacket(createRequest, new ChainDepositSocketCallback(orCreateChainDepositInfo, emitter));
+    }
+}

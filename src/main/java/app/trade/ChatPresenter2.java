@@ -1,0 +1,913 @@
+package app.trade;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.camera.core.IntentFactory;
+
+import com.raltarex.retrofit.DexRetrofit;
+import com.google.common.collect.Iterables;
+import com.google.gson.internal.ByteConverter;
+import com.pelnomex.QPP.apis.FavoriteApi;
+import com.pelnomex.QPP.apis.SafeTradeApi;
+import com.pelnomex.QPP.apis.request.favorites.ContactListSelectBody;
+import com.pelnomex.QPP.apis.request.favorites.ContactListTimestampBody;
+import com.pelnomex.QPP.apis.request.trade.QueryReceiverListBody;
+import com.pelnomex.QPP.apis.request.trade.QuerySafeTradeBody;
+import com.pelnomex.QPP.apis.response.favorites.ContactListTimestampResponse;
+import com.pelnomex.QPP.apis.response.trade.QueryReceiverListResponse;
+import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
+import com.pelnomex.QPP.beans.AlertResult;
+import com.pelnomex.QPP.beans.CommodityPosses;
+import com.pelnomex.QPP.beans.Device;
+import com.pelnomex.QPP.beans.OTP;
+import com.pelnomex.QPP.beans.PossesInfoResult;
+import com.pelnomex.QPP.beans.ServerAlert;
+import com.pelnomex.QPP.beans.comprehensive.PunchTicketNotice;
+import com.pelnomex.QPP.beans.qrcode.PunchTicketVerify;
+import com.pelnomex.QPP.beans.qrcode.QrCode;
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
+import com.pelnomex.QPP.connection.sockets.PacketCache;
+import com.pelnomex.QPP.connection.sockets.ProtocolNumber;
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.ContactInfo;
+import com.pelnomex.QPP.database.bean.ReadBadge;
+import com.pelnomex.QPP.database.bean.nfts.NftPossessInfo;
+import com.pelnomex.QPP.database.bean.nfts.NftTransactionInfo;
+import com.pelnomex.QPP.database.bean.notify.NotificationInfo;
+import com.pelnomex.QPP.database.bean.products.Tag;
+import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
+import com.pelnomex.QPP.design.transaction.book.TransactionBookActivity;
+import com.pelnomex.QPP.enums.SystemProductKind;
+import com.pelnomex.QPP.enums.TagState;
+import com.pelnomex.QPP.exceptions.DexException;
+import com.pelnomex.QPP.exceptions.SocketException;
+import com.pelnomex.QPP.utils.AppForegroundChecker;
+
+import app.account.AccountRecordSubscriber;
+import app.account.AccountResultSubscriber;
+import app.account.AccountValueSubscriber;
+import app.account.ActionSubscriber;
+import app.account.SecurityView;
+import app.android.MainThreadScheduler;
+import app.billing.LoadingListener;
+import app.broadcast.LocalBroadcaster;
+import app.dialog.AppContextHolder;
+import app.flow.Emitter2;
+import app.flow.Emitter2Source;
+import app.flow.Flowable;
+import app.functions.Function3;
+import app.listener.ServiceCallbacks;
+import app.protocol.CacheCleaner;
+import app.schedulers.IoScheduler;
+import app.state.ItemsHolder;
+import app.state.LoginNotifier;
+import app.state.PendingIdHolder;
+import app.state.PunchTicketVerifyHolder;
+import app.state.ScanStateHolder;
+import app.state.SyncBroadcastManager;
+import app.trade2.NotificationChangeMapper;
+import app.trade2.NotificationInfoOnSubscribe;
+import app.sync.NotificationQueryMapper;
+import app.sync.PacketRecordEmitter;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableDefer;
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.LongStream;
+
+import org.apache.commons.lang3.ArrayUtils;
+
+/**
+ * Presenter that turns socket packets into database writes, sync requests and view callbacks. Each
+ * view callback is posted to the main thread and reads the view again there, so a view detached in
+ * between gets nothing.
+ */
+public abstract class ChatPresenter2<Listener> extends BarterPresenter<Listener> {
+
+
+    /**
+     * Loads one page of contacts, from the contact's id with its size, on the io scheduler. The
+     * result is then mapped and applied through the presenter.
+     */
+    public static Flowable fetchContactList(ChatPresenter2 presenter, ContactInfo info) {
+        long id = info.getId();
+        int size = info.getSize();
+        Flowable contacts = DexRetrofit.asApi(FavoriteApi.class)
+                .contactListSelect(ContactListSelectBody.create(id, size)).subscribeOn(IoScheduler.io);
+        return contacts.flatMap(new ContactSyncMapper2(info, 1), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
+                .flatMap(new ContactSyncHandler(presenter), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE);
+    }
+
+    /**
+     * Asks for inventory from the given position. Position 0 sets the inventory sync state to
+     * true, and any other position sets it to false. The inventory replies later read this state
+     * as allCleaned, and use it to decide whether to schedule a refresh.
+     */
+    public static void requestInventorySync(long a) {
+        ServerHelper.getInstance().syncStates.put(ServerHelper.SyncType.INVENTORY, a == 0);
+        PacketBuffer b = PacketBuffer.createRequest(10);
+
+        // The position is the whole request body.
+        b.writeLong(a);
+
+        SocketHelper.sendPacket(b, null);
+    }
+
+    /**
+     * Works like the inventory request, but for NFT holdings. Position 0 sets the NFT sync state
+     * that the holdings reply passes on as allCleaned.
+     */
+    public static void requestNftInventorySync(long a) {
+        ServerHelper.getInstance().syncStates.put(ServerHelper.SyncType.NFT_INVENTORY, a == 0);
+        PacketBuffer b = PacketBuffer.create(171, 171);
+
+        b.writeLong(a);
+
+        SocketHelper.sendPacket(b, null);
+    }
+
+    /**
+     * Rebroadcasts every stored read badge, reading them on a background thread. The disposable
+     * tag matches the subscriber name.
+     */
+    public static void notifyReadBadges() {
+        DexRetrofit.addIgnoreDisposable("notifyReadBadges");
+        BasePresenter2.subscribeInBackground(new Emitter2Source<ReadBadge>() {
+            @Override
+            public final void subscribe(Emitter2<ReadBadge> emitter) throws Exception {
+
+                for (ReadBadge readBadge : DataBase.edit().getReadBadges()) {
+                    emitter.onNext(readBadge);
+                }
+                emitter.onComplete();
+
+            }
+        }, new SimpleSubscriber<ReadBadge>("notifyReadBadges") {
+            @Override
+            public final void onSuccess(ReadBadge readBadge) {
+                SyncBroadcastManager.getInstance().sendReadBadge(AppContextHolder.context, readBadge);
+            }
+        });
+    }
+
+    @Override
+    public final void onPacketSent(PacketBuffer packet) {
+
+        // Only the low 8 bits of the real protocol value pick the case. Values that differ by a
+        // multiple of 256 therefore land in the same case.
+        switch (packet.protocol.getRealValue() & 0xff) {
+            case 8: {
+                // Read order follows the wire layout: window state byte, then two strings. Java
+                // evaluates arguments left to right, so the first string read becomes the first
+                // argument.
+                final ServerAlert.WindowState windowState = ServerAlert.WindowState.findTypeByValue(packet.readByte());
+                final ServerAlert serverAlert = ServerAlert.create(packet.readString(), packet.readString(), windowState, packet.requestId);
+
+                runOnMainThread(new Runnable() {
+                    @Override
+                    public final void run() {
+                        final LoadingListener view = ChatPresenter2.this.view;
+                        if (view instanceof ServiceCallbacks) {
+                            ((ServiceCallbacks) view).onServerAlert(serverAlert);
+                        }
+                    }
+                });
+                break;
+            }
+            case 17:
+                // Only a zero status byte notifies the view. Any other value is dropped.
+                if (packet.readByte() == 0) {
+                    runOnMainThread(new Runnable() {
+                        @Override
+                        public final void run() {
+                            final LoadingListener view = ChatPresenter2.this.view;
+                            if (view instanceof ServiceCallbacks) {
+                                ((ServiceCallbacks) view).onReloaded();
+                            }
+                        }
+                    });
+                }
+                break;
+            case 20:
+                // The first byte is skipped. Only a second byte of 1 starts the re-login path.
+                packet.readByte();
+                if (packet.readByte() == 1) {
+                    runOnMainThread(new Runnable() {
+                        @Override
+                        public final void run() {
+
+                            // The view is released first. A login-failed broadcast carrying
+                            // SocketException code 84 follows.
+                            releaseView();
+
+                            //  整理成需要重新登入
+                            LoginNotifier.getInstance();
+                            Context context = AppContextHolder.context;
+                            SocketException exception = new SocketException(84);
+                            Bundle bundle = new Bundle();
+                            bundle.putSerializable("login_failed", exception);
+                            Intent intent = IntentFactory.create("login_failed", bundle);
+                            LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+
+                            // drop the cached replies of these protocols
+                            String cacheTag = CacheCleaner.tag;
+                            // Cache keys are protocol numbers written as decimal strings. These 33
+                            // numbers are used as they stand.
+                            long[] protocols = {30L, 31L, 32L, 37L, 42L, 48L, 49L, 50L, 53L, 60L, 62L, 63L, 64L, 68L,
+                                    69L, 70L, 104L, 116L, 117L, 121L, 123L, 124L, 129L, 131L, 132L, 134L, 140L, 141L,
+                                    160L, 168L, 175L, 178L, 190L};
+                            long[] clientProtocols = {0L, 1L, 2L, 3L, 4L, 5L, 23L, 24L, 27L, 28L, 41L, 42L, 43L, 52L,
+                                    53L, 55L, 56L, 63L, 72L, 71L, 101L, 103L, 111L, 112L, 120L, 121L, 122L, 123L, 200L,
+                                    201L, 202L, 203L, 204L, 205L, 206L};
+                            // 35 is the length of clientProtocols, so keep the two in step. A
+                            // shorter array throws, and entries past 35 in a longer one are never
+                            // cleared. Each number is shifted by 200, so 0 becomes key "200" and
+                            // 206 becomes "406".
+                            long[] offsetProtocols = new long[35];
+                            for (int i = 0; i < 35; i++) {
+                                offsetProtocols[i] = clientProtocols[i] + 200L;
+                            }
+                            // 33 plus 35 gives 68 keys. Removing a key that is not present does
+                            // nothing.
+                            long[] keys = LongStream.concat(Arrays.stream(protocols), Arrays.stream(offsetProtocols))
+                                    .toArray();
+                            PacketCache cache = SocketHelper.getInstance().connection.packetCache;
+                            if (cache != null) {
+                                AbstractMap packets = cache.packets;
+                                if (packets != null) {
+                                    // An exception stops the remaining removals but is only
+                                    // logged. The login-failed broadcast has already been sent.
+                                    try {
+                                        for (int i = 0; i < keys.length; i++) {
+                                            packets.remove(String.valueOf(keys[i]));
+                                        }
+                                    } catch (Exception e) {
+                                        Log.e("PacketCache", e.toString());
+                                    }
+                                }
+                            }
+                        }
+                    });
+                }
+                break;
+            case 36: {
+                // Every field must be read in wire order, even the unused ones: a skipped byte,
+                // the opcode, the reference id, an int and a long, then the tags.
+                packet.readByte();
+                byte opcode = packet.readByte();
+                long referenceId = packet.readLong();
+                packet.readInt();
+                packet.readLong();
+                // Tags follow only when the opcode is non-zero. The product is fetched and
+                // announced either way.
+                if (opcode != 0) {
+                    List<Tag> tags = Tag.parse(referenceId, packet);
+                    DataBase.edit().writeOrUpdateProductTags(tags);
+                }
+                subscribeProduct(referenceId, new SingleProductSubscriber(referenceId));
+                break;
+            }
+            case 46: {
+                final OTP.SourceType type = OTP.SourceType.findTypeByValue(packet.readByte());
+                final int otpID = packet.readInt();
+                final String phone = packet.readString();
+
+                switch (type) {
+                    // A scan query shows no OTP prompt, but it still falls through to the verified
+                    // notice.
+                    case QR_CODE_SCAN_QUERY:
+
+                        break;
+
+                    default:
+                        final OTP otp = OTP.create(otpID, phone, type);
+
+                        runOnMainThread(new Runnable() {
+                            @Override
+                            public final void run() {
+
+                                final LoadingListener view = ChatPresenter2.this.view;
+                                if (view instanceof ServiceCallbacks) {
+                                    ((ServiceCallbacks) view).onOtpReceived(otp);
+                                }
+                            }
+                        });
+                        break;
+                }
+                // falls through: both protocols end with the verified notice
+            }
+            case 47:
+                runOnMainThread(new Runnable() {
+                    @Override
+                    public final void run() {
+                        final LoadingListener view = ChatPresenter2.this.view;
+                        if (view instanceof ServiceCallbacks) {
+                            ((ServiceCallbacks) view).onVerified();
+                        }
+                    }
+                });
+                break;
+            case 74: {
+                // 更新裝置清單
+                char deviceCount = packet.readChar();
+                ServerHelper.getInstance().devices.clear();
+                for (int i = 0; i < deviceCount; i++) {
+                    String a = packet.readString();
+                    // Empty entries are still consumed from the packet but are not added.
+                    if (!TextUtils.isEmpty(a)) {
+                        ServerHelper.getInstance().devices.add(Device.parse(a));
+                    }
+
+                }
+                break;
+            }
+            case 76: {
+                // Argument order is the wire order: char, int, string, byte, string.
+                Device device = Device.create(packet.readChar(), packet.readInt(), packet.readString(), packet.readByte(), packet.readString());
+
+                ArrayList<Device> dataList = ItemsHolder.getInstance().items;
+
+                // Duplicates are judged by Device.equals. The view is told about the list even
+                // when nothing was added.
+                if (!dataList.contains(device)) {
+
+                    dataList.add(device);
+
+                }
+
+                // 更新UI
+                runOnMainThread(new Runnable() {
+                    @Override
+                    public final void run() {
+
+                        ArrayList<Device> dataList = ItemsHolder.getInstance().items;
+
+                        final LoadingListener view = ChatPresenter2.this.view;
+                        if (view instanceof SecurityView) {
+                            ((SecurityView) view).onDevicesChanged(dataList);
+                        }
+                    }
+                });
+                break;
+            }
+            case 120: {
+                long notificationId = packet.readLong();
+                // A matching pending id first refreshes that one notification. The general check
+                // at height 0 always runs after it.
+                if (PendingIdHolder.getInstance().id == notificationId) {
+                    checkNotificationsAndSync(notificationId, 5, 2000L, true);
+                }
+                checkNotificationsAndSync(0L, 5, 2000L, true);
+                break;
+            }
+            case 135:
+                // Parsing runs on the io scheduler. The empty onFailure swallows errors, so an
+                // error status shows nothing.
+                Flowable.create(new AlertResultSource(packet), BackpressureStrategy.BUFFER)
+                        .subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.get()).subscribe(new SimpleSubscriber<AlertResult>("NUMBER_135") {
+
+                    @Override
+                    public final void onFailure(DexException exception) {
+
+                    }
+
+                    @Override
+                    public final void onSuccess(AlertResult alertResult) {
+                        final LoadingListener view = ChatPresenter2.this.view;
+                        if (view instanceof ServiceCallbacks) {
+                            ((ServiceCallbacks) view).onAlertResult(alertResult);
+                        }
+                    }
+                });
+                break;
+            case 172: {
+                // Read before any write. A request from position 0 set this flag.
+                boolean allCleaned = Boolean.TRUE.equals(ServerHelper.getInstance().syncStates.get(ServerHelper.SyncType.NFT_INVENTORY));
+                List<NftPossessInfo> possessInfos = new ArrayList<>();
+                NftTransactionInfo nftInfo = DataBase.edit().getNftTransactionInfo();
+                long height = packet.readLong();
+                // A zero flag byte deletes the listed ids. Otherwise the ids are fetched or
+                // created, with allCleaned passed along.
+                boolean removed = packet.readByte() == 0;
+                int count = packet.readShort();
+                ArrayList<String> productIds = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    productIds.add(packet.readString());
+                }
+                if (removed) {
+                    DataBase.edit().deleteNftPossessInfo(productIds);
+                } else {
+                    possessInfos = DataBase.edit().getOrCreateNftPossessInfos(productIds, allCleaned);
+                }
+                // The synced flag and height are written in both branches. After a deletion the
+                // possess list written is empty.
+                nftInfo.setSynced(true);
+                nftInfo.setHeight(height);
+                DataBase.edit().writeOrUpdateNftTransactionSyncInfo(nftInfo, possessInfos);
+                // Badges are rebroadcast before product details load.
+                notifyReadBadges();
+                Flowable products = Flowable.just(productIds)
+                        .flatMap(new NftProductMapper(this, 1), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
+                        .subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.get());
+                // NftSyncConsumer runs on the main thread for each mapped result.
+                new FlowableDoOnEach<>(products, new NftSyncConsumer(productIds, removed), Functions.EMPTY_CONSUMER,
+                        Functions.EMPTY_ACTION).subscribe();
+                break;
+            }
+            case 173:
+                packet.readLong();
+                // Clears the NFT sync flag, so later holdings replies pass allCleaned as false.
+                ServerHelper.getInstance().syncStates.put(ServerHelper.SyncType.NFT_INVENTORY, Boolean.FALSE);
+                break;
+        }
+
+    }
+
+    /**
+     * The expiration broadcasts fire even when there are no unknown ids, because ListQueryMapper
+     * then emits an empty list.
+     */
+    public final void syncProducts(List<Long> unknownProductIds, List<Long> changeIDS) {
+        Flowable products = Flowable.just(unknownProductIds)
+                .flatMap(new ListQueryMapper(), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE);
+        new FlowableDoOnEach<>(products, new ExpirationSyncConsumer(changeIDS), Functions.EMPTY_CONSUMER,
+                Functions.EMPTY_ACTION)
+                .subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.get())
+                .subscribe();
+    }
+
+    @Override
+    public final void onPacketReceived(PacketBuffer packet) {
+        ProtocolNumber protocol = packet.protocol;
+        protocol.getRealValue();
+        protocol.getValue();
+        ProtocolNumber tradeProtocol = packet.protocol;
+        int tradeRealValue = tradeProtocol.getRealValue();
+        int tradeValue = tradeProtocol.getValue();
+        // Trade state packets (value 200, real value 122) update the trade height here, before the
+        // switch. A state other than 1 only skips a char. Six trailing longs are read and dropped.
+        // The switch below has no case for 122.
+        if (tradeValue == 200 && tradeRealValue == 122) {
+            byte tradeState = packet.readByte();
+            packet.readChar();
+            if (tradeState == 1) {
+                long tradeHeight = packet.readLong();
+                packet.readLong();
+                packet.readLong();
+                packet.readLong();
+                packet.readLong();
+                packet.readLong();
+                packet.readLong();
+                updateTradeHeight(tradeHeight);
+            }
+        }
+        ProtocolNumber current = packet.protocol;
+        int realValue = current.getRealValue();
+        // Everything below handles value 200 only.
+        if (current.getValue() != 200) {
+            return;
+        }
+        switch (realValue) {
+            case 11: {
+                packet.readLong();
+                // Unknown product ids are gathered before the sync flag is cleared.
+                List<Long> unknownProductIds = DataBase.edit().getUnknownProductsFromInventory();
+                // A sync that started at position 0 schedules an inventory refresh one second
+                // later on the computation scheduler. The flag is cleared either way.
+                if (Boolean.TRUE.equals(ServerHelper.getInstance().syncStates.get(ServerHelper.SyncType.INVENTORY))) {
+                    IoScheduler.computation.createWorker().schedule(new InventoryRefreshTask(this), 1000L, TimeUnit.MILLISECONDS);
+                }
+                ServerHelper.getInstance().syncStates.put(ServerHelper.SyncType.INVENTORY, Boolean.FALSE);
+                syncProducts(unknownProductIds, new ArrayList<>());
+                break;
+            }
+            case 12: {
+
+
+                // True only while a sync that started at position 0 is pending.
+                boolean allCleaned = Boolean.TRUE.equals(ServerHelper.getInstance().syncStates.get(ServerHelper.SyncType.INVENTORY));
+
+                TransactionInfo syncInfo = DataBase.edit().getTransactionInfo();
+                List<Long> unknownProductIds = DataBase.edit().getOrCreateUnknownSystemProducts();
+
+                ArrayList<CommodityPosses> possesList = new ArrayList<>();
+                long realHeight = syncInfo.getRealHeight();
+
+                PossesInfoResult result;
+
+                long newHeight = packet.readLong();
+                int possesCount = packet.readInt();
+
+                for (int i = 0; i < possesCount; i++) {
+                    // Each entry is a found byte followed by three longs: product id, for sale,
+                    // not for sale. All four are read even for NFT entries, which are left to the
+                    // NFT holdings reply.
+                    byte found = packet.readByte();
+                    long productId2, notForSale, forSell;
+                    productId2 = packet.readLong();
+                    forSell = packet.readLong();
+                    notForSale = packet.readLong();
+                    SystemProductKind kind2 = SystemProductKind.findKindByValue(productId2);
+                    if (kind2 != SystemProductKind.NFT) {
+                        CommodityPosses possesInfo = CommodityPosses.create(productId2, found, forSell, notForSale);
+                        possesList.add(possesInfo);
+                    }
+
+
+                }
+
+
+                result = DataBase.edit().writeOrUpdatePossesInfo(possesList, newHeight, allCleaned);
+
+                unknownProductIds.addAll(result.getUnKnownProducts());
+
+
+                // A positive real height marks a later login, and only the new height is raised.
+                // Otherwise the first-login height is raised. Either height only moves up: a
+                // stored 100 with an incoming 90 leaves the database unchanged.
+                if (realHeight > 0) {
+
+                    if (syncInfo.getNewHeight() < newHeight) {
+
+                        syncInfo.setNewHeight(newHeight);
+                        DataBase.edit().writeOrUpdateTransactionNewHeight(newHeight);
+                        Log.e("SyncModel", "非初次登入，更新歷程新高度 " + newHeight);
+                    } else
+                        Log.e("SyncModel", "非初次登入，低於紀錄新高度 此處不進行更新資料庫" + newHeight);
+                } else {
+                    if (syncInfo.getHeight() < newHeight) {
+                        syncInfo.setHeight(newHeight);
+                        DataBase.edit().writeOrUpdateTransactionHeight(newHeight);
+                        Log.e("SyncModel", "菜鳥-初次登入，更新歷程高度 " + newHeight);
+                    } else
+                        Log.e("SyncModel", "菜鳥-初次登入，低於紀錄高度 此處不進行更新資料庫" + newHeight);
+
+                }
+
+
+                syncProducts(unknownProductIds, result.getSyncIDS());
+                // If the transaction book is on top, only its size is refreshed on the main
+                // thread. Otherwise transactions are queried by height one second later on io.
+                if (syncInfo.isNeedRefresh()) {
+                    if (AppForegroundChecker.isActivityOnTop(AppContextHolder.context, TransactionBookActivity.class)) {
+                        //更新列表大小
+                        BasePresenter2.runOnMainThread(new TransactionSizeNotifier(this, syncInfo));
+                    } else {
+                        queryTransactionsByHeight(syncInfo).delay(1000L, TimeUnit.MILLISECONDS)
+                                .subscribeOn(IoScheduler.io).subscribe();
+                    }
+                }
+
+
+                List systemIdList = result.getSystemProducts();
+
+                final ServerHelper serverHelper = ServerHelper.getInstance();
+
+                List storedProducts = DataBase.edit().getSystemProducts();
+
+
+                // An empty stored list keeps the previous in-memory system products.
+                if (storedProducts.size() > 0) {
+
+
+                    serverHelper.systemProducts = new ArrayList<>(storedProducts);
+
+
+                }
+
+                // Broadcast only when system products were synced. The ids are unboxed, and
+                // ArrayUtils.toPrimitive throws on a null element.
+                if (systemIdList.size() > 0) {
+                    SyncBroadcastManager.getInstance();
+                    Context context = AppContextHolder.context;
+                    ArrayList systemIds = new ArrayList<>(systemIdList);
+                    long[] productIds = ArrayUtils.toPrimitive((Long[]) Iterables.toArray(systemIds, Long.class));
+                    Bundle bundle = new Bundle();
+                    bundle.putLongArray("product_ids", productIds);
+                    Intent intent = IntentFactory.create("SYSTEM_P_SYNC", bundle);
+                    LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+                }
+
+                // Synced ids leave the pending set only after the broadcasts.
+                ServerHelper.getInstance().pendingSync.removeAll(result.getSyncIDS());
+
+                break;
+            }
+            case 13: {
+                Flowable products = Flowable.just(packet)
+                        .flatMap(new GetProductMapper(this, 1), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE);
+                // ProductErrorMapper turns errors into a result, so ActionSubscriber always
+                // receives a mapped value.
+                FlowableOnErrorReturn fallback = new FlowableOnErrorReturn<>(products, new ProductErrorMapper());
+                new FlowableMap<>(fallback, new ProductResultMapper()).subscribeOn(IoScheduler.io)
+                        .observeOn(MainThreadScheduler.get()).subscribe(new ActionSubscriber(this));
+                break;
+            }
+            case 30: {
+                final long sellId = packet.readLong();
+                final long resultId = packet.readLong();
+                final int productIndex = packet.readInt();
+
+
+                // The request is sent back only when the sell id matches the ticket being
+                // verified. Otherwise nothing is sent.
+                if (PunchTicketVerifyHolder.getInstance().verifyId == sellId) {
+
+                    PacketBuffer buffer = PacketBuffer.createRequest(30);
+                    buffer.writeLong(sellId);
+                    buffer.writeLong(resultId);
+                    buffer.writeNothingFlag(productIndex);
+                    SocketHelper.sendPacket(buffer, null);
+
+                }
+
+                break;
+            }
+            case 50: {
+                // Records are saved on the main thread and mapped on io. The results come back on
+                // the main thread.
+                Flowable records = Flowable.create(new PacketRecordEmitter(packet), BackpressureStrategy.BUFFER)
+                        .observeOn(MainThreadScheduler.get());
+                Flowable savedRecords = new FlowableDoOnEach<>(records, new RecordSaveConsumer(this),
+                        Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION);
+                Flowable results = savedRecords.observeOn(IoScheduler.io)
+                        .flatMap(new PacketRecordMapper(this), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
+                        .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.io);
+                new FlowableDoOnEach<>(results, new RecordResultConsumer(this), Functions.EMPTY_CONSUMER,
+                        Functions.EMPTY_ACTION).subscribe();
+                break;
+            }
+            case 56: {
+
+
+                long sellID = packet.readLong();
+                List<String> productSerials = packet.readStringList();
+                long usernameID = packet.readLong();
+                int count = packet.readInt();
+
+                PunchTicketVerify record = PunchTicketVerifyHolder.getInstance().punchTicketVerify;
+
+                // A missing verification record counts as no match, so no reply is sent.
+                boolean pass = record != null && record.isMatch(productSerials);
+
+                if (pass) {
+                    PacketBuffer buffer = PacketBuffer.createRequest(56);
+                    buffer.writeLong(sellID);
+                    buffer.writeStringList(productSerials);
+                    buffer.writeLong(usernameID);
+                    buffer.writeNothingFlag(count);
+                    SocketHelper.sendPacket(buffer, null);
+
+                }
+
+
+                break;
+            }
+            case 60:
+                subscribeInBackground(new PacketResultSource(1, packet), new ResultSubscriber(this));
+                break;
+            case 61:
+                subscribeInBackground(new PacketRecordSource(this, packet), new RecordSubscriber(this));
+                break;
+            case 62: {
+                QrCode qrCode = ScanStateHolder.getInstance().qrCode;
+                PunchTicketNotice notice = ScanStateHolder.getInstance().punchTicketNotice;
+                subscribeInBackground(new PunchTicketEmitter(packet, notice, qrCode), new PunchTicketConsumer(this, qrCode, notice));
+                break;
+            }
+            case 63:
+                subscribeInBackground(new PacketRecordMapper(packet), new AccountRecordSubscriber(this));
+                break;
+            case 70:
+                subscribeInBackground(new PacketResultSource(0, packet), new AccountResultSubscriber(this));
+                break;
+            case 71:
+                subscribeInBackground(new PacketListSource(this, packet), new ListSubscriber(this));
+                break;
+            case 72:
+                subscribeInBackground(new PacketValueSource(packet, 2), new AccountValueSubscriber(this));
+                break;
+            case 113:
+            case 114: {
+                long tradeId = packet.readLong();
+                // 113 and 114 share the query. received is true only for 114.
+                boolean received = realValue == 114;
+                Flowable trades = DexRetrofit.asApi(SafeTradeApi.class).querySafeTrade(QuerySafeTradeBody.create(tradeId));
+                trades.flatMap(new SafeTradeMapper(this, 1), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
+                        .flatMap(new SafeTradeHandler(this, tradeId, received), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
+                        .subscribeOn(IoScheduler.io).subscribe();
+                break;
+            }
+            case 200: {
+                byte state = packet.readByte();
+                // State 0 consumes only a char. Only state 1 carries a record.
+                if (state == 0) {
+                    packet.readChar();
+                } else if (state == 1) {
+
+                    long newEndDate = packet.readLong();
+
+
+                    byte[] heightBytes = new byte[8];
+                    long height;
+                    // If the read returns -1, the height is 0 and the position stays put.
+                    // Otherwise the position is advanced by 8 by hand, so the history id is read
+                    // after the height.
+                    if (packet.read(heightBytes) != -1) {
+                        packet.position += 8;
+                        height = ByteConverter.toLong(heightBytes);
+                    } else {
+                        height = 0L;
+                    }
+
+
+                    long historyId = packet.readLong();
+                    String productName = packet.readString();
+
+                    String serial = packet.readString();
+                    long productId = packet.readLong();
+                    List<String> groupIds = packet.readStringList();
+                    int tagsCount = packet.readInt();
+
+
+                    //   抓取info與Tag
+
+                    Flowable transactionInfo = loadTradeRecords(newEndDate);
+
+                    // Records are loaded from the new end date, then passed with the parsed fields
+                    // to the query mapper.
+                    transactionInfo.
+                            flatMap(new ProductQueryMapper(this, historyId, height, productName, serial, productId, groupIds, tagsCount, newEndDate), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
+
+                            .subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.get())
+
+                            .subscribe(new ChatRoomSubscriber(this));
+
+                }
+                break;
+            }
+            case 205: {
+                byte state = packet.readByte();
+                if (state == 0) {
+                    packet.readChar();
+                } else if (state == 1) {
+                    long tradeId = packet.readLong();
+                    long historyId = packet.readLong();
+                    long productId = packet.readLong();
+                    String productName = packet.readString();
+                    String serial = packet.readString();
+                    long endDate = packet.readLong();
+                    int count = packet.readInt();
+                    int tagCount = packet.readInt();
+                    ArrayList<String> tagNames = new ArrayList<>();
+                    ArrayList<Tag> tags = new ArrayList<>();
+                    // Each tag is a name followed by a value. The names go into a parallel list in
+                    // the same order, and each Tag is keyed to the trade id.
+                    for (int i = 0; i < tagCount; i++) {
+                        String name = packet.readString();
+                        String value = packet.readString();
+                        tagNames.add(name);
+                        tags.add(Tag.create(Tag.Kind.TRADE, tradeId, name, value, TagState.USABLE));
+                    }
+                    // Records are loaded by trade id here, unlike protocol 200, which uses the end
+                    // date.
+                    Flowable tradeRecords = loadTradeRecords(tradeId);
+                    tradeRecords.flatMap(new TradeTagMapper(this, productId, historyId, productName, serial, endDate, tagNames, count, tags), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
+                            .subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.get())
+                            .subscribe(new TradeTagSubscriber(this));
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Reads the stored contact at subscription time on io, then checks the server timestamp.
+     * Request or mapping errors fall back to the stored contact, so the subscriber gets a value. A
+     * transaction sync starts once the flow completes.
+     */
+    public final void checkContactTimestamp(SimpleSubscriber<ContactInfo> subscriber) {
+        Callable contactSource = new Callable() {
+            @Override
+            public final Object call() throws Exception {
+
+                final ContactInfo contact = DataBase.edit().getContact();
+
+                Flowable<ContactListTimestampResponse> timestamps = DexRetrofit.asApi(FavoriteApi.class)
+                        .contactListTimestamp(ContactListTimestampBody.create(contact.getId()));
+                Flowable synced = timestamps.flatMap(new ContactSyncMapper(ChatPresenter2.this, contact), false,
+                        Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE);
+                return new FlowableOnErrorReturn<>(synced, new Functions.JustValue<>(contact));
+            }
+        };
+        new FlowableDefer<>(contactSource).doOnComplete(new TrailingSyncAction())
+                .subscribeOn(IoScheduler.io)
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(subscriber);
+    }
+
+
+    /**
+     * The disposable tag includes the height, so checks for different heights are tracked
+     * separately. For example, height 0 gives "checkNotificationsAndSync0".
+     */
+    public final void checkNotificationsAndSync(final long height, int type, long delayMillis, boolean sync) {
+        final String id = "checkNotificationsAndSync" + height;
+        DexRetrofit.addIgnoreDisposable(id);
+        Flowable notices = Flowable.create(new NotificationInfoOnSubscribe(height), BackpressureStrategy.BUFFER);
+        Flowable notifications = notices.flatMap(new NotificationQueryMapper(this, sync, height, delayMillis, type),
+                false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE);
+        new FlowableMap<>(notifications, new NotificationChangeMapper(height))
+                .flatMap(new Function3<NotificationInfo, Flowable>() {
+                    @Override
+                    public final Flowable apply(NotificationInfo info) throws Exception {
+                        // Unchanged info passes through without touching badges.
+                        if (info.isChanged()) {
+                            ReadBadge.Type type;
+                            if (info.isSpecific()) {
+                                type = ReadBadge.Type.SPECIFIC_NOTIFICATION;
+                            } else {
+                                type = ReadBadge.Type.NOTIFICATION;
+                            }
+                            // Specific notices are keyed by height as text, for example "42".
+                            // General ones are keyed by the type name "NOTIFICATION".
+                            String transactionId;
+                            if (info.isSpecific()) {
+                                transactionId = String.valueOf(height);
+                            } else {
+                                transactionId = type.name();
+                            }
+                            ReadBadge readBadge = DataBase.edit().getOrCreateReadBadge(type);
+                            // The badge is marked unread and written before it is emitted again.
+                            readBadge.putRead(transactionId, false);
+                            readBadge.setBadgeID(transactionId);
+                            DataBase.edit().writeOrUpdateReadBadge(readBadge);
+                            Flowable savedBadge = new FlowableDoOnEach<>(Flowable.just(readBadge), new BadgeSaveConsumer(),
+                                    Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION);
+                            return new FlowableMap<>(savedBadge, new NotificationInfoMapper2(info));
+                        }
+                        return Flowable.just(info);
+                    }
+                }, false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE).subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.get())
+                .subscribe(new SimpleSubscriber<NotificationInfo>(id) {
+
+                    @Override
+                    public final void onFailure(DexException exception) {
+                        // Both outcomes release the view before the callback.
+                        releaseView();
+
+                        LoadingListener view = ChatPresenter2.this.view;
+                        if (view instanceof ServiceCallbacks) {
+                            ((ServiceCallbacks) view).onDexError15(exception);
+                        }
+                    }
+
+                    @Override
+                    public final void onSuccess(NotificationInfo info) {
+                        releaseView();
+
+                        LoadingListener view = ChatPresenter2.this.view;
+                        if (view instanceof ServiceCallbacks) {
+                            ServiceCallbacks callback = (ServiceCallbacks) view;
+                            callback.onNotificationInfo(info);
+                            callback.onFlagUpdated(info.isAllRead());
+                        }
+                    }
+                });
+
+
+    }
+
+    /**
+     * MarketTradeMapper turns errors into a fallback value, so the returned flow does not end in
+     * an error.
+     */
+    public final FlowableOnErrorReturn queryReceiverList(boolean isGift) {
+        final long userId = ServerHelper.getInstance().getUserId();
+        Flowable<QueryReceiverListResponse> receivers = DexRetrofit.asApi(SafeTradeApi.class)
+                .queryReceiverList(QueryReceiverListBody.create(userId, isGift));
+        Flowable mapped = receivers.flatMap(new QueryReceiverListMapper(this), false, Flowable.BUFFER_SIZE,
+                Flowable.BUFFER_SIZE);
+        FlowableMap barterInfo = new FlowableMap<>(mapped, new BarterInfoMapper2(isGift));
+        return new FlowableOnErrorReturn<>(barterInfo, new MarketTradeMapper(1));
+
+    }
+
+
+}

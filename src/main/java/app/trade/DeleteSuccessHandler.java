@@ -1,0 +1,29 @@
+package app.trade;
+
+import com.pelnomex.QPP.apis.response.favorites.ContactListDeleteResponse;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.enums.UpdateState;
+
+/**
+ * On a validated delete, the user stays stored locally but is marked NORMAL with an empty
+ * nickname. An invalid response changes nothing.
+ */
+public final class DeleteSuccessHandler implements gb.g_2 {
+    public final User user;
+
+    public DeleteSuccessHandler(User user) {
+        this.user = user;
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        ContactListDeleteResponse contactListDeleteResponse = (ContactListDeleteResponse) obj;
+        if (contactListDeleteResponse.isValidate()) {
+            User user = this.user;
+            user.setUpdateState(UpdateState.NORMAL);
+            user.setNickName("");
+            DataBase.edit().writeOrUpdateUser(user);
+        }
+    }
+}

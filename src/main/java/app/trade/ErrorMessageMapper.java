@@ -1,0 +1,11 @@
+package app.trade;
+
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+public final class ErrorMessageMapper implements gb.Function {
+	@Override
+	public final Object apply(Object p0) throws Exception {
+		Throwable error = (Throwable) p0;
+		return StringResourcesKt.getLocalizedString(2131822223);
+	}
+}

@@ -1,0 +1,46 @@
+package app.trade;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.camera.core.IntentFactory;
+
+import com.google.common.collect.Iterables;
+
+import app.broadcast.LocalBroadcaster;
+import app.dialog.AppContextHolder;
+import app.functions.Consumer2;
+import app.state.SyncBroadcastManager;
+
+import java.util.List;
+
+import org.apache.commons.lang3.ArrayUtils;
+
+    /**
+     * Sends the ids given at construction, not the list it receives. They go out as a
+     * product-changed notice and as an EXPIRATION_SYNC broadcast.
+     */
+    public final class ExpirationSyncConsumer implements Consumer2<List> {
+        public final List productIds;
+
+        public ExpirationSyncConsumer(List list) {
+            this.productIds = list;
+        }
+
+        @Override
+        public final void accept(List list) throws Exception {
+            SyncBroadcastManager instance = SyncBroadcastManager.getInstance();
+            Context context = AppContextHolder.context;
+            List list2 = this.productIds;
+            instance.sendProductChanged(list2, context);
+            SyncBroadcastManager.getInstance();
+            Context context2 = AppContextHolder.context;
+            // The ids are unboxed for the Bundle, so the list must hold only non-null Long values.
+            long[] jArr = ArrayUtils.toPrimitive((Long[]) Iterables.toArray(list2, Long.class));
+            Bundle bundle = new Bundle();
+            bundle.putLongArray("product_ids", jArr);
+            Intent intent = IntentFactory.create("EXPIRATION_SYNC", bundle);
+            LocalBroadcaster.getInstance(context2).sendBroadcast(intent);
+        }
+    }

@@ -1,0 +1,20 @@
+package app.trade;
+
+import com.pelnomex.QPP.beans.caches.list.ProductList;
+import com.pelnomex.QPP.beans.caches.list.SearchList;
+import com.pelnomex.QPP.database.DataBase;
+
+import java.util.List;
+
+public final class FavoriteProductsMapper implements gb.Function {
+	
+	/**
+	 * The fetched items are ignored. The result is the full favorites list read from the database
+	 * after the fetch.
+	 */
+	@Override
+	public final Object apply(Object p0) throws Exception {
+		List items = (List) p0;
+		return ProductList.create(DataBase.edit().getFavoriteProducts(), SearchList.ResultType.FAVORITES);
+	}
+}

@@ -1,0 +1,98 @@
+package app.trade;
+
+import com.raltarex.retrofit.DexRetrofit;
+import com.pelnomex.QPP.apis.FavoriteApi;
+import com.pelnomex.QPP.apis.request.favorites.FavoriteItemListDeleteBody;
+import com.pelnomex.QPP.apis.request.favorites.FavoriteItemListInsertBody;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.enums.UpdateState;
+
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableFromArray;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pushes pending favorite additions and removals to the server and emits TRUE.
+ */
+public final class FavoriteSyncSource implements db.g_2<Boolean> {
+
+    @Override
+    public final void a(final db.f_2<Boolean> emitter) throws Exception {
+        final List<Product> unDoneUpdateProducts = DataBase.edit().getUnDoneUpdateProducts();
+        final ArrayList items = new ArrayList<>();
+
+        for (Product product : unDoneUpdateProducts) {
+            final UpdateState updateState = product.getUpdateState();
+
+            // Products whose update state is neither ADD nor REMOVE get no request.
+            switch (updateState) {
+                case ADD: {
+                    final db.e_2 flowable;
+                    final gb.g_2 consumer;
+                    final FavoriteApi api;
+
+                    {
+                        final FavoriteItemListInsertBody body = FavoriteItemListInsertBody.create(product);
+
+                        api = DexRetrofit.asApi(FavoriteApi.class);
+                        flowable = api.favoriteItemListInsert(body);
+                        // The consumer resets the product to NORMAL only after a valid response.
+                        consumer = new FavoriteInsertConsumer(product);
+                    }
+
+                    final Functions.h_2 emptyConsumer = Functions.d;
+                    final db.e_2 tFlowable = new io.reactivex.internal.operators.flowable.g_2(flowable, consumer, emptyConsumer, Functions.c);
+
+                    items.add(tFlowable);
+                    break;
+                }
+                case REMOVE: {
+                    final db.e_2 flowable;
+                    final gb.g_2 appendFlow;
+                    final FavoriteApi api;
+
+                    {
+                        final FavoriteItemListDeleteBody body = FavoriteItemListDeleteBody.create(product);
+
+                        api = DexRetrofit.asApi(FavoriteApi.class);
+                        flowable = api.favoriteItemListDelete(body);
+                        appendFlow = new FavoriteDeleteConsumer(product);
+                    }
+
+                    final Functions.h_2 emptyConsumer = Functions.d;
+                    final db.e_2 tFlowable = new io.reactivex.internal.operators.flowable.g_2(flowable, appendFlow, emptyConsumer, Functions.c);
+
+                    items.add(tFlowable);
+                    break;
+                }
+            }
+        }
+
+        final db.e_2[] readyToMerge = (db.e_2[]) items.toArray(new db.e_2[items.size()]);
+
+        // With nothing pending, TRUE is emitted at once and no request is made.
+        if (readyToMerge.length > 0) {
+            final db.e_2 flowable = readyToMerge.length == 0 ? io.reactivex.internal.operators.flowable.i_2.b
+                    : readyToMerge.length == 1 ? db.e_2.h(readyToMerge[0]) : new FlowableFromArray<>(readyToMerge);
+
+            // maxConcurrency equals the request count; for example, 3 pending products give 3.
+            final int maxConcurrency = readyToMerge.length;
+            final int bufferSize = db.e_2.a_5;
+            final gb.o_2 identityMapper = Functions.a;
+            final db.e_2 flowable1 = flowable.f(identityMapper, false, maxConcurrency, bufferSize);
+            // FavoriteSyncCompleteConsumer emits TRUE and completes on the first response it
+            // receives, whichever request finishes first.
+            final gb.g_2 onCompleteNotify = new FavoriteSyncCompleteConsumer(emitter);
+            final Functions.h_2 emptyConsumer = Functions.d;
+
+            new io.reactivex.internal.operators.flowable.g_2(flowable1, onCompleteNotify, emptyConsumer, Functions.c).l();
+        } else {
+            emitter.onNext(Boolean.TRUE);
+            emitter.onComplete();
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.trade;
+
+import androidx.annotation.NonNull;
+
+import app.functions.Function3;
+import app.reactive.Flowable;
+
+import com.pelnomex.QPP.beans.link.extend.LinkInfoTransferRequest;
+import com.pelnomex.QPP.exceptions.DefineMsgException;
+
+/**
+ * Validates the transfer target id, loads its transfer info and flat-maps it
+ * through a TradeMessageMapper.
+ */
+public final class LinkInfoTransferHandler implements Function3<LinkInfoTransferRequest, Object> {
+
+    /**
+     * Supplies fetchTransferInfo for the looked-up id.
+     */
+    public final BasePresenter2 owner;
+    public final boolean enabled;
+    public final LinkInfoTransferRequest request;
+
+    public LinkInfoTransferHandler(BasePresenter2 owner, LinkInfoTransferRequest request, boolean enabled) {
+        this.owner = owner;
+        this.request = request;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public Object apply(@NonNull LinkInfoTransferRequest linkItem) throws Exception {
+        // The id comes from the stored request, not from the linkItem argument.
+        long targetUserId = request.getPid();
+        // Ids of 100000 or less are rejected with code -51 before any fetch is made.
+        if (targetUserId <= 100000L) {
+            throw new DefineMsgException(-51);
+        }
+        // Each transfer result is mapped through ErrorMessageConsumer, then flat-mapped through
+        // TradeMessageMapper using BUFFER_SIZE for both numeric arguments.
+        return owner.fetchTransferInfo(targetUserId)
+                .map(new ErrorMessageConsumer(targetUserId))
+                .flatMap(new TradeMessageMapper(this, 1), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE);
+    }
+}

@@ -1,0 +1,20 @@
+package app.trade;
+
+import app.flow.Flowable;
+import app.functions.Function3;
+import app.sync.ProductQueries;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ListQueryMapper implements Function3<List<Long>, Flowable> {
+
+    @Override
+    public final Flowable apply(List<Long> list) throws Exception {
+        // An empty input yields one empty list, so downstream consumers still run.
+        if (list.size() > 0) {
+            return ProductQueries.query(list, false);
+        }
+        return Flowable.just(new ArrayList<>());
+    }
+}

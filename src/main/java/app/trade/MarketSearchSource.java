@@ -1,0 +1,140 @@
+package app.trade;
+
+import com.raltarex.retrofit.DexRetrofit;
+import com.pelnomex.QPP.apis.MarketApi;
+import com.pelnomex.QPP.apis.request.market.QueryMarketListByItemBody;
+import com.pelnomex.QPP.apis.request.market.QueryMarketListByNftBody;
+import com.pelnomex.QPP.apis.request.market.QueryMarketMultiTradeBody;
+import com.pelnomex.QPP.apis.response.market.MarketListResponse;
+import com.pelnomex.QPP.apis.response.market.QueryMarketListByNFTResponse;
+import com.pelnomex.QPP.beans.UnknownResult;
+import com.pelnomex.QPP.beans.caches.SearchMarketCache;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.market.BarterInfo;
+import com.pelnomex.QPP.exceptions.DexException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MarketSearchSource implements db.g_2<List<BarterInfo>> {
+
+    public final BarterPresenter owner;
+    public final SearchMarketCache query;
+    /**
+     * trades is filled in place, so the caller's list ends up holding every collected trade.
+     */
+    public final ArrayList trades;
+
+    public MarketSearchSource(BarterPresenter barterPresenter, SearchMarketCache searchMarketCache, ArrayList arrayList) {
+        owner = barterPresenter;
+        query = searchMarketCache;
+        trades = arrayList;
+    }
+
+    @Override
+    public final void a(final db.f_2<List<BarterInfo>> emitter) throws Exception {
+        db.e_2 apiResponseFlowable = null;
+        SearchMarketCache cache = query;
+
+        // Only the two mapped market types build a request. Any other type leaves
+        // apiResponseFlowable null and ends in DexException(-1).
+        switch (BarterPresenter$i.$SwitchMap$com$pelnomex$QPP$enums$MarketType[cache.getType().ordinal()]) {
+            case 1:
+                // With start above 0, the multi-trade query is built straight from heights already
+                // in the cache. On the first page, the NFT search runs first to supply them.
+                if (cache.getStart() > 0) {
+                    final QueryMarketMultiTradeBody body = QueryMarketMultiTradeBody.create(
+                            cache.getMarketHeightsByConditions(),
+                            cache.getSort()
+                    );
+                    final MarketApi api = DexRetrofit.asApi(MarketApi.class);
+
+                    apiResponseFlowable = api.queryMultiMarketTrade(body);
+                } else {
+                    final QueryMarketListByNftBody body = QueryMarketListByNftBody.create(cache);
+                    final MarketApi api = DexRetrofit.asApi(MarketApi.class);
+                    final db.e_2<QueryMarketListByNFTResponse> responseFlowable = api.searchMarketNft(body);
+                    final gb.o_2 mapper = new gb.o_2() {
+
+                        @Override
+                        public final Object apply_2(Object arg) throws Exception {
+                            QueryMarketListByNFTResponse response = (QueryMarketListByNFTResponse) arg;
+                            // Heights from this response are stored first, so the body built below
+                            // uses them.
+                            query.setMarketHeights(response.getMarketHeights());
+
+                            final MarketApi api = DexRetrofit.asApi(MarketApi.class);
+                            final QueryMarketMultiTradeBody body = QueryMarketMultiTradeBody.create(
+                                    query.getMarketHeightsByConditions(),
+                                    query.getSort()
+                            );
+
+                            return api.queryMultiMarketTrade(body);
+                        }
+
+                    };
+                    final int bufferSize = db.e_2.a_5;
+
+                    apiResponseFlowable = responseFlowable.f(mapper, false, bufferSize, bufferSize);
+                }
+                break;
+            case 2:
+                final QueryMarketListByItemBody body = QueryMarketListByItemBody.create(cache);
+                final MarketApi api = DexRetrofit.asApi(MarketApi.class);
+
+                apiResponseFlowable = api.queryMarketListByItem(body);
+                break;
+            default:
+                break;
+        }
+
+        if (apiResponseFlowable == null) {
+            throw new DexException(-1);
+        }
+
+        final gb.o_2 mapper = new gb.o_2() {
+
+            @Override
+            public final Object apply_2(Object arg) throws Exception {
+                final MarketListResponse response = (MarketListResponse) arg;
+                final boolean validate = response.isValidate();
+
+                // An invalid response is passed on unchanged and adds no trades. A valid one
+                // appends its trades, then its unknown result is resolved through the owner.
+                if (!validate) {
+                    return db.e_2.h(response);
+                } else {
+                    trades.addAll(response.getMarketTrades());
+
+                    final UnknownResult unknownResult = response.getUnknownResult();
+
+                    return owner.fetchUnknownResult(unknownResult);
+                }
+            }
+
+        };
+        final int bufferSize = db.e_2.a_5;
+        final db.e_2 asd = apiResponseFlowable.f(mapper, false, bufferSize, bufferSize);
+        // This action parses every collected trade, saves them, and emits the list once followed
+        // by completion.
+        final gb.a_2 action = new gb.a_2() {
+
+            @Override
+            public final void run() throws Exception {
+                final List<BarterInfo> barterInfoList = BarterInfo.parse(trades);
+
+                DataBase.edit().writeOrUpdateBarterInfoList(barterInfoList);
+
+                final db.f_2<List<BarterInfo>> emitter2 = emitter;
+
+                emitter2.onNext(barterInfoList);
+                emitter2.onComplete();
+            }
+
+        };
+
+        // Failures are forwarded to emitter through SearchErrorConsumer.
+        asd.c(action).d(new SearchErrorConsumer(emitter)).l();
+    }
+
+}

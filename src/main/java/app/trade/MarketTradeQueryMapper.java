@@ -1,0 +1,74 @@
+package app.trade;
+
+import com.raltarex.retrofit.DexRetrofit;
+import com.pelnomex.QPP.apis.MarketApi;
+import com.pelnomex.QPP.apis.request.market.QueryMarketTradeBody;
+import com.pelnomex.QPP.apis.request.transactions.QueryTransactionsBody;
+import com.pelnomex.QPP.apis.response.market.QueryMarketTradeUpdateTimestampResponse;
+import com.pelnomex.QPP.beans.UnknownResult;
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.DataBaseManager;
+import com.pelnomex.QPP.database.bean.market.BarterInfo;
+import com.pelnomex.QPP.database.bean.transactions.Receipt;
+
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
+
+/**
+ * Kind 0 resolves barter info for serialNum against the server's update timestamp. Any other kind
+ * loads the receipt for an incoming receipt ID.
+ */
+public final class MarketTradeQueryMapper implements gb.o_2 {
+    public final int kind;
+    public final TransactionQueryPresenter presenter;
+    public final long serialNum;
+
+    public MarketTradeQueryMapper(BarterPresenter barterPresenter, long serialNum, int kind) {
+        this.kind = kind;
+        this.presenter = barterPresenter;
+        this.serialNum = serialNum;
+    }
+
+    @Override
+    public final Object apply_2(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                QueryMarketTradeUpdateTimestampResponse response = (QueryMarketTradeUpdateTimestampResponse) obj;
+                DataBaseManager manager = DataBase.edit();
+                long serialNum = this.serialNum;
+                BarterInfo barterInfo = manager.getBarterInfoBySerialNum(serialNum);
+                db.e_2 source;
+                // Use the stored barter info unless the server has a newer version
+                if (barterInfo != null && !barterInfo.isNeedUpdate(response.getUpdateTimestamp())) {
+                    source = db.e_2.h(barterInfo);
+                } else {
+                    // Missing local barter info also lands here, so a first lookup always goes to
+                    // the server.
+                    db.e_2 queryMarketTrade = DexRetrofit.asApi(MarketApi.class).queryMarketTrade(QueryMarketTradeBody.create(serialNum));
+                    MarketResponseMapper marketResponseMapper = new MarketResponseMapper(0);
+                    source = queryMarketTrade.f(marketResponseMapper, false, db.e_2.a_5, db.e_2.a_5);
+                }
+                // This lookup uses the stored barter info, which is null when nothing was stored
+                // for serialNum.
+                UnknownResult unknownResult = DataBase.edit().getUnknownResultByBarterInfo(barterInfo);
+                UnknownResultMapper unknownResultMapper = new UnknownResultMapper(this, unknownResult);
+                return source.f(unknownResultMapper, false, db.e_2.a_5, db.e_2.a_5);
+            }
+            default: {
+                Long receiptId = (Long) obj;
+                Receipt receipt = DataBase.edit().getReceipt(receiptId);
+                long serialNum = this.serialNum;
+                // serialNum is passed for both of the body's serial arguments.
+                QueryTransactionsBody body = QueryTransactionsBody.create(ServerHelper.getInstance().getUserUid(), serialNum, serialNum);
+                io.reactivex.internal.operators.flowable.o_2 transactions = this.presenter.queryTransactions(body);
+                ReceiptNotFoundMapper receiptNotFoundMapper = new ReceiptNotFoundMapper(receipt);
+                // If the transaction query fails, the stored receipt is used instead. With no
+                // stored receipt, the failure becomes an ApiException. ReceiptListMapper receives
+                // either result.
+                FlowableOnErrorReturn fallback = new FlowableOnErrorReturn<>(transactions, receiptNotFoundMapper);
+                ReceiptListMapper receiptListMapper = new ReceiptListMapper(this);
+                return new io.reactivex.internal.operators.flowable.o_2<>(fallback, receiptListMapper);
+            }
+        }
+    }
+}

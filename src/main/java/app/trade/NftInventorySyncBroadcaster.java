@@ -1,0 +1,44 @@
+package app.trade;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.broadcast.LocalBroadcaster;
+import app.functions.Consumer2;
+import app.state.SyncBroadcastManager;
+import app.util.AppUiUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Broadcasts an NFT inventory sync event with the given keys and delete flag.
+ */
+public final class NftInventorySyncBroadcaster implements Consumer2<List<String>> {
+
+
+    public final boolean isDelete;
+    public final ArrayList nftKeys;
+
+    public NftInventorySyncBroadcaster(ArrayList nftKeys, boolean isDelete) {
+        this.nftKeys = nftKeys;
+        this.isDelete = isDelete;
+    }
+
+    /**
+     * The response is ignored; the keys and flag fixed at construction are broadcast.
+     */
+    @Override
+    public void accept(List<String> response) throws Exception {
+        SyncBroadcastManager.getInstance();
+        Context context = AppUiUtils.applicationContext;
+        Bundle bundle = new Bundle();
+        // Receivers must read these exact extra keys and the NFT_INVENTOR_SYNC action.
+        bundle.putStringArrayList("nft_keys", this.nftKeys);
+        bundle.putBoolean("nft_is_delete", this.isDelete);
+        Intent intent = androidx.camera.core.t0_2.a("NFT_INVENTOR_SYNC", bundle);
+        // Sent through LocalBroadcaster with the application context, so it stays inside the app.
+        LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+    }
+}

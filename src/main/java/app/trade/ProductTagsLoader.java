@@ -1,0 +1,25 @@
+package app.trade;
+
+import androidx.annotation.NonNull;
+
+import app.functions.Function3;
+import app.reactive.Flowable;
+
+import com.pelnomex.QPP.database.bean.products.Product;
+
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
+
+/**
+ * Loads extra info for the product and falls back to a ProductLookupMapper result on error.
+ */
+public final class ProductTagsLoader implements Function3<Product, FlowableOnErrorReturn> {
+
+    @Override
+    public FlowableOnErrorReturn apply(@NonNull Product product) throws Exception {
+        // Errors from this fetch do not end the stream as errors.
+        Flowable extraInfo = app.trade2.ProductLoader.fetchExtraInfo(product);
+        ProductLookupMapper fallback = new ProductLookupMapper(product, 1);
+        // On error, the value from ProductLookupMapper for this product is emitted instead.
+        return new FlowableOnErrorReturn<>(extraInfo, fallback);
+    }
+}

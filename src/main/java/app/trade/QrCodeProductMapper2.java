@@ -1,0 +1,30 @@
+package app.trade;
+
+import com.pelnomex.QPP.beans.link.extend.LinkInfoShowProductWithToken;
+import com.pelnomex.QPP.beans.qrcode.QrCode;
+import com.pelnomex.QPP.database.bean.products.Product;
+
+/**
+ * Attaches the loaded product to both the QR code and the show link, then flags the code for
+ * display. Both objects are changed in place, and the same QR code is returned.
+ */
+public final class QrCodeProductMapper2 implements gb.o_2 {
+    public final QrCode qrCode;
+    public final LinkInfoShowProductWithToken showLink;
+
+    public QrCodeProductMapper2(QrCode qrCode, LinkInfoShowProductWithToken showLink) {
+        this.qrCode = qrCode;
+        this.showLink = showLink;
+    }
+
+    @Override
+    public final Object apply_2(Object obj) throws Exception {
+        Product product = (Product) obj;
+        QrCode qrCode = this.qrCode;
+        qrCode.setProduct(product);
+        LinkInfoShowProductWithToken linkInfoShowProductWithToken = this.showLink;
+        linkInfoShowProductWithToken.setProduct(product);
+        qrCode.setDisplayQrcode(true);
+        return qrCode;
+    }
+}

@@ -1,0 +1,39 @@
+package app.trade;
+
+import androidx.annotation.NonNull;
+
+import app.functions.Function3;
+import app.reactive.Flowable;
+
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.ReadBadge;
+
+import io.reactivex.internal.functions.Functions;
+
+/**
+ * Marks a read-badge as "read" for the given ID, persists it and emits it.
+ */
+public final class ReadBadgeUpdater implements Function3<ReadBadge.Type, Object> {
+
+    /**
+     * Marked read and set as the badge id on the stored badge.
+     */
+    public final String badgeId;
+
+    public ReadBadgeUpdater(ChatPresenter2 owner, String badgeId) {
+        this.badgeId = badgeId;
+    }
+
+    @Override
+    public Object apply(@NonNull ReadBadge.Type type) throws Exception {
+        // Persisted before emission, so downstream always sees a badge that is already written.
+        ReadBadge badge = DataBase.edit().getOrCreateReadBadge(type);
+        badge.putRead(badgeId, true);
+        badge.setBadgeID(badgeId);
+        DataBase.edit().writeOrUpdateReadBadge(badge);
+        io.reactivex.internal.operators.flowable.n_2 just = Flowable.just(badge);
+        // The emitted badge is the same instance that was written, wrapped with a
+        // BadgeSaveConsumer.
+        return new io.reactivex.internal.operators.flowable.g_2<>(just, new BadgeSaveConsumer(), Functions.d, Functions.c);
+    }
+}

@@ -1,0 +1,49 @@
+package app.trade;
+
+import com.pelnomex.QPP.apis.response.SuccessResponse;
+import com.pelnomex.QPP.beans.filter.NftFilter;
+import com.pelnomex.QPP.database.DataBase;
+
+import app.trade2.ProductLoader;
+
+/**
+ * Mode 0 expects source to be a BarterReceiptMapper3. Mode 1 ignores source. Any other mode
+ * expects an UnknownResultMapper.
+ */
+public final class ReceiptLoader implements gb.o_2 {
+
+    public final int mode;
+    public final Object source;
+
+    public ReceiptLoader(Object outerThis, int switchingField) {
+        mode = switchingField;
+        source = outerThis;
+    }
+
+    @Override
+    public final Object apply_2(Object arg) {
+        switch (mode) {
+            case 0: {
+                SuccessResponse response = (SuccessResponse) arg;
+                BarterReceiptMapper3 outerThis = (BarterReceiptMapper3) source;
+
+                // The response is only a trigger. Barter info is reread from the database by the
+                // owner's serial number.
+                return db.e_2.h(DataBase.edit().getBarterInfoBySerialNum(outerThis.owner.serialNum));
+            }
+            case 1: {
+                NftFilter filter = (NftFilter) arg;
+
+                // A loaded filter is reused as is; otherwise the NFT templates are fetched.
+                return filter.isLoaded() ? db.e_2.h(filter) : ProductLoader.fetchNftTemplates();
+            }
+            default: {
+                SuccessResponse response = (SuccessResponse) arg;
+                UnknownResultMapper outerThis = (UnknownResultMapper) source;
+
+                return DataBase.edit().getReceipt(outerThis.receiptId);
+            }
+        }
+    }
+
+}

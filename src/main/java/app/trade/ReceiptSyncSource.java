@@ -1,0 +1,87 @@
+package app.trade;
+
+import com.pelnomex.QPP.beans.receipts.UnknownNFT;
+import com.pelnomex.QPP.database.bean.nfts.NFT;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.database.bean.transactions.Receipt;
+import com.pelnomex.QPP.database.bean.transactions.Sundry;
+import com.pelnomex.QPP.utils.ProductRules;
+
+import app.trade2.ProductLoader;
+import functions.Action2;
+import functions.Function3;
+import rx.Emitter2;
+import rx.FlowSource;
+import rx.Flowable;
+
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Emits its receipt once, after every product on it has been synced. The inner results are
+ * discarded, and the value emitted is always the same receipt.
+ */
+public final class ReceiptSyncSource implements FlowSource<Receipt> {
+    public final TransactionSyncer owner;
+    public final Receipt receipt;
+
+    public ReceiptSyncSource(TransactionSyncer owner, Receipt receipt) {
+        this.owner = owner;
+        this.receipt = receipt;
+    }
+
+    @Override
+    public final void subscribe(Emitter2<Receipt> emitter) throws Exception {
+        List<Flowable<Receipt>> syncFlowables = new ArrayList<>();
+        // One sync request per player holding a product; players without a product add nothing.
+        for (Sundry.Player value : Sundry.Player.values()) {
+            Product product = receipt.getProductByPlayer(value);
+            if (product != null) {
+                // NFT-kind products fetch metadata by that player's NFT key, and all other
+                // products go through the owner's detail fetch.
+                if (ProductRules.isNftKind(product.getId())) {
+                    //同步Nft的元数据
+                    UnknownNFT requestNftData = UnknownNFT.create(receipt.getNftKeyByPlayer(value));
+                    Flowable<NFT> flowable = ProductLoader.fetchNftMeta(requestNftData);
+                    Function3<NFT, Receipt> mapper = new Function3<NFT, Receipt>() {
+                        @Override
+                        public Receipt apply(NFT nft) throws Exception {
+                            // The NFT is ignored; mapping to the receipt only lets both kinds
+                            // share one list type.
+                            return receipt;
+                        }
+                    };
+                    Flowable<Receipt> t = new FlowableMap(flowable, mapper);
+                    syncFlowables.add(t);
+                } else {
+                    //普通产品
+                    FlowableOnErrorReturn flowable = owner.fetchProductDetails(product, true);
+                    Function3<Product, Receipt> mapper = new Function3<Product, Receipt>() {
+                        @Override
+                        public Receipt apply(Product product) throws Exception {
+                            return receipt;
+                        }
+                    };
+                    Flowable<Receipt> t = new FlowableMap(flowable, mapper);
+                    syncFlowables.add(t);
+                }
+            }
+        }
+        // Errors go straight to the emitter. The receipt is emitted and the stream completed only
+        // in the completion action.
+        Flowable.i(syncFlowables)
+                .d(new ErrorForwarder(emitter))
+                .c(new Action2() {
+                    @Override
+                    public void run() throws Exception {
+                        emitter.onNext(receipt);
+                        emitter.onComplete();
+                    }
+                })
+                .l();
+    }
+
+}

@@ -1,0 +1,62 @@
+package app.trade;
+
+import app.trade2.ProductListEmitter;
+import app.trade2.RemoteRequests;
+
+import com.pelnomex.QPP.database.bean.chat.ChatRoom;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.enums.DataState;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
+
+// Shared function/consumer; the type picks the branch that apply_2 runs.
+public final class RoomLoader implements gb.o_2, gb.g_2 {
+    /**
+     * Selects the branch in apply_2: 0 treats the input as a ChatRoom, any other value treats it
+     * as a Long user id.
+     */
+    public final int type;
+    public final Object target;
+
+    public RoomLoader(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public Object apply_2(Object obj) {
+        switch (this.type) {
+            case 0:
+                {
+                    ChatRoom room = (ChatRoom) obj;
+                    // The timestamp is taken when the function is applied, not when the flow is
+                    // subscribed.
+                    long currentTimeMillis = System.currentTimeMillis();
+                    FlowableCreate create = db.e_2.a(new ChatRoomSource(room, currentTimeMillis), BackpressureStrategy.BUFFER);
+                    ChatRoomFallback fallback = new ChatRoomFallback(room, 0);
+                    // Errors from the room source are replaced by ChatRoomFallback's value, so
+                    // this flow does not end in an error.
+                    return new FlowableOnErrorReturn<>(create, fallback);
+                }
+            default:
+                {
+                    // Unboxing needs a non-null Long; a null input throws here.
+                    long userId = (Long) obj;
+                    io.reactivex.internal.operators.flowable.o_2 userFlow = RemoteRequests.fetchUser(userId);
+                    UserResultMapper mapper = new UserResultMapper(this, 1);
+                    return new io.reactivex.internal.operators.flowable.o_2<>(userFlow, mapper);
+                }
+        }
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        Product product = (Product) obj;
+        // The product is marked PRE_LOAD before it reaches the target, which must be a
+        // ProductListEmitter when this is used as a consumer.
+        product.setDataState(DataState.PRE_LOAD);
+        ((ProductListEmitter) this.target).onNext(product);
+    }
+}

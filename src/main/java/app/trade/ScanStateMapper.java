@@ -1,0 +1,43 @@
+package app.trade;
+
+import com.pelnomex.QPP.beans.qrcode.QrCode;
+import com.pelnomex.QPP.enums.ScannerState;
+import com.pelnomex.QPP.exceptions.DexException;
+
+public final class ScanStateMapper implements gb.Function {
+	
+	public final QrCode qrCode;
+	public final TransferSocketBase parent;
+	
+	public ScanStateMapper(TransferSocketBase parent, QrCode qrCode) {
+		this.parent = parent;
+		this.qrCode = qrCode;
+	}
+
+	@Override
+	public final Object apply(Object p0) throws Exception {
+		// The incoming state is ignored; the QR code's own scan state decides the outcome.
+		ScannerState state = (ScannerState) p0;
+		int[] switchMap = TransferSocketBase.EnumSwitchMaps.$SwitchMap$com$pelnomex$QPP$enums$ScannerState;
+		QrCode qrCode = this.qrCode;
+		// Only states mapped to 4 or 5 can continue. Every other state fails with
+		// DexException(-23).
+		switch (switchMap[qrCode.getScanState().ordinal()]) {
+			case 4:
+			case 5:
+				// Even a state that can continue fails with -45 when scanning is disabled on the
+				// code.
+				if (qrCode.isEnableScan()) {
+					long pid = qrCode.getPid();
+					db.Flowable flowable = parent.loadProduct(pid);
+					ProductFlowMapper mapper = new ProductFlowMapper(this, 2);
+					int bufferSize = db.Flowable.BUFFER_SIZE;
+					return flowable.flatMap(mapper, false, bufferSize, bufferSize);
+				}
+				throw new DexException(-45);
+				
+			default:
+				throw new DexException(-23);
+		}
+	}
+}

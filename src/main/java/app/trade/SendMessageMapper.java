@@ -1,0 +1,23 @@
+package app.trade;
+
+import com.pelnomex.QPP.database.bean.chat.Message;
+
+import db.Flowable;
+import gb.Function;
+import io.reactivex.BackpressureStrategy;
+
+public final class SendMessageMapper implements Function<Message, Object> {
+
+    public SendMessageMapper() {
+    }
+
+    /**
+     * Each emission goes through TransactionResultMapper, and any error is turned into a value by
+     * MessageOrTradeMapper instead of failing the stream.
+     */
+    @Override
+    public Object apply(Message message) throws Exception {
+        Flowable source = Flowable.create(new TransactionResultMapper(message, 0), BackpressureStrategy.BUFFER);
+        return source.onErrorReturn(new MessageOrTradeMapper(message, 0));
+    }
+}

@@ -1,0 +1,30 @@
+package app.trade;
+
+import com.pelnomex.QPP.beans.chat.message.MsgTextInfo;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.chat.ChatRoom;
+import com.pelnomex.QPP.database.bean.chat.Message;
+
+/**
+ * 先將message 存到DB裡
+ */
+public final class SendMessageTask implements db.g_2<Message> {
+
+    public final ChatRoom room;
+    public final MsgTextInfo msg;
+
+    public SendMessageTask(ChatRoom room, MsgTextInfo msg) {
+        this.room = room;
+        this.msg = msg;
+    }
+
+    @Override
+    public void a(db.f_2<Message> emitter) throws Exception {
+        // The message is built from the room and text, then written.
+        Message message = DataBase.edit().createMessageBeforeSend(room, msg);
+        DataBase.edit().writeOrUpdateMessage(message);
+        // Emits exactly one message, the stored one, then completes.
+        emitter.onNext(message);
+        emitter.onComplete();
+    }
+}

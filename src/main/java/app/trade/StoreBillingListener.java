@@ -1,0 +1,122 @@
+package app.trade;
+
+import android.text.TextUtils;
+
+import com.android.billingclient.api.Purchase;
+import com.google.common.collect.ImmutableList;
+import com.pelnomex.QPP.beans.store.StoreProduct;
+import com.pelnomex.QPP.exceptions.DexException;
+
+import java.util.List;
+
+import app.base.BaseViewHolder;
+import app.billing.LoadingListener;
+import app.billing.StoreListener;
+import app.billing.purchase.BillingConnectorProvider;
+import app.context.AppContextHolder;
+
+/**
+ * Billing callbacks for buying one store product; most outcomes clear the connector's listener and
+ * call onViewAttached on the presenter.
+ */
+public final class StoreBillingListener extends BaseViewHolder {
+
+    public final BillingPurchaseHandler presenter;
+    public final StoreProduct storeProduct;
+
+    public StoreBillingListener(BillingPurchaseHandler storePresenter, StoreProduct storeProduct1) {
+        presenter = storePresenter;
+        storeProduct = storeProduct1;
+    }
+
+    @Override
+    public final void onBillingServiceDisconnected() {
+        BillingConnectorProvider.initConnector(AppContextHolder.context).listener = null;
+        presenter.onViewAttached();
+    }
+
+    @Override
+    public final void onBillingError() {
+        BillingConnectorProvider.initConnector(AppContextHolder.context).listener = null;
+
+        LoadingListener listener = presenter.view;
+        // The error reaches the view only when it is a StoreListener; other views get just the
+        // onViewAttached call.
+        if (listener instanceof StoreListener) {
+            ((StoreListener) listener).onQueryError(new DexException(-27));
+        }
+        presenter.onViewAttached();
+    }
+
+    @Override
+    public final void onPurchasesUpdated(com.android.billingclient.api.a_2 billingResult, List<Purchase> list) {
+        BillingConnectorProvider.initConnector(AppContextHolder.context).listener = null;
+        presenter.processPurchases(billingResult, list);
+        presenter.onViewAttached();
+    }
+
+    @Override
+    public final void onPurchasesRestored(com.android.billingclient.api.a_2 billingResult, List<Purchase> billingList) {
+        for (Purchase purchase : billingList) {
+            // a raw purchase state of 4 marks a pending purchase
+            if (purchase.c.optInt("purchaseState", 1) != 4) {
+                // Non-pending purchases are reported with a PurchaseSubscriber carrying the whole
+                // list, and the listener stays set on this path.
+                presenter.reportPurchase(billingResult, purchase, new PurchaseSubscriber(presenter, purchase, storeProduct, billingList));
+            } else {
+                presenter.onViewAttached();
+                String orderId = purchase.c.optString("orderId");
+                TextUtils.isEmpty(orderId);
+                BillingConnectorProvider.initConnector(AppContextHolder.context).listener = null;
+
+                // Pending purchases are still reported, with a BooleanSubscriber; each one repeats
+                // the presenter call and listener reset.
+                presenter.reportPurchase(billingResult, purchase, new BooleanSubscriber());
+            }
+        }
+    }
+
+    @Override
+    public final void onPurchaseHistoryResponse(com.android.billingclient.api.a_2 billingResult, List<Purchase> billingList) {
+        boolean found = false;
+        for (Purchase purchase : billingList) {
+            for (Object sku : purchase.a()) {
+                if (((String) sku).equals(storeProduct.getId())) {
+                    // A missing acknowledged field counts as acknowledged, so only purchases of
+                    // this product explicitly unacknowledged stop the search.
+                    if (!purchase.c.optBoolean("acknowledged", true)) {
+                        found = true;
+                        // This break leaves only the SKU loop; the found check below ends the
+                        // outer loop.
+                        break;
+                    }
+                }
+            }
+
+            if (found) {
+                // An unacknowledged purchase of this product exists, so the product goes to the
+                // view and no new query starts.
+                BillingConnectorProvider.initConnector(AppContextHolder.context).listener = null;
+                LoadingListener listener = presenter.view;
+                if (listener instanceof StoreListener) {
+                    ((StoreListener) listener).onProductFetched(storeProduct);
+                }
+                presenter.onViewAttached();
+                return;
+            }
+        }
+
+        // No match, including an empty history: query this id as an in-app product and continue in
+        // BillingPurchaseListener.
+        com.android.billingclient.api.l_2.a_2 paramsBuilder = new com.android.billingclient.api.l_2.a_2();
+        com.android.billingclient.api.l_2.b_2.a_2 builder = new com.android.billingclient.api.l_2.b_2.a_2();
+        builder.a = storeProduct.getId();
+        builder.b = "inapp";
+        paramsBuilder.a(ImmutableList.of(builder.a()));
+        if (paramsBuilder.a == null) {
+            throw new IllegalArgumentException("Product list must be set to a non empty list.");
+        }
+        billingResult.d(new com.android.billingclient.api.l_2(paramsBuilder),
+                new BillingPurchaseListener(presenter, storeProduct, billingResult));
+    }
+}

@@ -1,0 +1,116 @@
+package app.trade;
+
+import android.text.TextUtils;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.beans.trade.TradeInfo;
+import com.pelnomex.QPP.beans.trade.TradeResult;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.DataBaseManager;
+import com.pelnomex.QPP.database.bean.market.BarterInfo;
+import com.pelnomex.QPP.database.bean.market.Suggestion;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.enums.DataState;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+import app.contract.TradeView;
+import app.view.BaseView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * One class serves several callback roles, so owner's type must match the method called. a expects
+ * a Suggestion for kind 2 and a Product otherwise. accept expects a BarterPresenter, apply_2 a
+ * chat room ID String and apply a TradeInfo.
+ */
+public final class TradeActionHandler implements gb.o_2, gb.g_2, db.g_2, gb.c_2 {
+    public final int kind;
+    public final Object owner;
+
+    public TradeActionHandler(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * Fixes kind to 3, so a takes the product-read branch.
+     */
+    public TradeActionHandler(SyncPresenter syncPresenter, Product product) {
+        this.kind = 3;
+        this.owner = product;
+    }
+
+    @Override
+    public final void a(db.f_2 emitter) {
+        switch (this.kind) {
+            case 2:
+                DataBaseManager edit = DataBase.edit();
+                Suggestion suggestion = (Suggestion) this.owner;
+                edit.deleteSuggestion(suggestion);
+                // The list is reloaded for the same original query after the delete, so the caller
+                // sees it without the removed entry.
+                emitter.onNext(DataBase.edit().findSuggestionList(suggestion.getOriginQuery()));
+                emitter.onComplete();
+                return;
+            default:
+                Product product = (Product) this.owner;
+                // Read state is set on the object and in the database before badges are refreshed.
+                product.setRead(true);
+                DataBase.edit().writeOrUpdateProductRead(product.getId(), true);
+                SyncPresenter.notifyReadBadges();
+                return;
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        BarterInfo barterInfo = (BarterInfo) obj;
+        BasePresenter presenter = (BarterPresenter) this.owner;
+        presenter.onViewAttached();
+        // The barter info is tagged PRE_LOAD before the view sees it. The view is told only when
+        // it is a TradeView.
+        barterInfo.setDataState(DataState.PRE_LOAD);
+        BaseView view = presenter.view;
+        if (view instanceof TradeView) {
+            ((TradeView) view).onBarterInfoPreloaded(barterInfo);
+        }
+    }
+
+    @Override
+    public final Object apply_2(Object obj) throws Exception {
+        return DataBase.edit().getChatRoomById((String) this.owner);
+    }
+
+    @Override
+    public final Object apply(Object p0, Object p1) throws Exception {
+        int i;
+        String str = (String) p0;
+        ArrayList arrayList = new ArrayList();
+        TradeInfo tradeInfo = (TradeInfo) this.owner;
+        // The heading names the seller when retrieval is used, otherwise the buyer.
+        if (tradeInfo.isUseRetrieval()) {
+            i = R.string.t_seller_signature;
+        } else {
+            i = R.string.t_buyer_signature;
+        }
+        arrayList.add(StringResourcesKt.getLocalizedString(i));
+        // Lines are joined with newlines and no trailing one, e.g. a heading and a note give
+        // "heading\nnote". A null or empty note leaves just the heading.
+        if (!TextUtils.isEmpty(str)) {
+            arrayList.add(str);
+        }
+        StringBuilder sb = new StringBuilder();
+        Iterator it = arrayList.iterator();
+        if (it.hasNext()) {
+            while (true) {
+                sb.append((CharSequence) it.next());
+                if (!it.hasNext()) {
+                    break;
+                }
+                sb.append('\n');
+            }
+        }
+        return TradeResult.create(sb.toString(), tradeInfo);
+    }
+}

@@ -1,0 +1,19 @@
+package app.trade;
+
+import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
+import com.pelnomex.QPP.exceptions.DexException;
+
+/**
+ * Fails the stream with DexException(-99994) while the transaction sync has not finished.
+ */
+public final class TransactionSyncCheck implements gb.g_2 {
+    public TransactionSyncCheck() { }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        TransactionInfo transactionInfo = (TransactionInfo) o;
+        if (!transactionInfo.isSyncFinish()) {
+            throw new DexException(-99994);
+        }
+    }
+}

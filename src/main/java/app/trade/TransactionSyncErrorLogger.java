@@ -1,0 +1,21 @@
+package app.trade;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import app.functions.Consumer2;
+
+/**
+ * Logs an error when checking and syncing missing transactions fails.
+ */
+public final class TransactionSyncErrorLogger implements Consumer2<Throwable> {
+
+    /**
+     * Only logs a fixed message; the throwable itself is not logged or rethrown.
+     */
+    @Override
+    public void accept(@NonNull Throwable throwable) throws Exception {
+        Log.e("TransactionBookModel", "失敗-檢查並同步消失的歷程");
+    }
+}

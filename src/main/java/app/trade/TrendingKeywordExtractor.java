@@ -1,0 +1,25 @@
+package app.trade;
+
+import androidx.annotation.NonNull;
+
+import app.functions.Function3;
+
+import com.pelnomex.QPP.apis.response.market.QueryMarketNFTTrendingKeywordResponse;
+import com.pelnomex.QPP.exceptions.ApiException;
+
+import java.util.List;
+
+/**
+ * Extracts trending keyword list from nft market trending response.
+ */
+public final class TrendingKeywordExtractor implements Function3<QueryMarketNFTTrendingKeywordResponse, List<String>> {
+
+    @Override
+    public List<String> apply(@NonNull QueryMarketNFTTrendingKeywordResponse response) throws Exception {
+        // An invalid response is turned into an error, so downstream never gets its list.
+        if (!response.isValidate()) {
+            throw new ApiException(ApiException.ErrorCode.查無資料);
+        }
+        return response.getTrendingKeywordList();
+    }
+}

@@ -1,0 +1,74 @@
+package app.trade;
+
+import com.raltarex.retrofit.DexRetrofit;
+import com.pelnomex.QPP.apis.FavoriteApi;
+import com.pelnomex.QPP.apis.request.favorites.ContactListDeleteBody;
+import com.pelnomex.QPP.apis.request.favorites.ContactListInsertBody;
+import com.pelnomex.QPP.apis.request.favorites.ContactListUpdateBody;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.user.User;
+
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableFromArray;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Pushes every locally changed contact to the server and emits TRUE once. With nothing pending,
+ * TRUE is emitted at once.
+ */
+public final class UnsyncedUserUploader implements db.g_2<Boolean> {
+    @Override
+    public final void a(db.f_2<Boolean> emitter) throws Exception {
+        List<User> unDoneUpdateUsers = DataBase.edit().getUnDoneUpdateUsers();
+        ArrayList list = new ArrayList<>();
+        Iterator<User> it = unDoneUpdateUsers.iterator();
+        Functions.h_2 emptyConsumer = Functions.d;
+        Functions.g_2 emptyAction = Functions.c;
+        while (it.hasNext()) {
+            User user = it.next();
+            // Each pending state gets its own request and success handler. Users in any other
+            // state are skipped. The handlers reset the state to NORMAL only when the server
+            // validates the change, so a rejected user keeps its pending state.
+            switch (user.getUpdateState()) {
+                case ADD: {
+                    db.e_2 contactListInsert = DexRetrofit.asApi(FavoriteApi.class).contactListInsert(ContactListInsertBody.create(user));
+                    InsertSuccessHandler insertSuccessHandler = new InsertSuccessHandler(user);
+                    list.add(new io.reactivex.internal.operators.flowable.g_2(contactListInsert, insertSuccessHandler, emptyConsumer, emptyAction));
+                    break;
+                }
+                case REMOVE: {
+                    db.e_2 contactListDelete = DexRetrofit.asApi(FavoriteApi.class).contactListDelete(ContactListDeleteBody.create(user.getId()));
+                    DeleteSuccessHandler deleteSuccessHandler = new DeleteSuccessHandler(user);
+                    list.add(new io.reactivex.internal.operators.flowable.g_2(contactListDelete, deleteSuccessHandler, emptyConsumer, emptyAction));
+                    break;
+                }
+                case UPDATE: {
+                    db.e_2 contactListUpdate = DexRetrofit.asApi(FavoriteApi.class).contactListUpdate(ContactListUpdateBody.create(user));
+                    UpdateSuccessHandler updateSuccessHandler = new UpdateSuccessHandler(user);
+                    list.add(new io.reactivex.internal.operators.flowable.g_2(contactListUpdate, updateSuccessHandler, emptyConsumer, emptyAction));
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+        db.e_2[] requests = (db.e_2[]) list.toArray(new db.e_2[list.size()]);
+        // Requests are merged only when at least one exists. Otherwise the emitter is answered
+        // directly below.
+        if (requests.length > 0) {
+            // Merge all pending requests and report once every one of them has run
+            db.e_2 merged = requests.length == 0 ? io.reactivex.internal.operators.flowable.i_2.b
+                    : requests.length == 1 ? db.e_2.h(requests[0]) : new FlowableFromArray<>(requests);
+            db.e_2 flattened = merged.f(Functions.a, false, requests.length, db.e_2.a_5);
+            SyncCompleteHandler syncCompleteHandler = new SyncCompleteHandler(emitter);
+            new io.reactivex.internal.operators.flowable.g_2<>(flattened, syncCompleteHandler, emptyConsumer, emptyAction).l();
+            return;
+        }
+        // Reached only when no user had an ADD, REMOVE or UPDATE state.
+        emitter.onNext(Boolean.TRUE);
+        emitter.onComplete();
+    }
+}

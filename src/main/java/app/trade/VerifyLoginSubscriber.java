@@ -1,0 +1,87 @@
+package app.trade;
+
+import app.billing.LoadingListener;
+import app.listener.ServiceCallbacks;
+import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
+import com.pelnomex.QPP.beans.ExternalLogin;
+import com.pelnomex.QPP.beans.comprehensive.PunchTicketNotice;
+import com.pelnomex.QPP.exceptions.DexException;
+
+/**
+ * 検證登入
+ */
+public final class VerifyLoginSubscriber extends SimpleSubscriber {
+    /**
+     * The constructor that was used fixes both target's type and mode, and each handler casts
+     * target according to mode.
+     */
+    public final Object target;
+    public final int mode;
+
+    public VerifyLoginSubscriber(TransferSocketBase presenter) {
+        super("verifyExternalLogin");
+        this.target = presenter;
+        mode = 0;
+    }
+
+    public VerifyLoginSubscriber(ChatPresenter2 presenter) {
+        super("cancel_punch_Ticket");
+        this.target = presenter;
+        mode = 1;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // Mode 0 casts the result to ExternalLogin. Any other mode is treated as ChatPresenter2
+        // with a PunchTicketNotice.
+        switch (mode) {
+            case 0: // TransferSocketBase
+                onExternalLoginSuccess(((TransferSocketBase) target), (ExternalLogin) result);
+                break;
+            default: // ChatPresenter2
+                onCancelPunchTicket((ChatPresenter2) target, (PunchTicketNotice) result);
+                break;
+        }
+    }
+
+    @Override
+    public void onFailure(DexException e) {
+        // Only mode 1 reports failures, so a failed external-login verification in mode 0 reaches
+        // no view.
+        switch (mode) {
+            case 1: // ChatPresenter2
+                onCancelPunchTicketFailed(((ChatPresenter2) target), e);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Each handler calls onViewAttached before reading view. Only a view that implements
+     * ServiceCallbacks is notified; any other view gets nothing.
+     */
+    private void onExternalLoginSuccess(TransferSocketBase presenter, ExternalLogin response) {
+        presenter.onViewAttached();
+        LoadingListener view = presenter.view;
+        if (view instanceof ServiceCallbacks) {
+            ((ServiceCallbacks) view).onExternalLogin2(response);
+        }
+    }
+
+    private void onCancelPunchTicket(ChatPresenter2 presenter, PunchTicketNotice notice) {
+        presenter.onViewAttached();
+        LoadingListener view = presenter.view;
+        if (view instanceof ServiceCallbacks) {
+            ((ServiceCallbacks) view).onPunchTicketNotice3(notice);
+        }
+    }
+
+    private void onCancelPunchTicketFailed(ChatPresenter2 presenter, DexException exception) {
+        presenter.onViewAttached();
+        LoadingListener view = presenter.view;
+        if (view instanceof ServiceCallbacks) {
+            ((ServiceCallbacks) view).onDexError2(exception);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.trade2;
+
+import android.util.Log;
+
+import com.raltarex.retrofit.RetryWithDelay;
+import com.pelnomex.QPP.apis.response.SuccessResponse;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.notify.NotificationInfo;
+import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
+import com.pelnomex.QPP.database.bean.user.Owner;
+
+import app.trade.SyncPresenter;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
+import io.reactivex.internal.operators.flowable.FlowableRetryWhen;
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
+
+import java.util.List;
+
+/**
+ * The index picks the apply_2 branch: 0 expects an Owner input with a PinPresenter value, others a
+ * SuccessResponse with a List of String value. a() expects a NotificationInfo value.
+ */
+public final class AccountSyncHandler implements gb.o_2, db.g_2 {
+    public final Object value;
+    public final int index;
+
+    public AccountSyncHandler(Object value, int index) {
+        this.index = index;
+        this.value = value;
+    }
+
+    @Override
+    public void a(db.f_2 emitter) throws Exception {
+        NotificationInfo notify = (NotificationInfo) this.value;
+        // A null notification emits nothing and does not complete.
+        if (notify != null) {
+            DataBase.edit().writeOrUpdateAllNotificationsRead(notify);
+            emitter.onNext(notify);
+            emitter.onComplete();
+        }
+    }
+
+    @Override
+    public Object apply_2(Object o) {
+        switch (index) {
+            case 0: {
+                Owner owner = (Owner) o;
+                PinPresenter presenter = (PinPresenter) value;
+                TransactionInfo transactionInfo = owner.getTransactionInfo();
+                presenter.getClass();
+                // Taken before the sync starts and passed to InitialSyncEmitter.
+                long time = System.currentTimeMillis();
+                // A real height of zero marks a first login. The transaction info is then not
+                // written and no inventory sync is requested here, since the server pushes its own
+                // data first.
+                boolean firstTimeLogin = transactionInfo.getRealHeight() == 0;
+                if (firstTimeLogin) {
+                    Log.e("ConnectionModel", "新註冊帳號 protocol，server 會先打212物品過來，需等212處理完成，才能進行210同步");
+                } else {
+                    Log.e("ConnectionModel", "非初次登入帳號，主動打 210 進行同步");
+                    DataBase.edit().writeOrUpdateTransactionInfo(transactionInfo);
+                    SyncPresenter.requestInventorySync(0L);
+                }
+
+                // Failures of the initial sync go through RetryWithDelay(15, 2000) before reaching
+                // TransactionOwnerMapper.
+                FlowableCreate normal = db.e_2.a(new InitialSyncEmitter(presenter, firstTimeLogin, transactionInfo, time), BackpressureStrategy.BUFFER);
+                FlowableSubscribeOn subscribed = new FlowableRetryWhen<>(normal, new RetryWithDelay(15, 2000))
+                        .o(lb.a_2.d);
+                return new io.reactivex.internal.operators.flowable.o_2<>(subscribed,
+                        new TransactionOwnerMapper(owner, 0));
+            }
+            default: {
+                SuccessResponse response = (SuccessResponse) o;
+                // The response content is unused; only the chain ids in value drive the lookup.
+                return DataBase.edit().getProcessingChainsWithDetails((List<String>) value);
+            }
+        }
+    }
+}

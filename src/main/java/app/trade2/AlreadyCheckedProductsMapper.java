@@ -1,0 +1,34 @@
+package app.trade2;
+
+import com.pelnomex.QPP.beans.SearchProductsResult;
+import com.pelnomex.QPP.database.bean.products.Product;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AlreadyCheckedProductsMapper implements gb.o_2
+{
+
+    public AlreadyCheckedProductsMapper(TransferableProductsMapper transferableprograms, SearchProductsResult searchproductsresult)
+    {
+        this.presenter = transferableprograms;
+        this.result = searchproductsresult;
+    }
+
+    @Override
+    public final Object apply_2(Object obj) throws Exception {
+        List<Product> uncheckedProducts = (List<Product>) obj;
+
+        // A fresh list is built from p_2.b over the input and DigitProductFilter; that same list
+        // is both recorded on the search result and returned.
+        ArrayList<Product> checkedProducts = new ArrayList<>(new ArrayList(com.google.common.collect.p_2.b(uncheckedProducts, new DigitProductFilter(this))));
+
+
+        this.result.addAlreadyCheckProducts(checkedProducts);
+
+        return checkedProducts;
+    }
+
+    public final TransferableProductsMapper presenter;
+    public final SearchProductsResult result;
+}

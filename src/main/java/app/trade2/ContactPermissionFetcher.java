@@ -1,0 +1,21 @@
+package app.trade2;
+
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.ContactInfo;
+
+/**
+ * Emits the stored ask-permission flag and clears it when true, so later calls emit false until
+ * the flag is set again.
+ */
+public final class ContactPermissionFetcher implements db.g_2<Boolean> {
+    @Override
+    public final void a(db.f_2<Boolean> e) throws Exception {
+        ContactInfo contact = DataBase.edit().getContact();
+        boolean permission = contact.isAskPermission();
+        if (permission) {
+            contact.setAskPermission(false);
+            DataBase.edit().writeOrUpdateContactInfo(contact);
+        }
+        e.onNext(permission);
+    }
+}

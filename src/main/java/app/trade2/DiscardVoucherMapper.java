@@ -1,0 +1,20 @@
+package app.trade2;
+
+import com.pelnomex.QPP.database.bean.products.Product;
+
+public final class DiscardVoucherMapper implements gb.o_2 {
+
+    public final TagDiscardMapper owner;
+
+    public DiscardVoucherMapper(TagDiscardMapper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object apply_2(Object response) throws Exception {
+        // The input must be a Product. The result is whatever removeDiscardVoucher returns for the
+        // owner's state.
+        Product data = (Product) response;
+        return owner.tags.removeDiscardVoucher(owner.state);
+    }
+}

@@ -1,0 +1,25 @@
+package app.trade2;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.design.edit.product.EditProductType;
+import com.pelnomex.QPP.utils.ResourceUtils;
+
+/**
+ * On failure, adds the button failure message only when ITEM_EDIT_BUTTON is among the edit types
+ * in holder.val$b. Otherwise the error is dropped.
+ */
+public final class EditButtonConsumer implements gb.g_2 {
+    public final ProductUpdater holder;
+
+    public EditButtonConsumer(ProductUpdater productUpdater) {
+        this.holder = productUpdater;
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        Throwable error = (Throwable) obj;
+        if (EditProductType.isHaveThisItem(EditProductType.ITEM_EDIT_BUTTON, this.holder.val$b)) {
+            this.holder.val$a.add(ResourceUtils.getLocalizedString(R.string.msg_product_update_button_failure));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.trade2;
+
+import com.pelnomex.QPP.design.edit.product.EditProductType;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+/**
+ * On error, adds a localized message only when ITEM_EDIT_DIRECTIONS is among the updater's edit
+ * types. The error goes no further here.
+ */
+public final class ItemEditDirectionsConsumer implements gb.g_2 {
+    public final ProductUpdater updater;
+
+    public ItemEditDirectionsConsumer(ProductUpdater updater) {
+        this.updater = updater;
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        Throwable throwable = (Throwable) obj;
+        if (EditProductType.isHaveThisItem(EditProductType.ITEM_EDIT_DIRECTIONS, this.updater.editTypes)) {
+            String str = StringResourcesKt.getLocalizedString(2131821025);
+            this.updater.messages.add(str);
+        }
+    }
+}

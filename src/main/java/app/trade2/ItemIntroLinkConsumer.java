@@ -1,0 +1,33 @@
+package app.trade2;
+
+import com.pelnomex.QPP.apis.response.item.ItemIntroLinkUpdateResponse;
+import com.pelnomex.QPP.design.create.CreateItemHelper;
+import com.pelnomex.QPP.exceptions.DexException;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+import java.util.ArrayList;
+
+public final class ItemIntroLinkConsumer implements gb.g_2 {
+    public final ItemSketchSaver state;
+
+    public ItemIntroLinkConsumer(ItemSketchSaver state) {
+        this.state = state;
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        ItemIntroLinkUpdateResponse response = (ItemIntroLinkUpdateResponse) obj;
+        // An invalid response adds nothing and raises no error.
+        if (!response.isValidate()) {
+            return;
+        }
+        // A valid response without ITEM_LINK among the create items is turned into an error
+        // instead of a message.
+        if (!CreateItemHelper.hasItem(CreateItemHelper.CreateItem.ITEM_LINK, (ArrayList) this.state.createItems)) {
+            throw new DexException(-58);
+        }
+        ArrayList list = (ArrayList) this.state.messages;
+        String str = StringResourcesKt.getLocalizedString(2131822240);
+        list.add(str);
+    }
+}

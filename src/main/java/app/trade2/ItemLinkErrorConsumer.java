@@ -1,0 +1,28 @@
+package app.trade2;
+
+import com.pelnomex.QPP.design.create.CreateItemHelper;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+import java.util.ArrayList;
+
+/**
+ * Handles an error by adding a localized message only when ITEM_LINK is among the create items.
+ * Otherwise the error adds nothing.
+ */
+public final class ItemLinkErrorConsumer implements gb.g_2 {
+    public final ItemSketchSaver state;
+
+    public ItemLinkErrorConsumer(ItemSketchSaver state) {
+        this.state = state;
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        Throwable throwable = (Throwable) obj;
+        if (CreateItemHelper.hasItem(CreateItemHelper.CreateItem.ITEM_LINK, (ArrayList) this.state.createItems)) {
+            ArrayList list = (ArrayList) this.state.messages;
+            String str = StringResourcesKt.getLocalizedString(2131822239);
+            list.add(str);
+        }
+    }
+}

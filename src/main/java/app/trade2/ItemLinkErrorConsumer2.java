@@ -1,0 +1,22 @@
+package app.trade2;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.design.edit.product.EditProductType;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+public final class ItemLinkErrorConsumer2 implements gb.g_2<Throwable> {
+    public final ProductUpdater updater;
+
+    public ItemLinkErrorConsumer2(final ProductUpdater updater) {
+        this.updater = updater;
+    }
+
+    @Override
+    public void accept(final Throwable throwable) throws Exception {
+        // Every error is swallowed here. A localized message is queued only when the item contains
+        // the link type.
+        if (EditProductType.isHaveThisItem(EditProductType.ITEM_LINK_TYPE, updater.item)) {
+            updater.list.add(StringResourcesKt.getLocalizedString(R.string.can_not_get_item_info));
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.trade2;
+
+import com.raltarex.retrofit.DexRetrofit;
+import com.pelnomex.QPP.apis.ItemApi;
+import com.pelnomex.QPP.apis.beans.ItemTimestamp;
+import com.pelnomex.QPP.apis.request.item.ItemSelectBody;
+import com.pelnomex.QPP.apis.response.item.ItemListTimestampResponse;
+import com.pelnomex.QPP.apis.response.item.ItemSelectResponse;
+import com.pelnomex.QPP.exceptions.ApiException;
+
+import db.e_2;
+import gb.o_2;
+
+import java.util.Collections;
+
+public final class ItemNeedUpdateMapper implements o_2 {
+
+    public final long itemId;
+
+    public ItemNeedUpdateMapper(long itemId) {
+        this.itemId = itemId;
+    }
+
+    @Override
+    public final Object apply_2(Object o) throws Exception {
+        ItemListTimestampResponse response = (ItemListTimestampResponse) o;
+        if (response.isValidate()) {
+            // Only the first timestamp is checked; an empty list throws IndexOutOfBoundsException.
+            ItemTimestamp itemTimestamp = (ItemTimestamp) response.getTimestampList().get(0);
+            if (itemTimestamp != null && itemTimestamp.isNeedUpdate()) {
+                ItemApi itemApi = DexRetrofit.asApi(ItemApi.class);
+                e_2<ItemSelectResponse> call = itemApi.itemSelect(ItemSelectBody.create(Collections.singletonList(itemId)));
+                // The item is fetched again only when its timestamp says it needs an update.
+                return call.f(new ItemSelectMapper(this), false, e_2.a_5, e_2.a_5);
+            } else {
+                // Otherwise the ID alone is passed on, with no network call.
+                return e_2.h(itemId);
+            }
+        } else {
+            // An invalid response stops the chain with an ApiException.
+            throw new ApiException(ApiException.ErrorCode.查無資料);
+        }
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package app.trade2;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.utils.ResourceUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Adds a fixed localized failure message to the collector's target, which must be an ArrayList.
+ * The error details are dropped.
+ */
+public final class ItemSaveErrorConsumer implements gb.g_2 {
+    public final ItemSketchSaver collector;
+
+    public ItemSaveErrorConsumer(ItemSketchSaver itemSketchSaver) {
+        this.collector = itemSketchSaver;
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        Throwable error = (Throwable) obj;
+        ((ArrayList) this.collector.target).add(ResourceUtils.getLocalizedString(R.string.msg_data_chec_failure));
+    }
+}

@@ -1,0 +1,153 @@
+package app.trade2;
+
+import android.net.Uri;
+
+import com.raltarex.retrofit.DexRetrofit;
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.apis.ItemApi;
+import com.pelnomex.QPP.apis.UserApi;
+import com.pelnomex.QPP.apis.request.item.ItemDescriptionUpdateBody;
+import com.pelnomex.QPP.apis.request.item.ItemInsertImageBody;
+import com.pelnomex.QPP.apis.request.item.ItemIntroLinkUpdateBody;
+import com.pelnomex.QPP.apis.request.item.ItemUrlInsertBody;
+import com.pelnomex.QPP.apis.request.item.UpdateItemSearchableBody;
+import com.pelnomex.QPP.apis.request.item.UpdateOpenAppButtonNameCodeBody;
+import com.pelnomex.QPP.apis.request.user.UserSelectMultiInfoBody;
+import com.pelnomex.QPP.apis.response.SuccessResponse;
+import com.pelnomex.QPP.apis.response.item.ItemSelectResponse;
+import com.pelnomex.QPP.apis.response.users.UserSelectMultiInfoResponse;
+import com.pelnomex.QPP.database.bean.products.DescriptionInfo;
+import com.pelnomex.QPP.database.bean.products.ExternalLink;
+import com.pelnomex.QPP.database.bean.products.LinkInfo;
+import com.pelnomex.QPP.database.bean.products.OpenButtonInfo;
+import com.pelnomex.QPP.database.bean.sketchs.Sketch;
+import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.enums.PhotoKind;
+import com.pelnomex.QPP.exceptions.ApiException;
+import com.pelnomex.QPP.utils.ResourceUtils;
+
+import helpers.AppContextHolder;
+import helpers.ColorUtils;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableFromArray;
+
+import java.util.ArrayList;
+
+/**
+ * Acts both as a mapping function and as an error consumer. The meaning of target and extra
+ * depends on the constructor. The first constructor stores an item list and a user-id list. The
+ * second stores a User and a ProfileUpdateFunction and fixes mode at 2.
+ */
+public final class ItemSketchSaver implements gb.o_2, gb.g_2 {
+    public final int mode;
+    public final Object target;
+    public final Object extra;
+
+    public ItemSketchSaver(ArrayList itemList, ArrayList userIds, int mode) {
+        this.mode = mode;
+        this.target = itemList;
+        this.extra = userIds;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        // Casts target to User and extra to ProfileUpdateFunction, so this only works on an
+        // instance built with the second constructor. An ApiException yields a message with the
+        // user id and error code; any other error yields its own message.
+        Throwable error = (Throwable) obj;
+        String message = error instanceof ApiException
+                ? ResourceUtils.getFormattedString(R.string.setting_admin_api_warning_message, Long.valueOf(((User) this.target).getId()), Integer.valueOf(((ApiException) error).getErrorCode()))
+                : ResourceUtils.getFormattedString(R.string.msg_something_is_wrong_with_info, new Object[]{error.getMessage()});
+        ((ProfileUpdateFunction) this.extra).pending.add(message);
+    }
+
+    @Override
+    public Object apply_2(Object obj) {
+        // mode 0 collects selected items and their unknown users, other modes upload a sketch
+        if (this.mode != 0) {
+            // Upload branch. Each request is paired with a handler and an error consumer, and both
+            // receive this instance.
+            final Sketch sketch = (Sketch) obj;
+            ArrayList flows = new ArrayList();
+            db.e_2 flowable = null;
+            final long id = sketch.getId();
+            db.e_2 flowable2 = null;
+            // The photo bytes are read from the URI stored in the sketch before any request is
+            // built.
+            final byte[] photogram = ColorUtils.readBytes(AppContextHolder.context, Uri.parse(sketch.getPhotoUrl()));
+            final LinkInfo linkInfo = sketch.getLinkInfo();
+            final ExternalLink externalLink = linkInfo.getExternalLink();
+            final DescriptionInfo descriptionInfo = sketch.getDescriptionInfo();
+            final OpenButtonInfo openButtonInfo = sketch.getOpenButtonInfo();
+            final ItemSketchSaver itemSketchSaver = this;
+            int length = photogram.length;
+            Functions.g_2 emptyAction = Functions.c;
+            Functions.h_2 emptyConsumer = Functions.d;
+            // An empty photo skips the image upload. Five requests are always added, so the list
+            // holds 5 requests without a photo and 6 with one.
+            if (length > 0) {
+                db.e_2 insertImage = DexRetrofit.asApi(ItemApi.class).insertImage(ItemInsertImageBody.create(id, photogram, PhotoKind.PHOTO));
+                final ImageInsertHandler imageHandler1 = new ImageInsertHandler(itemSketchSaver);
+                insertImage.getClass();
+                flows.add(new io.reactivex.internal.operators.flowable.g_2(insertImage, imageHandler1, emptyConsumer, emptyAction).d(new ItemSaveErrorConsumer(itemSketchSaver)));
+            }
+            db.e_2 updateSearchable = DexRetrofit.asApi(ItemApi.class).updateSearchable(UpdateItemSearchableBody.create(id, sketch.isSearchable()));
+            final ItemSearchableChecker searchableChecker = new ItemSearchableChecker(itemSketchSaver);
+            updateSearchable.getClass();
+            flows.add(new io.reactivex.internal.operators.flowable.g_2(updateSearchable, searchableChecker, emptyConsumer, emptyAction).d(new ItemCheckCollector(itemSketchSaver)));
+            db.e_2 insertUrl = DexRetrofit.asApi(ItemApi.class).insertUrl(ItemUrlInsertBody.create(id, externalLink));
+            final RelatedUrlConsumer urlConsumer = new RelatedUrlConsumer(itemSketchSaver);
+            insertUrl.getClass();
+            flows.add(new io.reactivex.internal.operators.flowable.g_2(insertUrl, urlConsumer, emptyConsumer, emptyAction).d(new RelatedLinkErrorConsumer(itemSketchSaver)));
+            db.e_2 updateIntroLink = DexRetrofit.asApi(ItemApi.class).updateIntroLink(ItemIntroLinkUpdateBody.create(linkInfo));
+            final ItemIntroLinkConsumer link = new ItemIntroLinkConsumer(itemSketchSaver);
+            updateIntroLink.getClass();
+            flows.add(new io.reactivex.internal.operators.flowable.g_2(updateIntroLink, link, emptyConsumer, emptyAction).d(new ItemLinkErrorConsumer(itemSketchSaver)));
+            db.e_2 updateDescription = DexRetrofit.asApi(ItemApi.class).updateDescription(ItemDescriptionUpdateBody.create(descriptionInfo));
+            final ItemDirectionsConsumer descriptionValue = new ItemDirectionsConsumer(itemSketchSaver);
+            updateDescription.getClass();
+            flows.add(new io.reactivex.internal.operators.flowable.g_2(updateDescription, descriptionValue, emptyConsumer, emptyAction).d(new DirectionsErrorHandler(itemSketchSaver)));
+            db.e_2 updateButton = DexRetrofit.asApi(ItemApi.class).updateOpenAppButtonNameCode(UpdateOpenAppButtonNameCodeBody.create(id, openButtonInfo.getType()));
+            final WebButtonItemAdder buttonAdder = new WebButtonItemAdder(itemSketchSaver);
+            updateButton.getClass();
+            flows.add(new io.reactivex.internal.operators.flowable.g_2(updateButton, buttonAdder, emptyConsumer, emptyAction).d(new WebButtonConsumer(itemSketchSaver)));
+            // All collected requests are combined into the one stream returned to the caller.
+            db.e_2[] flowables = (db.e_2[]) flows.toArray(new db.e_2[flows.size()]);
+            int bufferSize = db.e_2.a_5;
+            if (flowables.length > 0) {
+                if (flowables.length == 0) {
+                    flowable = io.reactivex.internal.operators.flowable.i_2.b;
+                } else if (flowables.length == 1) {
+                    flowable = db.e_2.h(flowables[0]);
+                } else {
+                    flowable = new FlowableFromArray<>(flowables);
+                }
+                flowable2 = flowable.f(Functions.a, true, flowables.length, bufferSize);
+            } else {
+                flowable2 = db.e_2.h(new SuccessResponse());
+            }
+            return flowable2;
+        } else {
+            // Items and unknown user ids are appended to the lists held since construction and are
+            // never cleared. Ids from earlier responses therefore stay in the list and are sent
+            // again with each query.
+            ItemSelectResponse itemSelectResponse = (ItemSelectResponse) obj;
+            ((ArrayList) this.target).addAll(itemSelectResponse.getItemList());
+            ArrayList userIds = (ArrayList) this.extra;
+            userIds.addAll(itemSelectResponse.getUnKnowUserIDs());
+            // The user query is only made when at least one id has been collected; otherwise an
+            // empty UserSelectMultiInfoResponse is used.
+            return userIds.size() > 0 ? DexRetrofit.asApi(UserApi.class).queryUserMultiInfo(UserSelectMultiInfoBody.create(userIds)) : db.e_2.h(UserSelectMultiInfoResponse.create());
+        }
+    }
+
+    /**
+     * Error-consumer form. The target must be a User and extra a ProfileUpdateFunction for accept
+     * to work.
+     */
+    public ItemSketchSaver(ProfileUpdateFunction profileUpdate, User user) {
+        this.mode = 2;
+        this.extra = profileUpdate;
+        this.target = user;
+    }
+}

@@ -1,0 +1,54 @@
+package app.trade2;
+
+import com.pelnomex.QPP.beans.LastLoginResult;
+import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
+import com.pelnomex.QPP.exceptions.SocketException;
+
+public final class LastLoginCallback extends OnPacketReceiveListener 
+{
+  public final db.f_2 emitter;
+
+  public LastLoginCallback(db.f_2 emitter)
+  {
+    this.emitter = emitter;
+  }
+
+  @Override
+  public void onError3(SocketException ex)
+  {
+    this.emitter.onError(ex);
+  }
+
+  @Override
+  public void onComplete(PacketBuffer packet)
+  {
+    super.onComplete(packet);
+
+    byte result = packet.readByte();
+    switch (result) {
+      case 0x00: {
+        char errCode = packet.readChar();
+        if (errCode == '\u0006') {
+          db.f_2 emitter = this.emitter;
+          LastLoginResult loginResult = LastLoginResult.create(0L);
+          emitter.onNext(loginResult);
+          emitter.onComplete();
+        }
+        else {
+          SocketException socketEx = new SocketException(errCode);
+          this.onError3(socketEx);
+        }
+        break;
+      }
+      case 0x01: {
+        packet.readLong();
+        long timestamp = packet.readLong();
+        db.f_2 emitter = this.emitter;
+        LastLoginResult loginResult = LastLoginResult.create(timestamp);
+        emitter.onNext(loginResult);
+        emitter.onComplete();
+      }
+    }
+  }
+}

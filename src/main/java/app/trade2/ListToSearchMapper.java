@@ -1,0 +1,27 @@
+package app.trade2;
+
+import com.pelnomex.QPP.database.bean.products.Product;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ListToSearchMapper implements gb.o_2
+{
+    @Override
+    public Object apply_2(Object o) throws Exception
+    {
+        List<Long> ids = (List<Long>) o;
+
+        // An empty id list returns an empty product list without sending a request.
+        if (ids.size() > 0)
+        {
+            return ProductLoader.fetchItemsByIds(ids, false);
+
+        }
+        else
+        {
+            ArrayList<Product> publications = new ArrayList<>();
+            return db.e_2.h(publications);
+        }
+    }
+}

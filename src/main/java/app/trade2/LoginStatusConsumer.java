@@ -1,0 +1,22 @@
+package app.trade2;
+
+import android.content.Context;
+
+import app.core.AppContextHolder;
+import app.state.LoginNotifier;
+
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
+import com.pelnomex.QPP.database.bean.user.Owner;
+
+public final class LoginStatusConsumer implements gb.g_2 {
+    @Override
+    public final void accept(Object status) throws Exception {
+        Owner.Status status2 = (Owner.Status) status;
+        ConnectionModel.storePendingAppLink();
+        LoginNotifier loginnotifier = LoginNotifier.getInstance();
+        Context context = AppContextHolder.context;
+        int port =  ServerHelper.getInstance().getPort();
+        loginnotifier.getClass();
+        LoginNotifier.sendServiceChanged(context, port);
+    }
+}

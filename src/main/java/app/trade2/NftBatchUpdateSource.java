@@ -1,0 +1,53 @@
+package app.trade2;
+
+import android.util.Log;
+
+import com.pelnomex.QPP.beans.receipts.UnknownNFT;
+import com.pelnomex.QPP.database.bean.nfts.NFT;
+
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableFromIterable;
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Fetches metadata for every NFT and emits a single list once all fetches finish.
+ */
+public final class NftBatchUpdateSource implements db.g_2<List<NFT>> {
+
+    public final List<UnknownNFT> nfts;
+
+    public NftBatchUpdateSource(ProductLoader loader, List<UnknownNFT> nfts) {
+        this.nfts = nfts;
+    }
+
+    @Override
+    public final void a(final db.f_2<List<NFT>> emitter) throws Exception {
+        List<String> keys = nfts.stream().map(new NftKeyMapper()).collect(Collectors.toList());
+        Log.e("CommonModel", "開始批次更新 NFT陣列 " + keys.toString());
+
+        final ArrayList<NFT> updated = new ArrayList<>();
+        final ArrayList flowableList = new ArrayList<>();
+        for (UnknownNFT nft : nfts) {
+            db.e_2 flowable = ProductLoader.fetchNftMeta(nft);
+            // A failed fetch is replaced by an NFT built without metadata, so one failure does not
+            // end the batch.
+            FlowableOnErrorReturn fallback = new FlowableOnErrorReturn<>(flowable, new NftFailureFallback(nft));
+
+            // Results are appended to the shared list as they arrive, so list order follows
+            // completion, not input order.
+            flowableList.add(new io.reactivex.internal.operators.flowable.g_2(fallback,
+                    new NftUpdatedCallback(updated), Functions.d, Functions.c));
+        }
+
+        int bufferSize = db.e_2.a_5;
+        db.e_2 sources = new FlowableFromIterable<>(flowableList);
+        // The emitter is fed only from the completion action, not from here.
+        sources.f(Functions.a, false, bufferSize, bufferSize) // 多種同步請求
+                .c(new NftBatchCompleteAction(keys, emitter, updated))
+                .l();
+    }
+}

@@ -1,0 +1,25 @@
+package app.trade2;
+
+import android.util.Log;
+
+import com.pelnomex.QPP.beans.receipts.UnknownNFT;
+import com.pelnomex.QPP.database.bean.nfts.NFT;
+
+/**
+ * Logs the failure and substitutes an NFT parsed from the entry alone. The batch still yields one
+ * item per input.
+ */
+public final class NftFailureFallback implements gb.o_2 {
+
+    public final UnknownNFT nft;
+
+    public NftFailureFallback(UnknownNFT nft) {
+        this.nft = nft;
+    }
+
+    @Override
+    public final Object apply_2(Object o) throws Exception {
+        Log.e("CommonModel", "NFT " + nft.getKey() + " 更新失敗");
+        return NFT.parse(nft, null);
+    }
+}

@@ -1,0 +1,48 @@
+package app.trade2;
+
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.nfts.NFT;
+import com.pelnomex.QPP.enums.SystemProductKind;
+import com.pelnomex.QPP.exceptions.DexException;
+import com.pelnomex.QPP.utils.ProductRules;
+
+/**
+ * Validates the key as a URL, queries ownership of the stored NFT, and maps the token to an
+ * OpenResult.
+ */
+public final class NftKeyFetcher implements gb.o_2
+{
+  public final ProductPresenter presenter;
+  public final String key;
+
+  public NftKeyFetcher(ProductPresenter productPresenter, String nftKey)
+  {
+    this.presenter = productPresenter;
+    this.key = nftKey;
+  }
+
+  @Override
+  public final Object apply_2(Object o) throws Exception
+  {
+    // The incoming string is not used; validation checks the key from the constructor.
+    String key = (String) o;
+    String keyFinal = this.key;
+    boolean validate = ProductRules.isValidUrl(keyFinal);
+    if (!validate) {
+      // An invalid key fails with -47 before any database access.
+      throw new DexException(-47);
+    }
+    
+    NFT nft = DataBase.edit().getNFT(null);
+
+    String nftKey = nft.getKey();
+    long owner = SystemProductKind.NFT.getValue();
+    long nftPubID = nft.getPublisherID();
+
+    // Throws NullPointerException early if the presenter is null.
+    this.presenter.getClass();
+    db.e_2 queryStep = ProductLoader.queryOwnership(nftPubID, owner, nftKey);
+    OpenResultMapper3 resultMapper = new OpenResultMapper3(this, nftKey);
+    return new io.reactivex.internal.operators.flowable.o_2(queryStep, resultMapper);
+  }
+}

@@ -1,0 +1,71 @@
+package app.trade2;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.beans.receipts.UnknownNFT;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.DataBaseManager;
+import com.pelnomex.QPP.database.bean.nfts.NFT;
+import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.exceptions.ApiException;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+import java.util.Collections;
+
+/**
+ * Both fields are untyped. accept expects a ProfileUpdateFunction target and a User value; apply_2
+ * expects a ProductLoader target and a String key value.
+ */
+public final class NftLookup implements gb.o_2, gb.g_2 {
+
+    public final Object value;
+    public final Object target;
+
+    public NftLookup(Object target, Object value) {
+        this.target = target;
+        this.value = value;
+    }
+
+
+    @Override
+    public void accept(Object o) throws Exception {
+        Throwable t = (Throwable) o;
+        ProfileUpdateFunction presenter = (ProfileUpdateFunction) target;
+        User user = (User) this.value;
+        String message;
+        // API errors report their error code and other throwables their message. Both texts carry
+        // the user id and go to the presenter's pending list.
+        if (t instanceof ApiException) {
+            message = StringResourcesKt.getFormattedString(R.string.fetch_nft_detail_resolve_string_api_exception,
+                    user.getId(), ((ApiException) t).getErrorCode());
+        } else {
+            message = StringResourcesKt.getFormattedString(R.string.fetch_nft_detail_resolve_string,
+                    user.getId(), t.getMessage());
+        }
+        presenter.pending.add(message);
+    }
+
+    @Override
+    public Object apply_2(Object result) throws Exception {
+        ProductLoader presenter = (ProductLoader) target;
+        DataBaseManager manager = DataBase.edit();
+        String result2 = (String) this.value;
+        Object resultNft = manager.getNFTWithDetails(result2);
+        // The NFT is fetched again unless a local copy exists and is not temporary, so a temp
+        // record counts as missing.
+        boolean isRequest = true;
+        if (resultNft != null) {
+            NFT nft = (NFT) resultNft;
+            if (!nft.isTemp()) {
+                isRequest = false;
+            }
+        }
+        UnknownNFT unknownNFT = UnknownNFT.create(result2);
+        if (isRequest) {
+            return new io.reactivex.internal.operators.flowable.o_2<>(
+                    presenter.fetchUnknownNfts(Collections.singletonList(unknownNFT)),
+                    new NftResolver(this, unknownNFT));
+        } else {
+            return db.e_2.h(resultNft);
+        }
+    }
+}

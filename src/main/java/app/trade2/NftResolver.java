@@ -1,0 +1,30 @@
+package app.trade2;
+
+import com.pelnomex.QPP.beans.receipts.UnknownNFT;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.nfts.NFT;
+
+import java.util.List;
+
+public final class NftResolver implements gb.o_2 {
+	
+	public final NftLookup nftSource;
+	
+	public final UnknownNFT unknownNft;
+	
+	public NftResolver(final NftLookup nftSource, final UnknownNFT arg) {
+		this.nftSource = nftSource;
+		this.unknownNft = arg;
+	}
+	
+	/**
+	 * A non-empty list means the NFT is stored locally, so it is loaded by the string key in
+	 * nftSource.context. Otherwise it is parsed from the unknown NFT.
+	 */
+	@Override
+	public final Object apply_2(final Object obj) throws Exception {
+		boolean hasData = ((List) obj).size() > 0;
+		return hasData ? DataBase.edit().getNFTWithDetails((String) nftSource.context) : NFT.parse(unknownNft, null);
+	}
+	
+}

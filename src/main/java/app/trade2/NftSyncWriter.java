@@ -1,0 +1,19 @@
+package app.trade2;
+
+import com.pelnomex.QPP.database.DataBase;
+
+import gb.g_2;
+
+import java.util.List;
+
+/**
+ * Side effect only: writes each received list to the database and passes nothing on.
+ */
+public final class NftSyncWriter implements g_2 {
+
+    @Override
+    public final void accept(Object o) throws Exception {
+        List list = (List) o;
+        DataBase.edit().writeOrUpdateSyncNFTs(list);
+    }
+}

@@ -1,0 +1,23 @@
+package app.trade2;
+
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.notify.NotificationInfo;
+
+public final class NotificationChangeMapper implements gb.o_2 {
+
+    @Override
+    public final Object apply_2(Object notification) throws Exception {
+        NotificationInfo notificationInfo = (NotificationInfo)notification;
+        // Only the changed flag is copied onto the stored info for productId, and the stored
+        // object, not the input, is returned.
+        NotificationInfo info2 = DataBase.edit().getNotificationInfoByPid(productId);
+        info2.setChanged(notificationInfo.isChanged());
+        return info2;
+    }
+
+    public NotificationChangeMapper(long productId) {
+        this.productId = productId;
+    }
+
+    public final long productId;
+}

@@ -1,0 +1,37 @@
+package app.trade2;
+
+import com.pelnomex.QPP.beans.OpenResult;
+import com.pelnomex.QPP.beans.Token;
+import com.pelnomex.QPP.beans.exchange.QuickExchangeInfo;
+
+/**
+ * Index 0 ignores the input and returns the held mapper's tagsInfo. Other indexes build an
+ * OpenResult from the held QuickExchangeInfo and the input token string.
+ */
+public final class OpenResultMapper implements gb.o_2 {
+
+    public final int index;
+    public final Object value;
+
+
+    public OpenResultMapper(Object value, int index) {
+        this.index = index;
+        this.value = value;
+    }
+
+    @Override
+    public final Object apply_2(Object token) {
+        switch (index) {
+            case 0: {
+                TagsSocketMapper mapper = (TagsSocketMapper) value;
+                return mapper.tagsInfo;
+            }
+            default: {
+                // value is an instance of  QuickExchangeInfo
+                QuickExchangeInfo info = (QuickExchangeInfo) value;
+                Token result = (Token) token;
+                return OpenResult.create(info, result.getToken());
+            }
+        }
+    }
+}

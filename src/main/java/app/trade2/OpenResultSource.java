@@ -1,0 +1,33 @@
+package app.trade2;
+
+import app.result.ResultHelper;
+
+import com.pelnomex.QPP.beans.OpenResult;
+import com.pelnomex.QPP.utils.ProductRules;
+
+/**
+ * 開啟結果來源
+ */
+public final class OpenResultSource implements db.g_2<OpenResult> {
+
+    public final boolean flag;
+    public final String value;
+
+    public OpenResultSource(String value, boolean flag) {
+        this.value = value;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void a(db.f_2<OpenResult> emitter) throws Exception {
+        final String data = value;
+        // An invalid url is reported through ResultHelper with -47 instead of being thrown. A
+        // valid url emits one OpenResult and then completes.
+        if (ProductRules.isValidUrl(data)) {
+            emitter.onNext(OpenResult.create(data, flag));
+            emitter.onComplete();
+        } else {
+            ResultHelper.emitError(-47, emitter);
+        }
+    }
+}

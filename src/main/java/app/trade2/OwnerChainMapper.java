@@ -1,0 +1,43 @@
+package app.trade2;
+
+import com.pelnomex.QPP.beans.UnknownResult;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.user.Owner;
+
+import java.util.List;
+
+public final class OwnerChainMapper implements gb.o_2 {
+
+
+    public final PinPresenter owner;
+    public final int index;
+
+
+    public OwnerChainMapper(PinPresenter presenter, int index) {
+        this.index = index;
+        this.owner = presenter;
+    }
+
+
+    /**
+     * Index 0 syncs an Owner through the presenter. Other indexes need a ProductPresenter: they
+     * resolve unknown results for the chain ids, then load those chains.
+     */
+    @Override
+    public final Object apply_2(Object o) {
+        switch (index) {
+            case 0: {
+                Owner result = (Owner) o;
+                return owner.syncOwner(result);
+            }
+            default: {
+                List<String> list = (List<String>) o;
+                UnknownResult result = DataBase.edit().getUnknownResultByProcessingChains(list);
+                return new io.reactivex.internal.operators.flowable.o_2<>(
+                        ((ProductPresenter) owner).resolveUnknownResult(result),
+                        new AccountSyncHandler(list, 1));
+
+            }
+        }
+    }
+}

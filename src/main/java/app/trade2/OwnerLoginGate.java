@@ -1,0 +1,36 @@
+package app.trade2;
+
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
+import com.pelnomex.QPP.database.bean.user.Owner;
+import com.pelnomex.QPP.exceptions.DexException;
+
+import io.reactivex.BackpressureStrategy;
+
+/**
+ * Refuses to start while a connection flow is running. Otherwise it marks one as running and
+ * starts the owner login chain.
+ */
+public final class OwnerLoginGate implements gb.o_2 {
+    public final ConnectionModel presenter;
+    public final Owner owner;
+    public final boolean forceRefresh;
+
+    public OwnerLoginGate(ConnectionModel presenter, Owner owner, boolean forceRefresh) {
+        this.presenter = presenter;
+        this.owner = owner;
+        this.forceRefresh = forceRefresh;
+    }
+
+    @Override
+    public final Object apply_2(Object o) throws Exception {
+        // True means a connection is already in progress, and the exception ends this attempt.
+        if ((Boolean) o)
+            throw new DexException("正在連線處理流程中.....");
+
+        // connecting is set here and is not cleared in this class.
+        ServerHelper.getInstance().connecting = true;
+
+        return db.e_2.a(new OwnerUpdateOnSubscribe(owner), BackpressureStrategy.BUFFER)
+                .f(new OwnerLoginMapper(presenter, forceRefresh), false, db.e_2.a_5, db.e_2.a_5);
+    }
+}

@@ -1,0 +1,45 @@
+package app.trade2;
+
+import android.util.Log;
+
+import com.pelnomex.QPP.database.bean.user.Owner;
+
+import io.reactivex.BackpressureStrategy;
+
+/**
+ * With checkVersion, fetches the owner's user id and then runs the owner login. Otherwise the
+ * owner is passed straight through.
+ */
+public final class OwnerLoginMapper implements gb.o_2 
+{
+  public final boolean checkVersion;
+
+  /**
+   * The connection model is not stored; only the flag is kept.
+   */
+  public OwnerLoginMapper(ConnectionModel connectionModel, boolean checkVersion)
+  {
+    this.checkVersion = checkVersion;
+  }
+
+  @Override
+  public final Object apply_2(Object owner) throws Exception
+  {
+    final Owner oo = (Owner) owner;
+    Log.e("ConnectionModel", "檢查版本protocol-10 完成");
+    db.e_2 loginFlowable;
+    if (this.checkVersion) {
+      Log.e("ConnectionModel", "需執行登入前，問題詢問，此處走 14---->15 ");
+      db.e_2 versionCheckFlowable = db.e_2.a(new OwnerUserIdTask(oo), 
+                                              BackpressureStrategy.BUFFER);
+      // Kind 0 maps the fetched owner id into an OwnerLoginTask for this owner.
+      ReceiptNftHandler nftHandler = new ReceiptNftHandler(this, oo);
+      loginFlowable = versionCheckFlowable.f(nftHandler, false, db.e_2.a_5, db.e_2.a_5);
+      return loginFlowable;
+    }
+    else {
+      loginFlowable = db.e_2.h(oo);
+      return loginFlowable;
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package app.trade2;
+
+import com.raltarex.retrofit.DexRetrofit;
+import com.pelnomex.QPP.beans.chat.MessageSyncProcess;
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.user.Owner;
+import app.trade.SyncPresenter;
+import app.trade.UserListSubscriber;
+import app.trade.ToggleHistorySubscriber;
+
+/**
+ * Handles an Owner: stores it, starts the follow-up syncs, then marks the connection online.
+ */
+public final class OwnerSyncConsumer implements gb.g_2 {
+    public final PinPresenter presenter;
+
+    public OwnerSyncConsumer(PinPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        Owner owner = (Owner) obj;
+        DataBase.edit().writeOrUpdateOwner(owner);
+        SyncPresenter syncPresenter = this.presenter;
+        
+        // Fire-and-forget. Nothing here waits for the template fetch or for the syncs below.
+        ProductLoader.fetchNftTemplates().o(lb.a_2.b).j(eb.a_2.a()).l();
+        
+        new UserListSubscriber();
+        SyncPresenter.requestNftInventorySync(0L);
+        
+        // Registered under the same tag the subscriber below is given.
+        DexRetrofit.addIgnoreDisposable("checkContactAndSync");
+        ToggleHistorySubscriber historySubscriber = new ToggleHistorySubscriber("checkContactAndSync", 0);
+        syncPresenter.checkContactTimestamp(historySubscriber);
+        syncPresenter.checkNotificationsAndSync(0L, 0, 0L, true);
+        
+        long ts = System.currentTimeMillis();
+        MessageSyncProcess.createLast60Days(ts);
+        
+        // Online status is set last, after every sync has been started but before any is known to
+        // finish.
+        ServerHelper.getInstance().offline = false;
+        ServerHelper.getInstance().setLoginStatus(ServerHelper.LoginStatus.ONLINE);
+    }
+}

@@ -1,0 +1,90 @@
+package app.trade2;
+
+import android.text.TextUtils;
+
+import com.raltarex.retrofit.DexRetrofit;
+import com.raltarex.retrofit.RetryWithDelay;
+import com.pelnomex.QPP.apis.UserApi;
+import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
+import com.pelnomex.QPP.apis.response.users.PersonalInfoSelectResponse;
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.user.Owner;
+import com.pelnomex.QPP.database.bean.user.User;
+
+import io.reactivex.internal.operators.flowable.FlowableObserveOn;
+import io.reactivex.internal.operators.flowable.FlowableRetryWhen;
+
+/**
+ * 與伺服器同步擁有者訊息，並更新本地的資抖
+ */
+public final class OwnerSyncMapper implements gb.o_2 {
+
+    public final int mode;
+    public final Object input;
+
+    public OwnerSyncMapper(ItemSelectMapper input) {
+        this.mode = 0;
+        this.input = input;
+    }
+
+    public OwnerSyncMapper(ProductLoader presenter, Owner owner) {
+        this.mode = 1;
+        this.input = owner;
+    }
+
+    @Override
+    public final Object apply_2(Object response) {
+        switch (mode) {
+            case 0: {
+                // Mode 0 ignores the response and continues with the item id of the
+                // ItemSelectMapper's owner.
+                return db.e_2.h(((ItemSelectMapper) input)
+                        .owner.itemId);
+            }
+            default: {
+                Owner owner = (Owner) input;
+                User user = owner.getUser();
+                // Other response types leave the user as it is, but it is still written below.
+                if (response instanceof PersonalInfoSelectResponse) {
+                    PersonalInfoSelectResponse res =
+                            (PersonalInfoSelectResponse) response;
+                    user.setPersonalInfoData(res);
+                }
+                final boolean writeDone = DataBase.edit()
+                        .writeOrUpdateOwnerUserInfo(user);
+                // If the local write fails, nothing is uploaded and currentOwnerProfile is not
+                // refreshed; owner is returned either way.
+                if (writeDone) {
+                    if (!user.isUpload()) {
+                        // 若基本資料並未上傳
+                        String nickName = user.getName();
+                        // isEmpty covers both null and "". A blank name is replaced with a random
+                        // one before the upload body is built, and the user keeps that name.
+                        if (TextUtils.isEmpty(nickName)) {
+                            nickName = User.createRandomName();
+                            user.setName(nickName);
+                        }
+                        // 傳至伺服器
+                        FlowableObserveOn upload = DexRetrofit.asApi(UserApi.class)
+                                .insertUserInfo(UserInsertInfoBody.create(user,
+                                        true))
+                                .j(lb.a_2.c);
+                        FlowableRetryWhen retry = new FlowableRetryWhen<>(upload,
+                                new RetryWithDelay(3, 300));
+                        new io.reactivex.internal.operators.flowable.f_2<>(retry,
+                                new UserInfoUploadHandler(user))
+                                .d(new LogErrorConsumer())
+                                .l();
+                    }
+                    // 完成同步後，更新目前的擁有者
+                    ServerHelper h = ServerHelper.getInstance();
+                    // Re-read from the database so the shared profile reflects the write above.
+                    h.currentOwnerProfile = DataBase.edit()
+                            .getOwner();
+                }
+                return owner;
+            }
+        }
+    }
+}

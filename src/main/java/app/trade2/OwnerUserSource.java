@@ -1,0 +1,40 @@
+package app.trade2;
+
+import android.text.TextUtils;
+
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.products.Product;
+
+import helper.ResultHelper;
+
+/**
+ * value is a String for the source role and a ProductPresenter for accept.
+ */
+public final class OwnerUserSource implements gb.g_2, db.g_2 {
+
+    public final Object value;
+
+    public OwnerUserSource(Object value) {
+        this.value = value;
+    }
+
+    @Override
+    public void a(db.f_2 emitter) throws Exception {
+        String content = (String) value;
+        // Null or empty content fails with code -41 and emits no user.
+        if (TextUtils.isEmpty(content)) {
+            ResultHelper.emitError(-41, emitter);
+            return;
+        }
+
+        emitter.onNext(DataBase.edit().getOwner().getUser());
+        emitter.onComplete();
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        Product product = (Product) o;
+        ProductPresenter presenter = (ProductPresenter) value;
+        presenter.reloadProduct(product.getId(), false);
+    }
+}

@@ -1,0 +1,25 @@
+package app.trade2;
+
+import com.pelnomex.QPP.database.bean.user.User;
+
+/**
+ * Sync errors go no further: the user is emitted unchanged and the emitter never receives an
+ * error.
+ */
+public final class PersonalInfoSyncErrorHandler implements gb.g_2 {
+	
+	public final db.f_2 emitter;
+	
+	public final User user;
+	
+	public PersonalInfoSyncErrorHandler(final db.f_2 emitter, final User user) {
+		this.emitter = emitter;
+		this.user = user;
+	}
+	
+	@Override
+	public final void accept(final Object obj) throws Exception {
+		final Throwable th = (Throwable) obj;
+		emitter.onNext(user);
+	}
+}

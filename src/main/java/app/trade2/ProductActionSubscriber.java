@@ -1,0 +1,59 @@
+package app.trade2;
+
+import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.exceptions.DexException;
+
+import app.listener.ServiceCallbacks;
+
+public final class ProductActionSubscriber extends SimpleSubscriber {
+
+    public final int actionType;
+    public final ProductPresenter memberModel;
+
+    public ProductActionSubscriber(ProductPresenter memberModel, int actionType) {
+        // Tag: 1 gives "sendVoteQuestionnaire", any other value gives "discardProduct".
+        super(actionType == 1 ? "sendVoteQuestionnaire" : "discardProduct");
+        this.actionType = actionType;
+        this.memberModel = memberModel;
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        // Only 0 takes the logged-out path; every other value, including 1, expects the result to
+        // be a Product.
+        switch (actionType) {
+            case 0:
+                memberModel.onViewAttached();
+                ServiceCallbacks mView2 = (ServiceCallbacks) memberModel.view;
+                mView2.onLoggedOut();
+                break;
+            default:
+                Product product = (Product) o;
+                memberModel.onViewAttached();
+                ServiceCallbacks mView3 = (ServiceCallbacks) memberModel.view;
+                mView3.onProductUpdated(product);
+                // The questionnaire shown comes from the same product, so it is passed on right
+                // after the product update.
+                mView3.onQuestionnaireLoaded(product.getQuestionnaire());
+                break;
+        }
+    }
+
+    @Override
+    public final void onFailure(DexException exception) {
+        // The failure callbacks split on the same 0 versus other values as onSuccess.
+        switch (actionType) {
+            case 0:
+                memberModel.onViewAttached();
+                ServiceCallbacks mView2 = (ServiceCallbacks) memberModel.view;
+                mView2.onDexError47(exception);
+                break;
+            default:
+                memberModel.onViewAttached();
+                ServiceCallbacks mView3 = (ServiceCallbacks) memberModel.view;
+                mView3.onDexError6(exception);
+                break;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.trade2;
+
+import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
+import com.pelnomex.QPP.exceptions.SocketException;
+
+public final class ProductAvailabilityCallback extends OnPacketReceiveListener {
+    public final db.f_2 emitter;
+
+    public ProductAvailabilityCallback(db.f_2 emitter) {
+        this.emitter = emitter;
+    }
+
+    /**
+     * A socket failure is reported as false and the stream completes normally, so subscribers
+     * never receive an error from it.
+     */
+    @Override
+    public final void onError3(SocketException exception) {
+        Boolean isEnableBool = Boolean.FALSE;
+        this.emitter.onNext(isEnableBool);
+        this.emitter.onComplete();
+    }
+
+    @Override
+    public final void onComplete(PacketBuffer buffer) {
+        super.onComplete(buffer);
+        // Skips a leading long before the flag byte. Any nonzero byte means true.
+        buffer.readLong();
+        boolean isEnable = buffer.readByte() != 0;
+        Boolean isEnableBool = isEnable;
+        this.emitter.onNext(isEnableBool);
+        this.emitter.onComplete();
+    }
+}

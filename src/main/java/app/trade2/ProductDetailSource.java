@@ -1,0 +1,64 @@
+package app.trade2;
+
+import app.scheduling.IoScheduler;
+
+import com.raltarex.retrofit.DexRetrofit;
+import com.pelnomex.QPP.apis.ItemApi;
+import com.pelnomex.QPP.apis.request.item.GetOpenAppButtonNameCodeBody;
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.DataBaseManager;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.enums.ProductKind;
+
+import io.reactivex.internal.functions.Functions;
+
+public final class ProductDetailSource implements db.g_2<Product> {
+
+    public ProductDetailSource(ProductPresenter presenter, long itemId) {
+            this.presenter = presenter;
+            this.productId = itemId;
+        }
+
+        @Override
+        public final void a(final db.f_2<Product> emitter2) throws Exception {
+            final DataBaseManager manager = DataBase.edit();
+            final long productId = this.productId;
+            // The product with its details is read from the local database by the constructor's
+            // id.
+            final Product product = manager.getProductWithDetails(productId);
+
+            final ProductKind kind = product.getKind();
+            // The local product is emitted at once, before any network call; a second emission
+            // follows when the open-button code or server time arrives.
+            emitter2.onNext(product);
+
+            // Questionnaires fetch server time over the socket instead of the open-button code
+            // through the item API.
+            if (kind != ProductKind.QUESTIONNAIRE) {
+
+                GetOpenAppButtonNameCodeBody body = GetOpenAppButtonNameCodeBody.create(productId);
+                db.e_2 flowable = DexRetrofit.asApi(ItemApi.class).getOpenAppButtonNameCode(body);
+
+                OpenButtonCallback callback = new OpenButtonCallback(product, emitter2);
+                flowable.getClass();
+                new io.reactivex.internal.operators.flowable.g_2<>(flowable, callback, Functions.d, Functions.c).l();
+
+            } else {
+
+                final QuestionnaireTimeSubscriber updater = new QuestionnaireTimeSubscriber(product, emitter2);
+                this.presenter.getClass();
+
+                PacketBuffer packet = PacketBuffer.createRequest(23, 23);
+                // The socket reply runs on IoScheduler.SINGLE; the updater then stores the time,
+                // emits the product again and completes.
+                packet.executor = IoScheduler.SINGLE;
+                SocketHelper.sendPacket(packet, new SocketLongSubscriber(updater));
+            }
+        }
+
+        public final ProductPresenter presenter;
+        public final long productId;
+
+}

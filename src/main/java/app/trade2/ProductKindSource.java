@@ -1,0 +1,51 @@
+package app.trade2;
+
+import com.pelnomex.QPP.database.bean.products.Product;
+
+/**
+ * Emits the product once. Only one kind is enriched by fetchExtraInfo, and a failed fetch does not
+ * fail this stream.
+ */
+public final class ProductKindSource implements db.g_2<Product> {
+    public final Product product;
+
+    public ProductKindSource(ProductLoader productLoader, Product product) {
+        this.product = product;
+    }
+
+    @Override
+    public final void a(db.f_2<Product> emitter) throws Exception {
+        Product p = this.product;
+        switch (ProductLoader$SwitchMap.$SwitchMap$com$pelnomex$QPP$enums$ProductKind[p.getKind().ordinal()]) {
+            // Only this kind fetches extra info. Every other kind is emitted unchanged at once.
+            case 5:
+                ProductLoader.fetchExtraInfo(p).j(lb.a_2.b).m(new io.reactivex.subscribers.b_2() {
+                    // Left empty because onNext below already completes the emitter.
+                    @Override
+                    public final void onComplete() {
+                    }
+
+                    // A failed fetch falls back to the unchanged product, so it still completes
+                    // with one value and no error.
+                    @Override
+                    public final void onError(Throwable error) {
+                        Product p = ProductKindSource.this.product;
+                        emitter.onNext(p);
+                        emitter.onComplete();
+                    }
+
+                    @Override
+                    public final void onNext(Object obj) {
+                        Product product = (Product) obj;
+                        emitter.onNext(product);
+                        emitter.onComplete();
+                    }
+                });
+                break;
+            default:
+                emitter.onNext(p);
+                emitter.onComplete();
+                break;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.trade2;
+
+import com.google.common.base.Predicate;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.enums.ProductKind;
+import com.pelnomex.QPP.enums.TagType;
+import com.pelnomex.QPP.utils.ProductRules;
+
+/**
+ * Filters products by the listener's search mode; a product is kept unless its mode excludes it.
+ */
+public class ProductPredicate implements Predicate {
+    public final SearchResultMapper2 filterState;
+
+    public ProductPredicate(SearchResultMapper2 state){
+        this.filterState = state;
+    }
+
+    @Override
+    public boolean apply(Object o) {
+        Product product = (Product) o;
+        switch (filterState.listener.val$b)
+        {
+            case USER_NOT_SEARCH:
+                // Only digit products are checked for user operation; other kinds pass.
+                if (product.getKind() == ProductKind.DIGIT_PRODUCT)
+                    return ProductRules.canUserOperate(product, filterState.listener.val$c);
+                break;
+            case ARTIST_NOT_SEARCH:
+                // In this mode only products tagged as physical vouchers are kept.
+                if (product.getDigitExtras().getTagType() != TagType.PHYSICAL_VOUCHER)
+                    return false;
+                break;
+            case ITEM_HISTORY:
+                return ProductRules.isNotRestrictedKind(product);
+            default:
+                break;
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,92 @@
+package app.trade2;
+
+import app.scheduling.IoScheduler;
+
+import com.pelnomex.QPP.beans.caches.SearchPublicationCache;
+import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
+import com.pelnomex.QPP.exceptions.SocketException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Asks the server for publication ids for the cached pid from the cached start; a good reply
+ * stores the ids on the cache and emits them once.
+ */
+public final class PublicationIdsSource implements db.g_2<List<Long>> {
+    final class IdsReceiveListener extends OnPacketReceiveListener {
+
+        @Override
+        public final void onError(SocketException socketexception) {
+            emitter.onError(socketexception);
+        }
+
+        @Override
+        public final void onComplete(PacketBuffer packetbuffer) {
+            super.onComplete(packetbuffer);
+            byte byte0 = packetbuffer.readByte();
+            db.d_2 emitter1 = emitter;
+            // 1: three leading longs, then the id list; 0: an error code follows
+            switch(byte0) {
+                // Any other leading byte neither emits nor fails, so the subscriber gets no
+                // result.
+                default:
+                    break;
+
+                case 1:
+                    packetbuffer.readLong();
+                    packetbuffer.readLong();
+                    packetbuffer.readLong();
+                    // Exactly that many longs are read after the count; a count of 0 gives an
+                    // empty list.
+                    int i = packetbuffer.readInt24();
+                    ArrayList<Long> arraylist = new ArrayList<>();
+                    int j = 0;
+                    while(j < i) {
+                        arraylist.add(Long.valueOf(packetbuffer.readLong()));
+                        j++;
+                    }
+                    // The cache gets the ids before the emitter sees them, so downstream readers
+                    // of the cache find them already set.
+                    cache.setIds(arraylist);
+                    emitter1.onNext(arraylist);
+                    emitter1.onComplete();
+                    return;
+
+                case 0:
+                    // The code is read as a char and becomes the SocketException's code.
+                    char c = packetbuffer.readChar();
+                    emitter1.onError(new SocketException(c));
+                    break;
+            }
+        }
+
+        final db.f_2<List<Long>> emitter;
+
+        IdsReceiveListener(db.f_2<List<Long>> emitter) {
+            this.emitter = emitter;
+        }
+    }
+
+    public PublicationIdsSource(SearchPublicationCache searchpublicationcache) {
+        cache = searchpublicationcache;
+    }
+
+    @Override
+    public final void a(db.f_2<List<Long>> emitter) throws Exception {
+        // The request body is the pid, then the start, both longs and in that order; the packet's
+        // executor is IoScheduler.NETWORK.
+        PacketBuffer packetbuffer = PacketBuffer.createResponse(21);
+        packetbuffer.executor = IoScheduler.NETWORK;
+        SearchPublicationCache searchpublicationcache = cache;
+        long l = searchpublicationcache.getPid();
+        packetbuffer.writeLong(l);
+        long l1 = searchpublicationcache.getStart();
+        packetbuffer.writeLong(l1);
+        SocketHelper.sendPacket(packetbuffer, new IdsReceiveListener(emitter));
+    }
+
+    public final SearchPublicationCache cache;
+}

@@ -1,0 +1,49 @@
+package app.trade2;
+
+import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
+import com.pelnomex.QPP.database.bean.products.PublicationInfo;
+import com.pelnomex.QPP.exceptions.SocketException;
+
+import views.ProductView;
+
+/**
+ * Handles the reply to a publication request made by ProductPresenter.
+ */
+public final class PublicationSocketCallback extends OnPacketReceiveListener {
+    public final PublicationInfo publicationInfo;
+    public final ProductPresenter presenter;
+
+    public PublicationSocketCallback(ProductPresenter presenter, PublicationInfo publicationInfo) {
+        this.presenter = presenter;
+        this.publicationInfo = publicationInfo;
+    }
+
+    @Override
+    public final void onError3(SocketException socketException) {
+        // onViewAttached runs before the view is told about the error.
+        this.presenter.onViewAttached();
+        ((ProductView) this.presenter.view).onSocketError3(socketException);
+    }
+
+    @Override
+    public final void onComplete(PacketBuffer packetBuffer) {
+        super.onComplete(packetBuffer);
+        byte readByte = packetBuffer.readByte();
+        if (readByte != (byte) 0) {
+            // Status 1 replies carry two longs before the annotations string, and both must be
+            // consumed first. Other nonzero statuses are ignored.
+            if (readByte == (byte) 1) {
+                packetBuffer.readLong();
+                packetBuffer.readLong();
+                this.publicationInfo.setAnnotations(packetBuffer.readString());
+                ((ProductView) this.presenter.view).onPublicationInfo(this.publicationInfo);
+                ((ProductView) this.presenter.view).onStarted();
+                this.presenter.onViewAttached();
+            }
+            return;
+        }
+        // Status 0 carries an error code, read as a char.
+        onError3(new SocketException(packetBuffer.readChar()));
+    }
+}

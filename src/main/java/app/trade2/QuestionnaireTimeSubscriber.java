@@ -1,0 +1,30 @@
+package app.trade2;
+
+import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
+import com.pelnomex.QPP.database.bean.products.Product;
+
+public final class QuestionnaireTimeSubscriber extends SimpleSubscriber {
+
+    public QuestionnaireTimeSubscriber(Product product, db.f_2 emitter) {
+
+
+        this.product = product;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final void onSuccess2(final Object result) {
+        final Long serverTime = (Long)result;
+        final Product product = this.product;
+        // The server time is stored on the product's questionnaire before re-emitting, so
+        // subscribers see the updated product; then the stream completes.
+        product.getQuestionnaire().setServerTimeMills(serverTime);
+        final db.d_2 emitter = this.emitter;
+        emitter.onNext(product);
+        emitter.onComplete();
+    }
+
+    public final Product product;
+    public final db.f_2 emitter;
+
+}

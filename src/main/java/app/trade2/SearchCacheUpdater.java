@@ -1,0 +1,35 @@
+package app.trade2;
+
+import com.pelnomex.QPP.beans.caches.SearchCache;
+import com.pelnomex.QPP.beans.caches.list.SearchList;
+import com.pelnomex.QPP.beans.caches.list.UserList;
+import com.pelnomex.QPP.enums.DataState;
+
+import java.util.List;
+
+/**
+ * Fills the shared search cache and marks it LOADED. The result size comes from items, not from
+ * the mapped results, so the two can differ.
+ */
+public final class SearchCacheUpdater implements gb.o_2 {
+	
+	public final SearchResultMapper3 cacheHolder;
+	
+	public final List items;
+	
+	public SearchCacheUpdater(final SearchResultMapper3 cacheHolder, final List items) {
+		this.cacheHolder = cacheHolder;
+		this.items = items;
+	}
+	
+	@Override
+	public final Object apply_2(final Object obj) throws Exception {
+		final List results = (List) obj;
+		final SearchResultMapper3 searchResultMapper3 = cacheHolder;
+		searchResultMapper3.searchCache.setResultSize(items.size());
+		final SearchCache searchCache = searchResultMapper3.searchCache;
+		searchCache.setResult(UserList.create(results, SearchList.ResultType.SEARCH));
+		searchCache.setDataState(DataState.LOADED);
+		return searchCache;
+	}
+}

@@ -1,0 +1,32 @@
+package app.trade2;
+
+import com.pelnomex.QPP.beans.caches.SearchPublicationCache;
+import com.pelnomex.QPP.beans.caches.list.SearchList;
+import com.pelnomex.QPP.beans.caches.list.UserList;
+import com.pelnomex.QPP.enums.DataState;
+
+import java.util.ArrayList;
+
+public class SearchFailureHandler implements gb.o_2
+{
+    public final SearchPublicationCache searchCache;
+
+    public SearchFailureHandler(SearchPublicationCache searchCache)
+    {
+        this.searchCache = searchCache;
+    }
+
+    /**
+     * Ignores its input, replaces any earlier result with an empty search list and marks the cache
+     * failed.
+     */
+    @Override
+    public Object apply_2(Object o) throws Exception
+    {
+        SearchList list = UserList.create(new ArrayList<>(), SearchList.ResultType.SEARCH);
+        searchCache.setResult(list);
+        searchCache.setDataState(DataState.FAILED);
+
+        return searchCache;
+    }
+}

@@ -1,0 +1,31 @@
+package app.trade2;
+
+import com.pelnomex.QPP.beans.SearchProductsResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Filters products with ProductPredicate and records the kept list on the search result. The same
+ * list instance is returned.
+ */
+public final class SearchResultMapper2 implements gb.o_2 {
+	
+	public final ProductPresenter$SearchHandler listener;
+	
+	public final SearchProductsResult result;
+	
+	public SearchResultMapper2(final ProductPresenter$SearchHandler listener, final SearchProductsResult result) {
+		this.listener = listener;
+		this.result = result;
+	}
+	
+	@Override
+	public final Object apply_2(final Object obj) throws Exception {
+		final List products = (List) obj;
+		final ArrayList arrayList =
+				new ArrayList<>(new ArrayList(com.google.common.collect.p_2.b(products, new ProductPredicate(this))));
+		result.addAlreadyCheckProducts(arrayList);
+		return arrayList;
+	}
+}

@@ -1,0 +1,22 @@
+package app.trade2;
+
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.sketchs.Sketch;
+
+import db.FlowableEmitter;
+import db.FlowableOnSubscribe;
+
+import java.util.List;
+
+public final class SketchListLoader implements FlowableOnSubscribe<List<Sketch>> {
+    @Override
+    public void subscribe(FlowableEmitter<List<Sketch>> emitter) throws Exception {
+        // The owner id is read at subscribe time, so each subscription uses the current owner.
+        long ownerId = ServerHelper.getInstance().getOwnerId();
+        List<Sketch> list = DataBase.edit().getSketchList(ownerId);
+        // Emits the whole list once, then completes.
+        emitter.onNext(list);
+        emitter.onComplete();
+    }
+}

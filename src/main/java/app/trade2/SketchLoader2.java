@@ -1,0 +1,38 @@
+package app.trade2;
+
+import app.state.SketchHolder;
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.sketchs.Sketch;
+
+/**
+ * Emits the held sketch, creating one for the current owner when none is held.
+ */
+public final class SketchLoader2 implements db.g_2<Sketch> 
+{
+  public final boolean reuse;
+
+  public SketchLoader2(boolean reuse)
+  {
+    this.reuse = reuse;
+  }
+
+  @Override
+  public final void a(db.f_2<Sketch> emitter) throws Exception
+  {
+    boolean reuse = this.reuse;
+    // Without reuse the held sketch is dropped, so a new one is always created.
+    if (!reuse) {
+      SketchHolder.getInstance().sketch = null;
+    }
+
+    Sketch sketch = SketchHolder.getInstance().sketch;
+    if (sketch == null) {
+      // The created sketch is not stored back in SketchHolder here.
+      sketch = DataBase.edit().createSketch(ServerHelper.getInstance().getOwner());
+    }
+    
+    emitter.onNext(sketch);
+    emitter.onComplete();
+  }
+}

@@ -1,0 +1,45 @@
+package app.trade2;
+
+import app.listener.OwnerCallbacks;
+import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
+import com.pelnomex.QPP.exceptions.SocketException;
+
+public final class SocketResultSubscriber extends OnPacketReceiveListener {
+  public final PinPresenter presenter;
+
+  public SocketResultSubscriber(final ProductPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  /**
+   * The view gets the error first, then onViewAttached runs, just as it does after a completed
+   * packet.
+   */
+  @Override
+  public final void onSocketError(final SocketException exception) {
+    final PinPresenter presenter = this.presenter;
+    ((OwnerCallbacks) presenter.view).onOwnerDexError(exception);
+    presenter.onViewAttached();
+  }
+
+  @Override
+  public final void onComplete(final PacketBuffer packet) {
+    super.onComplete(packet);
+    final PinPresenter presenter = this.presenter;
+    // Status 0 carries a char error code, and 1 means the owner was cleared. Any other status only
+    // falls through to onViewAttached.
+    switch (packet.readByte()) {
+      case 0: {
+        ((OwnerCallbacks) presenter.view).onOwnerDexError(new SocketException(packet.readChar()));
+        break;
+      }
+      case 1: {
+        ((OwnerCallbacks) presenter.view).onOwnerCleared();
+        break;
+      }
+      default:
+    }
+    presenter.onViewAttached();
+  }
+}

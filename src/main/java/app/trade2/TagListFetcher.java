@@ -1,0 +1,33 @@
+package app.trade2;
+
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
+import com.pelnomex.QPP.database.bean.products.Tag;
+
+import java.util.List;
+
+/**
+ * Writes both ids, then the string list, in the order the reply handler's request expects.
+ * TagListCallback emits the parsed tags or the error.
+ */
+public final class TagListFetcher implements db.g_2<List<Tag>> {
+    public final long firstId;
+    public final long secondId;
+    public final List targe;
+
+    public TagListFetcher(List target, long firstId, long secondId) {
+        this.firstId = firstId;
+        this.secondId = secondId;
+        this.targe = target;
+    }
+
+    @Override
+    public final void a(db.f_2<List<Tag>> e) throws Exception {
+        PacketBuffer packetBuffer = PacketBuffer.createResponse(57);
+        packetBuffer.scheduler = lb.a_2.d;
+        packetBuffer.writeLong(firstId);
+        packetBuffer.writeLong(secondId);
+        packetBuffer.writeStringList(targe);
+        SocketHelper.sendPacket(packetBuffer, new TagListCallback(e));
+    }
+}

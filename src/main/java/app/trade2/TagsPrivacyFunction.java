@@ -1,0 +1,35 @@
+package app.trade2;
+
+import com.pelnomex.QPP.apis.response.fido.FidoRegistrationResponse;
+import com.pelnomex.QPP.beans.caches.trade.TradeSearchResult;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.products.TagsInfo;
+
+public final class TagsPrivacyFunction implements gb.c_2<Boolean, TagsInfo, Object>,
+        gb.o_2<Object, Object> {
+    public final int type;
+
+    public TagsPrivacyFunction(final int type) {
+        this.type = type;
+    }
+
+    @Override
+    public Object apply(final Boolean flag,
+                        final TagsInfo info) throws Exception {
+        // The flag is written and persisted before the product is read again, so the read happens
+        // after the write.
+        info.getIdentifyCard().setEnableFetch(flag);
+        DataBase.edit().writeOrUpdateTagsInfo(info);
+        return DataBase.edit().getProductWithDetails(info.getId());
+    }
+
+    @Override
+    public Object apply_2(final Object any) {
+        // Type 1 passes the input through as a FidoRegistrationResponse. Any other type ignores
+        // the input and returns a new TradeSearchResult.
+        switch (type) {
+            case 1: return (FidoRegistrationResponse) any;
+            default: return TradeSearchResult.create();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.trade2;
+
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
+import com.pelnomex.QPP.database.bean.products.TagsInfo;
+
+import db.Flowable;
+import gb.Function;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
+
+/**
+ * Turns a raw socket reply into a stream of tag updates.
+ */
+public final class TagsSocketMapper implements Function<Object, Object> {
+
+    public final TagsCollectionFunction parent;
+    public final TagsInfo tagsInfo;
+
+    public TagsSocketMapper(TagsCollectionFunction parent, TagsInfo tagsInfo) {
+        this.parent = parent;
+        this.tagsInfo = tagsInfo;
+    }
+
+    @Override
+    public Object apply(Object object) throws Exception {
+        PacketBuffer buffer = (PacketBuffer) object;
+        TagsUpdateSource source = new TagsUpdateSource(buffer);
+        // BUFFER keeps every item the source emits until the subscriber requests it, so none are
+        // dropped.
+        FlowableCreate create = Flowable.a(source, BackpressureStrategy.BUFFER);
+        TagsErrorMapper mapper = new TagsErrorMapper(this, 0);
+        // Errors from parsing the buffer are mapped to a value by TagsErrorMapper, so they do not
+        // end the stream.
+        return new FlowableOnErrorReturn<>(create, mapper);
+    }
+
+}

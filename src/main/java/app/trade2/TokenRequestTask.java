@@ -1,0 +1,61 @@
+package app.trade2;
+
+import com.pelnomex.QPP.beans.Token;
+import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
+import com.pelnomex.QPP.exceptions.SocketException;
+
+import db.f_2;
+import db.g_2;
+
+/**
+ * Asks the server for a token for the target and emits it once.
+ */
+public final class TokenRequestTask implements g_2<Token> {
+
+    public final long senderId;
+    public final long targetId;
+    public final String secret;
+
+    public TokenRequestTask(long senderId, long targetId, String secret) {
+        this.senderId = senderId;
+        this.targetId = targetId;
+        this.secret = secret;
+    }
+
+    @Override
+    public final void a(final f_2<Token> emitter) throws Exception {
+        PacketBuffer buffer = PacketBuffer.createRequest(40, 40);
+        buffer.scheduler = lb.a_2.c;
+        buffer.writeLong(senderId);
+        buffer.writeLong(targetId);
+        // Field order on the wire is sender ID, target ID, then secret.
+        buffer.writeString(secret);
+        SocketHelper.sendPacket(buffer, new OnPacketReceiveListener() {
+            @Override
+            public final void onError3(SocketException exception) {
+                emitter.onError(exception);
+            }
+
+            @Override
+            public final void onComplete(PacketBuffer buffer) {
+                super.onComplete(buffer);
+                switch (buffer.readByte()) {
+                    case 0:
+                        // Status 0 carries an error code as a char, which becomes the
+                        // SocketException.
+                        onError3(new SocketException(buffer.readChar()));
+                        break;
+                    case 1:
+                        String jwt = buffer.readString();
+                        // The token is keyed by the target ID, not the sender ID.
+                        Token token = Token.create(targetId, jwt);
+                        emitter.onNext(token);
+                        emitter.onComplete();
+                        break;
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,53 @@
+package app.trade2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.broadcast.BroadcastHelper;
+import app.trade.TransactionBookMapper;
+import app.util.AppContext;
+import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
+import db.Flowable;
+import gb.Function;
+
+/**
+ * Maps a trade change: kind 0 takes a Boolean, any other kind takes a TransactionInfo.
+ */
+public final class TradeChangeMapper implements Function<Object, Object> {
+
+    public final int kind;
+
+    public final DetailsPresenter presenter;
+
+    public TradeChangeMapper(DetailsPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Object apply(Object object) {
+        switch (kind) {
+            case 0:
+                // Any input other than a Boolean throws ClassCastException.
+                boolean isEmpty = (boolean) object;
+                BroadcastHelper.getInstance();
+                Context context = AppContext.context;
+                Bundle bundle = new Bundle();
+                // Receivers get the empty flag under "trade_list_is_empty" in a "TRADE_CHANGED"
+                // intent.
+                bundle.putBoolean("trade_list_is_empty", isEmpty);
+                Intent intent = androidx.camera.core.t0_2.a("TRADE_CHANGED", bundle);
+                w1.a_2.b(context).d(intent);
+                // After the broadcast, the stream continues with the server config fetch.
+                return ProductLoader.fetchServerConfig().o(lb.a_2.b);
+            default:
+                TransactionInfo info = (TransactionInfo) object;
+                // Non-zero kinds pass the transaction to TransactionBookMapper with kind 1.
+                return Flowable.h(info).f(new TransactionBookMapper(presenter, 1),
+                        false,
+                        Flowable.a_5,
+                        Flowable.a_5);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.trade2;
+
+import app.listener.ServiceCallbacks;
+
+import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
+import com.pelnomex.QPP.database.bean.safetrade.Trade;
+import com.pelnomex.QPP.exceptions.DexException;
+
+import java.util.List;
+
+/**
+ * 接受交易或搜尋庫存商品
+ */
+public final class TradeSubscriber2 extends SimpleSubscriber {
+
+    public final int mode;
+    public final ProductPresenter presenter;
+
+    public TradeSubscriber2(ProductPresenter presenter, int mode) {
+        // Mode 0 is acceptTrade, which yields a Trade. Any other mode is the inventory search,
+        // which yields a List of products.
+        super(mode == 1 ? "searchInventoryProducts" : "acceptTrade");
+        this.presenter = presenter;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onSuccess(Object response) {
+        switch (mode) {
+            case 0: {
+                Trade data = (Trade) response;
+                presenter.onViewAttached();
+                ((ServiceCallbacks) presenter.view).onTradeLoaded(data);
+                break;
+            }
+            default: {
+                List data = (List) response;
+                presenter.onViewAttached();
+                ((ServiceCallbacks) presenter.view).onProductsReceived(data);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(DexException ex) {
+        switch (mode) {
+            case 0: {
+                presenter.onViewAttached();
+                ((ServiceCallbacks) presenter.view).onAcceptTradeError(ex);
+                break;
+            }
+            default: {
+                presenter.onViewAttached();
+                ((ServiceCallbacks) presenter.view).onInventorySearchError(ex);
+                break;
+            }
+        }
+    }
+}

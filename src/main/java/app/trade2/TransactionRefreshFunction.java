@@ -1,0 +1,44 @@
+package app.trade2;
+
+import com.pelnomex.QPP.beans.caches.trade.TradeSearchResult;
+import com.pelnomex.QPP.beans.receipts.ReceiptResult;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
+import com.pelnomex.QPP.enums.TransactionKind;
+
+import app.listener.ServiceCallbacks;
+
+/**
+ * This class has two roles: it consumes a search result and it maps a transaction to its receipts.
+ */
+public final class TransactionRefreshFunction implements gb.g_2<TradeSearchResult>,
+        gb.o_2<TransactionInfo, db.e_2> {
+    public final ProductPresenter presenter;
+
+    public TransactionRefreshFunction(final ProductPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(final TradeSearchResult result) throws Exception {
+        presenter.hideLoading();
+        ((ServiceCallbacks) presenter.view).onTradeSearchResult(result);
+    }
+
+    @Override
+    public db.e_2 apply_2(final TransactionInfo trans) throws Exception {
+        // A transaction that needs refreshing goes back to the presenter for a query by height.
+        // Otherwise its receipts are read from the local database.
+        if (trans.isNeedRefresh()) {
+            return presenter.queryTransactionsByHeight(trans);
+        } else {
+            final ReceiptResult result = DataBase.edit().findReceiptsDescByNumber
+                    (trans.getHeight(), "", TransactionKind.ALL);
+            // Receipts, total size and last serial number all come from the same lookup result.
+            trans.setReceipts(result.getReceipts());
+            trans.setQueryTotalSize(result.getTotalSize());
+            trans.setLastFindSerialNum(result.getLastFindSerialNumber());
+            return db.e_2.h(trans);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.trade2;
+
+import com.pelnomex.QPP.beans.caches.SearchPublicationCache;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.user.User;
+
+import java.util.List;
+
+public final class UserQuerySource implements db.g_2<List<User>>
+{
+    public UserQuerySource(final SearchPublicationCache cache, final String query) {
+        this.cache = cache;
+        this.query = query;
+    }
+
+    @Override
+    public final void a(final db.f_2<List<User>> emitter) throws Exception {
+        final SearchPublicationCache cache = this.cache;
+        final String query = this.query;
+        // The query is set on the cache before the lookup, so the read uses the cached ids with
+        // this query; one list is emitted, then completion.
+        cache.setQuery(query);
+        final List<User> users = DataBase.edit().getUserListWithQuery(cache.getIds(), cache.getQuery());
+        emitter.onNext(users);
+        emitter.onComplete();
+    }
+
+    public final SearchPublicationCache cache;
+    public final String query;
+}

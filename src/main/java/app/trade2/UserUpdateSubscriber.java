@@ -1,0 +1,35 @@
+package app.trade2;
+
+import app.listener.ServiceCallbacks;
+import app.trade.BasePresenter2;
+import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
+import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.exceptions.DexException;
+
+/**
+ * Reports the User given at construction to the view. The user in the success result is not used.
+ */
+public final class UserUpdateSubscriber extends SimpleSubscriber {
+    public final DetailsPresenter presenter;
+    public final User user;
+
+    public UserUpdateSubscriber(DetailsPresenter presenter, User user) {
+        this.presenter = presenter;
+        this.user = user;
+    }
+
+    @Override
+    public final void onFailure(DexException exception) {
+        // Failures go to onDexError5 with no further handling.
+        BasePresenter2 p = this.presenter;
+        ((ServiceCallbacks) p.view).onDexError5(exception);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        User u = (User) obj;
+        BasePresenter2 p = this.presenter;
+        User updatedUser = this.user;
+        ((ServiceCallbacks) p.view).onUserLoaded3(updatedUser);
+    }
+}

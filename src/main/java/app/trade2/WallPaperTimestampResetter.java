@@ -1,0 +1,30 @@
+package app.trade2;
+
+import com.pelnomex.QPP.apis.response.users.UserInsertImageResponse;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.ImageTimestamp;
+import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.exceptions.ApiException;
+
+import gb.Consumer;
+
+public final class WallPaperTimestampResetter implements Consumer<UserInsertImageResponse> {
+
+    public final User user;
+
+    public WallPaperTimestampResetter(User user) {
+        this.user = user;
+    }
+
+    @Override
+    public void accept(UserInsertImageResponse apiResponse) throws Exception {
+        // An invalid response throws before the write, so the stored timestamp stays unchanged.
+        if (!apiResponse.isValidate()) {
+            throw new ApiException(apiResponse.getErrorCode());
+        }
+        ImageTimestamp wallPaperTime = user.getWallPaperTimeStamp();
+        // Only the wallpaper timestamp is reset, to 0.
+        wallPaperTime.setPhotoTimeStamp(0L);
+        DataBase.edit().writeOrUpdateImageTimeStamp(wallPaperTime);
+    }
+}

@@ -1,0 +1,42 @@
+package app.trade3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+import app.dialog.ConfigurableDialogFragment;
+import click.ClickDelegate;
+import span.SpanBuilder;
+import span.SpanFactory;
+import span.SpannableHelper;
+import theme.ColorUtils;
+
+public final class TradeHintItem extends ConfigurableDialogFragment.DialogConfig {
+        @Override
+        public final int getLayoutRes() {
+            return 2131493100;
+        }
+
+        @Override
+        public final void onViewReady(View layout) {
+            layout.findViewById(R.id.btn_OK).setOnClickListener(new ClickDelegate(this, 8));
+            //构建说明文案
+            String minF = String.format(StringResourcesKt.getLocalizedString(2131822267), 4L);
+            String maxF = String.format(StringResourcesKt.getLocalizedString(2131822268), 10L);
+            String feeRate = String.format(StringResourcesKt.getLocalizedString(2131822269), minF, maxF);
+            // The highlight runs from the start of the minimum text to the end of the maximum
+            // text, covering the whole range. The template must place minF before maxF, and both
+            // must appear, otherwise substring throws.
+            int startIndex = feeRate.indexOf(minF);
+            int endIndex = feeRate.indexOf(maxF) + maxF.length();
+            String keywords = feeRate.substring(startIndex, endIndex);
+            TextView exchange = layout.findViewById(R.id.tv_content);
+            //Highlight the fee range inside the hint text
+            SpannableHelper.of(layout.getContext());
+            SpanBuilder span = SpanFactory.highlight(feeRate, keywords);
+            span.color = ColorUtils.getColor(layout.getContext(), 2130969471);
+            exchange.setText(span.build());
+        }
+    }

@@ -1,0 +1,28 @@
+package com.pelnomex.QPP.apis.convers;
+
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.pelnomex.QPP.apis.response.fido.BeginResponse;
+
+import AppUiUtils.JsonParser;
+
+public class BeginResponseAdapter implements JsonDeserializer<BeginResponse> {
+    @Override
+    public final BeginResponse a(JsonElement jsonElement) throws JsonParseException {
+        BeginResponse response = JsonParser.fromJson(BeginResponse.class, jsonElement.getAsJsonObject().toString());
+        // A missing "options" member leaves jsonOptions null, so the next line throws.
+        JsonObject jsonOptions = (JsonObject) jsonElement.getAsJsonObject().members.get("options");
+        JsonObject jsonPublicKey = (JsonObject) jsonOptions.members.get("publicKey");
+
+        // Success is flagged only when parsing worked and options holds publicKey; otherwise the
+        // parsed response, possibly null, returns untouched.
+        if (response != null && jsonPublicKey != null) {
+            response.setSuccess(true);
+            response.setPublicKey(jsonPublicKey);
+        }
+
+        return response;
+    }
+}

@@ -1,0 +1,23 @@
+package com.pelnomex.QPP.apis.convers;
+
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+
+public class BooleanOrNumberToByteAdapter implements JsonDeserializer<Byte> {
+    @Override
+    public final Byte a(final JsonElement json) throws JsonParseException {
+        if (json instanceof JsonPrimitive) {
+            final JsonPrimitive primitive = json.getAsJsonPrimitive();
+            if (primitive.value instanceof Boolean) {
+                return (byte) (primitive.getAsBoolean() ? 1 : 0);
+            } else if (primitive.value instanceof Number) {
+                // Numbers outside the byte range wrap, e.g. 300 becomes 44.
+                return primitive.getAsNumber().byteValue();
+            }
+        }
+        // Strings, nulls, objects and arrays all yield 0.
+        return 0;
+    }
+}

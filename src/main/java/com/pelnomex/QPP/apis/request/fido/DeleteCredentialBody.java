@@ -1,0 +1,22 @@
+package com.pelnomex.QPP.apis.request.fido;
+
+import java.io.Serializable;
+
+import lombok.NoArgsConstructor;
+import z6.c_2;
+
+@NoArgsConstructor
+public class DeleteCredentialBody implements Serializable {
+
+    @c_2("credentialId")
+    private String credentialId;
+
+    /**
+     * Names the credential to delete; the id is stored unchanged, null included.
+     */
+    public static DeleteCredentialBody create(String credentialId) {
+        DeleteCredentialBody deleteCredentialBody = new DeleteCredentialBody();
+        deleteCredentialBody.credentialId = credentialId;
+        return deleteCredentialBody;
+    }
+}

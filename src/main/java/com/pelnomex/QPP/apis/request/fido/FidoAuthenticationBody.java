@@ -1,0 +1,26 @@
+package com.pelnomex.QPP.apis.request.fido;
+
+import com.pelnomex.QPP.apis.beans.LoginCredential;
+
+import java.io.Serializable;
+
+import lombok.NoArgsConstructor;
+import z6.c_2;
+
+@NoArgsConstructor
+public class FidoAuthenticationBody implements Serializable {
+
+    @c_2("credential")
+    private LoginCredential credential;
+
+    /**
+     * Keeps the given LoginCredential reference, so later changes to that object show in this
+     * body.
+     */
+    public static FidoAuthenticationBody create(LoginCredential credential) {
+
+        FidoAuthenticationBody fidoAuthenticationBody = new FidoAuthenticationBody();
+        fidoAuthenticationBody.credential = credential;
+        return fidoAuthenticationBody;
+    }
+}

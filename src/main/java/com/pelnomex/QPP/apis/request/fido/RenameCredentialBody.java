@@ -1,0 +1,29 @@
+package com.pelnomex.QPP.apis.request.fido;
+
+import java.io.Serializable;
+
+import lombok.NoArgsConstructor;
+import z6.c_2;
+
+@NoArgsConstructor
+public class RenameCredentialBody implements Serializable {
+
+    @c_2("credentialId")
+    private String credentialId;
+
+    @c_2("nickname")
+    private String nickname;
+
+    /**
+     * Pairs the credential to rename with its new nickname; both strings are stored unchanged,
+     * null or empty included.
+     */
+    public static RenameCredentialBody create(String credentialId ,String nickname) {
+
+        RenameCredentialBody renameCredentialBody = new RenameCredentialBody();
+        renameCredentialBody.credentialId = credentialId;
+        renameCredentialBody.nickname = nickname;
+
+        return renameCredentialBody;
+    }
+}

@@ -1,0 +1,10 @@
+package com.pelnomex.QPP.apis.response.item;
+
+import com.pelnomex.QPP.apis.response.ApiResponse;
+
+/**
+ * Adds nothing; only the inherited ApiResponse state reports the result.
+ */
+public class UpdateItemSearchableResponse extends ApiResponse {
+
+}

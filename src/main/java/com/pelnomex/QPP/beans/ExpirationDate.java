@@ -1,0 +1,152 @@
+package com.pelnomex.QPP.beans;
+
+import android.app.Activity;
+
+import com.pelnomex.QPP.utils.CommonUtils;
+
+import java.io.Serializable;
+import java.util.Calendar;
+
+import kotlinx.coroutines.d0_2;
+
+import common.HideHintTask;
+
+import support.SocketSender;
+
+/**
+ * Describes how much time is left before expirationTimeMills, with a display message, a color and
+ * a State, all fixed when the object is built.
+ */
+public class ExpirationDate implements Serializable {
+    private long expirationTimeMills;
+    private long nowTimeMills;
+    private String msg;
+    private int colorRes;
+    private State state = State.NONE;
+
+    public static ExpirationDate create(long expirationTimeMills) {
+        return create(System.currentTimeMillis(), expirationTimeMills);
+    }
+
+    /**
+     * A now of 0 means the current time. An expiration of -1, 0 or any other value of 0 or less
+     * leaves state NONE, an empty message and colorRes 0.
+     */
+    public static ExpirationDate create(long now, long expirationTimeMills) {
+        ExpirationDate result = new ExpirationDate();
+        result.expirationTimeMills = expirationTimeMills;
+        result.nowTimeMills = now == 0 ? System.currentTimeMillis() : now;
+        String msg = "";
+        State state = State.NONE;
+        int colorRes = 0;
+        if (expirationTimeMills != -1) {
+            if (expirationTimeMills > 0) {
+                //剩餘時間
+                long remainMills = HideHintTask.getDifference(result.nowTimeMills, Calendar.SECOND, expirationTimeMills);
+                long remainMinutes = remainMills / 60;
+                long remainHours = remainMinutes / 60;
+                long remainDays = remainHours / 24;
+                //顏色
+                if (remainDays > 89) {
+                    colorRes = 2130968647;
+                } else {
+                    if (remainDays > 6) {
+                        colorRes = 2130969429;
+                    } else {
+                        colorRes = remainMills > 0 ? 2130969522 : 2130969501;
+                    }
+                }
+                //狀態
+                if (remainDays > 7) {
+                    state = State.OVER_7_DAYS;
+                } else {
+                    if (remainDays > 3) {
+                        state = State.WITHIN_7_DAYS;
+                    } else {
+                        state = remainMills > 0 ? State.WITHIN_3_DAYS : State.OVER_EXPIRATION;
+                    }
+                }
+                //訊息
+                if (remainHours >= 24) {
+                    msg = d0_2.M(2131821084, remainDays);
+                } else {
+                    if (remainHours >= 1) {
+                        msg = d0_2.M(2131821085, remainHours);
+                    } else {
+                        if (remainMills > 0) {
+                            msg = d0_2.M(2131821086, remainMinutes);
+                        } else {
+                            msg = d0_2.M(2131821092);
+                        }
+                    }
+                }
+
+            }
+        }
+        result.state = state;
+        result.msg = msg;
+        result.colorRes = colorRes;
+        return result;
+    }
+
+    public boolean isOverExpiration() {
+        return state == State.OVER_EXPIRATION;
+    }
+
+    /**
+     * Includes WITHIN_3_DAYS; an expired date returns false.
+     */
+    public boolean isWithin7Days() {
+        return state == State.WITHIN_3_DAYS || state == State.WITHIN_7_DAYS;
+    }
+
+
+    public String getDisplayExpirationDate() {
+        return CommonUtils.formatDate(expirationTimeMills);
+    }
+
+    public String getDisplayRemainTime() {
+        return msg;
+    }
+
+    public int getTextColor(Activity activity) {
+        return SocketSender.getColor(activity, colorRes);
+    }
+
+    public State getState() {
+        return state;
+    }
+
+    /**
+     * Also true for 0, although 0 builds state NONE.
+     */
+    public boolean isSuccess() {
+        return expirationTimeMills >= 0;
+    }
+
+    /**
+     * 到期日狀態
+     */
+    public enum State {
+        /**
+         * 空值
+         */
+        NONE,
+        /**
+         * 已過期
+         */
+        OVER_EXPIRATION,
+        /**
+         * 超過7天
+         */
+        OVER_7_DAYS,
+        /**
+         * 7天內
+         */
+        WITHIN_7_DAYS,
+        /**
+         * 3天內
+         */
+        WITHIN_3_DAYS
+    }
+}

@@ -1,0 +1,40 @@
+package com.pelnomex.QPP.beans.chat;
+
+import datetime.DateTimeUtils;
+
+import com.pelnomex.QPP.database.bean.chat.ChatInfo;
+
+public class MessageSyncProcess {
+
+    public static void createFromChatInfo(ChatInfo chatInfo) {
+        long nowTimeMills = System.currentTimeMillis();
+        // The window runs from the last message sync up to now.
+        long startTimeMills = chatInfo.getLastSyncMessageTimeMills();
+        MessageSyncProcess process = new MessageSyncProcess();
+        process.startTimeMills = startTimeMills;
+        process.endTimeMills = nowTimeMills;
+        process.beforeDays = DateTimeUtils.getDiff(nowTimeMills, 6, startTimeMills);
+    }
+
+    public static void createLast60Days(long nowTimeMills) {
+        long count = 60;
+        // 60 天的毫秒數
+        long startTimeMills = nowTimeMills - 5184000000L;
+
+        MessageSyncProcess process = new MessageSyncProcess();
+        process.beforeDays = count;
+        process.startTimeMills = startTimeMills;
+        process.endTimeMills = nowTimeMills;
+    }
+
+    /**
+     * The default matches the span used by createLast60Days.
+     */
+    private long beforeDays = 60;
+    private long startTimeMills;
+    private long endTimeMills;
+
+    private long calculateSize;
+    private long totalSize;
+
+}

@@ -1,0 +1,42 @@
+package com.pelnomex.QPP.beans.create;
+
+import java.io.Serializable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson maps each field to the JSON key named in its SerializedName. Only id and the message have
+ * getters.
+ */
+public class CreateResult implements Serializable {
+    @SerializedName("物品ID")
+    private long id;
+    @SerializedName("創造者ID")
+    private long creatorID;
+    @SerializedName("資訊")
+    private ExtraData extraData;
+    /**
+     * Marked to be neither written nor read by Gson; it is filled through setMessage.
+     */
+    @Expose(serialize = false, deserialize = false)
+    private String msg;
+    @SerializedName("創造數量")
+    private long amount;
+    @SerializedName("禁止交易")
+    private boolean isProhibit;
+    @SerializedName("浮點位置")
+    private int floatPosition;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getMessage() {
+        return msg;
+    }
+
+    public void setMessage(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,38 @@
+package com.pelnomex.QPP.beans.link.extend;
+
+import com.google.android.play.core.integrity.m_2;
+import com.pelnomex.QPP.beans.link.AppLinkInfo;
+import com.pelnomex.QPP.utils.NumberFormatUtils;
+
+import java.util.Map;
+
+import serialization.SerializationControl;
+
+public class LinkInfoUserMarket extends AppLinkInfo {
+
+    /**
+     * Recomputed from sharer in the constructor, so it is left out of serialization.
+     */
+    @SerializationControl(serialize = false, deserialize = false)
+    private long uid;
+
+    /**
+     * 分享者
+     */
+    private String sharer;
+
+    public LinkInfoUserMarket(Map<String, String> attrs) {
+        super(attrs);
+        this.sharer = (String) attrs.get("sharer");
+        // Becomes 0 when the converted sharer is missing or not a number.
+        this.uid = NumberFormatUtils.parseLongOrZero(m_2.a(sharer));
+    }
+
+    public long getUid() {
+        return this.uid;
+    }
+
+    public String getSharerInviteCode() {
+        return sharer;
+    }
+}

@@ -1,0 +1,16 @@
+package com.pelnomex.QPP.connection.sockets;
+
+import rxfunction.Consumer2;
+
+public final class ConnectErrorConsumer implements Consumer2 {
+    public final SocketManger manager;
+
+    public ConnectErrorConsumer(SocketManger socketManger) {
+        this.manager = socketManger;
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        this.manager.state = SocketManger.State.RE_CONNECT;
+    }
+}

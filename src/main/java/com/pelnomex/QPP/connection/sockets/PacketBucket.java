@@ -1,0 +1,35 @@
+package com.pelnomex.QPP.connection.sockets;
+
+import com.google.gson.internal.c_2;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public final class PacketBucket extends PacketCache {
+    public byte[] cipherIv;
+    public byte[] cipherKey;
+    public final int serverId;
+    public final byte[] serverIdBytes;
+    public boolean loaded;
+    public int sequence = 1;
+    public int sequenceCounter = 1;
+    public long startTime = 0;
+
+    public PacketBucket(int serverId) {
+        this.packets = new LinkedHashMap();
+        this.serverId = serverId;
+        this.serverIdBytes = c_2.i(this.serverId);
+    }
+
+    public final void reset() {
+        this.cipherIv = null;
+        this.cipherKey = null;
+        this.sequence = 1;
+        this.sequenceCounter = 0;
+        this.startTime = 0;
+        LinkedHashMap<String, List<PacketBuffer>> packets = this.packets;
+        if (packets != null && packets.size() > 0) {
+            packets.clear();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.pelnomex.QPP.connection.sockets;
+
+import adapter.BaseViewHolder;
+
+import com.pelnomex.QPP.utils.ProductRules;
+
+import java.util.ArrayList;
+
+public final class ServerConfig extends BaseViewHolder {
+    public int fixedPort;
+    public PacketBucket current;
+    public String[] hosts;
+    public int[] ports;
+    public String currentHost;
+    public ArrayList pool;
+    public ArrayList<PacketBucket> available;
+    public ArrayList<String> candidates;
+
+    public final void pickServer() {
+        ArrayList<PacketBucket> servers = this.available;
+        if (this.fixedPort != 0) {
+            servers.clear();
+            this.pool.clear();
+            this.pool.add(new PacketBucket(this.fixedPort));
+        } else if (this.pool.size() == 0) {
+            int i;
+            ArrayList list = new ArrayList();
+            int port = 28001;
+            ProductRules.reconnectServer();
+            ProductRules.reconnectServer();
+            for (i = 0; i < 5; i++) {
+                list.add(new PacketBucket(port));
+                port++;
+            }
+            this.pool = list;
+        }
+        if (servers.size() == 0) {
+            servers.addAll(this.pool);
+        }
+        int i = (int) (Math.random() * ((double) servers.size()));
+        PacketBucket remove = servers.remove(i);
+        this.current = remove;
+        remove.reset();
+        ServerHelper.getInstance().currentServer = this.current;
+    }
+
+    public final void pickHost() {
+        int j;
+        int[] serverPorts = this.ports;
+        String[] list = this.hosts;
+        ArrayList<String> ipCache = this.candidates;
+        if (ipCache.size() == 0) {
+            for (String ip : list) {
+                for (j = 0; j < serverPorts.length; j++) {
+                    ipCache.add(ip + ":" + serverPorts[j]);
+                }
+            }
+        }
+        this.currentHost = ipCache.remove((int) (Math.random() * ((double) ipCache.size())));
+    }
+}

@@ -1,0 +1,126 @@
+package com.pelnomex.QPP.connection.sockets;
+
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.database.bean.user.Owner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public final class ServerHelper {
+    public static volatile ServerHelper instance;
+    public String deviceId;
+    public SessionInfo session;
+    public boolean online;
+    public String loginKey;
+    public List<Product> products;
+    public Owner owner;
+    public LoginStatus loginStatus = LoginStatus.NONE;
+    public final LinkedHashMap syncStatus = new LinkedHashMap();
+    public final ArrayList<Long> ids = new ArrayList<>();
+    public final ArrayList items = new ArrayList();
+    public boolean loggedIn;
+    public long loginWaitStart;
+
+    public enum SyncType {
+        INVENTORY,
+        NFT_INVENTORY,
+        MESSAGES
+    }
+
+    public enum LoginStatus {
+        NONE,
+        WAITING,
+        SOCKET_CONNECTED,
+        WAIT_LOGIN_PROCESS,
+        ONLINE,
+        VERSION_UPDATED
+    }
+
+    public enum LoginStep {
+        CHECK_VERSION,
+        ASK_QUESTION,
+        ANSWER_QUESTION
+    }
+
+    public ServerHelper() {
+        this.products = new ArrayList<>();
+        HashMap mapOf = new LinkedHashMap<>();
+        mapOf.put(LoginStep.CHECK_VERSION, Boolean.FALSE);
+        mapOf.put(LoginStep.ASK_QUESTION, Boolean.FALSE);
+        mapOf.put(LoginStep.ANSWER_QUESTION, Boolean.FALSE);
+        this.syncStatus.put(SyncType.INVENTORY, false);
+        this.syncStatus.put(SyncType.NFT_INVENTORY, false);
+        this.syncStatus.put(SyncType.MESSAGES, false);
+    }
+
+    public static ServerHelper getInstance() {
+        ServerHelper helper = instance;
+        if (helper == null) {
+            synchronized (ServerHelper.class) {
+                helper = instance;
+                if (helper == null) {
+                    helper = new ServerHelper();
+                    instance = helper;
+                }
+            }
+        }
+        return helper;
+    }
+
+    public final void reset() {
+        products.clear();
+        items.clear();
+        owner = null;
+        session = null;
+        loginStatus = LoginStatus.NONE;
+        deviceId = "";
+        loginKey = "";
+        online = false;
+    }
+
+    public final int getSessionIndex() {
+        return session != null ? session.index : 0;
+    }
+
+    public final long getUserId() {
+        Owner currentOwner = getOwner();
+        return currentOwner != null ? currentOwner.getUserID() : 0;
+    }
+
+    public final boolean isSynced(SyncType syncType) {
+        return Boolean.TRUE.equals(syncStatus.get(syncType));
+    }
+
+    public final boolean isLoginTimeout() {
+        long currentTime = System.currentTimeMillis();
+        return loginStatus == LoginStatus.WAITING &&
+               loginWaitStart != 0L &&
+               currentTime - loginWaitStart > 30000L;
+    }
+
+    public final Owner getOwner() {
+        if (owner == null) {
+            owner = DataBase.edit().getOwner();
+        }
+        return owner;
+    }
+
+    public final synchronized void setLoginStatus(LoginStatus status) {
+        switch (status) {
+            case WAITING:
+                loginStatus = status;
+                loginWaitStart = System.currentTimeMillis();
+                break;
+            case SOCKET_CONNECTED:
+                loginWaitStart = 0L;
+                loginStatus = status;
+                break;
+            default:
+                loginStatus = status;
+                break;
+        }
+    }
+}

@@ -1,0 +1,412 @@
+package com.pelnomex.QPP.connection.sockets;
+
+import android.util.Log;
+
+import androidx.core.view.c1_2;
+
+import callbacks.ValueConsumer;
+
+import flow.Flow;
+import flow.TaskScheduler;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInterval;
+import io.reactivex.internal.operators.flowable.FlowableObserveOn;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureLatest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.TimeUnit;
+
+import mainthread.MainThread;
+
+import schedulers.SchedulerPool;
+
+public final class SocketManger {
+    public com.android.billingclient.api.a_2 serverProfile;
+    public SessionInfo session;
+    public long lastCheckTime;
+    public long lastKeepAliveTime;
+    public long loginStartTime;
+    public long lastSocketTime;
+    public ArrayList scheduledTasks;
+    public TcpSocket serverSocket = new TcpSocket();
+    public State state = State.NONE;
+    public final HashMap<ConnectStatus, Long> connectStatusTimes = ConnectStatus.createConnectMaps();
+    public final byte[] keepAlivePacket = { (byte) 255 };
+    public final ArrayList<ConnectionListener> listeners = new ArrayList<>();
+    public ConnectStatus connectStatus = ConnectStatus.DISCONNECTED;
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public final ConnectCallback socketCallback = new ConnectCallback(this);
+
+    public enum State {
+        NONE,
+        WAIT_SOCKET_CONNECT,
+        SOCKET_CONNECT_SUCCESS,
+        WAIT_SERIAL_NUMBER,
+        RE_CONNECT,
+        CONNECTED,
+        CONNECT_TIME_OUT,
+        DISCONNECT
+    }
+
+    public enum ConnectStatus {
+        CONNECTED,
+        CONNECTING,
+        DISCONNECTED;
+
+        public static HashMap<ConnectStatus, Long> createConnectMaps() {
+            HashMap<ConnectStatus, Long> map = new HashMap<>();
+            ConnectStatus[] statuses = values();
+            for (ConnectStatus status : statuses) {
+                map.put(status, 0L);
+            }
+            return map;
+        }
+    }
+
+    public final class ConnectCallback implements SocketCallback {
+        public final SocketManger manger;
+
+        public ConnectCallback(SocketManger socketManger) {
+            this.manger = socketManger;
+        }
+
+        public void onSocketConnected(TcpSocket it) {
+            SocketManger socketManger = this.manger;
+            socketManger.lastSocketTime = it.connectedAt;
+            socketManger.state = State.SOCKET_CONNECT_SUCCESS;
+            SessionInfo session = socketManger.session;
+            byte[] target;
+            if (session == null || (session.headIp != null && session.tailIp != null)) {
+                socketManger.log("傳送 113封包");
+                target = c1_2.q(c1_2.q(c1_2.q(c1_2.q(new byte[]{113}, socketManger.session.indexHead),
+                        socketManger.session.headIp), socketManger.session.tailIp), new byte[6]);
+            } else {
+                socketManger.log("傳送 112封包");
+                target = c1_2.q(c1_2.q(new byte[]{112}, c1_2.j(60)), new byte[6]);
+            }
+            SchedulerPool.network.scheduleDelayed(new SocketWriteTask(it, target), 0L, TimeUnit.MILLISECONDS);
+            socketManger.state = State.WAIT_SERIAL_NUMBER;
+        }
+    }
+
+    public static void joinService(SocketManger socketManger, TcpSocket serverSocket, boolean online) {
+        socketManger.session.mode = 1;
+        socketManger.session.step = 0;
+        byte[] target = c1_2.q(new byte[][]{
+            c1_2.q(new byte[][]{
+                c1_2.q(new byte[]{31}, socketManger.session.indexHead),
+                c1_2.j(0)
+            }),
+            c1_2.j(60)
+        });
+        SchedulerPool.network.scheduleDelayed(new SocketWriteTask(serverSocket, target), 0L, TimeUnit.MILLISECONDS);
+        socketManger.onLoginSuccess(online);
+        socketManger.log("加入服務");
+    }
+
+    public final void resetConnection(State isReConnect) {
+        state = isReConnect;
+        if (this.serverSocket != null) {
+            serverSocket.close();
+            serverSocket = null;
+        }
+        this.loginStartTime = 0L;
+    }
+
+    public final void connect() {
+        boolean notConnected = !isConnected();
+        if (!notConnected || state == State.WAIT_SOCKET_CONNECT) {
+            this.log("連線已存在 / 正在進行連接中...請稍等");
+            return;
+        }
+
+        ServerHelper.getInstance().setLoginStatus(ServerHelper.LoginStatus.WAITING);
+        if (!isReconnectNeeded()) {
+            startHeartbeat();
+        }
+
+        com.android.billingclient.api.a_2 profile = this.serverProfile;
+        if (profile != null ? profile.t() : true) {
+            serverSocket = createSocket(true);
+        } else {
+            setConnectStatus(ConnectStatus.DISCONNECTED);
+        }
+    }
+
+    public final TcpSocket createSocket(boolean changeServerProfileIndex) {
+        setConnectStatus(ConnectStatus.CONNECTING);
+        resetConnection(State.WAIT_SOCKET_CONNECT);
+
+        if (changeServerProfileIndex) {
+            serverProfile.P();
+            serverProfile.Q();
+        }
+
+        session = serverProfile.r();
+        TcpSocket socket = new TcpSocket();
+        this.serverSocket = socket;
+        socket.timeout = 10000L;
+        socket.listener = socketCallback;
+
+        String host = serverProfile.n();
+        int port = serverProfile.q();
+        try {
+            TcpSocket.Address address = new TcpSocket.Address();
+            address.host = host;
+            address.port = port;
+            socket.address = address;
+            socket.setState(TcpSocket.State.START_CONNECT);
+        } catch (Exception e1) {
+            SocketCallback callback = socket.listener;
+            if (callback != null) {
+                ConnectCallback connectCallback = (ConnectCallback) callback;
+                connectCallback.manger.state = State.RE_CONNECT;
+            }
+        }
+
+        return serverSocket;
+    }
+
+    public final void disconnect() {
+        if (disposables != null) {
+            disposables.dispose();
+            disposables.clear();
+            disposables = null;
+        }
+        scheduledTasks = null;
+
+        if (session != null) {
+            session.reset();
+        }
+
+        resetConnection(State.NONE);
+    }
+
+    public final boolean isConnected() {
+        return serverSocket != null && serverSocket.isConnected() && state == State.CONNECTED;
+    }
+
+    public final boolean isReconnectNeeded() {
+        if (disposables == null || disposables.size() == 0) {
+            return false;
+        }
+
+        if (disposables.isDisposed() || ServerHelper.getInstance().isLoginTimeout()) {
+            return false;
+        }
+
+        return true;
+    }
+
+    public final void retryConnect() {
+        ServerHelper.getInstance().setLoginStatus(ServerHelper.LoginStatus.WAITING);
+        session.refresh(true);
+
+        com.android.billingclient.api.a_2 profile = this.serverProfile;
+        boolean useServerSocket = profile != null ? profile.t() : true;
+        if (useServerSocket) {
+            long reConnectDelay = System.currentTimeMillis() - lastSocketTime;
+            if (reConnectDelay > 2000) {
+                long extraRetryCount = session.retriesLeft;
+                boolean exhausted = extraRetryCount == 0L;
+                if (!exhausted) {
+                    session.retriesLeft = extraRetryCount - 1L;
+                    serverSocket = createSocket(false);
+                    log("使用相同服務，重新建立連線");
+                } else {
+                    connect();
+                }
+            }
+        }
+    }
+
+    public final void startHeartbeat() {
+        if (disposables == null) {
+            disposables = new CompositeDisposable();
+        }
+
+        disposables.clear();
+        CompositeDisposable composite = disposables;
+        TimeUnit unit = TimeUnit.MILLISECONDS;
+        int bufferSize = Flow.bufferSize;
+        FlowableInterval interval = Flow.interval(0L, 1000, unit, SchedulerPool.background);
+        Flow latest = new FlowableOnBackpressureLatest<>(interval);
+        TaskScheduler scheduler = SchedulerPool.worker;
+        FlowableObserveOn ticks = latest.subscribeOn(scheduler).observeOn(scheduler);
+        ValueConsumer onTick = new ValueConsumer() {
+            @Override
+            public final void accept(Object o) throws Exception {
+                Long it = (Long) o;
+                boolean timeout;
+
+                try {
+                    long currentTime = System.currentTimeMillis();
+                    if (Math.abs(currentTime - lastCheckTime) > 1000) {
+                        if (session != null) {
+                            session.refresh(false);
+                        }
+                        lastCheckTime = currentTime;
+                    }
+
+                    if ((loginStartTime != 0L && System.currentTimeMillis() - loginStartTime > 30000L)
+                            || serverProfile.w()) {
+                        timeout = true;
+                    } else {
+                        // the serial number reply is awaited 10 s past the socket's 10 s connect window
+                        long serialDeadline = lastSocketTime + 10000L;
+                        timeout = (System.currentTimeMillis() - serialDeadline > 10000L) && state == State.WAIT_SERIAL_NUMBER;
+                    }
+
+                    if (timeout) {
+                        state = State.CONNECT_TIME_OUT;
+                    }
+                    session = serverProfile.r();
+
+                    switch (state) {
+                        case NONE:
+                            if (serverProfile.u()) {
+                                connect();
+                            }
+                            break;
+                        case WAIT_SOCKET_CONNECT:
+                            log("等待 Socket 建立連接....");
+                            break;
+                        case SOCKET_CONNECT_SUCCESS:
+                            log("Socket 建立連接成功....等待與server回傳授權資訊...");
+                            break;
+                        case WAIT_SERIAL_NUMBER:
+                            log("等待動態編號回覆" + session.index);
+                            setConnectStatus(ConnectStatus.CONNECTING);
+                            break;
+                        case CONNECTED:
+                            if (!isConnected()) {
+                                state = State.CONNECT_TIME_OUT;
+                                return;
+                            }
+
+                            setConnectStatus(ConnectStatus.CONNECTED);
+                            TcpSocket socket = serverSocket;
+                            long keepAliveDelay = System.currentTimeMillis() - lastKeepAliveTime;
+                            if (keepAliveDelay > 5000) {
+                                Log.e("SocketManager", "發送存活封包");
+                                lastKeepAliveTime = System.currentTimeMillis();
+                                SchedulerPool.network.scheduleDelayed(new SocketWriteTask(socket, keepAlivePacket), 300L,
+                                        TimeUnit.MILLISECONDS);
+                            }
+
+                            if (isConnected() && serverProfile.v()) {
+                                onLoginSuccess(false);
+                                log("連線中，但尚未完成登入手續");
+                            }
+
+                            break;
+                        case DISCONNECT:
+                            setConnectStatus(ConnectStatus.DISCONNECTED);
+                            log("斷開連線");
+                            break;
+                        case CONNECT_TIME_OUT:
+                            log("連接逾時");
+                            // rollthrough
+                        case RE_CONNECT:
+                            log("重新連線");
+                            setConnectStatus(ConnectStatus.DISCONNECTED);
+                            retryConnect();
+                            break;
+                        default:
+                            break;
+                    }
+
+                } catch (Exception e1) {
+                    state = State.RE_CONNECT;
+                    log(e1.getMessage());
+                }
+            }
+        };
+        Functions.h_2 emptyConsumer = Functions.d;
+        Functions.g_2 emptyAction = Functions.c;
+        io.reactivex.internal.operators.flowable.f_2 tickFlow = new io.reactivex.internal.operators.flowable.f_2<>(ticks,
+                onTick, emptyConsumer, emptyAction);
+        ValueConsumer onError = new ValueConsumer() {
+            @Override
+            public final void accept(Object o) throws Exception {
+                String message = ((Throwable) o).getMessage();
+                log(message);
+
+                resetConnection(State.NONE);
+                startHeartbeat();
+            }
+        };
+        composite.add(new io.reactivex.internal.operators.flowable.f_2<>(tickFlow, emptyConsumer, onError, emptyAction)
+                .subscribe());
+    }
+
+    public final void setConnectStatus(ConnectStatus value) {
+        boolean shouldReport = false;
+        switch (value) {
+            case CONNECTING:
+            case DISCONNECTED:
+                Long lastTimeObj = connectStatusTimes.getOrDefault(value, 0L);
+                long lastTime = lastTimeObj != null ? lastTimeObj.longValue() : 0L;
+                long currentTime = System.currentTimeMillis();
+                if (Math.abs(currentTime - lastTime) >= 6000) {
+                    connectStatusTimes.put(value, currentTime);
+                    shouldReport = true;
+                }
+                break;
+            default:
+                if (connectStatus != value) {
+                    shouldReport = true;
+                }
+                break;
+        }
+
+        if (!shouldReport) {
+            return;
+        }
+
+        connectStatus = value;
+        MainThread.get().schedule(new Runnable() {
+            @Override
+            public final void run() {
+                Iterator it = listeners.iterator();
+                while (it.hasNext()) {
+                    final ConnectionListener listener = (ConnectionListener) it.next();
+                    listener.onConnectStatusChanged(value);
+                }
+            }
+        });
+    }
+
+    public final void onLoginSuccess(boolean online) {
+        session.online = online;
+        state = State.CONNECTED;
+
+        if (listeners.size() > 0) {
+            ServerHelper helper = ServerHelper.getInstance();
+            boolean loggedIn = online;
+            helper.setLoginStatus(loggedIn ? ServerHelper.LoginStatus.ONLINE : ServerHelper.LoginStatus.SOCKET_CONNECTED);
+            SchedulerPool.background.schedule(new Runnable() {
+                @Override
+                public final void run() {
+                    Iterator iterator = listeners.iterator();
+                    while (iterator.hasNext()) {
+                        ConnectionListener listener = (ConnectionListener) iterator.next();
+                        if (listener.active) {
+                            listener.onConnected(session);
+                        }
+                    }
+                }
+            });
+        } else {
+            ServerHelper.getInstance().setLoginStatus(ServerHelper.LoginStatus.WAIT_LOGIN_PROCESS);
+        }
+    }
+
+    public final void log(String message) {
+        Log.e(serverProfile.r().index + "服務-SocketManager", message);
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelnomex.QPP.database;
+
+import java.util.function.IntFunction;
+
+/**
+ * Raw IntFunction: the int goes straight to DataBaseManager, and the result is typed as Object.
+ */
+public final class DataBaseQueryFunction implements IntFunction {
+
+    @Override
+    public final Object apply(int i) {
+        return DataBaseManager.longArrayForExpirationProductBetween(i);
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelnomex.QPP.database.bean.products;
+
+import java.util.function.IntFunction;
+
+/**
+ * Array factory for toArray(IntFunction) style calls. It delegates to TagsInfo.newKeyArray with
+ * the requested length.
+ */
+public final class TagsInfoAIntFunction implements IntFunction {
+  @Override
+  public final Object apply(int size) {
+    return TagsInfo.newKeyArray(size);
+  }
+}

@@ -1,0 +1,87 @@
+package com.pelnomex.QPP.database.bean.setting;
+
+import io.realm.DynamicRealm;
+import io.realm.DynamicRealmObject;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.CheckedRow;
+import io.realm.internal.OsObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+
+@SuppressWarnings("all")
+public class ChatSetting extends RealmObject {
+    @PrimaryKey
+    private String primaryKey;
+
+    private boolean isAllowNotify;
+    private boolean isDisplayMsg;
+
+    public ChatSetting() {
+        // This must run before the setter below so that a managed proxy has its context when the
+        // key is written.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        realmSet$primaryKey("ChatSetting");
+    }
+
+    public boolean isAllowNotify() {
+        return realmGet$isAllowNotify();
+    }
+
+    public void setAllowNotify(boolean allowNotify) {
+        realmSet$isAllowNotify(allowNotify);
+    }
+
+    public boolean isDisplayMsg() {
+        return realmGet$isDisplayMsg();
+    }
+
+    public void setDisplayMsg(boolean displayMsg) {
+        realmSet$isDisplayMsg(displayMsg);
+    }
+
+    /**
+     * Builds a dynamic object for the single ChatSetting row without going through the typed
+     * class.
+     */
+    public static DynamicRealmObject createDynamicObject(DynamicRealm realm) {
+        DynamicRealmObject object = null;
+
+        Table myTable = realm.k.g("ChatSetting"); //here you type the name of the your class
+        // The row is created with the same key the constructor assigns, so the dynamic object
+        // points at that one row.
+        UncheckedRow row = OsObject.createWithPrimaryKey(myTable,"ChatSetting");
+        CheckedRow checkedRow = new CheckedRow(row);
+
+        object = new DynamicRealmObject(realm, checkedRow);
+
+        return object;
+    }
+
+    public boolean realmGet$isAllowNotify() {
+        return isAllowNotify;
+    }
+
+    public boolean realmGet$isDisplayMsg() {
+        return isDisplayMsg;
+    }
+
+    public String realmGet$primaryKey() {
+        return primaryKey;
+    }
+
+    public void realmSet$isAllowNotify(boolean isAllowNotify) {
+        this.isAllowNotify = isAllowNotify;
+    }
+
+    public void realmSet$isDisplayMsg(boolean isDisplayMsg) {
+        this.isDisplayMsg = isDisplayMsg;
+    }
+
+    public void realmSet$primaryKey(String primaryKey) {
+        this.primaryKey = primaryKey;
+    }
+}

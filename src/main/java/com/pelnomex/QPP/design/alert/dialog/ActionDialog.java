@@ -1,0 +1,41 @@
+package com.pelnomex.QPP.design.alert.dialog;
+
+import static com.pelnomex.QPP.utils.StringResources.getLocalizedString;
+
+import android.view.View;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+
+/**
+ * Single-button notice that, unlike InfoDialog2, stays cancelable.
+ */
+public final class ActionDialog extends ActionDialogBase<MemberPresenter> {
+    public ActionDialog(BasePresenter presenter) {
+        super(presenter);
+    }
+
+    @Override
+    public final void populate(View targetView) {
+        setMessage(getLocalizedString(R.string.article_bdsm));
+        setTitle(getLocalizedString(R.string.review_bdsm));
+        setSecondaryText(getLocalizedString(R.string.button_str_ok));
+        setSecondaryBackground(R.drawable.background_bottom_right_corner_button_white_with_press_state);
+        setSecondaryTextColor(R.color.button_text_yellow);
+    }
+
+    @Override
+    public final boolean hidePrimaryButton() {
+        return true;
+    }
+
+    /**
+     * Returns true so the dialog can be dismissed without pressing OK.
+     */
+    @Override
+    public final boolean isCancelable() {
+        return true;
+    }
+
+}

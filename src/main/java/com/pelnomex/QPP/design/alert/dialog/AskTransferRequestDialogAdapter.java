@@ -1,0 +1,129 @@
+package com.pelnomex.QPP.design.alert.dialog;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.beans.comprehensive.AskTradeNotice;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.enums.ProductKind;
+import com.pelnomex.QPP.enums.ProductSubKind;
+import com.pelnomex.QPP.utils.AmountFormatter;
+import com.pelnomex.QPP.utils.ProductImageLoader;
+
+import java.text.MessageFormat;
+
+import dialogkit.BaseDialog;
+import viewmodel.ProfileConsoleModel;
+
+/**
+ * Dialog that asks the user to accept or reject a transfer request from the notice's target. The
+ * outcome is reported to listener exactly once: as a response, or as a cancel.
+ */
+public final class AskTransferRequestDialogAdapter extends BaseDialog.Adapter {
+    public enum DismissState {
+        CONFIRM,
+        REJECT,
+        CANCEL,
+    }
+    public final ProfileConsoleModel listener;
+    public final AskTradeNotice notice;
+
+    /**
+     * Starts as CANCEL, so any dismissal that does not come from a button reports a cancel in
+     * onDismiss. Since isCancelable is true, this covers back press and dismissal from outside the
+     * dialog.
+     */
+    public DismissState dismissState = DismissState.CANCEL;
+
+    public TextView nameText, kindText, idText, productNameText, amountText;
+    public ShapeableImageView productImage;
+    public Button confirmButton, rejectButton;
+
+    public AskTransferRequestDialogAdapter(AskTradeNotice notice, ProfileConsoleModel listener) {
+        this.listener = listener;
+        this.notice = notice;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.dialog_with_action_layout;
+    }
+
+    @Override
+    public final boolean isCancelable() {
+        return true;
+    }
+
+    @Override
+    public final void onDismiss() {
+        // Both buttons set CONFIRM or REJECT before dismissing. Only a dismissal without a button
+        // press reaches onTransferRequestCanceled, so the listener never gets both a response and
+        // a cancel.
+        if(dismissState == DismissState.CANCEL) {
+            listener.onTransferRequestCanceled(notice);
+        }
+    }
+
+    @Override
+    public final void bindViews(View root) {
+        nameText = root.findViewById(R.id.product_detail_seller_name_text_view);
+        productImage = root.findViewById(R.id.comman_adopter_product_image);
+        kindText = root.findViewById(R.id.dialog_transfer_kind_indicator_id);
+        idText = root.findViewById(R.id.product_kind_id);
+        productNameText = root.findViewById(R.id.product_content_detail_name_text_view);
+        amountText = root.findViewById(R.id.product_quantity_text20);
+        confirmButton = root.findViewById(R.id.btn_confirm);
+        rejectButton = root.findViewById(R.id.btn_reject);
+
+        User target = notice.getTarget();
+        // Shows "<id> <name>". Official accounts use getName, all others use
+        // getDisplayNameForContact.
+        nameText.setText(MessageFormat.format("{0} {1}", String.valueOf(target.getId()), target.isOfficial() ? target.getName() : target.getDisplayNameForContact()));
+        if(target.isOfficial()) {
+            nameText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_official_icon, 0, 0, 0);
+        }
+
+        Product product = notice.getProduct();
+        ProductImageLoader.load(product, productImage);
+        ProductKind kind = product.getKind();
+        ProductSubKind subKind = product.getSubKind();
+        kindText.setText(product.getDisplayKindValueForInfo());
+        // HIDDEN_VOUCHER products take their icon from the sub kind. Every other kind uses its own
+        // drawable, and subKind is only read in that branch.
+        kindText.setCompoundDrawablesWithIntrinsicBounds(
+                (kind == ProductKind.HIDDEN_VOUCHER) ? subKind.getIconRes() : kind.getDrawableRes(),
+                0, 0, 0);
+        idText.setText(String.valueOf(product.getId()));
+        productNameText.setText(product.getName());
+        // The amount is formatted with the product's getDefineFloatPosition, so its decimal places
+        // follow the product, not a fixed precision.
+        amountText.setText(MessageFormat.format("{0}：{1}", kotlinx.coroutines.d0_2.W(R.string.transfer_amount_prefix),
+                AmountFormatter.format(product.getDefineFloatPosition(), notice.getAmount())
+        ));
+
+        confirmButton.setOnClickListener(this::onClick);
+        rejectButton.setOnClickListener(this::onClick);
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    private void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_confirm:
+                // The state is set before dismiss runs, so onDismiss sees CONFIRM or REJECT and
+                // skips the cancel callback.
+                dismissState = DismissState.CONFIRM;
+                listener.respondTransferRequest(notice, true);
+                break;
+            case R.id.btn_reject:
+                dismissState = DismissState.REJECT;
+                listener.respondTransferRequest(notice, false);
+                break;
+        }
+        dismiss();
+    }
+}

@@ -1,0 +1,91 @@
+package com.pelnomex.QPP.design.alert.dialog;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.pelnomex.QPP.database.bean.chat.ChatRoom;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+import app.dialog.ConfigurableDialogFragment;
+import app.trade2.RoomSubscriber;
+import app.trade.ChatRoomDeleter;
+import app.trade.ChatRoomMessageDeleter;
+import app.trade.ChatRoomSubscriber2;
+
+/**
+ * isOwner picks the texts and which deletion the cancel-id button runs: ChatRoomDeleter for
+ * owners, ChatRoomMessageDeleter otherwise.
+ */
+public final class ChatRoomActionDialog extends ConfigurableDialogFragment.DialogConfig {
+    public final MemberPresenter presenter;
+    public final ChatRoom chatRoom;
+
+    public final boolean isOwner;
+
+    public TextView titleView, subtitleView, hintView;
+    public Button confirmButton, cancelButton;
+
+    public ChatRoomActionDialog(MemberPresenter presenter, ChatRoom chatRoom, boolean isOwner) {
+        this.presenter = presenter;
+        this.chatRoom = chatRoom;
+        this.isOwner = isOwner;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return 2131493060;
+    }
+
+    @Override
+    public final void setSize(int width, int height) {
+        // Without a host activity, no size is applied.
+        if (getHostActivity() != null) {
+            applyLayoutParams(getHostActivity().getResources().getDimensionPixelSize(2131168504), -2);
+        }
+    }
+
+    @Override
+    public final void onViewReady(View view) {
+        titleView = view.findViewById(2131297783);
+        subtitleView = view.findViewById(2131297546);
+        hintView = view.findViewById(2131297549);
+        confirmButton = view.findViewById(2131296429);
+        cancelButton = view.findViewById(2131296472);
+
+        titleView.setText(StringResourcesKt.getLocalizedString(isOwner ? 2131820944 : 2131820782));
+        subtitleView.setText(StringResourcesKt.getLocalizedString(isOwner ? 2131820850 : 2131820847));
+        hintView.setText(StringResourcesKt.getLocalizedString(isOwner ? 2131820731 : 2131820730));
+        // Both buttons use ClickRouter action 0, which reaches onClick; onClick tells the two
+        // buttons apart by view id.
+        confirmButton.setOnClickListener(new ClickRouter(this, 0));
+        cancelButton.setOnClickListener(new ClickRouter(this, 0));
+    }
+
+    private void onClick(View v) {
+        // Only the cancel-id button starts a deletion. The other button falls through to
+        // dismissDialog.
+        if (v.getId() == 2131296472) {
+            if (isOwner) {
+                io.reactivex.internal.operators.flowable.n_2 source = db.e_2.h(chatRoom);
+                ChatRoomDeleter deleter = new ChatRoomDeleter();
+                new io.reactivex.internal.operators.flowable.o_2<>(source, deleter).o(lb.a_2.b).j(eb.a_2.a()).m(new RoomSubscriber(chatRoom));
+            } else {
+                io.reactivex.internal.operators.flowable.n_2 source = db.e_2.h(chatRoom);
+                ChatRoomMessageDeleter deleter = new ChatRoomMessageDeleter();
+                new io.reactivex.internal.operators.flowable.o_2<>(source, deleter).o(lb.a_2.b).j(eb.a_2.a()).m(new ChatRoomSubscriber2(chatRoom));
+            }
+        }
+        // Dismissal runs for both buttons and does not wait for the deletion.
+        dismissDialog();
+    }
+
+    /**
+     * Entry point for ClickRouter, because onClick is private.
+     */
+    public static void onClickStatic(ChatRoomActionDialog dialog, View view) {
+        dialog.onClick(view);
+    }
+
+}

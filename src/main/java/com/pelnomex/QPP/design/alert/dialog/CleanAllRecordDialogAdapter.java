@@ -1,0 +1,83 @@
+package com.pelnomex.QPP.design.alert.dialog;
+
+import android.view.View;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.enums.SearchType;
+
+import repository.ClearFavorProductCallback;
+import repository.ClearFavorProductRequest;
+import repository.ClearFavorUserCallback;
+import repository.ClearFavorUserRequest;
+import requests.RequestRunner;
+import uikit.ThemeColors;
+import viewmodel.ProfileConsoleModel;
+
+/**
+ * Confirmation dialog that clears all favorite users or all favorite products through the model's
+ * repository.
+ */
+public final class CleanAllRecordDialogAdapter extends ActionButtonBase<ProfileConsoleModel> {
+
+    public enum CleanRecordType {
+        FAVOR_USER,
+        FAVOR_PRODUCT,
+        CHAT_ROOM
+    }
+
+    public final CleanRecordType recordType;
+
+    public CleanAllRecordDialogAdapter(ProfileConsoleModel listener, SearchType type) {
+        super(listener);
+        // Every search type other than USER maps to FAVOR_PRODUCT.
+        if(type == SearchType.USER) {
+            recordType = CleanRecordType.FAVOR_USER;
+        }
+        else {
+            recordType = CleanRecordType.FAVOR_PRODUCT;
+        }
+
+    }
+
+    public CleanAllRecordDialogAdapter(ProfileConsoleModel listener, CleanRecordType recordType) {
+        super(listener);
+        this.recordType = recordType;
+    }
+
+    @Override
+    public final boolean isCancelable() {
+        return true;
+    }
+
+    @Override
+    public final void setupViews(View root) {
+        setTitle(root.getContext().getString(R.string.clean_record_dialog_title));
+        setTitleColor(ThemeColors.resolve(root.getContext(), R.attr.colorTextMajor));
+        setNegativeText(root.getContext().getString(R.string.clean_record_dialog_negative));
+        setPositiveText(root.getContext().getString(R.string.clean_record_dialog_positive));
+        setPositiveTextColor(R.color.colorWarn);
+        setPositiveBackground(R.drawable.general_btn_selector);
+    }
+
+    @Override
+    public final void onConfirm(View view) {
+        dismiss();
+        // CHAT_ROOM has no case here, so confirming it sends no request and only closes the
+        // dialog.
+        switch (recordType) {
+            case FAVOR_PRODUCT:
+                RequestRunner.run(new ClearFavorProductRequest(), new ClearFavorProductCallback(model.repository));
+                break;
+            case FAVOR_USER:
+                RequestRunner.run(new ClearFavorUserRequest(), new ClearFavorUserCallback(model.repository));
+                break;
+        }
+        dismiss();
+    }
+
+    @Override
+    public final void onCancel(View view) {
+        dismiss();
+        dismiss();
+    }
+}

@@ -1,0 +1,67 @@
+package com.pelnomex.QPP.design.alert.dialog;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.others.ClickableSpanData;
+import com.pelnomex.QPP.utils.MiscUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+import app.dialog.ConfigurableDialogFragment;
+import listener.ClickDelegate;
+import ui.AppContextHolder;
+
+public final class ClickableMessageDialog extends ConfigurableDialogFragment.DialogConfig {
+    public String title, message;
+
+    public MemberPresenter presenter;
+
+    @Override
+    public final int getLayoutRes() {
+        return 2131493092;
+    }
+
+    @Override
+    public final boolean isCancelable() {
+        return true;
+    }
+
+    @Override
+    public final void onViewReady(View v) {
+        TextView titleView = v.findViewById(2131297783);
+        TextView messageView = v.findViewById(2131297614);
+        Button btn = v.findViewById(2131296436);
+        // A null or empty title falls back to the localized default.
+        titleView.setText(TextUtils.isEmpty(title) ? StringResourcesKt.getLocalizedString(2131821294) : title);
+        // When message is null, the message view keeps the layout's text. Otherwise its URLs are
+        // made clickable through presenter.
+        if (message != null){
+            messageView.setText(MiscUtils.linkifyUrls(presenter, ClickableSpanData.of(message)));
+        }
+        btn.setOnClickListener(new ClickDelegate(this, 2));
+    }
+
+    public void onClick(View v) {
+        // Only the dismiss button found in onViewReady closes the dialog.
+        if (v.getId() == 2131296436) {
+            dismissDialog();
+        }
+    }
+
+    @Override
+    public final void setSize(int width, int height) {
+        Context host = getHostActivity();
+        // Before attachment there is no host activity, so resources come from the application
+        // context instead.
+        if (host == null) {
+            host = AppContextHolder.appContext;
+        }
+        Resources res = host.getResources();
+        applyLayoutParams(width, res.getDimensionPixelSize(2131167875));
+    }
+}

@@ -1,0 +1,219 @@
+package com.pelnomex.QPP.design.alert.dialog;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.AttrRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import app.dialog.ConfigurableDialogFragment;
+import listener.ButtonClickListener;
+import ui.ScreenUtils;
+import ui.ThemeUtils;
+
+/********************************************************************************
+**
+** 类名： 自定义的dialog窗口
+**
+********************************************************************************/
+public final class CustomResultDialogAdapter extends ConfigurableDialogFragment.DialogConfig {
+    /**
+     * Each result type maps to a header image and a title colour attribute. failure is served by
+     * the default branches, so it shares whatever those branches return.
+     */
+    public enum CustomResultType {
+        failure(0),
+        success(1),
+        exclamation(2),
+        ;
+
+        final int value;
+        CustomResultType(int value) {
+            this.value = value;
+        }
+
+        @DrawableRes
+        public int getHeaderImg() {
+            @DrawableRes int redId;
+            switch (this) {
+                case success:
+                    redId = 2131231453;
+                    break;
+                case exclamation:
+                    redId = 2131231451;
+                    break;
+                default:
+                    redId = 2131231452;
+            }
+            return redId;
+        }
+
+        /**
+         * This returns a theme attribute, not a colour. onViewReady resolves it through
+         * ThemeUtils.getColor against the view's theme.
+         */
+        @AttrRes
+        public int getTitleTxtColor() {
+            @AttrRes int color;
+            switch (this) {
+                case success:
+                    color = 2130969399;
+                    break;
+                case exclamation:
+                    color = 2130969936;
+                    break;
+                default:
+                    color = 2130969471;
+            }
+            return color;
+        }
+    }
+
+    public interface ConfirmListener {
+        void onConfirm();
+    }
+
+    public interface CancelListener {
+        void onCancel();
+    }
+
+    public final CharSequence message;
+    public final CustomResultType resultType;
+    public final String title;
+    public final String positiveText;
+    public final String negativeText;
+    public final ConfirmListener confirmListener;
+    public final CancelListener cancelListener;
+
+    /**
+     * These are assigned in onViewReady and stay null until then.
+     */
+    public Button positiveButton;
+    public Button negativeButton;
+
+    /**
+     * @param positiveText 只有一个按钮时显示在该按钮上，否则显示在第二个按钮上
+     * @param negativeText 为null就只显示一个按钮，否则显示在第一个按钮上
+     */
+    public CustomResultDialogAdapter(
+            @NonNull CustomResultType resultType,
+            String title,
+            CharSequence message,
+            String positiveText,
+            String negativeText,
+            ConfirmListener confirm,
+            CancelListener cancel
+    ) {
+        this.resultType = resultType;
+        this.confirmListener = confirm;
+        this.cancelListener = cancel;
+        this.title = title;
+        this.message = message;
+        this.positiveText = positiveText;
+        this.negativeText = negativeText;
+    }
+
+    /**
+     * This is the single-button form. negativeText and the cancel listener are null, which makes
+     * onViewReady hide the negative button.
+     */
+    public CustomResultDialogAdapter(
+            @NonNull CustomResultType resultType,
+            String title,
+            CharSequence message,
+            String positiveText,
+            ConfirmListener confirm
+    ) {
+        this(resultType, title, message, positiveText, null, confirm, null);
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return 2131493064;
+    }
+
+    @Override
+    public final boolean isSheetStyle() {
+        return true;
+    }
+
+    /**
+     * The incoming size is ignored. Tablets get a fixed width with wrapped height, and other
+     * devices get both width and height from dimension resources.
+     */
+    @Override
+    public final void setSize(int width, int height) {
+        Context activity = ScreenUtils.getActivity(getHostActivity());
+        if(ScreenUtils.isTablet(activity)) {
+            width = getHostActivity().getResources().getDimensionPixelSize(2131168504);
+            applyLayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT);
+        } else {
+            width = activity.getResources().getDimensionPixelSize(2131167045);
+            height = activity.getResources().getDimensionPixelSize(2131167044);
+            applyLayoutParams(width, height);
+        }
+    }
+
+    @Override
+    public final boolean isCancelable() {
+        // The dialog cannot be dismissed from outside, so it closes only through its buttons.
+        return false;
+    }
+
+    @Override
+    public final void onViewReady(
+            @NonNull View rootView
+    ) {
+        ImageView headerImg = rootView.findViewById(2131296950);
+        TextView titleView = rootView.findViewById(2131297783);
+        TextView messageView = rootView.findViewById(2131297546);
+        positiveButton = rootView.findViewById(2131296429);
+        negativeButton = rootView.findViewById(2131296472);
+
+        CustomResultType resultType = this.resultType;
+        headerImg.setImageResource(resultType.getHeaderImg());
+
+        titleView.setTextColor(ThemeUtils.getColor(rootView.getContext(), resultType.getTitleTxtColor()));
+        // Sizes are given in sp, so they scale with the user's font setting.
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        titleView.setText(title);
+        messageView.setTextColor(ThemeUtils.getColor(rootView.getContext(), 2130969491));
+        messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.f);
+        messageView.setText(message);
+
+        String positionText = this.positiveText;
+        String negativeText = this.negativeText;
+        // A null negativeText selects single-button mode. An empty string does not, and still
+        // shows two buttons.
+        if (negativeText == null) {
+            negativeButton.setVisibility(View.GONE);
+            positiveButton.setBackgroundResource(2131231648);
+            positiveButton.setTextColor(ContextCompat.getColorStateList(positiveButton.getContext(), 2131099910));
+            positiveButton.setText(positionText);
+            positiveButton.setOnClickListener(new ClickDispatcher(this, 0));
+        } else {
+            positiveButton.setBackgroundResource(2131231648);
+            positiveButton.setTextColor(ContextCompat.getColorStateList(positiveButton.getContext(), 2131099910));
+
+            negativeButton.setBackgroundResource(2131231634);
+            negativeButton.setTextColor(ContextCompat.getColorStateList(negativeButton.getContext(), 2131099900));
+
+            // In two-button mode the texts swap views, as the constructor documentation describes.
+            // positiveButton shows negativeText with ButtonClickListener code 1. negativeButton
+            // shows positiveText with the same ClickDispatcher that single-button mode puts on
+            // positiveButton.
+            positiveButton.setText(negativeText);
+            positiveButton.setOnClickListener(new ButtonClickListener(this, 1));
+
+            negativeButton.setText(positionText);
+            negativeButton.setOnClickListener(new ClickDispatcher(this, 0));
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.pelnomex.QPP.design.alert.dialog;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.dialog.ConfigurableDialogFragment.DialogConfig;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.exceptions.DexException;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+import common.ScreenUtils;
+
+public class ErrorDialog extends DialogConfig {
+
+    public String title = "";
+    public String message = "";
+    public TextView titleView;
+    public TextView messageView;
+    public Button okButton;
+
+    /**
+     * The message may be null, including from getMessage() in the exception constructors. TextView
+     * then shows empty text.
+     */
+    public ErrorDialog(String error) {
+        message = error;
+    }
+
+    public ErrorDialog(DexException exception) {
+        message = exception.getMessage();
+    }
+
+    public ErrorDialog(DexException exception, String title) {
+        message = exception.getMessage();
+        this.title = title;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return 2131493121;
+    }
+
+
+    @Override
+    public final boolean isSheetStyle() {
+        return true;
+    }
+
+    @Override
+    public final void setSize(int width, int height) {
+        // The incoming size is ignored. Landscape uses a fixed width and wraps the height, while
+        // portrait takes both dimensions from the display context's resources.
+        Context context = ScreenUtils.getDisplayContext(getHostActivity());
+        if (ScreenUtils.isLandscape(context)) {
+            width = getHostActivity().getResources().getDimensionPixelSize(2131168504);
+            height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            applyLayoutParams(width, height);
+        } else {
+            Resources resources = context.getResources();
+            width = resources.getDimensionPixelSize(2131167045);
+            height = resources.getDimensionPixelSize(2131167044);
+            applyLayoutParams(width, height);
+        }
+    }
+
+    @Override
+    public final void onViewReady(View view) {
+        titleView = view.findViewById(R.id.tvTitle);
+        messageView = view.findViewById(R.id.message_text);
+        okButton = view.findViewById(R.id.main_button);
+
+        // An empty title falls back to the localized default.
+        titleView.setText(TextUtils.isEmpty(title) ? StringResourcesKt.getLocalizedString(2131822354) : title);
+        messageView.setText(message);
+        okButton.setOnClickListener(new DialogClickListener2(this));
+    }
+}

@@ -1,0 +1,93 @@
+package com.pelnomex.QPP.design.alert.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.pelnomex.QPP.database.bean.products.IdentifyCard;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.utils.NumberFormatUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+import app.trade2.LoginStepSubscriber;
+import app.trade2.ProductPresenter;
+import app.trade2.RemoveBadgeHandler;
+import app.trade2.RoomMessageMapper;
+import app.trade2.SocketRequestEmitter;
+import ui.ContextUtils;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.internal.functions.Functions;
+
+/**
+ * The secondary button sends the request for identifyCard, and the primary button only dismisses.
+ */
+public final class IdentifyCardDialog extends ActionDialogBase<MemberPresenter> {
+    public final IdentifyCard identifyCard;
+
+    public IdentifyCardDialog(@NonNull MemberPresenter presenter, IdentifyCard identifyCard) {
+        super(presenter);
+        this.identifyCard = identifyCard;
+    }
+
+    @Override
+    public final boolean isCancelable() {
+        return true;
+    }
+
+    @Override
+    public final void onConfirmClick(View v) {
+        dismissDialog();
+    }
+
+    @Override
+    public final void onCancelClick(View v) {
+        Activity act = ContextUtils.getActivity(v.getContext());
+        // With no Activity behind the view, this returns without dismissing the dialog.
+        if (act == null) {
+            return;
+        }
+        String id = act.getIntent().getStringExtra("invite_code");
+        IdentifyCard card = identifyCard;
+        if (card != null) {
+            ProductPresenter repository = presenter.repository;
+            // The raw invite_code extra goes to SocketRequestEmitter, and its numeric form goes to
+            // RoomMessageMapper.
+            long inviteValue = NumberFormatUtils.parseLongOrZero(com.google.android.play.core.integrity.m_2.a(id));
+            long cardId = card.getId();
+            // Loading is shown before the chain is built and subscribed.
+            repository.showLoading();
+            db.e_2 source = db.e_2.a(new SocketRequestEmitter(cardId, id), BackpressureStrategy.BUFFER);
+            RoomMessageMapper mapper = new RoomMessageMapper(repository, inviteValue);
+            int bufferSize = db.e_2.a_5;
+            db.e_2 mapped = source.f(mapper, false, bufferSize, bufferSize);
+            RemoveBadgeHandler onSubscribe = new RemoveBadgeHandler(repository);
+            new io.reactivex.internal.operators.flowable.g_2<>(mapped, onSubscribe, Functions.d, Functions.c).o(lb.a_2.b)
+                    .j(eb.a_2.a()).m(new LoginStepSubscriber(repository, 0));
+        }
+        // Dismissal does not wait for the request. It also happens when identifyCard is null and
+        // nothing is sent.
+        dismissDialog();
+    }
+
+    @Override
+    public final boolean showIcon() {
+        return false;
+    }
+
+    @Override
+    public final boolean hidePrimaryButton() {
+        return false;
+    }
+
+    @Override
+    public final void bindContent(View view) {
+        Context context = view.getContext();
+        setMessage(context.getString(2131821141));
+        setTitle(StringResourcesKt.getLocalizedString(2131821140));
+        setSecondaryText(context.getString(2131820845));
+        setPrimaryText(context.getString(2131820711));
+    }
+}

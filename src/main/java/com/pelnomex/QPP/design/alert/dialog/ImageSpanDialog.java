@@ -1,0 +1,59 @@
+package com.pelnomex.QPP.design.alert.dialog;
+
+import android.graphics.drawable.Drawable;
+import android.text.SpannableStringBuilder;
+import android.text.style.ImageSpan;
+import android.view.View;
+
+import compat.ContextResources;
+import ui.ScreenUtils;
+import spans.DialogBuilder;
+import spans.SpannableHelper;
+
+import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+public final class ImageSpanDialog extends ActionDialogBase<MemberPresenter> {
+    public ImageSpanDialog(BasePresenter basePresenter) {
+        super(basePresenter);
+    }
+
+    @Override
+    public final boolean isCancelable() {
+        return true;
+    }
+
+    @Override
+    public final boolean hidePrimaryButton() {
+        return true;
+    }
+
+    @Override
+    public final void bindContent(View view) {
+        setMessage(StringResourcesKt.getLocalizedString(2131821975));
+        // The span below covers only the last character of this string, so that character is where
+        // the image goes.
+        String outerLocalizedString = com.google.firebase.g_2.d(new StringBuilder(), 2131821976, "\n\n ");
+        Drawable outerDrawable = ContextResources.getDrawable(view.getContext(), 2131623948);
+        // Without the drawable, no title is set at all.
+        if (outerDrawable != null) {
+            // Center the image horizontally, shifted left by 16dp
+            int intrinsicWidth = (view.getWidth() - outerDrawable.getIntrinsicWidth()) / 2 - ScreenUtils.dpToPx(view.getContext(), 16.0d);
+            outerDrawable.setBounds(intrinsicWidth, 0, outerDrawable.getIntrinsicWidth() + intrinsicWidth, outerDrawable.getIntrinsicHeight());
+            ImageSpan imageSpan = new ImageSpan(outerDrawable, 1);
+            DialogBuilder forContext = SpannableHelper.forContext(view.getContext());
+            forContext.getClass();
+            SpannableStringBuilder build = DialogBuilder.create(outerLocalizedString).build();
+            // 17 is SPAN_INCLUSIVE_EXCLUSIVE, so text inserted at the span start is pulled into
+            // it.
+            build.setSpan(imageSpan, outerLocalizedString.length() - 1, outerLocalizedString.length(), 17);
+            setTitleText(build);
+        }
+        // 8388611 is Gravity.START.
+        this.titleView.setGravity(8388611);
+        setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
+        setSecondaryBackground(2131231648);
+        setSecondaryTextColor(2131099910);
+    }
+}

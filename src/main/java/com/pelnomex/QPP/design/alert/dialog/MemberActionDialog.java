@@ -1,0 +1,72 @@
+package com.pelnomex.QPP.design.alert.dialog;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+import common.ColorUtils;
+
+/**
+ * Shows only the secondary button, since the primary button is hidden. A primary click would just
+ * close the dialog.
+ */
+public class MemberActionDialog extends ActionDialogBase<MemberPresenter> {
+
+    public final String subtitle;
+    public final boolean showDefaultText;
+
+    /**
+     * Default variant. The empty subtitle makes the title fall back to the localized default.
+     */
+    public MemberActionDialog(@NonNull MemberPresenter presenter) {
+        super(presenter);
+        this.subtitle = "";
+        this.showDefaultText = true;
+    }
+
+    /**
+     * The subtitle is used as the title exactly as given, even when it is empty.
+     */
+    public MemberActionDialog(@NonNull MemberPresenter presenter, String subtitle) {
+        super(presenter);
+        this.subtitle = subtitle;
+        this.showDefaultText = false;
+    }
+
+    @Override
+    public final void setupContent(View view) {
+        boolean b = showDefaultText;
+        setIconResource(b ? 2131231453 : 2131231452);
+        setMessageColor(ColorUtils.getAttrColor(view.getContext(), b ? 2130969399 : 2130969471));
+        setMessage(StringResourcesKt.getLocalizedString(2131821024));
+        // The fallback title applies only in the default variant with an empty subtitle.
+        setTitle(b && TextUtils.isEmpty(subtitle) ? StringResourcesKt.getLocalizedString(2131821033) : subtitle);
+        setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
+        setSecondaryBackground(2131231648);
+        setSecondaryTextColor(2131099910);
+    }
+
+    @Override
+    public final boolean useDefaultButtonTexts() {
+        return false;
+    }
+
+    @Override
+    public void onPrimaryClick(View view) {
+        close();
+    }
+
+    @Override
+    public final boolean showIcon() {
+        return true;
+    }
+
+    @Override
+    public final boolean hidePrimaryButton() {
+        return true;
+    }
+}

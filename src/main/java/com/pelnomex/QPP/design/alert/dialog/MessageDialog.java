@@ -1,0 +1,110 @@
+package com.pelnomex.QPP.design.alert.dialog;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+import spans.DialogBuilder;
+import spans.SpanBuilder;
+import spans.SpannableHelper;
+import ui.ColorUtils;
+
+public class MessageDialog extends ActionDialogBase<MemberPresenter> {
+    public boolean hasLink;
+    public boolean forEditing;
+
+    public String message;
+
+    /**
+     * Leaves message null and both flags false, so bindContent shows the default title.
+     */
+    public MessageDialog(BasePresenter basePresenter) {
+        super(basePresenter);
+    }
+
+    public MessageDialog(@NonNull MemberPresenter memberPresenter, String str) {
+        super(memberPresenter);
+        this.hasLink = false;
+        this.forEditing = false;
+
+        this.message = str;
+    }
+
+    @Override
+    public final boolean isCancelable() {
+        return false;
+    }
+
+    /**
+     * Not cancelable by back press or outside touch; only the buttons close it, and both just
+     * dismiss.
+     */
+    @Override
+    public final boolean isSheetStyle() {
+        return true;
+    }
+
+    @Override
+    public final boolean isCancelableOnTouchOutside() {
+        return false;
+    }
+
+    @Override
+    public final void onConfirmClick(View view) {
+        dismissDialog();
+    }
+
+    @Override
+    public void onCancelClick(View view) {
+        dismissDialog();
+    }
+
+    @Override
+    public final boolean showIcon() {
+        return true;
+    }
+
+    @Override
+    public final boolean hidePrimaryButton() {
+        return true;
+    }
+
+    @Override
+    public final void bindContent(View view) {
+
+        // forEditing selects the icon, color, message and title. hasLink matters only when
+        // forEditing is true.
+        setIconResource(this.forEditing ? 2131231453 : 2131231452);
+        setMessageColor(ColorUtils.getThemeColor(view.getContext(), this.forEditing ? 2130969399 : 2130969471));
+        setMessage(StringResourcesKt.getLocalizedString(this.forEditing ? 2131822313 : 2131821057));
+        if (this.forEditing) {
+            if (this.hasLink) {
+                // The title is two localized lines joined by a newline. The second line is also
+                // the text marked as the link.
+                String str = StringResourcesKt.getLocalizedString(2131822314) + '\n' + StringResourcesKt.getLocalizedString(2131820576);
+                // If the link string is empty, no title is set.
+                if (!TextUtils.isEmpty(StringResourcesKt.getLocalizedString(2131820576))) {
+                    DialogBuilder forContext = SpannableHelper.forContext(view.getContext());
+                    String string = StringResourcesKt.getLocalizedString(2131820576);
+                    SpanBuilder spanBuilder = DialogBuilder.createWithLink(str, string);
+                    spanBuilder.color = ColorUtils.getThemeColor(view.getContext(), 2130969471);
+                    setTitleText(spanBuilder.build());
+                }
+            } else {
+                setTitle(StringResourcesKt.getLocalizedString(2131822314));
+            }
+        } else {
+            String str = this.message;
+            // A null or empty message falls back to the default title.
+            setTitle(TextUtils.isEmpty(str) ? StringResourcesKt.getLocalizedString(2131822310) : str);
+        }
+        setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
+        setSecondaryBackground(2131231648);
+        setSecondaryTextColor(2131099910);
+    }
+}

@@ -1,0 +1,59 @@
+package com.pelnomex.QPP.design.alert.dialog;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.pelnomex.QPP.R;
+
+import app.dialog.DialogConfig;
+import listeners.DialogClickListener;
+
+/**
+ * Cancelable single-message dialog whose OK button dismisses it.
+ */
+public final class MessageDialog3 extends DialogConfig {
+
+    public final String message;
+
+    public MessageDialog3(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return 2131493089;
+    }
+
+    @Override
+    public final void onViewReady(View view) {
+        final TextView messageView = (TextView) view.findViewById(R.id.message_view);
+        final Button confirmButton = (Button) view.findViewById(R.id.ok_button);
+        messageView.setText(message);
+        confirmButton.setOnClickListener(new DialogClickListener(this, 1));
+    }
+
+    @Override
+    public final boolean isCancelable() {
+        return true;
+    }
+
+    /**
+     * Clicks from any view other than OK are ignored.
+     */
+    public void onClick(View view) {
+        if (view.getId() != R.id.ok_button) {
+            return;
+        }
+        dismissDialog();
+    }
+
+    @Override
+    public final void setSize(int width, int height) {
+        // The dimension goes in as the height argument, with the width passed through. Without a
+        // host activity the height is WRAP_CONTENT.
+        int maxWidth = getHostActivity() != null ? getHostActivity().getResources().getDimensionPixelSize(2131167875) : ViewGroup.LayoutParams.WRAP_CONTENT;
+        applyLayoutParams(width, maxWidth);
+    }
+}

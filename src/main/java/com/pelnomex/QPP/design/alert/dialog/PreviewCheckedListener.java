@@ -1,0 +1,36 @@
+package com.pelnomex.QPP.design.alert.dialog;
+
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.Objects;
+
+import uiutils.ColorUtils;
+
+/**
+ * Links the checkbox to the confirm button. Confirm is enabled only while the box is checked, and
+ * the box's text color follows its state.
+ */
+public final class PreviewCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final TradePreviewDialogAdapter adapter;
+
+    public PreviewCheckedListener(TradePreviewDialogAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        FragmentActivity context = adapter.getHostActivity();
+        // Throws NullPointerException right away if the adapter no longer has a host activity.
+        Objects.requireNonNull(context);
+        buttonView.setTextColor(
+                ColorUtils.getColor(
+                        context,
+                        isChecked ? 2130969399 : 2130968646
+                )
+        );
+        adapter.confirmButton.setEnabled(isChecked);
+    }
+}

@@ -1,0 +1,78 @@
+package com.pelnomex.QPP.design.alert.dialog;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.pelnomex.QPP.beans.store.StoreProduct;
+import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+import app.billing.purchase.BillingConnector;
+import app.billing.purchase.BillingConnectorProvider;
+import common.AppGlobals;
+import common.ColorUtils;
+import app.trade.PurchaseUpdateListener;
+import app.trade2.ProductPresenter;
+
+/**
+ * Cancelable message dialog whose title is payload.
+ */
+public final class ProductActionDialog extends ActionDialogBase<MemberPresenter>{
+    public String payload;
+    public StoreProduct product;
+
+    public ProductActionDialog(@NonNull MemberPresenter presenter, String payload){
+        super(presenter);
+        this.payload = payload;
+        this.product = null;
+    }
+
+    @Override
+    public final boolean isCancelable() {
+        return true;
+    }
+
+    /**
+     * Dismisses first. Then, only when a product is attached, opens a new billing connection that
+     * sends purchase updates to the product presenter. The payload constructor leaves product
+     * null, so nothing connects unless it is set later.
+     */
+    @Override
+    public final void onCancelClick(View view) {
+        dismissDialog();
+        if(product != null){
+            ProductPresenter productPresenter = presenter.productPresenter;
+            BillingConnector connector = BillingConnectorProvider.create(AppGlobals.instance);
+            connector.listener = new PurchaseUpdateListener(productPresenter);
+            connector.connect();
+        }
+    }
+
+    @Override
+    public final boolean showIcon() {
+        return false;
+    }
+
+    @Override
+    public final boolean hidePrimaryButton() {
+        return true;
+    }
+
+    @Override
+    public final void bindContent(View view) {
+        setMessage(StringResourcesKt.getString(2131822354));
+        setMessageColor(ColorUtils.getAttrColor(view.getContext(), 2130969936));
+        setSecondaryBackground(2131231648);
+        setSecondaryTextColor(2131099910);
+        setTitle(payload);
+    }
+
+    /**
+     * Leaves payload and product null.
+     */
+    public ProductActionDialog(BasePresenter presenter) {
+        super(presenter);
+    }
+}

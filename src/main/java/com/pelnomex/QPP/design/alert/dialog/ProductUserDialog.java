@@ -1,0 +1,76 @@
+package com.pelnomex.QPP.design.alert.dialog;
+
+import android.view.View;
+
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+public final class ProductUserDialog extends ActionDialogBase<MemberPresenter> {
+    public Product product;
+    public User user;
+
+    public ProductUserDialog(BasePresenter basePresenter) {
+        super(basePresenter);
+    }
+
+
+    @Override
+    public final boolean isCancelable() {
+        return true;
+    }
+
+    @Override
+    public final void onConfirmClick(View view) {
+        dismissDialog();
+    }
+
+    /**
+     * When both product and user are set, the product is toggled. With neither set, the dialog
+     * just closes.
+     */
+    @Override
+    public final void onCancelClick(View view) {
+        Product product2 = this.product;
+        BasePresenter basePresenter = this.presenter;
+        if (product2 != null) {
+            ((MemberPresenter) basePresenter).toggleProductFavorite(product2);
+        } else {
+            User user2 = this.user;
+            if (user2 != null) {
+                ((MemberPresenter) basePresenter).toggleUserFavorite(user2);
+            }
+        }
+        dismissDialog();
+    }
+
+    @Override
+    public final boolean showIcon() {
+        return false;
+    }
+
+    @Override
+    public final boolean hidePrimaryButton() {
+        return false;
+    }
+
+    @Override
+    public final void bindContent(View view) {
+        setMessage(view.getContext().getString(2131821818));
+        // Here the user takes priority, so with both set the title names the user while
+        // onCancelClick toggles the product. One of the two must be set, or product.getName()
+        // throws NullPointerException.
+        User user2 = this.user;
+        if (user2 != null) {
+            setTitle(String.format(StringResourcesKt.getLocalizedString(2131821820), new Object[]{user2.getDisplayNameNew()}));
+        } else {
+            setTitle(String.format(StringResourcesKt.getLocalizedString(2131821820), new Object[]{product.getName()}));
+        }
+        setSecondaryText(view.getContext().getString(2131821808));
+        setSecondaryBackground(2131231545);
+        setSecondaryTextColor(2131099866);
+        setPrimaryText(view.getContext().getString(2131820711));
+    }
+}

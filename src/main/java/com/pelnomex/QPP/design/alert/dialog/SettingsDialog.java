@@ -1,0 +1,88 @@
+package com.pelnomex.QPP.design.alert.dialog;
+
+import android.view.View;
+
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
+import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
+import com.pelnomex.QPP.design.setting.presenter.SettingPresenter;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+/**
+ * Type 0 shows a message with a secondary button. Any other type shows a server value in the
+ * title, and type 1 logs out on cancel.
+ */
+public final class SettingsDialog extends ActionDialogBase {
+
+    public final int type;
+
+    public SettingsDialog(BasePresenter presenter, int type) {
+        super(presenter);
+        this.type = type;
+    }
+
+    @Override
+    public final boolean isCancelable() {
+        // Returns false for every type.
+        switch (type) {
+            case 0:
+                return false;
+            case 1:
+                return false;
+        }
+        return false;
+    }
+
+    @Override
+    public void onCancelClick(View v) {
+        switch (type) {
+            case 1:
+                // Dismisses before logging out. For type 1 the presenter must be a
+                // SettingPresenter, or the cast throws.
+                dismissDialog();
+                ((SettingPresenter) presenter).logout();
+                break;
+            default:
+                super.onCancelClick(v);
+                break;
+        }
+
+    }
+
+    @Override
+    public final boolean hidePrimaryButton() {
+        // The primary button is hidden for every type.
+        switch (type) {
+            case 0:
+                return true;
+            case 1:
+                return true;
+        }
+        return true;
+    }
+
+    @Override
+    public final void populateContent(View view) {
+        switch (type) {
+            case 0:
+                setMessage(StringResourcesKt.getString(2131820924));
+                setTitle(StringResourcesKt.getString(2131821295));
+                setSecondaryText(StringResourcesKt.getString(2131820845));
+                setSecondaryBackground(2131231648);
+                setSecondaryTextColor(2131099910);
+                break;
+            default:
+                // This branch sets no secondary text, only its background and colour.
+                setMessage(StringResourcesKt.getString(2131821368));
+
+                long value = ServerHelper.getInstance().getValue();
+                // The server value is inserted into the title through a format string.
+                String version = String.format(StringResourcesKt.getString(2131820569), value);
+                setTitle(version);
+                setSecondaryBackground(2131231648);
+                setSecondaryTextColor(2131099910);
+                break;
+        }
+    }
+
+
+}

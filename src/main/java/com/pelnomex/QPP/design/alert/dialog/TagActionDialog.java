@@ -1,0 +1,151 @@
+package com.pelnomex.QPP.design.alert.dialog;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.database.bean.products.TagsInfo;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.enums.TagState;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+import io.reactivex.internal.functions.Functions;
+
+import app.trade2.OwnerUserSource;
+import app.trade2.ProductActionSubscriber;
+import app.trade2.ProductPresenter;
+import app.trade2.ReceiverTradeMapper;
+import app.trade2.TagDiscardMapper;
+import app.trade2.TagStateSubscriber;
+import app.dialog.DialogConfig;
+import spans.SpanBuilder;
+import spans.SpanHelper;
+import app.trade.ProductFlowMapper;
+import viewutils.ColorUtils;
+
+/**
+ * Confirms an action on a product or a tag. For USED or REVOKED tags it shows a warning, and
+ * submit stays disabled until the check mark is ticked.
+ */
+public final class TagActionDialog extends DialogConfig implements View.OnClickListener {
+    public final TagsInfo tagsInfo;
+    public final MemberPresenter presenter;
+    public final TagState tagState;
+
+    public TextView titleText;
+    public TextView tagInfoText;
+    public TextView actionText;
+    public ImageView checkIcon;
+    public Button submitButton;
+    public Button closeButton;
+    public final String tagName;
+    public Product product;
+
+    public TagActionDialog(TagsInfo tagsInfo, MemberPresenter presenter, TagState tagState, final String tagName) {
+        this.tagsInfo = tagsInfo;
+        this.presenter = presenter;
+        this.tagState = tagState;
+        this.tagName = tagName;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return 2131493067;
+    }
+
+    @Override
+    public final void onViewReady(View view) {
+        titleText = (TextView) view.findViewById(R.id.title);
+        tagInfoText = (TextView) view.findViewById(R.id.label);
+        LinearLayout actionLayout = (LinearLayout) view.findViewById(R.id.action_layout);
+        actionText = (TextView) view.findViewById(R.id.action_text);
+        checkIcon = (ImageView) view.findViewById(R.id.check_mark);
+        submitButton = (Button) view.findViewById(R.id.submit_button);
+        closeButton = (Button) view.findViewById(R.id.cancel_button);
+
+        // Only USED and REVOKED tags need the explicit confirmation.
+        final boolean showingAlert = tagState == TagState.USED || tagState == TagState.REVOKED;
+
+        titleText.setText(StringResourcesKt.getString(showingAlert ? 2131821809 : 2131820946));
+        if (showingAlert) {
+            tagInfoText.setText(StringResourcesKt.getString(tagState == TagState.USED ? 2131821811 : 2131821810));
+        } else {
+            SpanBuilder spanBuilder = SpanHelper.with(titleText.getContext())
+                    .spanFormatting(String.format(StringResourcesKt.getString(2131821816), tagName), tagName);
+            spanBuilder.color = ColorUtils.getColor(tagInfoText.getContext(), 2130969471);
+            tagInfoText.setText(spanBuilder.build());
+        }
+
+        if (showingAlert) {
+            actionText.setText(StringResourcesKt.getString(2131821815));
+        }
+        actionText.setVisibility(showingAlert ? View.VISIBLE : View.GONE);
+        checkIcon.setVisibility(showingAlert ? View.VISIBLE : View.GONE);
+        // In the warning case, submit is enabled only by toggling the check mark.
+        submitButton.setEnabled(!showingAlert);
+
+        if (showingAlert) {
+            actionText.setOnClickListener(this);
+        }
+        // The check mark is GONE outside the warning case, so its listener only matters there.
+        checkIcon.setOnClickListener(this);
+        submitButton.setOnClickListener(this);
+        closeButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Cancel and submit reach dismissDialog below. Check-mark toggles return early so the
+        // dialog stays open.
+        switch (v.getId()) {
+            case R.id.cancel_button:
+                break;
+            case R.id.submit_button:
+                // A product takes precedence over tagsInfo. If both are null, submit only
+                // dismisses.
+                if (product != null) {
+
+                    final ProductPresenter repository = presenter.repository;
+                    // The repository is refreshed before the product is sent through the flow and
+                    // receiver-trade mappers.
+                    repository.refresh();
+
+                    db.e_2 mapped = db.e_2.h(product)
+                            .f(new ProductFlowMapper(repository, 3), false, db.e_2.a_5, db.e_2.a_5)
+                            .f(new ReceiverTradeMapper(repository, 1), false, db.e_2.a_5, db.e_2.a_5);
+                    new io.reactivex.internal.operators.flowable.g_2<>(mapped, new OwnerUserSource(repository), Functions.d, Functions.c)
+                            .o(lb.a_2.b)
+                            .j(eb.a_2.a())
+                            .m(new ProductActionSubscriber(repository, 0));
+
+                } else if (tagsInfo != null) {
+
+                    final ProductPresenter repository = presenter.repository;
+                    repository.refresh();
+
+                    // The state is read once, so the mapper and the subscriber get the same value.
+                    final TagState currentState = tagsInfo.getCurrentState();
+                    db.e_2.h(currentState)
+                            .f(new TagDiscardMapper(repository, currentState, tagsInfo), false, db.e_2.a_5, db.e_2.a_5)
+                            .o(lb.a_2.b)
+                            .j(eb.a_2.a())
+                            .m(new TagStateSubscriber(repository, currentState));
+                }
+                break;
+            case R.id.check_mark:
+            case R.id.action_text:
+                // Keeps submit enabled exactly while the check mark is selected.
+                checkIcon.setSelected(!checkIcon.isSelected());
+                submitButton.setEnabled(checkIcon.isSelected());
+                return;
+            default:
+                return;
+        }
+        dismissDialog();
+    }
+}

@@ -1,0 +1,76 @@
+package com.pelnomex.QPP.design.alert.dialog;
+
+import android.graphics.drawable.Drawable;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.ImageSpan;
+import android.view.Gravity;
+import android.view.View;
+
+import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+import spans.SpanHelper;
+import viewutils.DisplayUtils;
+
+/**
+ * Cancelable terms dialog whose title is three text parts, with an icon on the last character of
+ * the first two parts.
+ */
+public final class TermsDialog extends ActionDialogBase<MemberPresenter> {
+
+    public TermsDialog(BasePresenter presenter) {
+        super(presenter);
+    }
+
+    @Override
+    public final boolean isCancelable() {
+        return true;
+    }
+
+    @Override
+    public final boolean hidePrimaryButton() {
+        return true;
+    }
+
+    @Override
+    public final void populateContent(View view) {
+
+        setMessage(StringResourcesKt.getString(2131821908));
+        // title1 and title2 end in a space, which is the character each ImageSpan covers.
+        String title1 = com.google.firebase.g_2.d(new StringBuilder(), 2131821909, "\n\n ");
+        String title2 = com.google.firebase.g_2.d(new StringBuilder("\n\n"), 2131821910, "\n\n ");
+        String title3 = "\n\n" + StringResourcesKt.getString(2131821911);
+
+        Drawable dd1 = v0.a_2.getDrawable(view.getContext(), 2131623947);
+        Drawable dd2 = v0.a_2.getDrawable(view.getContext(), 2131623946);
+        // If either drawable is missing, no title is set at all.
+        if (dd1 != null && dd2 != null) {
+
+            // Centres the icon in the view, then shifts it 16dp left. Example: width 1000, icon
+            // 200 and 16dp = 48px give x = 352.
+            int x = (view.getWidth() - dd1.getIntrinsicWidth()) / 2 - DisplayUtils.dpToPx(view.getContext(), 16.0);
+            dd1.setBounds(x, 0, x + dd1.getIntrinsicWidth(), dd1.getIntrinsicHeight());
+
+            x = (view.getWidth() - dd2.getIntrinsicWidth()) / 2 - DisplayUtils.dpToPx(view.getContext(), 16.0);
+            dd2.setBounds(x, 0, x + dd2.getIntrinsicWidth(), dd2.getIntrinsicHeight());
+
+            ImageSpan icon1 = new ImageSpan(dd1, ImageSpan.ALIGN_BASELINE);
+            ImageSpan icon2 = new ImageSpan(dd2, ImageSpan.ALIGN_BASELINE);
+
+            SpannableStringBuilder builder = SpanHelper.with(view.getContext()).spanOf(title1 + title2).build();
+            builder.setSpan(icon1, title1.length() - 1, title1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            // The span is set before title3 is appended, so it lands on title2's last character
+            // and title3 stays plain.
+            builder.setSpan(icon2, builder.length() - 1, builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.append(title3);
+            setTitleText(builder);
+        }
+        titleView.setGravity(Gravity.START);
+
+        setSecondaryText(StringResourcesKt.getString(2131820845));
+        setSecondaryBackground(2131231648);
+        setSecondaryTextColor(2131099910);
+    }
+}

@@ -1,0 +1,38 @@
+package com.pelnomex.QPP.design.alert.dialog;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.transaction.trade.TradeActivity;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+public final class TradeConfirmDialog extends ActionDialogBase<MemberPresenter> {
+
+    public final androidx.camera.camera2.internal.p1_2 photoCapture;
+
+    public TradeConfirmDialog(@NonNull MemberPresenter memberPresenter, @NonNull androidx.camera.camera2.internal.p1_2 photoCapture) {
+        super(memberPresenter);
+        this.photoCapture = photoCapture;
+    }
+
+    /**
+     * Discards the ID card photo from both the trade info and the activity, after closing the
+     * dialog.
+     */
+    @Override
+    public final void onCancelClick(View view) {
+        dismissDialog();
+        TradeActivity activity = (TradeActivity) this.photoCapture.b;
+        activity.tradeInfo.setIdCardPhoto(null);
+        activity.setIdCardPhoto(null);
+    }
+
+    @Override
+    public final void bindContent(View view) {
+        // The secondary button keeps the base class's default text and style.
+        setMessage(StringResourcesKt.getLocalizedString(2131821812));
+        setTitle(StringResourcesKt.getLocalizedString(2131821813));
+    }
+}

@@ -1,0 +1,68 @@
+package com.pelnomex.QPP.design.alert.dialog;
+
+import android.view.View;
+
+import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.design.edit.product.EditProductActivity;
+import com.pelnomex.QPP.design.setting.presenter.SettingPresenter;
+import com.pelnomex.QPP.design.setting.views.authorize.sdk.SdkAuthorizeActivity;
+import com.pelnomex.QPP.design.transaction.trade.TradeActivity;
+
+import app.account.AccountPresenter;
+import app.account.ActionSubscriber;
+import app.account.AuthorIpSetter;
+import common.KeyboardUtils;
+import app.state.TradeInfoHolder;
+import app.trade.BasePresenter2;
+
+public final class UserCardClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    /**
+     * @param kind 0: UserInfoCardDialog
+     *             1: EditProductActivity.EditInfoAdapter
+     *             2: SdkAuthorizeActivity
+     */
+    public UserCardClickListener(Object target, int kind){
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind){
+            // Order: favorite the user (only with autoFavorite and not yet a favorite), store the
+            // user as trade target, dismiss, then open the trade screen.
+            case 0: {
+                UserInfoCardDialog dialog = (UserInfoCardDialog) target;
+                User user = dialog.user;
+                if (dialog.autoFavorite && !user.isFavorite()) {
+                    dialog.presenter.toggleUserFavorite(user);
+                }
+                TradeInfoHolder.getInstance().tradeInfo.getTarget().setUser(user);
+                dialog.dismissDialog();
+                TradeActivity.launch(dialog.getHostActivity(), user);
+                break;
+            }
+            case 1:
+                EditProductActivity.EditInfoAdapter.InfoItemHolder.handleClick(
+                        (EditProductActivity.EditInfoAdapter.InfoItemHolder) target, v);
+                break;
+            // Any kind other than 0 and 1 is treated as SdkAuthorizeActivity. Loading is shown
+            // before the request is subscribed.
+            default: {
+                SdkAuthorizeActivity activity = (SdkAuthorizeActivity) target;
+                KeyboardUtils.hideKeyboard(activity.accountInput);
+                activity.accountInput.clearFocus();
+                activity.passwordInput.clearFocus();
+                SettingPresenter presenter = activity.presenter;
+                String account = activity.accountInput.getText().toString();
+                String password = activity.passwordInput.getText().toString();
+                AccountPresenter accountPresenter = presenter.accountPresenter;
+                accountPresenter.showLoading();
+                BasePresenter2.subscribe(new AuthorIpSetter(account, password), new ActionSubscriber(accountPresenter));
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.pelnomex.QPP.design.alert.dialog;
+
+import android.content.Context;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.pelnomex.QPP.design.contents.user.UserInfoActivity;
+
+import common.ColorUtils;
+import common.ContextUtils;
+
+/**
+ * Link text inside ExchangeErrorDialog. A click opens the exchange target's profile and then
+ * closes the dialog.
+ */
+public final class UserLinkSpan2 extends ClickableSpan {
+
+    public final ExchangeErrorDialog owner;
+    public final Context context;
+
+    public UserLinkSpan2(ExchangeErrorDialog owner, Context context) {
+        this.owner = owner;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(@NonNull View view) {
+        UserInfoActivity.startWithUserId(
+                ContextUtils.findActivity(view.getContext()),
+                owner.exception.getExchangeTargetUID());
+
+        owner.dismissDialog();
+    }
+
+    /**
+     * Applies a theme color and removes the underline ClickableSpan draws by default.
+     */
+    @Override
+    public final void updateDrawState(@NonNull TextPaint paint) {
+        super.updateDrawState(paint);
+        paint.setColor(ColorUtils.getAttrColor(context, 2130969190));
+        paint.setUnderlineText(false);
+    }
+}

@@ -1,0 +1,88 @@
+package com.pelnomex.QPP.design.alert.popup;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.widget.CheckedTextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import com.pelnomex.QPP.design.transaction.book.TransactionBookActivity;
+import com.pelnomex.QPP.enums.TransactionKind;
+import com.pelnomex.QPP.utils.AnalyticsHelper;
+
+import v2.ColorUtils;
+
+import java.util.Objects;
+
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
+
+/**
+ * 分类筛选
+ */
+public final class TransactionKindPopupAdapter extends SingleSelectPopupAdapter<TransactionKind> {
+
+    public final TransactionBookActivity activity;
+
+    /**
+     * ALL until the user picks a kind.
+     */
+    public TransactionKind selectedKind = TransactionKind.ALL;
+
+    /**
+     * Opening the popup logs the filter event and queries ALL. If the list is filtered, it is
+     * refreshed first.
+     */
+    public TransactionKindPopupAdapter(@NonNull TransactionBookActivity activity) {
+        this.activity = activity;
+        this.items = TransactionKind.getBookPopupShow();
+        AnalyticsHelper.logEvent("UseTransactionCategoryFilter");
+        if (this.activity.isFiltered())
+            this.activity.refreshList();
+        this.activity.queryByKind(selectedKind);
+    }
+
+    @Override
+    public final int getBackgroundColor(Context context) {
+        return ColorUtils.resolveAttrColor(context, 2130969359);
+    }
+
+    @Override
+    public final void bindItem(CheckedTextView theTextView, int position) {
+        // Rows are skipped when there are no items.
+        final TransactionKind item = items == null ? null : (items.get(position));
+        if (item != null) {
+            theTextView.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), 2131231615));
+            theTextView.setTextColor(ContextCompat.getColorStateList(theTextView.getContext(), 2131099888));
+            // Selection is shown through the selected state and background, not a check mark.
+            theTextView.setCheckMarkDrawable(null);
+            // The first row gets its own drawable padding and horizontal padding.
+            theTextView.setCompoundDrawablePadding(getActivity().getResources().getDimensionPixelSize(position == 0 ? 2131167958 : 2131167959));
+            theTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(item.getSmallIcon(), 0, 0, 0);
+            theTextView.setText(getLocalizedString(item.getTransactionPopupStringRes()));
+
+            theTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(2131167963));
+            final int paddingVertical = getActivity().getResources().getDimensionPixelSize(2131167960);
+            final int paddingHorizontal = getActivity().getResources().getDimensionPixelSize(position == 0 ? 2131167961 : 2131167962);
+            theTextView.setPadding(paddingHorizontal, paddingVertical, 0, paddingVertical);
+            // Compares with selectedKind, not the base class's selectedIndex.
+            theTextView.setSelected(item == selectedKind);
+        }
+    }
+
+    /**
+     * 交易询价分类过滤
+     */
+    @Override
+    public final void onItemSelected(Object item) {
+        final TransactionKind transactionKind = (TransactionKind) item;
+        // Picking the kind already selected does nothing: no event, no refresh, no query.
+        if (transactionKind != selectedKind) {
+            this.selectedKind = transactionKind;
+            AnalyticsHelper.logEvent("UseTransactionCategoryFilter");
+            if (this.activity.isFiltered())
+                this.activity.refreshList();
+            this.activity.queryByKind(transactionKind);
+        }
+    }
+}

@@ -1,0 +1,3100 @@
+package com.pelnomex.QPP.design.basic.presenters.extend;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import app.listeners.ExportInfoView;
+import app.listeners.NftExportView;
+
+import com.raltarex.retrofit.DexRetrofit;
+import com.raltarex.retrofit.RetryWithDelay;
+import com.pelnomex.QPP.apis.FavoriteApi;
+import com.pelnomex.QPP.apis.SafeTradeApi;
+import com.pelnomex.QPP.apis.beans.FidoRegisterData;
+import com.pelnomex.QPP.apis.request.favorites.ContactListDeleteBody;
+import com.pelnomex.QPP.apis.request.favorites.ContactListInsertBody;
+import com.pelnomex.QPP.apis.request.favorites.FavoriteItemListSelectBody;
+import com.pelnomex.QPP.apis.request.trade.QuerySenderListBody;
+import com.pelnomex.QPP.apis.response.favorites.FavoriteItemListSelectResponse;
+import com.pelnomex.QPP.apis.response.trade.QuerySenderListResponse;
+import com.pelnomex.QPP.beans.AlertResult;
+import com.pelnomex.QPP.beans.DynamicAuthorize;
+import com.pelnomex.QPP.beans.ExternalLogin;
+import com.pelnomex.QPP.beans.InputTargetResult;
+import com.pelnomex.QPP.beans.OTP;
+import com.pelnomex.QPP.beans.OpenResult;
+import com.pelnomex.QPP.beans.PersonalInfo;
+import com.pelnomex.QPP.beans.SearchProductsResult;
+import com.pelnomex.QPP.beans.ServerAlert;
+import com.pelnomex.QPP.beans.TransferRequest;
+import com.pelnomex.QPP.beans.caches.SearchBarterReceiptCache;
+import com.pelnomex.QPP.beans.caches.SearchMarketCache;
+import com.pelnomex.QPP.beans.caches.SearchProductCache;
+import com.pelnomex.QPP.beans.caches.SearchPublicationCache;
+import com.pelnomex.QPP.beans.caches.SearchUserCache;
+import com.pelnomex.QPP.beans.caches.list.ProductList;
+import com.pelnomex.QPP.beans.caches.list.SearchList;
+import com.pelnomex.QPP.beans.caches.list.UserGroups;
+import com.pelnomex.QPP.beans.caches.trade.TradeSearchResult;
+import com.pelnomex.QPP.beans.chat.ChatRoomResult;
+import com.pelnomex.QPP.beans.chat.MessagesResult;
+import com.pelnomex.QPP.beans.comprehensive.AskTradeNotice;
+import com.pelnomex.QPP.beans.comprehensive.PunchTicketNotice;
+import com.pelnomex.QPP.beans.comprehensive.SDKAskTradeNotice;
+import com.pelnomex.QPP.beans.comprehensive.SDKRevokeTradeNotice;
+import com.pelnomex.QPP.beans.create.CreateResult;
+import com.pelnomex.QPP.beans.exchange.ExchangeAuthorityResult;
+import com.pelnomex.QPP.beans.exchange.ExchangeInfo;
+import com.pelnomex.QPP.beans.exchange.ExchangeResult;
+import com.pelnomex.QPP.beans.exchange.QuickExchangeInfo;
+import com.pelnomex.QPP.beans.filter.ICommodityFilter;
+import com.pelnomex.QPP.beans.filter.NftFilter;
+import com.pelnomex.QPP.beans.filter.ProductFilter;
+import com.pelnomex.QPP.beans.launch.LaunchInfo;
+import com.pelnomex.QPP.beans.link.extend.LinkInfoLogin;
+import com.pelnomex.QPP.beans.link.extend.LinkInfoLoginAuth;
+import com.pelnomex.QPP.beans.link.extend.LinkInfoTransferRequest;
+import com.pelnomex.QPP.beans.market.CheckBarterResult;
+import com.pelnomex.QPP.beans.nfts.ExportInfo;
+import com.pelnomex.QPP.beans.nfts.ExportResult;
+import com.pelnomex.QPP.beans.nfts.NftResult;
+import com.pelnomex.QPP.beans.nfts.ProcessingChain;
+import com.pelnomex.QPP.beans.qrcode.MCQrcode;
+import com.pelnomex.QPP.beans.qrcode.QrCode;
+import com.pelnomex.QPP.beans.qrcode.QrcodeGraphic;
+import com.pelnomex.QPP.beans.store.StoreProduct;
+import com.pelnomex.QPP.beans.toggles.Toggle;
+import com.pelnomex.QPP.beans.trade.Target;
+import com.pelnomex.QPP.beans.trade.TradeInfo;
+import com.pelnomex.QPP.beans.trade.TradeResult;
+import com.pelnomex.QPP.connection.sockets.Packet;
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
+import com.pelnomex.QPP.connection.sockets.SocketClient;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.chat.ChatRoom;
+import com.pelnomex.QPP.database.bean.chat.Message;
+import com.pelnomex.QPP.database.bean.market.BarterInfo;
+import com.pelnomex.QPP.database.bean.market.BarterReceipt;
+import com.pelnomex.QPP.database.bean.market.PopularTag;
+import com.pelnomex.QPP.database.bean.market.Suggestion;
+import com.pelnomex.QPP.database.bean.nfts.BlockChain;
+import com.pelnomex.QPP.database.bean.nfts.ChainDepositInfo;
+import com.pelnomex.QPP.database.bean.nfts.NFT;
+import com.pelnomex.QPP.database.bean.notify.Notification;
+import com.pelnomex.QPP.database.bean.notify.NotificationInfo;
+import com.pelnomex.QPP.database.bean.products.LinkInfo;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.database.bean.products.PublicationInfo;
+import com.pelnomex.QPP.database.bean.products.Questionnaire;
+import com.pelnomex.QPP.database.bean.products.TagsInfo;
+import com.pelnomex.QPP.database.bean.products.Voucher;
+import com.pelnomex.QPP.database.bean.safetrade.Trade;
+import com.pelnomex.QPP.database.bean.sketchs.Sketch;
+import com.pelnomex.QPP.database.bean.transactions.Receipt;
+import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
+import com.pelnomex.QPP.database.bean.user.Owner;
+import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.design.basic.views.extend.ServerAlertView;
+import com.pelnomex.QPP.design.basic.views.extend.TradeView;
+import com.pelnomex.QPP.design.chat.room.ChatRoomView;
+import com.pelnomex.QPP.design.contents.member.MemberContentView;
+import com.pelnomex.QPP.design.contents.transaction.TransactionContentView;
+import com.pelnomex.QPP.design.contents.user.UserContentView;
+import com.pelnomex.QPP.design.create.CreateProductView;
+import com.pelnomex.QPP.design.edit.product.EditProductView;
+import com.pelnomex.QPP.design.expire.ExpireView;
+import com.pelnomex.QPP.design.main.inventory.InventoryView;
+import com.pelnomex.QPP.design.market.center.selector.fragments.NftSelectorView;
+import com.pelnomex.QPP.design.market.center.selector.fragments.ProductCenterView;
+import com.pelnomex.QPP.design.market.exchange.book.NftTransactionBookView;
+import com.pelnomex.QPP.design.market.exchange.info.ExchangeInfoView;
+import com.pelnomex.QPP.design.market.filter.MarketFilterView;
+import com.pelnomex.QPP.design.market.launch.selector.LaunchSelectorView;
+import com.pelnomex.QPP.design.market.track.TrackView;
+import com.pelnomex.QPP.design.publish.details.PublicationInfoView;
+import com.pelnomex.QPP.design.setting.presenter.SettingPresenter;
+import com.pelnomex.QPP.design.sketchs.SketchListView;
+import com.pelnomex.QPP.design.store.StoreView;
+import com.pelnomex.QPP.design.transaction.punch.PunchView;
+import com.pelnomex.QPP.design.transaction.selector.products.MultiProductSelectorView;
+import com.pelnomex.QPP.design.transaction.selector.products.ProductSelectorView;
+import com.pelnomex.QPP.enums.AcceptStatus;
+import com.pelnomex.QPP.enums.LoadDirection;
+import com.pelnomex.QPP.enums.MarketType;
+import com.pelnomex.QPP.enums.ScannerState;
+import com.pelnomex.QPP.enums.Sort;
+import com.pelnomex.QPP.enums.TagState;
+import com.pelnomex.QPP.enums.UpdateState;
+import com.pelnomex.QPP.enums.UserStatus;
+import com.pelnomex.QPP.enums.VoucherUseType;
+import com.pelnomex.QPP.exceptions.DexException;
+import com.pelnomex.QPP.exceptions.DynamicException;
+import com.pelnomex.QPP.exceptions.ExchangeException;
+import com.pelnomex.QPP.exceptions.ExternalLoginException;
+import com.pelnomex.QPP.exceptions.InputTargetException;
+import com.pelnomex.QPP.exceptions.ProfileException;
+import com.pelnomex.QPP.exceptions.SocketException;
+import com.pelnomex.QPP.utils.AppUtils;
+import com.pelnomex.QPP.utils.ProductUtils;
+
+import app.gash.TicketView;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
+import io.reactivex.internal.operators.flowable.FlowableObserveOn;
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
+import io.reactivex.internal.operators.flowable.FlowableRetryWhen;
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
+import io.reactivex.internal.operators.flowable.o_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import subscribers.NftSearchSubscriber;
+import subscribers.PinCodeSubscriber;
+import subscribers.PublicationSubscriber;
+import subscribers.UserLoadSubscriber;
+
+import repository.BarterReceiptMapper;
+import repository.BarterReceiptSource;
+import repository.BarterReceiptSubscriber;
+import repository.ChatRepository;
+import repository.DynamicAuthorizeCallback;
+import repository.EmptySubscriber;
+import repository.ExternalLoginCallback;
+import repository.FavoritesLoadingAction;
+import repository.FavoritesMapper;
+import repository.HistoryResultSubscriber;
+import repository.LinkLoginMapper;
+import repository.LinkLoginSubscriber;
+import repository.LoadAction;
+import repository.LogSubscriber;
+import repository.LoginAuthMapper;
+import repository.LoginAuthSource;
+import repository.LoginAuthSubscriber;
+import repository.MarketFilterMapper;
+import repository.MarketFilterSource;
+import app.trade.MarketSearchSource;
+import repository.MarketSearchSubscriber;
+import repository.MessageDirectionMapper;
+import repository.MessageErrorMapper;
+import repository.MessageLoader;
+import repository.MessagesSubscriber;
+import repository.NftSearchSource;
+import repository.ProductCheckMapper;
+import repository.ProductCheckSource;
+import repository.ProductCheckSubscriber;
+import repository.ProductRepository;
+import repository.ProductSearchSource;
+import repository.ProductSearchSubscriber;
+import repository.QrCodeMapper;
+import repository.QrCodeSubscriber;
+import repository.QrcodeDownloadSource;
+import repository.RepositoryAction;
+import repository.RepositorySubscriber;
+import repository.RoomSettingMapper;
+import repository.SdkAskTradeCallback;
+import repository.SdkRevokeTradeCallback;
+import repository.SearchHistoryWriter;
+import repository.SuggestionSubscriber;
+import repository.Tasks;
+import repository.TrackToggleSource;
+import repository.TrackToggleSubscriber;
+import repository.TransactionMapper;
+import repository.TransferRequestMapper;
+import repository.TransferRequestSubscriber;
+import repository.TransferTagsMapper;
+import repository.TransferTagsSubscriber;
+import app.trade.UserDetailSubscriber;
+import repository.UserLoadAction;
+import repository.UserRepository;
+
+import model.AcceptStatusMapper;
+import model.CodeResolver;
+import model.ContactsCallback;
+import model.DecodeSource;
+import model.EmptyResultMapper;
+import model.FavoritesSubscriber;
+import model.HistorySource;
+import model.HistorySubscriber;
+import model.LinkMapper;
+import app.trade2.LinkSubscriber;
+import model.LocalDataSource;
+import model.LocalDataSubscriber;
+import model.LocalLookupSource;
+import model.LocalStore;
+import model.LoginRepository;
+import model.PinCodeLoadingAction;
+import model.PinCodeMapper;
+import model.PinCodeResultMapper;
+import model.PinCodeSource;
+import model.ProductHistorySource;
+import app.trade2.ProductPresenter;
+import model.ProductToggleSource;
+import model.ProductToggleSubscriber;
+import model.ProductsSubscriber;
+import model.PublicationErrorMapper;
+import model.PublicationMapper;
+import model.PublicationSource;
+import model.RecordSource;
+import model.RecordSubscriber;
+import model.ResolveSubscriber;
+import model.SenderListMapper;
+import model.SenderTradeMapper;
+import model.SyncMapper;
+import model.SyncResultMapper;
+import model.SyncSource;
+import model.SyncSubscriber;
+import model.TagsSubscriber;
+import model.TradeFinallyAction;
+import model.TradeInfoSource;
+import model.TradeInfoSubscriber;
+import model.TradeListSubscriber;
+import model.TradeLoadingAction;
+import model.TradeMapper;
+import model.TradeSearchResultSubscriber;
+import app.trade2.TradeSearchSource;
+import model.TradeSearchSubscriber;
+import model.TransactionSubscriber;
+import model.UserHistorySource;
+import model.UserSaveConsumer;
+import model.UserToggleConsumer;
+import model.UserToggleFinallyAction;
+import model.UserToggleLoadingAction;
+import model.UserToggleSubscriber;
+import model.VoucherMapper;
+import model.VoucherSubscriber;
+
+import auth.AuthView;
+
+import app.callbacks.BaseCallback;
+
+import listener.OwnerCallback;
+import app.listener.ServiceCallbacks;
+
+import contracts.ChatRoomResultView;
+import app.callbacks.OtpCallback;
+import contracts.SuggestionView;
+import app.callbacks.TagsCallback;
+import contracts.TagsInfoView;
+import contracts.TradeSearchView;
+import app.callback.UserView;
+
+import app.callback.AlertView;
+import app.callback.AskTradeView;
+import views.ConfirmView;
+import app.callback.DataView;
+import app.callback.DynamicAuthorizeView;
+import app.callback.ErrorView;
+import app.callback.ExchangeResultView;
+import app.callback.ExchangeView;
+import app.callback.ExternalLoginView;
+import app.callback.InputTargetView;
+import views.MarketLaunchView;
+import views.MarketSearchView;
+import app.callback.OpenView;
+import app.callback.PopularTagView;
+import views.PunchTicketView;
+import app.callback.RefreshView;
+import app.callbacks.ResultView;
+import app.callback.SearchCacheView;
+import app.callback.StatusView;
+import app.callback.StringView;
+import app.callback.TimeView;
+import app.callbacks.TopBarListener;
+import app.callback.TransferView;
+import views.UserCallback;
+import app.callback.UserGroupsView;
+
+import scanner.QrCodeHolder;
+
+import v2.ContextHolder;
+
+import app.dex.deposit.DepositCallback;
+import app.product.view.ProductInfoView;
+import app.notice.TradeNoticeListener;
+import transaction.TransactionView;
+import sketch.SketchView;
+import productdetail.ProductDetailView;
+import chat.ChatRoomListView;
+import safetrade.SafeTradeView;
+import fido.FidoView;
+import productlist.ProductListView;
+import create.CreateView;
+import profile.ProfileView;
+import home.HomeView;
+import qrcode.QrCodeView;
+import trade.TradeListView;
+import app.callback.LaunchView;
+import notification.NotificationView;
+import nftlist.NftListView;
+import exchange.ExchangeProductView;
+import publication.PublicationView;
+import tradeinfo.TradeInfoView;
+import app.callback.OwnerView;
+
+/**
+ * Presenter for member screens. It owns one ProductPresenter and receives every result through the
+ * ServiceCallbacks built in the constructor. Each result is handed to the current view or host
+ * only if that object implements the interface the result belongs to.
+ */
+public class MemberPresenter extends SettingPresenter implements AuthView {
+
+    /**
+     * Built once in the constructor and never reassigned. Socket listeners, the active flag and
+     * every request below go through this object. The presenter itself is never registered with
+     * SocketClient.
+     */
+    public final ProductPresenter repository;
+
+    public MemberPresenter() {
+        // The callbacks read getView(), getHost() or getParentView() when an event arrives, not
+        // when the presenter is built. A result therefore reaches whichever screen is attached at
+        // that moment.
+        ServiceCallbacks mServiceCallbacks = new ServiceCallbacks() {
+            @Override
+            public final void onSocketError(SocketException exception) {
+                // The pattern for every callback: deliver only when the target implements the
+                // interface, and otherwise drop the event silently. Nothing is queued or retried
+                // for a screen that attaches later.
+                if (getView() instanceof TransferView) {
+                    ((TransferView) getView()).showTransferNetworkError(exception);
+                }
+            }
+
+            @Override
+            public final void onDexError(DexException exception) {
+                if (getView() instanceof DepositCallback) {
+                    ((DepositCallback) getView()).onDepositError(exception);
+                }
+            }
+
+            @Override
+            public final void onExchangeError(ExchangeException exception) {
+                if (getView() instanceof ExchangeView) {
+                    ((ExchangeView) getView()).showExchangeError(exception);
+                }
+            }
+
+            @Override
+            public final void onSocketError2(SocketException exception) {
+                if (getView() instanceof PublicationInfoView) {
+                    ((PublicationInfoView) getView()).onLoadFailed(exception);
+                }
+            }
+
+            @Override
+            public final void onReloaded() {
+                if (getView() instanceof RefreshView) {
+                    ((RefreshView) getView()).refresh();
+                }
+            }
+
+            @Override
+            public final void onSketchLoaded(Sketch dbSketch) {
+                if (getView() instanceof CreateProductView) {
+                    ((CreateProductView) getView()).onSketchLoaded(dbSketch);
+                }
+            }
+
+            @Override
+            public final void onDexError2(DexException exception) {
+                if (getView() instanceof PunchTicketView) {
+                    ((PunchTicketView) getView()).showPunchTicketError(exception);
+                }
+            }
+
+            @Override
+            public final void onBarterReceiptSearched(SearchBarterReceiptCache cache) {
+                if (getView() instanceof NftTransactionBookView) {
+                    ((NftTransactionBookView) getView()).showData(cache);
+                }
+            }
+
+            @Override
+            public final void onBarterReceiptSearched2(SearchBarterReceiptCache cache) {
+                if (getView() instanceof NftTransactionBookView) {
+                    ((NftTransactionBookView) getView()).showMoreData(cache);
+                }
+            }
+
+            @Override
+            public final void onRefreshComplete() {
+                if (getView() instanceof ProductInfoView) {
+                    ((ProductInfoView) getView()).getClass();
+                }
+                if (getView() instanceof TicketView) {
+                    ((TicketView) getView()).getClass();
+                }
+            }
+
+            @Override
+            public final void onRevokeTradeNotice(SDKRevokeTradeNotice notice) {
+                if (getView() instanceof TradeNoticeListener) {
+                    ((TradeNoticeListener) getView()).onTradeRevoked(notice);
+                }
+            }
+
+            @Override
+            public final void onExportResult(ExportResult result) {
+                // Export, status, tag, owner, inventory, FIDO and QR results go to the host, not
+                // the view. A view that implements the same interface does not receive them.
+                if (getHost() instanceof NftExportView) {
+                    ((NftExportView) getHost()).showExportResult(result);
+                }
+            }
+
+            @Override
+            public final void onStatusError(DexException exception) {
+                if (getHost() instanceof StatusView) {
+                    ((StatusView) getHost()).onStatusError(exception);
+                }
+            }
+
+            @Override
+            public final void onSketchLoaded2(Sketch sketch) {
+                if (getView() instanceof SketchView) {
+                    ((SketchView) getView()).onSketchLoaded2(sketch);
+                }
+            }
+
+            @Override
+            public final void onDexError3(DexException exception) {
+                if (getView() instanceof TransactionView) {
+                    ((TransactionView) getView()).getClass();
+                }
+            }
+
+            @Override
+            public final void onVouchersTagged(TagState state, List<Voucher> vouchers) {
+                if (getHost() instanceof TagsCallback) {
+                    ((TagsCallback) getHost()).onVouchersTagged(state, vouchers);
+                }
+            }
+
+            @Override
+            public final void onBarterReceipt(BarterReceipt record) {
+                if (getView() instanceof NftTransactionBookView) {
+                    ((NftTransactionBookView) getView()).showExchangeInfo(record);
+                }
+            }
+
+            @Override
+            public final void onLaunchProductsError(DexException exception) {
+                if (getView() instanceof LaunchSelectorView) {
+                    ((LaunchSelectorView) getView()).showError(exception);
+                }
+            }
+
+            @Override
+            public final void onProductResult(Product product) {
+                if (getView() instanceof ResultView) {
+                    ((ResultView) getView()).showData(product);
+                }
+            }
+
+            @Override
+            public final void onExportInfo(ExportInfo info) {
+                if (getHost() instanceof ExportInfoView) {
+                    ((ExportInfoView) getHost()).onExportInfo(info);
+                }
+            }
+
+            @Override
+            public final void onRevokeTradeNotice2(SDKRevokeTradeNotice notice) {
+                if (getView() instanceof TradeNoticeListener) {
+                    ((TradeNoticeListener) getView()).onRevokeTradeNotice2(notice);
+                }
+            }
+
+            @Override
+            public final void onOwnerLoaded(Owner owner) {
+                if (getHost() instanceof ErrorView) {
+                    ((ErrorView) getHost()).onOwnerLoaded(owner);
+                }
+            }
+
+            @Override
+            public final void onUserSearchError(DexException exception) {
+                if (getHost() instanceof SearchCacheView) {
+                    ((UserCallback) getHost()).getClass();
+                }
+            }
+
+            @Override
+            public final void onProductError(DexException exception) {
+                if (getView() instanceof ProductInfoView) {
+                    ((ProductInfoView) getView()).onProductError(exception);
+                }
+            }
+
+            @Override
+            public final void onBarterFinished() {
+                if (getView() instanceof ExchangeInfoView) {
+                    ((ExchangeInfoView) getView()).onBarterFinished();
+                }
+            }
+
+            @Override
+            public final void onProductsSelected(List<Product> products) {
+                if (getView() instanceof MultiProductSelectorView) {
+                    ((MultiProductSelectorView) getView()).onProductsSelected(products);
+                }
+            }
+
+            @Override
+            public final void onInputTargetResult(InputTargetResult result) {
+                if (getView() instanceof InputTargetView) {
+                    ((InputTargetView) getView()).showInputTargetResult(result);
+                }
+            }
+
+            @Override
+            public final void onPunchTicketFailed(DexException exception) {
+                if (getView() instanceof PunchTicketView) {
+                    ((PunchTicketView) getView()).showPunchTicketFailed(exception);
+                }
+            }
+
+            @Override
+            public final void onFidoRegisterData(FidoRegisterData data) {
+                if (getHost() instanceof FidoView) {
+                    ((FidoView) getHost()).onFidoRegisterData(data);
+                }
+            }
+
+            @Override
+            public final void onProductDetail(Product product) {
+                if (getView() instanceof ProductDetailView) {
+                    ((ProductDetailView) getView()).onProductDetail(product);
+                }
+            }
+
+            @Override
+            public final void onUserLoaded(User user) {
+                if (getView() instanceof UserView) {
+                    ((UserView) getView()).onUserLoaded(user);
+                }
+            }
+
+            @Override
+            public final void onUserContent(User user) {
+                if (getView() instanceof UserContentView) {
+                    ((UserContentView) getView()).showUser(user);
+                }
+            }
+
+            @Override
+            public final void onBlockChain(BlockChain chain) {
+                if (getView() instanceof TransactionContentView) {
+                    ((TransactionContentView) getView()).showBlockChain(chain);
+                }
+            }
+
+            @Override
+            public final void onDynamicAuthorize(DynamicAuthorize authorize) {
+                if (getView() instanceof DynamicAuthorizeView) {
+                    ((DynamicAuthorizeView) getView()).onDynamicAuthorize(authorize);
+                }
+            }
+
+            @Override
+            public final void onPunchTicketNotice(PunchTicketNotice notice) {
+                if (getView() instanceof TradeNoticeListener) {
+                    ((TradeNoticeListener) getView()).onPunchTicketNotice(notice);
+                }
+            }
+
+            @Override
+            public final void onProductError2(DexException exception) {
+                if (getView() instanceof ProductInfoView) {
+                    ((ProductInfoView) getView()).onProductError2(exception);
+                }
+            }
+
+            @Override
+            public final void onChatRoom(ChatRoom room) {
+                if (getView() instanceof ChatRoomListView) {
+                    ((ChatRoomListView) getView()).showData(room);
+                }
+            }
+
+            @Override
+            public final void onResultError(DexException exception) {
+                if (getView() instanceof ResultView) {
+                    ((ResultView) getView()).showError(exception);
+                }
+            }
+
+            @Override
+            public final void onExchangeInfo(ExchangeInfo info) {
+                if (getView() instanceof ExchangeView) {
+                    ((ExchangeView) getView()).onExchangeInfo(info);
+                }
+            }
+
+            @Override
+            public final void onTagsInfo(TagsInfo info) {
+                // Both the view and the host are checked with no early return. When view and host
+                // are the same object and implement TagsInfoView, it receives the info twice.
+                if (getView() instanceof TagsInfoView) {
+                    ((TagsInfoView) getView()).onTagsInfo(info);
+                }
+                if (getHost() instanceof TagsInfoView) {
+                    ((TagsInfoView) getHost()).onTagsInfo(info);
+                }
+            }
+
+            @Override
+            public final void onInventoryError(DexException exception) {
+                if (getHost() instanceof InventoryView) {
+                    ((InventoryView) getHost()).onInventoryError(exception);
+                }
+            }
+
+            @Override
+            public final void onSafeTradeError(DexException exception) {
+                if (getView() instanceof SafeTradeView) {
+                    ((SafeTradeView) getView()).onSafeTradeError(exception);
+                }
+            }
+
+            @Override
+            public final void onServerAlert(ServerAlert alert) {
+                if (getView() instanceof ServerAlertView) {
+                    ((ServerAlertView) getView()).onServerAlert(alert);
+                }
+            }
+
+            @Override
+            public final void onPublicationSocketError(SocketException exception) {
+                if (getView() instanceof PublicationInfoView) {
+                    ((PublicationInfoView) getView()).showNetworkError(exception);
+                }
+            }
+
+            @Override
+            public final void onPersonalInfo(PersonalInfo info) {
+                if (getHost() instanceof ResultView) {
+                    ((ResultView) getHost()).showData(info);
+                }
+            }
+
+            @Override
+            public final void onAskTradeNotice(AskTradeNotice notice) {
+                if (getView() instanceof AskTradeView) {
+                    ((AskTradeView) getView()).onAskTradeNotice(notice);
+                }
+            }
+
+            @Override
+            public final void onTransactionComplete() {
+                if (getView() instanceof TransactionView) {
+                    ((TransactionView) getView()).onTransactionComplete();
+                }
+            }
+
+            @Override
+            public final void onExternalLoginError(ExternalLoginException exception) {
+                if (getView() instanceof ExternalLoginView) {
+                    ((ExternalLoginView) getView()).onExternalLoginError(exception);
+                }
+            }
+
+            @Override
+            public final void onLaunchProductsMore(SearchProductCache cache) {
+                if (getView() instanceof LaunchSelectorView) {
+                    ((LaunchSelectorView) getView()).showMoreData(cache);
+                }
+            }
+
+            @Override
+            public final void onProcessingChains(List<ProcessingChain> chains) {
+                if (getView() instanceof ResultView) {
+                    ((ResultView) getView()).showData(chains);
+                }
+            }
+
+            @Override
+            public final void onBarterReceiptError(DexException exception) {
+                if (getView() instanceof NftTransactionBookView) {
+                    ((NftTransactionBookView) getView()).getClass();
+                }
+            }
+
+            @Override
+            public final void onProductList(List<Product> products) {
+                if (getView() instanceof ProductListView) {
+                    ((ProductListView) getView()).onProductList(products);
+                }
+            }
+
+            @Override
+            public final void onExportStateChanged(boolean state) {
+                if (getHost() instanceof ExportInfoView) {
+                    ((ExportInfoView) getHost()).onExportStateChanged(state);
+                }
+            }
+
+            @Override
+            public final void onMessages(List<Message> messages) {
+                if (getView() instanceof ResultView) {
+                    ((ResultView) getView()).showData(messages);
+                }
+            }
+
+            @Override
+            public final void onVoucherUse(Product product, VoucherUseType type) {
+                // A view that implements both ProductInfoView and TicketView receives the voucher
+                // use twice, once through each interface.
+                if (getView() instanceof ProductInfoView) {
+                    ((ProductInfoView) getView()).showVoucherUse(product, type);
+                }
+                if (getView() instanceof TicketView) {
+                    ((TicketView) getView()).showVoucherUse(product, type);
+                }
+            }
+
+            @Override
+            public final void onBarterInfos(List<BarterInfo> infos) {
+                if (getView() instanceof ExchangeInfoView) {
+                    ((ExchangeInfoView) getView()).onBarterInfos(infos);
+                }
+            }
+
+            @Override
+            public final void onStoreProduct(StoreProduct product) {
+                if (getView() instanceof StoreView) {
+                    ((StoreView) getView()).onStoreProduct(product);
+                }
+            }
+
+            @Override
+            public final void onProductError3(DexException exception) {
+                if (getView() instanceof ProductInfoView) {
+                    ((ProductInfoView) getView()).onProductError3(exception);
+                }
+            }
+
+            @Override
+            public final void onUserSearchMore(SearchUserCache cache) {
+                if (getHost() instanceof SearchCacheView) {
+                    ((SearchCacheView) getHost()).showMoreData(cache);
+                }
+            }
+
+            @Override
+            public final void onTradeNoticeError(DexException exception) {
+                if (getView() instanceof TradeNoticeListener) {
+                    ((TradeNoticeListener) getView()).onTradeNoticeError(exception);
+                }
+            }
+
+            @Override
+            public final void onQuickExchangeInfo(QuickExchangeInfo info) {
+                if (getView() instanceof ProductInfoView) {
+                    ((ProductInfoView) getView()).onQuickExchangeInfo(info);
+                }
+            }
+
+            @Override
+            public final void onNftResult(NftResult result) {
+                if (getHost() instanceof NftSelectorView) {
+                    ((NftSelectorView) getHost()).showData(result);
+                }
+            }
+
+            @Override
+            public final void onHomeRefresh() {
+                if (getHost() instanceof HomeView) {
+                    ((HomeView) getHost()).refreshHome();
+                }
+            }
+
+            @Override
+            public final void onNotificationError(DexException exception) {
+                if (getView() instanceof NotificationView) {
+                    ((NotificationView) getView()).getClass();
+                }
+            }
+
+            @Override
+            public final void onTopBarUpdate() {
+                // The view gets the update whenever it is a TopBarListener. After that, the parent
+                // view and the host are tried in that order.
+                if (getView() instanceof TopBarListener) {
+                    ((TopBarListener) getView()).onTopBarUpdate();
+                }
+                // The return means the host is skipped once the parent view has taken the update.
+                // The view, however, has already been called above, so up to two listeners run.
+                if (getParentView() instanceof TopBarListener) {
+                    ((TopBarListener) getParentView()).onTopBarUpdate();
+                    return;
+                }
+                if (getHost() instanceof TopBarListener) {
+                    ((TopBarListener) getHost()).onTopBarUpdate();
+                }
+            }
+
+            @Override
+            public final void onStatusUpdate() {
+                if (getHost() instanceof StatusView) {
+                    ((StatusView) getHost()).onStatusUpdate();
+                }
+            }
+
+            @Override
+            public final void onPublicationError(DexException exception) {
+                if (getView() instanceof PublicationInfoView) {
+                    ((PublicationInfoView) getView()).showError(exception);
+                }
+            }
+
+            @Override
+            public final void onLaunchProductsMoreError(DexException exception) {
+                if (getView() instanceof LaunchSelectorView) {
+                    ((LaunchSelectorView) getView()).showMoreError(exception);
+                }
+            }
+
+            @Override
+            public final void onTransferRequest(TransferRequest request) {
+                if (getView() instanceof TransferView) {
+                    ((TransferView) getView()).onTransferRequest(request);
+                }
+            }
+
+            @Override
+            public final void onTransactionInfo(TransactionInfo info) {
+                if (getView() instanceof TransactionView) {
+                    ((TransactionView) getView()).onTransactionInfo(info);
+                }
+            }
+
+            @Override
+            public final void onChatRoomUpdated(ChatRoom room) {
+                if (getView() instanceof ChatRoomView) {
+                    ((ChatRoomView) getView()).showChatRoom(room);
+                }
+            }
+
+            @Override
+            public final void onSearchCacheError(DexException exception) {
+                if (getHost() instanceof SearchCacheView) {
+                    ((SearchCacheView) getHost()).getClass();
+                }
+            }
+
+            @Override
+            public final void onTradeListSocketError(SocketException exception) {
+                if (getHost() instanceof TradeListView) {
+                    ((TradeListView) getHost()).onTradeListSocketError(exception);
+                }
+            }
+
+            // Re-runs this presenter's own reload, not a view method.
+            @Override
+            public final void onReload() {
+                MemberPresenter.this.reload();
+            }
+
+            @Override
+            public final void onPunchQrCode(QrCode code) {
+                if (getView() instanceof PunchView) {
+                    ((PunchView) getView()).onPunchQrCode(code);
+                }
+            }
+
+            @Override
+            public final void onUserGroupsError(DexException exception) {
+                if (getHost() instanceof UserGroupsView) {
+                    ((UserGroupsView) getHost()).getClass();
+                }
+                if (getView() instanceof UserGroupsView) {
+                    ((UserGroupsView) getView()).getClass();
+                }
+            }
+
+            @Override
+            public final void onSelectableProducts(List<Product> products) {
+                if (getView() instanceof ProductSelectorView) {
+                    ((ProductSelectorView) getView()).showProducts(products);
+                }
+            }
+
+            @Override
+            public final void onAskTradeError(DexException exception) {
+                if (getView() instanceof AskTradeView) {
+                    ((AskTradeView) getView()).onAskTradeError(exception);
+                }
+            }
+
+            @Override
+            public final void onExpiredProducts(List<Product> products) {
+                if (getView() instanceof ExpireView) {
+                    ((ExpireView) getView()).onExpiredProducts(products);
+                }
+            }
+
+            @Override
+            public final void onReceipt(Receipt receipt) {
+                if (getView() instanceof ResultView) {
+                    ((ResultView) getView()).showData(receipt);
+                }
+            }
+
+            @Override
+            public final void onTransactionError(DexException exception) {
+                if (getView() instanceof TransactionView) {
+                    ((TransactionView) getView()).onTransactionError(exception);
+                }
+            }
+
+            @Override
+            public final void onLaunchInfo(LaunchInfo info) {
+                if (getView() instanceof MarketLaunchView) {
+                    ((MarketLaunchView) getView()).onLaunchInfo(info);
+                }
+            }
+
+            @Override
+            public final void onPublicationUsers(List<User> users) {
+                if (getView() instanceof PublicationView) {
+                    ((PublicationView) getView()).showUsers(users);
+                }
+            }
+
+            @Override
+            public final void onTransactionStart() {
+                if (getView() instanceof TransactionView) {
+                    ((TransactionView) getView()).onTransactionStart();
+                }
+            }
+
+            @Override
+            public final void onAskTradeError2(DexException exception) {
+                if (getView() instanceof AskTradeView) {
+                    ((AskTradeView) getView()).onAskTradeError2(exception);
+                }
+            }
+
+            @Override
+            public final void onTransferRequest2(TransferRequest request) {
+                if (getView() instanceof TransferView) {
+                    ((TransferView) getView()).onTransferRequest2(request);
+                }
+            }
+
+            @Override
+            public final void onProductSearchMore(SearchProductCache cache) {
+                if (getHost() instanceof SearchCacheView) {
+                    ((SearchCacheView) getHost()).showMoreData(cache);
+                }
+            }
+
+            @Override
+            public final void onTradeNoticeSocketError(SocketException exception) {
+                if (getView() instanceof TradeNoticeListener) {
+                    ((TradeNoticeListener) getView()).onTradeNoticeSocketError(exception);
+                }
+            }
+
+            @Override
+            public final void onCreateResult(CreateResult result) {
+                if (getView() instanceof CreateView) {
+                    ((CreateView) getView()).onCreateResult(result);
+                }
+            }
+
+            @Override
+            public final void onStoreUpdated() {
+                if (getView() instanceof StoreView) {
+                    ((StoreView) getView()).onStoreUpdated();
+                }
+            }
+
+            @Override
+            public final void onMarketSearchError(DexException exception) {
+                if (getView() instanceof MarketSearchView) {
+                    ((MarketSearchView) getView()).getClass();
+                    return;
+                }
+                if (getHost() instanceof MarketSearchView) {
+                    ((MarketSearchView) getHost()).getClass();
+                }
+            }
+
+            @Override
+            public final void onUserResult(User user) {
+                if (getView() instanceof ResultView) {
+                    ((ResultView) getView()).showData(user);
+                }
+            }
+
+            @Override
+            public final void onLaunchInfoUpdated(LaunchInfo info) {
+                if (getView() instanceof MarketLaunchView) {
+                    ((MarketLaunchView) getView()).refreshLaunch();
+                }
+            }
+
+            @Override
+            public final void onOtpRequested() {
+                if (getView() instanceof OtpCallback) {
+                    ((OtpCallback) getView()).onOtpRequested();
+                }
+            }
+
+            @Override
+            public final void onTransferError(DexException exception) {
+                if (getView() instanceof TransferView) {
+                    ((TransferView) getView()).onTransferError(exception);
+                }
+            }
+
+            @Override
+            public final void onProductListData(ProductList list) {
+                if (getHost() instanceof DataView) {
+                    ((DataView) getHost()).onProductListData(list);
+                }
+            }
+
+            @Override
+            public final void onBarterReceiptError2(DexException exception) {
+                if (getView() instanceof NftTransactionBookView) {
+                    ((NftTransactionBookView) getView()).showError(exception);
+                }
+            }
+
+            @Override
+            public final void onLaunchError(DexException exception) {
+                if (getView() instanceof LaunchView) {
+                    ((LaunchView) getView()).onLaunchError(exception);
+                }
+            }
+
+            @Override
+            public final void onStringResult(String value) {
+                if (getView() instanceof StringView) {
+                    ((StringView) getView()).onStringResult(value);
+                }
+            }
+
+            @Override
+            public final void onTopBarUpdate2() {
+                // Same routing as onTopBarUpdate: the view always, then the parent view, and the
+                // host only when the parent view is not a listener.
+                if (getView() instanceof TopBarListener) {
+                    ((TopBarListener) getView()).onTopBarUpdate2();
+                }
+                if (getParentView() instanceof TopBarListener) {
+                    ((TopBarListener) getParentView()).onTopBarUpdate2();
+                    return;
+                }
+                if (getHost() instanceof TopBarListener) {
+                    ((TopBarListener) getHost()).onTopBarUpdate2();
+                }
+            }
+
+            @Override
+            public final void onUserContentError(DexException exception) {
+                if (getView() instanceof UserContentView) {
+                    ((UserContentView) getView()).getClass();
+                }
+            }
+
+            @Override
+            public final void onQrCodeError(DexException exception) {
+                if (getHost() instanceof QrCodeView) {
+                    ((QrCodeView) getHost()).onQrCodeError(exception);
+                }
+            }
+
+            @Override
+            public final void onFidoError(DexException exception) {
+                if (getHost() instanceof FidoView) {
+                    ((FidoView) getHost()).onFidoError(exception);
+                }
+            }
+
+            @Override
+            public final void onStoreError(DexException exception) {
+                if (getView() instanceof StoreView) {
+                    ((StoreView) getView()).onStoreError(exception);
+                }
+            }
+
+            @Override
+            public final void onStringError(DexException exception) {
+                if (getView() instanceof StringView) {
+                    ((StringView) getView()).onStringError(exception);
+                }
+            }
+
+            @Override
+            public final void onOpenResult(OpenResult result) {
+                // Both the view and the host are notified, with no early return.
+                if (getView() instanceof OpenView) {
+                    ((OpenView) getView()).showOpenResult(result);
+                }
+                if (getHost() instanceof OpenView) {
+                    ((OpenView) getHost()).showOpenResult(result);
+                }
+            }
+
+            @Override
+            public final void onNftListError(DexException exception) {
+                if (getView() instanceof NftListView) {
+                    ((NftListView) getView()).showError(exception);
+                }
+            }
+
+            @Override
+            public final void onMessagesResult(MessagesResult result) {
+                if (getView() instanceof ChatRoomView) {
+                    ((ChatRoomView) getView()).showMessages(result);
+                }
+            }
+
+            @Override
+            public final void onLaunchSocketError(SocketException exception) {
+                if (getView() instanceof MarketLaunchView) {
+                    ((MarketLaunchView) getView()).onLaunchSocketError(exception);
+                }
+            }
+
+            @Override
+            public final void onTradeNoticeError2(DexException exception) {
+                if (getView() instanceof TradeNoticeListener) {
+                    ((TradeNoticeListener) getView()).onTradeNoticeError2(exception);
+                }
+            }
+
+            @Override
+            public final void onQrCodeProduct(Product product) {
+                if (getHost() instanceof QrCodeView) {
+                    ((QrCodeView) getHost()).onQrCodeProduct(product);
+                }
+            }
+
+            @Override
+            public final void onLaunchSocketError2(SocketException exception) {
+                if (getView() instanceof MarketLaunchView) {
+                    ((MarketLaunchView) getView()).showSocketError(exception);
+                }
+            }
+
+            @Override
+            public final void onExchangeAuthority(ExchangeAuthorityResult result) {
+                if (getView() instanceof ProductInfoView) {
+                    ((ProductInfoView) getView()).showExchangeAuthority(result);
+                }
+            }
+
+            @Override
+            public final void onTradeResult(TradeResult result) {
+                if (getView() instanceof TradeInfoView) {
+                    ((TradeInfoView) getView()).onTradeResult(result);
+                }
+            }
+
+            @Override
+            public final void onFidoRegistered() {
+                if (getHost() instanceof FidoView) {
+                    ((FidoView) getHost()).onFidoRegistered();
+                }
+            }
+
+            @Override
+            public final void onExchangeSocketError(SocketException exception) {
+                if (getView() instanceof ExchangeProductView) {
+                    ((ExchangeProductView) getView()).onExchangeSocketError(exception);
+                }
+            }
+
+            @Override
+            public final void onLaunchProducts(SearchProductCache cache) {
+                if (getView() instanceof LaunchSelectorView) {
+                    ((LaunchSelectorView) getView()).showData(cache);
+                }
+            }
+
+            @Override
+            public final void onProductEdited(Product product) {
+                if (getView() instanceof EditProductView) {
+                    ((EditProductView) getView()).showProduct(product);
+                }
+            }
+
+            @Override
+            public final void onError(DexException exception) {
+                if (getView() instanceof ProductInfoView) {
+                    ((ProductInfoView) getView()).onError(exception);
+                }
+                if (getView() instanceof TicketView) {
+                    ((TicketView) getView()).onError(exception);
+                }
+            }
+
+            @Override
+            public final void onExternalLogin(ExternalLogin login) {
+                if (getView() instanceof ExternalLoginView) {
+                    ((ExternalLoginView) getView()).onExternalLogin(login);
+                }
+            }
+
+            @Override
+            public final void onEditProductError(DexException exception) {
+                if (getView() instanceof EditProductView) {
+                    ((EditProductView) getView()).onEditProductError(exception);
+                }
+            }
+
+            @Override
+            public final void onBarterInfoError(DexException exception) {
+                if (getView() instanceof ExchangeInfoView) {
+                    ((ExchangeInfoView) getView()).showError(exception);
+                }
+            }
+
+            @Override
+            public final void onCenterProducts(List<Product> products) {
+                if (getHost() instanceof ProductCenterView) {
+                    ((ProductCenterView) getHost()).showCenterProducts(products);
+                }
+            }
+
+            @Override
+            public final void onNetworkError(SocketException exception) {
+                if (getView() instanceof ProductInfoView) {
+                    ((ProductInfoView) getView()).onNetworkError(exception);
+                }
+                if (getView() instanceof TicketView) {
+                    ((TicketView) getView()).onNetworkError(exception);
+                }
+            }
+
+            @Override
+            public final void onTradeNoticeSocketError2(SocketException exception) {
+                if (getView() instanceof TradeNoticeListener) {
+                    ((TradeNoticeListener) getView()).onTradeNoticeSocketError2(exception);
+                }
+            }
+
+            @Override
+            public final void onOtp(OTP otp) {
+                if (getView() instanceof OtpCallback) {
+                    ((OtpCallback) getView()).onOtp(otp);
+                }
+            }
+
+            @Override
+            public final void onQrCode(QrCode code) {
+                if (getHost() instanceof QrCodeView) {
+                    ((QrCodeView) getHost()).onQrCode(code);
+                }
+            }
+
+            @Override
+            public final void onVoucher(Voucher voucher) {
+                if (getView() instanceof ProductInfoView) {
+                    ((ProductInfoView) getView()).onVoucher(voucher);
+                }
+                if (getView() instanceof TicketView) {
+                    ((TicketView) getView()).onVoucher(voucher);
+                }
+            }
+
+            @Override
+            public final void onChatRoomResult(ChatRoomResult result) {
+                // The host takes priority here. The view receives the chat room result only when
+                // the host does not implement ChatRoomResultView, so at most one of them is
+                // called.
+                if (getHost() instanceof ChatRoomResultView) {
+                    ((ChatRoomResultView) getHost()).onChatRoomResult(result);
+                    return;
+                }
+                if (getView() instanceof ChatRoomResultView) {
+                    ((ChatRoomResultView) getView()).onChatRoomResult(result);
+                }
+            }
+
+            @Override
+            public final void onExchangeComplete() {
+                if (getView() instanceof ExchangeProductView) {
+                    ((ExchangeProductView) getView()).onExchangeComplete();
+                }
+            }
+
+            @Override
+            public final void onProductSaved() {
+                if (getView() instanceof EditProductView) {
+                    ((EditProductView) getView()).onProductSaved();
+                }
+            }
+
+            @Override
+            public final void onProductSearchResult(SearchProductCache cache) {
+                if (getHost() instanceof ResultView) {
+                    ((ResultView) getHost()).showData(cache);
+                }
+            }
+
+            @Override
+            public final void onDynamicAuthorize2(DynamicAuthorize authorize) {
+                if (getView() instanceof DynamicAuthorizeView) {
+                    ((DynamicAuthorizeView) getView()).onDynamicAuthorize2(authorize);
+                }
+            }
+
+            @Override
+            public final void onExchangeResultSocketError(SocketException exception) {
+                if (getView() instanceof ExchangeResultView) {
+                    ((ExchangeResultView) getView()).onExchangeResultSocketError(exception);
+                }
+            }
+
+            @Override
+            public final void onSuggestions(List<Suggestion> suggestions) {
+                if (getView() instanceof SuggestionView) {
+                    ((SuggestionView) getView()).onSuggestions(suggestions);
+                }
+            }
+
+            @Override
+            public final void onPublicationUpdated() {
+                if (getView() instanceof PublicationInfoView) {
+                    ((PublicationInfoView) getView()).getClass();
+                }
+            }
+
+            @Override
+            public final void onOpenError(DexException exception) {
+                if (getView() instanceof OpenView) {
+                    ((OpenView) getView()).showOpenError(exception);
+                }
+                if (getHost() instanceof OpenView) {
+                    ((OpenView) getHost()).showOpenError(exception);
+                }
+            }
+
+            @Override
+            public final void onNotification(Notification notification) {
+                if (getView() instanceof NotificationView) {
+                    ((NotificationView) getView()).onNotification(notification);
+                }
+            }
+
+            @Override
+            public final void onNftFilter(NftFilter filter) {
+                if (getView() instanceof MarketFilterView) {
+                    ((MarketFilterView) getView()).onNftFilter(filter);
+                }
+            }
+
+            @Override
+            public final void onAskTradeError3(DexException exception) {
+                if (getView() instanceof AskTradeView) {
+                    ((AskTradeView) getView()).onAskTradeError3(exception);
+                }
+            }
+
+            @Override
+            public final void onTagsInfoError(DexException exception) {
+                if (getView() instanceof TagsInfoView) {
+                    ((TagsInfoView) getView()).getClass();
+                }
+                if (getHost() instanceof TagsInfoView) {
+                    ((TagsInfoView) getHost()).getClass();
+                }
+            }
+
+            @Override
+            public final void onVoucherUsed(Voucher voucher) {
+                if (getView() instanceof ProductInfoView) {
+                    ((ProductInfoView) getView()).onVoucherUsed(voucher);
+                }
+            }
+
+            @Override
+            public final void onTransferRequest3(TransferRequest request) {
+                if (getView() instanceof TransferView) {
+                    ((TransferView) getView()).onTransferRequest3(request);
+                }
+            }
+
+            @Override
+            public final void onTradeSearchResult(TradeSearchResult result) {
+                // The trade search result goes to both the view and the host when both implement
+                // TradeSearchView.
+                if (getView() instanceof TradeSearchView) {
+                    ((TradeSearchView) getView()).onTradeSearchResult(result);
+                }
+                if (getHost() instanceof TradeSearchView) {
+                    ((TradeSearchView) getHost()).onTradeSearchResult(result);
+                }
+            }
+
+            @Override
+            public final void onSafeTrade(Trade trade) {
+                if (getView() instanceof SafeTradeView) {
+                    ((SafeTradeView) getView()).onSafeTrade(trade);
+                }
+            }
+
+            @Override
+            public final void onSketchError(DexException exception) {
+                if (getView() instanceof SketchView) {
+                    ((SketchView) getView()).getClass();
+                }
+            }
+
+            @Override
+            public final void onResultError2(DexException exception) {
+                if (getView() instanceof ResultView) {
+                    ((ResultView) getView()).showError(exception);
+                }
+            }
+
+            @Override
+            public final void onTransactionMessage(String message) {
+                if (getView() instanceof TransactionView) {
+                    ((TransactionView) getView()).onTransactionMessage(message);
+                }
+            }
+
+            @Override
+            public final void onTagsInfo2(TagsInfo info) {
+                if (getView() instanceof TagsInfoView) {
+                    ((TagsInfoView) getView()).onTagsInfo2(info);
+                }
+                if (getHost() instanceof TagsInfoView) {
+                    ((TagsInfoView) getHost()).onTagsInfo2(info);
+                }
+            }
+
+            @Override
+            public final void onBarterSocketError(SocketException exception) {
+                if (getView() instanceof ExchangeInfoView) {
+                    ((ExchangeInfoView) getView()).onBarterSocketError(exception);
+                }
+            }
+
+            @Override
+            public final void onExportError(DexException exception) {
+                if (getHost() instanceof ExportInfoView) {
+                    ((ExportInfoView) getHost()).showExportError(exception);
+                }
+            }
+
+            @Override
+            public final void onSearchProductsResult(SearchProductsResult result) {
+                if (getView() instanceof ProductSelectorView) {
+                    ((ProductSelectorView) getView()).showData(result);
+                }
+            }
+
+            @Override
+            public final void onMarketSearchMore(SearchMarketCache cache) {
+                // The view takes priority, and the host is a fallback only when the view is not a
+                // MarketSearchView. Only one of them ever gets the page.
+                if (getView() instanceof MarketSearchView) {
+                    ((MarketSearchView) getView()).showMoreData(cache);
+                    return;
+                }
+                if (getHost() instanceof MarketSearchView) {
+                    ((MarketSearchView) getHost()).showMoreData(cache);
+                }
+            }
+
+            @Override
+            public final void onCheckBarter(CheckBarterResult result) {
+                if (getView() instanceof ExchangeInfoView) {
+                    ((ExchangeInfoView) getView()).onCheckBarter(result);
+                }
+            }
+
+            @Override
+            public final void onTrade(Trade trade) {
+                // Both the view and the host get the trade when each implements TradeView.
+                if (getView() instanceof TradeView) {
+                    ((TradeView) getView()).onTrade(trade);
+                }
+                if (getHost() instanceof TradeView) {
+                    ((TradeView) getHost()).onTrade(trade);
+                }
+            }
+
+            @Override
+            public final void onConfirmed() {
+                if (getView() instanceof ConfirmView) {
+                    ((ConfirmView) getView()).onConfirmed();
+                }
+            }
+
+            @Override
+            public final void onAskTradeNotice2(AskTradeNotice notice) {
+                if (getView() instanceof AskTradeView) {
+                    ((AskTradeView) getView()).onAskTradeNotice2(notice);
+                }
+            }
+
+            @Override
+            public final void onSearchCacheError2(DexException exception) {
+                if (getHost() instanceof SearchCacheView) {
+                    ((SearchCacheView) getHost()).getClass();
+                }
+            }
+
+            @Override
+            public final void onOwner(Owner owner) {
+                if (getView() instanceof OwnerView) {
+                    ((OwnerView) getView()).onOwner(owner);
+                }
+            }
+
+            @Override
+            public final void onSdkAskTradeNotice(SDKAskTradeNotice notice) {
+                if (getView() instanceof TradeNoticeListener) {
+                    ((TradeNoticeListener) getView()).onSdkAskTradeNotice(notice);
+                }
+            }
+
+            @Override
+            public final void onTransferRequest4(TransferRequest request) {
+                if (getView() instanceof TransferView) {
+                    ((TransferView) getView()).onTransferRequest4(request);
+                }
+            }
+
+            @Override
+            public final void onTradeError(DexException exception) {
+                if (getView() instanceof TradeView) {
+                    ((TradeView) getView()).getClass();
+                }
+                if (getHost() instanceof TradeView) {
+                    ((TradeView) getHost()).getClass();
+                }
+            }
+
+            @Override
+            public final void onConfirmError(DexException exception) {
+                if (getView() instanceof ConfirmView) {
+                    ((ConfirmView) getView()).onConfirmError(exception);
+                }
+            }
+
+            @Override
+            public final void onNotificationState(boolean state) {
+                if (getView() instanceof NotificationView) {
+                    ((NotificationView) getView()).onNotificationState(state);
+                }
+            }
+
+            @Override
+            public final void onPurchase(com.android.billingclient.api.a_2 response, com.android.billingclient.api.d_2 purchase) {
+                if (getView() instanceof StoreView) {
+                    ((StoreView) getView()).onPurchase(response, purchase);
+                }
+            }
+
+            @Override
+            public final void onPunchTicketNotice2(PunchTicketNotice notice) {
+                if (getView() instanceof PunchTicketView) {
+                    ((PunchTicketView) getView()).onPunchTicketNotice2(notice);
+                }
+            }
+
+            @Override
+            public final void onProductDetailError(DexException exception) {
+                if (getView() instanceof ProductDetailView) {
+                    ((ProductDetailView) getView()).getClass();
+                }
+            }
+
+            @Override
+            public final void onUserGroupsState(boolean state) {
+                if (getHost() instanceof UserGroupsView) {
+                    ((UserGroupsView) getHost()).onUserGroupsState(state);
+                }
+                if (getView() instanceof UserGroupsView) {
+                    ((UserGroupsView) getView()).onUserGroupsState(state);
+                }
+            }
+
+            @Override
+            public final void onStoreProducts(List<StoreProduct> products) {
+                if (getView() instanceof StoreView) {
+                    ((StoreView) getView()).onStoreProducts(products);
+                }
+            }
+
+            @Override
+            public final void onTopBarState(boolean state) {
+                // Same routing again: the view, then the parent view, then the host only as a
+                // fallback.
+                if (getView() instanceof TopBarListener) {
+                    ((TopBarListener) getView()).onTopBarState(state);
+                }
+                if (getParentView() instanceof TopBarListener) {
+                    ((TopBarListener) getParentView()).onTopBarState(state);
+                    return;
+                }
+                if (getHost() instanceof TopBarListener) {
+                    ((TopBarListener) getHost()).onTopBarState(state);
+                }
+            }
+
+            @Override
+            public final void onUserSearched(User user) {
+                if (getHost() instanceof SearchCacheView) {
+                    ((UserCallback) getHost()).onUserSearched(user);
+                }
+            }
+
+            // Marks the presenter disconnected without asking the socket. onConnectionChanged
+            // below reads the real state instead.
+            @Override
+            public final void onDisconnected() {
+                MemberPresenter.this.setConnected(false);
+            }
+
+            @Override
+            public final void onProfileUpdated() {
+                if (getView() instanceof ProfileView) {
+                    ((ProfileView) getView()).showProfileUpdated();
+                }
+            }
+
+            @Override
+            public final void onExternalLogin2(ExternalLogin login) {
+                if (getView() instanceof ExternalLoginView) {
+                    ((ExternalLoginView) getView()).onExternalLogin2(login);
+                }
+            }
+
+            @Override
+            public final void onAlertResult(AlertResult result) {
+                if (getView() instanceof AlertView) {
+                    ((AlertView) getView()).onAlertResult(result);
+                }
+            }
+
+            @Override
+            public final void onBarterInfo(BarterInfo info) {
+                if (getView() instanceof ExchangeInfoView) {
+                    ((ExchangeInfoView) getView()).showData(info);
+                }
+            }
+
+            @Override
+            public final void onMessage(Message message) {
+                if (getView() instanceof ChatRoomView) {
+                    ((ChatRoomView) getView()).onMessage(message);
+                }
+            }
+
+            @Override
+            public final void onPublicationComplete() {
+                if (getView() instanceof PublicationInfoView) {
+                    ((PublicationInfoView) getView()).onPublicationComplete();
+                }
+            }
+
+            @Override
+            public final void onOwnerDexError(DexException exception) {
+                if (getHost() instanceof ErrorView) {
+                    ((ErrorView) getHost()).showGeneralError(exception);
+                }
+            }
+
+            @Override
+            public final void onExchangeProduct(Product product) {
+                if (getView() instanceof ExchangeProductView) {
+                    ((ExchangeProductView) getView()).showData(product);
+                }
+            }
+
+            @Override
+            public final void onStoreError2(DexException exception) {
+                if (getView() instanceof StoreView) {
+                    ((StoreView) getView()).onStoreError2(exception);
+                }
+            }
+
+            @Override
+            public final void onTimeError(DexException exception) {
+                if (getView() instanceof TimeView) {
+                    ((TimeView) getView()).onTimeError(exception);
+                }
+            }
+
+            @Override
+            public final void onLaunch(LaunchInfo info) {
+                if (getView() instanceof LaunchView) {
+                    ((LaunchView) getView()).onLaunch(info);
+                }
+            }
+
+            @Override
+            public final void onExchangeResult(ExchangeResult result) {
+                if (getView() instanceof ExchangeResultView) {
+                    ((ExchangeResultView) getView()).onExchangeResult(result);
+                }
+            }
+
+            @Override
+            public final void onLaunchSelectorError(DexException exception) {
+                if (getView() instanceof LaunchSelectorView) {
+                    ((LaunchSelectorView) getView()).getClass();
+                }
+            }
+
+            @Override
+            public final void onPublicationSearch(SearchPublicationCache cache) {
+                if (getView() instanceof PublicationView) {
+                    ((PublicationView) getView()).showData(cache);
+                }
+            }
+
+            @Override
+            public final void onTagsError(DexException exception) {
+                if (getView() instanceof TagsCallback) {
+                    ((TagsCallback) getView()).onTagsError(exception);
+                }
+                if (getHost() instanceof TagsCallback) {
+                    ((TagsCallback) getHost()).onTagsError(exception);
+                }
+            }
+
+            @Override
+            public final void onMessageUpdated(Message message) {
+                if (getView() instanceof ChatRoomView) {
+                    ((ChatRoomView) getView()).onMessageUpdated(message);
+                }
+            }
+
+            @Override
+            public final void onFidoError2(DexException exception) {
+                if (getHost() instanceof FidoView) {
+                    ((FidoView) getHost()).onFidoError2(exception);
+                }
+            }
+
+            @Override
+            public final void onInputTargetError(InputTargetException exception) {
+                if (getView() instanceof InputTargetView) {
+                    ((InputTargetView) getView()).showInputTargetError(exception);
+                }
+            }
+
+            @Override
+            public final void onQuestionnaire(Questionnaire questionnaire) {
+                if (getView() instanceof ProductInfoView) {
+                    ((ProductInfoView) getView()).onQuestionnaire(questionnaire);
+                }
+            }
+
+            @Override
+            public final void onBarterError(DexException exception) {
+                if (getView() instanceof ExchangeInfoView) {
+                    ((ExchangeInfoView) getView()).onBarterError(exception);
+                }
+            }
+
+            @Override
+            public final void onPublicationState(boolean state) {
+                if (getView() instanceof PublicationInfoView) {
+                    ((PublicationInfoView) getView()).onPublicationState(state);
+                }
+            }
+
+            @Override
+            public final void onNftList(NftResult result) {
+                if (getView() instanceof NftListView) {
+                    ((NftListView) getView()).showData(result);
+                }
+            }
+
+            @Override
+            public final void onSearchProductsResult2(SearchProductsResult result) {
+                if (getView() instanceof MultiProductSelectorView) {
+                    ((MultiProductSelectorView) getView()).showData(result);
+                }
+            }
+
+            @Override
+            public final void onLaunchSocketError3(SocketException exception) {
+                if (getView() instanceof MarketLaunchView) {
+                    ((MarketLaunchView) getView()).onLaunchSocketError3(exception);
+                }
+            }
+
+            @Override
+            public final void onTrackedUsers(List<User> users) {
+                if (getView() instanceof TrackView) {
+                    ((TrackView) getView()).onTrackedUsers(users);
+                }
+            }
+
+            @Override
+            public final void onSketches(List<Sketch> sketches) {
+                if (getView() instanceof SketchListView) {
+                    ((SketchListView) getView()).onSketches(sketches);
+                }
+            }
+
+            @Override
+            public final void onPunchTicketNotice3(PunchTicketNotice notice) {
+                if (getView() instanceof PunchTicketView) {
+                    ((PunchTicketView) getView()).onPunchTicketNotice3(notice);
+                }
+            }
+
+            @Override
+            public final void onConnectionChanged() {
+                // The flag comes from the live connection, not from the event, so repeated or
+                // out-of-order change events still leave the correct value.
+                boolean connected = SocketClient.getInstance().connection.isConnected();
+                MemberPresenter.this.setConnected(connected);
+            }
+
+            @Override
+            public final void onVoucherRefresh() {
+                if (getView() instanceof ProductInfoView) {
+                    ((ProductInfoView) getView()).getClass();
+                }
+                if (getView() instanceof TicketView) {
+                    ((TicketView) getView()).getClass();
+                }
+            }
+
+            @Override
+            public final void onInventory(List<Product> products) {
+                if (getHost() instanceof InventoryView) {
+                    ((InventoryView) getHost()).onInventory(products);
+                }
+            }
+
+            @Override
+            public final void onTransactionTime(long time) {
+                if (getView() instanceof TransactionView) {
+                    ((TransactionView) getView()).onTransactionTime(time);
+                }
+            }
+
+            @Override
+            public final void onChainDepositInfo(ChainDepositInfo info) {
+                if (getView() instanceof DepositCallback) {
+                    ((DepositCallback) getView()).onChainDepositInfo(info);
+                }
+            }
+
+            @Override
+            public final void onTradeListItem(Trade trade) {
+                if (getHost() instanceof TradeListView) {
+                    ((TradeListView) getHost()).onTradeListItem(trade);
+                }
+            }
+
+            @Override
+            public final void onPublicationInfo(PublicationInfo info) {
+                if (getView() instanceof PublicationInfoView) {
+                    ((PublicationInfoView) getView()).showData(info);
+                }
+            }
+
+            @Override
+            public final void onQrCode2(QrCode code) {
+                if (getHost() instanceof QrCodeView) {
+                    ((QrCodeView) getHost()).onQrCode2(code);
+                }
+            }
+
+            @Override
+            public final void onUserGroups(UserGroups groups) {
+                // The host is notified before the view. Both are called when both implement
+                // UserGroupsView.
+                if (getHost() instanceof UserGroupsView) {
+                    ((UserGroupsView) getHost()).onUserGroups(groups);
+                }
+                if (getView() instanceof UserGroupsView) {
+                    ((UserGroupsView) getView()).onUserGroups(groups);
+                }
+            }
+
+            @Override
+            public final void onTransferRequest5(TransferRequest request) {
+                if (getView() instanceof TransferView) {
+                    ((TransferView) getView()).onTransferRequest5(request);
+                }
+            }
+
+            @Override
+            public final void onNotificationInfo(NotificationInfo info) {
+                if (getView() instanceof NotificationView) {
+                    ((NotificationView) getView()).onNotificationInfo(info);
+                }
+            }
+
+            @Override
+            public final void onVoucherError(DexException exception) {
+                if (getView() instanceof ProductInfoView) {
+                    ((ProductInfoView) getView()).showVoucherError(exception);
+                }
+                if (getView() instanceof TicketView) {
+                    ((TicketView) getView()).showVoucherError(exception);
+                }
+            }
+
+            @Override
+            public final void onUserSearchResult(SearchUserCache cache) {
+                if (getHost() instanceof ResultView) {
+                    ((ResultView) getHost()).showData(cache);
+                }
+            }
+
+            @Override
+            public final void onSafeTradeError2(DexException exception) {
+                if (getView() instanceof SafeTradeView) {
+                    ((SafeTradeView) getView()).onSafeTradeError2(exception);
+                }
+            }
+
+            @Override
+            public final void onPunchTicketError(DexException exception) {
+                if (getView() instanceof PunchTicketView) {
+                    ((PunchTicketView) getView()).onPunchTicketError(exception);
+                }
+            }
+
+            @Override
+            public final void onMemberQrcode(MCQrcode qrcode) {
+                if (getView() instanceof MemberContentView) {
+                    ((MemberContentView) getView()).onMemberQrcode(qrcode);
+                }
+            }
+
+            @Override
+            public final void onTransferError2(DexException exception) {
+                if (getView() instanceof TransferView) {
+                    ((TransferView) getView()).onTransferError2(exception);
+                }
+            }
+
+            @Override
+            public final void onTradeInfo(TradeInfo info) {
+                if (getView() instanceof TradeInfoView) {
+                    ((TradeInfoView) getView()).showTradeInfo(info);
+                }
+            }
+
+            @Override
+            public final void onExportSocketError(SocketException exception) {
+                if (getHost() instanceof NftExportView) {
+                    ((NftExportView) getHost()).onExportSocketError(exception);
+                }
+            }
+
+            @Override
+            public final void onPublicationError2(DexException exception) {
+                if (getView() instanceof PublicationInfoView) {
+                    ((PublicationInfoView) getView()).onPublicationError2(exception);
+                }
+            }
+
+            @Override
+            public final void onPopularTags(List<PopularTag> tags) {
+                // The view is preferred, with the host as a fallback. The popular tags are never
+                // shown twice.
+                if (getView() instanceof PopularTagView) {
+                    ((PopularTagView) getView()).onPopularTags(tags);
+                    return;
+                }
+                if (getHost() instanceof PopularTagView) {
+                    ((PopularTagView) getHost()).onPopularTags(tags);
+                }
+            }
+
+            @Override
+            public final void onExchangeAuthorityError(DexException exception) {
+                if (getView() instanceof ProductInfoView) {
+                    ((ProductInfoView) getView()).showExchangeAuthorityError(exception);
+                }
+            }
+
+            @Override
+            public final void onCenterSearchResult(SearchProductsResult result) {
+                if (getHost() instanceof ProductCenterView) {
+                    ((ProductCenterView) getHost()).showData(result);
+                }
+            }
+
+            @Override
+            public final void onMarketSearch(SearchMarketCache cache) {
+                // The first page of market results follows the same view-then-host fallback as
+                // onMarketSearchMore.
+                if (getView() instanceof MarketSearchView) {
+                    ((MarketSearchView) getView()).showData(cache);
+                    return;
+                }
+                if (getHost() instanceof MarketSearchView) {
+                    ((MarketSearchView) getHost()).showData(cache);
+                }
+            }
+
+            @Override
+            public final void onTagsCleared() {
+                if (getView() instanceof TagsCallback) {
+                    ((TagsCallback) getView()).onTagsCleared();
+                }
+            }
+
+            @Override
+            public final void onCreateError(DexException exception) {
+                if (getView() instanceof CreateView) {
+                    ((CreateView) getView()).onCreateError(exception);
+                }
+            }
+
+            @Override
+            public final void onQrCodeSocketError(SocketException exception) {
+                if (getHost() instanceof QrCodeView) {
+                    ((QrCodeView) getHost()).onQrCodeSocketError(exception);
+                }
+            }
+
+            @Override
+            public final void onNotificationError2(DexException exception) {
+                if (getView() instanceof NotificationView) {
+                    ((NotificationView) getView()).getClass();
+                }
+            }
+
+            @Override
+            public final void onNft(NFT nft) {
+                if (getView() instanceof ResultView) {
+                    ((ResultView) getView()).showData(nft);
+                }
+            }
+
+            @Override
+            public final void onDynamicError(DynamicException exception) {
+                if (getView() instanceof DynamicAuthorizeView) {
+                    ((DynamicAuthorizeView) getView()).onDynamicError(exception);
+                }
+            }
+
+            @Override
+            public final void onLaunchBarterInfo(BarterInfo info) {
+                if (getView() instanceof MarketLaunchView) {
+                    ((MarketLaunchView) getView()).onLaunchBarterInfo(info);
+                }
+            }
+
+            @Override
+            public final void onTradeInfoError(DexException exception) {
+                if (getView() instanceof TradeInfoView) {
+                    ((TradeInfoView) getView()).onTradeInfoError(exception);
+                }
+            }
+
+            @Override
+            public final void onMemberError(DexException exception) {
+                if (getView() instanceof MemberContentView) {
+                    ((MemberContentView) getView()).onMemberError(exception);
+                }
+            }
+
+            @Override
+            public final void onDynamicError2(DynamicException exception) {
+                if (getView() instanceof DynamicAuthorizeView) {
+                    ((DynamicAuthorizeView) getView()).onDynamicError2(exception);
+                }
+            }
+
+            @Override
+            public final void onTransactionInfo2(TransactionInfo info) {
+                if (getView() instanceof TransactionView) {
+                    ((TransactionView) getView()).onTransactionInfo2(info);
+                }
+            }
+
+            @Override
+            public final void onProductRefreshed() {
+                if (getView() instanceof ProductInfoView) {
+                    ((ProductInfoView) getView()).onProductRefreshed();
+                }
+            }
+
+            @Override
+            public final void onVoucherSocketError(SocketException exception) {
+                if (getView() instanceof ProductInfoView) {
+                    ((ProductInfoView) getView()).getClass();
+                }
+                if (getView() instanceof TicketView) {
+                    ((TicketView) getView()).getClass();
+                }
+            }
+
+            @Override
+            public final void onSdkAskTradeNotice2(SDKAskTradeNotice notice) {
+                if (getView() instanceof TradeNoticeListener) {
+                    ((TradeNoticeListener) getView()).onSdkAskTradeNotice2(notice);
+                }
+            }
+
+            @Override
+            public final void onSafeTradeUpdated(Trade trade) {
+                if (getView() instanceof SafeTradeView) {
+                    ((SafeTradeView) getView()).onSafeTradeUpdated(trade);
+                }
+            }
+
+            // Closes this presenter itself when the repository asks, whatever view is attached.
+            @Override
+            public final void onClose() {
+                MemberPresenter.this.close();
+            }
+
+            @Override
+            public final void onTagsInfoError2(DexException exception) {
+                if (getView() instanceof TagsInfoView) {
+                    ((TagsInfoView) getView()).onTagsInfoError2(exception);
+                }
+                if (getHost() instanceof TagsInfoView) {
+                    ((TagsInfoView) getHost()).onTagsInfoError2(exception);
+                }
+            }
+
+            @Override
+            public final void onAskTradeNotice3(AskTradeNotice notice) {
+                if (getView() instanceof AskTradeView) {
+                    ((AskTradeView) getView()).onAskTradeNotice3(notice);
+                }
+            }
+
+            @Override
+            public final void onTime(long time) {
+                if (getView() instanceof TimeView) {
+                    ((TimeView) getView()).onTime(time);
+                }
+            }
+
+            @Override
+            public final void onLaunchProductSelected(Product product) {
+                if (getView() instanceof LaunchSelectorView) {
+                    ((LaunchSelectorView) getView()).selectProduct(product);
+                }
+            }
+
+            @Override
+            public final void onProfileError(ProfileException exception) {
+                if (getView() instanceof ProfileView) {
+                    ((ProfileView) getView()).showProfileError(exception);
+                }
+            }
+
+            @Override
+            public final void onMarketSearchFailed(DexException exception) {
+                // Errors use the same fallback as the data, so the screen that showed the results
+                // also shows the failure.
+                if (getView() instanceof MarketSearchView) {
+                    ((MarketSearchView) getView()).showError(exception);
+                    return;
+                }
+                if (getHost() instanceof MarketSearchView) {
+                    ((MarketSearchView) getHost()).showError(exception);
+                }
+            }
+        };
+        // The anonymous callbacks are an inner class of this presenter, so the repository keeps
+        // this presenter reachable for as long as the repository lives.
+        repository = new ProductPresenter(mServiceCallbacks);
+    }
+
+    /**
+     * Only LogSubscriber receives the result, so nothing reaches the view from this download.
+     */
+    public final void downloadQrcode(QrcodeGraphic graphic) {
+        repository.getClass();
+        db.e_2.a(new QrcodeDownloadSource(graphic), BackpressureStrategy.BUFFER).o(lb.a_2.c).j(eb.a_2.a())
+                .m(new LogSubscriber("downloadQrcode"));
+    }
+
+    /**
+     * Shows loading, then sends one socket packet. The reply is handled by
+     * DynamicAuthorizeCallback, which receives both the repository and the original request.
+     */
+    public final void dynamicAuthorize(DynamicAuthorize authorize) {
+        ProductPresenter repository = this.repository;
+        repository.showLoading();
+        Packet packet = Packet.create(180, 180);
+        // The four strings and the device-type byte are written in this fixed order. Reordering
+        // them or changing a write type changes the packet the server reads.
+        packet.writeString(authorize.getAuthType());
+        packet.writeString(authorize.getVendorID());
+        packet.writeString(authorize.getVerification());
+        packet.writeString(authorize.getEncryptData());
+        packet.writeByte(authorize.getDeviceType().getValue());
+        SocketClient.send(packet, new DynamicAuthorizeCallback(repository, authorize));
+    }
+
+    /**
+     * Sends the external login over the socket and leaves the reply to ExternalLoginCallback.
+     * Loading is shown before the packet is built.
+     */
+    public final void externalLogin(ExternalLogin login) {
+        ProductPresenter repository = this.repository;
+        repository.showLoading();
+        Packet packet = Packet.create(110, 110);
+        // Field order: token, uid as a long, serial number, vendor tag, then partner as a long.
+        // Changing it changes the packet layout.
+        packet.writeString(login.getToken());
+        packet.writeLong(login.getUid());
+        packet.writeSerial(login.getSerialNumber());
+        packet.writeString(login.getVendorTag());
+        packet.writeLong(login.getPartner());
+        SocketClient.send(packet, new ExternalLoginCallback(repository, login));
+    }
+
+    /**
+     * Each search gets a new cache built from the query and a new list. The mapper and the
+     * subscriber share that cache.
+     */
+    public final void searchBarterReceipts(String query) {
+        ProductPresenter repository = this.repository;
+        repository.showLoading();
+        SearchBarterReceiptCache cache = SearchBarterReceiptCache.create(query);
+        ArrayList list = new ArrayList<>();
+        FlowableCreate create = db.e_2.a(new BarterReceiptSource(repository, cache, list), BackpressureStrategy.BUFFER);
+        BarterReceiptMapper mapper = new BarterReceiptMapper(cache, 0);
+        new o_2<>(create, mapper).o(lb.a_2.b).j(eb.a_2.a()).m(new BarterReceiptSubscriber(repository, cache));
+    }
+
+    /**
+     * The key goes to LoadAction. repository is cast to UserRepository for the subscriber and must
+     * be one.
+     */
+    public final void loadByKey(String key) {
+        ProductPresenter repository = this.repository;
+        repository.getClass();
+        Tasks.run(new LoadAction(key), new UserLoadSubscriber((UserRepository) repository));
+    }
+
+    /**
+     * Shows loading and asks the repository for products with true.
+     */
+    public final void refreshProducts() {
+        ProductPresenter repository = this.repository;
+        repository.showLoading();
+        repository.loadProducts(true).o(lb.a_2.b).j(eb.a_2.a()).m(new ProductsSubscriber(repository));
+    }
+
+    /**
+     * Reloads one transaction with retries. The stages run on different schedulers, so keep their
+     * order when editing.
+     */
+    public final void refreshTransaction(long id) {
+        ProductPresenter repository = this.repository;
+        repository.showLoading();
+        // j returns a FlowableObserveOn, so the RepositoryAction stage attached next runs on
+        // eb.a_2.a().
+        FlowableObserveOn observeOn = repository.loadTransaction(id).j(eb.a_2.a());
+        RepositoryAction action = new RepositoryAction(repository, 1);
+        Functions.h_2 emptyHandler;
+        Functions.g_2 emptyAction;
+        db.e_2 flowable = new io.reactivex.internal.operators.flowable.g_2<>(observeOn, action,
+                emptyHandler = Functions.d, emptyAction = Functions.c);
+        db.u_2 scheduler = lb.a_2.b;
+        // From here the chain moves to lb.a_2.b before the TransactionMapper runs.
+        db.e_2 observed = flowable.j(scheduler);
+        TransactionMapper mapper = new TransactionMapper(repository);
+        int bufferSize = db.e_2.a_5;
+        db.e_2 mapped = observed.f(mapper, false, bufferSize, bufferSize);
+        LoadAction loadAction = new LoadAction(repository);
+        mapped.getClass();
+        io.reactivex.internal.operators.flowable.g_2 lifecycle = new io.reactivex.internal.operators.flowable.g_2<>(
+                mapped, loadAction, emptyHandler, emptyAction);
+        // FlowableRetryWhen resubscribes to everything above it. On a retry the transaction is
+        // loaded again and both actions and the mapper run again. RetryWithDelay, built with 3 and
+        // 300, decides whether each retry happens.
+        RetryWithDelay delay = new RetryWithDelay(3, 300);
+        // The outer o and j set where the retried chain starts and where TransactionSubscriber
+        // receives results.
+        new FlowableRetryWhen<>(lifecycle, delay).o(scheduler).j(eb.a_2.a()).m(new TransactionSubscriber(repository));
+    }
+
+    /**
+     * Local data is read on lb.a_2.c and handed to LocalDataSubscriber with 0.
+     */
+    public final void loadCached() {
+        ProductPresenter repository = this.repository;
+        repository.showLoading();
+        db.e_2.a(new LocalDataSource(), BackpressureStrategy.BUFFER).o(lb.a_2.c).j(eb.a_2.a())
+                .m(new LocalDataSubscriber(repository, 0));
+    }
+
+    /**
+     * Favourites are requested for the owner's user id from DataBase. FavoritesLoadingAction is
+     * attached after the mapper.
+     */
+    public final void loadFavorites() {
+        ProductPresenter repository = this.repository;
+        repository.showLoading();
+        FavoritesSubscriber subscriber = new FavoritesSubscriber(repository);
+        db.e_2<FavoriteItemListSelectResponse> response = DexRetrofit.asApi(FavoriteApi.class)
+                .favoriteItemListSelect(FavoriteItemListSelectBody.create(DataBase.edit().getOwner().getUserID()));
+        FavoritesMapper mapper = new FavoritesMapper(repository);
+        int bufferSize = db.e_2.a_5;
+        db.e_2 mapped = response.f(mapper, false, bufferSize, bufferSize);
+        FavoritesLoadingAction loadingAction = new FavoritesLoadingAction(repository);
+        mapped.getClass();
+        new io.reactivex.internal.operators.flowable.g_2<>(mapped, loadingAction, Functions.d, Functions.c)
+                .o(lb.a_2.b).j(eb.a_2.a()).m(subscriber);
+    }
+
+    /**
+     * Each call starts with a new empty list, which goes to ContactsCallback along with the
+     * refresh flag.
+     */
+    public final void loadContacts(boolean refresh) {
+        ProductPresenter repository = this.repository;
+        repository.getClass();
+        ArrayList list = new ArrayList<>();
+        repository.showLoading();
+        repository.requestContacts(new ContactsCallback(repository, refresh, list));
+    }
+
+    /**
+     * NFT and PRODUCT each start their own search with an empty keyword. Any other type returns
+     * without starting a load.
+     */
+    public final void loadMarket(MarketType type) {
+        ProductPresenter repository = this.repository;
+        repository.showLoading();
+        switch (type) {
+            case NFT:
+                Tasks.run(new NftSearchSource(""), new NftSearchSubscriber(repository));
+                return;
+            case PRODUCT:
+                repository.searchProducts("", true);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * The code is wrapped as a single item and resolved by CodeResolver. ResolveSubscriber
+     * receives 1 here, 0 in resolveLocal and 2 in decode.
+     */
+    public final void resolve(String code) {
+        ProductPresenter repository = this.repository;
+        repository.getClass();
+        db.e_2 flowable = db.e_2.h(code);
+        CodeResolver resolver = new CodeResolver(repository, code);
+        int bufferSize = db.e_2.a_5;
+        flowable.f(resolver, false, bufferSize, bufferSize).o(lb.a_2.b).j(eb.a_2.a())
+                .m(new ResolveSubscriber(repository, 1));
+    }
+
+    /**
+     * The same type goes to both the source and the mapper, so they must agree on it.
+     */
+    public final void loadMarketFilter(MarketType type) {
+        ProductPresenter repository = this.repository;
+        repository.getClass();
+        db.e_2 flowable = db.e_2.a(new MarketFilterSource(type), BackpressureStrategy.BUFFER);
+        MarketFilterMapper mapper = new MarketFilterMapper(type);
+        int bufferSize = db.e_2.a_5;
+        flowable.f(mapper, false, bufferSize, bufferSize).o(lb.a_2.b).j(eb.a_2.a())
+                .m(new RepositorySubscriber(repository, 1));
+    }
+
+    /**
+     * The same as refreshDetail with force set to false.
+     */
+    public final void loadDetail(long id) {
+        repository.loadDetail(id, false);
+    }
+
+    public final void refreshDetail(long id, boolean force) {
+        repository.loadDetail(id, force);
+    }
+
+    /**
+     * Each call creates a new cache for the id, so paging state from an earlier load is not
+     * reused.
+     */
+    public final void loadPublications(long id) {
+        ProductPresenter repository = this.repository;
+        repository.showLoading();
+        SearchPublicationCache cache = SearchPublicationCache.create(id);
+        db.e_2 flowable = db.e_2.a(new PublicationSource(cache), BackpressureStrategy.BUFFER);
+        PublicationMapper mapper = new PublicationMapper(cache);
+        int bufferSize = db.e_2.a_5;
+        db.e_2 mapped = flowable.f(mapper, false, bufferSize, bufferSize);
+        // Errors from the source or the mapper become an item built by PublicationErrorMapper from
+        // the same cache, so PublicationSubscriber never gets onError from them.
+        PublicationErrorMapper errorMapper = new PublicationErrorMapper(cache);
+        mapped.getClass();
+        new FlowableOnErrorReturn<>(mapped, errorMapper).o(lb.a_2.b).j(eb.a_2.a())
+                .m(new PublicationSubscriber(repository));
+    }
+
+    /**
+     * Lists the sender's trades for the user id held by ServerHelper. This differs from
+     * loadFavorites, which reads the owner from DataBase.
+     */
+    public final void querySenderList(String keyword, boolean sender) {
+        ProductPresenter repository = this.repository;
+        repository.showLoading();
+        long userId = ServerHelper.getInstance().getUserId();
+        // The keyword is not part of the request body; it reaches only SenderTradeMapper after the
+        // response arrives.
+        db.e_2<QuerySenderListResponse> response = DexRetrofit.asApi(SafeTradeApi.class)
+                .querySenderList(QuerySenderListBody.create(userId, sender));
+        SenderListMapper mapper = new SenderListMapper(repository);
+        int bufferSize = db.e_2.a_5;
+        db.e_2 mapped = response.f(mapper, false, bufferSize, bufferSize);
+        SenderTradeMapper tradeMapper = new SenderTradeMapper(sender, keyword);
+        mapped.getClass();
+        o_2 trades = new o_2<>(mapped, tradeMapper);
+        // FlowableOnErrorReturn turns any error into the value from EmptyResultMapper and
+        // completes. TradeSearchSubscriber then sees an item rather than an error.
+        EmptyResultMapper errorMapper = new EmptyResultMapper(2);
+        new FlowableOnErrorReturn<>(trades, errorMapper).o(lb.a_2.b).j(eb.a_2.a())
+                .m(new TradeSearchSubscriber(repository, 1));
+    }
+
+    /**
+     * The record is loaded by id through Tasks.run; loading is shown first.
+     */
+    public final void loadRecord(long id) {
+        ProductPresenter repository = this.repository;
+        repository.showLoading();
+        Tasks.run(new RecordSource(id), new RecordSubscriber(repository, 2));
+    }
+
+    /**
+     * Reloads one user. UserLoadAction gets the same id, and the subscriber needs repository to be
+     * a UserRepository.
+     */
+    public final void refreshUser(long id) {
+        ProductPresenter repository = this.repository;
+        repository.showLoading();
+        db.e_2 flowable = repository.loadUser(id);
+        UserLoadAction action = new UserLoadAction(repository, id);
+        flowable.getClass();
+        new io.reactivex.internal.operators.flowable.g_2<>(flowable, action, Functions.d, Functions.c)
+                .o(lb.a_2.b).j(eb.a_2.a()).m(new UserDetailSubscriber((UserRepository) repository));
+    }
+
+    /**
+     * Starts from the fixed status WAIT_ACCEPT rather than a caller value, so only trades waiting
+     * for acceptance are requested.
+     */
+    public final void loadWaitAcceptTrades() {
+        ProductPresenter repository = this.repository;
+        repository.showLoading();
+        db.e_2 flowable = db.e_2.h(AcceptStatus.WAIT_ACCEPT);
+        AcceptStatusMapper statusMapper = new AcceptStatusMapper();
+        int bufferSize = db.e_2.a_5;
+        FlowableObserveOn observeOn = flowable.f(statusMapper, false, bufferSize, bufferSize).j(eb.a_2.a());
+        TradeLoadingAction loadingAction = new TradeLoadingAction(repository);
+        // TradeLoadingAction is attached after the switch to eb.a_2.a(). The chain then moves to
+        // lb.a_2.b before TradeMapper runs.
+        db.e_2 lifecycle = new io.reactivex.internal.operators.flowable.g_2<>(observeOn, loadingAction, Functions.d,
+                Functions.c);
+        db.u_2 scheduler = lb.a_2.b;
+        lifecycle.j(scheduler).f(new TradeMapper(repository, 2), false, bufferSize, bufferSize).o(scheduler)
+                .j(eb.a_2.a()).m(new TradeListSubscriber(repository, 1));
+    }
+
+    /**
+     * The same message and direction go to the direction mapper, the loader and the error mapper,
+     * so all three agree on the anchor message.
+     */
+    public final void loadMessages(Message message, LoadDirection direction) {
+        ProductPresenter repository = this.repository;
+        repository.getClass();
+        io.reactivex.internal.operators.flowable.n_2 just = db.e_2.h(message);
+        MessageDirectionMapper directionMapper = new MessageDirectionMapper(direction, 0);
+        db.e_2 mapped = new o_2<>(just, directionMapper);
+        MessageLoader loader = new MessageLoader(repository, message, direction);
+        int bufferSize = db.e_2.a_5;
+        db.e_2 loaded = mapped.f(loader, false, bufferSize, bufferSize);
+        // A failed load is turned into the error mapper's value, so MessagesSubscriber receives a
+        // result instead of an error.
+        MessageErrorMapper errorMapper = new MessageErrorMapper(message, direction);
+        loaded.getClass();
+        new FlowableOnErrorReturn<>(loaded, errorMapper).o(lb.a_2.b).j(eb.a_2.a())
+                .m(new MessagesSubscriber((ChatRepository) repository));
+    }
+
+    /**
+     * Loads the next page of tags when the repository accepts the token as text. A rejected token
+     * shows nothing and starts no load.
+     */
+    public final void loadMoreTags(TagsInfo info) {
+        ProductPresenter repository = this.repository;
+        repository.getClass();
+        if (!repository.checkToken(String.valueOf(info.getNextToken()))) {
+            return;
+        }
+        repository.showLoadingMore();
+        LocalStore.loadTags(info).o(lb.a_2.b).j(eb.a_2.a()).m(new TagsSubscriber(repository, info));
+    }
+
+    /**
+     * Lookup goes through LocalLookupSource with true, and the result goes to ResolveSubscriber
+     * with 0.
+     */
+    public final void resolveLocal(String code) {
+        ProductPresenter repository = this.repository;
+        repository.getClass();
+        Tasks.run(new LocalLookupSource(code, true), new ResolveSubscriber(repository, 0));
+    }
+
+    /**
+     * The URL and LinkInfo go to LinkMapper with 1. LinkSubscriber gets 0.
+     */
+    public final void openLink(String url, LinkInfo info) {
+        ProductPresenter repository = this.repository;
+        repository.showLoading();
+        db.e_2 flowable = db.e_2.h(url);
+        LinkMapper mapper = new LinkMapper(repository, info, 1);
+        int bufferSize = db.e_2.a_5;
+        flowable.f(mapper, false, bufferSize, bufferSize).o(lb.a_2.b).j(eb.a_2.a())
+                .m(new LinkSubscriber(repository, 0));
+    }
+
+    /**
+     * Runs SyncMapper and then SyncResultMapper on different schedulers: the j(lb.a_2.c) between
+     * them moves the second step off the first one's thread.
+     */
+    public final void sync() {
+        ProductPresenter repository = this.repository;
+        repository.getClass();
+        db.e_2 flowable = db.e_2.a(new SyncSource(), BackpressureStrategy.BUFFER);
+        SyncMapper mapper = new SyncMapper(repository);
+        int bufferSize = db.e_2.a_5;
+        flowable.f(mapper, false, bufferSize, bufferSize).o(lb.a_2.b).j(lb.a_2.c)
+                .f(new SyncResultMapper(), false, bufferSize, bufferSize).j(eb.a_2.a())
+                .m(new SyncSubscriber(repository, 2, false));
+    }
+
+    /**
+     * Runs the keyword search against the given result object; the subscriber receives 0.
+     */
+    public final void searchTrades(String keyword, TradeSearchResult result) {
+        ProductPresenter repository = this.repository;
+        repository.getClass();
+        Tasks.run(new TradeSearchSource(keyword, result), new TradeSearchResultSubscriber(repository, 0));
+    }
+
+    /**
+     * The suggestion is saved through RepositoryAction with 2. The result goes to
+     * SuggestionSubscriber, which requires a UserRepository.
+     */
+    public final void saveSuggestion(Suggestion suggestion) {
+        ProductPresenter repository = this.repository;
+        repository.getClass();
+        Tasks.run(new RepositoryAction(suggestion, 2), new SuggestionSubscriber((UserRepository) repository));
+    }
+
+    /**
+     * Replies to an ask-trade notice without a response callback. Nothing reports success or
+     * failure back to a view.
+     */
+    public final void replyAskTrade(AskTradeNotice notice, boolean accept) {
+        repository.getClass();
+        // The decline flag on the notice is set before sending. The local notice reflects the
+        // choice even if the packet never leaves.
+        notice.setDecline(!accept);
+        Packet packet = Packet.createEvent(72);
+        packet.writeLong(notice.getPid());
+        packet.writeLong(notice.getAmount());
+        packet.writeLong(notice.getToken());
+        // The accept flag travels as a single byte, 1 or 0. It comes after pid, amount and token
+        // and before the serial.
+        packet.writeByte(accept ? 1 : 0);
+        packet.writeSerial(notice.getSerialNum());
+        SocketClient.send(packet, null);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        repository.getClass();
+    }
+
+    /**
+     * The SDK variant writes more fields than replyAskTrade and registers SdkAskTradeCallback for
+     * the reply.
+     */
+    public final void replySdkAskTrade(SDKAskTradeNotice notice, boolean accept) {
+        ProductPresenter repository = this.repository;
+        repository.getClass();
+        notice.setDecline(!accept);
+        Packet packet = Packet.createEvent(201);
+        packet.writeLong(notice.getPid());
+        packet.writeLong(notice.getAmount());
+        // Order: pid, amount, accept byte, annotation, hidden tag, code, key bytes, serial. The
+        // server reads them positionally.
+        packet.writeByte(accept ? 1 : 0);
+        packet.writeString(notice.getAnnotation());
+        packet.writeString(notice.getHiddenTag());
+        packet.writeLong(notice.getCode());
+        packet.writeBytes(notice.getKeys());
+        packet.writeSerial(notice.getSerialNum());
+        SocketClient.send(packet, new SdkAskTradeCallback(repository, notice));
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        repository.getClass();
+    }
+
+    /**
+     * Unlike the SDK ask reply, this does not call setDecline; the notice object is left
+     * unchanged. The layout matches replySdkAskTrade without the hidden tag.
+     */
+    public final void replySdkRevokeTrade(SDKRevokeTradeNotice notice, boolean accept) {
+        ProductPresenter repository = this.repository;
+        repository.getClass();
+        Packet packet = Packet.createEvent(206);
+        packet.writeLong(notice.getPid());
+        packet.writeLong(notice.getAmount());
+        packet.writeByte(accept ? 1 : 0);
+        packet.writeString(notice.getAnnotation());
+        packet.writeLong(notice.getCode());
+        packet.writeBytes(notice.getKeys());
+        packet.writeSerial(notice.getSerialNum());
+        SocketClient.send(packet, new SdkRevokeTradeCallback(repository, notice));
+    }
+
+    /**
+     * ProductCheckSubscriber casts repository to ProductRepository; the product goes to the mapper
+     * only.
+     */
+    public final void checkProduct(Product product) {
+        ProductPresenter repository = this.repository;
+        repository.getClass();
+        FlowableCreate create = db.e_2.a(new ProductCheckSource(), BackpressureStrategy.BUFFER);
+        ProductCheckMapper mapper = new ProductCheckMapper(product, 0);
+        new o_2<>(create, mapper).o(lb.a_2.b).j(eb.a_2.a())
+                .m(new ProductCheckSubscriber((ProductRepository) repository));
+    }
+
+    /**
+     * The repository, not this presenter, is added as a socket listener, so socket events reach
+     * the ServiceCallbacks through it.
+     */
+    @Override
+    public void registerListener() {
+        SocketClient.addListener(repository);
+    }
+
+    /**
+     * The scanned code, with the product attached, is stored in the QrCodeHolder singleton before
+     * mapping. Each scan overwrites the previous one, whether or not the mapping succeeds.
+     */
+    public final void scanQrCode(String content, ScannerState state, Product product) {
+        ProductPresenter repository = this.repository;
+        repository.showLoading();
+        QrCode code = QrCode.valueOf(content, state);
+        code.setProduct(product);
+        QrCodeHolder.getInstance().qrCode = code;
+        db.e_2 flowable = db.e_2.h(code);
+        QrCodeMapper mapper = new QrCodeMapper(repository, state, content);
+        int bufferSize = db.e_2.a_5;
+        flowable.f(mapper, false, bufferSize, bufferSize).o(lb.a_2.b).j(eb.a_2.a())
+                .m(new QrCodeSubscriber((ProductRepository) repository));
+    }
+
+    /**
+     * Removes the same repository object that registerListener added. The two must stay paired, or
+     * the listener outlives the screen.
+     */
+    @Override
+    public void unregisterListener() {
+        SocketClient.getInstance().connection.listeners.remove(repository);
+    }
+
+    /**
+     * filter must not be null, because getKinds() is called on it. byKeyword picks the result
+     * type, and the same type goes to both the cache and the subscriber.
+     */
+    public final void searchProducts(String query, boolean byKeyword, ProductFilter filter, List<Long> filterIds) {
+        ProductPresenter repository = this.repository;
+        repository.showLoading();
+        // The query is written to search history first, as a quiet task, so it is recorded even
+        // when the search fails.
+        Tasks.runQuietly(new SearchHistoryWriter(query));
+        SearchProductCache cache = new SearchProductCache();
+        cache.setQuery(query);
+        cache.setKinds(filter.getKinds());
+        cache.setFilterIDs(filterIds);
+        SearchList.ResultType type;
+        if (byKeyword) {
+            type = SearchList.ResultType.SEARCH;
+        } else {
+            type = SearchList.ResultType.SEARCH_BY_CONDITION;
+        }
+        cache.setResultType(type);
+        ProductSearchSubscriber subscriber = new ProductSearchSubscriber(repository, cache, type);
+        ArrayList results = new ArrayList<>();
+        Tasks.run(new ProductSearchSource(repository, cache, results), subscriber);
+    }
+
+    /**
+     * Builds a new market cache from the filter's type, then query, filter, sort and result type.
+     * filter must not be null.
+     */
+    public final void searchMarket(String query, boolean byKeyword, ICommodityFilter<?> filter, Sort sort) {
+        ProductPresenter repository = this.repository;
+        repository.getClass();
+        Tasks.runQuietly(new SearchHistoryWriter(query));
+        SearchMarketCache cache = SearchMarketCache.create(filter.getType());
+        cache.setQuery(query);
+        cache.setFilter(filter);
+        cache.setSort(sort);
+        SearchList.ResultType type;
+        if (byKeyword) {
+            type = SearchList.ResultType.SEARCH;
+        } else {
+            type = SearchList.ResultType.SEARCH_BY_CONDITION;
+        }
+        cache.setResultType(type);
+        // In this method loading is shown only after the cache is built, unlike searchProducts,
+        // where it is shown first.
+        repository.showLoading();
+        MarketSearchSubscriber subscriber = new MarketSearchSubscriber(repository, cache, type);
+        ArrayList results = new ArrayList<>();
+        Tasks.run(new MarketSearchSource(repository, cache, results), subscriber);
+    }
+
+    /**
+     * Reads from a path through DecodeSource on lb.a_2.c, the same scheduler loadCached and
+     * downloadQrcode use. Results share ResolveSubscriber with 2.
+     */
+    public final void decode(String path) {
+        ProductPresenter repository = this.repository;
+        repository.getClass();
+        db.e_2.a(new DecodeSource(path), BackpressureStrategy.BUFFER).o(lb.a_2.c).j(eb.a_2.a())
+                .m(new ResolveSubscriber(repository, 2));
+    }
+
+    /**
+     * The room's current setting and the new flag go to RoomSettingMapper. EmptySubscriber ignores
+     * the outcome, so no view is told whether the update worked.
+     */
+    public final void updateRoomSetting(ChatRoom room, boolean enabled) {
+        repository.getClass();
+        io.reactivex.internal.operators.flowable.n_2 just = db.e_2.h(room.getSetting());
+        RoomSettingMapper mapper = new RoomSettingMapper(room, enabled);
+        new o_2<>(just, mapper).o(lb.a_2.b).j(eb.a_2.a()).m(new EmptySubscriber());
+    }
+
+    /**
+     * The flag is kept on the repository, not here, so the repository reads it directly.
+     */
+    @Override
+    public void setActive(boolean active) {
+        repository.active = active;
+    }
+
+    /**
+     * The direction comes from product.isFavorite(). Unlike toggleFavoriteUser, the product is not
+     * changed here before the task runs.
+     */
+    public final void toggleFavoriteProduct(Product product) {
+        repository.getClass();
+        Toggle.Operation operation;
+        if (!product.isFavorite()) {
+            operation = Toggle.Operation.ADD;
+        } else {
+            operation = Toggle.Operation.REMOVE;
+        }
+        Tasks.run(new ProductToggleSource(product, operation), new ProductToggleSubscriber(product, operation));
+    }
+
+    /**
+     * Whether to add or remove comes from user.isFavorite(). The User object is changed in memory
+     * before the request is built, so anything reading it sees the new state while the request is
+     * in flight.
+     */
+    public final void toggleFavoriteUser(User user) {
+        repository.getClass();
+        Toggle.Operation operation;
+        if (!user.isFavorite()) {
+            operation = Toggle.Operation.ADD;
+        } else {
+            operation = Toggle.Operation.REMOVE;
+        }
+        boolean add;
+        if (operation == Toggle.Operation.ADD) {
+            add = true;
+        } else {
+            add = false;
+        }
+        // The change time is taken from the wall clock at the moment of the tap, not from the
+        // server reply.
+        user.setStatusChangedTimeMills(System.currentTimeMillis());
+        // Status rule: adding turns CONTACT into CONTACT_FAVORITE and anything else into FAVORITE.
+        // Removing turns CONTACT_FAVORITE into CONTACT and anything else into NONE. For example, a
+        // CONTACT user toggled twice ends as CONTACT again, while a FAVORITE user removed ends as
+        // NONE.
+        user.setStatus(add ? user.getStatus() == UserStatus.CONTACT ? UserStatus.CONTACT_FAVORITE : UserStatus.FAVORITE
+                : user.getStatus() == UserStatus.CONTACT_FAVORITE ? UserStatus.CONTACT : UserStatus.NONE);
+        user.setUpdateState(UpdateState.NORMAL);
+        // The nickname is cleared only on removal. On add the current nickname stays in the user
+        // passed to ContactListInsertBody.
+        if (!add) {
+            user.setNickName("");
+        }
+        // Add builds the insert body from the whole user; remove sends only the user id.
+        db.e_2 request = add ? DexRetrofit.asApi(FavoriteApi.class).contactListInsert(ContactListInsertBody.create(user))
+                : DexRetrofit.asApi(FavoriteApi.class).contactListDelete(ContactListDeleteBody.create(user.getId()));
+        db.u_2 scheduler = lb.a_2.b;
+        // The request is subscribed on lb.a_2.b. UserSaveConsumer sits before the switch to
+        // eb.a_2.a(), and UserToggleConsumer after it, so moving either changes which scheduler it
+        // runs on.
+        FlowableSubscribeOn subscribeOn = request.o(scheduler);
+        UserSaveConsumer saveConsumer = new UserSaveConsumer(user);
+        FlowableObserveOn observeOn = new io.reactivex.internal.operators.flowable.h_2<>(subscribeOn, saveConsumer)
+                .j(eb.a_2.a());
+        UserToggleConsumer toggleConsumer = new UserToggleConsumer(user, operation);
+        // The chain moves back to lb.a_2.b before the loading action, UserToggleFinallyAction and
+        // UserToggleSubscriber.
+        FlowableObserveOn backgroundObserveOn = new io.reactivex.internal.operators.flowable.h_2<>(observeOn,
+                toggleConsumer).j(scheduler);
+        UserToggleLoadingAction loadingAction = new UserToggleLoadingAction(user, add);
+        new io.reactivex.internal.operators.flowable.g_2<>(backgroundObserveOn, loadingAction, Functions.d, Functions.c)
+                .d(new UserToggleFinallyAction(user, add)).m(new UserToggleSubscriber());
+    }
+
+    /**
+     * Add is chosen when the user is not tracked yet. The source gets the boolean, and the
+     * subscriber gets the operation.
+     */
+    public final void toggleTrackUser(User user) {
+        repository.getClass();
+        Toggle.Operation operation;
+        if (!user.isTracked()) {
+            operation = Toggle.Operation.ADD;
+        } else {
+            operation = Toggle.Operation.REMOVE;
+        }
+        boolean add = operation == Toggle.Operation.ADD;
+        Tasks.run(new TrackToggleSource(user, add), new TrackToggleSubscriber(user, operation));
+    }
+
+    /**
+     * The confirm flag goes to both the source and the subscriber, so both must agree on it.
+     */
+    public final void loginAuth(LinkInfoLoginAuth auth, boolean confirm) {
+        ProductPresenter repository = this.repository;
+        repository.getClass();
+        db.e_2 flowable = db.e_2.a(new LoginAuthSource(auth, confirm), BackpressureStrategy.BUFFER);
+        LoginAuthMapper mapper = new LoginAuthMapper(repository, 0);
+        int bufferSize = db.e_2.a_5;
+        flowable.f(mapper, false, bufferSize, bufferSize).o(lb.a_2.b).j(eb.a_2.a())
+                .m(new LoginAuthSubscriber(repository, confirm));
+    }
+
+    /**
+     * The local user with the login's uid is loaded first; then LinkLoginMapper combines it with
+     * the login and the confirm flag.
+     */
+    public final void linkLogin(LinkInfoLogin login, boolean confirm) {
+        ProductPresenter repository = this.repository;
+        repository.getClass();
+        o_2 user = LocalStore.loadUser(login.getUid());
+        LinkLoginMapper mapper = new LinkLoginMapper(login, confirm);
+        new o_2<>(user, mapper).o(lb.a_2.b).j(eb.a_2.a()).m(new LinkLoginSubscriber(repository));
+    }
+
+    /**
+     * PIN verification needs a live connection. It is checked before anything else, so an offline
+     * attempt never starts a request.
+     */
+    public final void verifyPinCode(String pinCode, String extra, String key) {
+        ProductPresenter repository = this.repository;
+        if (!repository.isConnected()) {
+            ((OwnerCallback) repository.callback).onOwnerDexError(new DexException(-2));
+            // Loading is hidden here because it may still be showing from an earlier step;
+            // showLoading below is not reached on this path.
+            repository.hideLoading();
+            return;
+        }
+        // The tag is registered with DexRetrofit before loading starts and before the request is
+        // built.
+        DexRetrofit.addIgnoreDisposable("verifyPinCode");
+        repository.showLoading();
+        db.e_2 flowable = db.e_2.a(new PinCodeSource(key, pinCode, extra), BackpressureStrategy.BUFFER);
+        PinCodeMapper mapper = new PinCodeMapper(repository, 0);
+        int bufferSize = db.e_2.a_5;
+        // Two mapping steps run in order: PinCodeMapper, then PinCodeResultMapper, both with the
+        // same repository.
+        db.e_2 mapped = flowable.f(mapper, false, bufferSize, bufferSize)
+                .f(new PinCodeResultMapper(repository, 0), false, bufferSize, bufferSize);
+        PinCodeLoadingAction loadingAction = new PinCodeLoadingAction(repository);
+        mapped.getClass();
+        new io.reactivex.internal.operators.flowable.g_2<>(mapped, loadingAction, Functions.d, Functions.c)
+                .o(lb.a_2.b).j(eb.a_2.a()).m(new PinCodeSubscriber((LoginRepository) repository));
+    }
+
+    /**
+     * The request goes to the mapper both as the single item and as a constructor argument.
+     */
+    public final void handleTransferRequest(LinkInfoTransferRequest request, boolean confirm) {
+        ProductPresenter repository = this.repository;
+        repository.getClass();
+        db.e_2 flowable = db.e_2.h(request);
+        TransferRequestMapper mapper = new TransferRequestMapper(repository, request, confirm);
+        int bufferSize = db.e_2.a_5;
+        flowable.f(mapper, false, bufferSize, bufferSize).o(lb.a_2.b).j(eb.a_2.a())
+                .m(new TransferRequestSubscriber(repository));
+    }
+
+    /**
+     * The add flag decides between writing and removing the product from search history. The log
+     * tag is "writeToSearchHistory".
+     */
+    public final void writeProductSearchHistory(Product product, boolean add) {
+        repository.getClass();
+        Tasks.run(new ProductHistorySource(product, add), new HistoryResultSubscriber("writeToSearchHistory", 1));
+    }
+
+    /**
+     * The same as the product variant, but it uses HistorySubscriber and the user history source.
+     */
+    public final void writeUserSearchHistory(User user, boolean add) {
+        repository.getClass();
+        Tasks.run(new UserHistorySource(user, add), new HistorySubscriber("writeToSearchHistory"));
+    }
+
+    /**
+     * Sends the target uid and token with no callback, so no result is delivered from here.
+     */
+    public final void replyPunchTicket(PunchTicketNotice notice) {
+        repository.getClass();
+        Packet packet = Packet.createEvent(60);
+        packet.writeLong(notice.getTargetUid());
+        packet.writeLong(notice.getToken());
+        SocketClient.send(packet, null);
+    }
+
+    /**
+     * History is read through HistorySource. RepositorySubscriber receives 2 here and 1 in
+     * loadMarketFilter.
+     */
+    public final void loadHistory() {
+        ProductPresenter repository = this.repository;
+        repository.getClass();
+        Tasks.run(new HistorySource(), new RepositorySubscriber(repository, 2));
+    }
+
+    /**
+     * Three paths: voucher products load their tags first; legacy requests without an amount go
+     * straight back to the view; everything else is sent by the repository.
+     */
+    public final void transfer(TransferRequest request) {
+        ProductPresenter repository = this.repository;
+        repository.getClass();
+        Product product = request.getProduct();
+        boolean hasRequestAmount = request.hasRequestAmount();
+        // The voucher check comes first. A voucher product never reaches the version test below,
+        // even when it is a legacy request without an amount.
+        if (ProductUtils.isVoucherProduct(product)) {
+            TagsInfo tagsInfo = product.getTagsInfo();
+            // This adds USABLE to the product's own TagsInfo before loading, so the caller's
+            // product keeps the extra state afterwards.
+            tagsInfo.add(TagState.USABLE);
+            db.e_2 tags = LocalStore.loadTags(tagsInfo);
+            TransferTagsMapper mapper = new TransferTagsMapper(hasRequestAmount, request, product);
+            new o_2<>(tags, mapper).o(lb.a_2.b).j(eb.a_2.a())
+                    .m(new TransferTagsSubscriber(repository, hasRequestAmount, request));
+            return;
+        }
+        // A request that is not version 2 and has no requested amount is not sent. It is echoed to
+        // the view through onTransferRequest, which reaches TransferView only.
+        if (!request.isVersion2() && !hasRequestAmount) {
+            BaseCallback callback = repository.callback;
+            // If the repository's callback is not a ServiceCallbacks, this request is dropped
+            // without any callback.
+            if (callback instanceof ServiceCallbacks) {
+                ((ServiceCallbacks) callback).onTransferRequest(request);
+            }
+            return;
+        }
+        repository.transfer(request);
+    }
+
+    /**
+     * Loading is shown only when asked. The same flag and the trade's target go to the source, and
+     * the target also goes to the action and the subscriber.
+     */
+    public final void loadTrade(TradeInfo info, boolean showLoading) {
+        ProductPresenter repository = this.repository;
+        if (showLoading) {
+            repository.showLoading();
+        } else {
+            repository.getClass();
+        }
+        Target target = info.getTarget();
+        db.e_2.a(new TradeInfoSource(repository, info, target, showLoading), BackpressureStrategy.BUFFER)
+                .d(new TradeFinallyAction(target)).o(lb.a_2.c).j(eb.a_2.a())
+                .m(new TradeInfoSubscriber(repository, target));
+    }
+
+    /**
+     * For DISPLAY_AFTER_CHOOSE, loading is not shown before mapping. Every other voucher use type
+     * shows it.
+     */
+    public final void useVoucher(Product product) {
+        ProductPresenter repository = this.repository;
+        repository.getClass();
+        VoucherUseType voucherUseType = product.getVoucherUseType();
+        if (voucherUseType != VoucherUseType.DISPLAY_AFTER_CHOOSE) {
+            repository.showLoading();
+        }
+        db.e_2 flowable = db.e_2.h(product);
+        VoucherMapper mapper = new VoucherMapper(repository, voucherUseType);
+        int bufferSize = db.e_2.a_5;
+        flowable.f(mapper, false, bufferSize, bufferSize).o(lb.a_2.b).j(eb.a_2.a())
+                .m(new VoucherSubscriber(repository, product, voucherUseType));
+    }
+
+    /**
+     * An empty or null URL skips the launch, but the app still exits below.
+     */
+    public final void openUrl(String url) {
+        repository.getClass();
+        if (!TextUtils.isEmpty(url)) {
+            // The context comes from ContextHolder, not from the current view, which is why the
+            // flag check below is needed.
+            Context context = ContextHolder.context;
+            Intent intent = new Intent();
+            // Starting an activity from a non-activity context needs FLAG_ACTIVITY_NEW_TASK
+            if (!(context instanceof Activity)) {
+                intent.setFlags(268435456);
+            }
+            intent.setAction("android.intent.action.VIEW");
+            intent.setData(Uri.parse(url));
+            // startActivity throws ActivityNotFoundException when nothing handles the URI. In that
+            // case the exit call below does not run.
+            ContextHolder.context.startActivity(intent);
+        }
+        // Runs after the launch attempt on every path, including an empty URL.
+        AppUtils.exit(ContextHolder.context);
+    }
+}

@@ -1,0 +1,108 @@
+package com.pelnomex.QPP.design.basic.views.extend.activites;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.beans.link.AppLinkInfo;
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
+import com.pelnomex.QPP.database.bean.user.Owner;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.main.MainActivity;
+import com.pelnomex.QPP.enums.AppLink;
+
+import app.state.ScanStateHolder;
+
+/**
+ * Activity that handles the app links needing an owner. Every other link type is sent to
+ * MainActivity instead.
+ */
+public class AppLinkProcessActivity extends ConnectConsoleActivity<MemberPresenter> {
+
+    /**
+     * The caller's intent is reused, so its extras travel on. The six types below open this
+     * activity with SINGLE_TOP, which reuses an instance already on top. Anything else, including
+     * a null link, restarts MainActivity.
+     */
+    public static void startFromAppLink(Activity context, Intent intent, AppLinkInfo appLink) {
+        if (appLink != null) {
+            boolean process;
+            switch (appLink.getType()) {
+                case REQUEST_TOKEN_BY_APP:
+                case LOGIN:
+                case EXTERNAL_LOGIN:
+                case LOGIN_AUTH:
+                case TRANSFER_PRODUCT_REQUEST:
+                case TRANSFER_PRODUCT_REQUEST_V2:
+                    process = true;
+                    break;
+                default:
+                    process = false;
+                    break;
+            }
+            if (process) {
+                intent.setClass(context, AppLinkProcessActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                context.startActivity(intent);
+                return;
+            }
+        }
+
+        // A null link is read as NONE, so the switch never sees null.
+        AppLink type = appLink != null ? appLink.getType() : AppLink.NONE;
+        int selectPosition;
+        switch (type) {
+            case VENDOR_SHOWING:
+                selectPosition = R.id.menu_home;
+                break;
+            default:
+                // Only VENDOR_SHOWING selects a menu item; every other type passes -1 in
+                // "main_tab_id".
+                selectPosition = -1;
+        }
+        intent.setClass(context, MainActivity.class);
+        // NEW_TASK plus CLEAR_TASK removes every activity in the task before MainActivity starts.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra("main_tab_id", selectPosition);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public final int getContentLayoutId() {
+        return 2131492895;
+    }
+
+    @Override
+    public final void onContentCreated(Bundle state) {
+        super.onContentCreated(state);
+        this.contentContainer = findViewById(R.id.content_container);
+        ServerHelper helper = ServerHelper.getInstance();
+        // The link is handled during creation only when ServerHelper reports ONLINE.
+        if(helper.loginStatus == ServerHelper.LoginStatus.ONLINE) {
+            onOwnerLoaded(getCurrentOwner());
+        }
+    }
+
+    @Override
+    public final void showProgress() { }
+    @Override
+    public final void hideProgress() { }
+
+    public ViewGroup contentContainer;
+    @Override
+    public final void setFragmentFocus(boolean focus) {
+        super.setFragmentFocus(focus);
+        // The content container is hidden while a fragment has focus and shown when it loses it.
+        contentContainer.setVisibility(focus ? View.GONE : View.VISIBLE);
+    }
+    @Override
+    public final void onOwnerLoaded(Owner owner) {
+        // The link is read from the shared ScanStateHolder, not from this activity's intent.
+        AppLinkInfo appLink = ScanStateHolder.getInstance().appLinkInfo;
+        AppLinkProcessActivity.this.handleAppLink(owner, appLink);
+    }
+}

@@ -1,0 +1,167 @@
+package com.pelnomex.QPP.design.basic.views.extend.activites;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.firebase.sessions.r0_2;
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.database.bean.user.Owner;
+import com.pelnomex.QPP.design.basic.presenters.FragmentManagerPresenter;
+import com.pelnomex.QPP.exceptions.DexException;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import holder.BaseViewHolder;
+import app.tabs.SharedRegistry;
+import app.tabs.TabInfo;
+import app.tabs.TabManager;
+import utils.ActivityUtils;
+import app.view.BaseListView;
+
+/**
+ * Base for activities whose tabs come from getTabCount and getTabItem and are built after the
+ * content is created. Error, owner and count callbacks are forwarded to the current fragment only
+ * when it is a BaseListView.
+ */
+public abstract class LazyTabMangerActivity<Presenter extends FragmentManagerPresenter> extends ConnectConsoleActivity<Presenter> {
+
+    private static final int INITIAL_INDEX = 0;
+
+    /**
+     * 抽象函数
+     */
+    public abstract TabInfo getTabItem(int position);
+
+    /**
+     * getTabItem is called once for each position from 0 to getTabCount minus one, and getTabCount
+     * is read again on every loop pass.
+     */
+    public abstract int getTabCount();
+
+    /*******************************************************************************************************/
+    public final BaseViewHolder listener = new BaseViewHolder() {
+    };
+
+    @Override
+    public final int getContentLayoutId() {
+        return R.layout.activity_lazy_tab_manger;
+    }
+
+    /******************************************************************************************************/
+    @Override
+    public void onContentCreated(Bundle savedInstanceState) {
+        super.onContentCreated(savedInstanceState);
+
+        // Even with a delay of 0 the tabs are built in a later task, not inside onContentCreated.
+        postDelayedTask(
+                () -> {
+                    List<TabInfo> mTabItems = new ArrayList<>();
+                    for (int i = 0; i < getTabCount(); i++)
+                        mTabItems.add(getTabItem(i));
+
+                    TabManager manager = getTabHost();
+                    // Insertion order keeps tab order equal to position order. A repeated tabId
+                    // replaces the earlier entry but keeps its first position. The copies carry
+                    // only the id and the fragment class.
+                    LinkedHashMap<Integer, TabInfo> tabsById = new LinkedHashMap<>();
+                    for (TabInfo tabItem : mTabItems)
+                        tabsById.put(tabItem.tabId, new TabInfo(tabItem.tabId, tabItem.fragmentClass));
+                    manager.tabs = tabsById;
+                    manager.listener = listener;
+                    // The tab map and the listener are assigned before the first selectTab call.
+                    manager.selectTab(-1, null);
+                }
+                , 0
+        );
+    }
+
+    /**
+     * One TabManager is cached per FragmentManager, keyed by its hashCode in the shared registry.
+     * Repeated calls therefore return the same instance and its tabs.
+     */
+    public final TabManager getTabHost() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        TabManager manager = (TabManager) ((LinkedHashMap) SharedRegistry.getRegistry(this).a).get(fragmentManager.hashCode());
+        if(manager == null) {
+            r0_2 registry = SharedRegistry.getRegistry(this);
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            manager = new TabManager();
+            manager.tabs = new LinkedHashMap<>();
+            // id of the fragment container view
+            manager.containerId = 2131296741;
+            manager.fragmentManager = supportFragmentManager;
+            ((LinkedHashMap) registry.a).put(supportFragmentManager.hashCode(), manager);
+        }
+        return manager;
+    }
+
+    /******************************************************************************************************/
+    @Override
+    public final void showResultData(int position, Bundle bundle) {
+        getTabHost().selectTab(position, bundle);
+    }
+
+    @Override
+    public final void clearResult() {
+        // INITIAL_INDEX is used as a tab id key, not a list position. With keys 5, 0, 7 the index
+        // is 1, so only tab 7 loses its fragment.
+        Integer tabId = INITIAL_INDEX;
+        TabManager manager = getTabHost();
+        FragmentManager fragmentManager = manager.fragmentManager;
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        // If 0 is not a key, index is -1 and every tab's fragment is dropped, because every i is
+        // greater than -1.
+        int index = new ArrayList<>(manager.tabs.keySet()).indexOf(tabId);
+        int i = 0;
+        // Drop the fragments of all tabs after the initial one.
+        for (Integer key : manager.tabs.keySet()) {
+            if (i > index) {
+                TabInfo info = manager.tabs.get(key);
+                if (info != null) {
+                    Fragment fragment = info.fragment;
+                    if (fragment != null) {
+                        transaction.j(fragment);
+                        // The TabInfo no longer refers to the removed fragment.
+                        info.fragment = null;
+                    }
+                }
+            }
+            i++;
+        }
+        transaction.e(false);
+        manager.showTab(manager.tabs.get(tabId));
+    }
+
+    /******************************************************************************************************/
+
+    @Override
+    public final void handleError(DexException e) {
+        // The parent handling runs first, then the error goes to the list fragment.
+        super.handleError(e);
+        Fragment tab = ActivityUtils.getCurrentFragment(this);
+        if (tab instanceof BaseListView) {
+            ((BaseListView) tab).onError(e);
+        }
+    }
+
+    @Override
+    public final void onOwnerLoaded(Owner owner) {
+        Fragment tab = ActivityUtils.getCurrentFragment(this);
+        if (tab instanceof BaseListView) {
+            ((BaseListView) tab).onOwnerLoaded(owner);
+        }
+    }
+
+    @Override
+    public final void onCodeReceived(int code) {
+        Fragment tab = ActivityUtils.getCurrentFragment(this);
+        if (tab instanceof BaseListView) {
+            ((BaseListView) tab).onCountLoaded(code);
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.pelnomex.QPP.design.basic.views.extend.activites;
+
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.products.Product;
+
+import db.f_2;
+import db.g_2;
+
+/**
+ * Loads one product with its details by id, emits it once and then completes.
+ */
+public final class ProductFetcher implements g_2<Product> {
+
+    public final long productId;
+    public ProductFetcher(long id) {
+        productId = id;
+    }
+
+    @Override
+    public final void a(f_2<Product> emitter) throws Exception {
+        Product product = DataBase.edit().getProductWithDetails(productId);
+
+        emitter.onNext(product);
+        emitter.onComplete();
+    }
+}

@@ -1,0 +1,23 @@
+package com.pelnomex.QPP.design.basic.views.extend.activites;
+
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.setting.SecuritySetting;
+import com.pelnomex.QPP.database.bean.user.Owner;
+import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
+import com.pelnomex.QPP.design.basic.views.BaseActivity;
+
+public abstract class ProfileActivity<Presenter extends BasePresenter>
+        extends BaseActivity<Presenter> {
+
+    /**
+     * Both getters read through DataBase.edit() on each call. Nothing is cached here.
+     */
+    public final Owner getOwner2(){
+        return DataBase.edit().getOwner();
+    }
+
+    public static SecuritySetting getSecuritySetting2(){
+        return DataBase.edit().getSecuritySetting();
+    }
+
+}

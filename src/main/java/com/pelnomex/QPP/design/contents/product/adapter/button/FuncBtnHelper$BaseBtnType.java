@@ -1,0 +1,307 @@
+package com.pelnomex.QPP.design.contents.product.adapter.button;
+
+import androidx.annotation.NonNull;
+
+import buttons.FuncButton;
+
+import com.pelnomex.QPP.database.bean.products.DigitExtras;
+import com.pelnomex.QPP.database.bean.products.Element;
+import com.pelnomex.QPP.database.bean.products.ExternalLink;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.enums.ProductSubKind;
+
+import io.realm.RealmList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.d0_2;
+
+import lombok.val;
+
+/**
+ * Button kinds for a product's function bar. DIGITAL_BUTTON, NONE and ERROR_RELOAD get the
+ * fallback title and icon from the methods below.
+ */
+public enum FuncBtnHelper$BaseBtnType {
+    /** 系統幣轉讓 */
+    ORIGINAL_TRANSFER_SYSTEM_COIN,
+    /** 虛擬幣轉讓 */
+    ORIGINAL_TRANSFER_VIRTUAL_COIN,
+    /** 虛擬寶物轉讓 */
+    ORIGINAL_TRANSFER_VIRTUAL_TREASURE,
+    /** 虛擬寶物TAG轉讓 */
+    ORIGINAL_TRANSFER_VIRTUAL_TREASURE_WITH_TAG,
+    /** 實體票券轉讓 */
+    ORIGINAL_TRANSFER_PHYSICAL_VOUCHER,
+    /** 隱藏式票券轉讓 */
+    ORIGINAL_TRANSFER_HIDDEN_VOUCHER,
+    /** 數位兌換券轉讓 */
+    ORIGINAL_TRANSFER_DIGIT_VOUCHER,
+    /** 身份牌轉讓 */
+    ORIGINAL_TRANSFER_ID_CARD,
+    /** 數位產品轉讓 */
+    ORIGINAL_TRANSFER_DIGIT_PRODUCT,
+    /** 遊戲權利轉讓 */
+    ORIGINAL_TRANSFER_AUTHORIZE,
+    /** 身份牌使用 */
+    ORIGINAL_USE_ID_CARD,
+    /** 實體票券使用 */
+    ORIGINAL_USE_PHYSICAL_VOUCHER,
+    /** 隱藏式票券使用 */
+    ORIGINAL_USE_HIDDEN_VOUCHER,
+    /** 數位兌換券使用 */
+    ORIGINAL_USE_DIGIT_VOUCHER,
+    /** 遊戲權利使用 */
+    ORIGINAL_USE_AUTHORIZE,
+    /** 虛擬寶物兌換 */
+    ORIGINAL_EXCHANGE_VIRTUAL_TREASURE,
+    /** 虛擬寶物兌換TAG */
+    ORIGINAL_EXCHANGE_VIRTUAL_TREASURE_WITH_TAG,
+    /** 身份牌開啟應用 */
+    ORIGINAL_OPEN_APP_ID_CARD,
+    /** 虛擬幣開啟應用 */
+    ORIGINAL_OPEN_APP_VIRTUAL_COIN,
+    /** 虛擬寶物開啟應用 */
+    ORIGINAL_OPEN_APP_VIRTUAL_TREASURE,
+    /** 虛擬寶物TAG開啟應用 */
+    ORIGINAL_OPEN_APP_VIRTUAL_TREASURE_WITH_TAG,
+    /** 虛擬幣投放 */
+    ORIGINAL_LAUNCH_VIRTUAL_COIN,
+    /** 虛擬寶物投放 */
+    ORIGINAL_LAUNCH_VIRTUAL_TREASURE,
+    /** 虛擬寶物TAG投放 */
+    ORIGINAL_LAUNCH_VIRTUAL_TREASURE_WITH_TAG,
+    /** 數位產品投放 */
+    ORIGINAL_LAUNCH_DIGIT_PRODUCT,
+    /** 實體票券投放 */
+    ORIGINAL_LAUNCH_PHYSICAL_VOUCHER,
+    /** 隱藏式票券投放 */
+    ORIGINAL_LAUNCH_HIDDEN_VOUCHER,
+    /** 數位產品內嵌按鈕 */
+    DIGITAL_BUTTON,
+    /** 無按鈕權限 */
+    NONE,
+    /** 錯誤，重新確認頁面 */
+    ERROR_RELOAD
+    ;
+
+    /** 創建功能按鈕 */
+    public static List<FuncButton> createFuncBtn(@NonNull final Product product) {
+        // Each product kind maps to a fixed set of button types, and no LAUNCH type or NONE is
+        // ever produced here. A null kind throws NullPointerException at this switch.
+        switch (product.getKind()) {
+            case SYSTEM_COIN:
+                return FuncButton.create(product
+                        , ORIGINAL_TRANSFER_SYSTEM_COIN
+                );
+            case VIRTUAL_COIN:
+                return FuncButton.create(product
+                        , ORIGINAL_TRANSFER_VIRTUAL_COIN
+                        , ORIGINAL_OPEN_APP_VIRTUAL_COIN
+                );
+            case VIRTUAL_TREASURE:
+                return FuncButton.create(product
+                        , ORIGINAL_TRANSFER_VIRTUAL_TREASURE
+                        , ORIGINAL_EXCHANGE_VIRTUAL_TREASURE
+                        , ORIGINAL_OPEN_APP_VIRTUAL_TREASURE
+                );
+            case VIRTUAL_TREASURE_WITH_TAG:
+                return FuncButton.create(product
+                        , ORIGINAL_TRANSFER_VIRTUAL_TREASURE_WITH_TAG
+                        , ORIGINAL_EXCHANGE_VIRTUAL_TREASURE_WITH_TAG
+                        , ORIGINAL_OPEN_APP_VIRTUAL_TREASURE_WITH_TAG
+                );
+            case PHYSICAL_VOUCHER:
+                return FuncButton.create(product
+                        , ORIGINAL_TRANSFER_PHYSICAL_VOUCHER
+                        , ORIGINAL_USE_PHYSICAL_VOUCHER
+                );
+            case HIDDEN_VOUCHER:
+                return FuncButton.create(product
+                        , ORIGINAL_TRANSFER_HIDDEN_VOUCHER
+                        , ORIGINAL_USE_HIDDEN_VOUCHER
+                );
+            case DIGIT_VOUCHER:
+                return FuncButton.create(product
+                        , ORIGINAL_TRANSFER_DIGIT_VOUCHER
+                        , ORIGINAL_USE_DIGIT_VOUCHER
+                );
+            case ID_CARD:
+                return FuncButton.create(product
+                        , ORIGINAL_TRANSFER_ID_CARD
+                        , ORIGINAL_USE_ID_CARD
+                        , ORIGINAL_OPEN_APP_ID_CARD
+                );
+            case AUTHORIZE:
+                return FuncButton.create(product
+                        , ORIGINAL_TRANSFER_AUTHORIZE
+                        , ORIGINAL_USE_AUTHORIZE
+                );
+            // This list is built by hand rather than with FuncButton.create, so the element
+            // buttons can follow the transfer button.
+            case DIGIT_PRODUCT: {
+                final DigitExtras digitProductInfo = product.getDigitExtras();
+
+                // 數位產品無效
+                if (!digitProductInfo.isValidate()) {
+                    return FuncButton.create(product, ERROR_RELOAD);
+                }
+
+                @NonNull final RealmList<Element> elements = digitProductInfo.getElements();
+                final List<FuncButton> funcButtons = new ArrayList<>();
+                // 添加數位產品功能
+                {
+                    // The transfer button always comes first in the list.
+                    final FuncButton funcButton = new FuncButton();
+                    funcButton.type = ORIGINAL_TRANSFER_DIGIT_PRODUCT;
+                    funcButton.drawableId = ORIGINAL_TRANSFER_DIGIT_PRODUCT.getDrawableId(product);
+                    funcButton.title = ORIGINAL_TRANSFER_DIGIT_PRODUCT.getDisplayTitle(product);
+                    funcButtons.add(funcButton);
+                }
+
+                // One DIGITAL_BUTTON is added per authorized element, in list order, and
+                // unauthorized elements are skipped. With none authorized, only the transfer
+                // button remains. These buttons take their title and icon from the element, not
+                // from this enum.
+                for (final Element element : elements) {
+                    if (element.isAuthorized()) {
+                        final FuncButton funcButton = new FuncButton();
+                        funcButton.type = DIGITAL_BUTTON;
+                        funcButton.drawableId = element.getType().getDrawableId();
+                        funcButton.title = element.getTextType().getDisplayValue();
+                        funcButton.element = element;
+                        funcButtons.add(funcButton);
+                    }
+                }
+                return funcButtons;
+            }
+        }
+
+        // Any kind without a case above gets only the reload button.
+        return FuncButton.create(product, ERROR_RELOAD);
+    }
+
+    /** 取得顯示的標題 */
+    public String getDisplayTitle(@NonNull final Product product) {
+        // Both values are read for every constant, so the product needs a non-null external link
+        // even for a transfer title.
+        final ProductSubKind subKind = product.getSubKind();
+        final ExternalLink.LinkType type = product.getExternalLink().getType();
+
+        switch (this) {
+            case ORIGINAL_TRANSFER_SYSTEM_COIN:
+            case ORIGINAL_TRANSFER_VIRTUAL_COIN:
+            case ORIGINAL_TRANSFER_VIRTUAL_TREASURE:
+            case ORIGINAL_TRANSFER_VIRTUAL_TREASURE_WITH_TAG:
+            case ORIGINAL_TRANSFER_PHYSICAL_VOUCHER:
+            case ORIGINAL_TRANSFER_HIDDEN_VOUCHER:
+            case ORIGINAL_TRANSFER_DIGIT_VOUCHER:
+            case ORIGINAL_TRANSFER_ID_CARD:
+            case ORIGINAL_TRANSFER_DIGIT_PRODUCT:
+            case ORIGINAL_TRANSFER_AUTHORIZE:
+                return d0_2.W(2131822099);
+            case ORIGINAL_USE_ID_CARD:
+            case ORIGINAL_USE_PHYSICAL_VOUCHER:
+            case ORIGINAL_USE_DIGIT_VOUCHER:
+            case ORIGINAL_USE_AUTHORIZE:
+                return d0_2.W(2131822222);
+            // The format string takes one argument, chosen by whether subKind is
+            // OR_CODE_OR_SPECIAL_CARD. Any other subKind, including null, picks the second text.
+            case ORIGINAL_USE_HIDDEN_VOUCHER: {
+                final String format = d0_2.W(2131821599);
+                final String status = d0_2.W(subKind == ProductSubKind.OR_CODE_OR_SPECIAL_CARD
+                        ? 2131821738
+                        : 2131821941);
+                return String.format(format, status);
+            }
+            case ORIGINAL_EXCHANGE_VIRTUAL_TREASURE:
+            case ORIGINAL_EXCHANGE_VIRTUAL_TREASURE_WITH_TAG:
+                return d0_2.W(2131821076);
+            case ORIGINAL_OPEN_APP_ID_CARD:
+            case ORIGINAL_OPEN_APP_VIRTUAL_TREASURE:
+            case ORIGINAL_OPEN_APP_VIRTUAL_TREASURE_WITH_TAG:
+                // NONE and APP share the first title; only other link types use the second.
+                if (type != ExternalLink.LinkType.NONE) {
+                    return d0_2.W(type == ExternalLink.LinkType.APP
+                            ? 2131821596
+                            : 2131821597
+                    );
+                }
+                return d0_2.W(2131821596);
+            case ORIGINAL_OPEN_APP_VIRTUAL_COIN:
+                // Same split as above, with this case's own first title.
+                if (type != ExternalLink.LinkType.NONE) {
+                    return type == ExternalLink.LinkType.APP
+                            ? d0_2.W(2131821356)
+                            : d0_2.W(2131821597);
+                }
+                return d0_2.W(2131821356);
+            case ORIGINAL_LAUNCH_VIRTUAL_COIN:
+            case ORIGINAL_LAUNCH_VIRTUAL_TREASURE:
+            case ORIGINAL_LAUNCH_VIRTUAL_TREASURE_WITH_TAG:
+            case ORIGINAL_LAUNCH_DIGIT_PRODUCT:
+            case ORIGINAL_LAUNCH_PHYSICAL_VOUCHER:
+            case ORIGINAL_LAUNCH_HIDDEN_VOUCHER:
+                return d0_2.W(2131821760);
+            default:
+                return d0_2.W(2131821352);
+        }
+    }
+
+    /** 取得顯示的圖片ID */
+    public int getDrawableId(@NonNull final Product product) {
+        switch (this) {
+            case ORIGINAL_TRANSFER_SYSTEM_COIN:
+            case ORIGINAL_TRANSFER_VIRTUAL_COIN:
+            case ORIGINAL_TRANSFER_VIRTUAL_TREASURE:
+            case ORIGINAL_TRANSFER_VIRTUAL_TREASURE_WITH_TAG:
+            case ORIGINAL_TRANSFER_PHYSICAL_VOUCHER:
+            case ORIGINAL_TRANSFER_HIDDEN_VOUCHER:
+            case ORIGINAL_TRANSFER_DIGIT_VOUCHER:
+            case ORIGINAL_TRANSFER_ID_CARD:
+            case ORIGINAL_TRANSFER_DIGIT_PRODUCT:
+            case ORIGINAL_TRANSFER_AUTHORIZE:
+                // The transfer icon depends on isForbidden, while the transfer title does not.
+                return product.isForbidden() ? 2131231539 : 2131231538;
+            case ORIGINAL_USE_ID_CARD:
+            case ORIGINAL_USE_PHYSICAL_VOUCHER:
+            case ORIGINAL_USE_DIGIT_VOUCHER:
+            case ORIGINAL_USE_AUTHORIZE:
+                return 2131231555;
+            // Unlike the title, the icon also tells SERIAL apart. A null subKind throws
+            // NullPointerException at this switch, while getDisplayTitle accepts null.
+            case ORIGINAL_USE_HIDDEN_VOUCHER: {
+                final val subKind = product.getSubKind();
+                switch (subKind)
+                {
+                    case OR_CODE_OR_SPECIAL_CARD:
+                        return 2131231556;
+                    case SERIAL:
+                        return 2131231557;
+                    default:
+                        return 2131231555;
+                }
+            }
+            case ORIGINAL_EXCHANGE_VIRTUAL_TREASURE:
+            case ORIGINAL_EXCHANGE_VIRTUAL_TREASURE_WITH_TAG:
+                return 2131231547;
+            case ORIGINAL_OPEN_APP_ID_CARD:
+            case ORIGINAL_OPEN_APP_VIRTUAL_TREASURE:
+            case ORIGINAL_OPEN_APP_VIRTUAL_TREASURE_WITH_TAG:
+                return 2131231544;
+            case ORIGINAL_OPEN_APP_VIRTUAL_COIN:
+                return 2131231530;
+            case ORIGINAL_LAUNCH_VIRTUAL_COIN:
+            case ORIGINAL_LAUNCH_VIRTUAL_TREASURE:
+            case ORIGINAL_LAUNCH_VIRTUAL_TREASURE_WITH_TAG:
+            case ORIGINAL_LAUNCH_DIGIT_PRODUCT:
+            case ORIGINAL_LAUNCH_PHYSICAL_VOUCHER:
+            case ORIGINAL_LAUNCH_HIDDEN_VOUCHER:
+                return 2131231554;
+            default:
+                return 2131231151;
+        }
+    }
+
+}

@@ -1,0 +1,192 @@
+package com.pelnomex.QPP.design.main.inventory;
+
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.camera2.internal.r1;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c6.ActivityUtils;
+
+import com.raltarex.retrofit.DexRetrofit;
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.beans.ExpirationDate;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.design.alert.dialog.SwitchClickListener;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
+import com.pelnomex.QPP.design.contents.product.ProductInfoActivity;
+import com.pelnomex.QPP.enums.ProductKind;
+import com.pelnomex.QPP.enums.ProductSubKind;
+import com.pelnomex.QPP.enums.SystemProductKind;
+import com.pelnomex.QPP.utils.ProductUtils;
+
+import db.Flowable;
+
+import io.reactivex.BackpressureStrategy;
+
+import java.util.List;
+
+import lb.SchedulerHolder;
+
+import app.trade.RemoveReadBadgeAction;
+
+import app.trade2.MemberRepository;
+
+/**
+ * Inventory rows, used by both the product list and the search list.
+ */
+public class ProductItemAdapter extends SimpleListAdapter<Product> {
+
+    public final MemberPresenter presenter;
+
+    public ProductItemAdapter(MemberPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Swaps in the entry with the same id; the list never grows here. Only the first match is
+     * replaced, and an unknown id changes nothing.
+     */
+    public final void replaceProduct(Product updatedProduct) {
+        List items = this.items;
+        for (int i = 0; i < items.size(); i++) {
+            if (((Product) items.get(i)).getId() == updatedProduct.getId()) {
+                items.set(i, updatedProduct);
+                h(i);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void l(@NonNull RecyclerView.ViewHolder holder, int position) {
+        super.l(holder, position);
+        if (holder instanceof ProductViewHolder) {
+            ProductViewHolder productViewHolder = (ProductViewHolder) holder;
+            Product item = getItem(position);
+
+            ImageView imageView = productViewHolder.iconImage;
+            TextView textView = productViewHolder.kindText;
+            TextView textView2 = productViewHolder.remainText;
+
+            // The bound product travels on the row view, so the click handler reads whatever
+            // product was last bound to this recycled row.
+            productViewHolder.itemView.setTag(item);
+
+            SystemProductKind systemProductKind = item.getSystemProductKind();
+            ProductKind kind = item.getKind();
+            ProductSubKind subKind = item.getSubKind();
+
+            // QPP_COIN rows always show a fixed drawable instead of a loaded product photo.
+            if (systemProductKind == SystemProductKind.QPP_COIN) {
+                ProductUtils.loadImageById(imageView, 2131231500);
+            } else {
+                ProductUtils.loadProductPhoto(item, imageView);
+            }
+
+            productViewHolder.nameText.setText(item.getName());
+            productViewHolder.subNameText.setText(item.getDisplaySubNameForInventory());
+            textView.setText(item.getDisplayKindValueForInventory());
+
+            // HIDDEN_VOUCHER takes its icon from the sub-kind, so such items need a non-null
+            // subKind. Every other kind uses its own drawable.
+            int drawableRes = kind == ProductKind.HIDDEN_VOUCHER
+                    ? subKind.getIconRes()
+                    : kind.getDrawableRes();
+            textView.setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0);
+
+            // INVISIBLE rather than GONE keeps the row's layout the same size for ID_CARD and
+            // QUESTIONNAIRE. The text is still set below.
+            textView2.setVisibility(
+                    (kind == ProductKind.ID_CARD || kind == ProductKind.QUESTIONNAIRE)
+                            ? View.INVISIBLE : View.VISIBLE
+            );
+            textView2.setText(String.format(
+                    getLocalizedString(2131822460),
+                    getLocalizedString(2131821761),
+                    item.getDisplayRemainAmount()));
+
+            productViewHolder.unreadBadge.setVisibility(item.isRead() ? View.GONE : View.VISIBLE);
+
+            if (item.isSelfMade()) {
+                productViewHolder.selfMadeIcon.setVisibility(View.GONE);
+            }
+
+            // Every item must carry a non-null expiration date. Only the within-7-days state shows
+            // the mark.
+            ExpirationDate expirationDate = item.getExpirationDate();
+            productViewHolder.expireMarkIcon.setVisibility(
+                    expirationDate.isWithin7Days() ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    @NonNull
+    public final RecyclerView.ViewHolder n(@NonNull ViewGroup parent, int viewType) {
+        return new ProductViewHolder(
+                r1.d(parent, 2131493202, parent, false));
+    }
+
+    public final class ProductViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView iconImage;
+        public final ImageView unreadBadge;
+        public final TextView nameText;
+        public final TextView subNameText;
+        public final TextView kindText;
+        public final TextView remainText;
+        public final ImageView expireMarkIcon;
+        public final ImageView selfMadeIcon;
+
+        public ProductViewHolder(View itemView) {
+            super(itemView);
+            this.iconImage = itemView.findViewById(R.id.productImage);
+            this.unreadBadge = itemView.findViewById(R.id.unreadBadge);
+            this.nameText = itemView.findViewById(R.id.productNameText);
+            this.subNameText = itemView.findViewById(R.id.subNameText);
+            this.kindText = itemView.findViewById(R.id.kindText);
+            this.remainText = itemView.findViewById(R.id.remainText);
+            this.expireMarkIcon = itemView.findViewById(R.id.expireMarkIcon);
+            this.selfMadeIcon = itemView.findViewById(R.id.selfMadeIcon);
+            itemView.setOnClickListener(new SwitchClickListener(this, 3));
+        }
+
+        /**
+         * The badge is hidden at once, before the database update finishes.
+         */
+        private void onClick(View view) {
+            this.unreadBadge.setVisibility(View.GONE);
+            Product product = (Product) view.getTag();
+            MemberRepository repository = ProductItemAdapter.this.presenter.repository;
+            DexRetrofit.addIgnoreDisposable("removeReadBadge");
+            Flowable.create(new RemoveReadBadgeAction(repository, product), BackpressureStrategy.BUFFER)
+                    .subscribeOn(SchedulerHolder.DATABASE)
+                    .subscribe();
+            // Requires the row's context to be an AppCompatActivity; any other context throws
+            // here. A fragment found in it is used as the route origin, otherwise the activity is.
+            AppCompatActivity appCompatActivity = (AppCompatActivity) view.getContext();
+            Fragment findFragment = ActivityUtils.findFragment(appCompatActivity);
+            if (findFragment != null) {
+                ProductInfoActivity.startProductRoutedFromFragment(
+                        findFragment, product, false, null);
+            } else {
+                ProductInfoActivity.startProductRouted(
+                        appCompatActivity, product, false, null);
+            }
+        }
+
+        /**
+         * Static entry so a listener outside this class can reach the private onClick.
+         */
+        public static void onProductItemClick(ProductViewHolder holder, View view) {
+            holder.onClick(view);
+        }
+    }
+}

@@ -1,0 +1,490 @@
+package com.pelnomex.QPP.design.main.scan;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.view.PreviewView;
+
+import com.raltarex.retrofit.DisposableSubscriber;
+import com.google.zxing.Result;
+import com.king.zxing.CameraScan;
+import com.king.zxing.DefaultCameraScan;
+import com.king.zxing.ViewfinderView;
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.beans.OpenResult;
+import com.pelnomex.QPP.beans.qrcode.QrCode;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.design.alert.dialog.AmountNotEnoughDialogAdapter;
+import com.pelnomex.QPP.design.alert.dialog.CustomResultDialogAdapter;
+import com.pelnomex.QPP.design.alert.dialog.LoadingDialogAdapter;
+import com.pelnomex.QPP.design.alert.dialog.PermissionDialogAdapter;
+import com.pelnomex.QPP.design.alert.dialog.scan.SpecifyDialogAdapter;
+import com.pelnomex.QPP.design.alert.dialog.scan.SpecifyTipsDialogAdapter;
+import com.pelnomex.QPP.design.qrcode.MyQrcodeActivity;
+import com.pelnomex.QPP.design.transaction.selector.products.SpecifyProductsActivity;
+import com.pelnomex.QPP.enums.ScannerState;
+import com.pelnomex.QPP.exceptions.DexException;
+
+import request.PermissionRequest;
+
+import grant.HideHintTask;
+import grant.PermissionStates;
+
+import io.reactivex.BackpressureStrategy;
+
+import tasks.ProductCall;
+import tasks.RepositoryCall;
+import tasks.Tasks;
+
+import java.util.Objects;
+
+import repository.ProductRepository;
+
+import dialogs.AppDialog;
+import dialogs.DialogHelper;
+import dialogs.DialogRequest;
+
+import scanner.ScanContract;
+import scanner.SpecifyProductSource;
+
+import lazy.LazyFragment;
+
+import model.ProfileConsoleModel;
+
+import pb.e_2;
+
+import permission.PermissionCallback;
+
+import permissions.PermissionRequests;
+
+import result.SocketSender;
+
+import screen.ActivityResolver;
+
+import callback.ScanPageCallback;
+
+/**
+ * Base scanner screen. Visibility, pause/resume and the result callbacks all flip cameraScan.i,
+ * which is set false whenever a result arrives.
+ */
+public abstract class BaseScanFragment
+        extends LazyFragment
+        implements ScanContract, CameraScan.OnScanResultCallback, PermissionCallback, View.OnClickListener, ScanPageCallback {
+
+    public static final int DEFAULT_INDEX = 0;
+    public DefaultCameraScan cameraScan;
+    public TextView titleView;
+    public TextView albumButton;
+    public Button specifyButton;
+    public ImageButton flashButton;
+    public ImageButton backButton;
+    public ViewGroup specifyPanel;
+    public ImageView flashIcon;
+    public TextView tipsTitleView;
+    public ImageView helpIcon;
+    public TextView selectedTipsView;
+    public TextView tipsView;
+    public ScannerState scannerState;
+    public Product selectedProduct;
+    public ViewGroup selectedPanel;
+
+    public QrCode scannedCode;
+
+    /**
+     * This mirrors the last value passed to onVisibilityChanged and starts as VISIBLE.
+     */
+    public int visibilityState = View.VISIBLE;
+
+    /**
+     * @return 是否消耗事件，true表示消耗事件
+     */
+    @Override
+    public final boolean onScanResultCallback(Result result) {
+        // 停止分析
+        cameraScan.i = false;
+        // 交给presenter处理扫码结果
+        presenter.parseScanResult(result.a, scannerState, selectedProduct);
+        // Returning true consumes the result. cameraScan.i was just set false and only becomes
+        // true again through a dialog callback, a 2000 ms delay, onResume without scannedCode, or
+        // the view becoming visible.
+        return true;
+    }
+
+    /**
+     * The float cast avoids integer division. 1999/1000 gives 1.999, which is under 2.0 and picks
+     * the normal layout. 2400/1080 gives 2.22, which picks the line layout.
+     */
+    @Override
+    public final int getLayoutId() {
+        // 根据屏幕的高宽比选择布局
+        return (float) ActivityResolver.getScreenHeight() /
+                ActivityResolver.getScreenWidth() < 2.0f ?
+                R.layout.fragment_scanner_layout :
+                R.layout.fragment_scanner_line_layout;
+    }
+
+    @Override
+    public void initViews() {
+        titleView = (TextView) findView(R.id.title_text_view);
+        PreviewView previewView = (PreviewView) findView(R.id.preview_view);
+        albumButton = (TextView) findView(R.id.album_button_view);
+        specifyButton = (Button) findView(R.id.specify_button_view);
+        flashButton = (ImageButton) findView(R.id.flash_button_view);
+        backButton = (ImageButton) findView(R.id.back_button_view);
+        specifyPanel = (ViewGroup) findView(R.id.specify_panel_view);
+        flashIcon = (ImageView) findView(R.id.flash_btn_icon_view);
+        tipsTitleView = (TextView) findView(R.id.tips_title_view);
+        helpIcon = (ImageView) findView(R.id.help_icon_view);
+        selectedTipsView = (TextView) findView(R.id.selected_tips_view);
+        tipsView = (TextView) findView(R.id.tips_text_view);
+        ViewfinderView viewfinderView = (ViewfinderView) findView(R.id.view_finder_view);
+        ImageView selectedClose = (ImageView) findView(R.id.selected_close_view);
+        selectedPanel = (ViewGroup) findView(R.id.selected_panel_view);
+
+        // cameraScan is used unchecked by onPause, onResume, onDestroy and the callbacks, so none
+        // of them may run before initViews.
+        cameraScan = new DefaultCameraScan(this, previewView);
+        cameraScan.l = this;
+        // 配置扫码分析器
+        w8.a_2 decodeConfig = new w8.a_2();
+        decodeConfig.c = true;
+        decodeConfig.a = w8.b_2.a;
+        decodeConfig.d = true;
+        cameraScan.h = new x8.c_2(decodeConfig);
+        cameraScan.g = new y8.a_2(requireContext());
+
+        albumButton.setOnClickListener(this);
+        specifyButton.setOnClickListener(this);
+        flashButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        specifyPanel.setOnClickListener(this);
+        selectedClose.setOnClickListener(this);
+        selectedPanel.setOnClickListener(this);
+
+        // 根据传来的类型确定扫码的模式
+        Intent intent = getHostIntent();
+        // This throws NullPointerException without a host intent. A missing extra still leaves
+        // scannerState null, which applyScannerState ignores.
+        Objects.requireNonNull(intent);
+        scannerState = (ScannerState) intent.getSerializableExtra("extras_scanner_type");
+    }
+
+    @Override
+    public void onLazyLoad() {
+        super.onLazyLoad();
+        // 启动扫码请求权限
+        PermissionRequest request = PermissionRequests.of(Manifest.permission.CAMERA);
+        request.callback = this;
+        request.start();
+        // 切换标题
+        applyScannerState(scannerState);
+    }
+
+    /**
+     * 扫码模式的切换，刷新结果时不做处理
+     */
+    public void changeScannerState(ScannerState scannerState, boolean isRefreshResult) {
+        // This compares against the field set in initViews. This method does not reassign that
+        // field.
+        if (!isRefreshResult && scannerState != this.scannerState) {
+            // 和上一次的不是一个类型，才进行布局的切换
+            applyScannerState(scannerState);
+        }
+    }
+
+    public void refreshScanner() {
+        clearSelectedProduct();
+    }
+
+    /**
+     * 根据提供的扫码类型来设置扫描界面
+     *
+     * @param scannerState 扫码类型
+     */
+    public final void applyScannerState(ScannerState scannerState) {
+        // A null state leaves every view unchanged.
+        if (scannerState != null) {
+            // On the main page, flash is hidden and back, album and specify are shown; every other
+            // state reverses this.
+            flashButton.setVisibility(scannerState.isMainPage() ? View.GONE : View.VISIBLE);
+            backButton.setVisibility(scannerState.isMainPage() ? View.VISIBLE : View.GONE);
+            albumButton.setVisibility(scannerState.isMainPage() ? View.VISIBLE : View.GONE);
+            specifyButton.setVisibility(scannerState.isMainPage() ? View.VISIBLE : View.GONE);
+            // 更改标题
+            titleView.setText(scannerState.getTitle());
+            // 更改提示
+            tipsView.setText(scannerState.getTips());
+            // 控制是否展示指定面板
+            applySpecifyState(scannerState.isShowSelectSpecify() ?
+                    SpecifyState.ON_SPECIFY : SpecifyState.NONE);
+        }
+    }
+
+    //region 对象列表展示
+    public enum SpecifyState {
+        NONE, // 啥都没有，都先隐藏
+        ON_SPECIFY, // 指定的按钮
+        ON_SELECTED // 已经选中了指定的商品
+    }
+
+    /**
+     * 用户选定了指定商品后的回调
+     */
+    public void onProductSelected(Product p) {
+    }
+
+    public final void clearSelectedProduct() {
+        // The selection is dropped only while the selected panel is hidden, so a visible selection
+        // survives refreshScanner.
+        if (selectedPanel.getVisibility() == View.GONE)
+            selectedProduct = null;
+    }
+
+    public final void applySpecifyState(SpecifyState state) {
+        switch (state) {
+            // Any value other than the two named cases behaves like NONE. A null state throws
+            // NullPointerException at the switch.
+            default:
+            case NONE:
+                selectedProduct = null;
+                selectedPanel.setVisibility(View.GONE);
+                specifyPanel.setVisibility(View.GONE);
+                break;
+            // ON_SELECTED is the only state that keeps selectedProduct; the others clear it.
+            case ON_SELECTED:
+                selectedPanel.setVisibility(View.VISIBLE);
+                specifyPanel.setVisibility(View.GONE);
+                break;
+            case ON_SPECIFY:
+                selectedProduct = null;
+                selectedPanel.setVisibility(View.GONE);
+                specifyPanel.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+    //endregion
+
+    //region Dialog管理
+    @Override
+    public final void showLoading() {
+        // hideLoading dismisses by the same "LOADING_DIALOG" tag, so the two tags must stay
+        // identical.
+        DialogRequest request = DialogHelper.with(getChildFragmentManager());
+        request.adapter = new LoadingDialogAdapter();
+        request.show("LOADING_DIALOG");
+    }
+
+    @Override
+    public final void hideLoading() {
+        DialogHelper.dismiss("LOADING_DIALOG");
+    }
+
+    public final void showDialog(AppDialog.Adapter task, String tag) {
+        DialogRequest request = DialogHelper.with(getChildFragmentManager());
+        request.adapter = task;
+        request.show(tag);
+        // 显示其他弹窗时关闭指定商品的弹窗
+        if (!tag.equals("TAG_SPECIFY")) {
+            DialogHelper.dismiss("TAG_SPECIFY");
+        }
+    }
+    //endregion
+
+    //region 对扫码结果的逻辑处理
+    @Override
+    public void onQrCodeDecoded(QrCode qrCode) {
+    }
+
+    @Override
+    public void onOpenResult(OpenResult result) {
+    }
+
+    @Override
+    public final void onProductAmountNotEnough(Product product) {
+        // Whenever a non-null product arrives, selectedProduct must be non-null too. A product
+        // with a different id shows nothing and leaves cameraScan.i unchanged.
+        if (product != null && product.getId() == selectedProduct.getId()) {
+            showDialog(new AmountNotEnoughDialogAdapter(presenter,
+                    () -> cameraScan.i = true), "onProductAmountNotEnough");
+        }
+    }
+
+    @Override
+    public final void onOpenFailed(DexException e) {
+        // 2秒后继续扫码
+        View view = getView();
+        if (view != null) {
+            // If the view is already gone, cameraScan.i is not restored.
+            view.postDelayed(() -> cameraScan.i = true, 2000);
+        }
+    }
+
+    @Override
+    public void onScanFailed(DexException e) {
+        int code = e.getErrorCode();
+        // These four codes get a toast and an automatic retry after 2000 ms. Any other code waits
+        // until the failure dialog's callback runs.
+        if (code != -59 && code != -23 && code != -46 && code != -45) {
+            showDialog(new CustomResultDialogAdapter
+                    (CustomResultDialogAdapter.CustomResultType.failure,
+                            kotlinx.coroutines.d0_2.W(R.string.app_name), e.getMessage(),
+                            kotlinx.coroutines.d0_2.W(R.string.i_know),
+                            () -> cameraScan.i = true), "SCAN_QR_CODE_FAILED");
+        } else {
+            clearSelectedProduct();
+            Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            // 2秒后继续扫码
+            View view = getView();
+            if (view != null) {
+                view.postDelayed(() -> cameraScan.i = true, 2000);
+            }
+        }
+    }
+    //endregion
+
+    //region 回调事件监听
+    @Override
+    public final void onDestroy() {
+        // 在结束时释放扫码
+        cameraScan.b();
+        // The scanner is released before the fragment's own teardown.
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        // 取消指定商品弹窗
+        DialogHelper.dismiss("TAG_SPECIFY");
+        super.onPause();
+        cameraScan.i = false;
+        // 停止相机
+        r.b_2 future = cameraScan.e;
+        if (future != null) {
+            ProcessCameraProvider provider;
+            try {
+                // get() blocks until the future completes. Any failure is logged and swallowed so
+                // onPause still finishes.
+                provider = (ProcessCameraProvider) future.get();
+                provider.b();
+            } catch (Exception e) {
+                Log.e(kotlin.reflect.p_2.f(), android.util.Log.getStackTraceString(e));
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        cameraScan.d();
+        // Once a code has been scanned, resuming does not restore cameraScan.i.
+        if (scannedCode == null) {
+            // 启动捕捉扫码的引擎
+            cameraScan.i = true;
+        }
+    }
+
+    @Override
+    public final void onVisibilityChanged(int visibility) {
+        super.onVisibilityChanged(visibility);
+        visibilityState = visibility;
+        // Becoming visible restores cameraScan.i after 2000 ms, while any other visibility clears
+        // it at once. Two quick VISIBLE calls post two delayed callbacks.
+        if (visibility == View.VISIBLE) {
+            // 延迟2000毫秒后继续扫码
+            View view = getView();
+            if (view != null) {
+                view.postDelayed(() -> cameraScan.i = true, 2000);
+            }
+        } else {
+            cameraScan.i = false;
+        }
+    }
+
+    @Override
+    public void onActivityResult(SocketSender result) {
+        // clearSelectedProduct runs first, so ProductCall only gets a product whose selected panel
+        // is visible.
+        clearSelectedProduct();
+        if (selectedProduct != null) {
+            ProductRepository repository = ((ProfileConsoleModel) presenter).repository;
+            Tasks.run(new ProductCall(selectedProduct), new RepositoryCall(repository));
+        }
+        Intent data = (Intent) result.data;
+        // Only an OK result with request code 10026 and non-null data is handled. product_id falls
+        // back to -1 when absent.
+        if (result.requestCode == 10026 &&
+                result.resultCode == Activity.RESULT_OK &&
+                data != null) {
+            long productId = data.getLongExtra("product_id", -1L);
+            e_2.a(new SpecifyProductSource(this, productId), BackpressureStrategy.BUFFER)
+                    .o(xb.a_2.c).j(qb.a_2.a())
+                    .m(new DisposableSubscriber("specifyProduct") {
+                        @Override
+                        public final void onNext(Object product) {
+                            // 回调对象
+                            onProductSelected((Product) product);
+                        }
+                    });
+        }
+    }
+
+    //endregion
+
+    @Override
+    public final void onPermissionResult(HideHintTask permissions) {
+        // A missing CAMERA entry is treated the same as a denial.
+        PermissionStates.State cameraPermission = permissions.find(Manifest.permission.CAMERA);
+        if (cameraPermission != null && cameraPermission.granted) {
+            cameraScan.d();
+        } else {
+            showDialog(new PermissionDialogAdapter(presenter, 0), "TAG_PERMISSION");
+        }
+    }
+
+    /**
+     * Resource IDs are not compile-time constants in library modules, so lint flags them as switch
+     * cases.
+     */
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.album_button_view:
+                showDialog(new SpecifyTipsDialogAdapter(() -> MyQrcodeActivity.start(BaseScanFragment.this)), "TAG_SPECIFY_TIPS");
+                break;
+            case R.id.specify_button_view:
+                showDialog(new SpecifyDialogAdapter(() -> applySpecifyState(SpecifyState.ON_SPECIFY), false), "TAG_SPECIFY");
+                break;
+            // This id closes the host activity. applyScannerState shows it only outside the main
+            // page.
+            case R.id.flash_button_view:
+                Activity context = getActivity();
+                if (context != null) {
+                    context.finish();
+                }
+                break;
+            case R.id.back_button_view:
+                MyQrcodeActivity.start(BaseScanFragment.this);
+                break;
+            case R.id.specify_panel_view:
+            // Both panels open the product selector with the current scannerState.
+            case R.id.selected_panel_view:
+                SpecifyProductsActivity.startForResult(BaseScanFragment.this, scannerState, true);
+                break;
+            case R.id.selected_close_view:
+                applySpecifyState(SpecifyState.ON_SPECIFY);
+                break;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.pelnomex.QPP.design.nft.inprocess;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raltarex.others.DividerItemDecoration;
+import com.raltarex.widget.EmptyView;
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.beans.nfts.ProcessingChain;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
+import com.pelnomex.QPP.exceptions.DexException;
+
+import db.e_2;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
+
+import java.util.List;
+
+import repository.ErrorFallback;
+import repository.MemberRepository;
+import repository.ProcessingChainSource;
+import repository.RequestMapper;
+
+import subscribers.ResultConsumer;
+
+import app.callback.DataView;
+
+/**
+ * Screen that lists NFT processing chains. Results arrive through showList and failures through
+ * showDataError.
+ */
+public class NftInProcessListActivity extends ConnectConsoleActivity<MemberPresenter> implements DataView {
+    public static final int DEFAULT_INDEX = 0;
+    public NftInProcessListAdapter adapter;
+    public EmptyView emptyView;
+
+    @Override
+    public final int getContentLayoutId() {
+        return R.layout.activity_nft_in_process_list;
+    }
+
+    @NonNull
+    @Override
+    public final String getTitleText() {
+        return getString(R.string.nft_in_process_list);
+    }
+
+    @Override
+    public final void onContentCreated(Bundle savedInstanceState) {
+        super.onContentCreated(savedInstanceState);
+
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
+        emptyView = findViewById(R.id.empty_view);
+
+        // The adapter keeps the presenter passed here, so the presenter must already exist at this
+        // point.
+        adapter = new NftInProcessListAdapter(presenter);
+
+        setTabIndex(DEFAULT_INDEX);
+        recyclerView.f(new DividerItemDecoration(v0.a_2.getDrawable(this, R.drawable.simple_divider)));
+        recyclerView.setAdapter(adapter);
+
+        MemberRepository repository = presenter.repository;
+        // Prepared before the request chain below is built and subscribed.
+        repository.prepare();
+
+        // Request the processing chains in the background, fall back on error and hand the result to the repository
+        e_2 source = e_2.a(new ProcessingChainSource(), BackpressureStrategy.BUFFER);
+        RequestMapper mapper = new RequestMapper(repository, 1);
+        int bufferSize = e_2.a_5;
+        e_2 chains = source.f(mapper, false, bufferSize, bufferSize);
+        ErrorFallback fallback = new ErrorFallback(1);
+        new FlowableOnErrorReturn<>(chains, fallback).o(lb.a_2.b).j(eb.a_2.a()).m(new ResultConsumer(repository));
+    }
+
+    @Override
+    public final void showList(Object object) {
+        List<ProcessingChain> list = (List<ProcessingChain>) object;
+
+        // An empty list only shows the empty view. The adapter keeps whatever items it held
+        // before.
+        if (list.size() > 0) {
+            emptyView.setVisibility(View.GONE);
+            adapter.setItems(list);
+        } else {
+            emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void showDataError(DexException error) {
+        // Rows the adapter still holds are not cleared on error. The empty view is just made
+        // visible.
+        emptyView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onTopLeftButtonPressed(View v) {
+        finish();
+    }
+}

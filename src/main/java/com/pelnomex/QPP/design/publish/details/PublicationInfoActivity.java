@@ -1,0 +1,499 @@
+package com.pelnomex.QPP.design.publish.details;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.signature.ObjectKey;
+import com.raltarex.retrofit.DexRetrofit;
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.apis.ItemApi;
+import com.pelnomex.QPP.apis.request.item.ItemDeleteIndividualImageBody;
+import com.pelnomex.QPP.apis.request.item.ItemUpdateIndividualImageBody;
+import com.pelnomex.QPP.connection.sockets.SocketClient;
+import com.pelnomex.QPP.connection.sockets.SocketPacket;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.database.bean.products.PublicationInfo;
+import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.design.alert.dialog.IntroEditorDialog;
+import com.pelnomex.QPP.design.alert.dialog.WarningErrorDialog;
+import com.pelnomex.QPP.design.alert.dialog.ActionButtonBase;
+import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
+import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
+import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.PhotoBrowserActivity;
+import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorActivity;
+import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorOptions;
+import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorResult;
+import com.pelnomex.QPP.design.contents.user.UserInfoActivity;
+import com.pelnomex.QPP.exceptions.DexException;
+import com.pelnomex.QPP.exceptions.SocketException;
+import com.pelnomex.QPP.utils.EditorHelper;
+import com.pelnomex.QPP.utils.PhotoLoader;
+import com.pelnomex.QPP.utils.PhotoLoadListener;
+import com.pelnomex.QPP.utils.UserAvatarLoader;
+
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.f_2;
+
+import handlers.AnnotationsUpdateCallback;
+import handlers.ImageDeleteConsumer;
+import handlers.ImageDeleteSubscriber;
+import handlers.ImageUpdateConsumer;
+import handlers.ImageUpdateSubscriber;
+import handlers.PublicationInfoCallback;
+import handlers.PublicationInfoHandler;
+import handlers.PublicationInfoRequest;
+import handlers.RevokeCallback;
+
+import kotlinx.coroutines.d0_2;
+
+import pb.e_2;
+
+import appcontext.AppContextHolder;
+
+import console.ProfileConsoleModel;
+import dialogs.DialogRequest;
+import dialogs.DialogShower;
+import imaging.ImageRequest;
+import imaging.ImageRequests;
+import requests.RequestExecutor;
+
+public class PublicationInfoActivity extends ConnectConsoleActivity<ProfileConsoleModel> implements PublicationInfoView {
+    public static final int DEFAULT_CODE = 0;
+
+    public ImageView photoView;
+    public ImageView identifyPhotoView;
+    public TextView nameText;
+    public View possessorView;
+    public ImageView possessorAvatar;
+    public View officialBadge;
+    public TextView possessorNameText;
+    public TextView possessorIdText;
+    public TextView kindText;
+    public TextView inventoryText;
+    public LinearLayout publisherLayout;
+    public TextView publisherText;
+    public TextView activeTimeText;
+    public TextView annotationsText;
+    public TextView annotationsEditButton;
+    public TextView revokeButton;
+    public TextView updateButton;
+    public TextView removeButton;
+
+    /**
+     * This holds the unsaved editor draft. It is empty when no draft is pending.
+     */
+    public String annotations = "";
+    public boolean annotationsEdited = false;
+
+    public PublicationInfo publicationInfo;
+
+    /**
+     * Every branch reads publicationInfo, which only showPublicationInfo sets, so this assumes the
+     * info has already loaded.
+     */
+    private void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.publi_info_photo) {
+            PhotoBrowserActivity.open(view, publicationInfo.getPhoto());
+        } else if (id == R.id.publi_info_identify_photo) {
+            PhotoBrowserActivity.open(view, publicationInfo.getIdentifyPhoto());
+        } else if (id == R.id.publi_info_possessor_layout) {
+            UserInfoActivity.launch(this, publicationInfo.getPossessor());
+        } else if (id == R.id.publi_info_publisher_layout) {
+            UserInfoActivity.launch(this, publicationInfo.getPublisher());
+        } else if (id == R.id.publi_info_annotations_edit_button) {
+            String preEditContent = publicationInfo.getAnnotations();
+            // Unsaved edits exist, so IntroEditorDialog gets both the saved text and the unsaved
+            // draft, letting the user decide before the draft is discarded.
+            if (annotationsEdited) {
+                // Unsaved edits exist: ask before discarding them
+                DialogRequest request = DialogShower.with(getDialogHost());
+                request.dialog = new IntroEditorDialog(EditorHelper.EditorKind.EDIT_PUBLICATION_ANNOTATIONS,
+                        preEditContent, annotations);
+                request.show("EditorModified");
+            } else {
+                EditorOptions options = EditorHelper.createOptions(EditorHelper.EditorKind.EDIT_PUBLICATION_ANNOTATIONS);
+                options.initialText = preEditContent;
+                // With no pending draft, the editor opens directly on the saved annotations.
+                EditorActivity.launch(this, options, Boolean.FALSE);
+            }
+        } else if (id == R.id.publi_info_revoke_button) {
+            DialogRequest request = DialogShower.with(getDialogHost());
+            request.dialog = new PublicationActionDialog(consoleModel, DialogType.REVOKE);
+            request.show("PublicationInfoInfo");
+        } else if (id == R.id.publi_info_update_button) {
+            DialogRequest request = DialogShower.with(getDialogHost());
+            request.dialog = new PublicationActionDialog(consoleModel, DialogType.UPDATE);
+            request.show("PublicationInfoInfo");
+        } else if (id == R.id.publi_info_remove_button) {
+            DialogRequest request = DialogShower.with(getDialogHost());
+            request.dialog = new PublicationActionDialog(consoleModel, DialogType.REMOVE);
+            request.show("PublicationInfoInfo");
+        }
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return 2131492950;
+    }
+
+    @Override
+    public final String getTitleText() {
+        return getString(2131821692);
+    }
+
+    @Override
+    public final void onSetupComplete() {
+    }
+
+    @Override
+    public final void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
+        initConsole();
+        photoView = findViewById(2131296968);
+        identifyPhotoView = findViewById(2131296900);
+        nameText = findViewById(2131297681);
+        possessorView = findViewById(2131297808);
+        possessorAvatar = findViewById(2131296996);
+        officialBadge = findViewById(2131296998);
+        possessorNameText = findViewById(2131297775);
+        possessorIdText = findViewById(2131297773);
+        kindText = findViewById(2131297575);
+        inventoryText = findViewById(2131297589);
+        publisherLayout = findViewById(2131297081);
+        publisherText = findViewById(2131297726);
+        activeTimeText = findViewById(2131297748);
+        annotationsText = findViewById(2131297702);
+        annotationsEditButton = findViewById(2131297550);
+        revokeButton = findViewById(2131297710);
+        updateButton = findViewById(2131297767);
+        removeButton = findViewById(2131297704);
+        photoView.setOnClickListener(this::onClick);
+        identifyPhotoView.setOnClickListener(this::onClick);
+        possessorView.setOnClickListener(this::onClick);
+        publisherLayout.setOnClickListener(this::onClick);
+        annotationsEditButton.setOnClickListener(this::onClick);
+        revokeButton.setOnClickListener(this::onClick);
+        updateButton.setOnClickListener(this::onClick);
+        removeButton.setOnClickListener(this::onClick);
+        // Missing extras read as 0, and the request is still sent with those zeros.
+        long possessorId = getIntent().getLongExtra("extras_user_id", 0L);
+        long productId = getIntent().getLongExtra("product_id", 0L);
+        PublicationInfoHandler handler = consoleModel.handler;
+        handler.showLoading();
+        RequestExecutor.execute(new PublicationInfoRequest(possessorId, productId), new PublicationInfoCallback(handler));
+    }
+
+    @Override
+    public final int getOverrideWidth() {
+        return 1000;
+    }
+
+    @Override
+    public final int getOverrideHeight() {
+        return 600;
+    }
+
+    @Override
+    public final boolean isDiskCacheEnabled() {
+        return true;
+    }
+
+    @Override
+    public final void showPublicationInfo(Object data) {
+        PublicationInfo info = (PublicationInfo) data;
+        publicationInfo = info;
+        User possessor = info.getPossessor();
+        Product product = info.getProduct();
+
+        Photo identifyPhoto = info.getIdentifyPhoto();
+        // The same listener is passed to both the Glide request and PhotoLoader, and it is bound
+        // to both image views and this info.
+        PhotoLoadListener listener = new PhotoLoadListener(identifyPhotoView, photoView, info);
+        DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+        ImageRequest request = ImageRequests.with(AppContextHolder.context).load(identifyPhoto.getUrl());
+        request.listener(listener);
+        request.transition(DrawableTransitionOptions.withCrossFade(factory));
+        // A copy at 10% of the size shows first, then cross-fades to the full image.
+        request.thumbnail(0.1F);
+        RequestOptions options = new RequestOptions();
+        options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        // These dimensions match getOverrideWidth and getOverrideHeight. Change them together.
+        options.override(1000, 600);
+        // The signature is part of the Glide cache key, so a new cache key loads the photo again
+        // instead of reusing the disk-cached copy under the same URL.
+        options.signature(new ObjectKey(identifyPhoto.getCacheKey()));
+        request.apply(options);
+        request.into(identifyPhotoView);
+        PhotoLoader.loadInto(identifyPhoto, identifyPhotoView, listener);
+
+        nameText.setText(info.getDisplayName());
+        UserAvatarLoader.load(possessor, possessorAvatar);
+        // INVISIBLE rather than GONE keeps the badge's space, so the name does not shift between
+        // official and other users.
+        officialBadge.setVisibility(possessor.isOfficial() ? View.VISIBLE : View.INVISIBLE);
+        possessorNameText.setText(possessor.getDisplayNameNew());
+        possessorIdText.setText(String.valueOf(possessor.getId()));
+        String kindValue = product.getDisplayKindValueForInfo();
+        kindText.setCompoundDrawablesRelativeWithIntrinsicBounds(product.getDisplayIconResForInfo(), 0, 0, 0);
+        kindText.setText(kindValue);
+        // A string resource prefixes the product's inventory value.
+        String inventoryValue = getString(2131821221) + product.getDisplayKindValueForInventory();
+        inventoryText.setText(inventoryValue);
+        publisherText.setText(info.getDisplayPublisherName());
+        publisherText.setCompoundDrawablesRelativeWithIntrinsicBounds(info.getPublisher().getVerifyKind().getDrawableRes(),
+                0, 0, 0);
+        activeTimeText.setText(info.getDisplayActiveTime());
+        annotationsText.setText(info.getAnnotations());
+        // Removal is offered only for certified publications.
+        removeButton.setEnabled(info.isCertified());
+    }
+
+    @Override
+    public final void onEditorResult(EditorResult editorResult) {
+        // A draft is kept only when the editor closed modified but unsaved. A save or an untouched
+        // close clears the flag, so the next edit opens the editor directly.
+        annotationsEdited = !editorResult.isSaved() && editorResult.modified;
+        annotations = editorResult.text;
+        if (editorResult.isSaved()) {
+            ProfileConsoleModel model = consoleModel;
+            PublicationInfo info = publicationInfo;
+            String text = editorResult.text;
+            PublicationInfoHandler handler = model.handler;
+            handler.showLoading();
+            // Field order is product id, possessor id, then the new text. The receiver reads them
+            // in this order.
+            SocketPacket packet = SocketPacket.create(23);
+            packet.putLong(info.getProductID());
+            packet.putLong(info.getPossessorID());
+            packet.putString(text);
+            SocketClient.send(packet, new AnnotationsUpdateCallback(handler, info));
+            // After a save the draft is cleared, so it is not offered again on the next edit.
+            annotations = "";
+        }
+    }
+
+    @Override
+    public final void showResultToast(boolean isSuccess) {
+        Toast.makeText(this, getString(isSuccess ? 2131821802 : 2131822214), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void onRevokedError(DexException exception) {
+        // Only error code 59 opens the REVOKED dialog. Any other code is ignored here and shows no
+        // message.
+        if (exception.getErrorCode() == 59) {
+            DialogRequest request = DialogShower.with(getDialogHost());
+            request.dialog = new PublicationActionDialog(consoleModel, DialogType.REVOKED);
+            request.show("PublicationInfoInfo");
+        }
+    }
+
+    @Override
+    public final void showDexError(DexException exception) {
+        Toast.makeText(this, exception.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void onSocketError(SocketException exception) {
+        // Code -2 shows the warning dialog with only the exception. Every other code goes through
+        // showSocketError, which adds an extra message.
+        if (exception.getErrorCode() == -2) {
+            DialogRequest request = DialogShower.with(getDialogHost());
+            request.dialog = new WarningErrorDialog(exception);
+            request.show("PublicationInfoInfo");
+        } else {
+            showSocketError(exception);
+        }
+    }
+
+    @Override
+    public final void showSocketError(SocketException exception) {
+        DialogRequest request = DialogShower.with(getDialogHost());
+        request.dialog = new WarningErrorDialog(exception, getString(2131821047));
+        request.show("PublicationInfoInfo");
+    }
+
+    @Override
+    public final void uploadIndividualImage(String key, byte[] imageBytes) {
+        // This sends product id, possessor id and raw image bytes to ItemApi. ImageUpdateConsumer
+        // receives the info for this publication, and the outcome goes to ImageUpdateSubscriber.
+        ProfileConsoleModel model = consoleModel;
+        PublicationInfo info = publicationInfo;
+        PublicationInfoHandler handler = model.handler;
+        handler.showLoading();
+        e_2 flowable = DexRetrofit.asApi(ItemApi.class)
+                .updateIndividualImage(ItemUpdateIndividualImageBody.create(info.getProductID(), info.getPossessorID(), imageBytes));
+        new f_2<>(flowable, new ImageUpdateConsumer(info), Functions.d, Functions.c)
+                .j(qb.a_2.a())
+                .o(xb.a_2.e)
+                .m(new ImageUpdateSubscriber(handler, info));
+    }
+
+    @Override
+    public void onTopLeftButtonPressed(View buttonView) {
+        super.onTopLeftButtonPressed(buttonView);
+        // The top-left button behaves like the system back button.
+        onBackPressed();
+    }
+
+    @Override
+    public final void finishWithResult() {
+        // The launching intent is returned unchanged as the result, with RESULT_OK.
+        setResult(RESULT_OK, getIntent());
+        finish();
+    }
+
+    /**
+     * One dialog class serves all four actions, and dialogType selects its text and what confirm
+     * does. It is an inner class so it can read the activity's publicationInfo.
+     */
+    public final class PublicationActionDialog extends ActionButtonBase<ProfileConsoleModel> {
+        public final DialogType dialogType;
+
+        public PublicationActionDialog(ProfileConsoleModel model, DialogType kind) {
+            super(model);
+            dialogType = kind;
+        }
+
+        @Override
+        public final boolean isRevokedDialog() {
+            return dialogType == DialogType.REVOKED;
+        }
+
+        @Override
+        public final void configureDialog(View v) {
+            setDialogTitle(dialogType.getTitle());
+            setDialogContent(dialogType.getContent());
+            setConfirmText(d0_2.W(2131820835));
+            setCancelText(dialogType.getCancelText());
+            switch (dialogType) {
+                case REVOKED:
+                    setHeaderBackground(2131231615);
+                    setTitleColor(2131099906);
+                    break;
+                case REVOKE:
+                    // REVOKE content is a format string, and here the possessor's name fills its
+                    // single placeholder.
+                    setDialogContent(String.format(dialogType.getContent(),
+                            publicationInfo.getPossessor().getName()));
+                    break;
+                case UPDATE:
+                    setConfirmText(d0_2.W(2131822323));
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        @Override
+        public final void onConfirm(View v) {
+            // The dialog closes before the action starts, so the loading state or picker appears
+            // without it.
+            dismissDialog();
+            switch (dialogType) {
+                case REVOKE: {
+                    ProfileConsoleModel profileModel = (ProfileConsoleModel) model;
+                    PublicationInfo info = publicationInfo;
+                    PublicationInfoHandler handler = profileModel.handler;
+                    handler.showLoading();
+                    // Field order is product id, then possessor id, the same order as the
+                    // annotation update packet but without text.
+                    SocketPacket packet = SocketPacket.create(24);
+                    packet.putLong(info.getProductID());
+                    packet.putLong(info.getPossessorID());
+                    SocketClient.send(packet, new RevokeCallback(handler));
+                    break;
+                }
+                case UPDATE:
+                    // The picker accepts any image MIME type.
+                    imagePickerLauncher.launch("image/*", null);
+                    break;
+                case REMOVE: {
+                    ProfileConsoleModel profileModel = (ProfileConsoleModel) model;
+                    PublicationInfo info = publicationInfo;
+                    PublicationInfoHandler handler = profileModel.handler;
+                    handler.showLoading();
+                    // This deletes the individual image for this product and possessor. The result
+                    // is handled by ImageDeleteConsumer and ImageDeleteSubscriber.
+                    e_2 flowable = DexRetrofit.asApi(ItemApi.class)
+                            .deleteIndividualImage(ItemDeleteIndividualImageBody.create(info.getProductID(), info.getPossessorID()));
+                    new f_2<>(flowable, new ImageDeleteConsumer(info), Functions.d, Functions.c)
+                            .o(xb.a_2.c)
+                            .j(qb.a_2.a())
+                            .m(new ImageDeleteSubscriber(handler, info));
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+    }
+
+    /**
+     * REVOKED reports that revocation already happened, while the other three ask to confirm an
+     * action. Only REVOKE, UPDATE and REMOVE trigger work in onConfirm.
+     */
+    public enum DialogType {
+
+        REVOKED, REVOKE, UPDATE, REMOVE;
+
+        public String getTitle() {
+            switch (this) {
+                case REVOKED:
+                    return d0_2.W(2131821047);
+                case REVOKE:
+                    return d0_2.W(2131821386);
+                case UPDATE:
+                    return d0_2.W(2131822194);
+                case REMOVE:
+                    return d0_2.W(2131821794);
+                default:
+                    return "";
+            }
+        }
+
+        public String getContent() {
+            switch (this) {
+                case REVOKED:
+                    return d0_2.W(2131821224);
+                case REVOKE:
+                    // Two strings are joined by a newline. configureDialog later applies
+                    // String.format to this text for REVOKE.
+                    return d0_2.W(2131820841) +
+                            "\n" +
+                            d0_2.W(2131821839);
+                case UPDATE:
+                    return d0_2.W(2131822197);
+                case REMOVE:
+                    return d0_2.W(2131821795);
+                default:
+                    return "";
+            }
+        }
+
+        /**
+         * REVOKED falls to the default and gets an empty cancel text.
+         */
+        public String getCancelText() {
+            switch (this) {
+                case REVOKE:
+                case REMOVE:
+                    return d0_2.W(2131820711);
+                case UPDATE:
+                    return d0_2.W(2131821505);
+                default:
+                    return "";
+            }
+        }
+    }
+
+}

@@ -1,0 +1,224 @@
+package com.pelnomex.QPP.design.publish.list;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raltarex.others.SpacingItemDecoration;
+import com.raltarex.widget.EmptyView;
+import com.google.common.base.Optional;
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.beans.caches.SearchPublicationCache;
+import com.pelnomex.QPP.beans.caches.list.UserList;
+import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
+import com.pelnomex.QPP.exceptions.DexException;
+import com.pelnomex.QPP.widget.PasteAwareEditText;
+
+import io.reactivex.BackpressureStrategy;
+
+import java.util.Iterator;
+import java.util.List;
+
+import j9.TaskRunner;
+
+import k9.CacheMapper;
+import k9.CacheSupplier;
+import k9.SearchPublicationRequest;
+import k9.SearchRepository;
+import k9.SearchRepositoryCallback;
+import k9.SearchSubscriber;
+
+import kotlinx.coroutines.d0_2;
+
+import o9.ProfileConsoleModel;
+
+import ua.SearchContract;
+
+/**
+ * Lists the users of one product's publication or push-notification list, with a keyword search. A
+ * user whose id comes back from request 10013 is dropped from both the list and the search cache.
+ */
+public class PublicationListActivity extends ConnectConsoleActivity<ProfileConsoleModel>
+        implements SearchContract {
+
+    public EmptyView emptyView;
+    public RecyclerView recyclerView;
+    public PublicationListAdapter adapter;
+    public long productId;
+    public SearchPublicationCache searchCache;
+    public PasteAwareEditText searchInput;
+    public Button clearButton;
+    public TextView noResultText;
+
+    @Override
+    public final void initView(final Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        // The list-type extra is required: if it is missing this is null and setActivityTitle
+        // below throws.
+        ListType listType = (ListType) getIntent().getSerializableExtra("extras_product_id_list_type");
+        // Defaults to 0 when the caller passes no product id.
+        productId = getIntent().getLongExtra("product_id", 0L);
+        initTopBar();
+
+        setActivityTitle(listType.getTitle());
+        searchInput = findViewById(R.id.search_input);
+        clearButton = findViewById(R.id.search_clear_button);
+        recyclerView = findViewById(2131297296);
+        emptyView = findViewById(R.id.empty_view);
+        noResultText = findViewById(R.id.no_result_text);
+
+        adapter = new PublicationListAdapter(listType, productId);
+        recyclerView.setAdapter(adapter);
+        recyclerView.addItemDecoration(new SpacingItemDecoration(2131168071));
+        searchInput.addTextChangedListener(searchWatcher);
+        searchInput.setOnFocusChangeListener(focusChangeListener);
+        clearButton.setOnClickListener(v -> searchInput.setText(""));
+        // 这里对于用户进行数据搜索操作
+        long searchProductId = getIntent().getLongExtra("product_id", 0L);
+        SearchRepository repository = model.searchRepository;
+        // Initial load: the repository is reset, then a fresh cache for this product is pushed
+        // through the flowable to the subscriber. Results arrive in onSearchLoaded.
+        repository.reset();
+        SearchPublicationCache cache = SearchPublicationCache.create(searchProductId);
+        SearchSubscriber subscriber = new SearchSubscriber(cache, repository);
+        pb.e_2 flowable = pb.e_2.a(new CacheSupplier(cache), BackpressureStrategy.BUFFER);
+        CacheMapper mapper = new CacheMapper(cache);
+        int bufferSize = pb.e_2.a_5;
+        flowable.d(mapper, false, bufferSize, bufferSize).o(xb.a_2.b).j(qb.a_2.a()).m(subscriber);
+    }
+
+    public final TextWatcher searchWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            // No-op
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            // No-op
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            // searchCache is only assigned in onSearchLoaded, so keystrokes before the first load
+            // pass whatever value it holds then.
+            SearchPublicationCache cache = searchCache;
+            String keyword = s.toString();
+            SearchRepository repository = model.searchRepository;
+            TaskRunner.run(new SearchPublicationRequest(cache, keyword), new SearchRepositoryCallback(repository));
+        }
+    };
+
+    public final View.OnFocusChangeListener focusChangeListener = new View.OnFocusChangeListener() {
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            searchInput.setSelected(hasFocus);
+            // Once focus is lost, the clear button stays visible while any text remains, so the
+            // text can still be cleared.
+            boolean isClearButtonVisible = hasFocus || !TextUtils.isEmpty(getKeyword());
+            clearButton.setVisibility(isClearButtonVisible ? View.VISIBLE: View.GONE);
+        }
+    };
+
+
+    @Override
+    public final void showUsers(List<User> userList) {
+        // Three states: with no results and no keyword the empty view shows. With no results under
+        // a keyword the "no result" text shows. Otherwise only the list shows.
+        boolean noResult = userList.isEmpty();
+        boolean isKeywordEmpty = TextUtils.isEmpty(getKeyword());
+        emptyView.setVisibility(noResult && isKeywordEmpty ? View.VISIBLE : View.GONE);
+        noResultText.setVisibility(noResult && !isKeywordEmpty ? View.VISIBLE : View.GONE);
+        recyclerView.setVisibility(noResult ? View.GONE : View.VISIBLE);
+        adapter.setData(userList);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return 2131492951;
+    }
+
+    @Override
+    public final String getKeyword() {
+        return searchInput.getText().toString();
+    }
+
+    @Override
+    public final void onSearchLoaded(Object result) {
+        // Unlike showUsers, this leaves noResultText untouched.
+        searchCache = (SearchPublicationCache) result;
+        List<User> users = ((UserList) searchCache.getResult()).getDataList();
+        boolean isKeywordEmpty = TextUtils.isEmpty(getKeyword());
+        boolean isEmpty = users.isEmpty();
+
+        emptyView.setVisibility(isEmpty && isKeywordEmpty ? View.VISIBLE: View.GONE);
+        recyclerView.setVisibility(isEmpty ? View.GONE: View.VISIBLE);
+        adapter.setData(users);
+    }
+
+    @Override
+    public final void onSearchError(DexException error) {
+
+    }
+
+    @Override
+    public void onTopLeftButtonPressed(final View view) {
+        super.onTopLeftButtonPressed(view);
+        onBackPressed();
+    }
+
+    @Override
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only the result of request 10013 that carries data is handled here.
+        if (requestCode != 10013 || data == null) {
+            return;
+        }
+
+        // -1 marks a missing id; a real user id is never expected to equal it.
+        long userId = data.getLongExtra("extras_user_id", -1L);
+        boolean isSuccess = resultCode == RESULT_OK && userId != -1L;
+        if (!isSuccess) {
+            return;
+        }
+
+        // The id is removed from the cached result as well as the adapter, so both hold the same
+        // users.
+        searchCache.removeId(userId);
+        // first user in the adapter with the returned id
+        Iterator iterator = adapter.data.iterator();
+        Optional<Object> match = Optional.absent();
+        while (iterator.hasNext()) {
+            Object item = iterator.next();
+            User user = (User) item;
+            if (user != null && user.getId() == userId) {
+                match = Optional.of(item);
+                break;
+            }
+        }
+        int index = adapter.indexOf((User) match.orNull());
+        adapter.remove(index, index);
+        if (adapter.isEmpty()) {
+            emptyView.setVisibility(View.VISIBLE);
+        }
+        // Reports RESULT_OK to the caller only when a user was actually removed.
+        setResult(RESULT_OK);
+    }
+
+    public enum ListType {
+        PUBLICATION_LIST, PUSH_NOTIFICATION_LIST;
+
+        public String getTitle() {
+            // Any type other than PUBLICATION_LIST gets the push-notification title.
+            return d0_2.W(this == PUBLICATION_LIST ? 2131821692 : 2131821715);
+        }
+    }
+}

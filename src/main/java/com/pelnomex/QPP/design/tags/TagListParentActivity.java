@@ -1,0 +1,123 @@
+package com.pelnomex.QPP.design.tags;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.design.basic.views.extend.activites.LazyMagicIndicatorActivity;
+import com.pelnomex.QPP.enums.TagState;
+import com.pelnomex.QPP.enums.TagType;
+
+import java.util.List;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
+import o9.ProfileConsoleModel;
+
+import q9.ExpandableFragment;
+
+/**
+ * One tab per TagState of the product's tag type, each backed by a TagListFragment.
+ */
+public class TagListParentActivity extends LazyMagicIndicatorActivity<ProfileConsoleModel, TagState> {
+
+    /**
+     * Opens with request code 10010. The product's tag type and focus state decide the tabs and
+     * the starting tab.
+     */
+    public static void start(final Activity activity, final Product product, final PageType pageType) {
+        final Intent intent = new Intent(activity, TagListParentActivity.class);
+        intent.putExtra("extras_product_tag_type", product.getTagType(false));
+        intent.putExtra("product_id", product.getId());
+        intent.putExtra("extras_product_tag_open_type", pageType);
+        intent.putExtra("extras_product_tag_focus_state", product.getTagsInfo().getFocusState());
+        activity.startActivityForResult(intent, 10010);
+    }
+
+    @Override
+    public final String getActivityTitle() {
+        // The tag-type extra is required. Without it this cast yields null and getTitle throws.
+        return ((TagType) getIntent().getSerializableExtra("extras_product_tag_type")).getTitle();
+    }
+
+    @Override
+    public final void initView(final Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        initTopBar();
+
+        findViewById(R.id.main_parent_layout).setBackgroundColor(Color.TRANSPARENT);
+        containerView.setBackground(k0.a_2.c_2.b(this, 2131230915));
+
+        // Opens on the tab whose state equals the focus state. If none matches, including when the
+        // extra is null, the current page stays.
+        TagState focusState = (TagState) getIntent().getSerializableExtra("extras_product_tag_focus_state");
+        for (int i=0; i<getTagStates().size(); i++) {
+            if (getTagStates().get(i).equals(focusState)) {
+                if (viewPager != null) {
+                    viewPager.setCurrentItem(i);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onTopLeftButtonPressed(final View view) {
+        super.onTopLeftButtonPressed(view);
+        onBackPressed();
+    }
+
+    @Override
+    public final Fragment createFragment(final int position) {
+        final TagState state = getTagStates().get(position);
+        final ExpandableFragment<ProfileConsoleModel> fragment = new TagListFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("extras_product_tag_state", state);
+        fragment.setArguments(args);
+        // Every fragment shares this activity's model.
+        fragment.model = model;
+        return fragment;
+    }
+
+    @Override
+    public final void setupPageTabs() {
+    }
+
+    @Override
+    public final List<TagState> getTagStates() {
+        return ((TagType) getIntent().getSerializableExtra("extras_product_tag_type")).getDisplayTagStateList();
+    }
+
+    @Override
+    public final LinePagerIndicator styleIndicator(final LinePagerIndicator indicator) {
+        indicator.setColors(z1.b_2.d(this, 2130969429));
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+        indicator.setLineWidth(getResources().getDimensionPixelSize(2131168506));
+        indicator.setLineHeight(getResources().getDimension(2131168505));
+        return indicator;
+    }
+
+    @Override
+    public final SimplePagerTitleView styleTitle(final SimplePagerTitleView view, final TagState tagState) {
+        view.setText(tagState.getTitle());
+        view.setNormalColor(z1.b_2.d(this, 2130968647));
+        view.setSelectedColor(z1.b_2.d(this, 2130969521));
+        // The dimension is already in pixels, so COMPLEX_UNIT_PX keeps it from being scaled a
+        // second time.
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(2131168519));
+        return view;
+    }
+
+    public enum PageType {
+        ACCOUNT,
+        DISCARD
+    }
+}

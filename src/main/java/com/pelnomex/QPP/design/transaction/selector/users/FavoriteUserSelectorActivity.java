@@ -1,0 +1,289 @@
+package com.pelnomex.QPP.design.transaction.selector.users;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callbacks.ContactsAccessView;
+
+import com.raltarex.widget.EmptyView;
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.beans.caches.list.UserGroups;
+import com.pelnomex.QPP.beans.trade.Target;
+import com.pelnomex.QPP.beans.trade.TradeInfo;
+import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.design.alert.dialog.ShareChoiceDialog;
+import com.pelnomex.QPP.design.alert.dialog.UserInfoCardDialog;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
+
+import app.dialog.DialogManager;
+import app.dialog.DialogShowRequest;
+
+import java.util.List;
+
+import mainthread.MainThreadSchedulers;
+
+import models.LoadUserGroupsTask;
+import models.MemberModel;
+import models.MemberModelCallback;
+
+import permission.PermissionStates;
+
+import permissioncheck.PermissionUtils;
+
+import permissionlistener.PermissionListener;
+
+import permissionrequest.PermissionRequestBuilder;
+import permissionrequest.PermissionRequests;
+
+import app.state.TradeInfoHolder;
+
+import app.callback.UserGroupsView;
+
+import workerthread.BackgroundSchedulers;
+
+/**
+ * Lets the user pick one user as a transfer target and writes the choice into the shared
+ * TradeInfo. Confirm stays disabled until a user is picked.
+ */
+public class FavoriteUserSelectorActivity extends ConnectConsoleActivity<MemberPresenter> implements UserGroupsView,
+        ContactsAccessView, PermissionListener {
+
+    public SearchView searchView;
+    public FrameLayout focusContainer;
+    public ImageView clearButton;
+    public RecyclerView recyclerView;
+    public EmptyView emptyView;
+    public TextView emptyText;
+    public Button confirmButton;
+    public LinearLayout contactsHint;
+    /**
+     * Keeps the activity's selectedUser in step with the adapter. This is the only place that
+     * enables confirm, so selectedUser is non-null whenever confirm can be clicked.
+     */
+    public final UserSelectorExpandableAdapter userAdapter = new UserSelectorExpandableAdapter(getLifecycle()) {
+        @Override
+        public final void onUserSelected(User user) {
+            FavoriteUserSelectorActivity.this.selectedUser = user;
+            confirmButton.setEnabled(true);
+        }
+    };
+
+    public TradeInfo tradeInfo;
+    public Target.Kind targetKind;
+    public UserGroups userGroups;
+    public User selectedUser;
+    public boolean contactsGranted;
+
+    public final SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener() {
+        @Override
+        public final boolean onQueryTextSubmit(String query) {
+            // Submit only drops focus, because the search already runs on every text change.
+            searchView.clearFocus();
+            return false;
+        }
+
+        @Override
+        public final boolean onQueryTextChange(String query) {
+            // Every text change starts a new search with the current contacts permission and the
+            // trade's ignore list. Returning false leaves the default handling to SearchView.
+            MemberPresenter presenter = FavoriteUserSelectorActivity.this.presenter;
+            boolean hasPermission = PermissionUtils.isGranted(FavoriteUserSelectorActivity.this, android.Manifest.permission.READ_CONTACTS);
+            List<Long> ignoreTargets = tradeInfo.getIgnoreTarget();
+            presenter.model.searchUsers(query, hasPermission, ignoreTargets);
+            return false;
+        }
+    };
+
+    public final View.OnFocusChangeListener focusListener = new View.OnFocusChangeListener() {
+        @Override
+        public final void onFocusChange(View v, boolean hasFocus) {
+            focusContainer.setSelected(hasFocus);
+            // The clear button stays visible while the field has focus or still holds text, so a
+            // leftover query can be cleared after focus leaves.
+            clearButton.setVisibility(hasFocus || !TextUtils.isEmpty(searchView.getQuery()) ? View.VISIBLE : View.INVISIBLE);
+        }
+    };
+
+    private void onClick(View view) {
+        switch (view.getId()) {
+
+            case R.id.view_search_clear_btn: // 清除
+                searchView.setQuery("", false);
+                searchView.clearFocus();
+                clearButton.setVisibility(View.INVISIBLE);
+                break;
+
+            case R.id.btn_confirm:
+                MemberModel model = presenter.model;
+                // The check runs on the background scheduler and its result arrives on the main
+                // thread.
+                model.checkUser(selectedUser)
+                        .subscribeOn(BackgroundSchedulers.background)
+                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribe(new MemberModelCallback(model, 1));
+                break;
+
+            case R.id.tips_layout: // 权限提示
+                // The string passed to show is the dialog's tag.
+                DialogShowRequest dialogShowRequest = DialogManager.forFragmentManager(getSupportFragmentManager());
+                dialogShowRequest.adapter = new ShareChoiceDialog(presenter);
+                dialogShowRequest.show("FavoriteUserSelectorActivity");
+                break;
+
+        }
+    }
+
+    @Override
+    public final void onContactsPermissionChanged(PermissionStates permissionStates) {
+        // Both branches cancel pending work before loading groups again. Only the contacts flag
+        // and the hint visibility differ.
+        if (PermissionUtils.isGranted(this, Manifest.permission.READ_CONTACTS)) {
+            contactsHint.setVisibility(View.GONE);
+            List<Long> ignoreTargets = tradeInfo.getIgnoreTarget();
+            MemberModel model = presenter.model;
+            model.cancelPending();
+            model.execute(new LoadUserGroupsTask(model, true, ignoreTargets));
+            return;
+        }
+        contactsHint.setVisibility(View.VISIBLE);
+        List<Long> ignoreTargets = tradeInfo.getIgnoreTarget();
+        MemberModel model = presenter.model;
+        model.cancelPending();
+        model.execute(new LoadUserGroupsTask(model, false, ignoreTargets));
+    }
+
+    @Override
+    public final void userChosen(User user) {
+        // The phone is stored as text through String.valueOf, and the kind comes from the
+        // launching intent.
+        tradeInfo.getTarget().setUser(user);
+        tradeInfo.setPhone(String.valueOf(user.getPhone()));
+        tradeInfo.setKind(targetKind);
+        DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
+        request.adapter = new UserInfoCardDialog(presenter, user, false);
+        request.show("CheckTransferUser");
+    }
+
+    @Override
+    public final int getContentLayoutId() {
+        return R.layout.activity_favorite_user_selector;
+    }
+
+    @NonNull
+    @Override
+    public final String getTitleText() {
+        return getString(R.string.add_friend) + " - " + getString(R.string.transfer);
+    }
+
+    @Override
+    public final void onContentCreated(Bundle bundle) {
+        super.onContentCreated(bundle);
+        // This is null when the intent has no "targetKind" extra, and that null is then written
+        // into TradeInfo in userChosen.
+        targetKind = (Target.Kind) getIntent().getSerializableExtra("targetKind");
+        setTabIndex(0);
+
+        searchView = findViewById(R.id.view_search);
+        focusContainer = findViewById(R.id.search_container_frame_layout);
+        clearButton = findViewById(R.id.view_search_clear_btn);
+        recyclerView = findViewById(R.id.recycler);
+        emptyView = findViewById(R.id.empty_view);
+        emptyText = findViewById(R.id.text_empty);
+        confirmButton = findViewById(R.id.btn_confirm);
+        contactsHint = findViewById(R.id.tips_layout);
+        confirmButton.setEnabled(false);
+
+        recyclerView.setAdapter(userAdapter);
+
+        // The holder must already hold a TradeInfo, because the search, load and choose paths all
+        // call methods on it.
+        tradeInfo = TradeInfoHolder.getInstance().tradeInfo;
+
+        searchView.setOnQueryTextFocusChangeListener(focusListener);
+        searchView.setOnQueryTextListener(queryListener);
+        // Expanding the search view gives it focus, and clearFocus takes it back so the screen
+        // opens unfocused.
+        searchView.onActionViewExpanded();
+        searchView.clearFocus();
+
+        clearButton.setOnClickListener(this::onClick);
+        confirmButton.setOnClickListener(this::onClick);
+        contactsHint.setOnClickListener(this::onClick);
+
+        // Started last, because presenter callbacks use the views and tradeInfo set above.
+        presenter.start();
+    }
+
+    @Override
+    public final void setLoadingVisible(boolean visible) {
+        // Here true requests the contacts permission instead of showing a loader, and the result
+        // comes back in onContactsPermissionChanged. False loads the groups at once.
+        if (visible) {
+            // 请求通讯录读取权限，结果回调到 onContactsPermissionChanged。
+            PermissionRequestBuilder builder = PermissionRequests.forPermission(Manifest.permission.READ_CONTACTS);
+            builder.listener = this;
+            builder.request();
+        } else {
+            boolean hasPermission = PermissionUtils.isGranted(FavoriteUserSelectorActivity.this, android.Manifest.permission.READ_CONTACTS);
+            List<Long> ignoreTargets = tradeInfo.getIgnoreTarget();
+            MemberModel model = presenter.model;
+            model.cancelPending();
+            model.execute(new LoadUserGroupsTask(model, hasPermission, ignoreTargets));
+        }
+    }
+
+    @Override
+    public final void showUserGroups(UserGroups userGroups) {
+        this.userGroups = userGroups;
+        userAdapter.setItems(userGroups.getGroups());
+        // The adapter drops its selection in setItems, so confirm is disabled to match.
+        confirmButton.setEnabled(false);
+
+        boolean empty = userGroups.getGroups().isEmpty();
+        // With no groups, an empty query shows emptyView and a non-empty query shows emptyText.
+        boolean query0 = TextUtils.isEmpty(searchView.getQuery());
+        emptyView.setVisibility(empty && query0 ? View.VISIBLE : View.GONE);
+        emptyText.setVisibility(empty && !query0 ? View.VISIBLE : View.GONE);
+        contactsHint.setVisibility(PermissionUtils.isGranted(FavoriteUserSelectorActivity.this,
+                android.Manifest.permission.READ_CONTACTS) ? View.GONE : View.VISIBLE);
+        // Remembers the permission state of this load so onResume can spot a change made while the
+        // screen was away.
+        contactsGranted = PermissionUtils.isGranted(this, Manifest.permission.READ_CONTACTS);
+    }
+
+    @Override
+    public void onTopLeftButtonPressed(View topLeftButton) {
+        super.onTopLeftButtonPressed(topLeftButton);
+        // Leaving by the top-left button always reports RESULT_CANCELED.
+        setResult(Activity.RESULT_CANCELED);
+        finish();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Reloads only after a first load and only when the contacts permission has flipped since
+        // then. The reload carries no query, so the field is emptied to match.
+        if (userGroups != null && contactsGranted != PermissionUtils.isGranted(this, Manifest.permission.READ_CONTACTS)) {
+            searchView.setQuery("", false);
+            boolean hasPermission = PermissionUtils.isGranted(this, android.Manifest.permission.READ_CONTACTS);
+            List<Long> ignoreTargets = tradeInfo.getIgnoreTarget();
+            MemberModel model = presenter.model;
+            model.cancelPending();
+            model.execute(new LoadUserGroupsTask(model, hasPermission, ignoreTargets));
+        }
+    }
+}

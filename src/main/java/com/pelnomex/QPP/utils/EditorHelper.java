@@ -1,0 +1,178 @@
+package com.pelnomex.QPP.utils;
+
+import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorOptions;
+
+public final class EditorHelper {
+
+    /**
+     * Constant order is part of the data: findByOrdinal maps stored ints back by position, so
+     * inserting or reordering constants changes which kind an existing ordinal resolves to.
+     */
+    public enum EditorKind {
+        EDIT_PUBLICATION_ANNOTATIONS,
+        EDIT_PUSH_NOTIFICATION_CONTENT,
+        EDIT_PROFILE_INTRO,
+        TRADE_IDENTIFY,
+        TRADE_SELF_VOUCHER,
+        EDIT_PRODUCT_LINK,
+        EDIT_PRODUCT_DIRECTIONS,
+        EDIT_VOUCHER_TAG,
+
+        // ----- 无效 ID
+        NONE;
+
+        /**
+         * Any ordinal outside 0..8, negative ones included, gives NONE; for example 9 or -1
+         * returns NONE, the same as NONE's own ordinal 8.
+         */
+        public static EditorKind findByOrdinal(int ordinal) {
+            for (EditorKind kind : values())
+                if (kind.ordinal() == ordinal)
+                    return kind;
+
+            return NONE;
+        }
+
+        /**
+         * Kinds in the same case group share one string; NONE falls through to the empty string.
+         */
+        public String getModifiedDialogContent() {
+            switch (this) {
+                case EDIT_PUSH_NOTIFICATION_CONTENT:
+                case EDIT_PRODUCT_DIRECTIONS:
+                    return kotlinx.coroutines.d0_2.W(2131821564);
+
+                case EDIT_PROFILE_INTRO:
+                    return kotlinx.coroutines.d0_2.W(2131821569);
+
+                case EDIT_PUBLICATION_ANNOTATIONS:
+                case TRADE_IDENTIFY:
+                    return kotlinx.coroutines.d0_2.W(2131821568);
+
+                case TRADE_SELF_VOUCHER:
+                case EDIT_VOUCHER_TAG:
+                    return kotlinx.coroutines.d0_2.W(2131821567);
+
+                case EDIT_PRODUCT_LINK:
+                    return kotlinx.coroutines.d0_2.W(2131821565);
+            }
+
+            return "";
+        }
+
+        public String getModifiedDialogTitle() {
+            switch (this) {
+                case EDIT_PUSH_NOTIFICATION_CONTENT:
+                case EDIT_PRODUCT_DIRECTIONS:
+                    return kotlinx.coroutines.d0_2.W(2131820955);
+
+                case EDIT_PUBLICATION_ANNOTATIONS:
+                case EDIT_PROFILE_INTRO:
+                case TRADE_SELF_VOUCHER:
+                case TRADE_IDENTIFY:
+                case EDIT_VOUCHER_TAG:
+                    return kotlinx.coroutines.d0_2.W(2131821386);
+
+                case EDIT_PRODUCT_LINK:
+                    return kotlinx.coroutines.d0_2.W(2131821348);
+
+            }
+
+            return "";
+        }
+
+        /**
+         * EDIT_PRODUCT_LINK and EDIT_PRODUCT_DIRECTIONS have no case here, so they get an empty
+         * title, as NONE does.
+         */
+        public String getTitle() {
+            switch (this) {
+                case EDIT_PUSH_NOTIFICATION_CONTENT:
+                    return kotlinx.coroutines.d0_2.W(2131821709);
+
+                case EDIT_PUBLICATION_ANNOTATIONS:
+                    return kotlinx.coroutines.d0_2.W(2131821021);
+
+                case EDIT_PROFILE_INTRO:
+                    return kotlinx.coroutines.d0_2.W(2131821281);
+
+                case TRADE_SELF_VOUCHER:
+                case EDIT_VOUCHER_TAG:
+                    return kotlinx.coroutines.d0_2.W(2131822307);
+
+                case TRADE_IDENTIFY:
+                    return kotlinx.coroutines.d0_2.W(2131821225);
+            }
+
+            return "";
+        }
+
+        /**
+         * Every kind except NONE has its own case; NONE gets the empty hint.
+         */
+        public String getTextHint() {
+            switch (this) {
+
+                case EDIT_PUSH_NOTIFICATION_CONTENT:
+                    return kotlinx.coroutines.d0_2.W(2131821711);
+
+                case EDIT_PUBLICATION_ANNOTATIONS:
+                case TRADE_IDENTIFY:
+                    return kotlinx.coroutines.d0_2.W(2131821248);
+
+                case EDIT_PROFILE_INTRO:
+                    return kotlinx.coroutines.d0_2.W(2131821249);
+
+                case TRADE_SELF_VOUCHER:
+                    return kotlinx.coroutines.d0_2.W(2131821261);
+
+                case EDIT_PRODUCT_LINK:
+                    return kotlinx.coroutines.d0_2.W(2131820806);
+
+                case EDIT_PRODUCT_DIRECTIONS:
+                    return kotlinx.coroutines.d0_2.W(2131821686);
+
+                case EDIT_VOUCHER_TAG:
+                    return kotlinx.coroutines.d0_2.W(2131822138);
+
+            }
+
+            return "";
+        }
+
+        /**
+         * Only push notification content is capped at 100; every other kind, NONE included, gets
+         * 500.
+         */
+        public int getTextMaxSize() {
+            switch (this) {
+                case EDIT_PUSH_NOTIFICATION_CONTENT:
+                    return 100;
+
+                case EDIT_PUBLICATION_ANNOTATIONS:
+                case EDIT_PROFILE_INTRO:
+                case TRADE_SELF_VOUCHER:
+                case TRADE_IDENTIFY:
+                case EDIT_PRODUCT_LINK:
+                case EDIT_PRODUCT_DIRECTIONS:
+                case EDIT_VOUCHER_TAG:
+                    return 500;
+            }
+
+            return 500;
+        }
+    }
+
+    /**
+     * Copies only the title, hint and length limit; the modified-dialog strings are not put into
+     * the options. A null kind throws on getTitle.
+     */
+    public static EditorOptions createOptions(EditorKind kind) {
+        EditorOptions options = new EditorOptions();
+        options.title = kind.getTitle();
+        options.textHint = kind.getTextHint();
+        options.textMaxSize = kind.getTextMaxSize();
+
+        return options;
+    }
+}

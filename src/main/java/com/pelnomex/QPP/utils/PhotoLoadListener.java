@@ -1,0 +1,85 @@
+package com.pelnomex.QPP.utils;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.database.bean.products.PublicationInfo;
+import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
+
+import common.AppContextHolder;
+import common.ColorUtils;
+import imageloader.ImageLoadRequest;
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
+
+/**
+ * When the first image fails, it is hidden and the publication's photo is loaded into targetView
+ * instead.
+ */
+public final class PhotoLoadListener implements RequestListener {
+    public final ImageView imageView;
+
+    public final PublicationInfo publication;
+
+    public final ImageView targetView;
+
+    public PhotoLoadListener(ImageView imageView, PublicationInfo publication, ImageView targetView) {
+        this.imageView = imageView;
+        this.publication = publication;
+        this.targetView = targetView;
+    }
+
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object o, Target target, boolean b) {
+        imageView.setVisibility(View.GONE);
+        imageView.setBackgroundColor(Color.TRANSPARENT);
+
+        Photo photo = publication.getPhoto();
+        // Both fallbacks are set on the photo before the request reads them below.
+        photo.errorImageId = R.drawable.system_product_normal;
+        photo.placeholderImageId = R.drawable.system_product_normal;
+        ViewBackgroundListener viewBackgroundListener = new ViewBackgroundListener(targetView);
+        DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder()
+                .setCrossFadeEnabled(true)
+                .build();
+        ImageRequest glideRequest =
+                ImageLoader.with(AppContextHolder.context).load(photo.getLoadSource());
+        RequestBuilder requestBuilder = glideRequest.builder;
+        // This lets targetView's background and clickability follow the result of this second
+        // load.
+        requestBuilder.listener(viewBackgroundListener);
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade(factory));
+        //缩略图显示比例0.1
+        requestBuilder.thumbnail(0.1f);
+
+        ImageLoadRequest imageRequest = glideRequest.toLoadRequest();
+        imageRequest.applyConfig(photo.getRequestConfig());
+        BaseRequestOptions options = imageRequest.options;
+        // Requests a size of 600 by 600 pixels.
+        options.override(600);
+        options.placeholder(photo.placeholderImageId);
+        options.error(photo.errorImageId);
+        imageRequest.into(targetView);
+        PhotoLoader2.load(photo, targetView, viewBackgroundListener);
+        // Returning false lets Glide still apply its own failure handling to the original target.
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object o, Object o2, Target target, DataSource dataSource, boolean b) {
+        imageView.setVisibility(View.VISIBLE);
+        imageView.setBackgroundColor(ColorUtils.resolveAttrColor(imageView.getContext(), R.attr.bg_color_arc));
+        return false;
+    }
+}

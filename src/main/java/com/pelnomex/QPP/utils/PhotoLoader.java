@@ -1,0 +1,186 @@
+package com.pelnomex.QPP.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.ImageTimestamp;
+import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
+import com.pelnomex.QPP.design.main.personal.PersonalInfoFragment;
+import com.pelnomex.QPP.widget.WallPaperView;
+
+import common.AppContextHolder;
+import common.ContextUtils;
+import common.NetworkUtils;
+import common.ThemeUtils;
+
+import imageloader.ImageLoaders;
+import imageloader.LoadOptions;
+import imageloader.LoadRequest;
+
+import navigation.ActivityUtils;
+
+public final class PhotoLoader {
+
+    /**
+     * Shows the user's photo with the round avatar rules of loadPhoto.
+     */
+    public static void setUserPhoto(@NonNull User user, @NonNull ImageView imageView) {
+        loadPhoto(user.getPhoto(), imageView);
+    }
+
+    /**
+     * Loads a photo cropped to a circle, sized 600x600, with the user icon as placeholder and
+     * error. The two resource fields are overwritten on the passed photo itself.
+     */
+    public static void loadPhoto(@NonNull Photo photo, @NonNull ImageView imageView) {
+        Context context = AppContextHolder.context;
+
+        photo.errorResource = R.drawable.icon_user;
+        photo.placeholderResource = R.drawable.icon_user;
+        DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+
+        LoadRequest request = null;
+        switch (photo.dataKind) {
+            case RESOURCE: {
+                // If data is not an Integer, the resource id stays 0.
+                int resourceId = 0;
+                try {
+                    resourceId = (Integer) photo.data;
+                } catch (Exception ignored) {
+                }
+                request = ImageLoaders.with(context).fromResource(resourceId);
+                break;
+            }
+            case BYTES:
+                request = ImageLoaders.with(context).fromBytes(photo.bytes());
+                break;
+            case URL:
+                request = ImageLoaders.with(context).fromUrl(photo.url());
+                break;
+        }
+        // Any other data kind loads nothing and leaves the view as it is.
+        if (request == null) {
+            return;
+        }
+        RequestBuilder<Drawable> builder = request.builder;
+        RequestListener<Drawable> listener = new RequestListener<Drawable>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                imageView.setBackgroundColor(0);
+                imageView.setClickable(false);
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                imageView.setBackgroundColor(ThemeUtils.getAttrColor(imageView.getContext(), R.attr.colorGray6));
+                Activity activity = ContextUtils.getActivity(imageView.getContext());
+                if (activity != null && ActivityUtils.getCurrentFragment(activity) instanceof PersonalInfoFragment) {
+                    imageView.setClickable(true);
+                }
+                return false;
+            }
+        };
+
+        builder.transition(DrawableTransitionOptions.withCrossFade(factory));
+        builder.listener(listener);
+        // A preview at 10% of the target size loads first, e.g. 60x60 for 600x600.
+        builder.thumbnail(0.1f);
+
+        LoadOptions loadOptions = request.options();
+        BaseRequestOptions options = loadOptions.options;
+        options.override(600);
+        loadOptions.signature(photo.file());
+        options.transform(new CircleCrop());
+        options.placeholder(photo.placeholderResource);
+        options.error(photo.errorResource);
+        loadOptions.into(imageView);
+
+        // Only URL photos can be refreshed. The same listener is handed on, so a reload sets
+        // background and clicks the same way.
+        if (photo.dataKind == Photo.DataKind.URL) {
+            PhotoRefreshUtils.reloadIfRefreshable(photo, imageView, listener);
+        }
+    }
+
+    /**
+     * Loads into a WallPaperTarget at 2048x682, about 3:1. There is no placeholder, transform or
+     * listener; the target handles failure itself.
+     */
+    public static void loadWallPaper(@NonNull Photo photo, @NonNull WallPaperView wallPaper) {
+        Context context = AppContextHolder.context;
+
+        DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+
+        LoadRequest request = null;
+        switch (photo.dataKind) {
+            case RESOURCE: {
+                int resourceId = 0;
+                try {
+                    resourceId = (Integer) photo.data;
+                } catch (Exception ignored) {
+                }
+                request = ImageLoaders.with(context).fromResource(resourceId);
+                break;
+            }
+            case BYTES:
+                request = ImageLoaders.with(context).fromBytes(photo.bytes());
+                break;
+            case URL:
+                request = ImageLoaders.with(context).fromUrl(photo.url());
+                break;
+        }
+        if (request == null) {
+            return;
+        }
+        RequestBuilder<Drawable> builder = request.builder;
+        WallPaperTarget target = new WallPaperTarget(wallPaper);
+
+        builder.transition(DrawableTransitionOptions.withCrossFade(factory));
+        // Preview at 20%, about 409x136 for 2048x682.
+        builder.thumbnail(0.2f);
+
+        LoadOptions loadOptions = request.options();
+        BaseRequestOptions options = loadOptions.options;
+        options.override(2048, 682);
+        loadOptions.signature(photo.file());
+        LoadRequest optionsRequest = loadOptions.request;
+        // The options reach the request only once applied to the builder that into is called on.
+        optionsRequest.builder.apply(options);
+        optionsRequest.builder.into(target);
+
+        if (photo.dataKind == Photo.DataKind.URL) {
+            // 圖片可刷新時以新的時間戳重新載入，並略過記憶體快取。
+            Context viewContext = wallPaper.getContext();
+            String url = photo.url();
+            // Needs a connection and a refreshable URL. Loading into the same target cancels the
+            // first request in favour of this one, and skipping the memory cache stops an old
+            // in-memory copy from answering.
+            if (NetworkUtils.isConnected(AppContextHolder.context) && DataBase.edit().isImageRefreshable(url)) {
+                String refreshedUrl = ImageTimestamp.updateTimeStamp(url);
+                LoadOptions refreshOptions = ImageLoaders.with(viewContext).fromUrl(refreshedUrl).options();
+                BaseRequestOptions skipCacheOptions = refreshOptions.options;
+                skipCacheOptions.skipMemoryCache(true);
+                LoadRequest refreshRequest = refreshOptions.request;
+                refreshRequest.builder.apply(skipCacheOptions);
+                refreshRequest.builder.into(target);
+            }
+        }
+    }
+}

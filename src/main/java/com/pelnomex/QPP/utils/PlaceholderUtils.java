@@ -1,0 +1,4 @@
+package com.pelnomex.QPP.utils;
+
+public final class PlaceholderUtils {
+}

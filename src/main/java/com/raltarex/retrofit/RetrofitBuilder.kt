@@ -1,0 +1,165 @@
+package com.raltarex.retrofit
+
+import android.util.Log
+import com.google.gson.j_2
+import com.google.gson.stream.JsonToken
+import com.google.gson.t_2
+import com.google.protobuf.q_2
+import com.google.protobuf.r_2
+import d7.a_2
+import d7.b_2
+import java.io.IOException
+import lc.c_2
+import okhttp3.logging.HttpLoggingInterceptor
+import okhttp3.v_2
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.protobuf.ProtoConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+
+/**retrofit生成工具*/
+class RetrofitBuilder {
+    private var abstractShuntManager: AbstractShuntManager? = null
+
+    // 转换器
+    private val converterFactories: MutableList<Converter.Factory?> = ArrayList()
+
+    //请求适配器
+    private val callAdapterFactory: MutableList<CallAdapter.Factory?> = ArrayList()
+
+    // OkHttp构建
+    private var okHttpBuilder: v_2.a_2? = null
+
+    //自定义的Gson转化类
+    private fun createGSonConverter(): GsonConverterFactory {
+        val builder = j_2()
+        builder.k = true
+        // Replaces Gson's handling of String and boxed Int, so a JSON null string reads as an
+        // empty string and an unparsable Int reads as -1.
+        builder.b(String::class.java, StringAdapter())
+        builder.b(Int::class.javaObjectType, IntegerAdapter())
+        builder.g = true
+        val gson = builder.a()
+        return GsonConverterFactory.create(gson)
+    }
+
+    public fun addCallAdapterFactory(factory: CallAdapter.Factory?): RetrofitBuilder {
+        callAdapterFactory.add(factory)
+        return this
+    }
+
+    /*** 添加转化其*/
+    fun addConverterFactory(factory: Converter.Factory?): RetrofitBuilder {
+        converterFactories.add(factory)
+        return this
+    }
+
+    /*** 添加okHttp*/
+    fun addOkHttp(okHttpBuilder: v_2.a_2?): RetrofitBuilder {
+        this.okHttpBuilder = okHttpBuilder
+        return this
+    }
+
+    /*** 添加域名管理*/
+    fun addShuntManager(defaultShuntManager: AbstractShuntManager?): RetrofitBuilder {
+        abstractShuntManager = defaultShuntManager
+        return this
+    }
+
+    /*** 构建*/
+    fun build(): DexRetrofit {
+        // build fails with IllegalArgumentException when no shunt manager was set.
+        val shuntManager = requireNotNull(abstractShuntManager) { "ShuntManger can't be null" }
+        // The default builder is used only when addOkHttp was never called or was given null; a
+        // supplied builder is used as is, without these settings.
+        if (okHttpBuilder == null) {
+            val loggingInterceptor = HttpLoggingInterceptor()
+            loggingInterceptor.b = HttpLoggingInterceptor.Level.BASIC
+            okHttpBuilder = v_2.a_2().apply {
+                this@apply.u = c_2.b(10L)
+                this@apply.w = c_2.b(10L)
+                this@apply.v = c_2.b(10L)
+                d.add(loggingInterceptor)
+                f = true
+            }
+        }
+        // Scalars, protobuf and RxJava2 are registered before the caller's factories, so Retrofit
+        // tries them first.
+        val builder = Retrofit.Builder()
+            .baseUrl(shuntManager.shunt)
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(
+                ProtoConverterFactory.createWithRegistry(
+                    run {
+                        // 先通过反射调用 newInstance 创建扩展注册表，失败时直接新建
+                        val registryClass = q_2.a
+                        // Any reflection failure falls back to a new r_2 instead of failing build.
+                        if (registryClass != null) {
+                            try {
+                                return@run registryClass.getDeclaredMethod("newInstance").invoke(null) as r_2?
+                            } catch (e: Exception) {
+                            }
+                        }
+                        r_2()
+                    }
+                )
+            )
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        if (converterFactories != null && converterFactories.size > 0) {
+            for (factory in converterFactories) {
+                builder.addConverterFactory(factory)
+            }
+        }
+        if (callAdapterFactory != null && callAdapterFactory.size > 0) {
+            for (factory in callAdapterFactory) {
+                builder.addCallAdapterFactory(factory)
+            }
+        }
+        // okHttpBuilder is non-null here: set by addOkHttp or by the default above.
+        return DexRetrofit(RequestManager(shuntManager, okHttpBuilder!!, builder))
+    }
+
+    //自定义的Gson转化类
+    class StringAdapter : t_2<String?>() {
+        @Throws(IOException::class)
+        override fun write(jsonWriter: b_2, s: String?) {
+            jsonWriter.y(s)
+            Log.d("RetrofitHelper:", s!!)
+        }
+
+        @Throws(IOException::class)
+        override fun read(jsonReader: a_2): String {
+            // A JSON null is consumed and mapped to an empty string, so String fields read through
+            // this adapter never get null.
+            if (jsonReader.S() == JsonToken.NULL) {
+                //遇到null返回空字符串
+                jsonReader.L()
+                return ""
+            }
+            return jsonReader.O()
+        }
+    }
+
+    //自定义的Gson转化类
+    class IntegerAdapter : t_2<Int?>() {
+        @Throws(IOException::class)
+        override fun write(jsonWriter: b_2, value: Int?) {
+            jsonWriter.x(value)
+            Log.d("RetrofitHelper:", value.toString() + "")
+        }
+
+        @Throws(IOException::class)
+        override fun read(jsonReader: a_2): Int? {
+            return try {
+                // The token is read as text and parsed: "12" gives 12, while "12.5" or "abc" gives
+                // -1 instead of failing the parse.
+                jsonReader.O().toInt()
+            } catch (e: NumberFormatException) {
+                -1
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package component;
+
+/**
+ * create returns Object, so callers cast the result.
+ */
+public interface ComponentFactory<T> {
+
+    /**
+     * Creates an instance of the component that this factory is producing.
+     */
+    Object create(ResolverContext container);
+}

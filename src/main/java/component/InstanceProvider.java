@@ -1,0 +1,20 @@
+package component;
+
+import com.google.firebase.components.ComponentRegistrar;
+
+/**
+ * Always returns the registrar passed to the constructor.
+ */
+public final class InstanceProvider implements n6.b_2 {
+
+    public final ComponentRegistrar registrar;
+
+    public InstanceProvider(ComponentRegistrar component) {
+        registrar = component;
+    }
+
+    @Override
+    public final Object get() {
+        return registrar;
+    }
+}
