@@ -1,0 +1,21 @@
+package storage;
+
+import android.content.Context;
+
+/**
+ * The application context and storage paths, set once by MyApplication.onCreate and read
+ * everywhere that has no context at hand.
+ */
+public final class AppContextHolder {
+
+    public static Context context;
+
+    /** Absolute path of the files folder: the external one when mounted, else the internal one. */
+    public static String filesDir;
+
+    /** Absolute path of the cache folder, chosen the same way as filesDir. */
+    public static String cacheDir;
+
+    private AppContextHolder() {
+    }
+}

@@ -1,0 +1,53 @@
+package uiutils;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Colours for a context: a theme attribute (R.attr) is resolved against the context's theme, a
+ * colour resource (R.color) is read from its resources. The several names are the ones callers use.
+ */
+public final class ColorUtils {
+
+    private ColorUtils() {
+    }
+
+    public static int resolveColor(Context context, int id) {
+        if (!"attr".equals(context.getResources().getResourceTypeName(id))) {
+            return ContextCompat.getColor(context, id);
+        }
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(id, value, true);
+        return value.resourceId != 0 ? ContextCompat.getColor(context, value.resourceId) : value.data;
+    }
+
+    public static int getColor(Context context, int id) {
+        return resolveColor(context, id);
+    }
+
+    public static int getAttrColor(Context context, int id) {
+        return resolveColor(context, id);
+    }
+
+    public static int getColorCompat(Context context, int id) {
+        return resolveColor(context, id);
+    }
+
+    public static int getThemeColor(Context context, int id) {
+        return resolveColor(context, id);
+    }
+
+    public static int resolveAttrColor(Context context, int id) {
+        return resolveColor(context, id);
+    }
+
+    public static int resolve(Context context, int id) {
+        return resolveColor(context, id);
+    }
+
+    public static int getColorFromAttr(Context context, int id) {
+        return resolveColor(context, id);
+    }
+}
