@@ -65,7 +65,7 @@ public abstract class RecyclerListFragment<PresenterType extends FragmentManager
     }
 
     @Override
-    public final void onResultReceived(ActivityResult2 result) {
+    public final void onActivityResult(ActivityResult2 result) {
 
     }
 }

@@ -188,6 +188,11 @@ public abstract class BroadCastConsoleActivity extends RequestCodeConsoleActivit
     public void onDexError(DexException e){ }
 
     /**
+     * Shows the content again in the current language.
+     */
+    public abstract void refreshContent();
+
+    /**
      * FixOrCompatActivity calls this before setTheme and super.onCreate, so the listeners exist
      * before any content does. The contains checks keep each list to one entry per listener even
      * if this runs twice. Subclasses must call super.

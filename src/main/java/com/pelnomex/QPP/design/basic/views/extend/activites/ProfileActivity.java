@@ -4,10 +4,9 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.setting.SecuritySetting;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
-import com.pelnomex.QPP.design.basic.views.BaseActivity;
 
 public abstract class ProfileActivity<Presenter extends BasePresenter>
-        extends BaseActivity<Presenter> {
+        extends ConnectConsoleActivity<Presenter> {
 
     /**
      * Both getters read through DataBase.edit() on each call. Nothing is cached here.

@@ -1,0 +1,119 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
+import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
+
+import app.result.ActivityResult2;
+
+/**
+ * Base of the app's fragments. The page shares its activity's presenter unless one was handed to
+ * it, inflates getLayoutId(), puts the status layout in place and then calls initViews and
+ * setupViews. While resumed it is the presenter's view.
+ */
+public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements BaseCallback {
+
+    public P presenter;
+
+    public View rootView;
+
+    /** An empty-state layout inflated into the container with the given id. */
+    public static final class StatusLayout {
+        public final int containerId;
+        public final int emptyLayoutId;
+
+        public StatusLayout(int containerId, int emptyLayoutId) {
+            this.containerId = containerId;
+            this.emptyLayoutId = emptyLayoutId;
+        }
+    }
+
+    public abstract int getLayoutId();
+
+    public StatusLayout getStatusLayout() {
+        return null;
+    }
+
+    public void initViews() {
+    }
+
+    public void setupViews() {
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (presenter == null && context instanceof ConnectConsoleActivity) {
+            presenter = (P) ((ConnectConsoleActivity<?>) context).presenter;
+        }
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        StatusLayout status = getStatusLayout();
+        if (status != null && status.emptyLayoutId != 0 && status.emptyLayoutId != View.NO_ID) {
+            ViewGroup statusContainer = rootView.findViewById(status.containerId);
+            if (statusContainer != null) {
+                inflater.inflate(status.emptyLayoutId, statusContainer, true);
+            }
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViews();
+        setupViews();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (presenter != null) {
+            presenter.attachView(this);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public final <T extends View> T findView(int id) {
+        return rootView == null ? null : (T) rootView.findViewById(id);
+    }
+
+    public final Intent getHostIntent() {
+        FragmentActivity activity = getActivity();
+        return activity == null ? null : activity.getIntent();
+    }
+
+    /** A result for this page, handed on by whoever started the activity for it. */
+    public void onActivityResult(ActivityResult2 result) {
+    }
+
+    /** Called when the pager shows this page. */
+    public void onPageShown() {
+    }
+
+    public void showErrorView() {
+    }
+
+    public void hideErrorView() {
+    }
+
+    public void hideEmptyView() {
+    }
+
+    public void scrollToTop() {
+    }
+}
