@@ -7,20 +7,20 @@ import java.io.Serializable;
 
 import z2.a_2;
 
-import z6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One country's calling code, with its name in each supported language.
  */
 public class PhoneCodeData implements Serializable, a_2 {
 
-    @c_2("Column1")
+    @SerializedName("Column1")
     private String Column;
 
-    @c_2("country_code")
+    @SerializedName("country_code")
     private String countryCode;     //國家編碼
 
-    @c_2("calling_code")
+    @SerializedName("calling_code")
     private String callingCode;     //電話前綴
 
 

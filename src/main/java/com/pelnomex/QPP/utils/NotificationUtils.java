@@ -15,25 +15,25 @@ public final class NotificationUtils {
      * Getters turn a null field into an empty string, so callers need no null check.
      */
     public static final class NotificationContent {
-        @z6.c_2("內容")
+        @com.google.gson.annotations.SerializedName("內容")
         private String content = "";
 
-        @z6.c_2("動作")
+        @com.google.gson.annotations.SerializedName("動作")
         private String action = "";
 
-        @z6.c_2("圖檔")
+        @com.google.gson.annotations.SerializedName("圖檔")
         private String image = "";
 
-        @z6.c_2("按鈕")
+        @com.google.gson.annotations.SerializedName("按鈕")
         private String button = "";
 
-        @z6.c_2("標題")
+        @com.google.gson.annotations.SerializedName("標題")
         private String title = "";
 
-        @z6.c_2("通知圖示")
+        @com.google.gson.annotations.SerializedName("通知圖示")
         private String notifyIcon = "";
 
-        @z6.c_2("通知標題")
+        @com.google.gson.annotations.SerializedName("通知標題")
         private String notifyTitle = "";
 
         public final String getContent() {

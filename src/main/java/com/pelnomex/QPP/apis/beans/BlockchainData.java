@@ -7,8 +7,8 @@ import java.io.Serializable;
 
 import v2.JsonParser;
 
-import z6.Expose;
-import z6.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BlockchainData implements Serializable {
     @SerializedName("Address")

@@ -2,7 +2,7 @@ package com.pelnomex.QPP.apis.beans;
 
 import java.io.Serializable;
 
-import z6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only holder with no setters. Each getter returns null when that field was not set.

@@ -2,7 +2,7 @@ package com.pelnomex.QPP.apis.beans;
 
 import java.util.List;
 
-import z6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no accessors in this class. Values arrive only through the JSON names given below.

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import z6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ExchangeTransaction implements Serializable {
     @SerializedName(value = "amount")

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import z6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * String getters return "" instead of null or empty. getId returns the raw id, which may be null,

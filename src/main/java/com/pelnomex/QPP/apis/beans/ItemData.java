@@ -4,7 +4,7 @@ import com.pelnomex.QPP.enums.TradeRestriction;
 
 import java.io.Serializable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Item record as the server sends it. The trade restriction travels under the JSON key

@@ -3,7 +3,7 @@ package com.pelnomex.QPP.apis.beans;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extra item settings. The JSON keys are capitalised (for example "UseQuantityLimit"), so the

@@ -9,8 +9,8 @@ import com.pelnomex.QPP.enums.TimestampKind;
 
 import java.io.Serializable;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server timestamp for one item, tagged with the part of the item it dates, so isNeedUpdate can

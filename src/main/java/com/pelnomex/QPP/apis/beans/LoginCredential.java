@@ -2,7 +2,7 @@ package com.pelnomex.QPP.apis.beans;
 
 import java.io.Serializable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login assertion in the WebAuthn PublicKeyCredential shape; type defaults to "public-key".

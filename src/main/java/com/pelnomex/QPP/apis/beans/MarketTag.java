@@ -6,8 +6,8 @@ import java.util.List;
 
 import parsing.JsonParser;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MarketTag implements Serializable {
 

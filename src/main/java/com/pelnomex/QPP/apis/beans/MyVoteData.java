@@ -9,8 +9,8 @@ import java.util.List;
 
 import parsing.JsonParser;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Vote choices recovered from a receipt's hidden tag. Only votes come from JSON, under the key

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import json.JsonParser;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class NftIssuerData implements Serializable {
     /**

@@ -2,7 +2,7 @@ package com.pelnomex.QPP.apis.beans;
 
 import java.io.Serializable;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filled only by deserialization, with no setters or getters; JSON keys must match the field names

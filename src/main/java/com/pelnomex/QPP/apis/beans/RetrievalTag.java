@@ -8,8 +8,8 @@ import java.io.Serializable;
 
 import json.JsonParser;
 
-import annotations.Expose;
-import annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RetrievalTag implements Serializable {
     /**

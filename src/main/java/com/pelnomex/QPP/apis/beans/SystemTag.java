@@ -10,8 +10,8 @@ import org.json.JSONObject;
 
 import json.JsonParser;
 
-import annotations.Expose;
-import annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SystemTag implements Serializable {
     /**

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import annotations.Expose;
+import com.google.gson.annotations.Expose;
 
 /**
  * Record between actor A and actor B, each with an item id, quantity, keys and tags, plus a fee

@@ -11,7 +11,7 @@ import com.pelnomex.QPP.enums.MsgType;
 
 import json.JsonParser;
 
-import annotations.Expose;
+import com.google.gson.annotations.Expose;
 
 /**
  * 不同类型消息体

@@ -37,53 +37,53 @@ import common.JsonParser;
 
 import preference.PreferenceHelper;
 
-import serialization.SerializationControl;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base bean for deep links. Subclasses read their own keys from attrs in their constructors. Only
  * Type, Actor and Lang are serialized; every other field is runtime state.
  */
 public class AppLinkInfo implements Serializable {
-    @SerializationControl
+    @Expose
     @SerializedName("Type")
     protected String type;
-    @SerializationControl
+    @Expose
     @SerializedName("Actor")
     private String actorInviteCode;
     /**
      * 语言
      */
-    @SerializationControl
+    @Expose
     @SerializedName("Lang")
     private int language;
     /**
      * Holds the raw link text. Only valueOf(String) sets it, so it stays empty for links built
      * from a Bundle.
      */
-    @SerializationControl(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     private String url = "";
     /**
      * The constructor stores the caller's map by reference. The default instance here is replaced
      * there.
      */
-    @SerializationControl(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     private Map<String, String> attrs = new LinkedHashMap<>();
 
     /**
      * Every link starts on the welcome page; callers move it on with setStatus.
      */
-    @SerializationControl(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     private Owner.Status status = Owner.Status.ON_WELCOME_PAGE;
-    @SerializationControl(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     private String errorMsg = "";
 
     /**
      * 深层链接传过来携带的信息
      */
-    @SerializationControl(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     private Intent extras;
-    @SerializationControl(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     private boolean isNotifyExternalLinkOpened;
 
     /**

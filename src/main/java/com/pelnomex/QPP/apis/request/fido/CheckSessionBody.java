@@ -3,12 +3,12 @@ package com.pelnomex.QPP.apis.request.fido;
 import java.io.Serializable;
 
 import lombok.NoArgsConstructor;
-import z6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @NoArgsConstructor
 public class CheckSessionBody implements Serializable {
 
-    @c_2("sessionToken")
+    @SerializedName("sessionToken")
     private String sessionToken;
 
     /**

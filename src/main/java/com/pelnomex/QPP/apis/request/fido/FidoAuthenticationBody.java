@@ -5,12 +5,12 @@ import com.pelnomex.QPP.apis.beans.LoginCredential;
 import java.io.Serializable;
 
 import lombok.NoArgsConstructor;
-import z6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @NoArgsConstructor
 public class FidoAuthenticationBody implements Serializable {
 
-    @c_2("credential")
+    @SerializedName("credential")
     private LoginCredential credential;
 
     /**

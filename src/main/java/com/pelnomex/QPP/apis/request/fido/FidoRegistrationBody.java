@@ -4,21 +4,21 @@ import com.pelnomex.QPP.apis.beans.FidoRegisterData;
 import com.pelnomex.QPP.apis.beans.RegistrationCredential;
 
 import lombok.NoArgsConstructor;
-import z6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @NoArgsConstructor
 public class FidoRegistrationBody {
 
-    @c_2("phoneNumber")
+    @SerializedName("phoneNumber")
     private String phoneNumber;
 
-    @c_2("smsTxId")
+    @SerializedName("smsTxId")
     private String smsTxId;
 
-    @c_2("otpCode")
+    @SerializedName("otpCode")
     private String otpCode;
 
-    @c_2("credential")
+    @SerializedName("credential")
     private RegistrationCredential registrationCredential;
 
     /**

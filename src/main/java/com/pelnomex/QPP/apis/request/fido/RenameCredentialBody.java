@@ -3,15 +3,15 @@ package com.pelnomex.QPP.apis.request.fido;
 import java.io.Serializable;
 
 import lombok.NoArgsConstructor;
-import z6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @NoArgsConstructor
 public class RenameCredentialBody implements Serializable {
 
-    @c_2("credentialId")
+    @SerializedName("credentialId")
     private String credentialId;
 
-    @c_2("nickname")
+    @SerializedName("nickname")
     private String nickname;
 
     /**

@@ -1,14 +1,14 @@
 package com.pelnomex.QPP.apis.response.fido;
 
-import com.google.gson.p_2;
+import com.google.gson.JsonObject;
 import com.pelnomex.QPP.apis.response.FidoResponse;
 
-import z6.a_2;
+import com.google.gson.annotations.Expose;
 
 public class BeginResponse extends FidoResponse {
 
-    @a_2
-    private p_2 publicKey;
+    @Expose
+    private JsonObject publicKey;
 
     /**
      * publicKey must be set before this is called; a null field throws NullPointerException here.
@@ -17,7 +17,7 @@ public class BeginResponse extends FidoResponse {
         return publicKey.toString();
     }
 
-    public void setPublicKey(p_2 publicKey) {
+    public void setPublicKey(JsonObject publicKey) {
         this.publicKey = publicKey;
     }
 }

@@ -3,15 +3,15 @@ package com.pelnomex.QPP.apis.response.fido;
 import androidx.credentials.CreatePublicKeyCredentialRequest;
 
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.p_2;
+import com.google.gson.JsonObject;
 import com.pelnomex.QPP.apis.response.FidoResponse;
 
-import z6.a_2;
+import com.google.gson.annotations.Expose;
 
 public class SendResponse extends FidoResponse {
 
-  @a_2
-  private p_2 publicKey;
+  @Expose
+  private JsonObject publicKey;
 
   @SerializedName("expiresAt")
   private String expiresAt;
@@ -41,7 +41,7 @@ public class SendResponse extends FidoResponse {
     return smsTxId;
   }
 
-  public void setPublicKey(p_2 publicKey) {
+  public void setPublicKey(JsonObject publicKey) {
     this.publicKey = publicKey;
   }
 }

@@ -10,8 +10,8 @@ import com.pelnomex.QPP.exceptions.ApiException;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.Expose;
-import annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Category list response. Parsing goes through createGson(), which attaches

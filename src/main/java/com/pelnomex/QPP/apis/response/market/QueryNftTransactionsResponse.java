@@ -8,7 +8,7 @@ import com.pelnomex.QPP.database.DataBase;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class QueryNftTransactionsResponse extends ApiResponse {
 

@@ -2,7 +2,7 @@ package com.pelnomex.QPP.apis.response.trade;
 
 import com.pelnomex.QPP.apis.response.ApiResponse;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class QueryReceiverListCountResponse extends ApiResponse {
 

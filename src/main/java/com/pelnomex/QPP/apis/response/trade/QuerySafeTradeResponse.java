@@ -7,7 +7,7 @@ import com.pelnomex.QPP.database.DataBase;
 
 import java.util.Collections;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class QuerySafeTradeResponse extends ApiResponse {
 

@@ -7,7 +7,7 @@ import com.pelnomex.QPP.database.DataBase;
 
 import java.util.List;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same "safeTrades" key as the receiver list, but with no sorting and no non-empty validity check.

@@ -8,7 +8,7 @@ import com.pelnomex.QPP.utils.NumberFormatUtils;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
-import annotations.Expose;
+import com.google.gson.annotations.Expose;
 
 /**
  * 掛單

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import annotations.Expose;
+import com.google.gson.annotations.Expose;
 
 public class MsgPicInfo extends MsgInfo {
 

@@ -8,8 +8,8 @@ import com.pelnomex.QPP.utils.NumberFormatUtils;
 
 import java.util.Map;
 
-import serialization.SerializationControl;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 产品连结讯息类别
@@ -34,7 +34,7 @@ public class LinkInfoProduct extends AppLinkInfo {
     /**
      * Filled in later by setProduct. isCustomSpecialCard returns false until then.
      */
-    @SerializationControl(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     private Product product;
 
     public long getPid() {

@@ -6,7 +6,7 @@ import com.pelnomex.QPP.utils.NumberFormatUtils;
 
 import java.util.Map;
 
-import serialization.SerializationControl;
+import com.google.gson.annotations.Expose;
 
 /**
  * 通過商户的token，顯示吧台顯示
@@ -30,13 +30,13 @@ public class LinkInfoShowProductWithToken extends AppLinkInfo {
     /**
      * Runtime state set by callers and excluded from serialization, like isDisplayQrcode.
      */
-    @SerializationControl(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     private Product product;
 
     /**
      * 是否生成二維碼
      */
-    @SerializationControl(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     private boolean isDisplayQrcode;
 
 

@@ -6,14 +6,14 @@ import com.pelnomex.QPP.utils.NumberFormatUtils;
 
 import java.util.Map;
 
-import serialization.SerializationControl;
+import com.google.gson.annotations.Expose;
 
 public class LinkInfoUserMarket extends AppLinkInfo {
 
     /**
      * Recomputed from sharer in the constructor, so it is left out of serialization.
      */
-    @SerializationControl(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     private long uid;
 
     /**

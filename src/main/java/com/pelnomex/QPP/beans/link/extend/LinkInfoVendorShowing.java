@@ -10,8 +10,8 @@ import java.util.Map;
 
 import common.JsonParser;
 
-import serialization.SerializationControl;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The serialized names match the query keys, so parse can read back this JSON. product is never
@@ -19,22 +19,22 @@ import serialization.SerializedName;
  */
 public class LinkInfoVendorShowing extends AppLinkInfo {
 
-    @SerializationControl(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     private Product product;
 
-    @SerializationControl
+    @Expose
     @SerializedName("vendorID")
     private String vid;
 
-    @SerializationControl
+    @Expose
     @SerializedName("vendorTag")
     private String tag;
 
-    @SerializationControl
+    @Expose
     @SerializedName("vendorDescription")
     private String description;
 
-    @SerializationControl
+    @Expose
     @SerializedName("vendorLimit")
     private int size;
 

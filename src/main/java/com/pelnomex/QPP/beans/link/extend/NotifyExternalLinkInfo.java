@@ -5,8 +5,8 @@ import com.pelnomex.QPP.enums.AppLink;
 
 import common.JsonParser;
 
-import serialization.SerializationControl;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 通知商戶打開app連結的JSON對應
@@ -16,35 +16,35 @@ public class NotifyExternalLinkInfo extends AppLinkInfo {
     /**
      * 用户ID
      */
-    @SerializationControl
+    @Expose
     @SerializedName("UserId")
     private long uid;
 
     /**
      * 商戶ID
      */
-    @SerializationControl
+    @Expose
     @SerializedName("VendorId")
     private String vid;
 
     /**
      * 商戶標籤
      */
-    @SerializationControl
+    @Expose
     @SerializedName("VendorTag")
     private String vendorTag;
 
     /**
      * 分享碼(邀請碼)
      */
-    @SerializationControl
+    @Expose
     @SerializedName("Sharer")
     private String sharer;
 
     /**
      * 商品ID
      */
-    @SerializationControl
+    @Expose
     @SerializedName("CommodityId")
     private long pid;
 
