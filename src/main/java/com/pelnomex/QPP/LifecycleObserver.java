@@ -74,7 +74,7 @@ public final class LifecycleObserver implements Application.ActivityLifecycleCal
 
     /**
      * The code is cleared only when the stopping activity is not the launch or check screen, the
-     * app still counts as foreground, and the intent lacks the skip flag.
+     * app has gone to the background, and the intent lacks the skip flag.
      */
     @Override
     public final void onActivityStopped(@NonNull Activity activity) {
@@ -87,7 +87,7 @@ public final class LifecycleObserver implements Application.ActivityLifecycleCal
             // The flag is used up here, so only the first stop after it was set skips the reset.
             intent.removeExtra("clear_prohibit_security_code");
         }
-        if (flag && AppForegroundChecker.isAppInForeground(activity) && !isProhibit) {
+        if (flag && AppForegroundChecker.isAppInBackground(activity) && !isProhibit) {
             serverHelper.securityCode = "";
         }
     }
@@ -100,8 +100,8 @@ public final class LifecycleObserver implements Application.ActivityLifecycleCal
     @Override
     public final void onActivityDestroyed(@NonNull Activity activity) {
         // The socket manager is shut down only when MainActivity is destroyed while the app is
-        // still in the foreground.
-        if (activity instanceof MainActivity && AppForegroundChecker.isAppInForeground(activity)) {
+        // in the background.
+        if (activity instanceof MainActivity && AppForegroundChecker.isAppInBackground(activity)) {
             SocketHelper.getInstance().manager.shutdown();
         }
     }

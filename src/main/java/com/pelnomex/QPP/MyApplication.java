@@ -8,9 +8,9 @@ import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 
-import appcontext.ContextHolder;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import broadcast.LocalBroadcasts;
+import appcontext.ContextHolder;
 
 import callbacks.AppContextProvider;
 
@@ -33,7 +33,7 @@ import notifications.NotificationBuilders;
 import notifications.NotificationChannelHolder;
 import notifications.NotificationChannelSpec;
 
-import app.rx.RxErrorHandler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import app.state.FidoSettingNotifier;
 import app.state.LanguageNotifier;
@@ -167,34 +167,34 @@ public class MyApplication extends ActivityLifeObserverApplication {
         try {
             // Each receiver is registered in its own try, so one failure does not stop the rest
             // from being registered.
-            LocalBroadcasts.getInstance(this).registerReceiver(toggleManager.receiver, toggleManager.filter);
+            LocalBroadcastManager.getInstance(this).registerReceiver(toggleManager.receiver, toggleManager.filter);
         } catch (Exception e) {
         }
         LoginNotifier loginNotifier = LoginNotifier.getInstance();
         try {
-            LocalBroadcasts.getInstance(this).registerReceiver(loginNotifier.receiver, loginNotifier.filter);
+            LocalBroadcastManager.getInstance(this).registerReceiver(loginNotifier.receiver, loginNotifier.filter);
         } catch (Exception e) {
         }
         ThemeBroadcastManager themeBroadcastManager = ThemeBroadcastManager.getInstance();
         try {
-            LocalBroadcasts.getInstance(this).registerReceiver(themeBroadcastManager.receiver,
+            LocalBroadcastManager.getInstance(this).registerReceiver(themeBroadcastManager.receiver,
                     themeBroadcastManager.filter);
         } catch (Exception e) {
         }
         LanguageNotifier languageNotifier = LanguageNotifier.getInstance();
         try {
-            LocalBroadcasts.getInstance(this).registerReceiver(languageNotifier.receiver, languageNotifier.filter);
+            LocalBroadcastManager.getInstance(this).registerReceiver(languageNotifier.receiver, languageNotifier.filter);
         } catch (Exception e) {
         }
         FidoSettingNotifier fidoSettingNotifier = FidoSettingNotifier.getInstance();
         try {
-            LocalBroadcasts.getInstance(this).registerReceiver(fidoSettingNotifier.receiver,
+            LocalBroadcastManager.getInstance(this).registerReceiver(fidoSettingNotifier.receiver,
                     fidoSettingNotifier.filter);
         } catch (Exception e) {
         }
         SyncBroadcastManager syncBroadcastManager = SyncBroadcastManager.getInstance();
         try {
-            LocalBroadcasts.getInstance(this).registerReceiver(syncBroadcastManager.receiver,
+            LocalBroadcastManager.getInstance(this).registerReceiver(syncBroadcastManager.receiver,
                     syncBroadcastManager.filter);
         } catch (Exception e) {
         }
@@ -225,6 +225,6 @@ public class MyApplication extends ActivityLifeObserverApplication {
         AppsFlyerLib.getInstance().start(this);
 
         // Installed last, so Rx errors raised earlier in onCreate do not reach this logger.
-        RxErrorHandler.errorHandler = new StackTraceLogger();
+        RxJavaPlugins.setErrorHandler(new StackTraceLogger());
     }
 }

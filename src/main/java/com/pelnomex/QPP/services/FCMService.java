@@ -17,8 +17,8 @@ import com.pelnomex.QPP.utils.AppForegroundChecker;
 
 import java.util.Map;
 
-import notification.NotificationBuilder;
-import notification.NotificationBuilders;
+import notifications.NotificationBuilder;
+import notifications.NotificationBuilders;
 
 import textutil.TextFormatter;
 
@@ -50,8 +50,8 @@ public class FCMService extends FirebaseMessagingService {
             Map<String, String> data = message.getData();
             NotificationUtils.NotificationContent notificationContent =
                     JsonParser.fromJson(NotificationUtils.NotificationContent.class, JsonParser.converter.toJson(data));
-            // The notification is built only when this check returns true.
-            if (AppForegroundChecker.isAppInForeground(appContext)) {
+            // The notification is built only while the app is in the background.
+            if (AppForegroundChecker.isAppInBackground(appContext)) {
                 if (notificationContent != null) {//內容不為空
                     // The cast applies before %, so the millis wrap to int first and the id can be
                     // negative (-9999..9999). Example: 1700000123456 wraps to -806925760, giving
