@@ -1,0 +1,196 @@
+/*
+ * Stand-in for Realm Java (io.realm), whose native core is built for Android only and cannot load
+ * on this host: an in-memory store with the members this app calls (see RealmStore).
+ */
+package io.realm;
+
+import android.content.Context;
+
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One open handle on a store. Writes need a write transaction (one writer at a time); objects
+ * read are the managed rows, copyFromRealm gives detached copies.
+ */
+public class Realm {
+
+    private static RealmConfiguration defaultConfiguration;
+    private static Context applicationContext;
+
+    private final RealmStore store;
+    private final RealmConfiguration configuration;
+    private boolean closed;
+
+    private Realm(RealmConfiguration configuration) {
+        this.configuration = configuration;
+        this.store = RealmStore.open(configuration);
+    }
+
+    public static synchronized void init(Context context) {
+        if (context == null) throw new IllegalArgumentException("Non-null context required.");
+        applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
+        if (configuration == null) throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
+        defaultConfiguration = configuration;
+    }
+
+    public static synchronized RealmConfiguration getDefaultConfiguration() {
+        return defaultConfiguration;
+    }
+
+    public static Realm getDefaultInstance() {
+        RealmConfiguration configuration = getDefaultConfiguration();
+        if (configuration == null) {
+            throw new IllegalStateException(applicationContext == null ? "Call `Realm.init(Context)` before calling this method." : "Set default configuration by using `Realm.setDefaultConfiguration(RealmConfiguration)`.");
+        }
+        return getInstance(configuration);
+    }
+
+    public static Realm getInstance(RealmConfiguration configuration) {
+        if (configuration == null) throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
+        return new Realm(configuration);
+    }
+
+    public RealmConfiguration getConfiguration() {
+        return configuration;
+    }
+
+    private void checkOpen() {
+        if (closed) throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+    }
+
+    // ---- transactions ----
+
+    public void beginTransaction() {
+        checkOpen();
+        if (store.writeLock.isHeldByCurrentThread() && isInTransaction) {
+            throw new IllegalStateException("The Realm is already in a write transaction");
+        }
+        store.writeLock.lock();
+        isInTransaction = true;
+    }
+
+    private boolean isInTransaction;
+
+    public boolean isInTransaction() {
+        return isInTransaction;
+    }
+
+    public void commitTransaction() {
+        checkOpen();
+        if (!isInTransaction) throw new IllegalStateException("Changes cannot be committed outside a write transaction.");
+        try {
+            store.adoptLinks();
+        } finally {
+            isInTransaction = false;
+            store.writeLock.unlock();
+        }
+    }
+
+    public void close() {
+        if (isInTransaction) {
+            // Realm cancels an open write transaction when its instance closes
+            isInTransaction = false;
+            store.writeLock.unlock();
+        }
+        closed = true;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    // ---- reading ----
+
+    public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
+        return new RealmQuery<>(store, clazz, store.rows(clazz), null);
+    }
+
+    public <E extends RealmModel> E copyFromRealm(E object) {
+        return copyFromRealm(object, Integer.MAX_VALUE);
+    }
+
+    public <E extends RealmModel> E copyFromRealm(E object, int maxDepth) {
+        checkOpen();
+        if (object == null) throw new IllegalArgumentException("Null objects cannot be copied from Realm.");
+        return store.copyOut(object, maxDepth, new IdentityHashMap<>());
+    }
+
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
+        checkOpen();
+        List<E> copies = new ArrayList<>();
+        if (objects == null) return copies;
+        Map<Object, Object> done = new IdentityHashMap<>();
+        for (E object : objects) copies.add(store.copyOut(object, Integer.MAX_VALUE, done));
+        return copies;
+    }
+
+    public RealmSchema getSchema() {
+        return new RealmSchema(store);
+    }
+
+    // ---- writing ----
+
+    public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue) {
+        E object = RealmStore.newInstance(clazz);
+        RealmStore.set(object, RealmStore.meta(clazz).primaryKey, primaryKeyValue);
+        return store.copyIn(object, false, new IdentityHashMap<>());
+    }
+
+    public <E extends RealmModel> E copyToRealm(E object) {
+        checkOpen();
+        return store.copyIn(object, false, new IdentityHashMap<>());
+    }
+
+    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
+        checkOpen();
+        if (RealmStore.meta(object.getClass()).primaryKey == null) {
+            throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + object.getClass());
+        }
+        return store.copyIn(object, true, new IdentityHashMap<>());
+    }
+
+    public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
+        List<E> managed = new ArrayList<>();
+        for (E object : objects) managed.add(copyToRealmOrUpdate(object));
+        return managed;
+    }
+
+    public void insertOrUpdate(RealmModel object) {
+        checkOpen();
+        store.copyIn(object, RealmStore.meta(object.getClass()).primaryKey != null, new IdentityHashMap<>());
+    }
+
+    public <E extends RealmModel> E createObjectFromJson(Class<E> clazz, String json) {
+        checkOpen();
+        return store.fromJson(clazz, JsonParser.parseString(json).getAsJsonObject(), false);
+    }
+
+    public <E extends RealmModel> E createOrUpdateObjectFromJson(Class<E> clazz, String json) {
+        checkOpen();
+        return store.fromJson(clazz, JsonParser.parseString(json).getAsJsonObject(), true);
+    }
+
+    public <E extends RealmModel> void createOrUpdateAllFromJson(Class<E> clazz, String json) {
+        checkOpen();
+        store.createAllFromJson(clazz, json, true);
+    }
+
+    public void delete(Class<? extends RealmModel> clazz) {
+        checkOpen();
+        store.delete(store.rows(clazz));
+    }
+
+    public void deleteAll() {
+        checkOpen();
+        store.deleteAll();
+    }
+}
