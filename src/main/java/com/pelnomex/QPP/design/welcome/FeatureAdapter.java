@@ -1,17 +1,16 @@
 package com.pelnomex.QPP.design.welcome;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnomex.QPP.R;
-
-import kotlinx.coroutines.d0_2;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
  * Shows a fixed list of welcome features; each position binds one picture, one title and one
@@ -27,7 +26,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new FeatureViewHolder(p_2.g(parent, 2131493283, parent,false));
+        return new FeatureViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493283, parent, false));
     }
 
     @Override
@@ -111,13 +110,13 @@ public final class FeatureAdapter extends RecyclerView.Adapter {
         public String getFeatureTitle() {
             switch (this) {
                 case FEATURE1:
-                    return d0_2.W( 2131821201);
+                    return StringResourcesKt.getLocalizedString( 2131821201);
                 case FEATURE2:
-                    return d0_2.W( 2131821202);
+                    return StringResourcesKt.getLocalizedString( 2131821202);
                 case FEATURE3:
-                    return d0_2.W( 2131821203);
+                    return StringResourcesKt.getLocalizedString( 2131821203);
                 case FEATURE4:
-                    return d0_2.W( 2131821204);
+                    return StringResourcesKt.getLocalizedString( 2131821204);
 
                 default:
                     return " ";
@@ -129,13 +128,13 @@ public final class FeatureAdapter extends RecyclerView.Adapter {
         public String getFeatureContent() {
             switch (this) {
                 case FEATURE1:
-                    return d0_2.W( 2131821197);
+                    return StringResourcesKt.getLocalizedString( 2131821197);
                 case FEATURE2:
-                    return d0_2.W( 2131821198);
+                    return StringResourcesKt.getLocalizedString( 2131821198);
                 case FEATURE3:
-                    return d0_2.W( 2131821199);
+                    return StringResourcesKt.getLocalizedString( 2131821199);
                     case FEATURE4:
-                        return d0_2.W( 2131821200);
+                        return StringResourcesKt.getLocalizedString( 2131821200);
 
                 default:
                     return " ";
