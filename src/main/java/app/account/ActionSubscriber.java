@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.camera.core.t0_2;
 
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
@@ -13,9 +12,9 @@ import com.pelnomex.QPP.exceptions.DexException;
 
 import java.util.List;
 
-import app.AppContextHolder;
-import broadcast.LocalBroadcaster;
-import contract.OwnerView;
+import storage.AppContextHolder;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import app.callback.OwnerView;
 import app.listener.ServiceCallbacks;
 import app.trade2.ListenerBase;
 import app.trade2.ProductPresenter;
@@ -65,9 +64,9 @@ public final class ActionSubscriber extends SimpleSubscriber {
                 List<Object> cachedProductList = (List<Object>) o;
                 this.presenter.onViewAttached();
                 SyncBroadcastManager.getInstance();
-                Context context = AppContextHolder.appContext;
-                Intent intent = t0_2.a("RECENT_PRODUCTS_SYNC", new Bundle());
-                LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+                Context context = AppContextHolder.context;
+                Intent intent = new Intent("RECENT_PRODUCTS_SYNC").putExtras(new Bundle());
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                 break;
             case 2:
                 Owner owner = (Owner) o;

@@ -9,8 +9,8 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.setting.ChatSetting;
 import com.pelnomex.QPP.exceptions.SocketException;
 
-import db.f_2;
-import db.g_2;
+import FlowableEmitter;
+import FlowableOnSubscribe;
 
 /**
  * Sends the chat allow-notify flag to the server. The local chat setting changes only after the

@@ -4,7 +4,7 @@ import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.exceptions.SocketException;
 
-import db.Emitter;
+import io.reactivex.Emitter;
 
 public final class AuthorIpCallback extends OnPacketReceiveListener {
 

@@ -7,7 +7,7 @@ import com.pelnomex.QPP.connection.sockets.SocketHelper;
 
 import java.util.regex.Pattern;
 
-import db.Emitter;
+import io.reactivex.Emitter;
 import db.FlowSource;
 import helper.ResultHelper;
 

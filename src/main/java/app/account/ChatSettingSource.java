@@ -11,7 +11,7 @@ import com.pelnomex.QPP.exceptions.SocketException;
  * Sends notice 13 with the display flag. Only after the server acknowledges is the setting stored
  * locally and emitted once.
  */
-public final class ChatSettingSource implements db.g_2<ChatSetting> {
+public final class ChatSettingSource implements FlowableOnSubscribe<ChatSetting> {
 
     public final boolean enabled;
 
@@ -20,7 +20,7 @@ public final class ChatSettingSource implements db.g_2<ChatSetting> {
     }
 
     @Override
-    public void a(final db.f_2<ChatSetting> emitter) throws Exception {
+    public void a(final FlowableEmitter<ChatSetting> emitter) throws Exception {
         PacketBuffer packetBuffer = PacketBuffer.createNotice(13);
         packetBuffer.executor = lb.a_2.d;
         // The flag travels as one byte: 1 when enabled, 0 otherwise.

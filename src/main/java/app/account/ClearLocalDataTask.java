@@ -7,10 +7,10 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.enums.LocalNotifyType;
 import com.pelnomex.QPP.singletons.LocalNotificationHelper;
 
-import app.AppContextHolder;
+import storage.AppContextHolder;
 
-import db.f_2;
-import db.g_2;
+import FlowableEmitter;
+import FlowableOnSubscribe;
 
 /**
  * Closes the connection, cancels every local notification and clears local data except the user,

@@ -11,8 +11,8 @@ import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.enums.DeleteStatus;
 import com.pelnomex.QPP.exceptions.SocketException;
 
-import db.f_2;
-import db.g_2;
+import FlowableEmitter;
+import FlowableOnSubscribe;
 
 /**
  * Sends the requested delete status to the server. Stores the status and time the server returns

@@ -11,14 +11,14 @@ import app.trade2.DeleteCredentialResultMapper;
  * Takes the session token and credential id from the authentication response, requests deletion,
  * and maps the result with DeleteCredentialResultMapper.
  */
-public final class DeleteCredentialMapper implements gb.o_2 {
+public final class DeleteCredentialMapper implements Function {
     @Override
-    public final Object apply_2(Object o) throws Exception {
+    public final Object apply(Object o) throws Exception {
         FidoAuthenticationResponse response = (FidoAuthenticationResponse) o;
         // The located service is cast to FidoApi, so it must implement that interface.
         db.e_2 deletion = ((FidoApi) ServiceLocator.getService())
                 .deleteCredential(response.getSessionToken(),
                         DeleteCredentialBody.create(response.getCredentialId()));
-        return new io.reactivex.internal.operators.flowable.o_2<>(deletion, new DeleteCredentialResultMapper());
+        return new io.reactivex.internal.operators.flowable.FlowableMap<>(deletion, new DeleteCredentialResultMapper());
     }
 }

@@ -1,12 +1,13 @@
 package app.account;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.camera.core.t0_2;
 
-import app.AppContextHolder;
+import storage.AppContextHolder;
 import app.state.FidoSettingNotifier;
 
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
@@ -19,7 +20,6 @@ import app.listener.ServiceCallbacks;
 import app.trade.BarterPresenter;
 import app.trade2.ProductPresenter;
 
-import w1.a_2;
 
 /**
  * Has three uses. Kind 0 is delete-credentials on the account view, kind 1 prepare-edit-barter,
@@ -100,8 +100,8 @@ public final class DeleteCredentialsSubscriber extends SimpleSubscriber {
                 FidoSettingNotifier.getInstance();
 
                 // broadcast the updated FIDO setting locally
-                Intent intent = t0_2.a("intent_fido_setting", new Bundle());
-                a_2.b(context).d(intent);
+                Intent intent = new Intent("intent_fido_setting").putExtras(new Bundle());
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
                 ((ServiceCallbacks) p3.view).onEmpty();
                 break;

@@ -13,7 +13,7 @@ import com.pelnomex.QPP.utils.KeyCryptoUtils;
 
 import org.apache.tuweni.crypto.SECP256K1;
 
-import db.Emitter;
+import io.reactivex.Emitter;
 import db.FlowSource;
 
 public final class DeviceAuthorizer implements FlowSource<Device> {

@@ -8,9 +8,9 @@ import app.trade2.PasskeyToggleCallable;
  * The FidoResponse content is never read. Every response maps to a PasskeyToggleCallable built
  * with false.
  */
-public final class FidoResponseMapper implements gb.o_2 {
+public final class FidoResponseMapper implements Function {
     @Override
-    public final Object apply_2(Object o) throws Exception {
+    public final Object apply(Object o) throws Exception {
         FidoResponse response = (FidoResponse) o;
         return new io.reactivex.internal.operators.flowable.e_2<>(new PasskeyToggleCallable(false));
     }

@@ -1,19 +1,19 @@
 package app.account;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.camera.core.t0_2;
 
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.database.bean.setting.SecuritySetting;
 import com.pelnomex.QPP.exceptions.DexException;
 
-import app.common.AppContextHolder;
+import storage.AppContextHolder;
 import app.state.FidoSettingNotifier;
 
-import w1.a_2;
 
 /**
  * Reports a FIDO setting result through a_2 as an intent: "intent_fido_setting" on success,
@@ -31,8 +31,8 @@ public final class FidoSettingSubscriber extends SimpleSubscriber {
         Bundle bundle = new Bundle();
         // Putting the exception as Serializable works because every Throwable is Serializable.
         bundle.putSerializable("fido_setting_failed", e);
-        Intent intent = t0_2.a("intent_fido_setting_failed", bundle);
-        a_2.b(context).d(intent);
+        Intent intent = new Intent("intent_fido_setting_failed").putExtras(bundle);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class FidoSettingSubscriber extends SimpleSubscriber {
         SecuritySetting securitySetting = (SecuritySetting) t;
         Context context = AppContextHolder.context;
         FidoSettingNotifier.getInstance();
-        Intent intent = t0_2.a("intent_fido_setting", new Bundle());
-        a_2.b(context).d(intent);
+        Intent intent = new Intent("intent_fido_setting").putExtras(new Bundle());
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

@@ -11,7 +11,7 @@ import com.pelnomex.QPP.database.old.OldSQLiteHelper;
 import com.pelnomex.QPP.enums.LocalNotifyType;
 import com.pelnomex.QPP.singletons.LocalNotificationHelper;
 
-import app.common.AppContextHolder;
+import storage.AppContextHolder;
 import app.preference.PreferenceHelper;
 import app.provider.AppContextProvider;
 
@@ -19,7 +19,7 @@ import app.provider.AppContextProvider;
  * Wipes the local session: connection, databases, preferences, server choice, app data and
  * notifications. Then it stores a signed-out owner and emits true once.
  */
-public final class LogOutSource implements db.g_2<Boolean> {
+public final class LogOutSource implements FlowableOnSubscribe<Boolean> {
 
     public final AccountPresenter presenter;
 
@@ -28,7 +28,7 @@ public final class LogOutSource implements db.g_2<Boolean> {
     }
 
     @Override
-    public void a(db.f_2<Boolean> emitter) throws Exception {
+    public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
         // The connection is closed before any store is cleared, so the cleanup runs with no live
         // connection.
         SocketHelper.getInstance().connection.disconnect();

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.listener.ServiceCallbacks;
 import app.trade2.ProductPresenter;
-import presenter.BarterPresenter;
+import app.trade.BarterPresenter;
 
 public final class NotificationSubscriber extends SimpleSubscriber {
 

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import com.pelnomex.QPP.utils.AnalyticsHelper;
 import com.pelnomex.QPP.utils.DataBaseCompat;
 
-import db.f_2;
-import db.g_2;
+import FlowableEmitter;
+import FlowableOnSubscribe;
 
 import result.ResultHelper;
 

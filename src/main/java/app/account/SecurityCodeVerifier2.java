@@ -8,7 +8,7 @@ import com.pelnomex.QPP.database.bean.setting.SecuritySetting;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.exceptions.SecurityException;
 
-import db.Emitter;
+import io.reactivex.Emitter;
 import db.FlowSource;
 
 public final class SecurityCodeVerifier2 implements FlowSource<String> {

@@ -12,10 +12,10 @@ import app.helper.ResultHelper;
  * Passes an empty string to saveSecurityCode. On success it emits the stored security setting.
  * Otherwise it emits error -6 through ResultHelper.
  */
-public final class SecuritySettingSource implements db.g_2<SecuritySetting> {
+public final class SecuritySettingSource implements FlowableOnSubscribe<SecuritySetting> {
 
     @Override
-    public void a(@NonNull db.f_2<SecuritySetting> emitter) throws Exception {
+    public void subscribe(@NonNull FlowableEmitter<SecuritySetting> emitter) throws Exception {
         if (DataBaseCompat.saveSecurityCode("")) {
             SecuritySetting setting = DataBase.edit().getSecuritySetting();
             emitter.onNext(setting);

@@ -1,18 +1,18 @@
 package app.account;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.camera.core.t0_2;
 
-import app.AppContextHolder;
+import storage.AppContextHolder;
 import app.state.FidoSettingNotifier;
 
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.exceptions.DexException;
 
-import w1.a_2;
 
 /**
  * Routes the set-security-code result. Success goes to the account view, and failure goes out as a
@@ -36,8 +36,8 @@ public final class SetSecurityCodeSubscriber extends SimpleSubscriber {
         final Bundle bundle = new Bundle();
         // Receivers find the exception as a Serializable extra under this key.
         bundle.putSerializable("fido_setting_failed", dexException);
-        Intent intent = t0_2.a("intent_fido_setting_failed", bundle);
-        a_2.b(context).d(intent);
+        Intent intent = new Intent("intent_fido_setting_failed").putExtras(bundle);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.setting.SecuritySetting;
 import com.pelnomex.QPP.database.bean.user.Owner;
 
-import db.f_2;
-import db.g_2;
+import FlowableEmitter;
+import FlowableOnSubscribe;
 
 import result.ResultHelper;
 

@@ -10,7 +10,7 @@ import java.util.List;
  * Attaches each user to the first vendor whose uid equals the user id, then returns the same
  * vendor list, changed in place.
  */
-public final class UserVendorJoiner implements gb.o_2 {
+public final class UserVendorJoiner implements Function {
 
     public final List<Vendor> vendors;
 
@@ -19,7 +19,7 @@ public final class UserVendorJoiner implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object o) throws Exception {
+    public final Object apply(Object o) throws Exception {
         for (User user : (List<User>) o) {
             Optional<Vendor> optional = Optional.absent();
             for (Vendor vendor : vendors) {

@@ -14,12 +14,12 @@ import java.util.ArrayList;
  */
 public final class VendorAuthorizedInfoCallback extends OnPacketReceiveListener {
     public final Vendor vendor;
-    public final db.f_2<VendorAuthorizedInfo> emitter;
+    public final FlowableEmitter<VendorAuthorizedInfo> emitter;
     public final VendorAuthorizedInfo authorizedInfo;
 
     public VendorAuthorizedInfoCallback(Vendor vendor,
                                         VendorAuthorizedInfo authorizedInfo,
-                                        final db.f_2<VendorAuthorizedInfo> emitter) {
+                                        final FlowableEmitter<VendorAuthorizedInfo> emitter) {
         this.vendor = vendor;
         this.authorizedInfo = authorizedInfo;
         this.emitter = emitter;

@@ -10,7 +10,7 @@ import com.pelnomex.QPP.database.bean.Vendor;
  * Emits info built from the locally stored vendor first, then the server-updated one. Subscribers
  * can receive two values.
  */
-public final class VendorAuthorizedInfoSource implements db.g_2<VendorAuthorizedInfo> {
+public final class VendorAuthorizedInfoSource implements FlowableOnSubscribe<VendorAuthorizedInfo> {
 
     public final String vendorId;
 
@@ -19,7 +19,7 @@ public final class VendorAuthorizedInfoSource implements db.g_2<VendorAuthorized
     }
 
     @Override
-    public void a(final db.f_2<VendorAuthorizedInfo> emitter) throws Exception {
+    public void a(final FlowableEmitter<VendorAuthorizedInfo> emitter) throws Exception {
         Vendor vendor = DataBase.edit().getVendorByID(vendorId);
         final VendorAuthorizedInfo authorizedInfo = VendorAuthorizedInfo.create(vendor);
         // Emitted before the request so the view can show local data without waiting for the

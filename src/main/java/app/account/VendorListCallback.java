@@ -11,9 +11,9 @@ import java.util.List;
 
 public final class VendorListCallback extends OnPacketReceiveListener {
 
-    public final db.f_2<List<Vendor>> emitter;
+    public final FlowableEmitter<List<Vendor>> emitter;
 
-    public VendorListCallback(db.f_2<List<Vendor>> emitter) {
+    public VendorListCallback(FlowableEmitter<List<Vendor>> emitter) {
         this.emitter = emitter;
     }
 

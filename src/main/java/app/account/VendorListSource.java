@@ -10,9 +10,9 @@ import com.pelnomex.QPP.connection.sockets.SocketHelper;
 /**
  * Sends request 182 with no body. VendorListCallback parses the reply, stores it and emits it.
  */
-public final class VendorListSource implements db.g_2<List<Vendor>> {
+public final class VendorListSource implements FlowableOnSubscribe<List<Vendor>> {
     @Override
-    public void a(db.f_2<List<Vendor>> emitter) throws Exception {
+    public void subscribe(FlowableEmitter<List<Vendor>> emitter) throws Exception {
         PacketBuffer packetBuffer = PacketBuffer.createRequest(182, 182);
         packetBuffer.executor = lb.a_2.d;
         SocketHelper.sendPacket(packetBuffer, new app.account.VendorListCallback(emitter));

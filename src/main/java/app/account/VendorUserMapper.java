@@ -13,10 +13,10 @@ import app.trade2.ProductLoader;
  * Collects the vendors' uids, fetches the matching users, and joins them onto the vendors with
  * UserVendorJoiner.
  */
-public final class VendorUserMapper implements gb.o_2 {
+public final class VendorUserMapper implements Function {
 
     @Override
-    public final Object apply_2(Object o) throws Exception {
+    public final Object apply(Object o) throws Exception {
         List<Vendor> vendors = (List<Vendor>) o;
         Long[] vendorArray = vendors.stream()
                 .map(new VendorUidFunction())
@@ -25,8 +25,8 @@ public final class VendorUserMapper implements gb.o_2 {
         // no user fetch.
         if (vendorArray.length > 0) {
             FlowableOnErrorReturn users = ProductLoader.fetchUsersByIds(Arrays.asList(vendorArray));
-            return new io.reactivex.internal.operators.flowable.o_2<>(users, new UserVendorJoiner(vendors));
+            return new io.reactivex.internal.operators.flowable.FlowableMap<>(users, new UserVendorJoiner(vendors));
         }
-        return db.e_2.h(vendors);
+        return io.reactivex.Flowable.just(vendors);
     }
 }

@@ -5,7 +5,7 @@ import com.pelnomex.QPP.beans.link.AppLinkInfo;
 import com.pelnomex.QPP.utils.AppExitHelper;
 import com.pelnomex.QPP.utils.IntentHelper;
 
-import app.context.AppContextHolder;
+import storage.AppContextHolder;
 import io.reactivex.functions.Function;
 
 public final class OpenResultHandler implements Function<OpenResult, AppLinkInfo> {
@@ -17,8 +17,8 @@ public final class OpenResultHandler implements Function<OpenResult, AppLinkInfo
 
     @Override
     public final AppLinkInfo apply(OpenResult openResult) throws Exception {
-        IntentHelper.openApp(AppContextHolder.appContext, openResult);
-        AppExitHelper.finishTasksAndExit(AppContextHolder.appContext);
+        IntentHelper.openApp(AppContextHolder.context, openResult);
+        AppExitHelper.finishTasksAndExit(AppContextHolder.context);
         return info;
     }
 }

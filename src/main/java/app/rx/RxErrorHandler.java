@@ -2,7 +2,7 @@ package app.rx;
 
 import com.pelnomex.QPP.MyApplication.StackTraceLogger;
 
-import db.Scheduler;
+import io.reactivex.Scheduler;
 
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.MissingBackpressureException;

@@ -4,7 +4,7 @@ import com.pelnomex.QPP.beans.chat.ChatRoomChangedResult;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.enums.RoomChangedType;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public final class ChatRoomResultMapper implements Function {
     public final long userId;

@@ -3,8 +3,8 @@ package app.state;
 import com.pelnomex.QPP.beans.ExpirationResult;
 import com.pelnomex.QPP.database.DataBase;
 
-import reactive.FlowableEmitter;
-import reactive.FlowableOnSubscribe;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import org.apache.commons.lang3.ArrayUtils;
 

@@ -60,6 +60,7 @@ public final class FidoSettingNotifier
     {
         this.listeners=new ArrayList<>();
         this.filter.addAction("intent_fido_setting");
+        this.filter.addAction("intent_fido_setting_failed");
     }
 
     public static FidoSettingNotifier getInstance()

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
-import androidx.camera.core.t0_2;
 
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
@@ -14,7 +13,7 @@ import com.pelnomex.QPP.exceptions.DexException;
 
 import java.util.ArrayList;
 
-import app.broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Fans broadcast login events (failure, login, service change) out to LoginListener instances.
@@ -97,8 +96,8 @@ public final class LoginNotifier
     {
         var bundle=new Bundle();
         bundle.putInt("service_num",serviceNum);
-        var intent=t0_2.a("SERVICE_CHANGED",bundle);
-        BroadcastSender.getInstance(context).sendBroadcast(intent);
+        var intent=new Intent("SERVICE_CHANGED").putExtras(bundle);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**

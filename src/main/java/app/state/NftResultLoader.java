@@ -3,8 +3,8 @@ package app.state;
 import com.pelnomex.QPP.beans.nfts.NftChangedResult;
 import com.pelnomex.QPP.database.DataBase;
 
-import reactive.FlowableEmitter;
-import reactive.FlowableOnSubscribe;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import java.util.ArrayList;
 

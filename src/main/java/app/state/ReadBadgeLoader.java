@@ -5,8 +5,8 @@ import android.content.Intent;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.ReadBadge;
 
-import reactive.FlowableEmitter;
-import reactive.FlowableOnSubscribe;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 public final class ReadBadgeLoader implements FlowableOnSubscribe<ReadBadge> {
     public final Intent intent;

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import appcontext.AppContextHolder;
+import storage.AppContextHolder;
 
 import com.google.common.collect.Iterables;
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
@@ -27,10 +27,10 @@ import com.pelnomex.QPP.singletons.LocalNotificationHelper;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.operators.flowable.FlowableMap;
-import localbroadcast.LocalBroadcastManager;
-import reactive.Flowable;
-import reactiveandroid.AndroidSchedulers;
-import schedulers.AppSchedulers;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public final class SyncBroadcastManager {
                             final long[] longArrayExtra = intent.getLongArrayExtra("product_ids");
                             // The product lookup runs on the database scheduler. onSuccess runs on
                             // the main thread.
-                            Flowable.create(new ProductListLoader(longArrayExtra), BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.database).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
+                            Flowable.create(new ProductListLoader(longArrayExtra), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
                                 @Override
                                 public final void onSuccess(final Object result) {
                                     // Products are the outer loop and listeners the inner one.
@@ -118,7 +118,7 @@ public final class SyncBroadcastManager {
                         case "RED_BALL_SYNC": {
                             // Unlike the other actions, the badge load runs on the background
                             // scheduler, not the database one.
-                            Flowable.create(new ReadBadgeLoader(intent), BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.background).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
+                            Flowable.create(new ReadBadgeLoader(intent), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
                                 @Override
                                 public final void onSuccess(final Object result) {
                                     final ReadBadge readBadge = (ReadBadge) result;
@@ -135,7 +135,7 @@ public final class SyncBroadcastManager {
                             final boolean booleanExtra = intent.getBooleanExtra("nft_is_delete", false);
                             // An empty key list skips the load, so listeners get no onNftChanged.
                             if (stringArrayListExtra.size() > 0) {
-                                Flowable.create(new NftResultLoader(stringArrayListExtra, booleanExtra), BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.database).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
+                                Flowable.create(new NftResultLoader(stringArrayListExtra, booleanExtra), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
                                     @Override
                                     public final void onSuccess(final Object result) {
                                         final NftChangedResult nftChangedResult = (NftChangedResult) result;
@@ -148,7 +148,7 @@ public final class SyncBroadcastManager {
                             return;
                         }
                         case "RECENT_PRODUCTS_SYNC": {
-                            Flowable.create(new RecentProductsLoader(), BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.database).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
+                            Flowable.create(new RecentProductsLoader(), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
                                 @Override
                                 public final void onSuccess(final Object result) {
                                     final List<Product> list = (List<Product>) result;
@@ -172,7 +172,7 @@ public final class SyncBroadcastManager {
                                 }
                                 return;
                             }
-                            Flowable.create(new TradeLoader(longExtra), BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.database).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
+                            Flowable.create(new TradeLoader(longExtra), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
                                 @Override
                                 public final void onSuccess(final Object result) {
                                     final Trade trade = (Trade) result;
@@ -195,7 +195,7 @@ public final class SyncBroadcastManager {
                             final long[] productIds = intent.getLongArrayExtra("product_ids");
                             // ProductMapLoader emits a map keyed by product id, delivered whole to
                             // each listener.
-                            Flowable.create(new ProductMapLoader(productIds), BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.database).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
+                            Flowable.create(new ProductMapLoader(productIds), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
                                 @Override
                                 public final void onSuccess(final Object result) {
                                     final HashMap<Long, Product> hashMap = (HashMap<Long, Product>) result;
@@ -209,7 +209,7 @@ public final class SyncBroadcastManager {
                         case "EXPIRATION_SYNC": {
                             // ExpirationLoader emits nothing for an empty result, so this
                             // subscriber only sees non-empty expiration results.
-                            Flowable.create(new ExpirationLoader(intent.getLongArrayExtra("product_ids")), BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.database).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
+                            Flowable.create(new ExpirationLoader(intent.getLongArrayExtra("product_ids")), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
                                 @Override
                                 public final void onSuccess(final Object result) {
                                     final ExpirationResult expirationResult = (ExpirationResult) result;
@@ -231,7 +231,7 @@ public final class SyncBroadcastManager {
                                             // The notification task runs on the background
                                             // scheduler, off the main thread. With no listeners
                                             // the loop never runs, so nothing is scheduled.
-                                            AppSchedulers.background.scheduleDirect(new NotificationTask(1, helper, appContext));
+                                            Schedulers.computation().scheduleDirect(new NotificationTask(1, helper, appContext));
                                         }
                                     }
                                 }
@@ -242,7 +242,7 @@ public final class SyncBroadcastManager {
                             final long productId = intent.getLongExtra("product_id", -1L);
                             // -1 marks a missing id. Ids of 0 and above are loaded.
                             if (productId > -1L) {
-                                Flowable.create(new ProductLoader(productId), BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.database).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
+                                Flowable.create(new ProductLoader(productId), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
                                     @Override
                                     public final void onSuccess(final Object result) {
                                         final Product product = (Product) result;
@@ -258,7 +258,7 @@ public final class SyncBroadcastManager {
                             final long userId = intent.getLongExtra("extras_user_id", -1L);
                             // -1 marks a missing user id. Ids of 0 and above are loaded.
                             if (userId > -1L) {
-                                Flowable.create(new UserLoader(userId), BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.database).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
+                                Flowable.create(new UserLoader(userId), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
                                     @Override
                                     public final void onSuccess(final Object result) {
                                         final User user = (User) result;
@@ -274,7 +274,7 @@ public final class SyncBroadcastManager {
                             final long barterSn = intent.getLongExtra("barter_sn", -1L);
                             // -1 marks a missing serial number. Values of 0 and above are loaded.
                             if (barterSn > -1L) {
-                                Flowable.create(new BarterInfoLoader(barterSn), BackpressureStrategy.BUFFER).subscribeOn(AppSchedulers.database).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
+                                Flowable.create(new BarterInfoLoader(barterSn), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
                                     @Override
                                     public final void onSuccess(final Object result) {
                                         // The map holds a single entry, keyed by the broadcast
@@ -299,7 +299,7 @@ public final class SyncBroadcastManager {
                             if (!TextUtils.isEmpty(stringExtra)) {
                                 // subscribeOn moves the just() source and the mapper onto the
                                 // database scheduler. Results still arrive on the main thread.
-                                new FlowableMap<>(Flowable.just(stringExtra), new ChatRoomResultMapper(targetUserId, roomChangedType)).subscribeOn(AppSchedulers.database).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
+                                new FlowableMap<>(Flowable.just(stringExtra), new ChatRoomResultMapper(targetUserId, roomChangedType)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
                                     @Override
                                     public final void onSuccess(final Object result) {
                                         final ChatRoomChangedResult chatRoomChangedResult = (ChatRoomChangedResult) result;

@@ -3,8 +3,8 @@ package app.state;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.safetrade.Trade;
 
-import reactive.FlowableEmitter;
-import reactive.FlowableOnSubscribe;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 public final class TradeLoader implements FlowableOnSubscribe<Trade> {
     public final long tradeMid;

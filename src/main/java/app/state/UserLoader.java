@@ -3,8 +3,8 @@ package app.state;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.User;
 
-import reactive.FlowableEmitter;
-import reactive.FlowableOnSubscribe;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 /**
  * Emits the user once, then completes. The receiver creates this loader only for ids of 0 and

@@ -28,7 +28,7 @@ public final class ToggleHistorySubscriber extends SimpleSubscriber {
                 ToggleProductCache cache = (ToggleProductCache) value;
                 ToggleManager manager = ToggleManager.getInstance();
                 Context context = AppContext.context;
-                manager.saveProductToggles(context, "toggle_history_product", cache);
+                manager.notifyToggle(context, "toggle_history_product", cache);
                 break;
             default:
                 break;

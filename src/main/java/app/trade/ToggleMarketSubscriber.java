@@ -30,7 +30,7 @@ public final class ToggleMarketSubscriber extends SimpleSubscriber<User> {
     @Override
     public void onFailure(@Nullable DexException error) {
         // Failures are only reported; no tracker is sent.
-        ToggleManager.getInstance().reportError(AppUiUtils.applicationContext, error);
+        ToggleManager.sendError(AppUiUtils.applicationContext, error);
     }
 
     /**
@@ -42,7 +42,7 @@ public final class ToggleMarketSubscriber extends SimpleSubscriber<User> {
         ToggleManager manager = ToggleManager.getInstance();
         ToggleMarketTracker tracker = ToggleMarketTracker.create(this.user, this.operation);
         // Event name and tracker are sent with the application context, so no Activity is needed.
-        manager.sendTracker(
+        manager.notifyToggle(
                 AppUiUtils.applicationContext,
                 "toggle_market_tracker",
                 tracker);

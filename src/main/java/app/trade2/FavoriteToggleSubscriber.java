@@ -23,7 +23,7 @@ public final class FavoriteToggleSubscriber extends SimpleSubscriber {
   @Override
   public final void onFailure(final DexException e) {
     final Context context = AppContextHolder.context;
-    ToggleManager.getInstance().notifyError(context, e);
+    ToggleManager.sendError(context, e);
   }
 
   @Override

@@ -23,6 +23,6 @@ public final class FavoriteUserToggler implements Consumer {
     public final void accept(Object target) throws Exception {
         // The incoming value is ignored, so every emission saves a toggle for this user and
         // operation under the favorite-user key.
-        ToggleManager.getInstance().saveToggle(AppContextHolder.context, "toggle_favorite_user", ToggleFavoriteUser.create(user, operation));
+        ToggleManager.getInstance().notifyToggle(AppContextHolder.context, "toggle_favorite_user", ToggleFavoriteUser.create(user, operation));
     }
 }

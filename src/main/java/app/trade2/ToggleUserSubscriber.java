@@ -16,6 +16,6 @@ public class ToggleUserSubscriber extends SimpleSubscriber {
     {
         ToggleUserCache cache = (ToggleUserCache) o;
         // Stored under the key "toggle_history_user"; readers of this cache must use the same key.
-        ToggleManager.getInstance().saveCache(AppContextHolder.context, "toggle_history_user", cache);
+        ToggleManager.getInstance().notifyToggle(AppContextHolder.context, "toggle_history_user", cache);
     }
 }
