@@ -14,7 +14,7 @@ import com.pelnomex.QPP.design.main.scan.BaseScanFragment;
 import com.pelnomex.QPP.design.market.center.MarketCenterActivity;
 import com.pelnomex.QPP.design.transaction.trade.center.accept.WaitAcceptListActivity;
 import com.pelnomex.QPP.enums.ScannerState;
-import repository.MemberRepository;
+import app.trade2.ProductPresenter;
 import app.layout.sizing.ImageSizeInfo;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public final class MultiCallbackAdapter implements com.google.android.gms.tasks.
 		int mode=MarketCenterActivity.MODE_ALL;
 		MemberPresenter presenter = marketCenterActivity.presenter;
 		SearchMarketCache searchCache = marketCenterActivity.searchCache;
-		MemberRepository repository = presenter.repository;
+		ProductPresenter repository = presenter.repository;
 		// If the repository refuses a load for the current cache size, return without starting
 		// one.
 		if (!repository.shouldLoad(String.valueOf(searchCache.getSize()))) {

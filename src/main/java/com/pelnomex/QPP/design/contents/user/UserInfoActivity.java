@@ -55,7 +55,7 @@ import com.pelnomex.QPP.widget.WallPaperView;
 
 import java.text.MessageFormat;
 
-import repository.MemberRepository;
+import app.trade2.ProductPresenter;
 import app.trade2.UserSubscriber;
 
 import concurrency.IoScheduler;
@@ -154,7 +154,7 @@ public class UserInfoActivity extends ConnectConsoleActivity<MemberPresenter> im
 
         // Falls back to id 0 when the extra is missing.
         long id = getIntent().getLongExtra("extras_user_id", 0L);
-        MemberRepository repository = presenter.repository;
+        ProductPresenter repository = presenter.repository;
         repository.prepare();
         // The fetch runs on the IO scheduler and delivers on the main thread.
         repository.fetchUser(id).subscribeOn(IoScheduler.SCHEDULER).observeOn(MainThreadScheduler.get()).subscribe(new UserSubscriber(repository, 0));

@@ -43,7 +43,7 @@ import java.util.LinkedList;
 import repository.NameCheckSource;
 import repository.ProfileRepository;
 import repository.ProfileSaveObserver;
-import repository.ProfileUploadFunction;
+import app.trade2.ProfileUpdateFunction;
 
 import kotlinx.coroutines.d0_2;
 
@@ -260,7 +260,7 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
     // Work runs on the IO scheduler, and the result is delivered on the main thread, where the
     // views are touched.
     streams.DataFlow.create(new NameCheckSource(name), BackpressureStrategy.BUFFER)
-        .flatMap(new ProfileUploadFunction(profileInfo, list, name), false, bufferSize, bufferSize)
+        .flatMap(new ProfileUpdateFunction(profileInfo, list, name), false, bufferSize, bufferSize)
         .subscribeOn(background.WorkSchedulers.IO)
         .observeOn(mainthread.MainSchedulers.mainThread())
         .subscribe(new ProfileSaveObserver(repository, list));

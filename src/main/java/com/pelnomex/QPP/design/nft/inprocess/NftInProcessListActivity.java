@@ -22,8 +22,8 @@ import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
 import java.util.List;
 
 import repository.ErrorFallback;
-import repository.MemberRepository;
-import repository.ProcessingChainSource;
+import app.trade2.ProductPresenter;
+import app.trade2.ProcessingChainListTask;
 import repository.RequestMapper;
 
 import subscribers.ResultConsumer;
@@ -65,12 +65,12 @@ public class NftInProcessListActivity extends ConnectConsoleActivity<MemberPrese
         recyclerView.f(new DividerItemDecoration(v0.a_2.getDrawable(this, R.drawable.simple_divider)));
         recyclerView.setAdapter(adapter);
 
-        MemberRepository repository = presenter.repository;
+        ProductPresenter repository = presenter.repository;
         // Prepared before the request chain below is built and subscribed.
         repository.prepare();
 
         // Request the processing chains in the background, fall back on error and hand the result to the repository
-        e_2 source = e_2.a(new ProcessingChainSource(), BackpressureStrategy.BUFFER);
+        e_2 source = e_2.a(new ProcessingChainListTask(), BackpressureStrategy.BUFFER);
         RequestMapper mapper = new RequestMapper(repository, 1);
         int bufferSize = e_2.a_5;
         e_2 chains = source.f(mapper, false, bufferSize, bufferSize);

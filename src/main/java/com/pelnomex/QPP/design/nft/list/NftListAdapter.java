@@ -23,7 +23,7 @@ import db.e_2;
 
 import io.reactivex.BackpressureStrategy;
 
-import repository.MemberRepository;
+import app.trade2.ProductPresenter;
 
 import requests.RemoveReadBadgeSource;
 
@@ -93,7 +93,7 @@ public class NftListAdapter extends SimpleListAdapter<NFT> {
             NFT nft = (NFT) v.getTag();
 
             // Mark the NFT as read and remove its read badge in the background
-            MemberRepository repository = presenter.repository;
+            ProductPresenter repository = presenter.repository;
             // The local flag is set before the request is started, so the next bind hides the
             // unread badge without waiting on it.
             nft.setRead(true);

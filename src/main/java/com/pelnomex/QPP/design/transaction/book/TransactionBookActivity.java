@@ -59,7 +59,7 @@ import popup.PopupBuilder;
 import popup.PopupFactory;
 import popup.PopupManager;
 
-import repository.MemberRepository;
+import app.trade2.ProductPresenter;
 import app.trade2.ReceiptsRefreshSubscriber;
 import repository.RepositoryConsumer;
 import repository.RepositoryFunction;
@@ -207,7 +207,7 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
     @Override
     public void onRefresh() {
         progressText.setVisibility(View.GONE);
-        MemberRepository repository = presenter.repository;
+        ProductPresenter repository = presenter.repository;
         // The refresh source runs on the IO scheduler, and ReceiptsRefreshSubscriber receives the
         // results on the main thread.
         Flowable.create(new TransactionRefreshSource(), BackpressureStrategy.BUFFER)
@@ -445,7 +445,7 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
         filterLabel.setText(String.format(amountFormat, getString(kind.getTransactionPopupStringRes())));
         MemberPresenter memberPresenter = presenter;
         String query = searchView.getQuery().toString();
-        MemberRepository repository = memberPresenter.repository;
+        ProductPresenter repository = memberPresenter.repository;
         // The query is read once here; later edits start a new chain through onQueryTextChange.
         // The source runs on the computation scheduler. SearchResultConsumer and
         // RepositoryConsumer run on the main thread, and RepositoryFunction runs on the IO

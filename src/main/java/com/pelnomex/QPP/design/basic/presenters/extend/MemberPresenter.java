@@ -159,17 +159,17 @@ import subscribers.PinCodeSubscriber;
 import subscribers.PublicationSubscriber;
 import subscribers.UserLoadSubscriber;
 
-import repository.BarterReceiptMapper;
-import repository.BarterReceiptSource;
-import repository.BarterReceiptSubscriber;
+import app.trade.BarterReceiptMapper;
+import app.trade.BarterReceiptEmitter;
+import app.trade.SearchBarterReceiptSubscriber;
 import repository.ChatRepository;
-import repository.DynamicAuthorizeCallback;
+import app.trade.DynamicAuthSocketListener;
 import repository.EmptySubscriber;
-import repository.ExternalLoginCallback;
+import app.trade.ExternalLoginSocketCallback;
 import repository.FavoritesLoadingAction;
-import repository.FavoritesMapper;
-import repository.HistoryResultSubscriber;
-import repository.LinkLoginMapper;
+import app.trade.FavoriteListMapper;
+import app.trade.ToggleHistorySubscriber;
+import app.trade.ExternalLoginMapper;
 import repository.LinkLoginSubscriber;
 import repository.LoadAction;
 import repository.LogSubscriber;
@@ -179,7 +179,7 @@ import repository.LoginAuthSubscriber;
 import repository.MarketFilterMapper;
 import repository.MarketFilterSource;
 import app.trade.MarketSearchSource;
-import repository.MarketSearchSubscriber;
+import app.trade.MarketSearchResultSubscriber;
 import repository.MessageDirectionMapper;
 import repository.MessageErrorMapper;
 import repository.MessageLoader;
@@ -189,23 +189,23 @@ import repository.ProductCheckMapper;
 import repository.ProductCheckSource;
 import repository.ProductCheckSubscriber;
 import repository.ProductRepository;
-import repository.ProductSearchSource;
-import repository.ProductSearchSubscriber;
-import repository.QrCodeMapper;
+import app.trade.ProductListLoader;
+import app.trade.SearchProductSubscriber;
+import app.trade.QrCodeRouter;
 import repository.QrCodeSubscriber;
-import repository.QrcodeDownloadSource;
+import app.trade.QrcodeSaver;
 import repository.RepositoryAction;
 import repository.RepositorySubscriber;
 import repository.RoomSettingMapper;
-import repository.SdkAskTradeCallback;
-import repository.SdkRevokeTradeCallback;
+import app.trade.AskTradeSocketCallback;
+import app.trade.RevokeTradeSocketCallback;
 import repository.SearchHistoryWriter;
 import repository.SuggestionSubscriber;
 import repository.Tasks;
-import repository.TrackToggleSource;
-import repository.TrackToggleSubscriber;
-import repository.TransactionMapper;
-import repository.TransferRequestMapper;
+import app.trade.MarketFollowEmitter;
+import app.trade.ToggleMarketSubscriber;
+import app.trade2.TransactionRefreshFunction;
+import app.trade.LinkInfoTransferHandler;
 import repository.TransferRequestSubscriber;
 import repository.TransferTagsMapper;
 import repository.TransferTagsSubscriber;
@@ -2222,13 +2222,13 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void downloadQrcode(QrcodeGraphic graphic) {
         repository.getClass();
-        db.e_2.a(new QrcodeDownloadSource(graphic), BackpressureStrategy.BUFFER).o(lb.a_2.c).j(eb.a_2.a())
+        db.e_2.a(new QrcodeSaver(graphic), BackpressureStrategy.BUFFER).o(lb.a_2.c).j(eb.a_2.a())
                 .m(new LogSubscriber("downloadQrcode"));
     }
 
     /**
      * Shows loading, then sends one socket packet. The reply is handled by
-     * DynamicAuthorizeCallback, which receives both the repository and the original request.
+     * DynamicAuthSocketListener, which receives both the repository and the original request.
      */
     public final void dynamicAuthorize(DynamicAuthorize authorize) {
         ProductPresenter repository = this.repository;
@@ -2241,11 +2241,11 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         packet.writeString(authorize.getVerification());
         packet.writeString(authorize.getEncryptData());
         packet.writeByte(authorize.getDeviceType().getValue());
-        SocketClient.send(packet, new DynamicAuthorizeCallback(repository, authorize));
+        SocketClient.send(packet, new DynamicAuthSocketListener(repository, authorize));
     }
 
     /**
-     * Sends the external login over the socket and leaves the reply to ExternalLoginCallback.
+     * Sends the external login over the socket and leaves the reply to ExternalLoginSocketCallback.
      * Loading is shown before the packet is built.
      */
     public final void externalLogin(ExternalLogin login) {
@@ -2259,7 +2259,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         packet.writeSerial(login.getSerialNumber());
         packet.writeString(login.getVendorTag());
         packet.writeLong(login.getPartner());
-        SocketClient.send(packet, new ExternalLoginCallback(repository, login));
+        SocketClient.send(packet, new ExternalLoginSocketCallback(repository, login));
     }
 
     /**
@@ -2271,9 +2271,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         repository.showLoading();
         SearchBarterReceiptCache cache = SearchBarterReceiptCache.create(query);
         ArrayList list = new ArrayList<>();
-        FlowableCreate create = db.e_2.a(new BarterReceiptSource(repository, cache, list), BackpressureStrategy.BUFFER);
+        FlowableCreate create = db.e_2.a(new BarterReceiptEmitter(repository, cache, list), BackpressureStrategy.BUFFER);
         BarterReceiptMapper mapper = new BarterReceiptMapper(cache, 0);
-        new o_2<>(create, mapper).o(lb.a_2.b).j(eb.a_2.a()).m(new BarterReceiptSubscriber(repository, cache));
+        new o_2<>(create, mapper).o(lb.a_2.b).j(eb.a_2.a()).m(new SearchBarterReceiptSubscriber(repository, cache));
     }
 
     /**
@@ -2311,9 +2311,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         db.e_2 flowable = new io.reactivex.internal.operators.flowable.g_2<>(observeOn, action,
                 emptyHandler = Functions.d, emptyAction = Functions.c);
         db.u_2 scheduler = lb.a_2.b;
-        // From here the chain moves to lb.a_2.b before the TransactionMapper runs.
+        // From here the chain moves to lb.a_2.b before the TransactionRefreshFunction runs.
         db.e_2 observed = flowable.j(scheduler);
-        TransactionMapper mapper = new TransactionMapper(repository);
+        TransactionRefreshFunction mapper = new TransactionRefreshFunction(repository);
         int bufferSize = db.e_2.a_5;
         db.e_2 mapped = observed.f(mapper, false, bufferSize, bufferSize);
         LoadAction loadAction = new LoadAction(repository);
@@ -2349,7 +2349,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         FavoritesSubscriber subscriber = new FavoritesSubscriber(repository);
         db.e_2<FavoriteItemListSelectResponse> response = DexRetrofit.asApi(FavoriteApi.class)
                 .favoriteItemListSelect(FavoriteItemListSelectBody.create(DataBase.edit().getOwner().getUserID()));
-        FavoritesMapper mapper = new FavoritesMapper(repository);
+        FavoriteListMapper mapper = new FavoriteListMapper(repository);
         int bufferSize = db.e_2.a_5;
         db.e_2 mapped = response.f(mapper, false, bufferSize, bufferSize);
         FavoritesLoadingAction loadingAction = new FavoritesLoadingAction(repository);
@@ -2635,7 +2635,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
-     * The SDK variant writes more fields than replyAskTrade and registers SdkAskTradeCallback for
+     * The SDK variant writes more fields than replyAskTrade and registers AskTradeSocketCallback for
      * the reply.
      */
     public final void replySdkAskTrade(SDKAskTradeNotice notice, boolean accept) {
@@ -2653,7 +2653,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         packet.writeLong(notice.getCode());
         packet.writeBytes(notice.getKeys());
         packet.writeSerial(notice.getSerialNum());
-        SocketClient.send(packet, new SdkAskTradeCallback(repository, notice));
+        SocketClient.send(packet, new AskTradeSocketCallback(repository, notice));
     }
 
     @Override
@@ -2677,7 +2677,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         packet.writeLong(notice.getCode());
         packet.writeBytes(notice.getKeys());
         packet.writeSerial(notice.getSerialNum());
-        SocketClient.send(packet, new SdkRevokeTradeCallback(repository, notice));
+        SocketClient.send(packet, new RevokeTradeSocketCallback(repository, notice));
     }
 
     /**
@@ -2713,7 +2713,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         code.setProduct(product);
         QrCodeHolder.getInstance().qrCode = code;
         db.e_2 flowable = db.e_2.h(code);
-        QrCodeMapper mapper = new QrCodeMapper(repository, state, content);
+        QrCodeRouter mapper = new QrCodeRouter(repository, state, content);
         int bufferSize = db.e_2.a_5;
         flowable.f(mapper, false, bufferSize, bufferSize).o(lb.a_2.b).j(eb.a_2.a())
                 .m(new QrCodeSubscriber((ProductRepository) repository));
@@ -2749,9 +2749,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             type = SearchList.ResultType.SEARCH_BY_CONDITION;
         }
         cache.setResultType(type);
-        ProductSearchSubscriber subscriber = new ProductSearchSubscriber(repository, cache, type);
+        SearchProductSubscriber subscriber = new SearchProductSubscriber(repository, cache, type);
         ArrayList results = new ArrayList<>();
-        Tasks.run(new ProductSearchSource(repository, cache, results), subscriber);
+        Tasks.run(new ProductListLoader(repository, cache, results), subscriber);
     }
 
     /**
@@ -2776,7 +2776,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // In this method loading is shown only after the cache is built, unlike searchProducts,
         // where it is shown first.
         repository.showLoading();
-        MarketSearchSubscriber subscriber = new MarketSearchSubscriber(repository, cache, type);
+        MarketSearchResultSubscriber subscriber = new MarketSearchResultSubscriber(repository, cache, type);
         ArrayList results = new ArrayList<>();
         Tasks.run(new MarketSearchSource(repository, cache, results), subscriber);
     }
@@ -2894,7 +2894,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             operation = Toggle.Operation.REMOVE;
         }
         boolean add = operation == Toggle.Operation.ADD;
-        Tasks.run(new TrackToggleSource(user, add), new TrackToggleSubscriber(user, operation));
+        Tasks.run(new MarketFollowEmitter(user, add), new ToggleMarketSubscriber(user, operation));
     }
 
     /**
@@ -2911,14 +2911,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
-     * The local user with the login's uid is loaded first; then LinkLoginMapper combines it with
+     * The local user with the login's uid is loaded first; then ExternalLoginMapper combines it with
      * the login and the confirm flag.
      */
     public final void linkLogin(LinkInfoLogin login, boolean confirm) {
         ProductPresenter repository = this.repository;
         repository.getClass();
         o_2 user = LocalStore.loadUser(login.getUid());
-        LinkLoginMapper mapper = new LinkLoginMapper(login, confirm);
+        ExternalLoginMapper mapper = new ExternalLoginMapper(login, confirm);
         new o_2<>(user, mapper).o(lb.a_2.b).j(eb.a_2.a()).m(new LinkLoginSubscriber(repository));
     }
 
@@ -2959,7 +2959,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         ProductPresenter repository = this.repository;
         repository.getClass();
         db.e_2 flowable = db.e_2.h(request);
-        TransferRequestMapper mapper = new TransferRequestMapper(repository, request, confirm);
+        LinkInfoTransferHandler mapper = new LinkInfoTransferHandler(repository, request, confirm);
         int bufferSize = db.e_2.a_5;
         flowable.f(mapper, false, bufferSize, bufferSize).o(lb.a_2.b).j(eb.a_2.a())
                 .m(new TransferRequestSubscriber(repository));
@@ -2971,7 +2971,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void writeProductSearchHistory(Product product, boolean add) {
         repository.getClass();
-        Tasks.run(new ProductHistorySource(product, add), new HistoryResultSubscriber("writeToSearchHistory", 1));
+        Tasks.run(new ProductHistorySource(product, add), new ToggleHistorySubscriber("writeToSearchHistory", 1));
     }
 
     /**
