@@ -10,7 +10,6 @@ import com.pelnomex.QPP.utils.ProductRules;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_pelnomex_QPP_database_bean_ContactInfoRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ import java.util.List;
  * Only uid, syncTimeMills and isAskPermission are stored. The contact list and isSyncFinish are
  * lost whenever the object is reloaded.
  */
-public class ContactInfo extends RealmObject implements com_pelnomex_QPP_database_bean_ContactInfoRealmProxyInterface {
+public class ContactInfo extends RealmObject {
 
     /**
      * 不要映射到DB
@@ -176,32 +175,26 @@ public class ContactInfo extends RealmObject implements com_pelnomex_QPP_databas
         isSyncFinish = syncFinish;
     }
 
-    @Override
     public boolean realmGet$isAskPermission() {
         return this.isAskPermission;
     }
 
-    @Override
     public long realmGet$syncTimeMills() {
         return this.syncTimeMills;
     }
 
-    @Override
     public long realmGet$uid() {
         return this.uid;
     }
 
-    @Override
     public void realmSet$isAskPermission(boolean z) {
         this.isAskPermission = z;
     }
 
-    @Override
     public void realmSet$syncTimeMills(long j) {
         this.syncTimeMills = j;
     }
 
-    @Override
     public void realmSet$uid(long j) {
         this.uid = j;
     }

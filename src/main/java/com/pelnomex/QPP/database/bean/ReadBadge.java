@@ -10,14 +10,13 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_pelnomex_QPP_database_bean_ReadBadgeRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * One row per Type, since type is the primary key. infos holds the read flags, and badgeID lives
  * only in memory.
  */
-public class ReadBadge extends RealmObject implements com_pelnomex_QPP_database_bean_ReadBadgeRealmProxyInterface {
+public class ReadBadge extends RealmObject {
 
     public static enum Type {
         NONE(0),
@@ -187,22 +186,18 @@ public class ReadBadge extends RealmObject implements com_pelnomex_QPP_database_
         return null;
     }
 
-    @Override
     public RealmList realmGet$infos() {
         return this.infos;
     }
 
-    @Override
     public int realmGet$type() {
         return this.type;
     }
 
-    @Override
     public void realmSet$infos(RealmList realmList) {
         this.infos = realmList;
     }
 
-    @Override
     public void realmSet$type(int i) {
         this.type = i;
     }

@@ -12,8 +12,8 @@ import io.realm.internal.RealmObjectProxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.Ignore;
-import annotation.PrimaryKey;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm object keyed by user id. Only uid and lastSyncMessageTimeMills are persisted; chat rooms,

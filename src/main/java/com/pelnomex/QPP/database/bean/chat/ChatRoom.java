@@ -19,20 +19,19 @@ import com.pelnomex.QPP.enums.RoomType;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w0_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import annotation.Ignore;
-import annotation.PrimaryKey;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm object keyed by room id. Messages, players, target, query and unread count are not
  * persisted and must be filled in again after loading.
  */
-public class ChatRoom extends RealmObject implements w0_2 {
+public class ChatRoom extends RealmObject {
     private static long getMsgIdOf(ChatRoom chatRoom) {
         return chatRoom.msgID;
     }
@@ -160,72 +159,58 @@ public class ChatRoom extends RealmObject implements w0_2 {
         return latestMsg;
     }
 
-    @Override
     public String realmGet$id() {
         return this.id;
     }
 
-    @Override
     public long realmGet$lastChangedTimeMills() {
         return this.lastChangedTimeMills;
     }
 
-    @Override
     public long realmGet$lastReadTimeMills() {
         return this.lastReadTimeMills;
     }
 
-    @Override
     public RealmList realmGet$playerIds() {
         return this.playerIds;
     }
 
-    @Override
     public RoomSetting realmGet$setting() {
         return this.setting;
     }
 
-    @Override
     public int realmGet$state() {
         return this.state;
     }
 
-    @Override
     public int realmGet$type() {
         return this.type;
     }
 
-    @Override
     public void realmSet$id(String value) {
         this.id=value;
     }
 
-    @Override
     public void realmSet$lastChangedTimeMills(long value) {
         this.lastChangedTimeMills=value;
     }
 
-    @Override
     public void realmSet$lastReadTimeMills(long value) {
         this.lastReadTimeMills=value;
     }
 
-    @Override
     public void realmSet$playerIds(RealmList value) {
         this.playerIds=value;
     }
 
-    @Override
     public void realmSet$setting(RoomSetting value) {
         this.setting=value;
     }
 
-    @Override
     public void realmSet$state(int value) {
         this.state=value;
     }
 
-    @Override
     public void realmSet$type(int value) {
         this.type=value;
     }

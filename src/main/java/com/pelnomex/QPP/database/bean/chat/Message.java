@@ -17,21 +17,20 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x0_2;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import annotation.Ignore;
-import annotation.PrimaryKey;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm object keyed by s_id in the form roomId_msgId. old_s_id keeps the previous key after
  * setPrimaryId, so a message can still be matched after its key changes.
  */
-public class Message extends RealmObject implements x0_2 {
+public class Message extends RealmObject {
     @PrimaryKey
     private String s_id;
     @Ignore
@@ -293,92 +292,74 @@ public class Message extends RealmObject implements x0_2 {
         return getMsgState() == MsgState.UN_SEND;
     }
 
-    @Override
     public String realmGet$content() {
         return this.content;
     }
 
-    @Override
     public String realmGet$groupName() {
         return this.groupName;
     }
 
-    @Override
     public long realmGet$id() {
         return this.id;
     }
 
-    @Override
     public String realmGet$roomId() {
         return this.roomId;
     }
 
-    @Override
     public String realmGet$s_id() {
         return this.s_id;
     }
 
-    @Override
     public long realmGet$sendUid() {
         return this.sendUid;
     }
 
-    @Override
     public int realmGet$state() {
         return this.state;
     }
 
-    @Override
     public long realmGet$timeMills() {
         return this.timeMills;
     }
 
-    @Override
     public int realmGet$type() {
         return this.type;
     }
 
-    @Override
     public void realmSet$content(String value) {
         this.content=value;
     }
 
-    @Override
     public void realmSet$groupName(String value) {
         this.groupName=value;
     }
 
-    @Override
     public void realmSet$id(long value) {
         this.id=value;
     }
 
-    @Override
     public void realmSet$roomId(String value) {
         this.roomId=value;
     }
 
-    @Override
     public void realmSet$s_id(String value) {
         this.s_id=value;
     }
 
-    @Override
     public void realmSet$sendUid(long value) {
         this.sendUid=value;
     }
 
-    @Override
     public void realmSet$state(int value) {
         this.state=value;
     }
 
-    @Override
     public void realmSet$timeMills(long value) {
         this.timeMills=value;
     }
 
-    @Override
     public void realmSet$type(int value) {
         this.type=value;
     }

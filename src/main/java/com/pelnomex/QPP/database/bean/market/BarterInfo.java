@@ -32,7 +32,6 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_pelnomex_QPP_database_bean_market_BarterInfoRealmProxyInterface;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ import java.util.List;
 
 import provider.AppContextProvider;
 
-public class BarterInfo extends RealmObject implements com_pelnomex_QPP_database_bean_market_BarterInfoRealmProxyInterface {
+public class BarterInfo extends RealmObject {
     @PrimaryKey
     private long sn;
     private String name;
@@ -564,192 +563,154 @@ public class BarterInfo extends RealmObject implements com_pelnomex_QPP_database
      * Realm accessors backing every stored field. The public getters and setters above route
      * through them.
      */
-    @Override
     public long realmGet$sn() {
         return sn;
     }
 
-    @Override
     public void realmSet$sn(long sn) {
         this.sn = sn;
     }
 
-    @Override
     public String realmGet$name() {
         return name;
     }
 
-    @Override
     public void realmSet$name(String name) {
         this.name = name;
     }
 
-    @Override
     public long realmGet$pid() {
         return pid;
     }
 
-    @Override
     public void realmSet$pid(long pid) {
         this.pid = pid;
     }
 
-    @Override
     public long realmGet$sellerPublicID() {
         return this.sellerPublicID;
     }
 
-    @Override
     public void realmSet$sellerPublicID(long publicID) {
         this.sellerPublicID = publicID;
     }
 
-    @Override
     public int realmGet$kind() {
         return kind;
     }
 
-    @Override
     public void realmSet$kind(int type) {
         this.kind = type;
     }
 
-    @Override
     public long realmGet$startTimeMills() {
         return startTimeMills;
     }
 
-    @Override
     public void realmSet$startTimeMills(long timeMills) {
         this.startTimeMills = timeMills;
     }
 
-    @Override
     public long realmGet$sellerId() {
         return sellerId;
     }
 
-    @Override
     public void realmSet$sellerId(long uid) {
         this.sellerId = uid;
     }
 
-    @Override
     public long realmGet$updateTimeMills() {
         return updateTimeMills;
     }
 
-    @Override
     public void realmSet$updateTimeMills(long timeMills) {
         this.updateTimeMills = timeMills;
     }
 
-    @Override
     public long realmGet$amount() {
         return amount;
     }
 
-    @Override
     public void realmSet$amount(long amount) {
         this.amount = amount;
     }
 
-    @Override
     public int realmGet$floatPosition() {
         return this.floatPosition;
     }
 
-    @Override
     public void realmSet$floatPosition(int floatPosition) {
         this.floatPosition = floatPosition;
     }
 
-    @Override
     public int realmGet$status() {
         return status;
     }
 
-    @Override
     public void realmSet$status(int type) {
         this.status = type;
     }
 
-    @Override
     public RealmList realmGet$requestInfos() {
         return requestInfos;
     }
 
-    @Override
     public void realmSet$requestInfos(RealmList list) {
         requestInfos = list;
     }
 
-    @Override
     public String realmGet$nftKey() {
         return nftKey;
     }
 
-    @Override
     public void realmSet$nftKey(String nftKey) {
         this.nftKey = nftKey;
     }
 
-    @Override
     public String realmGet$nftTag() {
         return nftTag;
     }
 
-    @Override
     public void realmSet$nftTag(String nftTag) {
         this.nftTag = nftTag;
     }
 
-    @Override
     public ImageTimestamp realmGet$photoTimeStamp() {
         return this.photoTimeStamp;
     }
 
-    @Override
     public void realmSet$photoTimeStamp(ImageTimestamp photo) {
         this.photoTimeStamp = photo;
     }
 
-    @Override
     public RealmList realmGet$tags() {
         return this.tags;
     }
 
-    @Override
     public void realmSet$tags(RealmList tags) {
         this.tags = tags;
     }
 
-    @Override
     public String realmGet$hashCreatorUid() {
         return this.hashCreatorUid;
     }
 
-    @Override
     public void realmSet$hashCreatorUid(String uid) {
         this.hashCreatorUid = uid;
     }
 
-    @Override
     public long realmGet$creatorId() {
         return this.creatorId;
     }
 
-    @Override
     public void realmSet$creatorId(long uid) {
         this.creatorId = uid;
     }
 
-    @Override
     public int realmGet$subKind() {
         return this.subKind;
     }
 
-    @Override
     public void realmSet$subKind(int type) {
         this.subKind = type;
     }

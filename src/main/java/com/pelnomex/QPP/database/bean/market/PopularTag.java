@@ -12,7 +12,6 @@ import com.pelnomex.QPP.utils.MiscUtils;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_pelnomex_QPP_database_bean_market_PopularTagRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
@@ -22,7 +21,7 @@ import java.util.List;
  * Realm row for one popular tag. The id is built from the market type value, the default language
  * value and the list index.
  */
-public class PopularTag extends RealmObject implements com_pelnomex_QPP_database_bean_market_PopularTagRealmProxyInterface {
+public class PopularTag extends RealmObject {
 
     @PrimaryKey
     private String id;
@@ -116,42 +115,34 @@ public class PopularTag extends RealmObject implements com_pelnomex_QPP_database
         return null;
     }
 
-    @Override
     public String realmGet$id() {
         return id;
     }
 
-    @Override
     public int realmGet$language() {
         return language;
     }
 
-    @Override
     public RealmList<TextData> realmGet$textList() {
         return textList;
     }
 
-    @Override
     public int realmGet$type() {
         return type;
     }
 
-    @Override
     public void realmSet$id(String id) {
         this.id = id;
     }
 
-    @Override
     public void realmSet$language(int language) {
         this.language = language;
     }
 
-    @Override
     public void realmSet$textList(RealmList<TextData> textList) {
         this.textList = textList;
     }
 
-    @Override
     public void realmSet$type(int type) {
         this.type = type;
     }

@@ -11,7 +11,6 @@ import com.pelnomex.QPP.utils.ProductRules;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_pelnomex_QPP_database_bean_market_RequestInfoRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ import java.util.List;
 /**
  * Realm row for one item requested in a market trade. product and isChecked are not persisted.
  */
-public class RequestInfo extends RealmObject implements com_pelnomex_QPP_database_bean_market_RequestInfoRealmProxyInterface {
+public class RequestInfo extends RealmObject {
 
     /**
      * The global unique identifier of RequestInfo
@@ -179,42 +178,34 @@ public class RequestInfo extends RealmObject implements com_pelnomex_QPP_databas
         return RequestCommodityState.NONE;
     }
 
-    @Override
     public String realmGet$id() {
         return this.id;
     }
 
-    @Override
     public void realmSet$id(String value) {
         this.id = value;
     }
 
-    @Override
     public long realmGet$sellerUid() {
         return this.sellerUid;
     }
 
-    @Override
     public void realmSet$sellerUid(long value) {
         this.sellerUid = value;
     }
 
-    @Override
     public long realmGet$pid() {
         return this.pid;
     }
 
-    @Override
     public void realmSet$pid(long value) {
         this.pid = value;
     }
 
-    @Override
     public long realmGet$amount() {
         return this.amount;
     }
 
-    @Override
     public void realmSet$amount(long value) {
         this.amount = value;
     }

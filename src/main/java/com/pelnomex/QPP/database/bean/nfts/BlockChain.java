@@ -9,7 +9,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import io.realm.RealmObject;
 
-import annotations.PrimaryKey;
+import io.realm.annotations.PrimaryKey;
 import config.AppConfig;
 
 /**

@@ -16,8 +16,8 @@ import io.realm.RealmObject;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
-import annotations.Ignore;
-import annotations.PrimaryKey;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * One row per chain type, since type is the primary key. exportFee and state are not stored, so

@@ -23,8 +23,8 @@ import io.realm.RealmObject;
 
 import java.util.List;
 
-import annotations.Ignore;
-import annotations.PrimaryKey;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 import config.AppConfig;
 
 /**

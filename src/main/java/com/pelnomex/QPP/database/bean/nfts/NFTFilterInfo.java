@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import io.realm.RealmObject;
 
-import annotations.PrimaryKey;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Single-row table: every instance has the same fixed id, so saving one replaces the row.

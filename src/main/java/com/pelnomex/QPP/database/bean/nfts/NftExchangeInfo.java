@@ -6,7 +6,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import io.realm.RealmObject;
 
-import annotations.PrimaryKey;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Keyed by the NFT key. With null exchangeData, type and textType stay 0 and map to NONE.

@@ -2,8 +2,8 @@ package com.pelnomex.QPP.database.bean.nfts;
 
 import io.realm.RealmObject;
 
-import annotations.Ignore;
-import annotations.PrimaryKey;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Ownership record per NFT key. isSyncMeta is not stored and reads false after a reload.

@@ -2,8 +2,8 @@ package com.pelnomex.QPP.database.bean.nfts;
 
 import io.realm.RealmObject;
 
-import annotations.Ignore;
-import annotations.PrimaryKey;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * One row per uid. query is not stored. height and lastSynHeight start at 0 and isSynced starts

@@ -20,7 +20,7 @@ import io.realm.RealmObject;
 
 import java.util.ArrayList;
 
-import annotations.PrimaryKey;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * One row of an NFT detail section, stored in Realm. The id is the primary key, so notes that

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import annotations.PrimaryKey;
+import io.realm.annotations.PrimaryKey;
 
 import org.apache.commons.lang3.StringUtils;
 

@@ -19,13 +19,12 @@ import com.pelnomex.QPP.utils.MiscUtils;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_pelnomex_QPP_database_bean_notify_NotificationRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.List;
 import java.util.regex.Pattern;
 
-public class Notification extends RealmObject implements com_pelnomex_QPP_database_bean_notify_NotificationRealmProxyInterface {
+public class Notification extends RealmObject {
 
     @Ignore
     private User user;      // Transient
@@ -430,122 +429,98 @@ public class Notification extends RealmObject implements com_pelnomex_QPP_databa
      * Public getters and setters must keep using these, not the fields, or a managed object would
      * see defaults.
      */
-    @Override
     public String realmGet$content() {
         return content;
     }
 
-    @Override
     public long realmGet$id() {
         return id;
     }
 
-    @Override
     public boolean realmGet$isDeleted() {
         return isDeleted;
     }
 
-    @Override
     public boolean realmGet$isRead() {
         return isRead;
     }
 
-    @Override
     public String realmGet$key() {
         return key;
     }
 
-    @Override
     public String realmGet$link() {
         return link;
     }
 
-    @Override
     public long realmGet$productID() {
         return productID;
     }
 
-    @Override
     public long realmGet$receiptSn() {
         return receiptSn;
     }
 
-    @Override
     public long realmGet$timeMills() {
         return timeMills;
     }
 
-    @Override
     public String realmGet$title() {
         return title;
     }
 
-    @Override
     public int realmGet$type() {
         return type;
     }
 
-    @Override
     public long realmGet$userID() {
         return userID;
     }
 
-    @Override
     public void realmSet$content(String content) {
         this.content = content;
     }
 
-    @Override
     public void realmSet$id(long id) {
         this.id = id;
     }
 
-    @Override
     public void realmSet$isDeleted(boolean isDeleted) {
         this.isDeleted = isDeleted;
     }
 
-    @Override
     public void realmSet$isRead(boolean isRead) {
         this.isRead = isRead;
     }
 
-    @Override
     public void realmSet$key(String key) {
         this.key = key;
     }
 
-    @Override
     public void realmSet$link(String link) {
         this.link = link;
     }
 
-    @Override
     public void realmSet$productID(long productID) {
         this.productID = productID;
     }
 
-    @Override
     public void realmSet$receiptSn(long receiptSn) {
         this.receiptSn = receiptSn;
     }
 
-    @Override
     public void realmSet$timeMills(long timeMills) {
         this.timeMills = timeMills;
     }
 
-    @Override
     public void realmSet$title(String title) {
         this.title = title;
     }
 
-    @Override
     public void realmSet$type(int type) {
         this.type = type;
     }
 
-    @Override
     public void realmSet$userID(long userID) {
         this.userID = userID;
     }

@@ -16,7 +16,6 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
-import io.realm.g1_2;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
@@ -27,7 +26,7 @@ import java.util.List;
  * shown at all: only LOADED rows expose them, FAILED shows an error string, and anything else
  * shows "-".
  */
-public class DescriptionInfo extends RealmObject implements g1_2 {
+public class DescriptionInfo extends RealmObject {
 
     @PrimaryKey
     private long id;
@@ -216,62 +215,50 @@ public class DescriptionInfo extends RealmObject implements g1_2 {
                 || realmGet$textList().size() == 0;
     }
 
-    @Override
     public long realmGet$id() {
         return id;
     }
 
-    @Override
     public void realmSet$id(long id) {
         this.id = id;
     }
 
-    @Override
     public int realmGet$language() {
         return language;
     }
 
-    @Override
     public void realmSet$language(int language) {
         this.language = language;
     }
 
-    @Override
     public int realmGet$dataState() {
         return dataState;
     }
 
-    @Override
     public void realmSet$dataState(int dataState) {
         this.dataState = dataState;
     }
 
-    @Override
     public long realmGet$updateTimeMills() {
         return updateTimeMills;
     }
 
-    @Override
     public void realmSet$updateTimeMills(long updateTimeMills) {
         this.updateTimeMills = updateTimeMills;
     }
 
-    @Override
     public RealmList realmGet$textList() {
         return textList;
     }
 
-    @Override
     public void realmSet$textList(RealmList textList) {
         this.textList = textList;
     }
 
-    @Override
     public boolean realmGet$isMulti() {
         return isMulti;
     }
 
-    @Override
     public void realmSet$isMulti(boolean isMulti) {
         this.isMulti = isMulti;
     }

@@ -9,7 +9,6 @@ import com.pelnomex.QPP.enums.TagType;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.h1_2;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
@@ -18,7 +17,7 @@ import java.util.ArrayList;
  * Extra per-item data. The scalar fields are filled only when the row is LOADED; otherwise they
  * keep Java defaults.
  */
-public class DigitExtras extends RealmObject implements h1_2 {
+public class DigitExtras extends RealmObject {
 
     @PrimaryKey
     private long id;
@@ -138,102 +137,82 @@ public class DigitExtras extends RealmObject implements h1_2 {
         return realmGet$useAmountLimit();
     }
 
-    @Override
     public long realmGet$id() {
         return id;
     }
 
-    @Override
     public void realmSet$id(long id) {
         this.id = id;
     }
 
-    @Override
     public boolean realmGet$isClaimable() {
         return isClaimable;
     }
 
-    @Override
     public void realmSet$isClaimable(boolean claimable) {
         isClaimable = claimable;
     }
 
-    @Override
     public boolean realmGet$isEnableLaunched() {
         return isEnableLaunched;
     }
 
-    @Override
     public void realmSet$isEnableLaunched(boolean enableLaunched) {
         isEnableLaunched = enableLaunched;
     }
 
-    @Override
     public boolean realmGet$isTransferableToCreator() {
         return isTransferableToCreator;
     }
 
-    @Override
     public void realmSet$isTransferableToCreator(boolean transferableToCreator) {
         isTransferableToCreator = transferableToCreator;
     }
 
-    @Override
     public int realmGet$dataState() {
         return dataState;
     }
 
-    @Override
     public void realmSet$dataState(int dataState) {
         this.dataState = dataState;
     }
 
-    @Override
     public int realmGet$tagType() {
         return tagType;
     }
 
-    @Override
     public void realmSet$tagType(int tagType) {
         this.tagType = tagType;
     }
 
-    @Override
     public int realmGet$useAmountLimit() {
         return useAmountLimit;
     }
 
-    @Override
     public void realmSet$useAmountLimit(int useAmountLimit) {
         this.useAmountLimit = useAmountLimit;
     }
 
-    @Override
     public Element realmGet$element() {
         return element;
     }
 
-    @Override
     public void realmSet$element(Element element) {
         this.element = element;
     }
 
-    @Override
     public String realmGet$keyWord() {
         return keyWord;
     }
 
-    @Override
     public void realmSet$keyWord(String keyWord) {
         this.keyWord = keyWord;
     }
 
-    @Override
     public RealmList realmGet$elements() {
         return elements;
     }
 
-    @Override
     public void realmSet$elements(RealmList elements) {
         this.elements = elements;
     }

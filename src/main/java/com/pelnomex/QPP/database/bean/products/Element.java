@@ -9,7 +9,6 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
-import io.realm.i1_2;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.List;
@@ -18,7 +17,7 @@ import java.util.List;
  * One action attached to an item. Rows are keyed by "pid_id", so each item has its own copy of
  * each function id.
  */
-public class Element extends RealmObject implements i1_2 {
+public class Element extends RealmObject {
 
     /**
      * Stored ints map to these constants by ordinal. Reordering or inserting constants changes the
@@ -396,92 +395,74 @@ public class Element extends RealmObject implements i1_2 {
         return isEnable;
     }
 
-    @Override
     public String realmGet$primaryKey() {
         return primaryKey;
     }
 
-    @Override
     public void realmSet$primaryKey(String primaryKey) {
         this.primaryKey = primaryKey;
     }
 
-    @Override
     public long realmGet$pid() {
         return pid;
     }
 
-    @Override
     public void realmSet$pid(long pid) {
         this.pid = pid;
     }
 
-    @Override
     public int realmGet$textType() {
         return textType;
     }
 
-    @Override
     public void realmSet$textType(int textType) {
         this.textType = textType;
     }
 
-    @Override
     public String realmGet$id() {
         return id;
     }
 
-    @Override
     public void realmSet$id(String id) {
         this.id = id;
     }
 
-    @Override
     public int realmGet$type() {
         return type;
     }
 
-    @Override
     public void realmSet$type(int type) {
         this.type = type;
     }
 
-    @Override
     public String realmGet$extraParams() {
         return extraParams;
     }
 
-    @Override
     public void realmSet$extraParams(String extraParams) {
         this.extraParams = extraParams;
     }
 
-    @Override
     public String realmGet$packageName() {
         return packageName;
     }
 
-    @Override
     public void realmSet$packageName(String packageName) {
         this.packageName = packageName;
     }
 
-    @Override
     public String realmGet$directUrl() {
         return directUrl;
     }
 
-    @Override
     public void realmSet$directUrl(String canonicalUrl) {
         this.directUrl = canonicalUrl;
     }
 
-    @Override
     public String realmGet$webUrl() {
         return webUrl;
     }
 
-    @Override
     public void realmSet$webUrl(String webUrl) {
         this.webUrl = webUrl;
     }

@@ -12,16 +12,15 @@ import com.pelnomex.QPP.utils.MiscUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import io.realm.RealmObject;
-import io.realm.j1_2;
 
-import mb.Ignore;
-import mb.PrimaryKey;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored outbound link for a product. The primary key is "<id>_<key>", and each field starts
  * at a non-null default until a factory overwrites it.
  */
-public class ExternalLink extends RealmObject implements j1_2 {
+public class ExternalLink extends RealmObject {
     // 解析DB使用的
     @PrimaryKey
     private String primaryKey;
@@ -258,102 +257,82 @@ public class ExternalLink extends RealmObject implements j1_2 {
         realmSet$type(type);
     }
 
-    @Override
     public int realmGet$dataState() {
         return this.dataState;
     }
 
-    @Override
     public void realmSet$dataState(int dataState) {
         this.dataState = dataState;
     }
 
-    @Override
     public String realmGet$downloadLink() {
         return this.downloadLink;
     }
 
-    @Override
     public void realmSet$downloadLink(String downloadLink) {
         this.downloadLink = downloadLink;
     }
 
-    @Override
     public long realmGet$id() {
         return this.id;
     }
 
-    @Override
     public void realmSet$id(long id) {
         this.id = id;
     }
 
-    @Override
     public String realmGet$iosAppID() {
         return this.iosAppID;
     }
 
-    @Override
     public void realmSet$iosAppID(String iosAppID) {
         this.iosAppID = iosAppID;
     }
 
-    @Override
     public String realmGet$key() {
         return this.key;
     }
 
-    @Override
     public void realmSet$key(String key) {
         this.key = key;
     }
 
-    @Override
     public String realmGet$packageName() {
         return this.packageName;
     }
 
-    @Override
     public void realmSet$packageName(String packageName) {
         this.packageName = packageName;
     }
 
-    @Override
     public String realmGet$primaryKey() {
         return this.primaryKey;
     }
 
-    @Override
     public void realmSet$primaryKey(String primaryKey) {
         this.primaryKey = primaryKey;
     }
 
-    @Override
     public int realmGet$type() {
         return this.type;
     }
 
-    @Override
     public void realmSet$type(int type) {
         this.type = type;
     }
 
-    @Override
     public String realmGet$urlScheme() {
         return this.urlScheme;
     }
 
-    @Override
     public void realmSet$urlScheme(String urlScheme) {
         this.urlScheme = urlScheme;
     }
 
-    @Override
     public String realmGet$webSite() {
         return this.webSite;
     }
 
-    @Override
     public void realmSet$webSite(String webSite) {
         this.webSite = webSite;
     }

@@ -8,16 +8,15 @@ import com.pelnomex.QPP.enums.DataState;
 import com.pelnomex.QPP.enums.ProductKind;
 
 import io.realm.RealmObject;
-import io.realm.k1;
 
-import mb.Ignore;
-import mb.PrimaryKey;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Extra data for one product, keyed by product id. The kind decides which child object's state
  * drives refresh in isNeedUpdate.
  */
-public class ExtraInfo extends RealmObject implements k1 {
+public class ExtraInfo extends RealmObject {
 
     @PrimaryKey
     private long id;
@@ -137,62 +136,50 @@ public class ExtraInfo extends RealmObject implements k1 {
         this.metaData = metaData;
     }
 
-    @Override
     public long realmGet$id() {
         return this.id;
     }
 
-    @Override
     public void realmSet$id(long id) {
         this.id = id;
     }
 
-    @Override
     public int realmGet$kind() {
         return this.kind;
     }
 
-    @Override
     public void realmSet$kind(int kind) {
         this.kind = kind;
     }
 
-    @Override
     public String realmGet$metaDataJson() {
         return this.metaDataJson;
     }
 
-    @Override
     public void realmSet$metaDataJson(String metaDataJson) {
         this.metaDataJson = metaDataJson;
     }
 
-    @Override
     public long realmGet$updateTimeMills() {
         return this.updateTimeMills;
     }
 
-    @Override
     public void realmSet$updateTimeMills(long updateTimeMills) {
         this.updateTimeMills = updateTimeMills;
     }
 
-    @Override
     public DigitExtras realmGet$digitExtras() {
         return this.digitExtras;
     }
 
-    @Override
     public void realmSet$digitExtras(DigitExtras digitExtras) {
         this.digitExtras = digitExtras;
     }
 
-    @Override
     public Questionnaire realmGet$questionnaire() {
         return this.questionnaire;
     }
 
-    @Override
     public void realmSet$questionnaire(Questionnaire questionnaire) {
         this.questionnaire = questionnaire;
     }

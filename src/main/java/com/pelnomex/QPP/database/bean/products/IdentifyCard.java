@@ -15,8 +15,8 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import io.realm.RealmObject;
 
-import mb.Ignore;
-import mb.PrimaryKey;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 public class IdentifyCard extends RealmObject {
 

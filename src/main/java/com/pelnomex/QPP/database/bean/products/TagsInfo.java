@@ -13,7 +13,6 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_pelnomex_QPP_database_bean_products_TagsInfoRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ import java.util.Queue;
 /**
  * 描述：存放标签下的商品
  */
-public class TagsInfo extends RealmObject implements com_pelnomex_QPP_database_bean_products_TagsInfoRealmProxyInterface {
+public class TagsInfo extends RealmObject {
     //当前数据状态
     @Ignore
     private DataState dataState = DataState.NONE;
@@ -629,72 +628,58 @@ public class TagsInfo extends RealmObject implements com_pelnomex_QPP_database_b
         return tagsInfo;
     }
 
-    @Override
     public long realmGet$id() {
         return this.id;
     }
 
-    @Override
     public IdentifyCard realmGet$identifyCard() {
         return this.identifyCard;
     }
 
-    @Override
     public int realmGet$kind() {
         return this.kind;
     }
 
-    @Override
     public long realmGet$openedSize() {
         return this.openedSize;
     }
 
-    @Override
     public long realmGet$revokeSize() {
         return this.revokeSize;
     }
 
-    @Override
     public long realmGet$usableSize() {
         return this.usableSize;
     }
 
-    @Override
     public long realmGet$usedSize() {
         return this.usedSize;
     }
 
-    @Override
     public void realmSet$id(long id) {
         this.id = id;
     }
 
-    @Override
     public void realmSet$identifyCard(IdentifyCard identifyCard) {
         this.identifyCard = identifyCard;
     }
 
-    @Override
     public void realmSet$kind(int kind) {
         this.kind = kind;
     }
 
-    @Override
     public void realmSet$openedSize(long openedSize) {
         this.openedSize = openedSize;
     }
 
-    @Override
     public void realmSet$revokeSize(long revokeSize) {
         this.revokeSize = revokeSize;
     }
 
-    @Override
     public void realmSet$usableSize(long usableSize) {
         this.usableSize = usableSize;
     }
 
-    @Override
     public void realmSet$usedSize(long usedSize) {
         this.usedSize = usedSize;
     }

@@ -7,13 +7,12 @@ import com.pelnomex.QPP.enums.Language;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_pelnomex_QPP_database_bean_products_TextDataRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * 描述：用于保存多语言文本
  */
-public class TextData extends RealmObject implements com_pelnomex_QPP_database_bean_products_TextDataRealmProxyInterface {
+public class TextData extends RealmObject {
     /**
      * Built as Type name, key and language value joined by "_", e.g. "DESCRIPTION_42_" followed by
      * the language value. The Type prefix keeps the same key distinct across types.
@@ -106,42 +105,34 @@ public class TextData extends RealmObject implements com_pelnomex_QPP_database_b
     }
 
 
-    @Override
     public String realmGet$id() {
         return this.id;
     }
 
-    @Override
     public boolean realmGet$isModified() {
         return this.isModified;
     }
 
-    @Override
     public int realmGet$language() {
         return this.language;
     }
 
-    @Override
     public String realmGet$text() {
         return this.text;
     }
 
-    @Override
     public void realmSet$id(String id) {
         this.id = id;
     }
 
-    @Override
     public void realmSet$isModified(boolean isModified) {
         this.isModified = isModified;
     }
 
-    @Override
     public void realmSet$language(int language) {
         this.language = language;
     }
 
-    @Override
     public void realmSet$text(String text) {
         this.text = text;
     }

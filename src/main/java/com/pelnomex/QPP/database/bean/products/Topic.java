@@ -8,14 +8,13 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_pelnomex_QPP_database_bean_products_TopicRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class Topic extends RealmObject implements com_pelnomex_QPP_database_bean_products_TopicRealmProxyInterface {
+public class Topic extends RealmObject {
     @PrimaryKey
     private String tid; //id+"_"+serialNum
 
@@ -176,42 +175,34 @@ public class Topic extends RealmObject implements com_pelnomex_QPP_database_bean
         this.isModified = isModified;
     }
 
-    @Override
     public int realmGet$serialNum() {
         return this.serialNum;
     }
 
-    @Override
     public String realmGet$tid() {
         return this.tid;
     }
 
-    @Override
     public String realmGet$title() {
         return this.title;
     }
 
-    @Override
     public RealmList realmGet$voteInfos() {
         return this.voteInfos;
     }
 
-    @Override
     public void realmSet$serialNum(int serialNum) {
         this.serialNum = serialNum;
     }
 
-    @Override
     public void realmSet$tid(String tid) {
         this.tid = tid;
     }
 
-    @Override
     public void realmSet$title(String title) {
         this.title = title;
     }
 
-    @Override
     public void realmSet$voteInfos(RealmList voteInfos) {
         this.voteInfos = voteInfos;
     }

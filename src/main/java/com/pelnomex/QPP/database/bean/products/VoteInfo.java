@@ -15,13 +15,13 @@ import lombok.Setter;
  */
 @NoArgsConstructor
 public class VoteInfo extends RealmObject {
-    @mb.b_2
+    @PrimaryKey
     private String vid;
     @Getter @Setter private int voteNum;
     private int serialNum;
     @Getter private String name;
-    @mb.a_2 private boolean isModified;
-    @mb.a_2 @Setter private boolean isVoted;
+    @Ignore private boolean isModified;
+    @Ignore @Setter private boolean isVoted;
 
     public static VoteInfo create(String prefix, int serialNum, String name) {
         VoteInfo voteInfo = new VoteInfo();

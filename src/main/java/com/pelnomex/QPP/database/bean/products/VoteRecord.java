@@ -16,7 +16,7 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 public class VoteRecord extends RealmObject {
     @Getter
-    @mb.b_2
+    @PrimaryKey
     private long id;
     @Getter
     private long receiptSn;

@@ -39,16 +39,16 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 public class Trade extends RealmObject {
     @Getter
-    @mb.b_2
+    @PrimaryKey
     private long midHeight;
     @Getter private long senderHeight;
     @Getter private long senderUid;
-    @Getter @mb.a_2 private User sender;
+    @Getter @Ignore private User sender;
     @Getter private long receiverHeight;
     @Getter private long receiverUid;
-    @Getter @mb.a_2 private User receiver;
+    @Getter @Ignore private User receiver;
     @Getter private long pid;
-    @Getter @mb.a_2 private Product product;
+    @Getter @Ignore private Product product;
     private long amount;
     private int status;
     @Getter private long startTimeMills;

@@ -24,14 +24,13 @@ import java.util.Calendar;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t1_2;
 
-import mb.a_2;
-import mb.b_2;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
-public class Sketch extends RealmObject implements t1_2 {
+public class Sketch extends RealmObject {
 
-    @b_2
+    @PrimaryKey
     private long id;
 
     private boolean isSearchable;
@@ -53,16 +52,16 @@ public class Sketch extends RealmObject implements t1_2 {
     private boolean isUseExpiration;
     private long expiration;
 
-    private @a_2
+    private @Ignore
     boolean isModified;
 
-    private @a_2
+    private @Ignore
     long refreshTimestamp;
 
-    private @a_2
+    private @Ignore
     boolean isCache;
 
-    private @a_2
+    private @Ignore
     User user;
 
 
@@ -298,162 +297,130 @@ public class Sketch extends RealmObject implements t1_2 {
         return realmGet$isUseFree();
     }
 
-    @Override
     public long realmGet$amount() {
         return amount;
     }
 
-    @Override
     public DescriptionInfo realmGet$descriptionInfo() {
         return descriptionInfo;
     }
 
-    @Override
     public long realmGet$expiration() {
         return expiration;
     }
 
-    @Override
     public long realmGet$id() {
         return id;
     }
 
-    @Override
     public boolean realmGet$isProhibit() {
         return isProhibit;
     }
 
-    @Override
     public boolean realmGet$isSearchable() {
         return isSearchable;
     }
 
-    @Override
     public boolean realmGet$isUseExpiration() {
         return isUseExpiration;
     }
 
-    @Override
     public boolean realmGet$isUseFree() {
         return isUseFree;
     }
 
-    @Override
     public int realmGet$kind() {
         return kind;
     }
 
-    @Override
     public LinkInfo realmGet$linkInfo() {
         return linkInfo;
     }
 
-    @Override
     public String realmGet$name() {
         return name;
     }
 
-    @Override
     public OpenButtonInfo realmGet$openButtonInfo() {
         return openButtonInfo;
     }
 
-    @Override
     public String realmGet$photo() {
         return photo;
     }
 
-    @Override
     public Questionnaire realmGet$questionnaire() {
         return questionnaire;
     }
 
-    @Override
     public int realmGet$subKind() {
         return subKind;
     }
 
-    @Override
     public long realmGet$uid() {
         return uid;
     }
 
-    @Override
     public void realmSet$amount(long amount) {
         this.amount = amount;
     }
 
-    @Override
     public void realmSet$descriptionInfo(DescriptionInfo descriptionInfo) {
         this.descriptionInfo = descriptionInfo;
     }
 
-    @Override
     public void realmSet$expiration(long expiration) {
         this.expiration = expiration;
     }
 
-    @Override
     public void realmSet$id(long id) {
         this.id = id;
     }
 
-    @Override
     public void realmSet$isProhibit(boolean isProhibit) {
         this.isProhibit = isProhibit;
     }
 
-    @Override
     public void realmSet$isSearchable(boolean isSearchable) {
         this.isSearchable = isSearchable;
     }
 
-    @Override
     public void realmSet$isUseExpiration(boolean isUseExpiration) {
         this.isUseExpiration = isUseExpiration;
     }
 
-    @Override
     public void realmSet$isUseFree(boolean isUseFree) {
         this.isUseFree = isUseFree;
     }
 
-    @Override
     public void realmSet$kind(int kind) {
         this.kind = kind;
     }
 
-    @Override
     public void realmSet$linkInfo(LinkInfo linkInfo) {
         this.linkInfo = linkInfo;
     }
 
-    @Override
     public void realmSet$name(String name) {
         this.name = name;
     }
 
-    @Override
     public void realmSet$openButtonInfo(OpenButtonInfo openButtonInfo) {
         this.openButtonInfo = openButtonInfo;
     }
 
-    @Override
     public void realmSet$photo(String photo) {
         this.photo = photo;
     }
 
-    @Override
     public void realmSet$questionnaire(Questionnaire questionnaire) {
         this.questionnaire = questionnaire;
     }
 
-    @Override
     public void realmSet$subKind(int subKind) {
         this.subKind = subKind;
     }
 
-    @Override
     public void realmSet$uid(long uid) {
         this.uid = uid;
     }

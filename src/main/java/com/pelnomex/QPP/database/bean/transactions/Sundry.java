@@ -25,7 +25,6 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.v1_2;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -33,10 +32,10 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import annotations.Ignore;
-import annotations.PrimaryKey;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
-public class Sundry extends RealmObject implements v1_2 {
+public class Sundry extends RealmObject {
 
     public enum Player {
         SENDER,
@@ -405,62 +404,50 @@ public class Sundry extends RealmObject implements v1_2 {
         this.vouchers = vouchers;
     }
 
-    @Override
     public String realmGet$key() {
         return key;
     }
 
-    @Override
     public void realmSet$key(String key) {
         this.key = key;
     }
 
-    @Override
     public long realmGet$pid() {
         return pid;
     }
 
-    @Override
     public void realmSet$pid(long pid) {
         this.pid = pid;
     }
 
-    @Override
     public long realmGet$uid() {
         return uid;
     }
 
-    @Override
     public void realmSet$uid(long uid) {
         this.uid = uid;
     }
 
-    @Override
     public String realmGet$hashUid() {
         return hashUid;
     }
 
-    @Override
     public void realmSet$hashUid(String hashUid) {
         this.hashUid = hashUid;
     }
 
-    @Override
     public long realmGet$amount() {
         return amount;
     }
 
-    @Override
     public void realmSet$amount(long amount) {
         this.amount = amount;
     }
 
-    @Override
     public RealmList realmGet$tags() {
         return tags;
     }
 
-    @Override
     public void realmSet$tags(RealmList realmList) {
         this.tags = realmList;
     }

@@ -12,8 +12,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.Ignore;
-import annotations.PrimaryKey;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 public class TransactionInfo extends RealmObject {
 

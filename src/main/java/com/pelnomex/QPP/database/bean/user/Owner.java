@@ -12,16 +12,15 @@ import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
 import com.pelnomex.QPP.enums.DeleteStatus;
 
 import io.realm.RealmObject;
-import io.realm.com_pelnomex_QPP_database_bean_user_OwnerRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import annotations.PrimaryKey;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Persisted record of the signed-in account. Every instance gets the same primary key, "Owner", so
  * it is kept as a single row.
  */
-public class Owner extends RealmObject implements com_pelnomex_QPP_database_bean_user_OwnerRealmProxyInterface {
+public class Owner extends RealmObject {
 
     @PrimaryKey
     private  String primaryKey;
@@ -316,112 +315,90 @@ public class Owner extends RealmObject implements com_pelnomex_QPP_database_bean
 
     public void setUser(User user) { realmSet$user(user); }
 
-    @Override
     public  String realmGet$primaryKey() {
         return primaryKey;
     }
 
-    @Override
     public  void realmSet$primaryKey( String primaryKey) {
         this.primaryKey = primaryKey;
     }
 
-    @Override
     public User realmGet$user() {
         return user;
     }
 
-    @Override
     public void realmSet$user( User user) {
         this.user = user;
     }
 
-    @Override
     public int realmGet$statusValue() {
         return statusValue;
     }
 
-    @Override
     public void realmSet$statusValue( int statusValue) {
         this.statusValue = statusValue;
     }
 
-    @Override
     public Setting realmGet$setting() {
         return setting;
     }
 
-    @Override
     public void realmSet$setting(Setting setting) {
         this.setting= setting;
     }
 
-    @Override
     public DeleteInfo realmGet$deleteInfo() {
         return deleteInfo;
     }
 
-    @Override
     public void realmSet$deleteInfo( DeleteInfo deleteInfo) {
         this.deleteInfo = deleteInfo;
     }
 
-    @Override
     public TransactionInfo realmGet$transactionInfo() {
         return transactionInfo;
     }
 
-    @Override
     public void realmSet$transactionInfo( TransactionInfo transactionInfo) {
         this.transactionInfo = transactionInfo;
     }
 
-    @Override
     public NftTransactionInfo realmGet$nftTransactionInfo() {
         return nftTransactionInfo;
     }
 
-    @Override
     public void realmSet$nftTransactionInfo( NftTransactionInfo nftTransactionInfo) {
         this.nftTransactionInfo = nftTransactionInfo;
     }
 
-    @Override
     public ContactInfo realmGet$contactInfo() {
         return contactInfo;
     }
 
-    @Override
     public void realmSet$contactInfo( ContactInfo contactInfo) {
         this.contactInfo = contactInfo;
     }
 
-    @Override
     public ChatInfo realmGet$chatInfo() {
         return chatInfo;
     }
 
-    @Override
     public void realmSet$chatInfo( ChatInfo chatInfo) {
         this.chatInfo = chatInfo;
     }
 
-    @Override
     public boolean realmGet$isCompat() {
         return this.isCompat;
     }
 
-    @Override
     public void realmSet$isCompat(final boolean isCompat) {
         this.isCompat = isCompat;
     }
 
-    @Override
     public long realmGet$lastCheckQuestionnaireTimeMills() {
         return this.lastCheckQuestionnaireTimeMills;
     }
 
-    @Override
     public void realmSet$lastCheckQuestionnaireTimeMills(final long timeMills) {
         this.lastCheckQuestionnaireTimeMills = timeMills;
     }

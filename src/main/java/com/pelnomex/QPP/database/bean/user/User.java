@@ -34,15 +34,14 @@ import com.pelnomex.QPP.utils.ProductRules;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import io.realm.RealmObject;
-import io.realm.com_pelnomex_QPP_database_bean_user_UserRealmProxyInterface;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import annotations.Ignore;
-import annotations.PrimaryKey;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 import config.AppContextProvider;
 import phone.CallingCodeUtils;
 
@@ -50,7 +49,7 @@ import phone.CallingCodeUtils;
  * A stored user keyed by id. Each factory here derives s_id and hashUid from that id, and hashUid
  * in turn fixes the photo and wallpaper paths.
  */
-public class User extends RealmObject implements com_pelnomex_QPP_database_bean_user_UserRealmProxyInterface {
+public class User extends RealmObject {
     @PrimaryKey
     private long id;
     private String hashUid;
@@ -781,22 +780,18 @@ public class User extends RealmObject implements com_pelnomex_QPP_database_bean_
     }
 
 
-    @Override
     public String realmGet$hashUid() {
         return hashUid;
     }
 
-    @Override
     public void realmSet$hashUid(String hashUid) {
         this.hashUid = hashUid;
     }
 
-    @Override
     public long realmGet$id() {
         return this.id;
     }
 
-    @Override
     public void realmSet$id(long id) {
         this.id = id;
     }
@@ -818,12 +813,10 @@ public class User extends RealmObject implements com_pelnomex_QPP_database_bean_
     }
 
 
-    @Override
     public String realmGet$s_id() {
         return s_id;
     }
 
-    @Override
     public void realmSet$s_id(String sid) {
         this.s_id = sid;
     }
