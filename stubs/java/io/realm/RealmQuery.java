@@ -250,6 +250,11 @@ public class RealmQuery<E> {
         return add(field, v -> v != null);
     }
 
+    /** Conditions join with AND anyway; Realm's and() only reads better. */
+    public RealmQuery<E> and() {
+        return this;
+    }
+
     public RealmQuery<E> beginGroup() {
         groups.push(new Group());
         return this;
@@ -332,6 +337,17 @@ public class RealmQuery<E> {
         List<Object> rows = run();
         if (rows.isEmpty()) return null;
         return view == null ? (E) rows.get(0) : view.apply(rows.get(0));
+    }
+
+    /** The largest value of a numeric field, null when no row matches. */
+    public Number max(String field) {
+        checkField(field);
+        Number max = null;
+        for (Object row : run()) {
+            Object value = values(row, field).get(0);
+            if (value != null && (max == null || compare(value, max) > 0)) max = (Number) value;
+        }
+        return max;
     }
 
     public long count() {

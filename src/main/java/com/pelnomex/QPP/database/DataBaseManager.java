@@ -35,15 +35,10 @@ import com.pelnomex.QPP.utils.MiscUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import datetime.DateTimeUtils;
 import com.google.common.base.Predicate;
-import io.realm.BaseRealm;
 import io.realm.Case;
 import io.realm.Realm;
-import io.realm.RealmAny;
-import io.realm.RealmAnyNativeFunctionsImpl;
 import io.realm.RealmQuery;
 import io.realm.Sort;
-import io.realm.internal.TableQuery;
-import io.realm.internal.objectstore.OsKeyPathMapping;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -118,7 +113,6 @@ import com.pelnomex.QPP.database.bean.ContactInfo;
 import com.pelnomex.QPP.database.bean.setting.ChatSetting;
 import com.pelnomex.QPP.enums.DataState;
 import java.util.Arrays;
-import com.google.common.collect.o0_2;
 import com.pelnomex.QPP.apis.beans.MarketTrade;
 import com.pelnomex.QPP.beans.chat.BaseChatRoom;
 import com.pelnomex.QPP.database.bean.chat.ChatInfo;
@@ -165,7 +159,6 @@ import com.pelnomex.QPP.beans.PossesInfoResult;
 import com.pelnomex.QPP.database.bean.products.OpenButtonInfo;
 import com.pelnomex.QPP.utils.PhotoLoader3;
 import com.pelnomex.QPP.beans.TransactionProcess;
-import io.realm.c0_2;
 import com.google.common.base.Optional;
 import com.pelnomex.QPP.beans.nfts.NftResult;
 import com.pelnomex.QPP.database.bean.transactions.Sundry.Player;
@@ -218,11 +211,11 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
      * the result always holds the input message.
      */
     private Message ensureMessageDataComplete(Realm realm, Message message) {
-        RealmQuery query = realm.i0(ChatRoom.class);
-        query.i("id", message.getRoomId(), Case.SENSITIVE);
-        ChatRoom chatRoom = (ChatRoom) query.k();
+        RealmQuery query = realm.where(ChatRoom.class);
+        query.equalTo("id", message.getRoomId(), Case.SENSITIVE);
+        ChatRoom chatRoom = (ChatRoom) query.findFirst();
         if (chatRoom != null) {
-            chatRoom = realm.C(chatRoom);
+            chatRoom = realm.copyFromRealm(chatRoom);
         }
         List<Message> completed = ensureMessagesDataComplete(realm, Collections.singletonList(message), chatRoom, "", false);
         return completed.size() > 0 ? completed.get(0) : message;
@@ -258,15 +251,15 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 // If the unread marker was just added to this group, the list is no longer empty,
                 // so this message gets no date marker in this batch.
                 if (groupMessages.size() == 0) {
-                    RealmQuery messageQuery = realm.i0(Message.class);
+                    RealmQuery messageQuery = realm.where(Message.class);
                     // Grouping needs a non-null chatRoom because its id is read here; the
                     // ungrouped path never reaches this line.
-                    messageQuery.i("roomId", chatRoom.getId(), Case.SENSITIVE);
-                    messageQuery.i("groupName", groupName, Case.SENSITIVE);
-                    messageQuery.g("state", MsgState.NORMAL.getValue());
-                    messageQuery.q(next.getTimeMills(), "timeMills");
-                    messageQuery.w("timeMills", Sort.ASCENDING);
-                    Message message = (Message) messageQuery.k();
+                    messageQuery.equalTo("roomId", chatRoom.getId(), Case.SENSITIVE);
+                    messageQuery.equalTo("groupName", groupName, Case.SENSITIVE);
+                    messageQuery.equalTo("state", MsgState.NORMAL.getValue());
+                    messageQuery.lessThanOrEqualTo("timeMills", next.getTimeMills());
+                    messageQuery.sort("timeMills", Sort.ASCENDING);
+                    Message message = (Message) messageQuery.findFirst();
                     // a date marker goes before the earliest message of the group
                     if (message != null && next.getMsgId() == message.getMsgId()) {
                         long timeMills = next.getTimeMills();
@@ -328,15 +321,15 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                         if (tags.size() > 0) {
                             IdentifyCard card = IdentifyCard.parse(tags.get(0));
                             long publisherID = card.getPublisherID();
-                            RealmQuery query = realm.i0(User.class);
-                            query.h("id", publisherID);
-                            User user = (User) query.k();
+                            RealmQuery query = realm.where(User.class);
+                            query.equalTo("id", publisherID);
+                            User user = (User) query.findFirst();
                             // An unknown publisher gets a placeholder user with UNKNOWN status, so
                             // the card always has a publisher.
                             if (user == null) {
                                 user = User.create(publisherID, UserStatus.UNKNOWN);
                             } else {
-                                user = realm.C(user);
+                                user = realm.copyFromRealm(user);
                             }
                             card.setPublisher(user);
                             card.setCreator(product.getCreator());
@@ -350,9 +343,9 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                         Questionnaire questionnaire = product.getQuestionnaire();
                         if (questionnaire != null) {
                             // The vote record is looked up by the product id used as its own id.
-                            RealmQuery recordQuery = realm.i0(VoteRecord.class);
-                            recordQuery.h("id", product.getId());
-                            VoteRecord voteRecord = (VoteRecord) recordQuery.k();
+                            RealmQuery recordQuery = realm.where(VoteRecord.class);
+                            recordQuery.equalTo("id", product.getId());
+                            VoteRecord voteRecord = (VoteRecord) recordQuery.findFirst();
                             if (voteRecord != null) {
                                 List<Integer> chooses = voteRecord.getChooses();
                                 // Position i in chooses is the topic serial number and the value
@@ -404,11 +397,11 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
      * Returns null when no barter has this sn; completion runs only when requested and found.
      */
     private BarterInfo findBarterInfo(long sn, boolean ensureComplete, Realm realm) {
-        RealmQuery query = realm.i0(BarterInfo.class);
-        query.h("sn", sn);
-        BarterInfo barterInfo = (BarterInfo) query.k();
+        RealmQuery query = realm.where(BarterInfo.class);
+        query.equalTo("sn", sn);
+        BarterInfo barterInfo = (BarterInfo) query.findFirst();
         if (barterInfo != null) {
-            barterInfo = realm.C(barterInfo);
+            barterInfo = realm.copyFromRealm(barterInfo);
         }
         return (!ensureComplete || barterInfo == null) ? barterInfo : ensureBarterInfoComplete(barterInfo, realm);
     }
@@ -429,14 +422,14 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             new ArrayList();
             switch (queryType) {
                 case MESSAGE_CONTENT:
-                    RealmQuery messageQuery = realm.i0(Message.class);
-                    messageQuery.i("roomId", id, Case.SENSITIVE);
-                    messageQuery.g("type", MsgType.TEXT.getValue());
+                    RealmQuery messageQuery = realm.where(Message.class);
+                    messageQuery.equalTo("roomId", id, Case.SENSITIVE);
+                    messageQuery.equalTo("type", MsgType.TEXT.getValue());
                     // Only TEXT messages are compared with the query, with Case.INSENSITIVE.
-                    messageQuery.c("content", query, Case.INSENSITIVE);
-                    List<Message> found = messageQuery.j();
+                    messageQuery.contains("content", query, Case.INSENSITIVE);
+                    List<Message> found = messageQuery.findAll();
                     if (found.size() > 0) {
-                        chatRoom.setMessages(ensureMessagesDataComplete(realm, realm.K(found), chatRoom, query, false));
+                        chatRoom.setMessages(ensureMessagesDataComplete(realm, realm.copyFromRealm(found), chatRoom, query, false));
                     } else {
                         iterator.remove();
                     }
@@ -463,44 +456,30 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     private List<Message> findMessages(Realm realm, ChatRoom chatRoom, long timeMills, boolean inclusive, LoadDirection loadDirection) {
         ArrayList arrayList = new ArrayList();
         final Message lastMessage = findLastMessage(realm, chatRoom.getId());
-        RealmQuery query = realm.i0(Message.class);
-        TableQuery tableQuery = query.c;
-        BaseRealm baseRealm = query.b;
-        query.i("roomId", chatRoom.getId(), Case.SENSITIVE);
-        query.g("state", MsgState.NORMAL.getValue());
+        RealmQuery query = realm.where(Message.class);
+        query.equalTo("roomId", chatRoom.getId(), Case.SENSITIVE);
+        query.equalTo("state", MsgState.NORMAL.getValue());
         switch (loadDirection) {
             case BEFORE:
                 if (inclusive) {
-                    query.q(timeMills, "timeMills");
+                    query.lessThanOrEqualTo("timeMills", timeMills);
                 } else {
-                    // raw predicate on the underlying table query
-                    baseRealm.e();
-                    OsKeyPathMapping keyPathMapping = baseRealm.u().e;
-                    RealmAny[] arguments = {RealmAny.d(timeMills)};
-                    String predicate = "timeMills".replace(" ", "\\ ") + " < $0";
-                    RealmAnyNativeFunctionsImpl.a(tableQuery, keyPathMapping, predicate, arguments);
-                    tableQuery.d = false;
+                    query.lessThan("timeMills", timeMills);
                 }
-                query.w("timeMills", Sort.DESCENDING);
-                query.r(100);
-                query.w("timeMills", Sort.ASCENDING);
-                arrayList.addAll(query.j());
+                query.sort("timeMills", Sort.DESCENDING);
+                query.limit(100);
+                query.sort("timeMills", Sort.ASCENDING);
+                arrayList.addAll(query.findAll());
                 break;
             case AFTER:
                 if (inclusive) {
-                    // raw predicate on the underlying table query
-                    baseRealm.e();
-                    OsKeyPathMapping keyPathMapping = baseRealm.u().e;
-                    RealmAny[] arguments = {RealmAny.d(timeMills)};
-                    String predicate = "timeMills".replace(" ", "\\ ") + " >= $0";
-                    RealmAnyNativeFunctionsImpl.a(tableQuery, keyPathMapping, predicate, arguments);
-                    tableQuery.d = false;
+                    query.greaterThanOrEqualTo("timeMills", timeMills);
                 } else {
-                    query.l(timeMills, "timeMills");
+                    query.greaterThan("timeMills", timeMills);
                 }
-                query.w("timeMills", Sort.ASCENDING);
-                query.r(100);
-                arrayList.addAll(query.j());
+                query.sort("timeMills", Sort.ASCENDING);
+                query.limit(100);
+                arrayList.addAll(query.findAll());
                 break;
             default:
                 break;
@@ -512,11 +491,11 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 return lastMessage != null && lastMessage.getMsgId() == message.getMsgId();
             }
         }).orNull()) != null) {
-            RealmQuery unsentQuery = realm.i0(Message.class);
-            unsentQuery.i("roomId", chatRoom.getId(), Case.SENSITIVE);
-            unsentQuery.g("state", MsgState.UN_SEND.getValue());
-            unsentQuery.w("timeMills", Sort.ASCENDING);
-            arrayList.addAll(unsentQuery.j());
+            RealmQuery unsentQuery = realm.where(Message.class);
+            unsentQuery.equalTo("roomId", chatRoom.getId(), Case.SENSITIVE);
+            unsentQuery.equalTo("state", MsgState.UN_SEND.getValue());
+            unsentQuery.sort("timeMills", Sort.ASCENDING);
+            arrayList.addAll(unsentQuery.findAll());
         }
         return arrayList;
     }
@@ -527,20 +506,20 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
      * possessed flag is true only if a possess record with the same key exists.
      */
     private NFT findNFT(Realm realm, String key, boolean complete) {
-        RealmQuery query = realm.i0(NFT.class);
-        query.i("key", key, Case.SENSITIVE);
-        NFT nft = (NFT) query.k();
+        RealmQuery query = realm.where(NFT.class);
+        query.equalTo("key", key, Case.SENSITIVE);
+        NFT nft = (NFT) query.findFirst();
         if (nft != null) {
-            nft = realm.C(nft);
+            nft = realm.copyFromRealm(nft);
             if (complete) {
-                RealmQuery possessQuery = realm.i0(NftPossessInfo.class);
-                possessQuery.i("key", key, Case.SENSITIVE);
-                NftPossessInfo nftPossessInfo = (NftPossessInfo) possessQuery.k();
-                RealmQuery userQuery = realm.i0(User.class);
-                userQuery.h("id", nft.getPublisherID());
-                User user = (User) userQuery.k();
+                RealmQuery possessQuery = realm.where(NftPossessInfo.class);
+                possessQuery.equalTo("key", key, Case.SENSITIVE);
+                NftPossessInfo nftPossessInfo = (NftPossessInfo) possessQuery.findFirst();
+                RealmQuery userQuery = realm.where(User.class);
+                userQuery.equalTo("id", nft.getPublisherID());
+                User user = (User) userQuery.findFirst();
                 if (user != null) {
-                    nft.setPublisher(realm.C(user));
+                    nft.setPublisher(realm.copyFromRealm(user));
                 }
                 nft.addSection(0, Section.createDescriptionSection(nft));
                 nft.setPossessed(nftPossessInfo != null);
@@ -558,8 +537,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     private Product findProduct(long pid, boolean isMergePossessInfo, Realm realm)
     {
         RealmQuery<Product> productRealmQuery = realm.where(Product.class);
-        productRealmQuery.h("id", pid);
-        Product product = productRealmQuery.k();
+        productRealmQuery.equalTo("id", pid);
+        Product product = productRealmQuery.findFirst();
         if (product != null)
         {
             // Work on a detached copy from here on. The merged values set below are never written
@@ -575,10 +554,10 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 ProductKind kind = product.getKind();
 
                 RealmQuery<PossessInfo> possessInfoQuery = realm.where(PossessInfo.class);
-                possessInfoQuery.h("productID", product.getId());
+                possessInfoQuery.equalTo("productID", product.getId());
 
-                possessInfoQuery.u("status", PossessStatus.AUTHORIZE.getValue());
-                PossessInfo possessInfo = possessInfoQuery.k();
+                possessInfoQuery.notEqualTo("status", PossessStatus.AUTHORIZE.getValue());
+                PossessInfo possessInfo = possessInfoQuery.findFirst();
 
                 long creatorId = product.getCreatorID();
                 // The creator is looked up before the kind switch because the ID_CARD branch hands
@@ -635,10 +614,10 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                         for (TagState tagState : displayStates) {
 
                             RealmQuery<Tag> tagRealmQuery = realm.where(Tag.class);
-                            tagRealmQuery.h("pid", product.getId());
-                            tagRealmQuery.g("kind", Tag.Kind.PRODUCT.getValue());
-                            tagRealmQuery.g("state", tagState.getValue());
-                            List<Tag> tags = tagRealmQuery.j();
+                            tagRealmQuery.equalTo("pid", product.getId());
+                            tagRealmQuery.equalTo("kind", Tag.Kind.PRODUCT.getValue());
+                            tagRealmQuery.equalTo("state", tagState.getValue());
+                            List<Tag> tags = tagRealmQuery.findAll();
 
                             List<Voucher> vouchers = Voucher.parse(tags, tagType);
                             tagsInfo.putVouchers(tagState, vouchers);
@@ -740,8 +719,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                             questionnaire.setVoted(isVoted);
 
                             RealmQuery<VoteRecord> recordRealmQuery = realm.where(VoteRecord.class);
-                            recordRealmQuery.h("id", product.getId());
-                            VoteRecord voteRecord = recordRealmQuery.k();
+                            recordRealmQuery.equalTo("id", product.getId());
+                            VoteRecord voteRecord = recordRealmQuery.findFirst();
 
                             if (null != voteRecord)
                             {
@@ -776,8 +755,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                             long publisherID = identifyCard.getPublisherID();
 
                             RealmQuery<User> userRealmQuery = realm.where(User.class);
-                            userRealmQuery.h("id", publisherID);
-                            User publisher = userRealmQuery.k();
+                            userRealmQuery.equalTo("id", publisherID);
+                            User publisher = userRealmQuery.findFirst();
 
                             // An unknown publisher becomes a placeholder user with UNKNOWN status,
                             // so the card always has a publisher object.
@@ -806,9 +785,9 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                                 String metaDataJson = extraInfo.getMetaDataJson();
 
                                 GsonBuilder gsonBuilder = new GsonBuilder();
-                                gsonBuilder.k = true;
-                                gsonBuilder.b(MetaDataSpecialCard.class, new SpecialCardResponseAdapter());
-                                MetaData metaData = (MetaData) gsonBuilder.create().c(MetaDataSpecialCard.class, metaDataJson);
+                                gsonBuilder.enableComplexMapKeySerialization();
+                                gsonBuilder.registerTypeAdapter(MetaDataSpecialCard.class, new SpecialCardResponseAdapter());
+                                MetaData metaData = (MetaData) gsonBuilder.create().fromJson(metaDataJson, MetaDataSpecialCard.class);
 
                                 specialCard = (MetaDataSpecialCard) metaData;
                                 // A null parse result is replaced by a blank card, so the steps
@@ -862,8 +841,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     private ReadBadge findReadBadge(ReadBadge.Type type, Realm realm)
     {
         RealmQuery<ReadBadge> badgeRealmQuery = realm.where(ReadBadge.class);
-        badgeRealmQuery.g("type", type.getValue());
-        ReadBadge badge = badgeRealmQuery.k();
+        badgeRealmQuery.equalTo("type", type.getValue());
+        ReadBadge badge = badgeRealmQuery.findFirst();
         if (null != badge)
         {
             badge = realm.copyFromRealm(badge);
@@ -878,8 +857,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             case NFT_INVENTORY:
             {
                 RealmQuery<NftPossessInfo> nftRealmQuery = realm.where(NftPossessInfo.class);
-                nftRealmQuery.f("isRead", false);
-                long nftUnreadSize = nftRealmQuery.d();
+                nftRealmQuery.equalTo("isRead", false);
+                long nftUnreadSize = nftRealmQuery.count();
 
                 // The inventory counts as read only when the count is exactly 0.
                 badge.putRead(badge.getType().name(),nftUnreadSize == 0);
@@ -894,12 +873,12 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 };
 
                 RealmQuery<ReadBadge> badge2RealmQuery = realm.where(ReadBadge.class);
-                badge2RealmQuery.n("type", types);
-                List<ReadBadge> badges = badge2RealmQuery.j();
+                badge2RealmQuery.in("type", types);
+                List<ReadBadge> badges = badge2RealmQuery.findAll();
 
                 RealmQuery<ReadBadge> badge3RealmQuery = realm.where(ReadBadge.class);
-                badge3RealmQuery.f("isRead",false);
-                List<ReadBadge> unreadBadges = badge3RealmQuery.j();
+                badge3RealmQuery.equalTo("isRead",false);
+                List<ReadBadge> unreadBadges = badge3RealmQuery.findAll();
 
                 Long[] productIds = Iterables.toArray(SystemProductKind.getSystemProductIDs(),Long.class);
 
@@ -909,15 +888,15 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 };
 
                 RealmQuery<PossessInfo> unreadPIRealmQuery = realm.where(PossessInfo.class);
-                unreadPIRealmQuery.t();
-                unreadPIRealmQuery.n("status",possessTypes);
-                unreadPIRealmQuery.t();
-                unreadPIRealmQuery.o("productID",productIds);
-                unreadPIRealmQuery.m("remainAmount");
-                unreadPIRealmQuery.f("isRead",false);
-                unreadPIRealmQuery.w("syncTimeMills",Sort.DESCENDING);
+                unreadPIRealmQuery.not();
+                unreadPIRealmQuery.in("status",possessTypes);
+                unreadPIRealmQuery.not();
+                unreadPIRealmQuery.in("productID",productIds);
+                unreadPIRealmQuery.greaterThan("remainAmount", 0);
+                unreadPIRealmQuery.equalTo("isRead",false);
+                unreadPIRealmQuery.sort("syncTimeMills",Sort.DESCENDING);
 
-                List<PossessInfo> unreadPossess = unreadPIRealmQuery.j();
+                List<PossessInfo> unreadPossess = unreadPIRealmQuery.findAll();
 
                 Stream<PossessInfo> stream = unreadPossess.stream();
                 // These are the product ids of the unread possess records, kept in sync-time
@@ -934,10 +913,10 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                         ProductKind.HIDDEN_VOUCHER.getValue()};
 
                 RealmQuery<Product> necessaryRealmQuery = realm.where(Product.class);
-                necessaryRealmQuery.o("id",ids);
-                necessaryRealmQuery.n("kind",possessKinds);
+                necessaryRealmQuery.in("id",ids);
+                necessaryRealmQuery.in("kind",possessKinds);
 
-                long count = necessaryRealmQuery.d();
+                long count = necessaryRealmQuery.count();
 
                 // The tab counts as read only when no unread badge row exists and no listed
                 // product kind is counted among the unread possessions.
@@ -977,8 +956,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 RealmQuery<NFT> nftRealmQuery = realm.where(NFT.class);
 
 
-                nftRealmQuery.i("key", key, Case.SENSITIVE);
-                NFT nft = nftRealmQuery.k();
+                nftRealmQuery.equalTo("key", key, Case.SENSITIVE);
+                NFT nft = nftRealmQuery.findFirst();
 
                 boolean isUnknown = ((nft == null) || nft.isTemp());
                 if (isUnknown)
@@ -1004,8 +983,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         {
             long pid = actor.pid;
             RealmQuery<Product> productRealmQuery = realm.where(Product.class);
-            productRealmQuery.h("id", pid);
-            long count = productRealmQuery.d();
+            productRealmQuery.equalTo("id", pid);
+            long count = productRealmQuery.count();
 
             boolean isUnknown = (0 == count);
             if (isUnknown)
@@ -1029,8 +1008,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         {
             long uid = actor.uid;
             RealmQuery<User> userRealmQuery = realm.where(User.class);
-            userRealmQuery.h("id", uid);
-            long count = userRealmQuery.d();
+            userRealmQuery.equalTo("id", uid);
+            long count = userRealmQuery.count();
 
             boolean isUnknown = (0 == count);
             if (isUnknown)
@@ -1050,8 +1029,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     private User findUser(long uid,Realm realm) {
 
         RealmQuery<User> userRealmQuery = realm.where(User.class);
-        userRealmQuery.h("id",uid);
-        User user = userRealmQuery.k();
+        userRealmQuery.equalTo("id",uid);
+        User user = userRealmQuery.findFirst();
 
         if (user != null) {
             user = realm.copyFromRealm(user);
@@ -1068,9 +1047,9 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         }
 
         RealmQuery<MarketTracker> marketTrackerRealmQuery = realm.where(MarketTracker.class);
-        marketTrackerRealmQuery.h("id", uid);
+        marketTrackerRealmQuery.equalTo("id", uid);
 
-        MarketTracker marketTrackerKey = marketTrackerRealmQuery.k();
+        MarketTracker marketTrackerKey = marketTrackerRealmQuery.findFirst();
 
         boolean isTracked = (null != marketTrackerKey);
         // The tracked flag is derived from whether a MarketTracker row with the same id exists,
@@ -1078,7 +1057,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         user.setTracked(isTracked);
 
         RealmQuery<Owner> ownerRealmQuery = realm.where(Owner.class);
-        Owner owner = ownerRealmQuery.k();
+        Owner owner = ownerRealmQuery.findFirst();
 
         // Only the first Owner row is consulted. When there is no owner, isSelf is false.
         boolean isSelf = ((null != owner) && (owner.getUserID() == user.getId()));
@@ -1118,14 +1097,13 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
             RealmQuery<PossessInfo> possessInfoQueryRealmQuery = realm.where(PossessInfo.class);
 
-            possessInfoQueryRealmQuery.b.e();
 
-            possessInfoQueryRealmQuery.t();
-            possessInfoQueryRealmQuery.o("productID",puidArray);
-            possessInfoQueryRealmQuery.u("status", PossessStatus.AUTHORIZE.getValue());
-            possessInfoQueryRealmQuery.w("syncTimeMills", Sort.DESCENDING);
+            possessInfoQueryRealmQuery.not();
+            possessInfoQueryRealmQuery.in("productID",puidArray);
+            possessInfoQueryRealmQuery.notEqualTo("status", PossessStatus.AUTHORIZE.getValue());
+            possessInfoQueryRealmQuery.sort("syncTimeMills", Sort.DESCENDING);
 
-            RealmResults<PossessInfo> realmResults = possessInfoQueryRealmQuery.j();
+            RealmResults<PossessInfo> realmResults = possessInfoQueryRealmQuery.findAll();
 
             Stream<PossessInfo> stream = realmResults.stream();
 
@@ -1134,11 +1112,11 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             // step 2. merge product info
             RealmQuery<Product> productQuery = realm.where(Product.class);
 
-            productQuery.o("id",creationItem);
+            productQuery.in("id",creationItem);
 
-            productQuery.u("kind",ProductKind.QUESTIONNAIRE.getValue());
+            productQuery.notEqualTo("kind",ProductKind.QUESTIONNAIRE.getValue());
 
-            RealmQuery<Product> queryRealmQueryResult3 = productQuery.j().where();
+            RealmQuery<Product> queryRealmQueryResult3 = productQuery.findAll().where();
 
             // An integer filter adds an id condition next to the name condition on the same query.
             if (false == TextUtils.isEmpty(filter)) {
@@ -1147,16 +1125,16 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                     // If parsing fails, the exception is caught below, and productArray is still
                     // empty at this point.
                     long pid = Long.parseLong(filter);
-                    queryRealmQueryResult3.h("id", pid);
-                    queryRealmQueryResult3.v();
+                    queryRealmQueryResult3.equalTo("id", pid);
+                    queryRealmQueryResult3.or();
                 }
-                queryRealmQueryResult3.c("name", filter, Case.INSENSITIVE);
-                queryRealmQueryResult3.b();
+                queryRealmQueryResult3.contains("name", filter, Case.INSENSITIVE);
+                queryRealmQueryResult3.and();
             }
 
-            queryRealmQueryResult3.w("possessionSyncTimeMills", Sort.DESCENDING);
+            queryRealmQueryResult3.sort("possessionSyncTimeMills", Sort.DESCENDING);
 
-            List<Product> products = queryRealmQueryResult3.j();
+            List<Product> products = queryRealmQueryResult3.findAll();
 
             // Both lists are copied while the Realm is open, because it is closed in finally
             // before the result is used.
@@ -1284,10 +1262,10 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
             RealmQuery<Product> pidsQueryMatchRealmQuery = realm.where(Product.class);
 
-            pidsQueryMatchRealmQuery.f("isFavorite",true);
-            pidsQueryMatchRealmQuery.u("kind",ProductKind.QUESTIONNAIRE.getValue());
+            pidsQueryMatchRealmQuery.equalTo("isFavorite",true);
+            pidsQueryMatchRealmQuery.notEqualTo("kind",ProductKind.QUESTIONNAIRE.getValue());
 
-            RealmResults<Product> pidsQueryMatchRealmQueryResult = pidsQueryMatchRealmQuery.j();
+            RealmResults<Product> pidsQueryMatchRealmQueryResult = pidsQueryMatchRealmQuery.findAll();
             RealmQuery<Product> queryRealmQueryResult3 = pidsQueryMatchRealmQueryResult.where();
 
             if (false == TextUtils.isEmpty(filter)) {
@@ -1295,15 +1273,15 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
                 if (isInt) {
                     long pid = Long.parseLong(filter);
-                    queryRealmQueryResult3.h("id", pid);
-                    queryRealmQueryResult3.v();
+                    queryRealmQueryResult3.equalTo("id", pid);
+                    queryRealmQueryResult3.or();
                 }
-                queryRealmQueryResult3.c("name", filter, Case.INSENSITIVE);
+                queryRealmQueryResult3.contains("name", filter, Case.INSENSITIVE);
             }
 
-            queryRealmQueryResult3.w("possessionSyncTimeMills", Sort.DESCENDING);
+            queryRealmQueryResult3.sort("possessionSyncTimeMills", Sort.DESCENDING);
 
-            List<Product> filterProductResult = queryRealmQueryResult3.j();
+            List<Product> filterProductResult = queryRealmQueryResult3.findAll();
             // Products are copied before the Realm closes in finally, and before
             // mergeProductOtherInfo changes them.
             productArray = realm.copyFromRealm(filterProductResult);
@@ -1543,9 +1521,9 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     private Product mergeProductOtherInfo(Realm realm, Product product) throws Exception{
         if (product != null){
             RealmQuery<PossessInfo> infoRealmQuery = realm.where(PossessInfo.class);
-            infoRealmQuery.h("productID", product.getId());
-            infoRealmQuery.u("status", PossessStatus.AUTHORIZE.getValue());
-            PossessInfo info = infoRealmQuery.k();
+            infoRealmQuery.equalTo("productID", product.getId());
+            infoRealmQuery.notEqualTo("status", PossessStatus.AUTHORIZE.getValue());
+            PossessInfo info = infoRealmQuery.findFirst();
             User creator = findUser(product.getCreatorID(), realm);
             if (info != null){
                 product.setStatus(info.getStatus());
@@ -1564,13 +1542,13 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
      */
     @Override
     public boolean clearAll() {
-        BaseRealm baseRealm = null;
+        Realm baseRealm = null;
 
         try{
             baseRealm = getRealm();
-            baseRealm.c();
-            baseRealm.i();
-            baseRealm.g();
+            baseRealm.beginTransaction();
+            baseRealm.deleteAll();
+            baseRealm.commitTransaction();
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
             return false;
@@ -1591,17 +1569,17 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try{
             realm = getRealm();
-            realm.c();
-            Owner owner = realm.where(Owner.class).k();
+            realm.beginTransaction();
+            Owner owner = realm.where(Owner.class).findFirst();
             if (owner != null){
-                Owner ownerCopy = Owner.keepBaseInfo(realm.C(owner));
-                realm.i();
-                realm.U(Product.class, JsonParser.GSON.toJson(PhotoPathUtils.createSystemProducts()));
-                realm.M(ownerCopy);
+                Owner ownerCopy = Owner.keepBaseInfo(realm.copyFromRealm(owner));
+                realm.deleteAll();
+                realm.createOrUpdateAllFromJson(Product.class, JsonParser.GSON.toJson(PhotoPathUtils.createSystemProducts()));
+                realm.copyToRealmOrUpdate(ownerCopy);
                 ServerHelper.getInstance().owner = ownerCopy;
                 ServerHelper.getInstance().refreshOwner();
             }
-            realm.g();
+            realm.commitTransaction();
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
             return false;
@@ -1621,15 +1599,15 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try{
             realm = getRealm();
             RealmQuery<User> query = realm.where(User.class);
-            query.g("status", UserStatus.FAVORITE.getValue());
-            RealmResults<User> infoList = query.j();
+            query.equalTo("status", UserStatus.FAVORITE.getValue());
+            RealmResults<User> infoList = query.findAll();
             // The size check skips c() and g() entirely when nothing matches.
             if (infoList.size() > 0){
-                realm.c();
+                realm.beginTransaction();
                 for (User user : infoList) {
                     user.setStatus(UserStatus.NONE);
                 }
-                realm.g();
+                realm.commitTransaction();
             }
             else{
                 return false;
@@ -1653,17 +1631,17 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
      */
     private boolean writeOrUpdatePossessInfo(Realm realm, List<PossessInfo> infoList) {
         try {
-            realm.c();
+            realm.beginTransaction();
             for (PossessInfo info : infoList) {
                 RealmQuery<Product> query = realm.where(Product.class);
-                query.h("id", info.getProductID());
-                Product product = query.k();
+                query.equalTo("id", info.getProductID());
+                Product product = query.findFirst();
                 if (product != null){
                     product.setPossessionSyncTimeMills(info.getSyncTimeMills());
                 }
-                realm.M(info);
+                realm.copyToRealmOrUpdate(info);
             }
-            realm.g();
+            realm.commitTransaction();
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
             return false;
@@ -1683,18 +1661,18 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try{
             realm = getRealm();
-            realm.c();
+            realm.beginTransaction();
             RealmQuery<Tag> tagRealmQuery = realm.where(Tag.class);
-            tagRealmQuery.h("pid", productID);
-            tagRealmQuery.g("kind", Tag.Kind.PRODUCT.getValue());
-            tagRealmQuery.j().a();
+            tagRealmQuery.equalTo("pid", productID);
+            tagRealmQuery.equalTo("kind", Tag.Kind.PRODUCT.getValue());
+            tagRealmQuery.findAll().deleteAllFromRealm();
             RealmQuery<Product> query = realm.where(Product.class);
-            query.h("id", productID);
-            Product product = query.k();
+            query.equalTo("id", productID);
+            Product product = query.findFirst();
             if (product != null && product.getKind() == ProductKind.ID_CARD){
-                product.getTagsInfo().setIdentifyCard(realm.M(IdentifyCard.create(productID, product.getCreatorID())));
+                product.getTagsInfo().setIdentifyCard(realm.copyToRealmOrUpdate(IdentifyCard.create(productID, product.getCreatorID())));
             }
-            realm.g();
+            realm.commitTransaction();
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
             return false;
@@ -1716,13 +1694,13 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try {
             realm = getRealm();
             RealmQuery<Product> query = realm.where(Product.class);
-            query.m("writeToCacheTimeMills");
+            query.greaterThan("writeToCacheTimeMills", 0);
             query.sort("writeToCacheTimeMills", Sort.DESCENDING);
-            RealmResults<Product> results = query.j();
-            realm.c();
+            RealmResults<Product> results = query.findAll();
+            realm.beginTransaction();
             for (Product result : results)
                 result.setCache(false);
-            realm.g();
+            realm.commitTransaction();
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
             return false;
@@ -1743,13 +1721,13 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try {
             realm = getRealm();
             RealmQuery<User> query = realm.where(User.class);
-            query.m("writeToCacheTimeMills");
+            query.greaterThan("writeToCacheTimeMills", 0);
             query.sort("writeToCacheTimeMills", Sort.DESCENDING);
-            RealmResults<User> results = query.j();
-            realm.c();
+            RealmResults<User> results = query.findAll();
+            realm.beginTransaction();
             for (User result : results)
                 result.setCache(false);
-            realm.g();
+            realm.commitTransaction();
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
             return false;
@@ -1773,10 +1751,10 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 String[] keys = Iterables.toArray(nftIds, String.class);
                 RealmQuery<NftPossessInfo> query = realm.where(NftPossessInfo.class);
                 query.in("key", keys);
-                RealmResults<NftPossessInfo> nftPossessInfo = query.j();
-                realm.c();
-                nftPossessInfo.a();
-                realm.g();
+                RealmResults<NftPossessInfo> nftPossessInfo = query.findAll();
+                realm.beginTransaction();
+                nftPossessInfo.deleteAllFromRealm();
+                realm.commitTransaction();
             } catch (Exception e) {
                 Log.e("DataBaseManager", e.getMessage());
                 return false;
@@ -1801,13 +1779,13 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try {
             realm = getRealm();
             RealmQuery<Notification> today = realm.where(Notification.class);
-            today.h("id", notification.getId());
-            Notification obj = today.k();
+            today.equalTo("id", notification.getId());
+            Notification obj = today.findFirst();
             if (obj != null) {
-                realm.c();
+                realm.beginTransaction();
                 notification.setDeleted(true);
                 obj.setDeleted(true);
-                realm.g();
+                realm.commitTransaction();
             }
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
@@ -1840,11 +1818,11 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try{
             realm = getRealm();
             RealmQuery<Suggestion> query = realm.where(Suggestion.class);
-            query.i("query", suggestion.getQuery(), Case.SENSITIVE);
-            RealmResults<Suggestion> suggestions = query.j();
-            realm.c();
-            suggestions.a();
-            realm.g();
+            query.equalTo("query", suggestion.getQuery(), Case.SENSITIVE);
+            RealmResults<Suggestion> suggestions = query.findAll();
+            realm.beginTransaction();
+            suggestions.deleteAllFromRealm();
+            realm.commitTransaction();
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
             return false;
@@ -1871,17 +1849,17 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             realm = getRealm();
             String rId = chatRoom.getId();
             RealmQuery<ChatRoom> receiver = realm.where(ChatRoom.class);
-            receiver.i("id", rId, Case.SENSITIVE);
-            ChatRoom createRemoteChatRoom = receiver.k();
+            receiver.equalTo("id", rId, Case.SENSITIVE);
+            ChatRoom createRemoteChatRoom = receiver.findFirst();
             RealmQuery<Message> messages = realm.where(Message.class);
-            messages.i("roomId", rId, Case.SENSITIVE);
-            RealmResults<Message> messageRealmResults = messages.j();
-            realm.c();
+            messages.equalTo("roomId", rId, Case.SENSITIVE);
+            RealmResults<Message> messageRealmResults = messages.findAll();
+            realm.beginTransaction();
             if (createRemoteChatRoom != null) {
                 createRemoteChatRoom.setState(RoomState.DELETE);
             }
-            messageRealmResults.a();
-            realm.g();
+            messageRealmResults.deleteAllFromRealm();
+            realm.commitTransaction();
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
             return false;
@@ -1902,11 +1880,11 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try{
             realm = getRealm();
             RealmQuery<Sketch> query = realm.where(Sketch.class);
-            query.h("id", sketch.getId());
-            RealmResults<Sketch> results = query.j();
-            realm.c();
-            results.a();
-            realm.g();
+            query.equalTo("id", sketch.getId());
+            RealmResults<Sketch> results = query.findAll();
+            realm.beginTransaction();
+            results.deleteAllFromRealm();
+            realm.commitTransaction();
         }catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
             return false;
@@ -1928,11 +1906,11 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             realm = getRealm();
             String groupId = chatRoom.getId();
             RealmQuery<Message> messages = realm.where(Message.class);
-            messages.i("roomId", groupId, Case.SENSITIVE);
-            RealmResults<Message> messageRealmResults = messages.j();
-            realm.c();
-            messageRealmResults.a();
-            realm.g();
+            messages.equalTo("roomId", groupId, Case.SENSITIVE);
+            RealmResults<Message> messageRealmResults = messages.findAll();
+            realm.beginTransaction();
+            messageRealmResults.deleteAllFromRealm();
+            realm.commitTransaction();
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
             return false;
@@ -1991,7 +1969,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try{
             realm = getRealm();
-            Number num = realm.where(Message.class).s();
+            Number num = realm.where(Message.class).max("id");
             long nextId = num == null ? 0 : num.longValue() + 1;
             long sendId = ServerHelper.getInstance().getUid();
             baseMessage = Message.createBeforeSend(room.getId(), nextId, sendId, System.currentTimeMillis(), msgInfo, MsgState.SENDING);
@@ -2017,7 +1995,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try{
             realm = getRealm();
-            Number num = realm.where(Sketch.class).s();
+            Number num = realm.where(Sketch.class).max("id");
             long nextId = num == null ? System.currentTimeMillis() : num.longValue() + 1;
             sketch = Sketch.create(nextId, senderId);
             sketch.setCreator(findUser(senderId, realm));
@@ -2037,11 +2015,11 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try {
             realm = getRealm();
-            realm.c();
-            final RealmQuery<Trade> query = realm.i0(Trade.class);
-            query.g("status", status.getValue());
-            query.j().a();
-            realm.g();
+            realm.beginTransaction();
+            final RealmQuery<Trade> query = realm.where(Trade.class);
+            query.equalTo("status", status.getValue());
+            query.findAll().deleteAllFromRealm();
+            realm.commitTransaction();
             return true;
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
@@ -2081,16 +2059,14 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         players.add(0, self);
         // 查询未阅读消息数
         int unReadSize;
-        RealmQuery<Message> query = realm.i0(Message.class);
-        query.i("roomId", chatRoomId, Case.SENSITIVE);
-        query.l(lastReadTime, "timeMills");
+        RealmQuery<Message> query = realm.where(Message.class);
+        query.equalTo("roomId", chatRoomId, Case.SENSITIVE);
+        query.greaterThan("timeMills", lastReadTime);
         // 按发送者 sendUid 过滤
         Long selfUidValue = selfUid;
-        BaseRealm baseRealm = query.b;
-        baseRealm.e();
-        query.c.n(baseRealm.u().e, "sendUid", RealmAny.d(selfUidValue));
-        query.w("timeMills", Sort.ASCENDING);
-        List<Message> messages = query.j();
+        query.notEqualTo("sendUid", selfUidValue);
+        query.sort("timeMills", Sort.ASCENDING);
+        List<Message> messages = query.findAll();
         unReadSize = messages.size();
         // 2 更新聊天消息组
         List<Message> latestMsgs = new ArrayList<>();
@@ -2098,7 +2074,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         // latestMsg.
         Message lastMsg = findLastMessage(realm, chatRoomId);
         if (lastMsg != null) {
-            lastMsg = realm.C(lastMsg);
+            lastMsg = realm.copyFromRealm(lastMsg);
             latestMsgs.add(lastMsg);
         }
         latestMsgs = ensureMessagesDataComplete(realm, latestMsgs, chatRoom, "", false);
@@ -2197,17 +2173,17 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try {
             realm = getRealm();
-            RealmQuery<ChatRoom> roomQuery = realm.i0(ChatRoom.class);
-            roomQuery.w("lastChangedTimeMills", Sort.DESCENDING);// 最新消息在顶部
-            roomQuery.g("state", RoomState.NORMAL.getValue());
-            List<ChatRoom> tempResult = roomQuery.j();
+            RealmQuery<ChatRoom> roomQuery = realm.where(ChatRoom.class);
+            roomQuery.sort("lastChangedTimeMills", Sort.DESCENDING);// 最新消息在顶部
+            roomQuery.equalTo("state", RoomState.NORMAL.getValue());
+            List<ChatRoom> tempResult = roomQuery.findAll();
             if (tempResult.size() > 0) {
                 // Each type is run over all NORMAL rooms, and results are appended per type in
                 // array order. A room matched by several types can therefore appear more than
                 // once. A null types array yields an empty list.
                 if (types != null) {
                     for (ChatQueryType type : types) {
-                        ChatRoomResult roomResult = findChatRoomsMessages(realm, realm.K(tempResult), query, type);
+                        ChatRoomResult roomResult = findChatRoomsMessages(realm, realm.copyFromRealm(tempResult), query, type);
                         unknownPidList.addAll(roomResult.getUnknownResult().getUids());
                         chatRooms.addAll(roomResult.getChatRooms());
                     }
@@ -2224,10 +2200,10 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     }
 
     public Message findLastMessage(Realm realm, String chatRoomId) {
-        final RealmQuery<Message> query = realm.i0(Message.class);
-        query.i("roomId", chatRoomId, Case.SENSITIVE);
-        query.w("timeMills", Sort.DESCENDING);
-        return query.k();
+        final RealmQuery<Message> query = realm.where(Message.class);
+        query.equalTo("roomId", chatRoomId, Case.SENSITIVE);
+        query.sort("timeMills", Sort.DESCENDING);
+        return query.findFirst();
     }
 
     @Override
@@ -2242,15 +2218,15 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             if (originMsg.isUnSend()) {
                 return MessagesResult.create(chatRoom, messages, direction);
             }
-            RealmQuery<ChatRoom> query = realm.i0(ChatRoom.class);
-            query.i("id", originMsg.getRoomId(), Case.SENSITIVE);
-            chatRoom = query.k();
+            RealmQuery<ChatRoom> query = realm.where(ChatRoom.class);
+            query.equalTo("id", originMsg.getRoomId(), Case.SENSITIVE);
+            chatRoom = query.findFirst();
             if (chatRoom == null) {
                 return MessagesResult.create(chatRoom, messages, direction);
             }
-            chatRoom = realm.C(chatRoom);
+            chatRoom = realm.copyFromRealm(chatRoom);
             final List<Message> tempResult = findMessages(realm, chatRoom, originMsg.getTimeMills(), false, direction);
-            messages = ensureMessagesDataComplete(realm, realm.K(tempResult), chatRoom, "", originMsg.isRead());
+            messages = ensureMessagesDataComplete(realm, realm.copyFromRealm(tempResult), chatRoom, "", originMsg.isRead());
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
         } finally {
@@ -2293,15 +2269,14 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         boolean isPidQuery = NumberFormatUtils.isIntegerString(queryPid);
         try {
             realm = getRealm();
-            final TransactionInfo transactionInfo = realm.i0(TransactionInfo.class).k();
-            RealmQuery<Receipt> query = realm.i0(Receipt.class);
-            query.b.e();
+            final TransactionInfo transactionInfo = realm.where(TransactionInfo.class).findFirst();
+            RealmQuery<Receipt> query = realm.where(Receipt.class);
             String pidField = "sundryA.pid";
             // For a single kind, the pid is matched on sundryA. MARKET_EXCHANGE is the exception
             // and is matched on sundryB.
             if (kind != TransactionKind.ALL) {
-                query.g("kind", kind.getValue());
-                query.b();
+                query.equalTo("kind", kind.getValue());
+                query.and();
                 if (isPidQuery) {
                     if (kind == TransactionKind.MARKET_EXCHANGE) {
                         pidField = "sundryB.pid";
@@ -2312,27 +2287,27 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 // An empty pidField means the query is not an integer, so no pid condition is
                 // added and Long.parseLong never sees text.
                 if (!TextUtils.isEmpty(pidField)) {
-                    query.h(pidField, Long.parseLong(queryPid));
-                    query.b();
+                    query.equalTo(pidField, Long.parseLong(queryPid));
+                    query.and();
                 }
             } else {
                 // This mirrors the single-kind case: MARKET_EXCHANGE receipts are tied to
                 // sundryB.pid and the rest to sundryA.pid. A text query adds no condition for all
                 // kinds.
                 if (isPidQuery) {
-                    query.u("kind", TransactionKind.MARKET_EXCHANGE.getValue());
-                    query.h(pidField, Long.parseLong(queryPid));
-                    query.v();
-                    query.g("kind", TransactionKind.MARKET_EXCHANGE.getValue());
-                    query.h("sundryB.pid", Long.parseLong(queryPid));
-                    query.b();
+                    query.notEqualTo("kind", TransactionKind.MARKET_EXCHANGE.getValue());
+                    query.equalTo(pidField, Long.parseLong(queryPid));
+                    query.or();
+                    query.equalTo("kind", TransactionKind.MARKET_EXCHANGE.getValue());
+                    query.equalTo("sundryB.pid", Long.parseLong(queryPid));
+                    query.and();
                 }
             }
             // The stored real height is used only for an unfiltered listing when TransactionInfo
             // exists. Any filter, or a missing TransactionInfo, takes the height from the query
             // instead.
             if (kind != TransactionKind.ALL || isPidQuery || transactionInfo == null) {
-                transactionHeight = query.d();
+                transactionHeight = query.count();
             } else {
                 transactionHeight = transactionInfo.getRealHeight();
             }
@@ -2341,16 +2316,16 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             if (transactionInfo != null) {
                 delHeight = transactionInfo.getLastDeleteHeight();
             }
-            RealmQuery<Receipt> queryReceipt = query.j().e();
-            queryReceipt.q(fromSequence, "serialNumber");
-            queryReceipt.l(delHeight, "serialNumber");
-            queryReceipt.w("serialNumber", Sort.DESCENDING);// 按序列号降序排列
-            queryReceipt.f("isDisappear", false);// 过滤已删除条目
+            RealmQuery<Receipt> queryReceipt = query.findAll().where();
+            queryReceipt.lessThanOrEqualTo("serialNumber", fromSequence);
+            queryReceipt.greaterThan("serialNumber", delHeight);
+            queryReceipt.sort("serialNumber", Sort.DESCENDING);// 按序列号降序排列
+            queryReceipt.equalTo("isDisappear", false);// 过滤已删除条目
             // Invalid receipts are removed after this limit is applied, so a page can hold fewer
             // than 30 rows.
-            queryReceipt.r(30);// Pages
-            final List<Receipt> result = queryReceipt.j();
-            receiptList = realm.K(result);
+            queryReceipt.limit(30);// Pages
+            final List<Receipt> result = queryReceipt.findAll();
+            receiptList = realm.copyFromRealm(result);
             // The explicit iterator lets invalid receipts be removed in place during the same
             // pass.
             for (Iterator<Receipt> iterator = receiptList.iterator(); iterator.hasNext(); ) {
@@ -2373,11 +2348,11 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                                 // The identity card photo timestamp is created and saved only
                                 // once. Later calls find it set and skip the write.
                                 if (receipt.getIdentifyPhotoTimeStamp() == null) {
-                                    realm.c();
+                                    realm.beginTransaction();
                                     String path = PhotoPathUtils.identityCardPath(sundry.getPid(), receipt.getSundryA().getHashUid(), receipt.getSundryB().getHashUid());
                                     receipt.setIdentifyPhotoTimeStamp(ImageTimestamp.create(path));
-                                    realm.M(receipt);
-                                    realm.g();
+                                    realm.copyToRealmOrUpdate(receipt);
+                                    realm.commitTransaction();
                                 }
                                 break;
                         }
@@ -2414,17 +2389,17 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             // The map keys are the wanted product ids. Each product later reads its exchange
             // amount back from this map by its id.
             Long[] pids = Iterables.toArray(requestInfoMaps.keySet(), Long.class);
-            RealmQuery<PossessInfo> query = realm.i0(PossessInfo.class);
-            query.o("productID", pids);
-            query.m("remainAmount");
-            RealmResults<PossessInfo> infoList = query.j();
+            RealmQuery<PossessInfo> query = realm.where(PossessInfo.class);
+            query.in("productID", pids);
+            query.greaterThan("remainAmount", 0);
+            RealmResults<PossessInfo> infoList = query.findAll();
             // 2. 从PossessInfo中计算出商品的PID
             Long[] productIds = infoList.stream().map(PossessInfo::getProductID).toArray(Long[]::new);
-            RealmQuery<Product> queryProduct = realm.i0(Product.class);
-            queryProduct.o("id", productIds);
-            productList = queryProduct.j();
+            RealmQuery<Product> queryProduct = realm.where(Product.class);
+            queryProduct.in("id", productIds);
+            productList = queryProduct.findAll();
             // 3. 将Product和DB关联起来
-            productList = mergeProductInfo(realm, realm.K(infoList), realm.K(productList));
+            productList = mergeProductInfo(realm, realm.copyFromRealm(infoList), realm.copyFromRealm(productList));
             // Copying the lazy view runs the predicate on every product right away. Digital
             // products and both voucher kinds are removed from productList. Digital products and
             // vouchers that are not self-made go to tagsProducts. Every other kind stays in
@@ -2490,12 +2465,12 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try {
             realm = getRealm();
-            RealmQuery<Suggestion> querySuggestions = realm.i0(Suggestion.class);
-            querySuggestions.c("query", originQuery, Case.INSENSITIVE);
-            querySuggestions.w("writeTimeMills", Sort.DESCENDING);
+            RealmQuery<Suggestion> querySuggestions = realm.where(Suggestion.class);
+            querySuggestions.contains("query", originQuery, Case.INSENSITIVE);
+            querySuggestions.sort("writeTimeMills", Sort.DESCENDING);
             // Returns at most the 5 newest suggestions, matched ignoring case.
-            querySuggestions.r(5);
-            queryList = realm.K(querySuggestions.j());
+            querySuggestions.limit(5);
+            queryList = realm.copyFromRealm(querySuggestions.findAll());
             // Each returned suggestion carries the query that produced it.
             for (Suggestion suggestion : queryList) {
                 suggestion.setOriginQuery(originQuery);
@@ -2518,8 +2493,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             realm = getRealm();
             RealmQuery<BarterInfo> query = realm.where(BarterInfo.class);
             query.in("sn", sns);
-            RealmResults<BarterInfo> resolve = query.j();
-            list = realm.K(resolve);
+            RealmResults<BarterInfo> resolve = query.findAll();
+            list = realm.copyFromRealm(resolve);
             // Completion takes the open realm, so it has to run inside the try before the finally
             // block closes it.
             for (BarterInfo bi : list) {
@@ -2545,11 +2520,11 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try {
             realm = getRealm();
             RealmQuery<ChatRoom> query = realm.where(ChatRoom.class);
-            query.i("id", roomId, Case.SENSITIVE);
-            ChatRoom room = query.k();
+            query.equalTo("id", roomId, Case.SENSITIVE);
+            ChatRoom room = query.findFirst();
             // Null is returned when no room has this ID or when loading fails.
             if (room != null) {
-                curRoom = ensureChatRoomDataComplete(realm, realm.C(room));
+                curRoom = ensureChatRoomDataComplete(realm, realm.copyFromRealm(room));
             }
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
@@ -2572,23 +2547,23 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             String[] field = {"setting.pinToTopTimeMills", "lastChangedTimeMills"};
             List<ChatRoom> realmRooms = new ArrayList<>();
             RealmQuery<ChatRoom> firstQuery = realm.where(ChatRoom.class);
-            firstQuery.m(field[0]);
-            firstQuery.w(field[1], Sort.DESCENDING);
-            firstQuery.g("state", RoomState.NORMAL.getValue());
+            firstQuery.greaterThan(field[0], 0);
+            firstQuery.sort(field[1], Sort.DESCENDING);
+            firstQuery.equalTo("state", RoomState.NORMAL.getValue());
             // Rooms from this first query come before those from the second one in the returned
             // order, because both result sets are appended in turn.
-            realmRooms.addAll(firstQuery.j());
+            realmRooms.addAll(firstQuery.findAll());
 
             RealmQuery<ChatRoom> otherQuery = realm.where(ChatRoom.class);
-            otherQuery.g(field[0], 0);
-            otherQuery.w(field[1], Sort.DESCENDING);
-            otherQuery.g("state", RoomState.NORMAL.getValue());
-            realmRooms.addAll(otherQuery.j());
+            otherQuery.equalTo(field[0], 0);
+            otherQuery.sort(field[1], Sort.DESCENDING);
+            otherQuery.equalTo("state", RoomState.NORMAL.getValue());
+            realmRooms.addAll(otherQuery.findAll());
 
             // With no rooms, curRooms stays the empty list and the result still carries empty
             // lists.
             if (realmRooms.size() > 0) {
-                curRooms = realm.K(realmRooms);
+                curRooms = realm.copyFromRealm(realmRooms);
                 for (ChatRoom r : curRooms) {
                     // Completion needs the realm, so it runs while the realm is still open.
                     final ChatRoom room = ensureChatRoomDataComplete(realm, r);
@@ -2630,19 +2605,19 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             String query = option.getQuery();
 
             RealmQuery<ChatRoom> curRoomQuery = realm.where(ChatRoom.class);
-            curRoomQuery.i("id", roomId, Case.SENSITIVE);
-            ChatRoom curRoom = curRoomQuery.k();
+            curRoomQuery.equalTo("id", roomId, Case.SENSITIVE);
+            ChatRoom curRoom = curRoomQuery.findFirst();
 
             RealmQuery<Message> relateMessage = realm.where(Message.class);
-            relateMessage.i("roomId", roomId, Case.SENSITIVE);
-            relateMessage.g("type", MsgType.TEXT.getValue());
-            relateMessage.c("content", query, Case.INSENSITIVE);
-            relateMessage.w("timeMills", Sort.DESCENDING);
-            RealmResults<Message> curMsgs = relateMessage.j();
-            List<Message> copiedMsgs = realm.K(curMsgs);
+            relateMessage.equalTo("roomId", roomId, Case.SENSITIVE);
+            relateMessage.equalTo("type", MsgType.TEXT.getValue());
+            relateMessage.contains("content", query, Case.INSENSITIVE);
+            relateMessage.sort("timeMills", Sort.DESCENDING);
+            RealmResults<Message> curMsgs = relateMessage.findAll();
+            List<Message> copiedMsgs = realm.copyFromRealm(curMsgs);
 
             // The completion call gets the same query string used to select the messages.
-            messages = ensureMessagesDataComplete(realm, copiedMsgs, realm.C(curRoom), query, false);
+            messages = ensureMessagesDataComplete(realm, copiedMsgs, realm.copyFromRealm(curRoom), query, false);
 
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
@@ -2667,18 +2642,18 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             long serverMsgId = option.getMsgId();
 
             RealmQuery<ChatRoom> firstQuery = realm.where(ChatRoom.class);
-            firstQuery.i("id", roomId, Case.SENSITIVE);
-            ChatRoom curRoom = firstQuery.k();
+            firstQuery.equalTo("id", roomId, Case.SENSITIVE);
+            ChatRoom curRoom = firstQuery.findFirst();
             // An unknown room ID leaves room null, and null is returned.
             if (curRoom != null) {
-                room = ensureChatRoomDataComplete(realm, realm.C(curRoom));
+                room = ensureChatRoomDataComplete(realm, realm.copyFromRealm(curRoom));
 
                 List<Message> messages = new ArrayList<>();
 
                 RealmQuery<Message> msgQuery = realm.where(Message.class);
-                msgQuery.i("roomId", roomId, Case.SENSITIVE);
-                msgQuery.h("id", serverMsgId);
-                Message serverMsg = msgQuery.k();
+                msgQuery.equalTo("roomId", roomId, Case.SENSITIVE);
+                msgQuery.equalTo("id", serverMsgId);
+                Message serverMsg = msgQuery.findFirst();
 
                 List<Message> beforeMessages;
                 List<Message> afterMessages;
@@ -2701,7 +2676,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
                 if (messages != null) {
                     // Completion runs on the list from this call, while the realm is still open.
-                    messages = realm.K(messages);
+                    messages = realm.copyFromRealm(messages);
 
                     messages = ensureMessagesDataComplete(realm, messages, room, query, true);
                 }
@@ -2751,24 +2726,24 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             Integer[] authAndSelfMadeStatus = {PossessStatus.AUTHORIZE.getValue(), PossessStatus.SELF_MADE.getValue()};
 
             RealmQuery<PossessInfo> userProductQuery = realm.where(PossessInfo.class);
-            userProductQuery.t();
+            userProductQuery.not();
             userProductQuery.in("status", authAndSelfMadeStatus);
-            userProductQuery.t();
+            userProductQuery.not();
             userProductQuery.in("productID", systemProductIDs);
-            userProductQuery.m("remainAmount");
-            userProductQuery.w("syncTimeMills", Sort.DESCENDING);
+            userProductQuery.greaterThan("remainAmount", 0);
+            userProductQuery.sort("syncTimeMills", Sort.DESCENDING);
 
-            List<PossessInfo> userPossessions = userProductQuery.j();
+            List<PossessInfo> userPossessions = userProductQuery.findAll();
 
             Long[] userProductIDs = userPossessions.stream().map(new PossessInfoProductIdFunction()).toArray(new DataBaseQueryFunction());
 
             RealmQuery<Product> query = realm.where(Product.class);
             query.in("id", userProductIDs);
-            query.u("kind", ProductKind.ID_CARD.getValue());
-            query.l(System.currentTimeMillis(), "expiration");
-            query.w("expiration", sort);
-            RealmResults<Product> resolve = query.j();
-            products = realm.K(resolve);
+            query.notEqualTo("kind", ProductKind.ID_CARD.getValue());
+            query.greaterThan("expiration", System.currentTimeMillis());
+            query.sort("expiration", sort);
+            RealmResults<Product> resolve = query.findAll();
+            products = realm.copyFromRealm(resolve);
 
             // Collections2.filter returns a live view over products, so it is copied into a new
             // ArrayList before the realm is closed. This return still runs the finally block and
@@ -2817,28 +2792,28 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             Integer[] authAndSelfMadeStatus = {PossessStatus.AUTHORIZE.getValue(), PossessStatus.SELF_MADE.getValue()};
 
             RealmQuery<PossessInfo> userProductQuery = realm.where(PossessInfo.class);
-            userProductQuery.t();
+            userProductQuery.not();
             userProductQuery.in("status", authAndSelfMadeStatus);
-            userProductQuery.t();
+            userProductQuery.not();
             userProductQuery.in("productID", systemProductIDs);
-            userProductQuery.m("remainAmount");
-            userProductQuery.w("syncTimeMills", Sort.DESCENDING);
+            userProductQuery.greaterThan("remainAmount", 0);
+            userProductQuery.sort("syncTimeMills", Sort.DESCENDING);
 
-            RealmResults<PossessInfo> userPossessions = userProductQuery.j();
+            RealmResults<PossessInfo> userPossessions = userProductQuery.findAll();
 
             Long[] productIds = userPossessions.stream().map(new PossessInfoProductIdFunction()).toArray(new DataBaseEIndexFactory());
 
             RealmQuery<Product> query = realm.where(Product.class);
             query.in("id", productIds);
-            query.u("kind", ProductKind.ID_CARD.getValue());
-            query.l(System.currentTimeMillis(), "expiration");
-            query.w("expiration", Sort.ASCENDING);
-            RealmResults<Product> products = query.j();
+            query.notEqualTo("kind", ProductKind.ID_CARD.getValue());
+            query.greaterThan("expiration", System.currentTimeMillis());
+            query.sort("expiration", Sort.ASCENDING);
+            RealmResults<Product> products = query.findAll();
             resultNewExpirations = products;
 
-            List<PossessInfo> possessInfos = realm.K(userPossessions);
+            List<PossessInfo> possessInfos = realm.copyFromRealm(userPossessions);
 
-            List<Product> snProducts = realm.K(products);
+            List<Product> snProducts = realm.copyFromRealm(products);
 
             // Both the possessions and the products are passed in, so the merge can pair each
             // product with its possession records.
@@ -2869,11 +2844,11 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             String[] fields = {"writeToFavorTimeMills", "id"};
             Sort[] sorts = {Sort.DESCENDING, Sort.DESCENDING};
             RealmQuery<Product> query = realm.where(Product.class);
-            query.f("isFavorite", true);
-            query.x(fields, sorts);
-            RealmResults<Product> products = query.j();
+            query.equalTo("isFavorite", true);
+            query.sort(fields, sorts);
+            RealmResults<Product> products = query.findAll();
 
-            snProducts = realm.K(products);
+            snProducts = realm.copyFromRealm(products);
 
             for (Product p : snProducts) {
                 // Each product is completed while the realm is still open.
@@ -2905,12 +2880,12 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
             RealmQuery<User> query = realm.where(User.class);
             query.in("status", status);
-            query.t();
+            query.not();
             // ex must not be null. Iterables.toArray throws on null, which is caught here and
             // yields an empty list.
             query.in("id", Iterables.toArray(ex, Long.class));
 
-            RealmResults<User> realmFavorites = query.j();
+            RealmResults<User> realmFavorites = query.findAll();
 
             RealmQuery<User> favorQuery = realmFavorites.where();
 
@@ -2920,28 +2895,28 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 Long[] longs = new Long[]{};
                 // The extra ID lookup runs only for an all-digit key. Otherwise longs stays empty.
                 if (NumberFormatUtils.isIntegerString(key)) {
-                    favorQuery.c("s_id", key, Case.INSENSITIVE);
-                    RealmResults<User> userLiteIds = favorQuery.j();
-                    favorQuery.v();
+                    favorQuery.contains("s_id", key, Case.INSENSITIVE);
+                    RealmResults<User> userLiteIds = favorQuery.findAll();
+                    favorQuery.or();
                     // Only filled when something matched. An empty array is still passed below.
                     if (userLiteIds.size() > 0)
                         longs = userLiteIds.stream().map(new UserIdFunction()).toArray(new DataBaseIIndexFactory());
                 }
 
-                favorQuery.t();
+                favorQuery.not();
                 favorQuery.in("id", longs);
-                favorQuery.c("name", key, Case.INSENSITIVE);
-                favorQuery.i("nickName", "", Case.SENSITIVE);
-                favorQuery.v();
-                favorQuery.c("nickName", key, Case.INSENSITIVE);
-                favorQuery.b();
+                favorQuery.contains("name", key, Case.INSENSITIVE);
+                favorQuery.equalTo("nickName", "", Case.SENSITIVE);
+                favorQuery.or();
+                favorQuery.contains("nickName", key, Case.INSENSITIVE);
+                favorQuery.and();
             }
 
             String[] filed = {"statusChangedTimeMills", "id"};
             Sort[] sorts = {Sort.DESCENDING, Sort.DESCENDING};
-            favorQuery.x(filed, sorts);
+            favorQuery.sort(filed, sorts);
 
-            users = realm.K(favorQuery.j());
+            users = realm.copyFromRealm(favorQuery.findAll());
 
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
@@ -2971,7 +2946,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             realm = getRealm();
 
             RealmQuery<TransactionInfo> curUserRealmQuery = realm.where(TransactionInfo.class);
-            TransactionInfo curUserTransactionInfo = curUserRealmQuery.k();
+            TransactionInfo curUserTransactionInfo = curUserRealmQuery.findFirst();
             // Reads only the first TransactionInfo row.
             if (curUserTransactionInfo != null)
                 isUserInited = curUserTransactionInfo.isSynced();
@@ -2980,14 +2955,14 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             Integer[] authAndSelfMadeStatus = {PossessStatus.AUTHORIZE.getValue(), PossessStatus.SELF_MADE.getValue()};
 
             RealmQuery<PossessInfo> userProductQuery = realm.where(PossessInfo.class);
-            userProductQuery.t();
+            userProductQuery.not();
             userProductQuery.in("status", authAndSelfMadeStatus);
-            userProductQuery.t();
+            userProductQuery.not();
             userProductQuery.in("productID", systemProductIDs);
-            userProductQuery.m("remainAmount");
-            userProductQuery.w("syncTimeMills", Sort.DESCENDING);
+            userProductQuery.greaterThan("remainAmount", 0);
+            userProductQuery.sort("syncTimeMills", Sort.DESCENDING);
 
-            RealmResults<PossessInfo> userPossessions = userProductQuery.j();
+            RealmResults<PossessInfo> userPossessions = userProductQuery.findAll();
 
             possessionIDs = userPossessions.stream().map(new PossessInfoProductIdFunction()).toArray(new DataBaseLIndexFactory());
 
@@ -2998,7 +2973,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             RealmQuery<Product> query = realm.where(Product.class);
             query.in("id", possessionIDs);
 
-            RealmQuery<Product> queryEquals = query.j().where();
+            RealmQuery<Product> queryEquals = query.findAll().where();
 
             // LOADED only when the count matches the number of possessed product IDs, meaning
             // every possession has a local Product row. Any shortfall is reported as FAILED.
@@ -3008,17 +2983,17 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 dataState = DataState.FAILED;
 
             if (types.length > 0)
-                queryEquals.in("kind", types).j().where();
+                queryEquals.in("kind", types).findAll().where();
 
-            queryEquals.w("possessionSyncTimeMills", Sort.DESCENDING);
-            RealmResults<Product> result = queryEquals.j();
+            queryEquals.sort("possessionSyncTimeMills", Sort.DESCENDING);
+            RealmResults<Product> result = queryEquals.findAll();
 
             resultProducts = result;
 
             // Wrapped in a new ArrayList so the list handed to the merge is a separate ArrayList.
-            possessInfoList = new ArrayList<>(realm.K(userPossessions));
+            possessInfoList = new ArrayList<>(realm.copyFromRealm(userPossessions));
 
-            resultProducts = mergeProductInfo(realm, key, possessInfoList, realm.K(result));
+            resultProducts = mergeProductInfo(realm, key, possessInfoList, realm.copyFromRealm(result));
 
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
@@ -3058,37 +3033,37 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                     PossessStatus.SELF_MADE.getValue()
             };
 
-            Long[] systemProductIDs = o0_2.g(SystemProductKind.getSystemProductIDs(), Long.class);
+            Long[] systemProductIDs = Iterables.toArray(SystemProductKind.getSystemProductIDs(), Long.class);
 
             RealmResults<PossessInfo> possessInfoList = realm.where(PossessInfo.class)
-                    .in("status", statusFilter).t()
-                    .in("productID", systemProductIDs).m("remainAmount")
-                    .w("syncTimeMills", Sort.DESCENDING).j();
+                    .in("status", statusFilter).not()
+                    .in("productID", systemProductIDs).greaterThan("remainAmount", 0)
+                    .sort("syncTimeMills", Sort.DESCENDING).findAll();
 
             Long[] productIDs = possessInfoList
                     .stream().map(new PossessInfoProductIdFunction())
                     .toArray(new DataBaseCIndexFactory());
 
-            RealmQuery<Product> query = realm.where(Product.class).in("id", productIDs).t()
+            RealmQuery<Product> query = realm.where(Product.class).in("id", productIDs).not()
                     .in("kind", new Integer[]{ProductKind.ID_CARD.getValue(),
                             ProductKind.QUESTIONNAIRE.getValue()})
-                    .j().where();
+                    .findAll().where();
 
             if (!TextUtils.isEmpty(keyword)) {
                 // The numeric check lets a keyword also match an id. If Long.parseLong still
                 // throws, for example on a value beyond the long range, the catch returns empty
                 // lists.
                 if (NumberFormatUtils.isIntegerString(keyword)) {
-                    query.h("id", Long.parseLong(keyword)).v();
+                    query.equalTo("id", Long.parseLong(keyword)).or();
                 }
 
                 // The name is compared ignoring case.
-                query.c("name", keyword, Case.INSENSITIVE).b();
+                query.contains("name", keyword, Case.INSENSITIVE).and();
             }
 
-            productList = query.w("possessionSyncTimeMills", Sort.DESCENDING).j();
+            productList = query.sort("possessionSyncTimeMills", Sort.DESCENDING).findAll();
 
-            productList = mergeProductInfo(realm, realm.K(possessInfoList), realm.K(productList));
+            productList = mergeProductInfo(realm, realm.copyFromRealm(possessInfoList), realm.copyFromRealm(productList));
 
             // Drops forbidden products; digit products and vouchers not made by the user go to the tag queue
             Collection<Product> all = Collections2.filter(productList, new Predicate<Product>() {
@@ -3149,10 +3124,10 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             realm = getRealm();
 
             RealmQuery<MarketTracker> query = realm.where(MarketTracker.class)
-                    .f("isTracked", true);
+                    .equalTo("isTracked", true);
 
-            Long[] userIDs = query.w("statusChangedTimeMills", Sort.DESCENDING)
-                    .j().stream().map(new MarketTrackerUidFunction())
+            Long[] userIDs = query.sort("statusChangedTimeMills", Sort.DESCENDING)
+                    .findAll().stream().map(new MarketTrackerUidFunction())
                     .toArray(new DataBaseRIndexFactory());
 
             User user;
@@ -3183,12 +3158,12 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             realm = getRealm();
 
             RealmQuery<Message> query = realm.where(Message.class)
-                    .i("s_id", message.getPrimaryId(), Case.SENSITIVE);
+                    .equalTo("s_id", message.getPrimaryId(), Case.SENSITIVE);
 
-            temp = query.k();
+            temp = query.findFirst();
 
             if (temp != null){
-                temp = ensureMessageDataComplete(realm, realm.C(temp));
+                temp = ensureMessageDataComplete(realm, realm.copyFromRealm(temp));
             }
 
         } catch (Exception e){
@@ -3260,11 +3235,11 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             realm = getRealm();
 
             RealmQuery<Notification> query = realm.where(Notification.class)
-                    .h("id", id);
+                    .equalTo("id", id);
 
-            final Notification temp = query.k();
+            final Notification temp = query.findFirst();
             if (temp != null) {
-                notification = realm.C(temp);
+                notification = realm.copyFromRealm(temp);
 
                 long userID = notification.getUserID();
                 long productID = notification.getProductID();
@@ -3308,36 +3283,35 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
             // At most 40 notifications not marked deleted, ordered by timeMills, largest first.
             RealmQuery<Notification> query = realm.where(Notification.class)
-                    .w("timeMills", Sort.DESCENDING)
-                    .f("isDeleted", false)
+                    .sort("timeMills", Sort.DESCENDING)
+                    .equalTo("isDeleted", false)
                     .limit(40L);
-            query.b.e();
 
             if (specific) {
-                query.h("productID", pid);
+                query.equalTo("productID", pid);
             }
 
-            RealmResults<Notification> notificationList = query.j();
+            RealmResults<Notification> notificationList = query.findAll();
 
 
             // The unread count covers only the at most 40 fetched rows, so older unread
             // notifications beyond that limit do not keep allRead false. With no rows, allRead is
             // true.
             long unReadSize = notificationList.stream().filter(new NotificationFilterPredicate()).count();
-            List<Notification> notifications = realm.K(notificationList);
+            List<Notification> notifications = realm.copyFromRealm(notificationList);
 
             String primaryKey = NotificationInfo.createPrimaryKey(pid);
 
             info = realm.where(NotificationInfo.class)
-                    .i("primaryKey", primaryKey, Case.SENSITIVE)
-                    .k();
+                    .equalTo("primaryKey", primaryKey, Case.SENSITIVE)
+                    .findFirst();
 
             // With no stored info for this key a new one is built. Either way it is filled with
             // this call's notifications.
             if (info == null){
                 info = NotificationInfo.create(primaryKey);
             } else {
-                info = realm.C(info);
+                info = realm.copyFromRealm(info);
             }
 
             info.setSpecificPid(pid);
@@ -3391,15 +3365,15 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 final String id = baseChatRoom.getId();
 
                 RealmQuery<ChatRoom> query = realm.where(ChatRoom.class)
-                        .i("id", id, Case.SENSITIVE);
+                        .equalTo("id", id, Case.SENSITIVE);
 
-                final ChatRoom temp = query.k();
+                final ChatRoom temp = query.findFirst();
 
                 ChatRoom chatRoom;
                 if (temp == null){
                     chatRoom = ChatRoom.createSingle(baseChatRoom);
                 } else {
-                    chatRoom = realm.C(temp);
+                    chatRoom = realm.copyFromRealm(temp);
                 }
 
                 // A null message throws here, and the catch returns only the rooms built so far.
@@ -3432,14 +3406,14 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             realm = getRealm();
 
             RealmQuery<ChatRoom> query = realm.where(ChatRoom.class)
-                    .i("id", roomID, Case.SENSITIVE);
+                    .equalTo("id", roomID, Case.SENSITIVE);
 
-            chatRoom = query.k();
+            chatRoom = query.findFirst();
 
             if (chatRoom == null) {
                 chatRoom = ChatRoom.createSingle(roomID, uid);
             } else {
-                chatRoom = realm.C(chatRoom);
+                chatRoom = realm.copyFromRealm(chatRoom);
             }
 
             chatRoom = ensureChatRoomDataComplete(realm, chatRoom);
@@ -3467,19 +3441,19 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             // A null trades list returns an empty list, and none of the realm calls inside this
             // block are made.
             if (trades != null) {
-                realm.c();
+                realm.beginTransaction();
 
                 for (MarketTrade trade : trades){
                     RealmQuery<BarterInfo> query = realm.where(BarterInfo.class)
-                            .h("sn", trade.getSn());
+                            .equalTo("sn", trade.getSn());
 
-                    final BarterInfo temp = query.k();
+                    final BarterInfo temp = query.findFirst();
                     BarterInfo barterInfo;
 
                     if (temp == null) {
                         barterInfo = BarterInfo.create(trade);
                     } else {
-                        barterInfo = realm.C(temp).update(trade);
+                        barterInfo = realm.copyFromRealm(temp).update(trade);
                     }
 
                     // Completion has to run before the NFT check, because it decides whether
@@ -3489,7 +3463,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                     if (barterInfo.isNft() && barterInfo.getNft() == null){
                         NFT nft = NFT.parse(trade);
 
-                        realm.M(nft);
+                        realm.copyToRealmOrUpdate(nft);
 
                         barterInfo.setNft(nft);
                     }
@@ -3497,7 +3471,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                     barterInfoList.add(barterInfo);
                 }
 
-                realm.g();
+                realm.commitTransaction();
             }
 
         } catch (Exception e){
@@ -3520,11 +3494,11 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             realm = getRealm();
 
             RealmQuery<ChainDepositInfo> query = realm.where(ChainDepositInfo.class)
-                    .g("type", chainType.getValue());
+                    .equalTo("type", chainType.getValue());
 
-            final ChainDepositInfo temp = query.k();
+            final ChainDepositInfo temp = query.findFirst();
             if (temp != null) {
-                depositInfo = realm.C(temp);
+                depositInfo = realm.copyFromRealm(temp);
                 depositInfo.setDataState(DataState.LOADED);
             } else {
                 depositInfo = ChainDepositInfo.create(chainType, "");
@@ -3554,14 +3528,14 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             long uid = ServerHelper.getInstance().getUid();
 
             RealmQuery<ChatInfo> query = realm.where(ChatInfo.class)
-                    .h("uid", uid);
+                    .equalTo("uid", uid);
 
-            final ChatInfo temp = query.k();
+            final ChatInfo temp = query.findFirst();
 
             if (temp == null){
                 chatInfo = ChatInfo.create(uid);
             } else {
-                chatInfo = realm.C(temp);
+                chatInfo = realm.copyFromRealm(temp);
             }
 
         } catch (Exception e){
@@ -3688,7 +3662,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         if (temp == null) {
             realm.beginTransaction();
             stamp = ImageTimestamp.create(key);
-            realm.M(stamp);
+            realm.copyToRealmOrUpdate(stamp);
             realm.commitTransaction();
         } else {
             // copyFromRealm detaches the object so it can still be read after the caller closes
@@ -3947,7 +3921,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 boolean isSystemProduct = ProductRules.isSystemProductKindValue(itemID);
                 RealmQuery<PossessInfo> posQuery = realm.where(PossessInfo.class);
                 posQuery.equalTo("productID", item.getId());
-                posQuery.u("status", PossessStatus.AUTHORIZE.getValue());
+                posQuery.notEqualTo("status", PossessStatus.AUTHORIZE.getValue());
                 PossessInfo posInfo = posQuery.findFirst();
                 User creator = findUser(item.getCreatorId(), realm);
                 RealmQuery<Product> productRealmQuery = realm.where(Product.class);
@@ -3988,7 +3962,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 if (isSystemProduct) {
                     // system products are stored directly and not returned
                     realm.beginTransaction();
-                    realm.M(product);
+                    realm.copyToRealmOrUpdate(product);
                     realm.commitTransaction();
                 } else {
                     products.add(product);
@@ -4142,16 +4116,16 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                     // PUSH_NOTIFY is built from the kind and handed to the realm on every call
                     // instead of being looked up. It therefore never appears in the returned list.
                     case PUSH_NOTIFY: {
-                        realm.c();
-                        realm.M(Product.create(kind));
-                        realm.g();
+                        realm.beginTransaction();
+                        realm.copyToRealmOrUpdate(Product.create(kind));
+                        realm.commitTransaction();
                         continue;
                     }
                 }
 
-                RealmQuery<Product> productRealmQuery = realm.i0(Product.class);
-                productRealmQuery.h("id", pid);
-                Product product = productRealmQuery.k();
+                RealmQuery<Product> productRealmQuery = realm.where(Product.class);
+                productRealmQuery.equalTo("id", pid);
+                Product product = productRealmQuery.findFirst();
                 // A product counts as missing when it is absent or when isValidate() is false. The
                 // contains check lists each ID once if two kinds share a value. The order of the
                 // list follows the enum declaration.
@@ -4200,14 +4174,14 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try {
             realm = getRealm();
-            RealmQuery<VoteRecord> recordRealmQuery = realm.i0(VoteRecord.class);
-            recordRealmQuery.h("id", pid);
-            VoteRecord result = recordRealmQuery.k();
+            RealmQuery<VoteRecord> recordRealmQuery = realm.where(VoteRecord.class);
+            recordRealmQuery.equalTo("id", pid);
+            VoteRecord result = recordRealmQuery.findFirst();
             // An existing record is passed through realm.C. When none exists, a new one is created
             // from pid and is not handed to the realm here. null is returned only after a caught
             // exception.
             if (result != null)
-                result = realm.C(result);
+                result = realm.copyFromRealm(result);
             else
                 result = VoteRecord.create(pid);
             return result;
@@ -4230,9 +4204,9 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try {
             realm = getRealm();
-            RealmQuery<ImageTimestamp> query = realm.i0(ImageTimestamp.class);
-            query.i("key", key, Case.SENSITIVE);
-            ImageTimestamp result = query.k();
+            RealmQuery<ImageTimestamp> query = realm.where(ImageTimestamp.class);
+            query.equalTo("key", key, Case.SENSITIVE);
+            ImageTimestamp result = query.findFirst();
             if (result != null)
                 return result.getPhotoTimeStamp();
         } catch (Exception e) {
@@ -4344,11 +4318,11 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try {
             realm = getRealm();
 
-            RealmResults<ReadBadge> result = realm.i0(ReadBadge.class).j();
+            RealmResults<ReadBadge> result = realm.where(ReadBadge.class).findAll();
             // The stored badges are converted only when the query returns any. The two inventory
             // badges are then appended after them in every case.
             if(result.size() > 0)
-                readBadges = realm.K(result);
+                readBadges = realm.copyFromRealm(result);
             ReadBadge.Type [] references ={
                     ReadBadge.Type.TAB_INVENTORY,
                     ReadBadge.Type.NFT_INVENTORY
@@ -4371,14 +4345,14 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try {
             realm = getRealm();
-            RealmQuery<Receipt> recipeRealmQuery = realm.i0(Receipt.class);
-            recipeRealmQuery.h("serialNumber", sn);
-            Receipt result = recipeRealmQuery.k();
+            RealmQuery<Receipt> recipeRealmQuery = realm.where(Receipt.class);
+            recipeRealmQuery.equalTo("serialNumber", sn);
+            Receipt result = recipeRealmQuery.findFirst();
             // Only the first TransactionInfo row is read. Its last delete height is attached only
             // when such a row exists.
-            TransactionInfo info = realm.i0(TransactionInfo.class).k();
+            TransactionInfo info = realm.where(TransactionInfo.class).findFirst();
             if (result != null) {
-                receipt = realm.C(result);
+                receipt = realm.copyFromRealm(result);
                 SystemTag tag = SystemTag.parse(receipt.getSystemTagValue());
                 receipt.setSystemTag(tag);
                 if(info != null)
@@ -4399,7 +4373,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                         case ID_CARD:
                             // Store the identity photo timestamp only once
                             if (receipt.getIdentifyPhotoTimeStamp() == null) {
-                                realm.c();
+                                realm.beginTransaction();
                                 // The path is built from the sundry's pid and the hash uids of
                                 // sundry A and B of the queried row. Once the timestamp is set,
                                 // the null check above stops later players from rebuilding it.
@@ -4409,8 +4383,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                                         result.getSundryB().getHashUid());
                                 receipt.setIdentifyPhotoTimeStamp(
                                         ImageTimestamp.create(path));
-                                realm.M(receipt);
-                                realm.g();
+                                realm.copyToRealmOrUpdate(receipt);
+                                realm.commitTransaction();
                             }
                             break;
 
@@ -4433,10 +4407,10 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try {
             realm = getRealm();
-            RealmQuery<RecentProduct> productRealmQuery = realm.i0(RecentProduct.class);
-            productRealmQuery.w("timeMills", Sort.DESCENDING);
-            productRealmQuery.r(15L);
-            RealmResults<RecentProduct> results = productRealmQuery.j();
+            RealmQuery<RecentProduct> productRealmQuery = realm.where(RecentProduct.class);
+            productRealmQuery.sort("timeMills", Sort.DESCENDING);
+            productRealmQuery.limit(15L);
+            RealmResults<RecentProduct> results = productRealmQuery.findAll();
             for (RecentProduct recent : results) {
                 Product result = findProduct(recent.getPid(), true, realm);
                 // Recent entries whose product cannot be found are logged with their pid and left
@@ -4463,10 +4437,10 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
         try {
             realm = getRealm();
-            RealmQuery<Product> query = realm.i0(Product.class);
-            query.m("writeToCacheTimeMills");
-            query.w("writeToCacheTimeMills", Sort.DESCENDING);
-            histories = realm.K(query.j());
+            RealmQuery<Product> query = realm.where(Product.class);
+            query.greaterThan("writeToCacheTimeMills", 0);
+            query.sort("writeToCacheTimeMills", Sort.DESCENDING);
+            histories = realm.copyFromRealm(query.findAll());
             // Each history product is merged with its other info before the list is returned.
             for (Product product : histories)
                 mergeProductOtherInfo(realm,product);
@@ -4485,10 +4459,10 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try {
             realm = getRealm();
-            RealmQuery<User> query = realm.i0(User.class);
-            query.m("writeToCacheTimeMills");
-            query.w("writeToCacheTimeMills", Sort.DESCENDING);
-            users = realm.K(query.j());
+            RealmQuery<User> query = realm.where(User.class);
+            query.greaterThan("writeToCacheTimeMills", 0);
+            query.sort("writeToCacheTimeMills", Sort.DESCENDING);
+            users = realm.copyFromRealm(query.findAll());
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
         } finally {
@@ -4514,24 +4488,24 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
             // The system product IDs, cast to a Long array, feed the productID condition on
             // possessions below.
-            Long[] pids = (Long[]) o0_2.g(SystemProductKind.getSystemProductIDs(), Long.class);
-            RealmQuery<PossessInfo> infoQuery = realm.i0(PossessInfo.class);
-            infoQuery.t();
-            infoQuery.o("productID",pids);
-            infoQuery.g("status", PossessStatus.SELF_MADE.getValue());
-            infoQuery.m("remainAmount");
-            infoQuery.w("syncTimeMills", Sort.DESCENDING);
-            RealmResults<PossessInfo> infoResults = infoQuery.j();
+            Long[] pids = (Long[]) Iterables.toArray(SystemProductKind.getSystemProductIDs(), Long.class);
+            RealmQuery<PossessInfo> infoQuery = realm.where(PossessInfo.class);
+            infoQuery.not();
+            infoQuery.in("productID",pids);
+            infoQuery.equalTo("status", PossessStatus.SELF_MADE.getValue());
+            infoQuery.greaterThan("remainAmount", 0);
+            infoQuery.sort("syncTimeMills", Sort.DESCENDING);
+            RealmResults<PossessInfo> infoResults = infoQuery.findAll();
             // Collect the product IDs of the matching possessions
             Long[] productIDs = (Long[]) infoResults.stream()
                     .map(new PossessInfoProductIdFunction())
                     .toArray((new DataBaseGIndexFactory()));
 
-            RealmQuery<Product> productQuery = realm.i0(Product.class);
-            productQuery.o("id", productIDs);
-            RealmResults<Product> productResults = productQuery.j();
+            RealmQuery<Product> productQuery = realm.where(Product.class);
+            productQuery.in("id", productIDs);
+            RealmResults<Product> productResults = productQuery.findAll();
 
-            RealmQuery<Product> query = productResults.e();
+            RealmQuery<Product> query = productResults.where();
             // A null or empty keyword adds no filter. A digit string adds an id condition ahead of
             // the name condition, and the name condition ignores case. Any other keyword adds only
             // the name condition.
@@ -4539,17 +4513,17 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 if( NumberFormatUtils.isIntegerString(keyword)) {
                     // If the digits do not fit in a long, parseLong throws NumberFormatException.
                     // The catch then logs it and the empty list is returned.
-                    query.h("id", Long.parseLong(keyword));
-                    query.v();
+                    query.equalTo("id", Long.parseLong(keyword));
+                    query.or();
                 }
-                query.c("name", keyword, Case.INSENSITIVE);
-                query.b();
+                query.contains("name", keyword, Case.INSENSITIVE);
+                query.and();
             }
-            query.w("possessionSyncTimeMills", Sort.DESCENDING);
-            productResults = query.j();
+            query.sort("possessionSyncTimeMills", Sort.DESCENDING);
+            productResults = query.findAll();
             creations = productResults;
-            List<PossessInfo> infos = realm.K(infoResults);
-            List<Product> products = realm.K(productResults);
+            List<PossessInfo> infos = realm.copyFromRealm(infoResults);
+            List<Product> products = realm.copyFromRealm(productResults);
             // The returned list is built by mergeProductInfo from the possession rows and the
             // keyword-filtered products.
             creations = mergeProductInfo(realm,infos,products);
@@ -4578,11 +4552,11 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try {
             realm = getRealm();
-            RealmQuery<Sketch> query = realm.i0(Sketch.class);
-            query.h("id", sketchID);
-            Sketch result = query.k();
+            RealmQuery<Sketch> query = realm.where(Sketch.class);
+            query.equalTo("id", sketchID);
+            Sketch result = query.findFirst();
             if (result != null) {
-                sketch = realm.C(result);
+                sketch = realm.copyFromRealm(result);
                 User user = findUser(sketch.getCreatorID(), realm);
                 sketch.setCreator(user);
             }
@@ -4604,12 +4578,12 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try {
             realm = getRealm();
 
-            RealmQuery<Sketch> query = realm.i0(Sketch.class);
-            query.h("uid", uid);
-            RealmResults<Sketch> realmResults = query.j();
+            RealmQuery<Sketch> query = realm.where(Sketch.class);
+            query.equalTo("uid", uid);
+            RealmResults<Sketch> realmResults = query.findAll();
             // An empty query result keeps the ArrayList created above.
             if (realmResults.size() > 0) {
-                sketches = realm.K(realmResults);
+                sketches = realm.copyFromRealm(realmResults);
             }
             // All sketches share the uid filter, so the creator is looked up once and set on each
             // of them.
@@ -4679,10 +4653,10 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             realm = getRealm();
             final Long[] systemProductIDArray = Iterables.toArray(SystemProductKind.getSystemProductIDs(), Long.class);
 
-            final RealmQuery<PossessInfo> query = realm.i0(PossessInfo.class);
-            query.o("productID", systemProductIDArray);
+            final RealmQuery<PossessInfo> query = realm.where(PossessInfo.class);
+            query.in("productID", systemProductIDArray);
 
-            possessInfos = realm.K(query.j());
+            possessInfos = realm.copyFromRealm(query.findAll());
         } catch (Exception ex) {
             Log.e("DataBaseManager", ex.getMessage());
         } finally {
@@ -4701,12 +4675,12 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try {
             realm = getRealm();
 
-            RealmQuery<Tag> query = realm.i0(Tag.class);
-            query.i("key", key, Case.SENSITIVE);
-            query.g("kind", kind.getValue());
-            Tag oriTag = query.k();
+            RealmQuery<Tag> query = realm.where(Tag.class);
+            query.equalTo("key", key, Case.SENSITIVE);
+            query.equalTo("kind", kind.getValue());
+            Tag oriTag = query.findFirst();
             if (oriTag != null) {
-                tag = realm.C(oriTag);
+                tag = realm.copyFromRealm(oriTag);
             }
         } catch (Exception ex) {
             Log.e("DataBaseManager", ex.getMessage());
@@ -4726,15 +4700,15 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try {
             realm = getRealm();
 
-            RealmQuery<DigitExtras> query = realm.i0(DigitExtras.class);
-            query.h("id", productID);
-            DigitExtras digitExtras = query.k();
+            RealmQuery<DigitExtras> query = realm.where(DigitExtras.class);
+            query.equalTo("id", productID);
+            DigitExtras digitExtras = query.findFirst();
 
-            RealmQuery<TagsInfo> tagsInfoRealmQuery = realm.i0(TagsInfo.class);
-            tagsInfoRealmQuery.h("id", productID);
-            TagsInfo oriTagsInfo = tagsInfoRealmQuery.k();
+            RealmQuery<TagsInfo> tagsInfoRealmQuery = realm.where(TagsInfo.class);
+            tagsInfoRealmQuery.equalTo("id", productID);
+            TagsInfo oriTagsInfo = tagsInfoRealmQuery.findFirst();
             if (oriTagsInfo != null) {
-                tagsInfo = realm.C(oriTagsInfo);
+                tagsInfo = realm.copyFromRealm(oriTagsInfo);
                 // When a DigitExtras row with the same id exists, its useAmountLimit is set on the
                 // returned TagsInfo.
                 if (digitExtras != null) {
@@ -4759,11 +4733,11 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try {
             realm = getRealm();
 
-            RealmQuery<MarketTracker> query = realm.i0(MarketTracker.class);
-            query.h("id", trackerID);
-            MarketTracker oriTracker = query.k();
+            RealmQuery<MarketTracker> query = realm.where(MarketTracker.class);
+            query.equalTo("id", trackerID);
+            MarketTracker oriTracker = query.findFirst();
             if (oriTracker != null) {
-                marketTracker = realm.C(oriTracker);
+                marketTracker = realm.copyFromRealm(oriTracker);
             } else {
                 marketTracker = MarketTracker.create(trackerID);
             }
@@ -4785,11 +4759,11 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try {
             realm = getRealm();
 
-            RealmQuery<Trade> query = realm.i0(Trade.class);
-            query.h("midHeight", tradeMid);
-            Trade oriTrade = query.k();
+            RealmQuery<Trade> query = realm.where(Trade.class);
+            query.equalTo("midHeight", tradeMid);
+            Trade oriTrade = query.findFirst();
             if (oriTrade != null) {
-                trade = realm.C(oriTrade);
+                trade = realm.copyFromRealm(oriTrade);
                 trade.setSender(findUser(trade.getSenderUid(),realm));
                 trade.setReceiver(findUser(trade.getReceiverUid(),realm));
                 final Product product = findProduct(trade.getPid(), true, realm);
@@ -4821,12 +4795,12 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try {
             realm = getRealm();
 
-            RealmQuery<Trade> query = realm.i0(Trade.class);
-            query.g("status", status.getValue());
-            query.w("startTimeMills", Sort.DESCENDING);
-            RealmResults<Trade> trades = query.j();
+            RealmQuery<Trade> query = realm.where(Trade.class);
+            query.equalTo("status", status.getValue());
+            query.sort("startTimeMills", Sort.DESCENDING);
+            RealmResults<Trade> trades = query.findAll();
             if (trades.size() > 0) {
-                tradeLists.addAll(findTradeListWithDetails(realm.K(trades)).getSource());
+                tradeLists.addAll(findTradeListWithDetails(realm.copyFromRealm(trades)).getSource());
             }
         } catch (Exception ex) {
             Log.e("DataBaseManager", ex.getMessage());
@@ -4854,39 +4828,38 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             realm = getRealm();
             final Long[] systemProductIDArray = Iterables.toArray(SystemProductKind.getSystemProductIDs(), Long.class);
 
-            RealmQuery<PossessInfo> possessInfoQuery = realm.i0(PossessInfo.class);
-            possessInfoQuery.b.e();
-            possessInfoQuery.u("status", PossessStatus.AUTHORIZE.getValue());
-            possessInfoQuery.m("remainAmount");
-            possessInfoQuery.t();
-            possessInfoQuery.o("productID", systemProductIDArray);
-            possessInfoQuery.w("syncTimeMills", Sort.DESCENDING);
-            final RealmResults<PossessInfo> possessInfos = possessInfoQuery.j();
+            RealmQuery<PossessInfo> possessInfoQuery = realm.where(PossessInfo.class);
+            possessInfoQuery.notEqualTo("status", PossessStatus.AUTHORIZE.getValue());
+            possessInfoQuery.greaterThan("remainAmount", 0);
+            possessInfoQuery.not();
+            possessInfoQuery.in("productID", systemProductIDArray);
+            possessInfoQuery.sort("syncTimeMills", Sort.DESCENDING);
+            final RealmResults<PossessInfo> possessInfos = possessInfoQuery.findAll();
             // 準備找產品
             final Long[] productIDs = (Long[]) possessInfos.stream().map(new PossessInfoProductIdFunction()).toArray(new DataBaseMIndexFactory());
-            RealmQuery<Product> productQuery = realm.i0(Product.class);
-            productQuery.o("id", productIDs);
-            productQuery.u("kind",ProductKind.QUESTIONNAIRE.getValue());
-            final RealmQuery<Product> productRealmQuery = productQuery.j().e();
+            RealmQuery<Product> productQuery = realm.where(Product.class);
+            productQuery.in("id", productIDs);
+            productQuery.notEqualTo("kind",ProductKind.QUESTIONNAIRE.getValue());
+            final RealmQuery<Product> productRealmQuery = productQuery.findAll().where();
 
             // 依名稱搜尋, 數字時也比對ID
             if (!TextUtils.isEmpty(search)) {
                 if(NumberFormatUtils.isIntegerString(search)) {
-                    productRealmQuery.h("id", Long.parseLong(search));
-                    productRealmQuery.v();
+                    productRealmQuery.equalTo("id", Long.parseLong(search));
+                    productRealmQuery.or();
                 }
-                productRealmQuery.c("name", search, Case.INSENSITIVE);
-                productRealmQuery.b();
+                productRealmQuery.contains("name", search, Case.INSENSITIVE);
+                productRealmQuery.and();
             }
 
             // Results come out newest possessionSyncTimeMills first.
-            productRealmQuery.w("possessionSyncTimeMills", Sort.DESCENDING);
-            resultList = productRealmQuery.j();
+            productRealmQuery.sort("possessionSyncTimeMills", Sort.DESCENDING);
+            resultList = productRealmQuery.findAll();
 
-            final List<PossessInfo> possessInfoList = realm.K(possessInfos);
+            final List<PossessInfo> possessInfoList = realm.copyFromRealm(possessInfos);
             // mergeProductInfo runs before the filter, so the predicate reads the merged products
             // rather than the bare query rows.
-            resultList = mergeProductInfo(realm, possessInfoList, realm.K(resultList));
+            resultList = mergeProductInfo(realm, possessInfoList, realm.copyFromRealm(resultList));
 
             // A forbidden product passes only if it is self-made, and every product must also pass
             // canUserOperate for targetUid. The kind checks below then override that result.
@@ -4948,10 +4921,10 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try {
             realm = getRealm();
             final Integer[] marketUpdateStates = new Integer[]{UpdateState.ADD.getValue(), UpdateState.REMOVE.getValue(), UpdateState.UPDATE.getValue()};
-            RealmQuery<MarketTracker> query = realm.i0(MarketTracker.class);
-            query.n("updateState", marketUpdateStates);
+            RealmQuery<MarketTracker> query = realm.where(MarketTracker.class);
+            query.in("updateState", marketUpdateStates);
 
-            final List<MarketTracker> target = realm.K(query.j());
+            final List<MarketTracker> target = realm.copyFromRealm(query.findAll());
             marketTrackers = target;
         } catch (Exception ex) {
             Log.e("DataBaseManager", ex.getMessage());
@@ -4972,10 +4945,10 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             realm = getRealm();
             // Unlike trackers and users, products in UPDATE state are not returned here.
             final Integer[] productsUpdateStates = new Integer[]{UpdateState.ADD.getValue(), UpdateState.REMOVE.getValue()};
-            RealmQuery<Product> query = realm.i0(Product.class);
-            query.n("updateState", productsUpdateStates);
+            RealmQuery<Product> query = realm.where(Product.class);
+            query.in("updateState", productsUpdateStates);
 
-            final List<Product> target = realm.K(query.j());
+            final List<Product> target = realm.copyFromRealm(query.findAll());
             products = target;
         } catch (Exception ex) {
             Log.e("DataBaseManager", ex.getMessage());
@@ -4995,10 +4968,10 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try {
             realm = getRealm();
             final Integer[] userUpdateStates = new Integer[]{UpdateState.ADD.getValue(), UpdateState.REMOVE.getValue(), UpdateState.UPDATE.getValue()};
-            RealmQuery<User> query = realm.i0(User.class);
-            query.n("updateState", userUpdateStates);
+            RealmQuery<User> query = realm.where(User.class);
+            query.in("updateState", userUpdateStates);
 
-            final List<User> target = realm.K(query.j());
+            final List<User> target = realm.copyFromRealm(query.findAll());
             users = target;
         } catch (Exception ex) {
             Log.e("DataBaseManager", ex.getMessage());
@@ -5018,10 +4991,10 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try {
             realm = getRealm();
             for (String key : nftKeys) {
-                RealmQuery<NFT> query = realm.i0(NFT.class);
-                query.i("key", key, Case.SENSITIVE);
+                RealmQuery<NFT> query = realm.where(NFT.class);
+                query.equalTo("key", key, Case.SENSITIVE);
 
-                NFT nft = query.k();
+                NFT nft = query.findFirst();
                 if (nft == null) {
                     results.add(UnknownNFT.create(key));
                 }
@@ -5046,18 +5019,18 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             // Each element is unboxed to long here, so a null element throws. The exception is
             // caught, and only the IDs collected so far are returned.
             for (long productID : productIDs) {
-                RealmQuery<Product> query = realm.i0(Product.class);
-                query.h("id", productID);
+                RealmQuery<Product> query = realm.where(Product.class);
+                query.equalTo("id", productID);
 
-                Product product = query.k();
+                Product product = query.findFirst();
                 if (product == null) {
                     if (!results.contains(productID)) {
                         results.add(productID);
                     }
                 } else {
-                    RealmQuery<User> queryUser = realm.i0(User.class);
-                    queryUser.h("id", product.getCreatorID());
-                    long count = queryUser.d();
+                    RealmQuery<User> queryUser = realm.where(User.class);
+                    queryUser.equalTo("id", product.getCreatorID());
+                    long count = queryUser.count();
                     if (count == 0) {
                         if (!results.contains(productID)) {
                             results.add(productID);
@@ -5082,18 +5055,18 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try {
             realm = getRealm();
-            RealmQuery<PossessInfo> query = realm.i0(PossessInfo.class);
-            RealmResults<PossessInfo> possessInfos = query.j();
+            RealmQuery<PossessInfo> query = realm.where(PossessInfo.class);
+            RealmResults<PossessInfo> possessInfos = query.findAll();
             Iterator<PossessInfo> iterator = possessInfos.iterator();
 
             while (iterator.hasNext()) {
                 PossessInfo possess = iterator.next();
 
                 long productID = possess.getProductID();
-                RealmQuery<Product> queryProduct = realm.i0(Product.class);
-                queryProduct.h("id", productID);
+                RealmQuery<Product> queryProduct = realm.where(Product.class);
+                queryProduct.equalTo("id", productID);
 
-                Product product = queryProduct.k();
+                Product product = queryProduct.findFirst();
                 if (product == null) {
                     if (!results.contains(productID)) {
                         results.add(productID);
@@ -5163,23 +5136,22 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 Long[] values = Iterables.toArray(ids, Long.class);
                 RealmQuery<User> realmQuery = realm.where(User.class);
                 realmQuery.in("id", values);
-                realmQuery.b.e();
                 if (!TextUtils.isEmpty(query)) {
-                    realmQuery.c("name", query, Case.INSENSITIVE);
-                    realmQuery.v();
-                    realmQuery.c("nickName", query, Case.INSENSITIVE);
-                    realmQuery.b();
+                    realmQuery.contains("name", query, Case.INSENSITIVE);
+                    realmQuery.or();
+                    realmQuery.contains("nickName", query, Case.INSENSITIVE);
+                    realmQuery.and();
                 }
 
                 // Runs only when the query text is an integer string. It adds a condition on
                 // "s_id" that still repeats the caller's id filter.
                 if (NumberFormatUtils.isIntegerString(query)) {
-                    realmQuery.v();
+                    realmQuery.or();
                     realmQuery.in("id", values);
-                    realmQuery.c("s_id", query, Case.SENSITIVE);
+                    realmQuery.contains("s_id", query, Case.SENSITIVE);
                 }
 
-                users = realm.K(realmQuery.j());
+                users = realm.copyFromRealm(realmQuery.findAll());
                 Collections.sort(users, new Comparator<User>() {
                     @Override
                     public int compare(User o1, User o2) {
@@ -5208,10 +5180,10 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try {
             realm = getRealm();
             RealmQuery<Vendor> query = realm.where(Vendor.class);
-            query.i("id", uid, Case.SENSITIVE);
-            Vendor vendorObject = query.k();
+            query.equalTo("id", uid, Case.SENSITIVE);
+            Vendor vendorObject = query.findFirst();
             if (vendorObject != null) {
-                vendor = realm.C(vendorObject);
+                vendor = realm.copyFromRealm(vendorObject);
                 // The user is attached while the Realm is still open, because findUser reads
                 // through it.
                 User user = findUser(vendor.getUid(), realm);
@@ -5233,9 +5205,9 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try {
             realm = getRealm();
             RealmQuery<User> query = realm.where(User.class);
-            query.h("id", id);
+            query.equalTo("id", id);
             // Existence only needs a count; the user itself is not loaded.
-            long size = query.d();
+            long size = query.count();
             if (size > 0) {
                 isExist = true;
             }
@@ -5258,8 +5230,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             for (ItemData itemData : itemDatas) {
                 long uid = itemData.getCreatorId();
                 RealmQuery<User> query = realm.where(User.class);
-                query.h("id", uid);
-                User user = query.k();
+                query.equalTo("id", uid);
+                User user = query.findFirst();
                 // Skips creator id 0 and ids already collected, so each unknown creator appears
                 // once, in first-seen order.
                 if (user == null && !unknownUsers.contains(uid) && uid != 0) {
@@ -5287,23 +5259,23 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             for (RetrievalData retrievalData : retrievalDatas) {
                 long pid = retrievalData.getPid();
                 RealmQuery<Product> query = realm.where(Product.class);
-                query.h("id", pid);
-                long size = query.d();
+                query.equalTo("id", pid);
+                long size = query.count();
                 if (size <= 0) {
                     unknownProducts.add(pid);
                 }
                 long receiverId = retrievalData.getReceiverUid();
                 RealmQuery<User> receiverQuery = realm.where(User.class);
-                receiverQuery.h("id", receiverId);
-                long receiverSize = receiverQuery.d();
+                receiverQuery.equalTo("id", receiverId);
+                long receiverSize = receiverQuery.count();
                 // Receiver and sender go into one set, so a user who is both is reported once.
                 if (receiverSize <= 0) {
                     unknownUsers.add(receiverId);
                 }
                 long senderId = retrievalData.getSenderUid();
                 RealmQuery<User> senderQuery = realm.where(User.class);
-                senderQuery.h("id", senderId);
-                long senderSize = senderQuery.d();
+                senderQuery.equalTo("id", senderId);
+                long senderSize = senderQuery.count();
                 if (senderSize <= 0) {
                     unknownUsers.add(senderId);
                 }
@@ -5332,16 +5304,16 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             realm = getRealm();
             for (ProcessingChain chain : processingChains) {
                 RealmQuery<Product> query = realm.where(Product.class);
-                query.h("id", chain.getPid());
-                long size = query.d();
+                query.equalTo("id", chain.getPid());
+                long size = query.count();
                 if (size <= 0) {
                     unknownProducts.add(chain.getPid());
                 }
 
                 String key = chain.getKey();
                 RealmQuery<NFT> nftQuery = realm.where(NFT.class);
-                nftQuery.i("key", key, Case.SENSITIVE);
-                NFT nft = nftQuery.k();
+                nftQuery.equalTo("key", key, Case.SENSITIVE);
+                NFT nft = nftQuery.findFirst();
                 // A stored NFT marked temp is reported as unknown, the same as a missing one.
                 if (nft == null || nft.isTemp()) {
                     unknownNFTs.add(UnknownNFT.create(key));
@@ -5440,8 +5412,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
             Long[] values = Iterables.toArray(uids, Long.class);
             query.in("id", values);
-            query.m("publicID");
-            RealmResults<User> userArray = query.j();
+            query.greaterThan("publicID", 0);
+            RealmResults<User> userArray = query.findAll();
 
             List<Long> hasPIDs = userArray.stream().map(new UserIdFunction()).collect(Collectors.toList());
             // removeAll drops every occurrence of a returned id, including duplicates in uids.
@@ -5497,7 +5469,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 Long[] allProducts = marketTrade.getAllProducts();
                 RealmQuery<Product> query = realm.where(Product.class);
                 query.in("id", allProducts);
-                RealmResults<Product> products = query.j();
+                RealmResults<Product> products = query.findAll();
 
                 // Ids from the trade that the query did not return. Example: allProducts {1, 2, 3}
                 // with only 1 and 3 stored leaves {2}.
@@ -5509,8 +5481,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
                 long sellerId = marketTrade.getSellerID();
                 RealmQuery<User> userQuery = realm.where(User.class);
-                userQuery.h("id", sellerId);
-                User user = userQuery.k();
+                userQuery.equalTo("id", sellerId);
+                User user = userQuery.findFirst();
                 // A seller counts as unknown if missing, if publicID is 0, or if flagged unknown.
                 // The same rule is applied to barter creators and sellers below.
                 if (user == null || user.getPublicID() == 0 || user.isUnknown()) {
@@ -5546,12 +5518,12 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 String key = notice.getKey();
 
                 RealmQuery<Product> query = realm.where(Product.class);
-                query.h("id", commodityId);
-                long productCount = query.d();
+                query.equalTo("id", commodityId);
+                long productCount = query.count();
 
                 RealmQuery<User> userQuery = realm.where(User.class);
-                userQuery.h("id", accountId);
-                long userCount = userQuery.d();
+                userQuery.equalTo("id", accountId);
+                long userCount = userQuery.count();
 
                 // Lists plus contains() keep each id once in first-seen order, as the
                 // LinkedHashSets do in the other methods.
@@ -5569,8 +5541,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 // as known, whether or not it is temp.
                 if (notice.isNft()) {
                     RealmQuery<NFT> nftQuery = realm.where(NFT.class);
-                    nftQuery.i("key", key, Case.SENSITIVE);
-                    long nftCount = nftQuery.d();
+                    nftQuery.equalTo("key", key, Case.SENSITIVE);
+                    long nftCount = nftQuery.count();
                     if (nftCount == 0) {
                         // Keyed by NFT key, so repeated keys collapse to one entry however
                         // UnknownNFT defines equality.
@@ -5599,7 +5571,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             Long[] allLong = barterInfo.getAllProducts();
             RealmQuery<Product> query = realm.where(Product.class);
             query.in("id", allLong);
-            RealmResults<Product> products = query.j();
+            RealmResults<Product> products = query.findAll();
 
             Long[] unknownProducts = ArrayUtils.removeAll(allLong,
                     products.stream().map(new ProductIdMapper()).toArray(Long[]::new));
@@ -5610,8 +5582,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 Product product = iterator.next();
                 long uid = product.getCreatorID();
                 RealmQuery<User> userQuery = realm.where(User.class);
-                userQuery.h("id", uid);
-                User user = userQuery.k();
+                userQuery.equalTo("id", uid);
+                User user = userQuery.findFirst();
                 if (user == null || user.getPublicID() == 0 || user.isUnknown()) {
                     unknownUserList.add(uid);
                 }
@@ -5622,8 +5594,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
             long sellerId = barterInfo.getSellerId();
             RealmQuery<User> userQuery = realm.where(User.class);
-            userQuery.h("id", sellerId);
-            User user = userQuery.k();
+            userQuery.equalTo("id", sellerId);
+            User user = userQuery.findFirst();
             if (user == null || user.getPublicID() == 0 || user.isUnknown()) {
                 unknownUserList.add(sellerId);
             }
@@ -5632,8 +5604,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             // An empty or null NFT key means the barter has no NFT, so no NFT lookup is made.
             if (!TextUtils.isEmpty(key)) {
                 RealmQuery<NFT> nftQuery = realm.where(NFT.class);
-                nftQuery.i("key", key, Case.SENSITIVE);
-                NFT nft = nftQuery.k();
+                nftQuery.equalTo("key", key, Case.SENSITIVE);
+                NFT nft = nftQuery.findFirst();
                 if (nft == null || nft.isTemp()) {
                     unknownNftList.add(UnknownNFT.create(key));
                 }
@@ -5660,8 +5632,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             // matched as given.
             final String timestampKey = ImageTimestamp.parse(key);
             RealmQuery<ImageTimestamp> query = realm.where(ImageTimestamp.class);
-            query.i("key", timestampKey, Case.SENSITIVE);
-            ImageTimestamp timestamp = query.k();
+            query.equalTo("key", timestampKey, Case.SENSITIVE);
+            ImageTimestamp timestamp = query.findFirst();
             if (timestamp != null) {
                 return timestamp.isRefreshable();
             }
@@ -6590,7 +6562,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
                 // Past 30 entries, the last one in descending writeToCacheTimeMills order is uncached
                 RealmQuery<Product> queryAllProducts = realm.where(Product.class);
-                queryAllProducts.m("writeToCacheTimeMills");
+                queryAllProducts.greaterThan("writeToCacheTimeMills", 0);
                 queryAllProducts.sort("writeToCacheTimeMills", Sort.DESCENDING);
 
                 RealmResults<Product> allProducts = queryAllProducts.findAll();
@@ -6828,19 +6800,19 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             if (tags.size() > 0) {
                 realm = getRealm();
 
-                realm.c();
+                realm.beginTransaction();
                 // Only the first tag is used; its id is the pid the query matches, and the rest of
                 // the list is ignored.
                 Tag validTag = tags.get(0);
 
-                realm.i0(Tag.class)
-                        .g("kind", Tag.Kind.PRODUCT.getValue())
-                        .h("pid", validTag.getId())
-                        .j().a();
+                realm.where(Tag.class)
+                        .equalTo("kind", Tag.Kind.PRODUCT.getValue())
+                        .equalTo("pid", validTag.getId())
+                        .findAll().deleteAllFromRealm();
 
-                realm.M(validTag);
+                realm.copyToRealmOrUpdate(validTag);
 
-                realm.g();
+                realm.commitTransaction();
                 return true;
             }
         } catch (Exception e) {
@@ -6858,12 +6830,12 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try {
             realm = getRealm();
-            SecuritySetting setting = realm.i0(SecuritySetting.class).k();
+            SecuritySetting setting = realm.where(SecuritySetting.class).findFirst();
             // With no SecuritySetting row nothing is written, yet the call still reports true.
             if (setting != null) {
-                realm.c();
+                realm.beginTransaction();
                 setting.setStoreRemind(isStoreRemind);
-                realm.g();
+                realm.commitTransaction();
             }
             return true;
         } catch (Exception e) {
@@ -6887,20 +6859,20 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try {
             realm = getRealm();
 
-            realm.c();
+            realm.beginTransaction();
 
-            realm.U(NFT.class, JsonParser.converter.h(nfts));
+            realm.createOrUpdateAllFromJson(NFT.class, JsonParser.converter.toJson(nfts));
 
             // Publishers are written one by one after the bulk NFT write; NFTs without a publisher
             // are skipped.
             for (NFT nft : nfts) {
                 User publisher = nft.getPublisher();
                 if (publisher != null) {
-                    realm.M(publisher);
+                    realm.copyToRealmOrUpdate(publisher);
                 }
             }
 
-            realm.g();
+            realm.commitTransaction();
             return true;
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
@@ -6917,9 +6889,9 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try {
             realm = getRealm();
-            realm.c();
+            realm.beginTransaction();
 
-            realm.U(Product.class, JsonParser.converter.h(items));
+            realm.createOrUpdateAllFromJson(Product.class, JsonParser.converter.toJson(items));
 
             for (Product product : items) {
                 // Each system product gets a COLLECTION PossessInfo with amount 0 that is marked
@@ -6928,10 +6900,10 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                         0L, false);
 
                 possessInfo.setRead(true);
-                realm.M(possessInfo);
+                realm.copyToRealmOrUpdate(possessInfo);
             }
 
-            realm.g();
+            realm.commitTransaction();
             return true;
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
@@ -6949,15 +6921,15 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try {
             realm = getRealm();
-            realm.c();
-            Product product = realm.i0(Product.class).h("id", tagsInfo.getId()).k();
+            realm.beginTransaction();
+            Product product = realm.where(Product.class).equalTo("id", tagsInfo.getId()).findFirst();
             // The TagsInfo is stored and linked only when a Product with the same id exists;
             // otherwise nothing is written but true is still returned.
             if (product != null) {
-                TagsInfo insert = realm.M(tagsInfo);
+                TagsInfo insert = realm.copyToRealmOrUpdate(tagsInfo);
                 product.setTagsInfo(insert);
             }
-            realm.g();
+            realm.commitTransaction();
             return true;
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
@@ -6980,13 +6952,13 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try {
             realm = getRealm();
 
-            realm.c();
+            realm.beginTransaction();
             if (isRefresh || items.size() > 0) {
-                realm.U(Trade.class, JsonParser.converter.h(items));
+                realm.createOrUpdateAllFromJson(Trade.class, JsonParser.converter.toJson(items));
             } else {
-                realm.i0(Trade.class).j().a();
+                realm.where(Trade.class).findAll().deleteAllFromRealm();
             }
-            realm.g();
+            realm.commitTransaction();
             return true;
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
@@ -7003,13 +6975,13 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try {
             realm = getRealm();
-            realm.c();
-            TransactionInfo transactionInfo = realm.i0(TransactionInfo.class).k();
+            realm.beginTransaction();
+            TransactionInfo transactionInfo = realm.where(TransactionInfo.class).findFirst();
             if (transactionInfo != null) {
                 transactionInfo.setSynced(true);
                 transactionInfo.setHeight(height);
             }
-            realm.g();
+            realm.commitTransaction();
             return false;
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
@@ -7026,14 +6998,14 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try {
             realm = getRealm();
-            Owner owner = realm.i0(Owner.class).k();
+            Owner owner = realm.where(Owner.class).findFirst();
             // Without an Owner row the TransactionInfo is not written at all and the call returns
             // false.
             if (owner != null) {
-                realm.c();
-                TransactionInfo insert = realm.M(item);
+                realm.beginTransaction();
+                TransactionInfo insert = realm.copyToRealmOrUpdate(item);
                 owner.setTransactionInfo(insert);
-                realm.g();
+                realm.commitTransaction();
                 return true;
             }
             return false;
@@ -7052,13 +7024,13 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try {
             realm = getRealm();
-            realm.c();
-            TransactionInfo transactionInfo = realm.i0(TransactionInfo.class).k();
+            realm.beginTransaction();
+            TransactionInfo transactionInfo = realm.where(TransactionInfo.class).findFirst();
             if (transactionInfo != null) {
                 transactionInfo.setNewHeight(newHeight);
                 transactionInfo.setSynced(true);
             }
-            realm.g();
+            realm.commitTransaction();
             return true;
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
@@ -7076,19 +7048,19 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try {
             realm = getRealm();
-            realm.c();
+            realm.beginTransaction();
 
             // Every receipt is stored, and a receipt that parses as vote data also yields a
             // VoteRecord.
             for (Receipt transaction : Receipt.create(transactionProcess.getTransactions())) {
                 MyVoteData voteData = MyVoteData.parse(transaction);
                 if (voteData != null) {
-                    realm.M(VoteRecord.create(voteData));
+                    realm.copyToRealmOrUpdate(VoteRecord.create(voteData));
                 }
-                realm.M(transaction);
+                realm.copyToRealmOrUpdate(transaction);
             }
 
-            TransactionInfo transactionInfo = realm.i0(TransactionInfo.class).k();
+            TransactionInfo transactionInfo = realm.where(TransactionInfo.class).findFirst();
             // The disappeared serial numbers and the sync height are recorded only when a
             // TransactionInfo row already exists.
             if (transactionInfo != null) {
@@ -7097,7 +7069,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 transactionInfo.setLastSynHeight(newSynHeight);
             }
 
-            realm.g();
+            realm.commitTransaction();
             return true;
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
@@ -7114,12 +7086,12 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try {
             realm = getRealm();
-            Setting setting = realm.i0(Setting.class).k();
+            Setting setting = realm.where(Setting.class).findFirst();
             // With no Setting row nothing is written, yet the call still reports true.
             if (setting != null) {
-                realm.c();
+                realm.beginTransaction();
                 setting.setUseRetrieval(isUseRetrieval);
-                realm.g();
+                realm.commitTransaction();
             }
             return true;
         } catch (Exception e) {
@@ -7139,24 +7111,24 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try {
             realm = getRealm();
 
-            User validUser = realm.i0(User.class).h("id", user.getId()).k();
+            User validUser = realm.where(User.class).equalTo("id", user.getId()).findFirst();
             // Only a user already stored under the same id is updated; an unknown id writes
             // nothing and still returns true.
             if (validUser != null) {
-                realm.c();
+                realm.beginTransaction();
                 validUser.setCache(isCache);
-                realm.g();
+                realm.commitTransaction();
 
                 // Trim the cache once more than 30 users carry a cache time
-                c0_2<User> searchUsers = realm.i0(User.class).m("writeToCacheTimeMills").w("writeToCacheTimeMills", Sort.DESCENDING).j();
+                RealmResults<User> searchUsers = realm.where(User.class).greaterThan("writeToCacheTimeMills", 0).sort("writeToCacheTimeMills", Sort.DESCENDING).findAll();
                 // At most one user loses its cache flag per call, so the count shrinks by one each
                 // time it exceeds 30.
                 if (searchUsers.size() > 30) {
-                    User deleteUser = (User) searchUsers.e.c();
+                    User deleteUser = (User) searchUsers.last();
                     if (deleteUser != null) {
-                        realm.c();
+                        realm.beginTransaction();
                         deleteUser.setCache(false);
-                        realm.g();
+                        realm.commitTransaction();
                     }
                 }
             }
@@ -7175,7 +7147,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     public boolean writeOrUpdateUsers(final List<User> users) {
         // An empty list returns false without touching the database.
         if (users.size() > 0) {
-            return createOrUpdateAllFromJson(User.class, JsonParser.converter.h(users));
+            return createOrUpdateAllFromJson(User.class, JsonParser.converter.toJson(users));
         }
         return false;
     }
@@ -7184,7 +7156,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     public boolean writeOrUpdateVendors(final List<Vendor> vendors) {
         // An empty list returns false without touching the database.
         if (vendors.size() > 0) {
-            return createOrUpdateAllFromJson(Vendor.class, JsonParser.converter.h(vendors));
+            return createOrUpdateAllFromJson(Vendor.class, JsonParser.converter.toJson(vendors));
         }
         return false;
     }
@@ -7347,20 +7319,20 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try {
             realm = getRealm();
 
-            realm.c();
+            realm.beginTransaction();
 
             // A collected tracker is written; otherwise the stored tracker whose id equals the
             // given uid is deleted, and a missing one is not an error.
             if (isCollected) {
-                realm.M(marketTracker);
+                realm.copyToRealmOrUpdate(marketTracker);
             } else {
-                MarketTracker collected = realm.i0(MarketTracker.class)
-                        .h("id", marketTracker.getUid()).k();
+                MarketTracker collected = realm.where(MarketTracker.class)
+                        .equalTo("id", marketTracker.getUid()).findFirst();
                 if (collected != null) {
                     collected.deleteFromRealm();
                 }
             }
-            realm.g();
+            realm.commitTransaction();
             return true;
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
@@ -7394,41 +7366,40 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             // SELF_MADE.
             PossessStatus status = specifyType == SpecifyType.AUTHORIZE ? AUTHORIZE : SELF_MADE;
             RealmQuery<PossessInfo> possessInfoQuery =
-                    realm.i0(PossessInfo.class);
-            possessInfoQuery.b.e();
-            possessInfoQuery.t();
-            possessInfoQuery.o("productID",
+                    realm.where(PossessInfo.class);
+            possessInfoQuery.not();
+            possessInfoQuery.in("productID",
                     Iterables.toArray(SystemProductKind.getSystemProductIDs(), Long.class));
-            possessInfoQuery.g("status", status.getValue());
-            possessInfoQuery.w("syncTimeMills", DESCENDING);
-            RealmResults<PossessInfo> possessInfos = possessInfoQuery.j();
+            possessInfoQuery.equalTo("status", status.getValue());
+            possessInfoQuery.sort("syncTimeMills", DESCENDING);
+            RealmResults<PossessInfo> possessInfos = possessInfoQuery.findAll();
 
-            RealmQuery<Product> productQuery = realm.i0(Product.class);
+            RealmQuery<Product> productQuery = realm.where(Product.class);
 
             final Long[] productIDs = possessInfos.stream().map(new PossessInfoProductIdFunction()).toArray(new LongArrayFactory());
-            productQuery.o("id", productIDs);
-            RealmQuery<Product> products = productQuery.j().e();
+            productQuery.in("id", productIDs);
+            RealmQuery<Product> products = productQuery.findAll().where();
 
             // The QUESTIONNAIRE kind condition applies only on the SELF_MADE path.
             if (PossessStatus.AUTHORIZE != status) {
-                products.u("kind", ProductKind.QUESTIONNAIRE.getValue());
-                products = products.j().e();
+                products.notEqualTo("kind", ProductKind.QUESTIONNAIRE.getValue());
+                products = products.findAll().where();
             }
 
             if (!TextUtils.isEmpty(query)) {
                 // A purely numeric query adds an id condition as well as the name condition, so
                 // "42" can match product id 42 or a name containing "42".
                 if (NumberFormatUtils.isIntegerString(query)) {
-                    products.h("id", Long.parseLong(query));
-                    products.v();
+                    products.equalTo("id", Long.parseLong(query));
+                    products.or();
                 }
-                products.c("name", query, INSENSITIVE);
-                products.b();
+                products.contains("name", query, INSENSITIVE);
+                products.and();
             }
-            products.w("possessionSyncTimeMills", DESCENDING);
+            products.sort("possessionSyncTimeMills", DESCENDING);
 
-            result = products.j();
-            result = mergeProductInfo(realm, realm.K(possessInfos), realm.K(result));
+            result = products.findAll();
+            result = mergeProductInfo(realm, realm.copyFromRealm(possessInfos), realm.copyFromRealm(result));
             // Collections2.filter returns a lazy view, so the predicate and its side effect on
             // tagsProduct only run when the view is iterated.
             Collection<Product> products1 = Collections2.filter(result, new Predicate<Product>() {
@@ -7481,9 +7452,9 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         for (Player player : Player.values()) {
             Sundry sundry = receipt.getSundryByPlayer(player);
             long pid = sundry.getPid();
-            RealmQuery<Product> query = realm.i0(Product.class);
-            query.h("id", pid);
-            long count = query.d();
+            RealmQuery<Product> query = realm.where(Product.class);
+            query.equalTo("id", pid);
+            long count = query.count();
             if (count == 0L) {
                 productIds.add(pid);
             }
@@ -7500,9 +7471,9 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         for (Player player : Player.values()) {
             Sundry sundry = receipt.getSundryByPlayer(player);
             long uid = sundry.getUid();
-            RealmQuery<User> query = realm.i0(User.class);
-            query.h("id", uid);
-            long count = query.d();
+            RealmQuery<User> query = realm.where(User.class);
+            query.equalTo("id", uid);
+            long count = query.count();
             if (count == 0L) {
                 uids.add(uid);
             }
@@ -7525,15 +7496,15 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             if (nft == null) {
                 nft = NFT.parse(receipt, tag);
             }
-            RealmQuery<BlockChain> blockChainRealmQuery = realm.i0(BlockChain.class);
+            RealmQuery<BlockChain> blockChainRealmQuery = realm.where(BlockChain.class);
             // The block chain record is keyed by the tag key together with the receipt serial
             // number.
             String bcId = BlockChain.createPrimaryKey(key, writeTimes);
-            blockChainRealmQuery.i("id", bcId, SENSITIVE);
-            BlockChain blockChain = blockChainRealmQuery.k();
+            blockChainRealmQuery.equalTo("id", bcId, SENSITIVE);
+            BlockChain blockChain = blockChainRealmQuery.findFirst();
             BlockChain cloneBlockChain;
             if (blockChain != null) {
-                cloneBlockChain = realm.C(blockChain);
+                cloneBlockChain = realm.copyFromRealm(blockChain);
             } else {
                 BlockchainData blockchainData = BlockchainData.parse(key, writeTimes, receipt.getHiddenTagValue());
                 cloneBlockChain = BlockChain.parse(blockchainData);
@@ -7561,41 +7532,40 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             realm = getRealm();
             product = findProduct(SystemProductKind.CROSS_BORDER_FUE_COST.getValue(), true, realm);
 
-            RealmQuery<NftPossessInfo> possessInfoQuery = realm.i0(NftPossessInfo.class);
-            possessInfoQuery.b.e();
-            possessInfoQuery.w("syncTimeMills", DESCENDING);
-            RealmResults<NftPossessInfo> possessInfos = possessInfoQuery.j();
+            RealmQuery<NftPossessInfo> possessInfoQuery = realm.where(NftPossessInfo.class);
+            possessInfoQuery.sort("syncTimeMills", DESCENDING);
+            RealmResults<NftPossessInfo> possessInfos = possessInfoQuery.findAll();
             // keys keeps the order of possessInfos, and the sort below relies on that order.
             List<String> keys = new ArrayList<>();
             for (NftPossessInfo possessInfo : possessInfos) {
                 keys.add(possessInfo.getKey());
             }
 
-            RealmQuery<NFT> nftRealmQuery = realm.i0(NFT.class);
-            nftRealmQuery.p("key", Iterables.toArray(keys, String.class));
-            RealmQuery<NFT> nfts = nftRealmQuery.j().e();
+            RealmQuery<NFT> nftRealmQuery = realm.where(NFT.class);
+            nftRealmQuery.in("key", Iterables.toArray(keys, String.class));
+            RealmQuery<NFT> nfts = nftRealmQuery.findAll().where();
             if (!TextUtils.isEmpty(query)) {
                 // Stays empty unless the query is numeric, so a non-numeric query can only match
                 // by name.
                 String[] tokenID = {};
                 if (NumberFormatUtils.isIntegerString(query)) {
-                    nfts.i("tokenID", query, INSENSITIVE);
-                    RealmResults<NFT> total = nfts.j();
-                    nfts.v();
+                    nfts.equalTo("tokenID", query, INSENSITIVE);
+                    RealmResults<NFT> total = nfts.findAll();
+                    nfts.or();
                     if (total.size() > 0) {
                         tokenID = total.stream().map(new NftTokenIdFunction()).toArray(new StringArrayFactory());
                     }
                 }
-                nfts.t();
-                nfts.p("tokenID", tokenID);
-                nfts.c("name", query, INSENSITIVE);
-                nfts.v();
-                nfts.c("name", query, INSENSITIVE);
-                nfts.b();
+                nfts.not();
+                nfts.in("tokenID", tokenID);
+                nfts.contains("name", query, INSENSITIVE);
+                nfts.or();
+                nfts.contains("name", query, INSENSITIVE);
+                nfts.and();
             }
-            RealmResults<NFT> ts = nfts.j();
+            RealmResults<NFT> ts = nfts.findAll();
             if (ts.size() > 0) {
-                result = realm.K(ts);
+                result = realm.copyFromRealm(ts);
                 // keep the order of the possession list
                 Collections.sort(result, new Comparator<NFT>() {
                     @Override
@@ -7619,12 +7589,12 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                     Optional<NFT> findNFT = Iterables.tryFind(result, nftPredicate);
                     NFT nft = findNFT.orNull();
                     if (nft != null) {
-                        RealmQuery<User> userQuery = realm.i0(User.class);
-                        userQuery.h("id", nft.getPublisherID());
-                        User user = userQuery.k();
+                        RealmQuery<User> userQuery = realm.where(User.class);
+                        userQuery.equalTo("id", nft.getPublisherID());
+                        User user = userQuery.findFirst();
                         // The publisher is left unset when the user has no local record.
                         if (user != null) {
-                            nft.setPublisher(realm.C(user));
+                            nft.setPublisher(realm.copyFromRealm(user));
                         }
                         nft.setRead(possessInfo.isRead());
                         nft.addSection(0, Section.createDescriptionSection(nft));
@@ -7651,9 +7621,9 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             Sundry sundry = receipt.getSundryByPlayer(player);
             if (sundry.isNFT()) {
                 String key = receipt.getNftKeyByPlayer(player);
-                RealmQuery<NFT> query = realm.i0(NFT.class);
-                query.i("key", key, SENSITIVE);
-                NFT nft = query.k();
+                RealmQuery<NFT> query = realm.where(NFT.class);
+                query.equalTo("key", key, SENSITIVE);
+                NFT nft = query.findFirst();
                 if (nft == null || nft.isTemp()) {
                     UnknownNFT nftModel = UnknownNFT.create(key, receipt);
                     NFTs.add(nftModel);
@@ -7675,12 +7645,12 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             realm = getRealm();
 
             String key = ImageTimestamp.parse(productImageUrl);
-            RealmQuery<ImageTimestamp> query = realm.i0(ImageTimestamp.class);
+            RealmQuery<ImageTimestamp> query = realm.where(ImageTimestamp.class);
 
-            query.i("key", key, SENSITIVE);
-            ImageTimestamp imageTimestamp = query.k();
+            query.equalTo("key", key, SENSITIVE);
+            ImageTimestamp imageTimestamp = query.findFirst();
             if (imageTimestamp != null) {
-                realm.c();
+                realm.beginTransaction();
                 if (!TextUtils.isEmpty(currentTimeStamp)) {
                     // Uses Date(String) parsing. An unparseable value throws, so the method
                     // returns false.
@@ -7690,7 +7660,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 }
                 // The refresh time is updated even when currentTimeStamp is empty.
                 imageTimestamp.setRefreshTimestamp(System.currentTimeMillis());
-                realm.g();
+                realm.commitTransaction();
             }
             success = true;
         } catch (Exception e) {
@@ -7709,9 +7679,9 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     private List<Long> findUnknownProducts(Realm realm, ExchangeTransaction transaction) {
         ArrayList<Long> productIds = new ArrayList<>();
         long pid = transaction.getPid();
-        RealmQuery<Product> query = realm.i0(Product.class);
-        query.h("id", pid);
-        long count = query.d();
+        RealmQuery<Product> query = realm.where(Product.class);
+        query.equalTo("id", pid);
+        long count = query.count();
         if (count == 0L) {
             productIds.add(pid);
         }
@@ -7761,16 +7731,16 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try {
             realm = getRealm();
-            realm.c();
+            realm.beginTransaction();
 
-            RealmQuery<Tag> query = realm.i0(Tag.class);
-            query.h("pid", productID);
-            query.g("state", state.getValue());
-            query.g("kind", Tag.Kind.PRODUCT.getValue());
-            RealmResults<Tag> tags = query.j();
-            tags.a();
+            RealmQuery<Tag> query = realm.where(Tag.class);
+            query.equalTo("pid", productID);
+            query.equalTo("state", state.getValue());
+            query.equalTo("kind", Tag.Kind.PRODUCT.getValue());
+            RealmResults<Tag> tags = query.findAll();
+            tags.deleteAllFromRealm();
 
-            realm.g();
+            realm.commitTransaction();
 
             success = true;
         } catch (Exception e) {
@@ -7849,9 +7819,9 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         List<UnknownNFT> NFTs = new ArrayList<>();
         String key = transaction.getNftKey();
         if (!TextUtils.isEmpty(key)) {
-            RealmQuery<NFT> query = realm.i0(NFT.class);
-            query.i("key", key, SENSITIVE);
-            long count = query.d();
+            RealmQuery<NFT> query = realm.where(NFT.class);
+            query.equalTo("key", key, SENSITIVE);
+            long count = query.count();
             if (count == 0L) {
                 NFTs.add(UnknownNFT.create(key));
             }
@@ -7886,15 +7856,15 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Realm realm = null;
         try {
             realm = getRealm();
-            realm.c();
+            realm.beginTransaction();
 
-            RealmQuery<Tag> query = realm.i0(Tag.class);
-            query.p("key", Iterables.toArray(keys, String.class));
-            query.g("kind", Tag.Kind.PRODUCT.getValue());
-            RealmResults<Tag> tags = query.j();
-            tags.a();
+            RealmQuery<Tag> query = realm.where(Tag.class);
+            query.in("key", Iterables.toArray(keys, String.class));
+            query.equalTo("kind", Tag.Kind.PRODUCT.getValue());
+            RealmResults<Tag> tags = query.findAll();
+            tags.deleteAllFromRealm();
 
-            realm.g();
+            realm.commitTransaction();
 
             success = true;
         } catch (Exception e) {

@@ -38,7 +38,6 @@ import io.realm.RealmObjectSchema;
 import io.realm.RealmSchema;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
-import io.realm.internal.OsObjectStore;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
@@ -160,11 +159,10 @@ public class DataBaseMigrationUtils {
         if (null != suggestionSchema) {
             suggestionSchema
                     .removePrimaryKey()//删除主键
-                    .e("query");
+                    .addIndex("query");
             // Reads the key stored in the file, so query is added as primary key only if it is not
             // already the key.
-            if (!"query".equals(OsObjectStore.getPrimaryKeyForObject(suggestionSchema.realm.sharedRealm,
-                    suggestionSchema.getClassName()))) {
+            if (!"query".equals(suggestionSchema.getPrimaryKey())) {
                 suggestionSchema.addPrimaryKey("query");//添加主键
             }
             // id is dropped only after query has been set up as the key.
@@ -243,7 +241,7 @@ public class DataBaseMigrationUtils {
                     .transform(new RealmObjectSchema.Function() {
                         @Override
                         public void apply(DynamicRealmObject obj) {
-                            obj.b("chatSetting", ChatSetting.createDynamicObject(realm));
+                            obj.set("chatSetting", ChatSetting.createDynamicObject(realm));
                         }
                     });
         }
@@ -259,7 +257,7 @@ public class DataBaseMigrationUtils {
                             // found, chatInfo stays unset.
                             DynamicRealmObject owner = findOwnerUser(realm);//获取得到的数据库对象
                             if (null != owner) {
-                                obj.b("chatInfo",
+                                obj.set("chatInfo",
                                        //将给定的属性名称的值设置为给定的值。
                                         ChatInfo.createDynamicObject(realm
                                                 , //获取聊天信息的动态对象

@@ -5,13 +5,14 @@ import android.util.Log;
 import com.pelnomex.QPP.database.DataBaseMigrationUtils;
 
 import io.realm.DynamicRealm;
-import io.realm.w_2;
+import io.realm.RealmMigration;
+import io.realm.RealmSchema;
 
 /**
  * Every Migration equals every other and shares one hash code, so two configurations built with
  * separate instances still compare equal.
  */
-public class Migration {
+public class Migration implements RealmMigration {
     private final String TAG = Migration.class.getSimpleName();
 
     @Override
@@ -25,13 +26,14 @@ public class Migration {
         return Migration.class.hashCode();
     }
 
+    @Override
     public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
 
         Log.e(TAG, "資料庫遷移");
         // Runs one upgrade step per call and recurses. Old 1 and new 4 run updateVersion_1, then
         // 2, then 3, and stop when oldVersion + 1 reaches 4.
         if (oldVersion < newVersion) {
-            w_2 schema = realm.k;
+            RealmSchema schema = realm.getSchema();
             //由1>2>3，經由switch判斷
             switch ((int) oldVersion) {
                 case 1:

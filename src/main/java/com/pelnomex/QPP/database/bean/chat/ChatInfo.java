@@ -5,8 +5,6 @@ import com.pelnomex.QPP.enums.SyncStatus;
 import io.realm.DynamicRealm;
 import io.realm.DynamicRealmObject;
 import io.realm.RealmObject;
-import io.realm.internal.CheckedRow;
-import io.realm.internal.OsObject;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
@@ -100,7 +98,6 @@ public class ChatInfo extends RealmObject {
 
     public static DynamicRealmObject createDynamicObject(final DynamicRealm realm,
                                                          final  long ret){
-        return new DynamicRealmObject(realm, new CheckedRow(OsObject.createWithPrimaryKey(
-                realm.getSchema().g("ChatInfo"), ret)));
+        return realm.createObject("ChatInfo", ret);
     }
 }

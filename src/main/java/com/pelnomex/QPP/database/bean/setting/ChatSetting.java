@@ -4,11 +4,7 @@ import io.realm.DynamicRealm;
 import io.realm.DynamicRealmObject;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.internal.CheckedRow;
-import io.realm.internal.OsObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Table;
-import io.realm.internal.UncheckedRow;
 
 @SuppressWarnings("all")
 public class ChatSetting extends RealmObject {
@@ -50,13 +46,9 @@ public class ChatSetting extends RealmObject {
     public static DynamicRealmObject createDynamicObject(DynamicRealm realm) {
         DynamicRealmObject object = null;
 
-        Table myTable = realm.k.g("ChatSetting"); //here you type the name of the your class
         // The row is created with the same key the constructor assigns, so the dynamic object
         // points at that one row.
-        UncheckedRow row = OsObject.createWithPrimaryKey(myTable,"ChatSetting");
-        CheckedRow checkedRow = new CheckedRow(row);
-
-        object = new DynamicRealmObject(realm, checkedRow);
+        object = realm.createObject("ChatSetting", "ChatSetting");
 
         return object;
     }
