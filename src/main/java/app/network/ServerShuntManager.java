@@ -4,10 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 
-import appcontext.AppContextProvider;
-
 import com.raltarex.retrofit.AbstractShuntManager;
-import com.pelnomex.QPP.utils.ProductRules;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -23,7 +20,7 @@ import okhttp3.ResponseBody;
  */
 public final class ServerShuntManager extends AbstractShuntManager {
     public String currentShunt;
-    public ArrayList<String> shunts;
+    public ArrayList<String> shunts = new ArrayList<>();
     public String[] serverUrls;
 
     @Override
@@ -48,11 +45,9 @@ public final class ServerShuntManager extends AbstractShuntManager {
         // Clearing first makes the new server list start a fresh pool, so no servers are left over
         // from the old list.
         shunts.clear();
-        String providerValue = AppContextProvider.value;
         String[] list;
         Resources resources = context.getResources();
         if (resources != null) {
-            ProductRules.reconnectServer();
             list = resources.getStringArray(2130903044);
         } else {
             list = new String[0];
@@ -69,14 +64,14 @@ public final class ServerShuntManager extends AbstractShuntManager {
         // fresh body, so later readers still see the content.
         Response response = chain.proceed(chain.request());
         // 保存 response-body.
-        ResponseBody responseBody = response.g;
+        ResponseBody responseBody = response.body();
         String responseBodyString = responseBody.string();
         // 關閉舊的 response-body
         responseBody.close();
         // 將 response.body.string() 構造成一個新的 response 對象
-        Response.Builder responseBuilder = response.d();
+        Response.Builder responseBuilder = response.newBuilder();
         // The rebuilt body is always typed as UTF-8 JSON, whatever content type the server sent.
-        responseBuilder.g = ResponseBody.create(MediaType.Companion.b("application/json; charset=utf-8"), responseBodyString);
-        return responseBuilder.a();
+        responseBuilder.body(ResponseBody.create(MediaType.get("application/json; charset=utf-8"), responseBodyString));
+        return responseBuilder.build();
     }
 }

@@ -2,9 +2,9 @@ package com.raltarex.retrofit;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public abstract class DisposableSingleSubscriber<T> extends c_2<T> {
+public abstract class DisposableSingleSubscriber<T> extends DisposableSingleObserver<T> {
     private String signature;
 
     public DisposableSingleSubscriber(@NonNull String signature) {

@@ -4,17 +4,14 @@ import android.annotation.SuppressLint;
 
 import androidx.annotation.NonNull;
 
-import db.m_2;
-import db.o_2;
-import db.p_2;
-
-import io.reactivex.subscribers.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import lb.a_2;
-
-public abstract class DisposableSubscriber<T> extends b_2<T> {
+public abstract class DisposableSubscriber<T> extends io.reactivex.subscribers.DisposableSubscriber<T> {
 
     private String signature;
 
@@ -24,12 +21,12 @@ public abstract class DisposableSubscriber<T> extends b_2<T> {
 
     @SuppressLint("CheckResult")
     private void removeSignatureDelay(){
-        m_2.create(new p_2<Object>() {
+        Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void subscribe(o_2<Object> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 DexRetrofit.removeDisposable(getSignature());
             }
-        }).delay(200, TimeUnit.MILLISECONDS).subscribeOn(a_2.b).subscribe();
+        }).delay(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).subscribe();
     }
     public DisposableSubscriber(@NonNull String signature) {
         this.signature = signature;

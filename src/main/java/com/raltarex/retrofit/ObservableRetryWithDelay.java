@@ -1,13 +1,12 @@
 package com.raltarex.retrofit;
 
-import db.m_2;
-import db.r_2;
-
-import gb.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
-public class ObservableRetryWithDelay implements o_2<m_2<? extends Throwable>, m_2<?>> {
+public class ObservableRetryWithDelay implements Function<Observable<? extends Throwable>, Observable<?>> {
 
     private final int maxRetries;
     private final int retryDelayMillis;
@@ -20,16 +19,16 @@ public class ObservableRetryWithDelay implements o_2<m_2<? extends Throwable>, m
     }
 
     @Override
-    public m_2<?> apply_2(m_2<? extends Throwable> observable) throws Exception {
+    public Observable<?> apply(Observable<? extends Throwable> observable) throws Exception {
         return observable
-            .flatMap(new o_2<Throwable, r_2<?>>() {
+            .flatMap(new Function<Throwable, ObservableSource<?>>() {
                 @Override
-                public r_2<?> apply_2(Throwable throwable) throws Exception {
+                public ObservableSource<?> apply(Throwable throwable) throws Exception {
                     //允许尝试maxRetries次,每次延迟retryDelayMillis毫秒
                     if (++retryCount < maxRetries) {
-                        return m_2.timer(retryDelayMillis, TimeUnit.MILLISECONDS);
+                        return Observable.timer(retryDelayMillis, TimeUnit.MILLISECONDS);
                     }
-                    return m_2.error(throwable);
+                    return Observable.error(throwable);
                 }
             });
     }

@@ -3,12 +3,12 @@ package com.raltarex.retrofit
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
-import io.reactivex.disposables.a_2
-import io.reactivex.disposables.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.io.IOException
-import okhttp3.b0_2
-import okhttp3.s_2
-import okhttp3.v_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
 import retrofit2.Retrofit
 
 /**请求管理*/
@@ -16,15 +16,15 @@ class RequestManager internal constructor(
     //域名管理
     private val domainManager: AbstractShuntManager,
     //okHttp构建
-    okHttpBuilder: v_2.a_2,
+    okHttpBuilder: OkHttpClient.Builder,
     //retrofit构建
     retrofitBuilder: Retrofit.Builder
-) : s_2 {
+) : Interceptor {
     //日志标记
     private val TAG = "RequestManager"
 
     //接口缓存
-    private val disposableMap = HashMap<String, a_2>()
+    private val disposableMap = HashMap<String, CompositeDisposable>()
 
     //忽略请求
     private val ignoreRequest: MutableList<String>
@@ -36,8 +36,8 @@ class RequestManager internal constructor(
         ignoreRequest = ArrayList()
         // The manager adds itself to okHttpBuilder before the client is built from it, so calls
         // from this client are routed through intercept and domainManager.
-        okHttpBuilder.c.add(this)
-        val client = v_2(okHttpBuilder)
+        okHttpBuilder.addInterceptor(this)
+        val client = okHttpBuilder.build()
         retrofit = retrofitBuilder.client(client).build()
     }
 
@@ -68,11 +68,11 @@ class RequestManager internal constructor(
                     continue
                 }
                 val disposable = disposableMap[tag]
-                if (null != disposable && !disposable.b) {
+                if (null != disposable && !disposable.isDisposed) {
                     // Removing through the iterator keeps the loop valid while the map shrinks;
-                    // entries whose b is already true are left in the map.
+                    // entries already disposed are left in the map.
                     iterator.remove()
-                    disposable.d()
+                    disposable.clear()
                 }
             }
         } catch (e: Exception) {
@@ -94,23 +94,23 @@ class RequestManager internal constructor(
      * 拦截器统一处理
      */
     @Throws(IOException::class)
-    override fun intercept(chain: s_2.a_2): b0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         return domainManager.intercept(chain)
     }
 
     /**
      * 放入接口缓存
      */
-    fun putDisposable(tag: String, callBack: b_2) {
+    fun putDisposable(tag: String, callBack: Disposable) {
         // Empty tags are ignored, so such calls are never tracked or cancellable by tag.
         if (!TextUtils.isEmpty(tag)) {
             var disposable = disposableMap[tag]
             if (null == disposable) {
-                // One container per tag: a repeated tag adds callBack to the existing a_2 instead
+                // One container per tag: a repeated tag adds callBack to the existing container instead
                 // of replacing it.
-                disposable = a_2()
+                disposable = CompositeDisposable()
             }
-            disposable.b(callBack)
+            disposable.add(callBack)
             disposableMap[tag] = disposable
         }
     }
@@ -122,9 +122,9 @@ class RequestManager internal constructor(
         if (!TextUtils.isEmpty(tag)) {
             val disposable = disposableMap.remove(tag)
             if (null != disposable) {
-                if (!disposable.b) {
+                if (!disposable.isDisposed) {
                     disposable.dispose()
-                    disposable.d()
+                    disposable.clear()
                 }
             }
         }

@@ -1,17 +1,16 @@
 package com.raltarex.retrofit
 
 import android.util.Log
-import com.google.gson.j_2
+import com.google.gson.GsonBuilder
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
-import com.google.gson.t_2
-import com.google.protobuf.q_2
-import com.google.protobuf.r_2
-import d7.a_2
-import d7.b_2
+import com.google.gson.stream.JsonWriter
+import com.google.protobuf.ExtensionRegistryLite
 import java.io.IOException
-import lc.c_2
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import okhttp3.v_2
 import retrofit2.CallAdapter
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -31,18 +30,18 @@ class RetrofitBuilder {
     private val callAdapterFactory: MutableList<CallAdapter.Factory?> = ArrayList()
 
     // OkHttp构建
-    private var okHttpBuilder: v_2.a_2? = null
+    private var okHttpBuilder: OkHttpClient.Builder? = null
 
     //自定义的Gson转化类
     private fun createGSonConverter(): GsonConverterFactory {
-        val builder = j_2()
-        builder.k = true
+        val builder = GsonBuilder()
+        builder.serializeNulls()
         // Replaces Gson's handling of String and boxed Int, so a JSON null string reads as an
         // empty string and an unparsable Int reads as -1.
-        builder.b(String::class.java, StringAdapter())
-        builder.b(Int::class.javaObjectType, IntegerAdapter())
-        builder.g = true
-        val gson = builder.a()
+        builder.registerTypeAdapter(String::class.java, StringAdapter())
+        builder.registerTypeAdapter(Int::class.javaObjectType, IntegerAdapter())
+        builder.setLenient()
+        val gson = builder.create()
         return GsonConverterFactory.create(gson)
     }
 
@@ -58,7 +57,7 @@ class RetrofitBuilder {
     }
 
     /*** 添加okHttp*/
-    fun addOkHttp(okHttpBuilder: v_2.a_2?): RetrofitBuilder {
+    fun addOkHttp(okHttpBuilder: OkHttpClient.Builder?): RetrofitBuilder {
         this.okHttpBuilder = okHttpBuilder
         return this
     }
@@ -77,13 +76,13 @@ class RetrofitBuilder {
         // supplied builder is used as is, without these settings.
         if (okHttpBuilder == null) {
             val loggingInterceptor = HttpLoggingInterceptor()
-            loggingInterceptor.b = HttpLoggingInterceptor.Level.BASIC
-            okHttpBuilder = v_2.a_2().apply {
-                this@apply.u = c_2.b(10L)
-                this@apply.w = c_2.b(10L)
-                this@apply.v = c_2.b(10L)
-                d.add(loggingInterceptor)
-                f = true
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
+            okHttpBuilder = OkHttpClient.Builder().apply {
+                connectTimeout(10L, TimeUnit.SECONDS)
+                readTimeout(10L, TimeUnit.SECONDS)
+                writeTimeout(10L, TimeUnit.SECONDS)
+                addNetworkInterceptor(loggingInterceptor)
+                retryOnConnectionFailure(true)
             }
         }
         // Scalars, protobuf and RxJava2 are registered before the caller's factories, so Retrofit
@@ -95,15 +94,15 @@ class RetrofitBuilder {
                 ProtoConverterFactory.createWithRegistry(
                     run {
                         // 先通过反射调用 newInstance 创建扩展注册表，失败时直接新建
-                        val registryClass = q_2.a
-                        // Any reflection failure falls back to a new r_2 instead of failing build.
+                        val registryClass = try { Class.forName("com.google.protobuf.ExtensionRegistry") } catch (e: Exception) { null }
+                        // Any reflection failure falls back to the empty registry instead of failing build.
                         if (registryClass != null) {
                             try {
-                                return@run registryClass.getDeclaredMethod("newInstance").invoke(null) as r_2?
+                                return@run registryClass.getDeclaredMethod("newInstance").invoke(null) as ExtensionRegistryLite?
                             } catch (e: Exception) {
                             }
                         }
-                        r_2()
+                        ExtensionRegistryLite.getEmptyRegistry()
                     }
                 )
             )
@@ -118,45 +117,46 @@ class RetrofitBuilder {
                 builder.addCallAdapterFactory(factory)
             }
         }
+        builder.addConverterFactory(createGSonConverter())
         // okHttpBuilder is non-null here: set by addOkHttp or by the default above.
         return DexRetrofit(RequestManager(shuntManager, okHttpBuilder!!, builder))
     }
 
     //自定义的Gson转化类
-    class StringAdapter : t_2<String?>() {
+    class StringAdapter : TypeAdapter<String?>() {
         @Throws(IOException::class)
-        override fun write(jsonWriter: b_2, s: String?) {
-            jsonWriter.y(s)
+        override fun write(jsonWriter: JsonWriter, s: String?) {
+            jsonWriter.value(s)
             Log.d("RetrofitHelper:", s!!)
         }
 
         @Throws(IOException::class)
-        override fun read(jsonReader: a_2): String {
+        override fun read(jsonReader: JsonReader): String {
             // A JSON null is consumed and mapped to an empty string, so String fields read through
             // this adapter never get null.
-            if (jsonReader.S() == JsonToken.NULL) {
+            if (jsonReader.peek() == JsonToken.NULL) {
                 //遇到null返回空字符串
-                jsonReader.L()
+                jsonReader.nextNull()
                 return ""
             }
-            return jsonReader.O()
+            return jsonReader.nextString()
         }
     }
 
     //自定义的Gson转化类
-    class IntegerAdapter : t_2<Int?>() {
+    class IntegerAdapter : TypeAdapter<Int?>() {
         @Throws(IOException::class)
-        override fun write(jsonWriter: b_2, value: Int?) {
-            jsonWriter.x(value)
+        override fun write(jsonWriter: JsonWriter, value: Int?) {
+            jsonWriter.value(value)
             Log.d("RetrofitHelper:", value.toString() + "")
         }
 
         @Throws(IOException::class)
-        override fun read(jsonReader: a_2): Int? {
+        override fun read(jsonReader: JsonReader): Int? {
             return try {
                 // The token is read as text and parsed: "12" gives 12, while "12.5" or "abc" gives
                 // -1 instead of failing the parse.
-                jsonReader.O().toInt()
+                jsonReader.nextString().toInt()
             } catch (e: NumberFormatException) {
                 -1
             }

@@ -1,14 +1,13 @@
 package com.raltarex.retrofit;
 
-import db.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
-import gb.o_2;
+import java.util.concurrent.TimeUnit;
 
-import hd.b_2;
+import org.reactivestreams.Publisher;
 
-import lb.a_2;
-
-public class RetryWithDelay implements o_2<e_2<? extends Throwable>, b_2<?>> {
+public class RetryWithDelay implements Function<Flowable<? extends Throwable>, Publisher<?>> {
 
     private final int maxRetries;
     private final int retryDelayMillis;
@@ -21,17 +20,17 @@ public class RetryWithDelay implements o_2<e_2<? extends Throwable>, b_2<?>> {
     }
 
     @Override
-    public b_2<?> apply_2(e_2<? extends Throwable> observable) throws Exception {
+    public Publisher<?> apply(Flowable<? extends Throwable> observable) throws Exception {
         return observable
-            .f(new o_2<Throwable, b_2<?>>() {
+            .flatMap(new Function<Throwable, Publisher<?>>() {
                 @Override
-                public b_2<?> apply_2(Throwable throwable) throws Exception {
+                public Publisher<?> apply(Throwable throwable) throws Exception {
                     // Delay is in milliseconds.
                     if (++retryCount < maxRetries) {
-                        return e_2.p(retryDelayMillis, a_2.b);
+                        return Flowable.timer(retryDelayMillis, TimeUnit.MILLISECONDS);
                     }
-                    return e_2.e(throwable);
+                    return Flowable.error(throwable);
                 }
-            }, false, e_2.a_5, e_2.a_5);
+            }, false, Flowable.bufferSize(), Flowable.bufferSize());
     }
 }

@@ -17,7 +17,7 @@ import com.pelnomex.QPP.apis.response.favorites.FavoriteItemListDeleteResponse;
 import com.pelnomex.QPP.apis.response.favorites.FavoriteItemListInsertResponse;
 import com.pelnomex.QPP.apis.response.favorites.FavoriteItemListSelectResponse;
 
-import reactive.Flowable;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;

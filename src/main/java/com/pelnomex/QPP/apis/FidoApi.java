@@ -11,7 +11,7 @@ import com.pelnomex.QPP.apis.response.fido.FidoAuthenticationResponse;
 import com.pelnomex.QPP.apis.response.fido.FidoRegistrationResponse;
 import com.pelnomex.QPP.apis.response.fido.SendResponse;
 
-import reactive.Flowable;
+import io.reactivex.Flowable;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -32,11 +32,15 @@ public interface FidoApi {
      * as items instead of errors.
      */
     @POST("/api/webauthn/login/begin")
-    Flowable<Response<BeginResponse>> beginLogin(
+    Flowable<Response<BeginResponse>> begin(
             @Body BeginBody body);
 
     @POST("/api/webauthn/login/finish")
-    Flowable<FidoAuthenticationResponse> finishLogin(
+    Flowable<FidoAuthenticationResponse> authenticate(
+            @Body FidoAuthenticationBody body);
+
+    @POST("/api/webauthn/login/finish")
+    Flowable<FidoAuthenticationResponse> verifyAuthentication(
             @Body FidoAuthenticationBody body);
 
     @POST("/auth/sms/send")

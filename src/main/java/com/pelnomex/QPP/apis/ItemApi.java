@@ -40,7 +40,7 @@ import com.pelnomex.QPP.apis.response.item.QuestionnaireExtraDataSelectResponse;
 import com.pelnomex.QPP.apis.response.item.UpdateItemSearchableResponse;
 import com.pelnomex.QPP.apis.response.item.UpdateOpenAppButtonNameCodeResponse;
 
-import reactive.Flowable;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -60,7 +60,7 @@ public interface ItemApi {
      * different path.
      */
     @POST("ItemGlobalSelect")
-    Flowable<ItemSelectResponse> itemGlobalSelect(
+    Flowable<ItemSelectResponse> searchGlobal(
             @Body ItemSelectBody body);
 
     @POST("ItemUrlSelect")
@@ -80,7 +80,7 @@ public interface ItemApi {
             @Body ItemExtraDataTimestampBody body);
 
     @POST("ItemDeleteIndividualImage")
-    Flowable<ItemDeleteIndividualImageResponse> deleteIndividualItemImage(
+    Flowable<ItemDeleteIndividualImageResponse> deleteIndividualImage(
             @Body ItemDeleteIndividualImageBody body);
 
     /**
@@ -96,7 +96,7 @@ public interface ItemApi {
             @Body ItemIntroLinkUpdateBody body);
 
     @POST("ItemUpdateIndividualImage")
-    Flowable<ItemUpdateIndividualImageResponse> updateItemIndividualImage(
+    Flowable<ItemUpdateIndividualImageResponse> updateIndividualImage(
             @Body ItemUpdateIndividualImageBody body);
 
     @POST("MultiLanguageItemIntroLinkSelect")
@@ -112,7 +112,7 @@ public interface ItemApi {
             @Body ItemListTimestampBody body);
 
     /**
-     * Uses the same body and response types as itemGlobalSelect, so only the path tells the two
+     * Uses the same body and response types as searchGlobal, so only the path tells the two
      * calls apart.
      */
     @POST("ItemSelect")
@@ -136,7 +136,7 @@ public interface ItemApi {
             @Body ItemExtraDataSelectBody body);
 
     @POST("ItemSelectByNameFuzzy")
-    Flowable<ItemSelectByNameFuzzyResponse> itemSelectByNameFuzzy(
+    Flowable<ItemSelectByNameFuzzyResponse> searchByNameFuzzy(
             @Body ItemSelectByNameFuzzyBody body);
 
     @POST("GetOpenAppButtonNameCode")

@@ -28,7 +28,7 @@ import com.pelnomex.QPP.apis.response.market.QueryMarketTradeUpdateTimestampResp
 import com.pelnomex.QPP.apis.response.market.QueryMarketTrendingKeywordResponse;
 import com.pelnomex.QPP.apis.response.market.QueryNftTransactionsResponse;
 
-import db.e_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -36,79 +36,79 @@ import retrofit2.http.POST;
 public interface MarketApi {
 
     @POST("QueryMarketListByItem")
-    e_2<QueryMarketListByItemResponse> queryMarketListByItem(@Body QueryMarketListByItemBody body);
+    Flowable<QueryMarketListByItemResponse> queryMarketListByItem(@Body QueryMarketListByItemBody body);
 
     @POST("SearchMarketNFT")
-    e_2<QueryMarketListByNFTResponse> searchMarketNft(@Body QueryMarketListByNftBody body);
+    Flowable<QueryMarketListByNFTResponse> searchMarketNft(@Body QueryMarketListByNftBody body);
 
     /**
      * QueryMarketNFTList and QueryMarketList share body and response types, and only the path
      * differs. A change to QueryMarketListBody or QueryMarketListResponse affects both calls.
      */
     @POST("QueryMarketNFTList")
-    e_2<QueryMarketListResponse> queryMarketNftList(@Body QueryMarketListBody body);
+    Flowable<QueryMarketListResponse> queryMarketNftList(@Body QueryMarketListBody body);
 
     @POST("QueryAcquirableItemList")
-    e_2<QueryAcquirableItemListResponse> queryAcquirableItemList(@Body QueryAcquirableItemListBody body);
+    Flowable<QueryAcquirableItemListResponse> queryAcquirableItemList(@Body QueryAcquirableItemListBody body);
 
     @POST("QueryMarketList")
-    e_2<QueryMarketListResponse> queryMarketList(@Body QueryMarketListBody body);
+    Flowable<QueryMarketListResponse> queryMarketList(@Body QueryMarketListBody body);
 
     @POST("QueryMarketTrade")
-    e_2<QueryMarketTradeResponse> queryMarketTrade(@Body QueryMarketTradeBody body);
+    Flowable<QueryMarketTradeResponse> queryMarketTrade(@Body QueryMarketTradeBody body);
 
     /**
      * The NFT and plain guess-you-like lists also share body and response types, with only the
      * path telling them apart.
      */
     @POST("QueryGuessYouLikeMarketNFTList")
-    e_2<QueryGuessYouLikeMarketListResponse> queryGuessYouLikeMarketNftList(@Body QueryGuessYouLikeMarketListBody body);
+    Flowable<QueryGuessYouLikeMarketListResponse> queryGuessYouLikeMarketNftList(@Body QueryGuessYouLikeMarketListBody body);
 
     @POST("QueryGuessYouLikeMarketList")
-    e_2<QueryGuessYouLikeMarketListResponse> queryGuessYouLikeMarketList(@Body QueryGuessYouLikeMarketListBody body);
+    Flowable<QueryGuessYouLikeMarketListResponse> queryGuessYouLikeMarketList(@Body QueryGuessYouLikeMarketListBody body);
 
     /**
      * The body is typed as Object, so the compiler does not check what is sent. Any value the
      * converter can serialize is accepted.
      */
     @POST("GetNFTTemplate")
-    e_2<GetNFTTemplateResponse> getNftTemplate(@Body Object body);
+    Flowable<GetNFTTemplateResponse> getNftTemplate(@Body Object body);
 
     /**
      * Adding and deleting a following use the same body type, so only the path decides which one
      * happens.
      */
     @POST("AddMarketFollowing")
-    e_2<SuccessResponse> addMarketFollowing(@Body UpdateMarketFollowerStateBody body);
+    Flowable<SuccessResponse> addMarketFollowing(@Body UpdateMarketFollowerStateBody body);
 
     /**
      * Like getNftTemplate, this takes an untyped body.
      */
     @POST("GetNFTTemplateTimeStamp")
-    e_2<NftTemplateTimeStampResponse> getNftTemplateTimeStamp(@Body Object object);
+    Flowable<NftTemplateTimeStampResponse> getNftTemplateTimeStamp(@Body Object object);
 
     @POST("QueryNFTTransactions")
-    e_2<QueryNftTransactionsResponse> queryNftTransactions(@Body QueryNftTransactionsBody body);
+    Flowable<QueryNftTransactionsResponse> queryNftTransactions(@Body QueryNftTransactionsBody body);
 
     @POST("QueryMarketTrendingKeyword")
-    e_2<QueryMarketTrendingKeywordResponse> queryMarketTrendingKeyword(@Body QueryMarketTrendingKeywordBody body);
+    Flowable<QueryMarketTrendingKeywordResponse> queryMarketTrendingKeyword(@Body QueryMarketTrendingKeywordBody body);
 
     @POST("DeleteMarketFollowing")
-    e_2<SuccessResponse> deleteMarketFollowing(@Body UpdateMarketFollowerStateBody body);
+    Flowable<SuccessResponse> deleteMarketFollowing(@Body UpdateMarketFollowerStateBody body);
 
     @POST("QueryMarketListBySeller")
-    e_2<QueryMarketListBySellerResponse> queryMarketListBySeller(@Body QueryMarketListBySellerBody body);
+    Flowable<QueryMarketListBySellerResponse> queryMarketListBySeller(@Body QueryMarketListBySellerBody body);
 
     @POST("QueryMarketTradeUpdateTimestamp")
-    e_2<QueryMarketTradeUpdateTimestampResponse> queryMarketTradeUpdateTimestamp(@Body QueryMarketTradeUpdateTimestampBody body);
+    Flowable<QueryMarketTradeUpdateTimestampResponse> queryMarketTradeUpdateTimestamp(@Body QueryMarketTradeUpdateTimestampBody body);
 
     @POST("QueryMultiMarketTrade")
-    e_2<QueryMarketMultiTradeResponse> queryMultiMarketTrade(@Body QueryMarketMultiTradeBody body);
+    Flowable<QueryMarketMultiTradeResponse> queryMultiMarketTrade(@Body QueryMarketMultiTradeBody body);
 
     /**
      * This reuses the trending-keyword body but reads a different response type than
      * queryMarketTrendingKeyword.
      */
     @POST("QueryMarketNFTKeyword")
-    e_2<QueryMarketNFTTrendingKeywordResponse> queryMarketNftKeyword(@Body QueryMarketTrendingKeywordBody body);
+    Flowable<QueryMarketNFTTrendingKeywordResponse> queryMarketNftKeyword(@Body QueryMarketTrendingKeywordBody body);
 }

@@ -4,7 +4,7 @@ import com.pelnomex.QPP.apis.request.notice.NoticeSelectBody;
 import com.pelnomex.QPP.apis.request.notice.SpecificNoticeSelectBody;
 import com.pelnomex.QPP.apis.response.notice.NoticeSelectResponse;
 
-import db.e_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -16,8 +16,8 @@ public interface NoticeApi {
      * decides what is sent.
      */
     @POST("NoticeSelect")
-    e_2<NoticeSelectResponse> selectSpecificNotice(@Body SpecificNoticeSelectBody body);
+    Flowable<NoticeSelectResponse> selectSpecificNotice(@Body SpecificNoticeSelectBody body);
 
     @POST("NoticeSelect")
-    e_2<NoticeSelectResponse> selectNotice(@Body NoticeSelectBody body);
+    Flowable<NoticeSelectResponse> selectNotice(@Body NoticeSelectBody body);
 }

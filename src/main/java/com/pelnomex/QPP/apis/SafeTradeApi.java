@@ -9,7 +9,7 @@ import com.pelnomex.QPP.apis.response.trade.QueryReceiverListResponse;
 import com.pelnomex.QPP.apis.response.trade.QuerySafeTradeResponse;
 import com.pelnomex.QPP.apis.response.trade.QuerySenderListResponse;
 
-import db.e_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -17,14 +17,14 @@ import retrofit2.http.POST;
 public interface SafeTradeApi {
 
     @POST("QueryReceiverListCount")
-    e_2<QueryReceiverListCountResponse> queryReceiverListCount(@Body QueryReceiverListCountBody body);
+    Flowable<QueryReceiverListCountResponse> queryReceiverListCount(@Body QueryReceiverListCountBody body);
 
     @POST("QuerySafeTrade")
-    e_2<QuerySafeTradeResponse> querySafeTrade(@Body QuerySafeTradeBody body);
+    Flowable<QuerySafeTradeResponse> querySafeTrade(@Body QuerySafeTradeBody body);
 
     @POST("QueryReceiverList")
-    e_2<QueryReceiverListResponse> queryReceiverList(@Body QueryReceiverListBody body);
+    Flowable<QueryReceiverListResponse> queryReceiverList(@Body QueryReceiverListBody body);
 
     @POST("QuerySenderList")
-    e_2<QuerySenderListResponse> querySenderList(@Body QuerySenderListBody body);
+    Flowable<QuerySenderListResponse> querySenderList(@Body QuerySenderListBody body);
 }

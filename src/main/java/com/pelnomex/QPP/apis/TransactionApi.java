@@ -3,7 +3,7 @@ package com.pelnomex.QPP.apis;
 import com.pelnomex.QPP.apis.request.transactions.QueryTransactionsBody;
 import com.pelnomex.QPP.apis.response.transactions.QueryTransactionsResponse;
 
-import db.e_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -14,5 +14,5 @@ import retrofit2.http.POST;
 public interface TransactionApi {
 
     @POST("QueryTransactions")
-    e_2<QueryTransactionsResponse> queryTransactions(@Body QueryTransactionsBody body);
+    Flowable<QueryTransactionsResponse> queryTransactions(@Body QueryTransactionsBody body);
 }

@@ -15,7 +15,7 @@ import com.pelnomex.QPP.apis.response.users.UserSelectFuzzyNameResponse;
 import com.pelnomex.QPP.apis.response.users.UserSelectInfoResponse;
 import com.pelnomex.QPP.apis.response.users.UserSelectMultiInfoResponse;
 
-import db.e_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -27,29 +27,29 @@ public interface UserApi {
      * full data.
      */
     @POST("PersonalInfoTimestamp")
-    e_2<PersonalInfoTimestampResponse> queryPersonalInfoTimestamp(@Body PersonalInfoTimestampBody body);
+    Flowable<PersonalInfoTimestampResponse> queryPersonalInfoTimestamp(@Body PersonalInfoTimestampBody body);
 
     @POST("UserSelectMultiInfo")
-    e_2<UserSelectMultiInfoResponse>  queryUserMultiInfo(@Body UserSelectMultiInfoBody body);
+    Flowable<UserSelectMultiInfoResponse>  queryUserMultiInfo(@Body UserSelectMultiInfoBody body);
 
     /**
      * Image and info inserts are separate calls with separate bodies. Sending one does not send
      * the other.
      */
     @POST("UserInsertImage")
-    e_2<UserInsertImageResponse> insertUserImage(@Body UserInsertImageBody body);
+    Flowable<UserInsertImageResponse> insertUserImage(@Body UserInsertImageBody body);
 
     @POST("UserSelectInfo")
-    e_2<UserSelectInfoResponse>  queryUserInfo(@Body UserSelectInfoBody body);
+    Flowable<UserSelectInfoResponse>  queryUserInfo(@Body UserSelectInfoBody body);
 
     @POST("PersonalInfoSelect")
-    e_2<PersonalInfoSelectResponse> queryPersonalInfo(@Body PersonalInfoSelectBody body);
+    Flowable<PersonalInfoSelectResponse> queryPersonalInfo(@Body PersonalInfoSelectBody body);
 
     @POST("UserInsertInfo")
-    e_2<UserInsertInfoResponse> insertUserInfo(@Body UserInsertInfoBody body);
+    Flowable<UserInsertInfoResponse> insertUserInfo(@Body UserInsertInfoBody body);
 
     @POST("UserSelectFuzzyName")
-    e_2<UserSelectFuzzyNameResponse> queryUserFuzzyName(@Body UserSelectFuzzyNameBody body);
+    Flowable<UserSelectFuzzyNameResponse> selectFuzzyName(@Body UserSelectFuzzyNameBody body);
 
 
 }
