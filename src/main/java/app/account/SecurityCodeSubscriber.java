@@ -7,11 +7,11 @@ import com.pelnomex.QPP.exceptions.SecurityException;
 
 import app.listener.ServiceCallbacks;
 import app.trade2.ProductPresenter;
-import presenter.CommonPresenter;
+import app.trade.TransferSocketBase;
 
 public final class SecurityCodeSubscriber extends SimpleSubscriber {
 
-    public final CommonPresenter presenter;
+    public final TransferSocketBase presenter;
     // selects the callback handled, set by the constructor used
     public final int kind;
 

@@ -11,8 +11,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.credentials.exceptions.GetCredentialException;
 
-import account.VerifySecurityCodeCallback;
-import account.VerifySecurityCodeTask;
+import app.account.SecurityCodeSubscriber;
+import app.account.SecurityCodeVerifier2;
 import async.AsyncRunner;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
@@ -209,8 +209,8 @@ public class CheckSecurityCodeActivity
 
             // Verification runs asynchronously. The result is handled by the callback built on the
             // account presenter, not by this return value.
-            AsyncRunner.execute(new VerifySecurityCodeTask(pinValue),
-                    new VerifySecurityCodeCallback(presenter.accountPresenter));
+            AsyncRunner.execute(new SecurityCodeVerifier2(pinValue),
+                    new SecurityCodeSubscriber(presenter.accountPresenter));
 
             return false;
 
@@ -228,8 +228,8 @@ public class CheckSecurityCodeActivity
     @Override
     public final void onFidoLoginRequested() {
         useFido = true;
-        AsyncRunner.execute(new VerifySecurityCodeTask("use_fido_login"),
-                new VerifySecurityCodeCallback(presenter.accountPresenter));
+        AsyncRunner.execute(new SecurityCodeVerifier2("use_fido_login"),
+                new SecurityCodeSubscriber(presenter.accountPresenter));
     }
 
     @Override

@@ -15,15 +15,15 @@ import androidx.credentials.exceptions.GetCredentialException;
 import androidx.credentials.exceptions.NoCredentialException;
 
 import app.account.AccountPresenter;
-import account.CloseSecurityCodeCallback;
-import account.CloseSecurityCodeTask;
+import app.account.StoreInfoSubscriber;
+import app.account.SecuritySettingSource;
 import account.FidoLoginMapper;
 import account.FidoLoginSubscriber;
 import account.SecuritySettingMapper;
-import account.SwitchOutSideRemindCallback;
-import account.SwitchOutSideRemindTask;
-import account.SwitchTransferOnlyFavoriteCallback;
-import account.SwitchTransferOnlyFavoriteTask;
+import app.account.SwitchOutSideRemindSubscriber;
+import app.account.OutSideRemindSaver;
+import app.account.SwitchTransferLimitSubscriber;
+import app.account.TransferOnlyFavoriteSaver;
 import async.AsyncRunner;
 import mapper.ResponseMapper;
 import app.network.ServiceLocator;
@@ -83,8 +83,8 @@ public class SecurityCodeCenterActivity
                         startActivityForResult(intent, 10005);
 
                     } else {
-                        AsyncRunner.execute(new CloseSecurityCodeTask(),
-                                new CloseSecurityCodeCallback(presenter.accountPresenter));
+                        AsyncRunner.execute(new SecuritySettingSource(),
+                                new StoreInfoSubscriber(presenter.accountPresenter));
                     }
                     break;
 
@@ -101,13 +101,13 @@ public class SecurityCodeCenterActivity
                 // Both toggles request the opposite of the current selected state. The view is not
                 // flipped here; it changes only when settings are applied again.
                 case R.id.iv_outside:
-                    AsyncRunner.execute(new SwitchOutSideRemindTask(!outsideRemindView.isSelected()),
-                            new SwitchOutSideRemindCallback(presenter.accountPresenter));
+                    AsyncRunner.execute(new OutSideRemindSaver(!outsideRemindView.isSelected()),
+                            new SwitchOutSideRemindSubscriber(presenter.accountPresenter));
                     break;
 
                 case R.id.iv_transfer_favorite_only:
-                    AsyncRunner.execute(new SwitchTransferOnlyFavoriteTask(!favoriteOnlyView.isSelected()),
-                            new SwitchTransferOnlyFavoriteCallback(presenter.accountPresenter));
+                    AsyncRunner.execute(new TransferOnlyFavoriteSaver(!favoriteOnlyView.isSelected()),
+                            new SwitchTransferLimitSubscriber(presenter.accountPresenter));
                     break;
             }
         }

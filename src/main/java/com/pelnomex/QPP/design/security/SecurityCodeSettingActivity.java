@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import account.SetSecurityCodeCallback;
-import account.SetSecurityCodeTask;
+import app.account.SetSecurityCodeSubscriber;
+import app.account.SecurityCodeVerifier;
 import async.AsyncRunner;
 
 import com.pelnomex.QPP.R;
@@ -94,8 +94,8 @@ public class SecurityCodeSettingActivity
         @Override
         public void onPinConfirmed(String pinValue, String pinValueCheck) {
             // Both values are passed on unchanged; nothing here compares them.
-            AsyncRunner.execute(new SetSecurityCodeTask(pinValue, pinValueCheck),
-                    new SetSecurityCodeCallback(presenter.accountPresenter));
+            AsyncRunner.execute(new SecurityCodeVerifier(pinValue, pinValueCheck),
+                    new SetSecurityCodeSubscriber(presenter.accountPresenter));
         }
 
     };

@@ -24,7 +24,7 @@ import com.pelnomex.QPP.exceptions.SocketException;
 
 import app.account.AccountPresenter;
 import app.account.DynamicVendorsSubscriber;
-import account.FidoAuthenticationSubscriber;
+import app.account.LoginFinishSubscriber;
 import account.LogoutErrorAction;
 import account.LogoutSuccessAction;
 import app.account.SecurityView;
@@ -406,6 +406,6 @@ public class SettingPresenter extends FragmentManagerPresenter {
         settingRequest.onRequestStart();
         e_2 source = ((FidoApi) ServiceLocator.get()).authenticate(FidoAuthenticationBody.create(credential));
         FidoAuthenticationMapper mapper = new FidoAuthenticationMapper();
-        new io.reactivex.internal.operators.flowable.o_2<>(source, mapper).o(lb.a_2.b).j(eb.a_2.a()).m(new FidoAuthenticationSubscriber(settingRequest));
+        new io.reactivex.internal.operators.flowable.o_2<>(source, mapper).o(lb.a_2.b).j(eb.a_2.a()).m(new LoginFinishSubscriber(settingRequest));
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.account.AllowNotifySaver;
-import account.DisplayMsgSaver;
-import account.DisplayMsgSubscriber;
-import account.SettingRequest;
+import app.account.ChatSettingSource;
+import app.account.TradeSubscriber;
+import app.account.AccountPresenter;
 
 import background.IoScheduler;
 
@@ -26,7 +26,7 @@ import mainthread.MainThreadScheduler;
 
 import io.reactivex.BackpressureStrategy;
 
-import subscribers.AllowNotifySubscriber;
+import app.trade2.UserSubscriber;
 
 /**
  * 接收消息推送设置
@@ -90,22 +90,22 @@ public class ChatSettingActivity extends ConnectConsoleActivity<MemberPresenter>
             switch (v.getId()) {
                 case R.id.view_allow_notify: {
                     boolean allowNotify = !allowNotifyView.isSelected();
-                    SettingRequest request = presenter.settingRequest;
+                    AccountPresenter request = presenter.settingRequest;
                     // The save runs on the IO scheduler and the subscriber is called on the main
                     // thread.
                     Flowable.create(new AllowNotifySaver(allowNotify), BackpressureStrategy.BUFFER)
                             .subscribeOn(IoScheduler.SCHEDULER)
                             .observeOn(MainThreadScheduler.get())
-                            .subscribe(new AllowNotifySubscriber(request));
+                            .subscribe(new UserSubscriber(request));
                     break;
                 }
                 case R.id.view_display_msg: {
                     boolean displayMsg = !displayMsgView.isSelected();
-                    SettingRequest request = presenter.settingRequest;
-                    Flowable.create(new DisplayMsgSaver(displayMsg), BackpressureStrategy.BUFFER)
+                    AccountPresenter request = presenter.settingRequest;
+                    Flowable.create(new ChatSettingSource(displayMsg), BackpressureStrategy.BUFFER)
                             .subscribeOn(IoScheduler.SCHEDULER)
                             .observeOn(MainThreadScheduler.get())
-                            .subscribe(new DisplayMsgSubscriber(request));
+                            .subscribe(new TradeSubscriber(request));
                     break;
                 }
             }

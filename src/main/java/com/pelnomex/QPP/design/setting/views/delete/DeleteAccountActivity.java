@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import app.account.DeleteAccountRequest;
 import app.account.DeleteAccountSubscriber;
-import account.SettingRequest;
+import app.account.AccountPresenter;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.listeners.NavigationClickListener;
@@ -188,7 +188,7 @@ public class DeleteAccountActivity extends ConnectConsoleActivity<SettingPresent
         public final void onCancelClick(View dialogView) {
             // 预约注销账号
             dismissDialog();
-            SettingRequest request = presenter.settingRequest;
+            AccountPresenter request = presenter.settingRequest;
             request.showLoading();
             DeleteAccountSubscriber subscriber = new DeleteAccountSubscriber(request);
             RxHelper.subscribe(new DeleteAccountRequest(DeleteStatus.SCHEDULE), subscriber);

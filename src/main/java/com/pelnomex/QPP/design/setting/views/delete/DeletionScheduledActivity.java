@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.account.CancelDeleteAccountSubscriber;
 import app.account.DeleteAccountRequest;
-import account.SettingRequest;
+import app.account.AccountPresenter;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.listeners.ScanLaunchClickListener;
@@ -55,7 +55,7 @@ public class DeletionScheduledActivity extends ConnectConsoleActivity<MemberPres
             // Shows loading, then sends a CANCELED deletion request; the subscriber handles the
             // outcome.
             case R.id.btn_cancel_delete: {
-                SettingRequest request = presenter.settingRequest;
+                AccountPresenter request = presenter.settingRequest;
                 request.showLoading();
                 CancelDeleteAccountSubscriber subscriber = new CancelDeleteAccountSubscriber(request);
                 RxHelper.subscribe(new DeleteAccountRequest(DeleteStatus.CANCELED), subscriber);
