@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,7 +23,6 @@ import app.trade2.QuestionnaireExpiryCheck;
 
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.g_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.ExpirationResult;
 import com.pelnomex.QPP.beans.OTP;
@@ -41,13 +43,14 @@ import com.pelnomex.QPP.design.main.inventory.InventoryFragment;
 import com.pelnomex.QPP.design.main.personal.PersonalInfoFragment;
 import com.pelnomex.QPP.design.main.scan.ScanFragment;
 import com.pelnomex.QPP.exceptions.DexException;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import tasks.TaskScheduler;
 
 import prefs.PreferenceHelper;
 
@@ -75,7 +78,7 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
     @SuppressLint("NonConstantResourceId")
     @Override
     public final Fragment createFragment(final int index) {
-        final List<Integer> menuIds = this.pagerAdapter.itemIds;
+        final List<Integer> menuIds = this.adapter.dataList;
         Integer menuId = null;
         if (menuIds != null && menuIds.size() > index && index != -1) {
             menuId = menuIds.get(index);
@@ -190,7 +193,7 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
         final QuestionnaireExpiryCheck check = new QuestionnaireExpiryCheck(repository);
         // The questionnaire check runs on the io scheduler with no delay. It is asynchronous, so
         // it may finish before or after the fragments get the map.
-        TaskScheduler.io.get().schedule(check, 0L, TimeUnit.MILLISECONDS);
+        Schedulers.io().scheduleDirect(check, 0L, TimeUnit.MILLISECONDS);
         for (int i = 0; i < this.getFragmentCount(); ++i) {
             final Fragment fragment = this.getFragmentAt(i);
             if (fragment instanceof DataChangeListener) {
@@ -253,7 +256,7 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
         final DialogShowRequest request2 = DialogManager.forFragmentManager(this.getSupportFragmentManager());
         this.otpDialog = new OtpDialog();
         // The appended pattern takes two two-digit fields, e.g. 5 and 7 print " 05:07".
-        this.otpDialog.format = g_2.d(new StringBuilder(), 2131821098, " %02d:%02d");
+        this.otpDialog.format = StringResourcesKt.getLocalizedString(2131821098) + " %02d:%02d";
         this.otpDialog.otp = otp;
         // Three seconds are taken off the remaining time, e.g. 60 becomes 57. With under 3 seconds
         // left the value is negative.
@@ -296,7 +299,7 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
         int tabIndex = this.getTabIndex(tabId);
         try {
             // Switch tab
-            this.pendingArguments = values; viewPager.d(tabIndex, false);
+            this.args = values; pager.setCurrentItem(tabIndex, false);
         } catch (Exception e) {
             Log.e("EX", e.getMessage());
         }
@@ -330,11 +333,11 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
         final int tabSize = this.bottomNavigation.getMenu().size();
         // Keeping every tab alive lets the broadcast callbacks reach all tabs, not just nearby
         // ones.
-        if (this.viewPager != null) {
-            this.viewPager.setOffscreenPageLimit(tabSize);
+        if (this.pager != null) {
+            this.pager.setOffscreenPageLimit(tabSize);
         }
-        PagerHelper.configure(this.viewPager);
-        this.viewPager.b(new BottomNavigationSyncCallback(this.bottomNavigation));
+        PagerHelper.configure(this.pager);
+        this.pager.registerOnPageChangeCallback(new BottomNavigationSyncCallback(this.bottomNavigation));
         // Collect the menu item order
         this.bottomNavigation.post((Runnable)new Runnable() {
             // This runs after the bar is laid out, when its menu is populated. Tab ids are set
@@ -345,7 +348,7 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
                 for (int i = 0; i < menu.size(); ++i) {
                     tabIds.add(menu.getItem(i).getItemId());
                 }
-                MainActivity.this.setTabIds(tabIds);
+                MainActivity.this.setDataList(tabIds);
                 // Select the tab requested by the intent
                 MainActivity.this.handleTabIntent(MainActivity.this.getIntent());
             }
@@ -400,7 +403,7 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
                 // types go to the pages.
                 final boolean isVisibile = !readBadge.isRead();
                 badgeDrawable.setVisible(isVisibile, false);
-                badgeDrawable.h.j = isVisibile;
+                badgeDrawable.setVisible(isVisibile);
                 break;
             }
             default: {
@@ -416,11 +419,25 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
     }
 
     /**
+     * A tab tap (or setSelectedItemId) shows its page and keeps the tab for the next start.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(@NonNull final MenuItem item) {
+        PreferenceHelper.getInstance(this).preferences.edit().putInt("main_tab", item.getItemId()).apply();
+        this.pager.setCurrentItem(this.getTabIndex(item.getItemId()), false);
+        return true;
+    }
+
+    @Override
+    public final void onNavigationItemReselected(@NonNull final MenuItem item) {
+    }
+
+    /**
      * Returns the first matching position. An unknown id gives DEFAULT_INDEX, so it opens the
      * first tab.
      */
     public final int getTabIndex(final int menuId) {
-        final List<Integer> tabArray = this.pagerAdapter.itemIds;
+        final List<Integer> tabArray = this.adapter.dataList;
         for (final Integer tabId : tabArray) {
             if (tabId == menuId) return tabArray.indexOf(tabId);
         }

@@ -8,9 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import auth.AuthView;
-import mainthread.MainThreadScheduler;
 import app.trade2.GuideCompletionFunction;
-import scheduler.Schedulers;
 import app.state.ScanStateHolder;
 import app.trade.ChatSubscriber;
 
@@ -23,7 +21,9 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivi
 import com.pelnomex.QPP.design.login.LoginParentActivity;
 import com.pelnomex.QPP.exceptions.DexException;
 
-import db.Flowable;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import v2.PageIndicatorListener;
 
@@ -60,9 +60,9 @@ public class WelcomeActivity extends ConnectConsoleActivity<MemberPresenter>
         // delivers the result to ChatSubscriber on the main thread.
         btnAddFriend.setOnClickListener(view -> {
             presenter.repository.reset();
-            Flowable.just(Boolean.TRUE).flatMap(new GuideCompletionFunction(presenter.repository), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
+            Flowable.just(Boolean.TRUE).flatMap(new GuideCompletionFunction(presenter.repository), false, Flowable.bufferSize(), Flowable.bufferSize())
                     .subscribeOn(Schedulers.io()) // 在IO线程中进行
-                    .observeOn(MainThreadScheduler.mainThread()) //返回主线程处理
+                    .observeOn(AndroidSchedulers.mainThread()) //返回主线程处理
                     .subscribe(new ChatSubscriber(presenter.repository)); // 觀察者
 
         });
@@ -105,12 +105,12 @@ public class WelcomeActivity extends ConnectConsoleActivity<MemberPresenter>
     }
 
     @Override
-    public final void onOwnerLoaded2(Owner owner) {
+    public final void onOwnerLoaded(Owner owner) {
         // Only ON_USING goes on to app-link processing, passing the launch intent and the stored
         // link info; every other status goes to login.
         switch (owner.getStatus()) {
             case ON_USING:
-                AppLinkProcessActivity.start(this, getIntent(), ScanStateHolder.getInstance().getAppLinkInfo());
+                AppLinkProcessActivity.startFromAppLink(this, getIntent(), ScanStateHolder.getInstance().appLinkInfo);
                 break;
             default:
                 LoginParentActivity.start(this);

@@ -2,13 +2,10 @@ package com.pelnomex.QPP.design.launch.views
 
 import android.content.Intent
 import android.graphics.Color
-import android.os.Build
 import android.os.Bundle
 
-import androidx.camera.camera2.internal.p3_2
 import androidx.core.net.toUri
-import androidx.core.splashscreen.f_2
-import androidx.core.splashscreen.g_2
+import androidx.core.splashscreen.SplashScreen
 
 import app.applink.AppLinkIntentParser
 import app.applink.AppLinkProcessMapper
@@ -28,19 +25,19 @@ import com.pelnomex.QPP.enums.LoadingStyle
 import com.pelnomex.QPP.exceptions.DexException
 import com.pelnomex.QPP.utils.DeepLinkSource
 
-import contract.LaunchView
+import launch.LaunchView
 
-import db.Flowable
-import db.Scheduler
-
-import rxandroid.MainThreadScheduler
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
 import io.reactivex.internal.operators.flowable.FlowableTimeoutTimed
 
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -59,7 +56,7 @@ class LaunchActivity : ConnectConsoleActivity<LaunchPresenter>(), LaunchView {
 
     override fun shouldShowTitle(): Boolean = false
 
-    override fun onContentCreated(savedInstanceState: Bundle) {
+    override fun onContentCreated(savedInstanceState: Bundle?) {
         super.onContentCreated(savedInstanceState)
         showLoadingStyle(
             LoadingStyle.ONLY_TRANSPARENT_MASK
@@ -68,11 +65,7 @@ class LaunchActivity : ConnectConsoleActivity<LaunchPresenter>(), LaunchView {
 
     override fun onPreCreate(savedInstanceState: Bundle?) {
         super.onPreCreate(savedInstanceState)
-        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            f_2(this)
-        } else {
-            g_2(this)
-        }).a()
+        SplashScreen.installSplashScreen(this)
     }
 
     override fun isNotAppLinkProcess(): Boolean = false
@@ -99,11 +92,11 @@ class LaunchActivity : ConnectConsoleActivity<LaunchPresenter>(), LaunchView {
                 val appLinkPresenter = presenter.linkPresenter
                 appLinkPresenter.prepare()
                 val intentFlowable = Flowable.just(newIntent)
-                val bufferSize = Flowable.BUFFER_SIZE
+                val bufferSize = Flowable.bufferSize()
                 intentFlowable.flatMap(AppLinkIntentParser(appLinkPresenter), false, bufferSize, bufferSize)
                     .flatMap(AppLinkProcessMapper(appLinkPresenter), false, bufferSize, bufferSize)
-                    .subscribeOn(Schedulers.b)
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         AppLinkStatusSubscriber(
                             appLinkPresenter
@@ -117,17 +110,17 @@ class LaunchActivity : ConnectConsoleActivity<LaunchPresenter>(), LaunchView {
                 DeepLinkSource(),
                 BackpressureStrategy.BUFFER
             )
-            .observeOn(Schedulers.e)
+            .observeOn(Schedulers.newThread())
         val unit = TimeUnit.MILLISECONDS
-        val scheduler: Scheduler = Schedulers.b
+        val scheduler: Scheduler = Schedulers.computation()
         ObjectHelper.requireNonNull(unit, "timeUnit is null")
         ObjectHelper.requireNonNull(scheduler, "scheduler is null")
-        // 设置最大等待时间
-        val timed = FlowableTimeoutTimed(source, scheduler)
-        FlowableOnErrorReturn(timed, p3_2(intent, 1))
+        // 设置最大等待时间 (3 s, AppsFlyer's own wait for a deep link); then the launch intent's own link
+        val timed = FlowableTimeoutTimed(source, 3000L, unit, scheduler, null)
+        FlowableOnErrorReturn(timed, Function<Throwable, String> { intent.dataString.orEmpty() })
             .observeOn(
                 // 设置接受回调的线程，这里在主线程，界面才可以变化
-                MainThreadScheduler.mainThread()
+                AndroidSchedulers.mainThread()
             )
             .subscribe(
                 processObtainer
@@ -141,7 +134,7 @@ class LaunchActivity : ConnectConsoleActivity<LaunchPresenter>(), LaunchView {
         )
     }
 
-    override fun navigateByStatus(status: Owner.Status) {
+    override fun showOwnerStatus(status: Owner.Status) {
         when (status) {
             Owner.Status.ON_SIGN_IN -> LoginParentActivity.start(this)
             Owner.Status.ON_USING_BUT_DATA_CLEAR,
