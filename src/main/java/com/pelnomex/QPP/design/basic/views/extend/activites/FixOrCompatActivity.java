@@ -89,7 +89,7 @@ public abstract class FixOrCompatActivity extends SwipeEndUpActivity {
         // onPreCreate runs before setTheme and super.onCreate.
         onPreCreate(savedInstanceState);
         // The theme must be set before super.onCreate for the window to use it.
-        setTheme(DataBase.edit().getSetting().getThemeType().getValue());
+        setTheme(DataBase.edit().getSetting().getThemeType().getStyle());
         // Together with the cleared bundle in onRestoreInstanceState, no fragment state survives
         // recreation.
         if(savedInstanceState != null) {
