@@ -42,7 +42,7 @@ import com.pelnomex.QPP.widget.SelfInformationView;
 import db.e_2;
 
 import app.trade2.ExchangeFlowMapper;
-import model.ExchangeModel;
+import app.trade2.ProductPresenter;
 import app.trade2.LinkSubscriber;
 
 import java.util.ArrayList;
@@ -192,7 +192,7 @@ public class ExchangeInfoActivity extends ConnectConsoleActivity<MemberPresenter
             // 点击了快速打开按钮
             MemberPresenter memberPresenter = presenter;
             QuickExchangeInfo info = quickExchangeInfo;
-            ExchangeModel exchangeModel = memberPresenter.exchangeModel;
+            ProductPresenter exchangeModel = memberPresenter.exchangeModel;
             // The model is told the exchange has started before the request chain below is
             // subscribed.
             exchangeModel.onExchangeStart();

@@ -16,13 +16,13 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivi
 
 import kotlinx.coroutines.d0_2;
 
-import o9.ProfileConsoleModel;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 /**
  * Static help screen. A picture row is followed by four question/answer rows, one row per ItemType
  * constant, in declaration order.
  */
-public class StoreDescriptionActivity extends ConnectConsoleActivity<ProfileConsoleModel> {
+public class StoreDescriptionActivity extends ConnectConsoleActivity<MemberPresenter> {
 
     public RecyclerView recyclerView;
 

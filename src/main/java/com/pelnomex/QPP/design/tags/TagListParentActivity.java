@@ -20,14 +20,14 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import o9.ProfileConsoleModel;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 import q9.ExpandableFragment;
 
 /**
  * One tab per TagState of the product's tag type, each backed by a TagListFragment.
  */
-public class TagListParentActivity extends LazyMagicIndicatorActivity<ProfileConsoleModel, TagState> {
+public class TagListParentActivity extends LazyMagicIndicatorActivity<MemberPresenter, TagState> {
 
     /**
      * Opens with request code 10010. The product's tag type and focus state decide the tabs and
@@ -78,7 +78,7 @@ public class TagListParentActivity extends LazyMagicIndicatorActivity<ProfileCon
     @Override
     public final Fragment createFragment(final int position) {
         final TagState state = getTagStates().get(position);
-        final ExpandableFragment<ProfileConsoleModel> fragment = new TagListFragment();
+        final ExpandableFragment<MemberPresenter> fragment = new TagListFragment();
         Bundle args = new Bundle();
         args.putSerializable("extras_product_tag_state", state);
         fragment.setArguments(args);

@@ -18,7 +18,7 @@ import com.pelnomex.QPP.utils.ProductImageLoader;
 import java.text.MessageFormat;
 
 import dialogkit.BaseDialog;
-import viewmodel.ProfileConsoleModel;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 /**
  * Dialog that asks the user to accept or reject a transfer request from the notice's target. The
@@ -30,7 +30,7 @@ public final class AskTransferRequestDialogAdapter extends BaseDialog.Adapter {
         REJECT,
         CANCEL,
     }
-    public final ProfileConsoleModel listener;
+    public final MemberPresenter listener;
     public final AskTradeNotice notice;
 
     /**
@@ -44,7 +44,7 @@ public final class AskTransferRequestDialogAdapter extends BaseDialog.Adapter {
     public ShapeableImageView productImage;
     public Button confirmButton, rejectButton;
 
-    public AskTransferRequestDialogAdapter(AskTradeNotice notice, ProfileConsoleModel listener) {
+    public AskTransferRequestDialogAdapter(AskTradeNotice notice, MemberPresenter listener) {
         this.listener = listener;
         this.notice = notice;
     }

@@ -11,13 +11,13 @@ import repository.ClearFavorUserCallback;
 import repository.ClearFavorUserRequest;
 import requests.RequestRunner;
 import uikit.ThemeColors;
-import viewmodel.ProfileConsoleModel;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 /**
  * Confirmation dialog that clears all favorite users or all favorite products through the model's
  * repository.
  */
-public final class CleanAllRecordDialogAdapter extends ActionButtonBase<ProfileConsoleModel> {
+public final class CleanAllRecordDialogAdapter extends ActionButtonBase<MemberPresenter> {
 
     public enum CleanRecordType {
         FAVOR_USER,
@@ -27,7 +27,7 @@ public final class CleanAllRecordDialogAdapter extends ActionButtonBase<ProfileC
 
     public final CleanRecordType recordType;
 
-    public CleanAllRecordDialogAdapter(ProfileConsoleModel listener, SearchType type) {
+    public CleanAllRecordDialogAdapter(MemberPresenter listener, SearchType type) {
         super(listener);
         // Every search type other than USER maps to FAVOR_PRODUCT.
         if(type == SearchType.USER) {
@@ -39,7 +39,7 @@ public final class CleanAllRecordDialogAdapter extends ActionButtonBase<ProfileC
 
     }
 
-    public CleanAllRecordDialogAdapter(ProfileConsoleModel listener, CleanRecordType recordType) {
+    public CleanAllRecordDialogAdapter(MemberPresenter listener, CleanRecordType recordType) {
         super(listener);
         this.recordType = recordType;
     }

@@ -38,14 +38,14 @@ import dialogkit.Dialogs;
 import panelkit.PanelDialog;
 import uikit.ActivityResolver;
 import uikit.ThemeColors;
-import viewmodel.ProfileConsoleModel;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 /**
  * Panel that shows a three-column grid of shortcuts. The set of shortcuts depends on pageType and
  * on whether the creator feature is enabled.
  */
 public final class GridListDialogAdapter extends PanelDialog.Adapter {
-    public final ProfileConsoleModel listener;
+    public final MemberPresenter listener;
     public final boolean creatorEnabled;
     public enum PageType {
         PAGE_INVENTORY,
@@ -56,7 +56,7 @@ public final class GridListDialogAdapter extends PanelDialog.Adapter {
     public final PageType pageType;
     public MoreItemAdapter itemAdapter;
 
-    public GridListDialogAdapter(ProfileConsoleModel listener, PageType pageType) {
+    public GridListDialogAdapter(MemberPresenter listener, PageType pageType) {
         this.listener = listener;
         this.pageType = pageType;
         // Read once at construction, so a later change to the creator flag does not affect an open

@@ -86,7 +86,7 @@ import popup.PopupAdapter;
 import popup.PopupAdapterProxy;
 import popup.PopupStack;
 
-import presenter.ProfileConsoleModel;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 import store.ProductPossessed;
 import store.QrCodeNeedScrapCache;
@@ -100,7 +100,7 @@ import com.pelnomex.QPP.design.contents.member.CountdownTimer;
  * COLLECTION status that are not preloaded. Presenter callbacks below drive all later state.
  */
 public class CustomSpecialCardActivity
-        extends ConnectConsoleActivity<ProfileConsoleModel>
+        extends ConnectConsoleActivity<MemberPresenter>
         implements ProductView, BadgeView {
 
     public static final int DEFAULT_FLAG = 0x0;

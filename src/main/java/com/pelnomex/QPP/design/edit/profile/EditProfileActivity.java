@@ -41,7 +41,7 @@ import io.reactivex.BackpressureStrategy;
 import java.util.LinkedList;
 
 import repository.NameCheckSource;
-import repository.ProfileRepository;
+import app.trade2.ProductPresenter;
 import repository.ProfileSaveObserver;
 import app.trade2.ProfileUpdateFunction;
 
@@ -250,7 +250,7 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
   @Override
   public void onTopRightButtonPressed(View view) {
     super.onTopRightButtonPressed(view);
-    ProfileRepository repository = console.repository;
+    ProductPresenter repository = console.repository;
     // The trimmed name is checked before the upload runs; the same list is passed to the upload
     // step and to the observer.
     String name = profileInfo.getName().trim();

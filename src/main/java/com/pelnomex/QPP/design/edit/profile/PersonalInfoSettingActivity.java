@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
-import model.MemberModel;
+import app.trade2.ProductPresenter;
 import model.ModelCallback;
 import model.UserLoadTask;
 import tasks.TaskRunner;
@@ -113,7 +113,7 @@ public class PersonalInfoSettingActivity extends ConnectConsoleActivity<MemberPr
 		bornYearPicker.listener = bornYearListener;
 		occupationPicker.listener = occupationListener;
 		educationPicker.listener = educationListener;
-		MemberModel model = presenter.model;
+		ProductPresenter model = presenter.model;
 		model.prepare();
 		// The user arrives later through showData; until then user is null.
 		TaskRunner.run(new UserLoadTask(), new ModelCallback(model, 1));

@@ -28,7 +28,7 @@ import expandable.ExpandableFragment;
 
 import base.BaseMvpFragment;
 
-import model.ProfileConsoleModel;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 /**
  * Base for the favorites tabs hosted inside an ExpandableFragment. The search view, keyword and
@@ -36,7 +36,7 @@ import model.ProfileConsoleModel;
  * keyword is "" and the loading calls do nothing.
  */
 public abstract class BaseFavoriteFragment<T extends SearchCache>
-        extends BaseMvpFragment<ProfileConsoleModel>
+        extends BaseMvpFragment<MemberPresenter>
         implements SearchCallback, ExpandableChild {
 
     public static final int DEFAULT_INDEX = 0;

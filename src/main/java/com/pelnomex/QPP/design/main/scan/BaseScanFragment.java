@@ -49,7 +49,7 @@ import tasks.Tasks;
 
 import java.util.Objects;
 
-import repository.ProductRepository;
+import app.trade2.ProductPresenter;
 
 import dialogs.AppDialog;
 import dialogs.DialogHelper;
@@ -60,7 +60,7 @@ import scanner.SpecifyProductSource;
 
 import lazy.LazyFragment;
 
-import model.ProfileConsoleModel;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 import pb.e_2;
 
@@ -417,7 +417,7 @@ public abstract class BaseScanFragment
         // is visible.
         clearSelectedProduct();
         if (selectedProduct != null) {
-            ProductRepository repository = ((ProfileConsoleModel) presenter).repository;
+            ProductPresenter repository = ((MemberPresenter) presenter).repository;
             Tasks.run(new ProductCall(selectedProduct), new RepositoryCall(repository));
         }
         Intent data = (Intent) result.data;

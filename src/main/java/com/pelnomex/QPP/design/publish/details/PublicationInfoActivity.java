@@ -58,14 +58,14 @@ import pb.e_2;
 
 import appcontext.AppContextHolder;
 
-import console.ProfileConsoleModel;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import dialogs.DialogRequest;
 import dialogs.DialogShower;
 import imaging.ImageRequest;
 import imaging.ImageRequests;
 import requests.RequestExecutor;
 
-public class PublicationInfoActivity extends ConnectConsoleActivity<ProfileConsoleModel> implements PublicationInfoView {
+public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresenter> implements PublicationInfoView {
     public static final int DEFAULT_CODE = 0;
 
     public ImageView photoView;
@@ -264,7 +264,7 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<ProfileConso
         annotationsEdited = !editorResult.isSaved() && editorResult.modified;
         annotations = editorResult.text;
         if (editorResult.isSaved()) {
-            ProfileConsoleModel model = consoleModel;
+            MemberPresenter model = consoleModel;
             PublicationInfo info = publicationInfo;
             String text = editorResult.text;
             PublicationInfoHandler handler = model.handler;
@@ -326,7 +326,7 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<ProfileConso
     public final void uploadIndividualImage(String key, byte[] imageBytes) {
         // This sends product id, possessor id and raw image bytes to ItemApi. ImageUpdateConsumer
         // receives the info for this publication, and the outcome goes to ImageUpdateSubscriber.
-        ProfileConsoleModel model = consoleModel;
+        MemberPresenter model = consoleModel;
         PublicationInfo info = publicationInfo;
         PublicationInfoHandler handler = model.handler;
         handler.showLoading();
@@ -356,10 +356,10 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<ProfileConso
      * One dialog class serves all four actions, and dialogType selects its text and what confirm
      * does. It is an inner class so it can read the activity's publicationInfo.
      */
-    public final class PublicationActionDialog extends ActionButtonBase<ProfileConsoleModel> {
+    public final class PublicationActionDialog extends ActionButtonBase<MemberPresenter> {
         public final DialogType dialogType;
 
-        public PublicationActionDialog(ProfileConsoleModel model, DialogType kind) {
+        public PublicationActionDialog(MemberPresenter model, DialogType kind) {
             super(model);
             dialogType = kind;
         }
@@ -401,7 +401,7 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<ProfileConso
             dismissDialog();
             switch (dialogType) {
                 case REVOKE: {
-                    ProfileConsoleModel profileModel = (ProfileConsoleModel) model;
+                    MemberPresenter profileModel = (MemberPresenter) model;
                     PublicationInfo info = publicationInfo;
                     PublicationInfoHandler handler = profileModel.handler;
                     handler.showLoading();
@@ -418,7 +418,7 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<ProfileConso
                     imagePickerLauncher.launch("image/*", null);
                     break;
                 case REMOVE: {
-                    ProfileConsoleModel profileModel = (ProfileConsoleModel) model;
+                    MemberPresenter profileModel = (MemberPresenter) model;
                     PublicationInfo info = publicationInfo;
                     PublicationInfoHandler handler = profileModel.handler;
                     handler.showLoading();

@@ -38,7 +38,7 @@ import k9.SearchSubscriber;
 
 import kotlinx.coroutines.d0_2;
 
-import o9.ProfileConsoleModel;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 import ua.SearchContract;
 
@@ -46,7 +46,7 @@ import ua.SearchContract;
  * Lists the users of one product's publication or push-notification list, with a keyword search. A
  * user whose id comes back from request 10013 is dropped from both the list and the search cache.
  */
-public class PublicationListActivity extends ConnectConsoleActivity<ProfileConsoleModel>
+public class PublicationListActivity extends ConnectConsoleActivity<MemberPresenter>
         implements SearchContract {
 
     public EmptyView emptyView;

@@ -44,7 +44,7 @@ import dialogs.DialogManager;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import kotlinx.coroutines.d0_2;
-import presenters.ProfileConsoleModel;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import session.SessionManager;
 import views.AskTradeView;
 
@@ -53,7 +53,7 @@ import views.AskTradeView;
  * 71, and the presenter's replies come back through the AskTradeView callbacks below, which show
  * dialogs.
  */
-public class AskTradeActivity extends ConnectConsoleActivity<ProfileConsoleModel> implements AskTradeView {
+public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> implements AskTradeView {
 
     public QrCode qrCode;
 
@@ -346,9 +346,9 @@ public class AskTradeActivity extends ConnectConsoleActivity<ProfileConsoleModel
     public static final class AskTradeNoticeDialog extends DialogConfig.Base {
 
         public final AskTradeNotice notice;
-        public final ProfileConsoleModel presenter;
+        public final MemberPresenter presenter;
 
-        public AskTradeNoticeDialog(AskTradeNotice notice, ProfileConsoleModel presenter) {
+        public AskTradeNoticeDialog(AskTradeNotice notice, MemberPresenter presenter) {
             this.notice = notice;
             this.presenter = presenter;
         }
@@ -398,11 +398,11 @@ public class AskTradeActivity extends ConnectConsoleActivity<ProfileConsoleModel
      * Every way out of this dialog, the cancel button or back, goes through finishWithResult. That
      * sets RESULT_OK and finishes the host activity, for success and failure alike.
      */
-    public static final class ResultDialog extends ActionButtonBase<ProfileConsoleModel> {
+    public static final class ResultDialog extends ActionButtonBase<MemberPresenter> {
 
         public final ResultType resultType;
 
-        public ResultDialog(ProfileConsoleModel presenter, ResultType resultType) {
+        public ResultDialog(MemberPresenter presenter, ResultType resultType) {
             super(presenter);
             this.resultType = resultType;
         }

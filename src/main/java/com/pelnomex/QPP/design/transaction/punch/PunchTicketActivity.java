@@ -39,7 +39,7 @@ import failure.FailureView;
 
 import kotlinx.coroutines.d0_2;
 
-import model.ProfileConsoleModel;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import session.SessionManager;
 import ui.ThemeUtils;
 
@@ -47,7 +47,7 @@ import ui.ThemeUtils;
  * Shows the user and product tied to the session QR code as two rows, sends that code over the
  * socket on create, and turns each presenter callback into a dialog or a finish.
  */
-public class PunchTicketActivity extends ConnectConsoleActivity<ProfileConsoleModel> implements PunchTicketView {
+public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter> implements PunchTicketView {
 
     public static final int DEFAULT_CODE = 0;
 

@@ -35,7 +35,7 @@ import java.util.List;
 import repositories.AcceptTradeCallback;
 import repositories.LoadTradeCallback;
 import repositories.LoadTradeTask;
-import repositories.ProfileRepository;
+import app.trade2.ProductPresenter;
 import repositories.RejectTradeCallback;
 import repositories.TradeReplyHandler;
 
@@ -110,7 +110,7 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
         viewmodels.ProfileConsoleModel profileVM = this.viewModel;
         long midHeight = this.midHeight;
 
-        ProfileRepository profileRepo = profileVM.repository;
+        ProductPresenter profileRepo = profileVM.repository;
         // midHeight is read from the arguments in initViews. Without arguments it stays 0, and the
         // load is requested with 0.
         tasks.TaskRunner.execute(
@@ -332,7 +332,7 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
             if (btnType == TradeDetailFragment.BtnType.Reject) {
                 viewmodels.ProfileConsoleModel profileVM = (viewmodels.ProfileConsoleModel) model;
                 Trade trade = TradeDetailFragment.this.trade;
-                ProfileRepository profileRepo = profileVM.repository;
+                ProductPresenter profileRepo = profileVM.repository;
                 // The loading state starts before packet 112 is sent. The packet carries the
                 // trade's midHeight followed by the reply flag.
                 profileRepo.startLoading();
@@ -344,7 +344,7 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
             } else {
                 viewmodels.ProfileConsoleModel profileVM = (viewmodels.ProfileConsoleModel) model;
                 Trade trade = TradeDetailFragment.this.trade;
-                ProfileRepository profileRepo = profileVM.repository;
+                ProductPresenter profileRepo = profileVM.repository;
                 profileRepo.startLoading();
                 AcceptTradeCallback acceptCallback = new AcceptTradeCallback(profileRepo);
                 SocketPacket args = SocketPacket.create(112);

@@ -162,7 +162,6 @@ import subscribers.UserLoadSubscriber;
 import app.trade.BarterReceiptMapper;
 import app.trade.BarterReceiptEmitter;
 import app.trade.SearchBarterReceiptSubscriber;
-import repository.ChatRepository;
 import app.trade.DynamicAuthSocketListener;
 import repository.EmptySubscriber;
 import app.trade.ExternalLoginSocketCallback;
@@ -188,7 +187,6 @@ import repository.NftSearchSource;
 import repository.ProductCheckMapper;
 import repository.ProductCheckSource;
 import repository.ProductCheckSubscriber;
-import repository.ProductRepository;
 import app.trade.ProductListLoader;
 import app.trade.SearchProductSubscriber;
 import app.trade.QrCodeRouter;
@@ -211,7 +209,6 @@ import repository.TransferTagsMapper;
 import repository.TransferTagsSubscriber;
 import app.trade.UserDetailSubscriber;
 import repository.UserLoadAction;
-import repository.UserRepository;
 
 import model.AcceptStatusMapper;
 import model.CodeResolver;
@@ -220,30 +217,29 @@ import model.DecodeSource;
 import model.EmptyResultMapper;
 import model.FavoritesSubscriber;
 import model.HistorySource;
-import model.HistorySubscriber;
-import model.LinkMapper;
+import app.trade2.ToggleUserSubscriber;
+import app.trade2.LinkInfoMapper;
 import app.trade2.LinkSubscriber;
 import model.LocalDataSource;
 import model.LocalDataSubscriber;
 import model.LocalLookupSource;
 import model.LocalStore;
-import model.LoginRepository;
 import model.PinCodeLoadingAction;
 import model.PinCodeMapper;
 import model.PinCodeResultMapper;
 import model.PinCodeSource;
-import model.ProductHistorySource;
+import app.trade2.ProductToggleEmitter;
 import app.trade2.ProductPresenter;
-import model.ProductToggleSource;
-import model.ProductToggleSubscriber;
+import app.trade2.ProductFavoriteToggle;
+import app.trade2.FavoriteToggleSubscriber;
 import model.ProductsSubscriber;
-import model.PublicationErrorMapper;
-import model.PublicationMapper;
-import model.PublicationSource;
+import app.trade2.SearchFailureHandler;
+import app.trade2.SearchResultMapper3;
+import app.trade2.PublicationIdsSource;
 import model.RecordSource;
 import model.RecordSubscriber;
 import model.ResolveSubscriber;
-import model.SenderListMapper;
+import app.trade2.SenderTradeListMapper;
 import model.SenderTradeMapper;
 import model.SyncMapper;
 import model.SyncResultMapper;
@@ -253,21 +249,21 @@ import model.TagsSubscriber;
 import model.TradeFinallyAction;
 import model.TradeInfoSource;
 import model.TradeInfoSubscriber;
-import model.TradeListSubscriber;
+import app.trade2.TradeSubscriber;
 import model.TradeLoadingAction;
 import model.TradeMapper;
 import model.TradeSearchResultSubscriber;
 import app.trade2.TradeSearchSource;
 import model.TradeSearchSubscriber;
 import model.TransactionSubscriber;
-import model.UserHistorySource;
+import app.trade2.UserToggleEmitter;
 import model.UserSaveConsumer;
 import model.UserToggleConsumer;
 import model.UserToggleFinallyAction;
 import model.UserToggleLoadingAction;
 import model.UserToggleSubscriber;
-import model.VoucherMapper;
-import model.VoucherSubscriber;
+import app.trade2.VoucherUseMapper;
+import app.trade2.VoucherUseSubscriber;
 
 import auth.AuthView;
 
@@ -2277,13 +2273,13 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
-     * The key goes to LoadAction. repository is cast to UserRepository for the subscriber and must
+     * The key goes to LoadAction. repository is cast to ProductPresenter for the subscriber and must
      * be one.
      */
     public final void loadByKey(String key) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        Tasks.run(new LoadAction(key), new UserLoadSubscriber((UserRepository) repository));
+        Tasks.run(new LoadAction(key), new UserLoadSubscriber((ProductPresenter) repository));
     }
 
     /**
@@ -2435,13 +2431,13 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         ProductPresenter repository = this.repository;
         repository.showLoading();
         SearchPublicationCache cache = SearchPublicationCache.create(id);
-        db.e_2 flowable = db.e_2.a(new PublicationSource(cache), BackpressureStrategy.BUFFER);
-        PublicationMapper mapper = new PublicationMapper(cache);
+        db.e_2 flowable = db.e_2.a(new PublicationIdsSource(cache), BackpressureStrategy.BUFFER);
+        SearchResultMapper3 mapper = new SearchResultMapper3(cache);
         int bufferSize = db.e_2.a_5;
         db.e_2 mapped = flowable.f(mapper, false, bufferSize, bufferSize);
-        // Errors from the source or the mapper become an item built by PublicationErrorMapper from
+        // Errors from the source or the mapper become an item built by SearchFailureHandler from
         // the same cache, so PublicationSubscriber never gets onError from them.
-        PublicationErrorMapper errorMapper = new PublicationErrorMapper(cache);
+        SearchFailureHandler errorMapper = new SearchFailureHandler(cache);
         mapped.getClass();
         new FlowableOnErrorReturn<>(mapped, errorMapper).o(lb.a_2.b).j(eb.a_2.a())
                 .m(new PublicationSubscriber(repository));
@@ -2459,7 +2455,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // response arrives.
         db.e_2<QuerySenderListResponse> response = DexRetrofit.asApi(SafeTradeApi.class)
                 .querySenderList(QuerySenderListBody.create(userId, sender));
-        SenderListMapper mapper = new SenderListMapper(repository);
+        SenderTradeListMapper mapper = new SenderTradeListMapper(repository);
         int bufferSize = db.e_2.a_5;
         db.e_2 mapped = response.f(mapper, false, bufferSize, bufferSize);
         SenderTradeMapper tradeMapper = new SenderTradeMapper(sender, keyword);
@@ -2483,7 +2479,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
     /**
      * Reloads one user. UserLoadAction gets the same id, and the subscriber needs repository to be
-     * a UserRepository.
+     * a ProductPresenter.
      */
     public final void refreshUser(long id) {
         ProductPresenter repository = this.repository;
@@ -2492,7 +2488,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         UserLoadAction action = new UserLoadAction(repository, id);
         flowable.getClass();
         new io.reactivex.internal.operators.flowable.g_2<>(flowable, action, Functions.d, Functions.c)
-                .o(lb.a_2.b).j(eb.a_2.a()).m(new UserDetailSubscriber((UserRepository) repository));
+                .o(lb.a_2.b).j(eb.a_2.a()).m(new UserDetailSubscriber((ProductPresenter) repository));
     }
 
     /**
@@ -2513,7 +2509,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                 Functions.c);
         db.u_2 scheduler = lb.a_2.b;
         lifecycle.j(scheduler).f(new TradeMapper(repository, 2), false, bufferSize, bufferSize).o(scheduler)
-                .j(eb.a_2.a()).m(new TradeListSubscriber(repository, 1));
+                .j(eb.a_2.a()).m(new TradeSubscriber(repository, 1));
     }
 
     /**
@@ -2534,7 +2530,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         MessageErrorMapper errorMapper = new MessageErrorMapper(message, direction);
         loaded.getClass();
         new FlowableOnErrorReturn<>(loaded, errorMapper).o(lb.a_2.b).j(eb.a_2.a())
-                .m(new MessagesSubscriber((ChatRepository) repository));
+                .m(new MessagesSubscriber((ProductPresenter) repository));
     }
 
     /**
@@ -2562,13 +2558,13 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
-     * The URL and LinkInfo go to LinkMapper with 1. LinkSubscriber gets 0.
+     * The URL and LinkInfo go to LinkInfoMapper with 1. LinkSubscriber gets 0.
      */
     public final void openLink(String url, LinkInfo info) {
         ProductPresenter repository = this.repository;
         repository.showLoading();
         db.e_2 flowable = db.e_2.h(url);
-        LinkMapper mapper = new LinkMapper(repository, info, 1);
+        LinkInfoMapper mapper = new LinkInfoMapper(repository, info, 1);
         int bufferSize = db.e_2.a_5;
         flowable.f(mapper, false, bufferSize, bufferSize).o(lb.a_2.b).j(eb.a_2.a())
                 .m(new LinkSubscriber(repository, 0));
@@ -2600,12 +2596,12 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
     /**
      * The suggestion is saved through RepositoryAction with 2. The result goes to
-     * SuggestionSubscriber, which requires a UserRepository.
+     * SuggestionSubscriber, which requires a ProductPresenter.
      */
     public final void saveSuggestion(Suggestion suggestion) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        Tasks.run(new RepositoryAction(suggestion, 2), new SuggestionSubscriber((UserRepository) repository));
+        Tasks.run(new RepositoryAction(suggestion, 2), new SuggestionSubscriber((ProductPresenter) repository));
     }
 
     /**
@@ -2681,7 +2677,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
-     * ProductCheckSubscriber casts repository to ProductRepository; the product goes to the mapper
+     * ProductCheckSubscriber casts repository to ProductPresenter; the product goes to the mapper
      * only.
      */
     public final void checkProduct(Product product) {
@@ -2690,7 +2686,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         FlowableCreate create = db.e_2.a(new ProductCheckSource(), BackpressureStrategy.BUFFER);
         ProductCheckMapper mapper = new ProductCheckMapper(product, 0);
         new o_2<>(create, mapper).o(lb.a_2.b).j(eb.a_2.a())
-                .m(new ProductCheckSubscriber((ProductRepository) repository));
+                .m(new ProductCheckSubscriber((ProductPresenter) repository));
     }
 
     /**
@@ -2716,7 +2712,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         QrCodeRouter mapper = new QrCodeRouter(repository, state, content);
         int bufferSize = db.e_2.a_5;
         flowable.f(mapper, false, bufferSize, bufferSize).o(lb.a_2.b).j(eb.a_2.a())
-                .m(new QrCodeSubscriber((ProductRepository) repository));
+                .m(new QrCodeSubscriber((ProductPresenter) repository));
     }
 
     /**
@@ -2823,7 +2819,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         } else {
             operation = Toggle.Operation.REMOVE;
         }
-        Tasks.run(new ProductToggleSource(product, operation), new ProductToggleSubscriber(product, operation));
+        Tasks.run(new ProductFavoriteToggle(product, operation), new FavoriteToggleSubscriber(product, operation));
     }
 
     /**
@@ -2949,7 +2945,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         PinCodeLoadingAction loadingAction = new PinCodeLoadingAction(repository);
         mapped.getClass();
         new io.reactivex.internal.operators.flowable.g_2<>(mapped, loadingAction, Functions.d, Functions.c)
-                .o(lb.a_2.b).j(eb.a_2.a()).m(new PinCodeSubscriber((LoginRepository) repository));
+                .o(lb.a_2.b).j(eb.a_2.a()).m(new PinCodeSubscriber((ProductPresenter) repository));
     }
 
     /**
@@ -2971,15 +2967,15 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void writeProductSearchHistory(Product product, boolean add) {
         repository.getClass();
-        Tasks.run(new ProductHistorySource(product, add), new ToggleHistorySubscriber("writeToSearchHistory", 1));
+        Tasks.run(new ProductToggleEmitter(product, add), new ToggleHistorySubscriber("writeToSearchHistory", 1));
     }
 
     /**
-     * The same as the product variant, but it uses HistorySubscriber and the user history source.
+     * The same as the product variant, but it uses ToggleUserSubscriber and the user history source.
      */
     public final void writeUserSearchHistory(User user, boolean add) {
         repository.getClass();
-        Tasks.run(new UserHistorySource(user, add), new HistorySubscriber("writeToSearchHistory"));
+        Tasks.run(new UserToggleEmitter(user, add), new ToggleUserSubscriber("writeToSearchHistory"));
     }
 
     /**
@@ -3068,10 +3064,10 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             repository.showLoading();
         }
         db.e_2 flowable = db.e_2.h(product);
-        VoucherMapper mapper = new VoucherMapper(repository, voucherUseType);
+        VoucherUseMapper mapper = new VoucherUseMapper(repository, voucherUseType);
         int bufferSize = db.e_2.a_5;
         flowable.f(mapper, false, bufferSize, bufferSize).o(lb.a_2.b).j(eb.a_2.a())
-                .m(new VoucherSubscriber(repository, product, voucherUseType));
+                .m(new VoucherUseSubscriber(repository, product, voucherUseType));
     }
 
     /**

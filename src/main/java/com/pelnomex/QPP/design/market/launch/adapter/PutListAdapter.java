@@ -54,7 +54,7 @@ import kotlinx.coroutines.d0_2;
 import compat.DrawableHelper;
 import dialogs.DialogLauncher;
 import dialogs.DialogRequest;
-import models.ProfileConsoleModel;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import spans.SpanBuilder;
 import spans.SpanHelper;
 import spans.StyledSpan;
@@ -75,14 +75,14 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
      * empty.
      */
     public final ArrayList selectedVouchers = new ArrayList();
-    public final ProfileConsoleModel dialogHost;
+    public final MemberPresenter dialogHost;
     /**
      * When this is non-empty and differs from the current content, editing first opens the
      * modified-content dialog.
      */
     public String originalContent;
 
-    public PutListAdapter(ProfileConsoleModel dialogHost) {
+    public PutListAdapter(MemberPresenter dialogHost) {
         this.dialogHost = dialogHost;
     }
 

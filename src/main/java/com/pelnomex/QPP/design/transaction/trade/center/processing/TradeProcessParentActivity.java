@@ -21,7 +21,7 @@ import java.util.Arrays;
 
 import kotlinx.coroutines.d0_2;
 
-import model.ProfileConsoleModel;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -39,7 +39,7 @@ import ui.ViewPagerHelper;
  * Holds the pending and completed trade lists as two pages with one shared search box. Trade
  * updates are forwarded to every page.
  */
-public class TradeProcessParentActivity extends ConnectConsoleActivity<ProfileConsoleModel>
+public class TradeProcessParentActivity extends ConnectConsoleActivity<MemberPresenter>
         implements TradeUpdateListener {
 
     public static final int DEFAULT_INDEX = 0;
@@ -267,9 +267,9 @@ public class TradeProcessParentActivity extends ConnectConsoleActivity<ProfileCo
         }
     }
 
-    public static final class ProcessPagerAdapter extends BasePagerAdapter<ProfileConsoleModel, ProcessType> {
+    public static final class ProcessPagerAdapter extends BasePagerAdapter<MemberPresenter, ProcessType> {
         public ProcessPagerAdapter(@NonNull FragmentActivity fragmentActivity,
-                                   ProfileConsoleModel model) {
+                                   MemberPresenter model) {
             super(fragmentActivity, model);
         }
 

@@ -19,12 +19,12 @@ import java.text.MessageFormat;
 
 import lombok.val;
 
-import model.ProfileConsoleModel;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 import util.EditTextHelper;
 
 /** 欄位編輯器 */
-public final class EditorActivity extends ConnectConsoleActivity<ProfileConsoleModel> {
+public final class EditorActivity extends ConnectConsoleActivity<MemberPresenter> {
 
     /**
      * Results come back under request code 10015. The two extra keys here must match the ones read
