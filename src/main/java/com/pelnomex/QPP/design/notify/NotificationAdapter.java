@@ -31,7 +31,7 @@ import com.pelnomex.QPP.utils.PhotoLoader3;
 import observer.MarkAllReadObserver;
 import observer.MarkReadObserver;
 
-import net.RequestExecutor;
+import app.trade.BasePresenter2;
 
 import repository.NotificationCall;
 import repository.NotificationInfoCall;
@@ -204,7 +204,7 @@ public class NotificationAdapter extends SimpleListAdapter<Notification> {
         public void onClick(View view) {
             // The result goes to MarkAllReadObserver with the presenter's repository. This handler
             // does not change the button itself.
-            RequestExecutor.execute(new NotificationInfoCall(info, 2), new MarkAllReadObserver(presenter.repository));
+            BasePresenter2.subscribeInBackground(new NotificationInfoCall(info, 2), new MarkAllReadObserver(presenter.repository));
         }
     }
 
@@ -253,7 +253,7 @@ public class NotificationAdapter extends SimpleListAdapter<Notification> {
                 unreadIcon.setVisibility(View.GONE);
 
                 // 更新通知为已读
-                RequestExecutor.execute(new NotificationCall(notification), new MarkReadObserver(presenter.repository));
+                BasePresenter2.subscribeInBackground(new NotificationCall(notification), new MarkReadObserver(presenter.repository));
 
                 // Types not listed are only marked read, with no navigation.
                 switch (notification.getType()) {

@@ -13,7 +13,7 @@ import androidx.credentials.exceptions.GetCredentialException;
 
 import app.account.SecurityCodeSubscriber;
 import app.account.SecurityCodeVerifier2;
-import async.AsyncRunner;
+import app.trade.BasePresenter2;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
@@ -209,7 +209,7 @@ public class CheckSecurityCodeActivity
 
             // Verification runs asynchronously. The result is handled by the callback built on the
             // account presenter, not by this return value.
-            AsyncRunner.execute(new SecurityCodeVerifier2(pinValue),
+            BasePresenter2.subscribeInBackground(new SecurityCodeVerifier2(pinValue),
                     new SecurityCodeSubscriber(presenter.accountPresenter));
 
             return false;
@@ -228,7 +228,7 @@ public class CheckSecurityCodeActivity
     @Override
     public final void onFidoLoginRequested() {
         useFido = true;
-        AsyncRunner.execute(new SecurityCodeVerifier2("use_fido_login"),
+        BasePresenter2.subscribeInBackground(new SecurityCodeVerifier2("use_fido_login"),
                 new SecurityCodeSubscriber(presenter.accountPresenter));
     }
 

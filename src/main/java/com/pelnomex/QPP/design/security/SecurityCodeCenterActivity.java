@@ -24,7 +24,7 @@ import app.account.SwitchOutSideRemindSubscriber;
 import app.account.OutSideRemindSaver;
 import app.account.SwitchTransferLimitSubscriber;
 import app.account.TransferOnlyFavoriteSaver;
-import async.AsyncRunner;
+import app.trade.BasePresenter2;
 import mapper.ResponseMapper;
 import app.network.ServiceLocator;
 
@@ -83,7 +83,7 @@ public class SecurityCodeCenterActivity
                         startActivityForResult(intent, 10005);
 
                     } else {
-                        AsyncRunner.execute(new SecuritySettingSource(),
+                        BasePresenter2.subscribeInBackground(new SecuritySettingSource(),
                                 new StoreInfoSubscriber(presenter.accountPresenter));
                     }
                     break;
@@ -101,12 +101,12 @@ public class SecurityCodeCenterActivity
                 // Both toggles request the opposite of the current selected state. The view is not
                 // flipped here; it changes only when settings are applied again.
                 case R.id.iv_outside:
-                    AsyncRunner.execute(new OutSideRemindSaver(!outsideRemindView.isSelected()),
+                    BasePresenter2.subscribeInBackground(new OutSideRemindSaver(!outsideRemindView.isSelected()),
                             new SwitchOutSideRemindSubscriber(presenter.accountPresenter));
                     break;
 
                 case R.id.iv_transfer_favorite_only:
-                    AsyncRunner.execute(new TransferOnlyFavoriteSaver(!favoriteOnlyView.isSelected()),
+                    BasePresenter2.subscribeInBackground(new TransferOnlyFavoriteSaver(!favoriteOnlyView.isSelected()),
                             new SwitchTransferLimitSubscriber(presenter.accountPresenter));
                     break;
             }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import app.account.SetSecurityCodeSubscriber;
 import app.account.SecurityCodeVerifier;
-import async.AsyncRunner;
+import app.trade.BasePresenter2;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
@@ -94,7 +94,7 @@ public class SecurityCodeSettingActivity
         @Override
         public void onPinConfirmed(String pinValue, String pinValueCheck) {
             // Both values are passed on unchanged; nothing here compares them.
-            AsyncRunner.execute(new SecurityCodeVerifier(pinValue, pinValueCheck),
+            BasePresenter2.subscribeInBackground(new SecurityCodeVerifier(pinValue, pinValueCheck),
                     new SetSecurityCodeSubscriber(presenter.accountPresenter));
         }
 

@@ -24,7 +24,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import java.util.List;
 
-import executor.TaskExecutor;
+import app.trade.BasePresenter2;
 import tasks.LoadSketchesTask;
 import tasks.MemberRepository;
 import tasks.RepositoryCallback;
@@ -76,7 +76,7 @@ public class SketchListActivity extends ConnectConsoleActivity<MemberPresenter> 
         // The repository is put into its loading state before the task is queued, so that state is
         // already set when the callback runs.
         repository.beginLoading();
-        TaskExecutor.executeWithCallback(new LoadSketchesTask(), new RepositoryCallback(repository, 1));
+        BasePresenter2.subscribeInBackground(new LoadSketchesTask(), new RepositoryCallback(repository, 1));
     }
 
 
@@ -89,7 +89,7 @@ public class SketchListActivity extends ConnectConsoleActivity<MemberPresenter> 
         if (requestCode == 10033 && resultCode == RESULT_OK) {
             MemberRepository repository = presenter.repository;
             repository.beginLoading();
-            TaskExecutor.executeWithCallback(new LoadSketchesTask(), new RepositoryCallback(repository, 1));
+            BasePresenter2.subscribeInBackground(new LoadSketchesTask(), new RepositoryCallback(repository, 1));
         }
     }
 

@@ -25,7 +25,7 @@ import app.dialog.DialogConfig;
 import app.trade.ExchangeInfoSubscriber;
 import app.trade.ExchangeInfoTask;
 import app.trade.ResponseSubscriber;
-import tasks.TaskRunner;
+import app.trade.BasePresenter2;
 import viewutils.KeyboardUtils;
 
 /**
@@ -155,9 +155,9 @@ public final class AmountInputDialog extends DialogConfig implements View.OnClic
                     final ProductPresenter repository = presenter.repository;
                     repository.refresh();
                     if (exchangeResult.isQuickly()) {
-                        TaskRunner.subscribeInBackground(new QuickExchangeSubscriber(exchangeResult), new ResponseSubscriber(repository, 2));
+                        BasePresenter2.subscribeInBackground(new QuickExchangeSubscriber(exchangeResult), new ResponseSubscriber(repository, 2));
                     } else {
-                        TaskRunner.subscribeInBackground(new ExchangeInfoTask(exchangeResult), new ExchangeInfoSubscriber(repository, exchangeResult));
+                        BasePresenter2.subscribeInBackground(new ExchangeInfoTask(exchangeResult), new ExchangeInfoSubscriber(repository, exchangeResult));
                     }
                     // The dialog closes at once, and the request result goes to the subscriber.
                     dismissDialog();

@@ -9,7 +9,7 @@ import repository.ClearFavorProductCallback;
 import repository.ClearFavorProductRequest;
 import repository.ClearFavorUserCallback;
 import repository.ClearFavorUserRequest;
-import requests.RequestRunner;
+import app.trade.BasePresenter2;
 import uikit.ThemeColors;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
@@ -66,10 +66,10 @@ public final class CleanAllRecordDialogAdapter extends ActionButtonBase<MemberPr
         // dialog.
         switch (recordType) {
             case FAVOR_PRODUCT:
-                RequestRunner.run(new ClearFavorProductRequest(), new ClearFavorProductCallback(model.repository));
+                BasePresenter2.subscribeInBackground(new ClearFavorProductRequest(), new ClearFavorProductCallback(model.repository));
                 break;
             case FAVOR_USER:
-                RequestRunner.run(new ClearFavorUserRequest(), new ClearFavorUserCallback(model.repository));
+                BasePresenter2.subscribeInBackground(new ClearFavorUserRequest(), new ClearFavorUserCallback(model.repository));
                 break;
         }
         dismiss();

@@ -23,7 +23,7 @@ import app.trade2.ProductPresenter;
 import app.trade2.UserNicknameUpdateSource;
 import app.trade2.UserUpdateSubscriber;
 import app.dialog.DialogConfig;
-import tasks.TaskRunner;
+import app.trade.BasePresenter2;
 import viewutils.KeyboardUtils;
 
 /**
@@ -134,7 +134,7 @@ public final class EditContactNameDialog extends DialogConfig implements View.On
                 final String name = nameInput.getText().toString().trim();
                 final ProductPresenter repository = presenter.repository;
                 AnalyticsHelper.logEvent("EditContactName");
-                TaskRunner.subscribeInBackground(new UserNicknameUpdateSource(user, name), new UserUpdateSubscriber(repository, user));
+                BasePresenter2.subscribeInBackground(new UserNicknameUpdateSource(user, name), new UserUpdateSubscriber(repository, user));
             }
             // fall through: the dialog closes after saving
             case R.id.cancel_button:

@@ -68,7 +68,7 @@ import app.trade2.ProductRequestSubscriber;
 import trade.QuestionnaireSaveSubscriber;
 import app.trade2.QuestionnaireUpdateOnSubscribe;
 
-import tasks.TaskRunner;
+import app.trade.BasePresenter2;
 
 import reactive.FlowableBuilder;
 import schedulers.SchedulerPool;
@@ -254,7 +254,7 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
                     if (questionnaire.isTypeChanged()) {
                         QuestionnaireSaveSubscriber subscriber =
                                 new QuestionnaireSaveSubscriber(productPresenter, product);
-                        TaskRunner.run(new QuestionnaireUpdateOnSubscribe(questionnaire), subscriber);
+                        BasePresenter2.subscribeInBackground(new QuestionnaireUpdateOnSubscribe(questionnaire), subscriber);
                         return;
                     }
                     break;

@@ -33,7 +33,7 @@ import app.dialog.DialogShowRequest;
 import app.trade2.ProductPresenter;
 import model.ModelCallback;
 import model.UserLoadTask;
-import tasks.TaskRunner;
+import app.trade.BasePresenter2;
 import app.callback.DataView;
 
 /**
@@ -116,7 +116,7 @@ public class PersonalInfoSettingActivity extends ConnectConsoleActivity<MemberPr
 		ProductPresenter model = presenter.model;
 		model.prepare();
 		// The user arrives later through showData; until then user is null.
-		TaskRunner.run(new UserLoadTask(), new ModelCallback(model, 1));
+		BasePresenter2.subscribeInBackground(new UserLoadTask(), new ModelCallback(model, 1));
 	}
 
 	private void onClick(View view){

@@ -45,7 +45,7 @@ import io.reactivex.BackpressureStrategy;
 
 import tasks.ProductCall;
 import tasks.RepositoryCall;
-import tasks.Tasks;
+import app.trade.BasePresenter2;
 
 import java.util.Objects;
 
@@ -418,7 +418,7 @@ public abstract class BaseScanFragment
         clearSelectedProduct();
         if (selectedProduct != null) {
             ProductPresenter repository = ((MemberPresenter) presenter).repository;
-            Tasks.run(new ProductCall(selectedProduct), new RepositoryCall(repository));
+            BasePresenter2.subscribeInBackground(new ProductCall(selectedProduct), new RepositoryCall(repository));
         }
         Intent data = (Intent) result.data;
         // Only an OK result with request code 10026 and non-null data is handled. product_id falls

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import data.RepositoryCallback;
 import app.dex.deposit.DepositCallback;
 import app.trade.ChainDepositAddressFetcher;
-import requests.RequestExecutor;
+import app.trade.BasePresenter2;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.nfts.ChainDepositInfo;
@@ -105,7 +105,7 @@ public class NftImportActivity extends ConnectConsoleActivity<MemberPresenter>
 
         ScreenUtils.setWindowBrightness(this, 1.0F);
         // 加载充值地址
-        RequestExecutor.execute(new ChainDepositAddressFetcher(ChainType.ETHEREUM),
+        BasePresenter2.subscribeInBackground(new ChainDepositAddressFetcher(ChainType.ETHEREUM),
                 new RepositoryCallback(presenter.repository, 1));
     }
 

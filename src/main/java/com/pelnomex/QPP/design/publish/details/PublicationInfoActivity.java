@@ -63,7 +63,7 @@ import dialogs.DialogRequest;
 import dialogs.DialogShower;
 import imaging.ImageRequest;
 import imaging.ImageRequests;
-import requests.RequestExecutor;
+import app.trade.BasePresenter2;
 
 public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresenter> implements PublicationInfoView {
     public static final int DEFAULT_CODE = 0;
@@ -189,7 +189,7 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
         long productId = getIntent().getLongExtra("product_id", 0L);
         PublicationInfoHandler handler = consoleModel.handler;
         handler.showLoading();
-        RequestExecutor.execute(new PublicationInfoRequest(possessorId, productId), new PublicationInfoCallback(handler));
+        BasePresenter2.subscribeInBackground(new PublicationInfoRequest(possessorId, productId), new PublicationInfoCallback(handler));
     }
 
     @Override

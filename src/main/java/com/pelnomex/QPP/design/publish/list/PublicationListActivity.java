@@ -27,7 +27,7 @@ import io.reactivex.BackpressureStrategy;
 import java.util.Iterator;
 import java.util.List;
 
-import j9.TaskRunner;
+import app.trade.BasePresenter2;
 
 import k9.CacheMapper;
 import k9.CacheSupplier;
@@ -113,7 +113,7 @@ public class PublicationListActivity extends ConnectConsoleActivity<MemberPresen
             SearchPublicationCache cache = searchCache;
             String keyword = s.toString();
             SearchRepository repository = model.searchRepository;
-            TaskRunner.run(new SearchPublicationRequest(cache, keyword), new SearchRepositoryCallback(repository));
+            BasePresenter2.subscribeInBackground(new SearchPublicationRequest(cache, keyword), new SearchRepositoryCallback(repository));
         }
     };
 

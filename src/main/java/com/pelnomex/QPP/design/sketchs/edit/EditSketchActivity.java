@@ -24,7 +24,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
-import executor.TaskExecutor;
+import app.trade.BasePresenter2;
 import options.OptionItem;
 import sketchedit.EditSketchView;
 import tasks.SaveSketchTask;
@@ -206,7 +206,7 @@ public class EditSketchActivity extends ConnectConsoleActivity<MemberPresenter> 
         // waiting for it.
         if (ProductRules.isSketchValid(sketch)) {
             if (sketch.getPhoto().isEdited()) {
-                TaskExecutor.execute(new SaveSketchTask(sketch));
+                BasePresenter2.subscribeInBackground(new SaveSketchTask(sketch), null);
                 setResult(Activity.RESULT_OK);
                 finish();
 
@@ -220,7 +220,7 @@ public class EditSketchActivity extends ConnectConsoleActivity<MemberPresenter> 
                         dismissDialog();
 
                         EditSketchActivity activity = EditSketchActivity.this;
-                        TaskExecutor.execute(new SaveSketchTask(activity.sketch));
+                        BasePresenter2.subscribeInBackground(new SaveSketchTask(activity.sketch), null);
                         activity.setResult(Activity.RESULT_OK);
                         activity.finish();
                     }

@@ -14,7 +14,7 @@ import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.listeners.ScanLaunchClickListener;
 import app.preview.PreviewView;
-import app.trade.TaskRunner;
+import app.trade.BasePresenter2;
 import app.trade2.SketchDeleter;
 import app.util.ColorUtils;
 import app.view.SketchView;
@@ -303,7 +303,7 @@ public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresente
         @Override
         public void onCancelClick(View v) {
             dismissDialog();
-            TaskRunner.submit(new SketchDeleter(PreviewSketchActivity.this.sketch));
+            BasePresenter2.subscribeInBackground(new SketchDeleter(PreviewSketchActivity.this.sketch), null);
             PreviewSketchActivity.this.finish();
         }
     }

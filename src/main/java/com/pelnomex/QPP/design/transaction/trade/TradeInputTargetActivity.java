@@ -63,7 +63,7 @@ import app.dialog.DialogShowRequest;
 import input.PasteGuard;
 import input.PhoneNumbers;
 import app.state.TradeInfoHolder;
-import tasks.TaskRunner;
+import app.trade.BasePresenter2;
 
 /**
  * 交易对象
@@ -192,7 +192,7 @@ public class TradeInputTargetActivity extends ConnectConsoleActivity<MemberPrese
         favoriteToggle.setSelected(favoriteOnly);
 
         AccountPresenter accountPresenter = presenter.accountPresenter;
-        TaskRunner.run(new TransferOnlyFavoriteSaver(favoriteOnly), new SwitchTransferLimitSubscriber(accountPresenter));
+        BasePresenter2.subscribeInBackground(new TransferOnlyFavoriteSaver(favoriteOnly), new SwitchTransferLimitSubscriber(accountPresenter));
 
         confirmButton.setText(getString(favoriteOnly ? R.string.disable_address_transaction : R.string.next_step));
 

@@ -44,7 +44,7 @@ import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 
-import tasks.TaskRunner;
+import app.trade.BasePresenter2;
 import app.trade2.BarterDetailsSubscriber;
 import app.trade2.ProductPresenter;
 import app.trade2.TradeDetailsTask;
@@ -124,7 +124,7 @@ public class AcceptBookDetailFragment extends BaseFragment<MemberPresenter> impl
             long trade_mid_height = arguments.getLong("trade_mid_height");
             // Loads the trade asynchronously
             ProductPresenter productPresenter = presenter.productPresenter;
-            TaskRunner.execute(new TradeDetailsTask(productPresenter, trade_mid_height),
+            BasePresenter2.subscribeInBackground(new TradeDetailsTask(productPresenter, trade_mid_height),
                     new BarterDetailsSubscriber(productPresenter, 1));
         }
     }

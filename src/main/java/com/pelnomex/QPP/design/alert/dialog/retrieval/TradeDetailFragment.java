@@ -113,7 +113,7 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
         ProductPresenter profileRepo = profileVM.repository;
         // midHeight is read from the arguments in initViews. Without arguments it stays 0, and the
         // load is requested with 0.
-        tasks.TaskRunner.execute(
+        BasePresenter2.subscribeInBackground(
                 new LoadTradeTask(profileRepo, midHeight),
                 new LoadTradeCallback(profileRepo));
     }

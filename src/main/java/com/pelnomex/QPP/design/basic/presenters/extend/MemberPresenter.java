@@ -199,7 +199,7 @@ import app.trade.AskTradeSocketCallback;
 import app.trade.RevokeTradeSocketCallback;
 import repository.SearchHistoryWriter;
 import repository.SuggestionSubscriber;
-import repository.Tasks;
+import app.trade.BasePresenter2;
 import app.trade.MarketFollowEmitter;
 import app.trade.ToggleMarketSubscriber;
 import app.trade2.TransactionRefreshFunction;
@@ -2279,7 +2279,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void loadByKey(String key) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        Tasks.run(new LoadAction(key), new UserLoadSubscriber((ProductPresenter) repository));
+        BasePresenter2.subscribeInBackground(new LoadAction(key), new UserLoadSubscriber((ProductPresenter) repository));
     }
 
     /**
@@ -2375,7 +2375,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         repository.showLoading();
         switch (type) {
             case NFT:
-                Tasks.run(new NftSearchSource(""), new NftSearchSubscriber(repository));
+                BasePresenter2.subscribeInBackground(new NftSearchSource(""), new NftSearchSubscriber(repository));
                 return;
             case PRODUCT:
                 repository.searchProducts("", true);
@@ -2474,7 +2474,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void loadRecord(long id) {
         ProductPresenter repository = this.repository;
         repository.showLoading();
-        Tasks.run(new RecordSource(id), new RecordSubscriber(repository, 2));
+        BasePresenter2.subscribeInBackground(new RecordSource(id), new RecordSubscriber(repository, 2));
     }
 
     /**
@@ -2554,7 +2554,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void resolveLocal(String code) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        Tasks.run(new LocalLookupSource(code, true), new ResolveSubscriber(repository, 0));
+        BasePresenter2.subscribeInBackground(new LocalLookupSource(code, true), new ResolveSubscriber(repository, 0));
     }
 
     /**
@@ -2591,7 +2591,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void searchTrades(String keyword, TradeSearchResult result) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        Tasks.run(new TradeSearchSource(keyword, result), new TradeSearchResultSubscriber(repository, 0));
+        BasePresenter2.subscribeInBackground(new TradeSearchSource(keyword, result), new TradeSearchResultSubscriber(repository, 0));
     }
 
     /**
@@ -2601,7 +2601,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void saveSuggestion(Suggestion suggestion) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        Tasks.run(new RepositoryAction(suggestion, 2), new SuggestionSubscriber((ProductPresenter) repository));
+        BasePresenter2.subscribeInBackground(new RepositoryAction(suggestion, 2), new SuggestionSubscriber((ProductPresenter) repository));
     }
 
     /**
@@ -2733,7 +2733,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         repository.showLoading();
         // The query is written to search history first, as a quiet task, so it is recorded even
         // when the search fails.
-        Tasks.runQuietly(new SearchHistoryWriter(query));
+        BasePresenter2.subscribeInBackground(new SearchHistoryWriter(query), null);
         SearchProductCache cache = new SearchProductCache();
         cache.setQuery(query);
         cache.setKinds(filter.getKinds());
@@ -2747,7 +2747,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         cache.setResultType(type);
         SearchProductSubscriber subscriber = new SearchProductSubscriber(repository, cache, type);
         ArrayList results = new ArrayList<>();
-        Tasks.run(new ProductListLoader(repository, cache, results), subscriber);
+        BasePresenter2.subscribeInBackground(new ProductListLoader(repository, cache, results), subscriber);
     }
 
     /**
@@ -2757,7 +2757,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void searchMarket(String query, boolean byKeyword, ICommodityFilter<?> filter, Sort sort) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        Tasks.runQuietly(new SearchHistoryWriter(query));
+        BasePresenter2.subscribeInBackground(new SearchHistoryWriter(query), null);
         SearchMarketCache cache = SearchMarketCache.create(filter.getType());
         cache.setQuery(query);
         cache.setFilter(filter);
@@ -2774,7 +2774,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         repository.showLoading();
         MarketSearchResultSubscriber subscriber = new MarketSearchResultSubscriber(repository, cache, type);
         ArrayList results = new ArrayList<>();
-        Tasks.run(new MarketSearchSource(repository, cache, results), subscriber);
+        BasePresenter2.subscribeInBackground(new MarketSearchSource(repository, cache, results), subscriber);
     }
 
     /**
@@ -2819,7 +2819,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         } else {
             operation = Toggle.Operation.REMOVE;
         }
-        Tasks.run(new ProductFavoriteToggle(product, operation), new FavoriteToggleSubscriber(product, operation));
+        BasePresenter2.subscribeInBackground(new ProductFavoriteToggle(product, operation), new FavoriteToggleSubscriber(product, operation));
     }
 
     /**
@@ -2890,7 +2890,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             operation = Toggle.Operation.REMOVE;
         }
         boolean add = operation == Toggle.Operation.ADD;
-        Tasks.run(new MarketFollowEmitter(user, add), new ToggleMarketSubscriber(user, operation));
+        BasePresenter2.subscribeInBackground(new MarketFollowEmitter(user, add), new ToggleMarketSubscriber(user, operation));
     }
 
     /**
@@ -2967,7 +2967,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void writeProductSearchHistory(Product product, boolean add) {
         repository.getClass();
-        Tasks.run(new ProductToggleEmitter(product, add), new ToggleHistorySubscriber("writeToSearchHistory", 1));
+        BasePresenter2.subscribeInBackground(new ProductToggleEmitter(product, add), new ToggleHistorySubscriber("writeToSearchHistory", 1));
     }
 
     /**
@@ -2975,7 +2975,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void writeUserSearchHistory(User user, boolean add) {
         repository.getClass();
-        Tasks.run(new UserToggleEmitter(user, add), new ToggleUserSubscriber("writeToSearchHistory"));
+        BasePresenter2.subscribeInBackground(new UserToggleEmitter(user, add), new ToggleUserSubscriber("writeToSearchHistory"));
     }
 
     /**
@@ -2996,7 +2996,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void loadHistory() {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        Tasks.run(new HistorySource(), new RepositorySubscriber(repository, 2));
+        BasePresenter2.subscribeInBackground(new HistorySource(), new RepositorySubscriber(repository, 2));
     }
 
     /**

@@ -25,7 +25,7 @@ import search.MarketSearchModel;
 
 import trade.LoadMoreCallback;
 import trade.LoadMoreTask;
-import trade.TaskRunner;
+import app.trade.BasePresenter2;
 
 /**
  * One callback object for several screens. Each method casts target to the type it expects, so
@@ -57,7 +57,7 @@ public final class FragmentCallbacks implements RecyclerViewForLoaded.LoadingLis
         model.startLoading();
         LoadMoreCallback callback = new LoadMoreCallback(model, cache);
         ArrayList list = new ArrayList<>();
-        TaskRunner.run(new LoadMoreTask(model, cache, list), callback);
+        BasePresenter2.subscribeInBackground(new LoadMoreTask(model, cache, list), callback);
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.pelnomex.QPP.utils.ProductUtils;
 
 import data.MemberRepository;
 import data.NftSearchRequest;
-import data.Requests;
+import app.trade.BasePresenter2;
 import handlers.NftSearchCallback;
 import app.state.LaunchStateHolder;
 import app.view.BaseListView;
@@ -170,7 +170,7 @@ public class CommoditySelectorNftFragment extends BaseListView<MemberPresenter>
 				case NFT:
 					// Sends one request per text change, including the empty string after
 					// clearing.
-					Requests.send(new NftSearchRequest(s), new NftSearchCallback(repository));
+					BasePresenter2.subscribeInBackground(new NftSearchRequest(s), new NftSearchCallback(repository));
 					break;
 					
 				case PRODUCT:

@@ -34,7 +34,7 @@ import java.util.List;
 
 import data.MemberRepository;
 import data.NftSearchRequest;
-import data.Requests;
+import app.trade.BasePresenter2;
 import handlers.NftSearchCallback;
 import app.view.BaseListView;
 
@@ -159,7 +159,7 @@ public class CommoditySelectorProductFragment extends BaseListView<MemberPresent
 			switch (type)
 			{
 				case NFT:
-					Requests.send(new NftSearchRequest(s), new NftSearchCallback(repository));
+					BasePresenter2.subscribeInBackground(new NftSearchRequest(s), new NftSearchCallback(repository));
 					break;
 					
 				case PRODUCT:

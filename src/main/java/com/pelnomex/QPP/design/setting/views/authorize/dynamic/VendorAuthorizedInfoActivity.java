@@ -37,7 +37,7 @@ import app.account.VendorAuthorizedInfoSubscriber;
 import app.account.VendorDeviceCallback;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
-import tasks.TaskRunner;
+import app.trade.BasePresenter2;
 
 /**
  * Shows one vendor's user, authorize time and authorized device types, loaded from the "vendor_id"
@@ -84,7 +84,7 @@ public class VendorAuthorizedInfoActivity extends ConnectConsoleActivity<Setting
         // Mark the request as started before launching the load. The subscriber reports back
         // through this same presenter.
         accountPresenter.onRequestStart();
-        TaskRunner.run(new VendorAuthorizedInfoSource(vendorId), new VendorAuthorizedInfoSubscriber(accountPresenter));
+        BasePresenter2.subscribeInBackground(new VendorAuthorizedInfoSource(vendorId), new VendorAuthorizedInfoSubscriber(accountPresenter));
     }
 
     @Override
