@@ -54,10 +54,10 @@ import app.listener.ServiceCallbacks;
 import app.trade2.ProductPresenter;
 import app.trade2.SocketResultSubscriber;
 
-import AppUiUtils.ColorUtils;
-import AppUiUtils.KeyboardShowTask;
-import AppUiUtils.KeyboardUtils;
-import AppUiUtils.ScreenUtils;
+import helpers.AppLogic;
+import helpers.KeyboardShowTask;
+import uiutils.KeyboardUtils;
+import uiutils.ScreenUtils;
 
 import app.result.ActivityResult2;
 
@@ -320,7 +320,7 @@ public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> 
                         // reply on the model.
                         model.showLoading();
                         PacketBuffer packet = PacketBuffer.obtain(11, 11);
-                        packet.write(ColorUtils.formatPhone(callingCode, phone));
+                        packet.write(AppLogic.formatPhoneNumber(callingCode, phone));
                         packet.setMode(RequestMode.DEFAULT);
                         SocketHelper.send(packet, new SocketResultSubscriber(model));
                         // This break leaves the switch, so the -3 report below runs only when

@@ -16,10 +16,10 @@ import com.pelnomex.QPP.utils.AnalyticsHelper;
 import app.callback.ActivityResultView;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
-import app.otp.OtpManager;
-import app.otp.OtpReceiver;
+import otp.OtpManager;
+import otp.OtpReceiver;
 
-import AppUiUtils.KeyboardUtils;
+import uiutils.KeyboardUtils;
 
 public class PinCodeFragment extends SmsCodeFragment<MemberPresenter> {
 

@@ -22,7 +22,7 @@ import notifications.NotificationBuilders;
 
 import textutil.TextFormatter;
 
-import v2.JsonParser;
+import json.JsonParser;
 
 /**
  * <p>

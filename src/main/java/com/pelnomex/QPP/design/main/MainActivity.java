@@ -52,10 +52,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import prefs.PreferenceHelper;
+import app.preference.PreferenceHelper;
 
 import uikit.BottomNavigationSyncCallback;
-import uikit.PagerHelper;
+import uiutils.PagerHelper;
 
 /**
  * Main screen that hosts one fragment per bottom navigation item.
