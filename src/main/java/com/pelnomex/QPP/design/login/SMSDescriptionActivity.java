@@ -10,7 +10,7 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 
-import uikit.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * Static SMS description screen. Back only closes it.
