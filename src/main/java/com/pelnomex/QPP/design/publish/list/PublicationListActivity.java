@@ -27,7 +27,7 @@ import io.reactivex.BackpressureStrategy;
 import java.util.Iterator;
 import java.util.List;
 
-import j9.TaskRunner;
+import app.trade.BasePresenter2;
 
 import k9.CacheMapper;
 import k9.CacheSupplier;
@@ -38,7 +38,7 @@ import k9.SearchSubscriber;
 
 import kotlinx.coroutines.d0_2;
 
-import o9.ProfileConsoleModel;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 import ua.SearchContract;
 
@@ -46,7 +46,7 @@ import ua.SearchContract;
  * Lists the users of one product's publication or push-notification list, with a keyword search. A
  * user whose id comes back from request 10013 is dropped from both the list and the search cache.
  */
-public class PublicationListActivity extends ConnectConsoleActivity<ProfileConsoleModel>
+public class PublicationListActivity extends ConnectConsoleActivity<MemberPresenter>
         implements SearchContract {
 
     public EmptyView emptyView;
@@ -113,7 +113,7 @@ public class PublicationListActivity extends ConnectConsoleActivity<ProfileConso
             SearchPublicationCache cache = searchCache;
             String keyword = s.toString();
             SearchRepository repository = model.searchRepository;
-            TaskRunner.run(new SearchPublicationRequest(cache, keyword), new SearchRepositoryCallback(repository));
+            BasePresenter2.subscribeInBackground(new SearchPublicationRequest(cache, keyword), new SearchRepositoryCallback(repository));
         }
     };
 
