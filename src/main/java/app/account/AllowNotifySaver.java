@@ -1,5 +1,6 @@
 package app.account;
 
+import io.reactivex.schedulers.Schedulers;
 import androidx.annotation.NonNull;
 
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
@@ -9,14 +10,14 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.setting.ChatSetting;
 import com.pelnomex.QPP.exceptions.SocketException;
 
-import FlowableEmitter;
-import FlowableOnSubscribe;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 /**
  * Sends the chat allow-notify flag to the server. The local chat setting changes only after the
  * server confirms.
  */
-public final class AllowNotifySaver implements g_2<ChatSetting> {
+public final class AllowNotifySaver implements FlowableOnSubscribe<ChatSetting> {
 
     public final boolean allowNotify;
 
@@ -25,9 +26,9 @@ public final class AllowNotifySaver implements g_2<ChatSetting> {
     }
 
     @Override
-    public void a(f_2<ChatSetting> emitter) throws Exception {
+    public void subscribe(FlowableEmitter<ChatSetting> emitter) throws Exception {
         final PacketBuffer packetBuffer = PacketBuffer.createNotice(12);
-        packetBuffer.executor = lb.a_2.d;
+        packetBuffer.executor = Schedulers.trampoline();
 
         // Sent as one byte, 1 to allow and 0 to disallow.
         packetBuffer.writeByte(allowNotify ? 0x01 : 0x00);
@@ -37,7 +38,7 @@ public final class AllowNotifySaver implements g_2<ChatSetting> {
         final OnPacketReceiveListener socketListener = new OnPacketReceiveListener() {
 
             @Override
-            public void onSocketError(@NonNull SocketException exception) {
+            public void onError(@NonNull SocketException exception) {
                 emitter.onError(exception);
             }
 
@@ -62,7 +63,7 @@ public final class AllowNotifySaver implements g_2<ChatSetting> {
                         // Sent to onSocketError so both failure paths end the emitter with
                         // onError.
                         final char errorCode = packetBuffer.readChar();
-                        onSocketError(new SocketException(errorCode));
+                        onError(new SocketException(errorCode));
                         break;
                     // Any other reply byte leaves the emitter with no terminal event.
                     default:

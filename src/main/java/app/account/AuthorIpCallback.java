@@ -15,7 +15,7 @@ public final class AuthorIpCallback extends OnPacketReceiveListener {
     }
 
     @Override
-    public void onError3(SocketException e) {
+    public void onError(SocketException e) {
         this.emitter.onError(e);
     }
 

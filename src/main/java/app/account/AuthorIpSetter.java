@@ -1,5 +1,7 @@
 package app.account;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 import android.text.TextUtils;
 
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
@@ -7,11 +9,9 @@ import com.pelnomex.QPP.connection.sockets.SocketHelper;
 
 import java.util.regex.Pattern;
 
-import io.reactivex.Emitter;
-import db.FlowSource;
-import helper.ResultHelper;
+import app.result.ResultHelper;
 
-public final class AuthorIpSetter implements FlowSource<Boolean> {
+public final class AuthorIpSetter implements FlowableOnSubscribe<Boolean> {
 
     public final String ip;
 
@@ -28,7 +28,7 @@ public final class AuthorIpSetter implements FlowSource<Boolean> {
      * @param onSubscribe the subscriber
      */
     @Override
-    public void subscribe(Emitter<Boolean> onSubscribe) throws Exception {
+    public void subscribe(FlowableEmitter<Boolean> onSubscribe) throws Exception {
         if (TextUtils.isEmpty(this.ip)) {
             ResultHelper.emitError(-12, onSubscribe);
             return;

@@ -1,5 +1,8 @@
 package app.account;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
@@ -22,12 +25,12 @@ public final class ChatSettingSource implements FlowableOnSubscribe<ChatSetting>
     @Override
     public void a(final FlowableEmitter<ChatSetting> emitter) throws Exception {
         PacketBuffer packetBuffer = PacketBuffer.createNotice(13);
-        packetBuffer.executor = lb.a_2.d;
+        packetBuffer.executor = Schedulers.trampoline();
         // The flag travels as one byte: 1 when enabled, 0 otherwise.
         packetBuffer.writeByte(enabled ? 1 : 0);
         SocketHelper.sendPacket(packetBuffer, new OnPacketReceiveListener() {
             @Override
-            public void onError3(SocketException e) {
+            public void onError(SocketException e) {
                 emitter.onError(e);
             }
 
@@ -39,7 +42,7 @@ public final class ChatSettingSource implements FlowableOnSubscribe<ChatSetting>
                 switch (result.readByte()) {
                     case 0:
                         char code = result.readChar();
-                        onError3(new SocketException(code));
+                        onError(new SocketException(code));
                         break;
                     case 1:
                         // The local setting changes only after the server confirms, so a failure

@@ -9,14 +9,14 @@ import com.pelnomex.QPP.singletons.LocalNotificationHelper;
 
 import storage.AppContextHolder;
 
-import FlowableEmitter;
-import FlowableOnSubscribe;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 /**
  * Closes the connection, cancels every local notification and clears local data except the user,
  * then emits true.
  */
-public final class ClearLocalDataTask implements g_2<Boolean> {
+public final class ClearLocalDataTask implements FlowableOnSubscribe<Boolean> {
 
     public final AccountPresenter presenter;
 
@@ -25,7 +25,7 @@ public final class ClearLocalDataTask implements g_2<Boolean> {
     }
 
     @Override
-    public void a(f_2<Boolean> emitter) throws Exception {
+    public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
         SocketHelper.getInstance().connection.close();
 
         // Blocks the calling thread for two seconds, so this must run off the main thread.

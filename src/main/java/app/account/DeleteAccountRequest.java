@@ -1,5 +1,6 @@
 package app.account;
 
+import io.reactivex.schedulers.Schedulers;
 import androidx.annotation.NonNull;
 
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
@@ -11,14 +12,14 @@ import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.enums.DeleteStatus;
 import com.pelnomex.QPP.exceptions.SocketException;
 
-import FlowableEmitter;
-import FlowableOnSubscribe;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 /**
  * Sends the requested delete status to the server. Stores the status and time the server returns
  * on the owner, then emits that DeleteInfo.
  */
-public final class DeleteAccountRequest implements g_2<DeleteInfo> {
+public final class DeleteAccountRequest implements FlowableOnSubscribe<DeleteInfo> {
 
     public final DeleteStatus status;
 
@@ -27,9 +28,9 @@ public final class DeleteAccountRequest implements g_2<DeleteInfo> {
     }
 
     @Override
-    public void a(f_2<DeleteInfo> emitter) throws Exception {
+    public void subscribe(FlowableEmitter<DeleteInfo> emitter) throws Exception {
         final PacketBuffer packetBuffer = PacketBuffer.createRequest(190, 190);
-        packetBuffer.executor = lb.a_2.c;
+        packetBuffer.executor = Schedulers.io();
 
         // The request body is a single byte holding the status value.
         packetBuffer.writeByte(status.getValue());
@@ -43,14 +44,14 @@ public final class DeleteAccountRequest implements g_2<DeleteInfo> {
      */
     public final class DeleteAccountResponseHandler extends OnPacketReceiveListener {
 
-        public final f_2<DeleteInfo> emitter;
+        public final FlowableEmitter<DeleteInfo> emitter;
 
-        public DeleteAccountResponseHandler(f_2<DeleteInfo> emitter) {
+        public DeleteAccountResponseHandler(FlowableEmitter<DeleteInfo> emitter) {
             this.emitter = emitter;
         }
 
         @Override
-        public void onSocketError(@NonNull SocketException socketException) {
+        public void onError(@NonNull SocketException socketException) {
             emitter.onError(socketException);
         }
 
@@ -80,7 +81,7 @@ public final class DeleteAccountRequest implements g_2<DeleteInfo> {
                 case 0:
                     // Routed through onSocketError so the emitter ends with onError.
                     final char errorCode = packetBuffer.readChar();
-                    onSocketError(new SocketException(errorCode));
+                    onError(new SocketException(errorCode));
                     break;
                 // Any other leading byte leaves the emitter with no onNext, onComplete or onError.
                 default:

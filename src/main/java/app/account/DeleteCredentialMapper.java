@@ -1,5 +1,6 @@
 package app.account;
 
+import io.reactivex.functions.Function;
 import com.pelnomex.QPP.apis.FidoApi;
 import com.pelnomex.QPP.apis.request.fido.DeleteCredentialBody;
 import com.pelnomex.QPP.apis.response.fido.FidoAuthenticationResponse;

@@ -1,5 +1,7 @@
 package app.account;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 import com.pelnomex.QPP.beans.Device;
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
@@ -13,10 +15,8 @@ import com.pelnomex.QPP.utils.KeyCryptoUtils;
 
 import org.apache.tuweni.crypto.SECP256K1;
 
-import io.reactivex.Emitter;
-import db.FlowSource;
 
-public final class DeviceAuthorizer implements FlowSource<Device> {
+public final class DeviceAuthorizer implements FlowableOnSubscribe<Device> {
 
     public final Device device;
     public final String token;
@@ -32,7 +32,7 @@ public final class DeviceAuthorizer implements FlowSource<Device> {
      * @param emitter the subscriber
      */
     @Override
-    public void subscribe(final Emitter<Device> emitter) throws Exception {
+    public void subscribe(final FlowableEmitter<Device> emitter) throws Exception {
         Owner owner = DataBase.edit().getOwner();
         // 1、获取生成公、私钥的步骤需要的数据
         final String serviceKey = ServerHelper.getInstance().serviceKey;
@@ -61,7 +61,7 @@ public final class DeviceAuthorizer implements FlowSource<Device> {
         // 5、发送数据
         SocketHelper.sendPacket(requestPacket, new OnPacketReceiveListener() {
             @Override
-            public void onError3(SocketException e) {
+            public void onError(SocketException e) {
                 emitter.onError(e);
             }
 
@@ -72,7 +72,7 @@ public final class DeviceAuthorizer implements FlowSource<Device> {
                 switch (resultType) {
                     case 0: // 失败
                         char errorCode = packetBuffer.readChar();
-                        onError3(new SocketException(errorCode));
+                        onError(new SocketException(errorCode));
                         break;
                     case 1: // 成功
                         device.setAuthorized(true);

@@ -1,5 +1,6 @@
 package app.account;
 
+import io.reactivex.functions.Function;
 import com.pelnomex.QPP.apis.response.FidoResponse;
 
 import app.trade2.PasskeyToggleCallable;

@@ -1,5 +1,7 @@
 package app.account;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 import android.content.Context;
 
 import com.pelnomex.QPP.connection.sockets.ServerHelper;

@@ -7,16 +7,16 @@ import androidx.annotation.NonNull;
 import com.pelnomex.QPP.utils.AnalyticsHelper;
 import com.pelnomex.QPP.utils.DataBaseCompat;
 
-import FlowableEmitter;
-import FlowableOnSubscribe;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
-import result.ResultHelper;
+import app.result.ResultHelper;
 
 /**
  * Checks the code against its confirmation and stores it. Emits true once on success, otherwise
  * exactly one error.
  */
-public final class SecurityCodeVerifier implements g_2<Boolean> {
+public final class SecurityCodeVerifier implements FlowableOnSubscribe<Boolean> {
 
     public final String code;
     public final String confirmCode;
@@ -27,7 +27,7 @@ public final class SecurityCodeVerifier implements g_2<Boolean> {
     }
 
     @Override
-    public void a(@NonNull f_2<Boolean> emitter) throws Exception {
+    public void subscribe(@NonNull FlowableEmitter<Boolean> emitter) throws Exception {
         // An empty field emits -9 before the mismatch check runs, so an empty pair never reports
         // -8.
         if (TextUtils.isEmpty(code) || TextUtils.isEmpty(confirmCode)) {

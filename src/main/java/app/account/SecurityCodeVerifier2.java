@@ -1,5 +1,7 @@
 package app.account;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 import androidx.annotation.NonNull;
 
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
@@ -8,10 +10,8 @@ import com.pelnomex.QPP.database.bean.setting.SecuritySetting;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.exceptions.SecurityException;
 
-import io.reactivex.Emitter;
-import db.FlowSource;
 
-public final class SecurityCodeVerifier2 implements FlowSource<String> {
+public final class SecurityCodeVerifier2 implements FlowableOnSubscribe<String> {
 
     public final String securityCode;
 
@@ -25,7 +25,7 @@ public final class SecurityCodeVerifier2 implements FlowSource<String> {
      * @param emitter the subscriber
      */
     @Override
-    public void subscribe(@NonNull Emitter<String> emitter) throws Exception {
+    public void subscribe(@NonNull FlowableEmitter<String> emitter) throws Exception {
         Owner owner = DataBase.edit().getOwner();
         final String inputCode = securityCode;
         SecuritySetting settingVO = owner.getSecuritySetting();

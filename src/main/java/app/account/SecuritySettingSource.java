@@ -1,12 +1,14 @@
 package app.account;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 import androidx.annotation.NonNull;
 
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.setting.SecuritySetting;
 import com.pelnomex.QPP.utils.DataBaseCompat;
 
-import app.helper.ResultHelper;
+import app.result.ResultHelper;
 
 /**
  * Passes an empty string to saveSecurityCode. On success it emits the stored security setting.

@@ -6,16 +6,16 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.setting.SecuritySetting;
 import com.pelnomex.QPP.database.bean.user.Owner;
 
-import FlowableEmitter;
-import FlowableOnSubscribe;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
-import result.ResultHelper;
+import app.result.ResultHelper;
 
 /**
  * Sets the owner's store-remind flag and writes the owner back. Emits the updated setting, or -6
  * if the write fails.
  */
-public final class StoreRemindSaver implements g_2<SecuritySetting> {
+public final class StoreRemindSaver implements FlowableOnSubscribe<SecuritySetting> {
 
     public final boolean storeRemind;
 
@@ -24,7 +24,7 @@ public final class StoreRemindSaver implements g_2<SecuritySetting> {
     }
 
     @Override
-    public void a(@NonNull f_2<SecuritySetting> emitter) throws Exception {
+    public void subscribe(@NonNull FlowableEmitter<SecuritySetting> emitter) throws Exception {
         final Owner owner = DataBase.edit().getOwner();
         final SecuritySetting securitySetting = owner.getSecuritySetting();
         // The setting is changed in place on the owner, which is why writing the owner persists

@@ -1,5 +1,6 @@
 package app.account;
 
+import io.reactivex.functions.Function;
 import com.google.common.base.Optional;
 import com.pelnomex.QPP.database.bean.Vendor;
 import com.pelnomex.QPP.database.bean.user.User;

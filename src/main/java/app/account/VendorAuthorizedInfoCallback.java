@@ -1,5 +1,6 @@
 package app.account;
 
+import io.reactivex.FlowableEmitter;
 import com.pelnomex.QPP.beans.authorize.dynamic.VendorAuthorizedInfo;
 import com.pelnomex.QPP.beans.authorize.dynamic.VendorDevice;
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
@@ -30,7 +31,7 @@ public final class VendorAuthorizedInfoCallback extends OnPacketReceiveListener 
      * the local data.
      */
     @Override
-    public void onError3(SocketException e) {
+    public void onError(SocketException e) {
         emitter.onNext(authorizedInfo);
         emitter.onComplete();
     }
@@ -41,7 +42,7 @@ public final class VendorAuthorizedInfoCallback extends OnPacketReceiveListener 
         switch (result.readByte()) {
             case 0:
                 char code = result.readChar();
-                onError3(new SocketException(code));
+                onError(new SocketException(code));
                 break;
             case 1:
                 // The three counts arrive in this order: PC, Android, web. Android maps to

@@ -1,5 +1,8 @@
 package app.account;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 import com.pelnomex.QPP.beans.authorize.dynamic.VendorAuthorizedInfo;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
@@ -26,7 +29,7 @@ public final class VendorAuthorizedInfoSource implements FlowableOnSubscribe<Ven
         // server.
         emitter.onNext(authorizedInfo);
         PacketBuffer packet = PacketBuffer.createRequest(183, 183);
-        packet.executor = lb.a_2.a;
+        packet.executor = Schedulers.single();
         packet.writeString(vendorId);
         SocketHelper.sendPacket(packet, new VendorAuthorizedInfoCallback(vendor, authorizedInfo, emitter));
     }

@@ -21,7 +21,7 @@ public final class VendorDeviceCallback extends OnPacketReceiveListener {
     }
 
     @Override
-    public void onError3(SocketException e) {
+    public void onError(SocketException e) {
         BasePresenter2 host = presenter;
         host.onViewAttached();
         ((SecurityView) host.view).onRevokeDeviceError(e);
@@ -35,7 +35,7 @@ public final class VendorDeviceCallback extends OnPacketReceiveListener {
         switch (result.readByte()) {
             case 0:
                 char code = result.readChar();
-                onError3(new SocketException(code));
+                onError(new SocketException(code));
                 break;
             case 1:
                 VendorDevice d = device;

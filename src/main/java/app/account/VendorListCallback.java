@@ -1,5 +1,6 @@
 package app.account;
 
+import io.reactivex.FlowableEmitter;
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.database.DataBase;
@@ -18,7 +19,7 @@ public final class VendorListCallback extends OnPacketReceiveListener {
     }
 
     @Override
-    public void onError3(SocketException e) {
+    public void onError(SocketException e) {
         emitter.onError(e);
     }
 
@@ -30,7 +31,7 @@ public final class VendorListCallback extends OnPacketReceiveListener {
         switch (result.readByte()) {
             case 0:
                 char code = result.readChar();
-                onError3(new SocketException(code));
+                onError(new SocketException(code));
                 break;
             case 1:
                 int size = result.readInt();

@@ -1,5 +1,8 @@
 package app.account;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 import com.pelnomex.QPP.database.bean.Vendor;
 
 import java.util.List;
@@ -14,7 +17,7 @@ public final class VendorListSource implements FlowableOnSubscribe<List<Vendor>>
     @Override
     public void subscribe(FlowableEmitter<List<Vendor>> emitter) throws Exception {
         PacketBuffer packetBuffer = PacketBuffer.createRequest(182, 182);
-        packetBuffer.executor = lb.a_2.d;
+        packetBuffer.executor = Schedulers.trampoline();
         SocketHelper.sendPacket(packetBuffer, new app.account.VendorListCallback(emitter));
     }
 }

@@ -1,5 +1,6 @@
 package app.account;
 
+import io.reactivex.functions.Function;
 import com.pelnomex.QPP.database.bean.Vendor;
 
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;

@@ -46,7 +46,7 @@ public final class AppLinkHandler implements Function {
                 // Load errors are mapped onto the link info, so the subscriber still gets one item
                 // rather than an error signal.
                 return new FlowableOnErrorReturn<>(
-                        new FlowableMap<>(ProductLoader.loadUserInfo(userId), new OfficialStatusMapper(append)),
+                        new FlowableMap<>(ProductLoader.fetchUser(userId), new OfficialStatusMapper(append)),
                         new ErrorStringMapper(append));
             }
             // Both ordinals must carry a LinkInfoProduct. The cast throws if the type and the
@@ -62,7 +62,7 @@ public final class AppLinkHandler implements Function {
                     return Flowable.just(append);
                 }
                 return new FlowableOnErrorReturn<>(
-                        new FlowableMap<>(presenter.fetchProductInfo(productId), new ProductLinkMapper(append)),
+                        new FlowableMap<>(presenter.fetchItemWithStatus(productId), new ProductLinkMapper(append)),
                         new ErrorFormatMapper(append, productId));
             }
             // A login link without a token fails the whole stream with an exception instead of
@@ -84,7 +84,7 @@ public final class AppLinkHandler implements Function {
                     return Flowable.just(append);
                 }
                 return new FlowableOnErrorReturn<>(
-                        new FlowableMap<>(presenter.fetchProductInfo(productId), new QrcodeProductMapper(append, tokenInfo)),
+                        new FlowableMap<>(presenter.fetchItemWithStatus(productId), new QrcodeProductMapper(append, tokenInfo)),
                         new ProductIdErrorMapper(append, productId));
             }
             // Transfer requests load nothing. They are only flagged so that the app closes
@@ -100,7 +100,7 @@ public final class AppLinkHandler implements Function {
                 LinkInfoRequestToken request = (LinkInfoRequestToken) append;
                 Flowable tokenFlow = Flowable.just(request)
                         .flatMap(new TokenRequestFunction(presenter, request), false, Flowable.bufferSize(), Flowable.bufferSize());
-                return new FlowableOnErrorReturn<>(new FlowableMap<>(tokenFlow, new OpenResultLinkMapper(append)), new ErrorInfoFallback(append));
+                return new FlowableOnErrorReturn<>(new FlowableMap<>(tokenFlow, new OpenResultHandler(append)), new ErrorInfoFallback(append));
             }
             case 11: {
                 LinkInfoNft extractInfo = (LinkInfoNft) append;
@@ -126,9 +126,9 @@ public final class AppLinkHandler implements Function {
             case 10: {
                 LinkInfoComprehensive comprehensive = (LinkInfoComprehensive) append;
                 long userId = comprehensive.getUid();
-                String code = comprehensive.getCode();
-                return new FlowableMap<>(ProductLoader.loadUserInfo(userId), new ExternalLinkOfficialMapper(append))
-                        .d(new ErrorRethrower());
+                int code = comprehensive.getCode();
+                return new FlowableMap<>(ProductLoader.fetchUser(userId), new ExternalLinkOfficialMapper(append))
+                        .doOnError(new ErrorRethrower());
             }
         }
         // Any other ordinal passes the link through untouched.

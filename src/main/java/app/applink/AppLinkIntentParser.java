@@ -27,7 +27,7 @@ public final class AppLinkIntentParser implements Function<Intent, Flowable<AppL
         // keep the parsed info in the shared state holder
         ScanStateHolder.getInstance().appLinkInfo = info;
 
-        FlowableRetryWhen<Owner.Status> ownerStatus = presenter.fetchOwnerStatus();
+        FlowableRetryWhen<Owner.Status> ownerStatus = presenter.buildRetryFlow();
         FlowableMap<Owner.Status, AppLinkInfo> statusInfo = new FlowableMap<>(ownerStatus, new SecurityCodeStatusMapper(intent, info));
         return new FlowableOnErrorReturn<>(statusInfo, new AppLinkUsingOnError(info));
     }

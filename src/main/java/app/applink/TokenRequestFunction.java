@@ -5,9 +5,10 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.enums.DeleteStatus;
 import com.pelnomex.QPP.exceptions.DexException;
 
-import app.trade2.ProductLoader;
+import app.trade2.TokenRequestTask;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.flowable.FlowableCreate;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import io.reactivex.internal.operators.flowable.FlowableMap;
 
 /**
@@ -31,7 +32,7 @@ public final class TokenRequestFunction implements Function {
         if (DataBase.edit().getOwner().getDeleteInfo().getStatus() == DeleteStatus.SCHEDULE) {
             throw new DexException(-56);
         }
-        FlowableCreate create = ProductLoader.openApp(0L, 0L, "");
+        Flowable create = Flowable.create(new TokenRequestTask(0L, 0L, ""), BackpressureStrategy.BUFFER);
         return new FlowableMap<>(create, new OpenResultMapper(this));
     }
 }

@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.auth.AuthView;
+import auth.AuthView;
 import app.callbacks.BaseCallback;
 
 /**

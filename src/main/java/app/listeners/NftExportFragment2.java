@@ -149,7 +149,7 @@ public class NftExportFragment2 extends BasePresenterFragment<MemberPresenter> i
         // The load starts only after every view is bound, since showExportInfo writes into them.
         final String nftKey = this.nftKey;
         final ProductPresenter productPresenter = presenter.productPresenter;
-        productPresenter.prepare();
+        productPresenter.releaseView();
         BasePresenter2.subscribe(new ExportDetailSource(productPresenter, nftKey), new ExportInfoSubscriber(productPresenter, 0));
     }
 
@@ -257,7 +257,7 @@ public class NftExportFragment2 extends BasePresenterFragment<MemberPresenter> i
         final String nftKey = this.nftKey;
         // Repeats the load from initViews with the current nftKey once the owner is known.
         final ProductPresenter productPresenter = presenter.productPresenter;
-        productPresenter.prepare();
+        productPresenter.releaseView();
         BasePresenter2.subscribe(new ExportDetailSource(productPresenter, nftKey), new ExportInfoSubscriber(productPresenter, 0));
     }
 

@@ -1,16 +1,16 @@
 package app.scan;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.main.scan.BaseScanFragment;
 
-import db.Emitter2;
-import db.FlowSource;
 
 /**
  * Flow source that looks up one product by id and also stores it on the scan fragment.
  */
-public final class ProductLoader implements FlowSource
+public final class ProductLoader implements FlowableOnSubscribe
 {
     public final BaseScanFragment scanFragment;
     public final long productId;
@@ -22,7 +22,7 @@ public final class ProductLoader implements FlowSource
     }
 
     @Override
-    public final void subscribe(Emitter2 emitter2)
+    public final void subscribe(FlowableEmitter emitter2)
     {
         // The lookup runs on whatever thread subscribe is called on.
         Product product=DataBase.edit().getProductWithDetails(productId);

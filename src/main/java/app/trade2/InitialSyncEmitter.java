@@ -28,7 +28,7 @@ public final class InitialSyncEmitter implements FlowableOnSubscribe<Transaction
     public final void subscribe(FlowableEmitter<TransactionInfo> emitter) throws Exception {
         ServerHelper serverHelper = ServerHelper.getInstance();
         if (Boolean.TRUE.equals(serverHelper.syncStates.get(ServerHelper.SyncType.INVENTORY))) {
-            ResultHelper.emitResult(-99998, emitter);
+            ResultHelper.emitError(-99998, emitter);
             return;
         } else if (isInitial) {
             // first login: take over the stored inventory height, trigger the sync only once the wait time has passed
@@ -44,7 +44,7 @@ public final class InitialSyncEmitter implements FlowableOnSubscribe<Transaction
                 emitter.onNext(info);
                 emitter.onComplete();
             } else {
-                ResultHelper.emitResult(-99998, emitter);
+                ResultHelper.emitError(-99998, emitter);
             }
             return;
         } else {

@@ -5,7 +5,7 @@ import com.pelnomex.QPP.beans.filter.ProductFilter;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 
-import app.rx.ResultHelper;
+import app.result.ResultHelper;
 import app.trade.SyncPresenter;
 
 import io.reactivex.FlowableEmitter;

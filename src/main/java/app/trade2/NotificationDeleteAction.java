@@ -6,7 +6,7 @@ import com.pelnomex.QPP.database.bean.notify.Notification;
 import com.pelnomex.QPP.database.bean.user.Owner;
 
 import io.realm.RealmObject;
-import results.ResultHelper;
+import app.result.ResultHelper;
 
 public final class NotificationDeleteAction implements gb.o_2, db.g_2 {
     public final RealmObject notification;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 
-import helper.ResultHelper;
+import app.result.ResultHelper;
 
 /**
  * value is a String for the source role and a ProductPresenter for accept.

@@ -5,7 +5,7 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.safetrade.Trade;
 import com.pelnomex.QPP.exceptions.DexException;
 
-import helper.ResultHelper;
+import app.result.ResultHelper;
 import db.f_2;
 import db.g_2;
 
@@ -34,7 +34,7 @@ public final class TradeDetailsTask implements g_2<Trade> {
             memberModel.getProductDetails(pid).o(lb.a_2.b).m(subscriber);
         } else {
             // A trade not found locally ends with an error and no fetch.
-            ResultHelper.emitError_v2(-57, emitter);
+            ResultHelper.emitError(-57, emitter);
         }
     }
 

@@ -193,7 +193,7 @@ public class CreateProductActivity extends ConnectConsoleActivity<MemberPresente
         previewButton.setOnClickListener(new ActivityLaunchClickListener(this, 3));
 
         final ProductPresenter repository = presenter.repository;
-        repository.prepare();
+        repository.releaseView();
         // onSketchLoaded dereferences adapter, which is created below, so the load result must not
         // be delivered before this method returns.
         BasePresenter2.execute(new SketchLoader2(true), new SketchSubscriber(repository, 1));
@@ -412,7 +412,7 @@ public class CreateProductActivity extends ConnectConsoleActivity<MemberPresente
                 CreateProductActivity.this.adapter.setItems(CreateItemHelper.getItemsForSketch(false, sketch));
             } else {
                 final ProductPresenter repository = CreateProductActivity.this.presenter.repository;
-                repository.prepare();
+                repository.releaseView();
                 BasePresenter2.execute(new SketchLoader2(false), new SketchSubscriber(repository, 1));
             }
         }

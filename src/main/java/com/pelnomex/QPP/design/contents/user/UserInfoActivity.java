@@ -155,7 +155,7 @@ public class UserInfoActivity extends ConnectConsoleActivity<MemberPresenter> im
         // Falls back to id 0 when the extra is missing.
         long id = getIntent().getLongExtra("extras_user_id", 0L);
         ProductPresenter repository = presenter.repository;
-        repository.prepare();
+        repository.releaseView();
         // The fetch runs on the IO scheduler and delivers on the main thread.
         repository.fetchUser(id).subscribeOn(IoScheduler.SCHEDULER).observeOn(MainThreadScheduler.get()).subscribe(new UserSubscriber(repository, 0));
 

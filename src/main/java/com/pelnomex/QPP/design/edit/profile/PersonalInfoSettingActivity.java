@@ -114,7 +114,7 @@ public class PersonalInfoSettingActivity extends ConnectConsoleActivity<MemberPr
 		occupationPicker.listener = occupationListener;
 		educationPicker.listener = educationListener;
 		ProductPresenter model = presenter.model;
-		model.prepare();
+		model.releaseView();
 		// The user arrives later through showData; until then user is null.
 		BasePresenter2.subscribeInBackground(new UserLoadTask(), new ModelCallback(model, 1));
 	}

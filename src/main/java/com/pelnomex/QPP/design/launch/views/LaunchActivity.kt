@@ -90,7 +90,7 @@ class LaunchActivity : ConnectConsoleActivity<LaunchPresenter>(), LaunchView {
                 }
                 val presenter = launchActivity.presenter as LaunchPresenter
                 val appLinkPresenter = presenter.linkPresenter
-                appLinkPresenter.prepare()
+                appLinkPresenter.releaseView()
                 val intentFlowable = Flowable.just(newIntent)
                 val bufferSize = Flowable.bufferSize()
                 intentFlowable.flatMap(AppLinkIntentParser(appLinkPresenter), false, bufferSize, bufferSize)

@@ -67,7 +67,7 @@ public class NftInProcessListActivity extends ConnectConsoleActivity<MemberPrese
 
         ProductPresenter repository = presenter.repository;
         // Prepared before the request chain below is built and subscribed.
-        repository.prepare();
+        repository.releaseView();
 
         // Request the processing chains in the background, fall back on error and hand the result to the repository
         e_2 source = e_2.a(new ProcessingChainListTask(), BackpressureStrategy.BUFFER);

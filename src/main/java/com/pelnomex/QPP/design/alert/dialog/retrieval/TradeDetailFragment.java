@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.design.alert.dialog.retrieval;
 
+import app.trade.BasePresenter2;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;

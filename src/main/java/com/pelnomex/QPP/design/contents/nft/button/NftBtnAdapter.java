@@ -225,7 +225,7 @@ public class NftBtnAdapter extends SimpleListAdapter<NftBtnHelper.NftBtnType> {
                         ProductPresenter repository = presenter.repository;
                         // The repository is prepared on this thread before the exchange task runs
                         // in the background.
-                        repository.prepare();
+                        repository.releaseView();
                         ExchangeAuthorityTask task = new ExchangeAuthorityTask(repository, nft);
                         BasePresenter2.runInBackground(task);
                     }
