@@ -19,7 +19,7 @@ public final class PinAnimationListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animator) {
         PinEntryEditText pinEditText = this.editText;
-        PinEntryEditText.CompleteListener listener = pinEditText.completeListener;
+        PinEntryEditText.OnPinEnteredListener listener = pinEditText.completeListener;
         pinEditText.getText();
         // Throws NullPointerException if no complete listener is set, so onPinComplete is only
         // reached with one present.
