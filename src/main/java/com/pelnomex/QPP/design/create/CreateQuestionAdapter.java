@@ -39,7 +39,7 @@ import kotlinx.coroutines.d0_2;
 import dialog.DialogLauncher;
 import dialog.DialogRequest;
 
-import ui.ContextUtils;
+import uiutils.ScreenUtils;
 import ui.ViewFocusHelper;
 
 public class CreateQuestionAdapter extends SimpleListAdapter<Topic> {
@@ -225,7 +225,7 @@ public class CreateQuestionAdapter extends SimpleListAdapter<Topic> {
                 final Topic topic = getItem(getAbsoluteAdapterPosition());
                 // The view's context must resolve to an AppCompatActivity for this cast to
                 // succeed.
-                DialogRequest request = DialogLauncher.with((AppCompatActivity) ContextUtils.findActivity(v.getContext()));
+                DialogRequest request = DialogLauncher.with((AppCompatActivity) ScreenUtils.findActivity(v.getContext()));
                 request.adapter = new DeleteQuestionDialog(context, topic);
                 request.show("CheckDeleteQuestionDialogAdapter");
             } else if (viewId == R.id.layout_add) {

@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.design.expire;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -29,7 +30,6 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import db.Flowable;
 
-import schedulers.MainThreadScheduler;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -263,7 +263,7 @@ public class ExpireProductListActivity extends ConnectConsoleActivity<MemberPres
         // redraws the rows and does not reload data. Ticks are moved to the main thread before
         // notifyDataSetChanged runs.
         Flowable.interval(5L, 5L, unit, lb.a_2.b)
-                .j(MainThreadScheduler.get())
+                .j(AndroidSchedulers.mainThread())
                 .m(new ExpireListRefreshSubscriber(this));
     }
 }

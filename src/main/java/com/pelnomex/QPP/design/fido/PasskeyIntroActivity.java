@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.design.fido;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -36,7 +37,6 @@ import com.pelnomex.QPP.utils.PasskeyLoginHelper;
 
 import db.Flowable;
 
-import schedulers.MainThreadScheduler;
 
 /**
  * Passkey intro screen. The "is_from_login" extra decides which buttons appear and where each flow
@@ -95,7 +95,7 @@ public class PasskeyIntroActivity extends ConnectConsoleActivity<MemberPresenter
             int flowableCount = Flowable.a_5;
             new io.reactivex.internal.operators.flowable.e_2<>(toggleCallable)
                     .o(lb.a_2.b)
-                    .j(MainThreadScheduler.get())
+                    .j(AndroidSchedulers.mainThread())
                     .m(new FidoSettingSubscriber("switchBiometrics"));
             return;
         }

@@ -36,7 +36,7 @@ import net.RequestExecutor;
 import repository.NotificationCall;
 import repository.NotificationInfoCall;
 
-import AppUiUtils.ScreenUtils;
+import uiutils.ScreenUtils;
 
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;

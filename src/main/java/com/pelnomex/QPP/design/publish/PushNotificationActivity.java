@@ -1,5 +1,7 @@
 package com.pelnomex.QPP.design.publish;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -39,11 +41,9 @@ import app.trade2.RoomSubscriber;
 
 import flow.Flowable;
 
-import mainscheduler.MainThreadScheduler;
 
 import io.reactivex.BackpressureStrategy;
 
-import ioscheduler.IoScheduler;
 
 /**
  * Screen for composing a push notification about one product. It takes a title of up to 20
@@ -138,8 +138,8 @@ public class PushNotificationActivity extends ConnectConsoleActivity<MemberPrese
     // BUFFER keeps every emitted item until the main thread takes it, so no product update is
     // dropped.
     Flowable.create(new ProductSocketSource(productId), BackpressureStrategy.BUFFER)
-        .subscribeOn(IoScheduler.INSTANCE)
-        .observeOn(MainThreadScheduler.get())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new RoomSubscriber(productPresenter, 1));
   }
 

@@ -56,8 +56,8 @@ import helpers.TradeHelper;
 
 import app.callbacks.BaseFragment;
 
-import AppUiUtils.NetworkUtils;
-import AppUiUtils.ScreenUtils;
+import common.NetworkUtils;
+import uiutils.ScreenUtils;
 
 import subscribers.OtpCodeSubscriber;
 

@@ -20,7 +20,7 @@ import app.dialog.DialogShowRequest;
 import app.image.GlideRequestsProvider;
 import app.trade.StoreBillingListener;
 import app.trade2.ProductPresenter;
-import app.util.AppContextHolder;
+import storage.AppContextHolder;
 
 import com.raltarex.widget.EmptyView;
 import com.pelnomex.QPP.R;

@@ -42,7 +42,7 @@ import com.pelnomex.QPP.design.tags.TagListParentActivity.PageType;
 import com.pelnomex.QPP.enums.TagState;
 import com.pelnomex.QPP.enums.TagType;
 import com.pelnomex.QPP.exceptions.DexException;
-import com.pelnomex.QPP.utils.ResourceStrings;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import java.util.List;
 
@@ -280,16 +280,16 @@ public class TagListFragment extends BasePresenterFragment<MemberPresenter> impl
                 if (tagState == null) return emptyViewHolder;
                 switch (tagState) {
                     case USABLE:
-                        emptyView.setText(ResourceStrings.getLocalizedString(R.string.tip_no_voucher));
+                        emptyView.setText(StringResourcesKt.getLocalizedString(R.string.tip_no_voucher));
                         break;
                     case USED:
-                        emptyView.setText(ResourceStrings.getLocalizedString(R.string.tip_used_voucher));
+                        emptyView.setText(StringResourcesKt.getLocalizedString(R.string.tip_used_voucher));
                         break;
                     case REVOKED:
-                        emptyView.setText(ResourceStrings.getLocalizedString(R.string.tip_revoked_discard));
+                        emptyView.setText(StringResourcesKt.getLocalizedString(R.string.tip_revoked_discard));
                         break;
                     case OPENED:
-                        emptyView.setText(ResourceStrings.getLocalizedString(R.string.tip_no_opened));
+                        emptyView.setText(StringResourcesKt.getLocalizedString(R.string.tip_no_opened));
                         break;
                     default:
                         break;
@@ -317,7 +317,7 @@ public class TagListFragment extends BasePresenterFragment<MemberPresenter> impl
                     // first row's title.
                     long total = fragment.tagsInfo.getVoucherTotalSize(fragment.tagState);
                     titleView.setVisibility(position == 0 && total > 0 ? View.VISIBLE : View.GONE);
-                    titleView.setText(String.format(ResourceStrings.getLocalizedString(R.string.format_item_tag_list_cnt), total));
+                    titleView.setText(String.format(StringResourcesKt.getLocalizedString(R.string.format_item_tag_list_cnt), total));
                     dividerView.setVisibility(View.GONE);
                 } else {
                     titleView.setVisibility(View.GONE);

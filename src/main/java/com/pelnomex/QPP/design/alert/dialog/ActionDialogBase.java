@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 
 import app.dialog.ConfigurableDialogFragment;
-import ui.ScreenUtils;
+import uiutils.ScreenUtils;
 
 /**
  * Base for two-button dialogs. The primary button calls onConfirmClick and the secondary calls

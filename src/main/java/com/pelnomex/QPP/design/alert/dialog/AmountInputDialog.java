@@ -26,7 +26,7 @@ import app.trade.ExchangeInfoSubscriber;
 import app.trade.ExchangeInfoTask;
 import app.trade.ResponseSubscriber;
 import tasks.TaskRunner;
-import viewutils.KeyboardUtils;
+import uiutils.KeyboardUtils;
 
 /**
  * Dialog that asks for an exchange amount for exchangeResult and, on confirm, starts the exchange

@@ -21,7 +21,7 @@ import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import app.dialog.ConfigurableDialogFragment;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
-import ui.ScreenUtils;
+import uiutils.ScreenUtils;
 
 import java.util.List;
 

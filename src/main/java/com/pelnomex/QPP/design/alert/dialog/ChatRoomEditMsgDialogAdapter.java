@@ -21,7 +21,7 @@ import java.util.Arrays;
 import dialogkit.BaseDialog;
 import imageload.ImageLoader;
 import imageload.ImageRequest;
-import uikit.ThemeColors;
+import uiutils.ColorUtils;
 
 /**
  * Bottom dialog that lists every ActionType as a row. Resend and delete are handled by onResend
@@ -65,9 +65,9 @@ public class ChatRoomEditMsgDialogAdapter extends BaseDialog.Adapter {
         public int getTextColor(Context context) {
             switch (this) {
                 case TYPE_DELETE:
-                    return ThemeColors.resolve(context, R.attr.colorTextWarn);
+                    return ColorUtils.resolve(context, R.attr.colorTextWarn);
                 default:
-                    return ThemeColors.resolve(context, R.attr.colorTextMajor);
+                    return ColorUtils.resolve(context, R.attr.colorTextMajor);
             }
         }
     }

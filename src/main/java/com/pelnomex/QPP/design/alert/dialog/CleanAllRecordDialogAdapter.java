@@ -10,7 +10,7 @@ import repository.ClearFavorProductRequest;
 import repository.ClearFavorUserCallback;
 import repository.ClearFavorUserRequest;
 import requests.RequestRunner;
-import uikit.ThemeColors;
+import uiutils.ColorUtils;
 import viewmodel.ProfileConsoleModel;
 
 /**
@@ -52,7 +52,7 @@ public final class CleanAllRecordDialogAdapter extends ActionButtonBase<ProfileC
     @Override
     public final void setupViews(View root) {
         setTitle(root.getContext().getString(R.string.clean_record_dialog_title));
-        setTitleColor(ThemeColors.resolve(root.getContext(), R.attr.colorTextMajor));
+        setTitleColor(ColorUtils.resolve(root.getContext(), R.attr.colorTextMajor));
         setNegativeText(root.getContext().getString(R.string.clean_record_dialog_negative));
         setPositiveText(root.getContext().getString(R.string.clean_record_dialog_positive));
         setPositiveTextColor(R.color.colorWarn);

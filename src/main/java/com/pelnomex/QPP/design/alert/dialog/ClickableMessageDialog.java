@@ -14,7 +14,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import app.dialog.ConfigurableDialogFragment;
 import listener.ClickDelegate;
-import ui.AppContextHolder;
+import storage.AppContextHolder;
 
 public final class ClickableMessageDialog extends ConfigurableDialogFragment.DialogConfig {
     public String title, message;
@@ -59,7 +59,7 @@ public final class ClickableMessageDialog extends ConfigurableDialogFragment.Dia
         // Before attachment there is no host activity, so resources come from the application
         // context instead.
         if (host == null) {
-            host = AppContextHolder.appContext;
+            host = AppContextHolder.context;
         }
         Resources res = host.getResources();
         applyLayoutParams(width, res.getDimensionPixelSize(2131167875));

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import ui.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * The primary button is hidden, so the secondary button is the only one shown. Both handlers only

@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import common.ColorUtils;
+import uiutils.ColorUtils;
 
 public final class ConfirmStatusDialog extends ActionDialogBase {
     public String text;

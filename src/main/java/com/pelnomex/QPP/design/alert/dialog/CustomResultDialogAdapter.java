@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 
 import app.dialog.ConfigurableDialogFragment;
 import listener.ButtonClickListener;
-import ui.ScreenUtils;
-import ui.ThemeUtils;
+import uiutils.ScreenUtils;
+import uiutils.ColorUtils;
 
 /********************************************************************************
 **
@@ -57,7 +57,7 @@ public final class CustomResultDialogAdapter extends ConfigurableDialogFragment.
 
         /**
          * This returns a theme attribute, not a colour. onViewReady resolves it through
-         * ThemeUtils.getColor against the view's theme.
+         * ColorUtils.getColor against the view's theme.
          */
         @AttrRes
         public int getTitleTxtColor() {
@@ -180,11 +180,11 @@ public final class CustomResultDialogAdapter extends ConfigurableDialogFragment.
         CustomResultType resultType = this.resultType;
         headerImg.setImageResource(resultType.getHeaderImg());
 
-        titleView.setTextColor(ThemeUtils.getColor(rootView.getContext(), resultType.getTitleTxtColor()));
+        titleView.setTextColor(ColorUtils.getColor(rootView.getContext(), resultType.getTitleTxtColor()));
         // Sizes are given in sp, so they scale with the user's font setting.
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         titleView.setText(title);
-        messageView.setTextColor(ThemeUtils.getColor(rootView.getContext(), 2130969491));
+        messageView.setTextColor(ColorUtils.getColor(rootView.getContext(), 2130969491));
         messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.f);
         messageView.setText(message);
 

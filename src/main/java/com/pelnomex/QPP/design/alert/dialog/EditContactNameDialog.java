@@ -24,7 +24,7 @@ import app.trade2.UserNicknameUpdateSource;
 import app.trade2.UserUpdateSubscriber;
 import app.dialog.DialogConfig;
 import tasks.TaskRunner;
-import viewutils.KeyboardUtils;
+import uiutils.KeyboardUtils;
 
 /**
  * Edits a user's nickname and saves the trimmed text in the background. user and presenter must be

@@ -14,7 +14,7 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import common.ScreenUtils;
+import uiutils.ScreenUtils;
 
 public class ErrorDialog extends DialogConfig {
 

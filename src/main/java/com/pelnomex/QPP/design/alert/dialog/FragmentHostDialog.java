@@ -11,7 +11,7 @@ import com.pelnomex.QPP.design.basic.presenters.FragmentManagerPresenter;
 
 import app.dialog.ConfigurableDialogFragment;
 import fragments.BaseFragment;
-import ui.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * Shows one fragment from createFragment inside the dialog and gives it the same presenter as the

@@ -36,8 +36,8 @@ import compat.ContextHelper;
 import dialogkit.DialogRequest;
 import dialogkit.Dialogs;
 import panelkit.PanelDialog;
-import uikit.ActivityResolver;
-import uikit.ThemeColors;
+import uiutils.ScreenUtils;
+import uiutils.ColorUtils;
 import viewmodel.ProfileConsoleModel;
 
 /**
@@ -66,7 +66,7 @@ public final class GridListDialogAdapter extends PanelDialog.Adapter {
 
     @Override
     public final int getBackgroundColor(Context context) {
-        return ThemeColors.resolve(context, R.attr.colorBgContent);
+        return ColorUtils.resolve(context, R.attr.colorBgContent);
     }
 
     @Override
@@ -231,7 +231,7 @@ public final class GridListDialogAdapter extends PanelDialog.Adapter {
                     MoreFunctionType tag = (MoreFunctionType) view.getTag();
                     // Finds the hosting activity from the view's context. If none is found,
                     // nothing is started, but the panel still closes.
-                    AppCompatActivity activity = (AppCompatActivity) ActivityResolver.findActivity(view.getContext());
+                    AppCompatActivity activity = (AppCompatActivity) ScreenUtils.findActivity(view.getContext());
                     if(activity != null) {
                         switch (tag) {
                             case TYPE_CREATE_PRODUCT:

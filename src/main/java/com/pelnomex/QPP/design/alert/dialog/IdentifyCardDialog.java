@@ -16,7 +16,7 @@ import app.trade2.ProductPresenter;
 import app.trade2.RemoveBadgeHandler;
 import app.trade2.RoomMessageMapper;
 import app.trade2.SocketRequestEmitter;
-import ui.ContextUtils;
+import uiutils.ScreenUtils;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.functions.Functions;
@@ -44,7 +44,7 @@ public final class IdentifyCardDialog extends ActionDialogBase<MemberPresenter> 
 
     @Override
     public final void onCancelClick(View v) {
-        Activity act = ContextUtils.getActivity(v.getContext());
+        Activity act = ScreenUtils.getActivity(v.getContext());
         // With no Activity behind the view, this returns without dismissing the dialog.
         if (act == null) {
             return;

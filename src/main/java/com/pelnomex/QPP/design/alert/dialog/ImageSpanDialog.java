@@ -6,7 +6,7 @@ import android.text.style.ImageSpan;
 import android.view.View;
 
 import compat.ContextResources;
-import ui.ScreenUtils;
+import uiutils.ScreenUtils;
 import spans.DialogBuilder;
 import spans.SpannableHelper;
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import common.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * Shows only the secondary button, since the primary button is hidden. A primary click would just

@@ -6,7 +6,7 @@ import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import common.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * Non-cancelable notice with an icon and no primary button. Confirm and cancel both just close it.

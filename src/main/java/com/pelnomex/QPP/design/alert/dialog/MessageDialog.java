@@ -12,7 +12,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 import spans.DialogBuilder;
 import spans.SpanBuilder;
 import spans.SpannableHelper;
-import ui.ColorUtils;
+import uiutils.ColorUtils;
 
 public class MessageDialog extends ActionDialogBase<MemberPresenter> {
     public boolean hasLink;

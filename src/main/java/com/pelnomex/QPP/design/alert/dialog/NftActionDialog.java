@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.account.AgreeNftProvisionTask;
 import app.dialog.ConfigurableDialogFragment;
 import app.trade.BasePresenter2;
-import ui.ScreenUtils;
+import uiutils.ScreenUtils;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.nfts.NFT;

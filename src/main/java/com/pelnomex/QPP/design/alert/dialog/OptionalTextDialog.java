@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import ui.ColorUtils;
+import uiutils.ColorUtils;
 
 public class OptionalTextDialog extends ActionDialogBase<MemberPresenter> {
     public final boolean useIconLayout;

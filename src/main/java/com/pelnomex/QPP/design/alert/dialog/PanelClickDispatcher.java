@@ -7,7 +7,7 @@ import com.pelnomex.QPP.design.main.inventory.InventoryFragment;
 import com.pelnomex.QPP.design.publish.list.PublicationListActivity;
 import com.pelnomex.QPP.design.transaction.selector.users.FavoriteUserSelectorActivity;
 
-import ui.KeyboardUtils;
+import uiutils.KeyboardUtils;
 
 //依類型將點擊事件分派給目標
 public final class PanelClickDispatcher implements View.OnClickListener

@@ -9,7 +9,7 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.SimplePhotoPickActivity;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import ui.ActivityUtils;
+import uiutils.ActivityUtils;
 
 //選取照片前的提示對話框
 public final class PhotoPickDialog extends ActionDialogBase<MemberPresenter>

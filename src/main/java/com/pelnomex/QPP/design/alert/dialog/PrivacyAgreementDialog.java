@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import common.ScreenUtils;
+import uiutils.ScreenUtils;
 import app.dialog.ConfigurableDialogFragment;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelnomex.QPP.design.about.AboutWhatActivity;
 import com.pelnomex.QPP.utils.AnalyticsHelper;
 
-import common.ScreenUtils;
+import uiutils.ScreenUtils;
 import app.login.LanguageSyncDialog;
 
 public final class PrivacyClickListener implements View.OnClickListener {

@@ -8,7 +8,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import spans.SpanBuilder;
 import spans.SpanHelper;
-import viewutils.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * Cancelable privacy dialog with only the secondary button.

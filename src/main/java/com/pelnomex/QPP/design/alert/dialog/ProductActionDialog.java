@@ -12,7 +12,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 import app.billing.purchase.BillingConnector;
 import app.billing.purchase.BillingConnectorProvider;
 import common.AppGlobals;
-import common.ColorUtils;
+import uiutils.ColorUtils;
 import app.trade.PurchaseUpdateListener;
 import app.trade2.ProductPresenter;
 

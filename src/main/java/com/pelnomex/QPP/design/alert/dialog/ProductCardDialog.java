@@ -1,5 +1,7 @@
 package com.pelnomex.QPP.design.alert.dialog;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -23,8 +25,6 @@ import io.reactivex.internal.operators.flowable.o_2;
 
 import app.trade.ActionSubscriber;
 import app.dialog.ConfigurableDialogFragment.DialogConfig;
-import iothread.IoScheduler;
-import mainthread.MainThreadScheduler;
 import rx.Flowable;
 import app.trade2.ProductPresenter;
 import app.trade2.TagsFetcher;
@@ -112,8 +112,8 @@ public final class ProductCardDialog extends DialogConfig {
             Flowable vouchers = new o_2<>(tags, new VoucherSelector());
             vouchers
                     .flatMap(new VoucherLinkMapper(productPresenter, linkInfo), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
-                    .o(IoScheduler.scheduler)
-                    .j(MainThreadScheduler.get())
+                    .o(Schedulers.io())
+                    .j(AndroidSchedulers.mainThread())
                     .m(new ActionSubscriber(productPresenter));
 
             // The dialog closes right after subscribing, without waiting for the result, so

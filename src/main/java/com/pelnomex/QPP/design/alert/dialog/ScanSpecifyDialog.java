@@ -8,7 +8,7 @@ import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.main.scan.BaseScanFragment;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import ui.ColorUtils;
+import uiutils.ColorUtils;
 
 public final class ScanSpecifyDialog extends ActionDialogBase<BasePresenter> {
     public final androidx.camera.camera2.internal.p1_2 scanHolder;

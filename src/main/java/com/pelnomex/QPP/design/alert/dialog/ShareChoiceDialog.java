@@ -10,7 +10,7 @@ import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.IntentHelper;
 
-import ui.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * Cancelable dialog with no icon that shows both buttons.

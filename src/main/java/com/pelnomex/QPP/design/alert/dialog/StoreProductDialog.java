@@ -20,7 +20,7 @@ import app.trade.StoreBillingListener;
 import app.trade2.ProductPresenter;
 import app.trade2.SwitchOutSideRemindSubscriber;
 
-import uiutils.AppContextHolder;
+import storage.AppContextHolder;
 
 /**
  * Store reminder prompt. Confirming saves the reminder choice and starts a billing connection for

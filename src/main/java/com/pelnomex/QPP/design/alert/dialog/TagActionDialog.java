@@ -25,7 +25,7 @@ import app.dialog.DialogConfig;
 import spans.SpanBuilder;
 import spans.SpanHelper;
 import app.trade.ProductFlowMapper;
-import viewutils.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * Confirms an action on a product or a tag. For USED or REVOKED tags it shows a warning, and

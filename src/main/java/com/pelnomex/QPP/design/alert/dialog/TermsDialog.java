@@ -12,7 +12,7 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import spans.SpanHelper;
-import viewutils.DisplayUtils;
+import uiutils.ScreenUtils;
 
 /**
  * Cancelable terms dialog whose title is three text parts, with an icon on the last character of
@@ -50,10 +50,10 @@ public final class TermsDialog extends ActionDialogBase<MemberPresenter> {
 
             // Centres the icon in the view, then shifts it 16dp left. Example: width 1000, icon
             // 200 and 16dp = 48px give x = 352.
-            int x = (view.getWidth() - dd1.getIntrinsicWidth()) / 2 - DisplayUtils.dpToPx(view.getContext(), 16.0);
+            int x = (view.getWidth() - dd1.getIntrinsicWidth()) / 2 - ScreenUtils.dpToPx(view.getContext(), 16.0);
             dd1.setBounds(x, 0, x + dd1.getIntrinsicWidth(), dd1.getIntrinsicHeight());
 
-            x = (view.getWidth() - dd2.getIntrinsicWidth()) / 2 - DisplayUtils.dpToPx(view.getContext(), 16.0);
+            x = (view.getWidth() - dd2.getIntrinsicWidth()) / 2 - ScreenUtils.dpToPx(view.getContext(), 16.0);
             dd2.setBounds(x, 0, x + dd2.getIntrinsicWidth(), dd2.getIntrinsicHeight());
 
             ImageSpan icon1 = new ImageSpan(dd1, ImageSpan.ALIGN_BASELINE);

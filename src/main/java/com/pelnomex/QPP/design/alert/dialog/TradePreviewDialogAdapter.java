@@ -45,8 +45,8 @@ import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.widget.HorizonTitleContentItemView;
 
-import common.ColorUtils;
-import common.ScreenUtils;
+import uiutils.ColorUtils;
+import uiutils.ScreenUtils;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;

@@ -11,7 +11,7 @@ import com.pelnomex.QPP.design.transaction.trade.TradeActivity;
 import app.account.AccountPresenter;
 import app.account.ActionSubscriber;
 import app.account.AuthorIpSetter;
-import common.KeyboardUtils;
+import uiutils.KeyboardUtils;
 import app.state.TradeInfoHolder;
 import app.trade.BasePresenter2;
 

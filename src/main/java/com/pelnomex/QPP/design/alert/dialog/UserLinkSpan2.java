@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.pelnomex.QPP.design.contents.user.UserInfoActivity;
 
-import common.ColorUtils;
-import common.ContextUtils;
+import uiutils.ColorUtils;
+import uiutils.ScreenUtils;
 
 /**
  * Link text inside ExchangeErrorDialog. A click opens the exchange target's profile and then
@@ -29,7 +29,7 @@ public final class UserLinkSpan2 extends ClickableSpan {
     @Override
     public void onClick(@NonNull View view) {
         UserInfoActivity.startWithUserId(
-                ContextUtils.findActivity(view.getContext()),
+                ScreenUtils.findActivity(view.getContext()),
                 owner.exception.getExchangeTargetUID());
 
         owner.dismissDialog();

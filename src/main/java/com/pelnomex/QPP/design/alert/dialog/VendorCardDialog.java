@@ -20,7 +20,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import app.dialog.ConfigurableDialogFragment;
 import listeners.ClickDelegate;
-import ui.ScreenUtils;
+import uiutils.ScreenUtils;
 
 //顯示推廣聯絡人訊息對話框
 public final class VendorCardDialog extends ConfigurableDialogFragment.DialogConfig

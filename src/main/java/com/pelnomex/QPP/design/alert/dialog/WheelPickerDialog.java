@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.appsflyer.R;
 import com.raltarex.wheel.WheelView;
 
-import common.ColorUtils;
+import uiutils.ColorUtils;
 import app.dialog.ConfigurableDialogFragment;
 import picker.OnItemSelectedListener;
 import picker.WheelAdapter;

@@ -39,7 +39,7 @@ import com.pelnomex.QPP.enums.TagState;
 
 import popup.AnimatedPopup;
 
-import v2.ScreenUtils;
+import uiutils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -11,7 +11,7 @@ import com.pelnomex.QPP.design.transaction.book.TransactionBookActivity;
 import com.pelnomex.QPP.enums.TransactionKind;
 import com.pelnomex.QPP.utils.AnalyticsHelper;
 
-import v2.ColorUtils;
+import uiutils.ColorUtils;
 
 import java.util.Objects;
 

@@ -22,7 +22,7 @@ import com.pelnomex.QPP.utils.PhotoLoader;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
-import support.ColorUtils;
+import uiutils.ColorUtils;
 import support.CredentialHelper;
 
 /**

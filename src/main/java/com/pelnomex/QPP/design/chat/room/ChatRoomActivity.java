@@ -105,9 +105,9 @@ import images.GlideRequestsProvider;
 import images.GlideRequest;
 import images.GlideImageRequest;
 
-import common.ColorUtils;
-import common.KeyboardUtils;
-import common.ScreenUtils;
+import uiutils.ColorUtils;
+import uiutils.KeyboardUtils;
+import uiutils.ScreenUtils;
 
 public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
         implements ChatRoomView,

@@ -21,8 +21,8 @@ import io.reactivex.internal.operators.flowable.g_2;
 
 import app.trade2.ProductPresenter;
 
-import rxandroid.AndroidSchedulers;
-import rxschedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Message actions from the edit dialog. Each one starts its repository work asynchronously and

@@ -1,5 +1,7 @@
 package com.pelnomex.QPP.design.chat.search;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -30,8 +32,6 @@ import io.reactivex.internal.operators.flowable.o_2;
 import java.util.List;
 
 import app.callback.DataView;
-import iothread.IoScheduler;
-import mainthread.MainThreadScheduler;
 import app.trade2.ProductPresenter;
 import rx.FlowableFactory;
 import app.trade.ChatRoomMessagesMapper;
@@ -90,7 +90,7 @@ public class AboutChatRoomMsgListActivity extends ConnectConsoleActivity<MemberP
         // The chain is built from the single option and the mapper, with the IO scheduler and then
         // the main-thread scheduler. showMembers updates the RecyclerView adapter, so its result
         // has to arrive on the main thread.
-        new o_2<>(source, mapper).o(IoScheduler.IO).j(MainThreadScheduler.get()).m(new ResponseSubscriber(productPresenter, 0));
+        new o_2<>(source, mapper).o(Schedulers.io()).j(AndroidSchedulers.mainThread()).m(new ResponseSubscriber(productPresenter, 0));
     }
 
     @Override

@@ -36,13 +36,13 @@ import com.pelnomex.QPP.utils.PhotoLoader;
 
 import db.Flowable;
 
-import eb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.operators.flowable.FlowableJust;
 import io.reactivex.internal.operators.flowable.o_2;
 
-import lb.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;

@@ -67,9 +67,9 @@ import java.text.MessageFormat;
 import java.util.AbstractCollection;
 import java.util.concurrent.TimeUnit;
 
-import common.ActivityResolver;
+import uiutils.ScreenUtils;
 import common.ContextProvider;
-import common.ThemeColors;
+import uiutils.ColorUtils;
 
 import dialogs.DialogRequest;
 import dialogs.Dialoger;
@@ -139,7 +139,7 @@ public class CustomSpecialCardActivity
      */
     public boolean qrCounting = false;
     /**
-     * Brightness returned by ActivityResolver.setBrightness on the first expand. 0 means nothing
+     * Brightness returned by ScreenUtils.setBrightness on the first expand. 0 means nothing
      * has been saved yet, so collapsing restores brightness only after a value was captured.
      */
     public float savedBrightness;
@@ -221,7 +221,7 @@ public class CustomSpecialCardActivity
 
         // The header takes 70% of the screen height, e.g. a 2000 px screen gives 1400 px.
         ViewGroup.LayoutParams layoutParams = headerLayout.getLayoutParams();
-        layoutParams.height = (int) (ActivityResolver.getScreenHeight() * 0.7);
+        layoutParams.height = (int) (ScreenUtils.getScreenHeight() * 0.7);
         headerLayout.setLayoutParams(layoutParams);
 
         RelativeLayout custom_view_bottomSheet = findViewById(R.id.custom_view_bottomSheet);
@@ -407,7 +407,7 @@ public class CustomSpecialCardActivity
         linkButton.setShadowLayer(
                 needFetchQRCode && hasLink ? 10f : 0f,
                 0, 0,
-                ThemeColors.resolve(this, 2130969429));
+                ColorUtils.resolve(this, 2130969429));
         String buttonDisplayText = optionButton.getDisplayDefaultText();
         // An empty display text falls back to the default label.
         linkButton.setText(TextUtils.isEmpty(buttonDisplayText) ? d0_2.W(2131821597) : buttonDisplayText);
@@ -632,7 +632,7 @@ public class CustomSpecialCardActivity
                         updateToggleIcon(false);
 
                         if (savedBrightness != 0f) {
-                            ActivityResolver.setBrightness(CustomSpecialCardActivity.this, savedBrightness);
+                            ScreenUtils.setBrightness(CustomSpecialCardActivity.this, savedBrightness);
                         }
                     } else if (newStatus == BottomSheetBehavior.STATE_EXPANDED) {
                         updateToggleIcon(true);
@@ -645,9 +645,9 @@ public class CustomSpecialCardActivity
                         // Only the first expand saves the previous brightness. Later expands just
                         // set 1.0, so the saved value stays the one from before the first expand.
                         if (savedBrightness == 0f) {
-                            savedBrightness = ActivityResolver.setBrightness(CustomSpecialCardActivity.this, 1.0f);
+                            savedBrightness = ScreenUtils.setBrightness(CustomSpecialCardActivity.this, 1.0f);
                         } else {
-                            ActivityResolver.setBrightness(CustomSpecialCardActivity.this, 1.0f);
+                            ScreenUtils.setBrightness(CustomSpecialCardActivity.this, 1.0f);
                         }
                     }
                 }

@@ -1,5 +1,7 @@
 package com.pelnomex.QPP.design.contents.product;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -119,11 +121,9 @@ import spans.SpannableHelper;
 import images.GlideImageRequest;
 import images.GlideRequestsProvider;
 import images.ImageLoadRequest;
-import activities.ActivityUtils;
-import mainthread.MainThreadScheduler;
-import workers.WorkerSchedulers;
-import resources.AppContextHolder;
-import resources.ColorUtils;
+import uiutils.ActivityUtils;
+import storage.AppContextHolder;
+import uiutils.ColorUtils;
 
 import reactive.FlowableFactory;
 
@@ -418,8 +418,8 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
 
         Questionnaire questionnaire = mProduct.getQuestionnaire();
         FlowableFactory.create(new QuestionnaireVoteTask(presenter.repository, questionnaire), BackpressureStrategy.BUFFER)
-          .subscribeOn(MainThreadScheduler.get())
-          .observeOn(MainThreadScheduler.get())
+          .subscribeOn(AndroidSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new SketchVoteStateSubscriber(presenter.repository, 1));
         break;
       }
@@ -458,8 +458,8 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
         // Stays disabled until the countdown started below finishes.
         mVoteBtn.setEnabled(false);
         ProductLoader.loadFull(mProduct)
-          .subscribeOn(WorkerSchedulers.io)
-          .observeOn(MainThreadScheduler.get())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new ProductActionSubscriber(presenter.repository, 0));
         countdownTimer.start();
         break;

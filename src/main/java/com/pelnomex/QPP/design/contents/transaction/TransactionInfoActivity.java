@@ -78,7 +78,7 @@ import app.trade.ReceiptFilterApplier;
 import app.trade.ReceiptLookupMapper;
 import trade.ReceiptResultMapper;
 
-import v2.ColorUtils;
+import uiutils.ColorUtils;
 
 public class TransactionInfoActivity extends ConnectConsoleActivity<MemberPresenter>
         implements TransactionReceiptView, View.OnClickListener {

@@ -1,5 +1,7 @@
 package com.pelnomex.QPP.design.contents.user;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -58,8 +60,6 @@ import java.text.MessageFormat;
 import app.trade2.ProductPresenter;
 import app.trade2.UserSubscriber;
 
-import concurrency.IoScheduler;
-import ui.MainThreadScheduler;
 
 import tracking.TrackedEvent;
 import events.EventFactory;
@@ -157,7 +157,7 @@ public class UserInfoActivity extends ConnectConsoleActivity<MemberPresenter> im
         ProductPresenter repository = presenter.repository;
         repository.prepare();
         // The fetch runs on the IO scheduler and delivers on the main thread.
-        repository.fetchUser(id).subscribeOn(IoScheduler.SCHEDULER).observeOn(MainThreadScheduler.get()).subscribe(new UserSubscriber(repository, 0));
+        repository.fetchUser(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserSubscriber(repository, 0));
 
         // The chat button is always hidden here; showUser never makes it visible again.
         chatButton.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ import popup.PopupBuilder;
 import popup.PopupFactory;
 import popup.PopupManager;
 import listing.ProductListView;
-import ui.KeyboardUtils;
+import uiutils.KeyboardUtils;
 
 /**
  * Lists the user's own creations with a keyword search. Results come back through showProducts,

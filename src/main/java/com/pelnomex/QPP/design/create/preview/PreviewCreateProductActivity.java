@@ -37,7 +37,7 @@ import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.state.SketchHolder;
 import previewing.PreviewView;
-import ui.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * Preview shown before creating a product from the sketch in SketchHolder. It checks the CREATE

@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.design.edit.product;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 import android.os.Bundle;
@@ -72,14 +73,12 @@ import tasks.TaskRunner;
 
 import reactive.FlowableBuilder;
 import schedulers.SchedulerPool;
-import mainthread.MainThreadSchedulers;
 
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
-import AppUiUtils.AppContextHolder;
-import AppUiUtils.ContextUtils;
-import AppUiUtils.ScreenUtils;
+import storage.AppContextHolder;
+import uiutils.ScreenUtils;
 
 import imageloader.ImageLoader;
 import imageloader.ImageRequest;
@@ -166,7 +165,7 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
         // where the views are updated.
         FlowableBuilder.create(new ProductDetailSource(productPresenter, productId), BackpressureStrategy.BUFFER)
                 .subscribeOn(SchedulerPool.IO)
-                .observeOn(MainThreadSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductRequestSubscriber(productPresenter, 0));
     }
 
@@ -575,7 +574,7 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
             }
 
             private void onClick(View view) {
-                AppCompatActivity activity = (AppCompatActivity) ContextUtils.getActivity(view.getContext());
+                AppCompatActivity activity = (AppCompatActivity) ScreenUtils.getActivity(view.getContext());
                 DialogShowRequest request = DialogManager.forActivity(activity);
                 request.adapter = new TermsDialog((MemberPresenter) presenter);
                 request.show("QuestionCanSearchDialogAdapter");
@@ -625,7 +624,7 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
             }
 
             private void onClick(View v) {
-                AppCompatActivity activity = (AppCompatActivity) ContextUtils.getActivity(v.getContext());
+                AppCompatActivity activity = (AppCompatActivity) ScreenUtils.getActivity(v.getContext());
                 switch (v.getId()) {
                     case R.id.text_view_type_title:
                         // An expanded row is collapsed before the picker opens.

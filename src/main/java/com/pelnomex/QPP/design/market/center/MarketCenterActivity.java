@@ -39,7 +39,7 @@ import com.pelnomex.QPP.design.market.launch.edit.EditCommodityLaunchActivity;
 import com.pelnomex.QPP.design.transaction.book.TransactionBookActivity;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.exceptions.SocketException;
-import com.pelnomex.QPP.utils.ResourceStrings;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.utils.ProductUtils;
 
 import java.util.HashMap;
@@ -91,7 +91,7 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
     @NonNull
     @Override
     public final String getTitleText() {
-        return ResourceStrings.getLocalizedString(2131821385);
+        return StringResourcesKt.getLocalizedString(2131821385);
     }
 
     @Override
@@ -208,9 +208,9 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
      */
     @Override
     public final void showLaunchFailure(SocketException e) {
-        String title = ResourceStrings.getLocalizedString(2131820721);
+        String title = StringResourcesKt.getLocalizedString(2131820721);
         String message = e.getMessage();
-        String confirm = ResourceStrings.getLocalizedString(2131820845);
+        String confirm = StringResourcesKt.getLocalizedString(2131820845);
         CustomResultDialogAdapter dialogCallback = new CustomResultDialogAdapter(
                 CustomResultDialogAdapter.CustomResultType.failure,
                 title, message, confirm, null);
@@ -221,9 +221,9 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
 
     @Override
     public final void showBarterInfo(BarterInfo info) {
-        String title = ResourceStrings.getLocalizedString(2131820721);
-        String message = ResourceStrings.getLocalizedString(2131820722);
-        String confirm = ResourceStrings.getLocalizedString(2131820845);
+        String title = StringResourcesKt.getLocalizedString(2131820721);
+        String message = StringResourcesKt.getLocalizedString(2131820722);
+        String confirm = StringResourcesKt.getLocalizedString(2131820845);
         // Confirming this dialog removes the cancelled order from the list without reloading it
         // from the server.
         CustomResultDialogAdapter dialogCallback = new CustomResultDialogAdapter(
@@ -279,7 +279,7 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
             orderView.name.setText(barter.getDisplayName());
             ProductUtils.loadBarterPhoto(barter, orderView.icon);
             orderView.amount.setText(String.format("%1$s: %2$s",
-                    ResourceStrings.getLocalizedString(2131821761),
+                    StringResourcesKt.getLocalizedString(2131821761),
                     barter.getDisplayAmount()
             ));
 

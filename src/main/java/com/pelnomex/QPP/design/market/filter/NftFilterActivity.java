@@ -38,7 +38,7 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.enums.AttributeType;
-import com.pelnomex.QPP.utils.ResourceStrings;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import db.e_2;
 
@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import v2.ScreenUtils;
+import uiutils.ScreenUtils;
 
 /**
  * Screen for choosing a category and attribute options. Confirming reports only RESULT_OK with no
@@ -78,7 +78,7 @@ public class NftFilterActivity extends ConnectConsoleActivity<MemberPresenter>
     @NonNull
     @Override
     public String getTitleText() {
-        return ResourceStrings.getLocalizedString(R.string.SALE_PRODUCT_ENTRUST_TOKEN_FILTER_HINT);
+        return StringResourcesKt.getLocalizedString(R.string.SALE_PRODUCT_ENTRUST_TOKEN_FILTER_HINT);
     }
 
     @Override
@@ -319,12 +319,12 @@ public class NftFilterActivity extends ConnectConsoleActivity<MemberPresenter>
 
         @Override
         public void setupDialog(View root) {
-            setMessage(ResourceStrings.getLocalizedString(R.string.SALE_PRODUCT_ENTRUST_TOKEN_FILTER_CLEAR_HINT));
-            setTitle(ResourceStrings.getLocalizedString(R.string.SALE_PRODUCT_ENTRUST_TOKEN_FILTER_CLEAR));
-            setSecondaryText(ResourceStrings.getLocalizedString(R.string.DIALOG_BUTTON_COMMON_CANCEL));
+            setMessage(StringResourcesKt.getLocalizedString(R.string.SALE_PRODUCT_ENTRUST_TOKEN_FILTER_CLEAR_HINT));
+            setTitle(StringResourcesKt.getLocalizedString(R.string.SALE_PRODUCT_ENTRUST_TOKEN_FILTER_CLEAR));
+            setSecondaryText(StringResourcesKt.getLocalizedString(R.string.DIALOG_BUTTON_COMMON_CANCEL));
             setSecondaryBackground(R.drawable.shape_modal_cancel_button);
             setSecondaryTextColor(R.color.color_cancel_button);
-            setPrimaryText(ResourceStrings.getLocalizedString(R.string.DIALOG_BUTTON_COMMON_CHECK));
+            setPrimaryText(StringResourcesKt.getLocalizedString(R.string.DIALOG_BUTTON_COMMON_CHECK));
             setPrimaryBackground();
             setPrimaryTextColor();
         }

@@ -53,7 +53,7 @@ import com.pelnomex.QPP.utils.IntentHelper;
 import com.pelnomex.QPP.utils.MiscUtils;
 import com.pelnomex.QPP.utils.PhotoLoader;
 import com.pelnomex.QPP.utils.ProductUtils;
-import com.pelnomex.QPP.utils.ResourceStrings;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.widget.WallPaperView;
 
 import java.text.MessageFormat;
@@ -355,7 +355,7 @@ public class UserMarketInfoActivity extends ConnectConsoleActivity<MemberPresent
                 barterHolder.nameText.setText(info.getDisplayName());
                 barterHolder.amountText.setText(MessageFormat.format(
                         "{0}: {1}",
-                        ResourceStrings.getLocalizedString(R.string.string_trade_quantity),
+                        StringResourcesKt.getLocalizedString(R.string.string_trade_quantity),
                         info.getDisplayAmount()));
                 // NFT ids get a "Token ID:" prefix; other ids show as bare numbers.
                 barterHolder.idText.setText(info.isNft() ? "Token ID:" + info.getDisplayID() :

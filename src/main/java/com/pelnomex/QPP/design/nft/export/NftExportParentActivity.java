@@ -24,7 +24,7 @@ import java.lang.annotation.Target;
 import java.util.Arrays;
 import java.util.List;
 
-import ui.PagerHelper;
+import uiutils.PagerHelper;
 
 /**
  * Two-page pager with export and history pages, built from the Integer values in pageTypes.

@@ -34,8 +34,8 @@ import com.pelnomex.QPP.widget.QrCodeLayout;
 import spans.SpanBuilder;
 import spans.Spans;
 
-import ui.ColorUtils;
-import ui.ScreenUtils;
+import uiutils.ColorUtils;
+import uiutils.ScreenUtils;
 
 /**
  * Shows an Ethereum deposit address as text and as a QR code. A fee line appears for EXPORT_FEE.

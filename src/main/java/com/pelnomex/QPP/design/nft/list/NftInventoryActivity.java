@@ -31,7 +31,7 @@ import com.pelnomex.QPP.widget.PasteAwareEditText;
 
 import java.util.List;
 
-import keyboard.KeyboardUtils;
+import uiutils.KeyboardUtils;
 
 import popup.PopupBuilder;
 import popup.PopupFactory;

@@ -56,7 +56,7 @@ import kotlinx.coroutines.d0_2;
 
 import pb.e_2;
 
-import appcontext.AppContextHolder;
+import storage.AppContextHolder;
 
 import console.ProfileConsoleModel;
 import dialogs.DialogRequest;

@@ -17,7 +17,7 @@ import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.publish.details.PublicationInfoActivity;
 import com.pelnomex.QPP.utils.PhotoLoader;
 
-import v2.ScreenUtils;
+import uiutils.ScreenUtils;
 
 /**
  * Lists users for one product. Rows open publication details only in PUBLICATION_LIST mode.

@@ -16,7 +16,7 @@ import app.listeners.ScanLaunchClickListener;
 import app.preview.PreviewView;
 import app.trade.TaskRunner;
 import app.trade2.SketchDeleter;
-import app.util.ColorUtils;
+import uiutils.ColorUtils;
 import app.view.SketchView;
 
 import com.google.android.material.imageview.ShapeableImageView;

@@ -70,14 +70,14 @@ import app.trade2.TransactionSearchSource;
 
 import rx.RxSchedulers;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import spannable.HighlightBuilder;
 import spannable.SpannableFactory;
 import spannable.SpannableHelper;
 
-import viewutils.AppContextHolder;
-import viewutils.ThemeColors;
+import storage.AppContextHolder;
+import uiutils.ColorUtils;
 
 /**
  * Shows the receipt list, which can be narrowed by transaction kind and by a search query. The
@@ -427,7 +427,7 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
         String highlight = amountText.substring(amountText.indexOf(String.valueOf(count)), amountText.length());
         SpannableHelper.with(this);
         HighlightBuilder builder = SpannableFactory.of(amountText, highlight);
-        builder.color = ThemeColors.resolveColor(this, R.attr.defaultPrimaryColor);
+        builder.color = ColorUtils.resolveColor(this, R.attr.defaultPrimaryColor);
         SpannableStringBuilder text = builder.build();
         totalText.setText(text);
     }

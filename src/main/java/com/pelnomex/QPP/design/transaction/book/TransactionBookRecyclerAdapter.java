@@ -29,7 +29,7 @@ import imageloader.GlideRequestsProvider;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewutils.ScreenUtils;
+import uiutils.ScreenUtils;
 
 /**
  * Lists receipts for TransactionBookActivity and supplies the same adapter as renderAdapter to its

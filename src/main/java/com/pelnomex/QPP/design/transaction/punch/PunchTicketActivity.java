@@ -41,7 +41,7 @@ import kotlinx.coroutines.d0_2;
 
 import model.ProfileConsoleModel;
 import session.SessionManager;
-import ui.ThemeUtils;
+import uiutils.ColorUtils;
 
 /**
  * Shows the user and product tied to the session QR code as two rows, sends that code over the
@@ -279,12 +279,12 @@ public class PunchTicketActivity extends ConnectConsoleActivity<ProfileConsoleMo
                 // without its own case.
                 switch (type) {
                     case ITEM_TARGET:
-                        nameView.setTextColor(ThemeUtils.getColor(nameView.getContext(), R.attr.e_color_text_primary));
-                        idView.setTextColor(ThemeUtils.getColor(idView.getContext(), R.attr.e_color_text_primary));
+                        nameView.setTextColor(ColorUtils.getColor(nameView.getContext(), R.attr.e_color_text_primary));
+                        idView.setTextColor(ColorUtils.getColor(idView.getContext(), R.attr.e_color_text_primary));
                         break;
                     case ITEM_PRODUCT:
-                        nameView.setTextColor(ThemeUtils.getColor(nameView.getContext(), R.attr.e_color_text_warning));
-                        idView.setTextColor(ThemeUtils.getColor(idView.getContext(), R.attr.text_content));
+                        nameView.setTextColor(ColorUtils.getColor(nameView.getContext(), R.attr.e_color_text_warning));
+                        idView.setTextColor(ColorUtils.getColor(idView.getContext(), R.attr.text_content));
                         break;
                     default:
                         itemView.setVisibility(View.GONE);

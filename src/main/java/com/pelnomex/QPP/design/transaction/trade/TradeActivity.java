@@ -87,14 +87,14 @@ import span.SpanBuilder;
 import span.SpanFactory;
 import span.SpannableHelper;
 import app.state.TradeInfoHolder;
-import support.ActivityUtils;
+import uiutils.ActivityUtils;
 import support.AnalyticsBundle;
 import app.trade3.FreeChargeToggleListener;
 import app.trade3.RetrievalToggleListener;
 import app.trade3.TradeHintItem;
 import app.trade3.TradeView;
-import v2.ColorUtils;
-import v2.KeyboardUtils;
+import uiutils.ColorUtils;
+import uiutils.KeyboardUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

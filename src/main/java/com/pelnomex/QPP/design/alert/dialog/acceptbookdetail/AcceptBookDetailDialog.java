@@ -9,7 +9,7 @@ import com.pelnomex.QPP.database.bean.safetrade.Trade;
 import com.pelnomex.QPP.design.alert.dialog.FragmentHostDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
-import v2.ScreenUtils;
+import uiutils.ScreenUtils;
 
 /**
  * Hosts AcceptBookDetailFragment. Only the trade's mid height is handed over, and the fragment

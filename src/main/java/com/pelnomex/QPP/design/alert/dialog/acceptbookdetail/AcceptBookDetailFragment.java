@@ -50,7 +50,7 @@ import app.trade2.ProductPresenter;
 import app.trade2.TradeDetailsTask;
 
 import v0.DrawableResources;
-import v2.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * Body of the acceptance detail dialog. loadData starts an asynchronous fetch from the

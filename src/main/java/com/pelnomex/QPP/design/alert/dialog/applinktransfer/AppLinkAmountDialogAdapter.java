@@ -17,8 +17,8 @@ import com.pelnomex.QPP.others.CashierInputFilter;
 import com.pelnomex.QPP.widget.PasteAwareEditText;
 
 import AppUiUtils.KeyboardShowTask;
-import AppUiUtils.KeyboardUtils;
-import AppUiUtils.ScreenUtils;
+import uiutils.KeyboardUtils;
+import uiutils.ScreenUtils;
 import app.dialog.ConfigurableDialogFragment;
 
 /**

@@ -28,7 +28,7 @@ import com.pelnomex.QPP.utils.ProductUtils;
 
 import java.util.List;
 
-import AppUiUtils.ScreenUtils;
+import uiutils.ScreenUtils;
 import app.dialog.ConfigurableDialogFragment;
 
 /**

@@ -33,8 +33,8 @@ import app.trade2.BarterDetailsSubscriber;
 import app.trade2.ProductPresenter;
 import app.trade2.TransactionOwnerMapper;
 
-import AppUiUtils.KeyboardUtils;
-import AppUiUtils.ScreenUtils;
+import uiutils.KeyboardUtils;
+import uiutils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -21,7 +21,7 @@ import com.pelnomex.QPP.utils.ProductUtils;
 
 import app.dialog.ConfigurableDialogFragment;
 
-import AppUiUtils.ScreenUtils;
+import uiutils.ScreenUtils;
 
 /**
  * Sheet showing who asked for the transfer, the product and any requested amount. Cancel and

@@ -12,7 +12,7 @@ import app.callbacks.BaseFragment;
 
 import java.util.ArrayList;
 
-import AppUiUtils.ScreenUtils;
+import uiutils.ScreenUtils;
 
 /**
  * Sheet-style host dialog for picking vouchers for a transfer. It reports itself as not

@@ -50,8 +50,8 @@ import spans.Spans;
 
 import app.trade.TradeCallback;
 
-import ui.ColorUtils;
-import ui.ScreenUtils;
+import uiutils.ColorUtils;
+import uiutils.ScreenUtils;
 
 public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDialogFragment.DialogConfig {
 

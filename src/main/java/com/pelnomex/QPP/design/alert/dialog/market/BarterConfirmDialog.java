@@ -9,7 +9,7 @@ import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.market.BarterInfo;
 import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
-import com.pelnomex.QPP.utils.ResourceStrings;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import data.MemberRepository;
 
@@ -18,7 +18,7 @@ import handlers.RepositoryCallback;
 import spans.SpanStyle;
 import spans.SpannableHelper;
 
-import ui.ColorUtils;
+import uiutils.ColorUtils;
 
 public final class BarterConfirmDialog extends ActionDialogBase<MemberPresenter> {
     public final BarterInfo barterInfo;
@@ -44,9 +44,9 @@ public final class BarterConfirmDialog extends ActionDialogBase<MemberPresenter>
     }
 
     @Override public final void setupViews(View view) {
-        setMessage(ResourceStrings.getLocalizedString(2131820724));
-        setPrimaryText(ResourceStrings.getLocalizedString(2131820711));
-        setSecondaryText(ResourceStrings.getLocalizedString(2131820717));
+        setMessage(StringResourcesKt.getLocalizedString(2131820724));
+        setPrimaryText(StringResourcesKt.getLocalizedString(2131820711));
+        setSecondaryText(StringResourcesKt.getLocalizedString(2131820717));
         setSecondaryBackground(2131231545);
 
         int color = view.getContext().getColor(2131099866);
@@ -55,8 +55,8 @@ public final class BarterConfirmDialog extends ActionDialogBase<MemberPresenter>
 		color = ColorUtils.resolveColor(view.getContext(), 2130969491);
         titleView.setTextColor(color);
 
-        String firstLine = ResourceStrings.getLocalizedString(2131820719),
-                secondLine = ResourceStrings.getLocalizedString(2131820718);
+        String firstLine = StringResourcesKt.getLocalizedString(2131820719),
+                secondLine = StringResourcesKt.getLocalizedString(2131820718);
 
         // The title is replaced only when both strings are non-empty. Otherwise the default title
         // stays.

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import app.callbacks.BaseFragment;
 
-import ui.ScreenUtils;
+import uiutils.ScreenUtils;
 
 public final class PunchTicketDialog extends FragmentHostDialog<MemberPresenter> {
     public PunchTicketNotice notice;

@@ -13,7 +13,7 @@ import com.pelnomex.QPP.design.qrcode.MyQrcodeActivity;
 import com.pelnomex.QPP.design.transaction.punch.PunchTicketActivity;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import v2.ColorUtils;
+import uiutils.ColorUtils;
 import v2.CredentialHelper;
 
 /**

@@ -29,13 +29,13 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.enums.TagState;
 import com.pelnomex.QPP.exceptions.DexException;
-import com.pelnomex.QPP.utils.ResourceStrings;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.utils.PhotoLoader3;
 
 import java.util.HashMap;
 import java.util.List;
 
-import ui.ColorUtils;
+import uiutils.ColorUtils;
 
 import spans.SpanStyle;
 import spans.SpannableHelper;
@@ -131,7 +131,7 @@ public final class PunchTicketFragment extends BaseFragment<MemberPresenter> imp
         int selectedCount = selectedVouchers.size();
 
         selectAllToggle.setSelected(isAllSelected);
-        countText.setText(String.format(ResourceStrings.getLocalizedString(2131820745), selectedCount, maxSelectable));
+        countText.setText(String.format(StringResourcesKt.getLocalizedString(2131820745), selectedCount, maxSelectable));
 
         confirmButton.setEnabled(selectedCount != 0);
         // INVISIBLE rather than GONE keeps the clear button's space in the layout.
@@ -147,7 +147,7 @@ public final class PunchTicketFragment extends BaseFragment<MemberPresenter> imp
         maxSelectable = (int) Math.min(totalCount, 20);
 
         selectAllToggle.setVisibility(totalCount <= 20 ? View.VISIBLE : View.GONE);
-        countText.setText(String.format(ResourceStrings.getLocalizedString(2131820745), 0, maxSelectable));
+        countText.setText(String.format(StringResourcesKt.getLocalizedString(2131820745), 0, maxSelectable));
 
         voucherAdapter.setItems(data);
     }

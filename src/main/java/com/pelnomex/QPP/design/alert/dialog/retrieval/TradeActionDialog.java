@@ -9,7 +9,7 @@ import com.pelnomex.QPP.database.bean.safetrade.Trade;
 import com.pelnomex.QPP.design.alert.dialog.FragmentHostDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
-import v2.ScreenUtils;
+import uiutils.ScreenUtils;
 
 /**
  * Hosts a TradeDetailFragment for a single trade in a transparent window.

@@ -18,7 +18,7 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.AppLinkProcessActivity;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import v2.ScreenUtils;
+import uiutils.ScreenUtils;
 
 /**
  * Sheet-style prompt to authorize an external login. Confirm sends the login through the presenter

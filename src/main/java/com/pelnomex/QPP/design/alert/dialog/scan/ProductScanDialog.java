@@ -27,12 +27,12 @@ import com.pelnomex.QPP.utils.AnalyticsHelper;
 import com.pelnomex.QPP.utils.ImageVisibilityListener;
 import com.pelnomex.QPP.utils.PhotoLoader;
 import com.pelnomex.QPP.utils.ProductUtils;
-import com.pelnomex.QPP.utils.ResourceStrings;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.widget.HorizonTitleContentItemView;
 
-import common.AppContextHolder;
-import common.ColorUtils;
-import common.ScreenUtils;
+import storage.AppContextHolder;
+import uiutils.ColorUtils;
+import uiutils.ScreenUtils;
 import app.dialog.ConfigurableDialogFragment;
 import app.dialog.DialogManager;
 
@@ -130,11 +130,11 @@ public final class ProductScanDialog extends ConfigurableDialogFragment.DialogCo
 
         User user = qrCode.getUser();
 
-        title.setText(ResourceStrings.getLocalizedString(2131820981));
+        title.setText(StringResourcesKt.getLocalizedString(2131820981));
         productName.setText(product.getName());
         ProductUtils.loadProductPhoto(product, productImage);
 
-        productKind.setTitleText(ResourceStrings.getLocalizedString(2131821177));
+        productKind.setTitleText(StringResourcesKt.getLocalizedString(2131821177));
         productKind.setLeftIcon(currentProductKind.getDrawableRes());
         String kind = product.getDisplayKindValueForInfo();
         String value;
@@ -148,11 +148,11 @@ public final class ProductScanDialog extends ConfigurableDialogFragment.DialogCo
 
         productKind.setCombinedText(kind, value);
 
-        userInfo.setTitleText(ResourceStrings.getLocalizedString(2131820995));
+        userInfo.setTitleText(StringResourcesKt.getLocalizedString(2131820995));
         userInfo.setContentText(user.getDisplayProductInfoName());
         userInfo.setLeftIcon(user.getVerifyKind().getDrawableRes());
 
-        amountItem.setTitleText(ResourceStrings.getLocalizedString(2131821761));
+        amountItem.setTitleText(StringResourcesKt.getLocalizedString(2131821761));
         // An empty string here makes setAmount show the amount with no suffix.
         String expired = "";
 
@@ -190,16 +190,16 @@ public final class ProductScanDialog extends ConfigurableDialogFragment.DialogCo
                 // is not revoked always gets the other suffix.
                 if (idCard.isRevoke()) {
                     if (idCard.isOverExpiration()) {
-                        expired = ResourceStrings.getLocalizedString(2131821102);
+                        expired = StringResourcesKt.getLocalizedString(2131821102);
                     }
                 } else {
-                    expired = ResourceStrings.getLocalizedString(2131821862);
+                    expired = StringResourcesKt.getLocalizedString(2131821862);
                 }
 
                 setExpiration(idCard.getDisplayExpireTime(), idCard.isOverExpiration());
                 // The annotations row is left untouched when there is no annotation text.
                 if (!TextUtils.isEmpty(idCard.getAnnotations())) {
-                    annotations.setTitleText(ResourceStrings.getLocalizedString(2131821237));
+                    annotations.setTitleText(StringResourcesKt.getLocalizedString(2131821237));
                     annotations.setContentText(idCard.getAnnotations());
                 }
                 setAmount(qrCode.getDisplayAmount(), expired);
@@ -219,7 +219,7 @@ public final class ProductScanDialog extends ConfigurableDialogFragment.DialogCo
                 v0.a_2.getDrawable(actionButton.getContext(), 2131231648));
         actionButton.setTextColor(
                 v0.a_2.getColorStateList(actionButton.getContext(), 2131099910));
-        actionButton.setText(ResourceStrings.getLocalizedString(2131820845));
+        actionButton.setText(StringResourcesKt.getLocalizedString(2131820845));
     }
 
     /**
@@ -237,7 +237,7 @@ public final class ProductScanDialog extends ConfigurableDialogFragment.DialogCo
     public final void setExpiration(String text, boolean isOverExpiration) {
         // When the text equals this localized string, the row is left as it is: no title, no text,
         // and the expired label is not touched.
-        if (Objects.equals(text, ResourceStrings.getLocalizedString(2131821255))) {
+        if (Objects.equals(text, StringResourcesKt.getLocalizedString(2131821255))) {
             return;
         }
         if (isOverExpiration) {
@@ -248,7 +248,7 @@ public final class ProductScanDialog extends ConfigurableDialogFragment.DialogCo
             expirationItem.setContentTextColor(ColorUtils.getAttrColor(activity, 2130969471));
         }
 
-        expirationItem.setTitleText(ResourceStrings.getLocalizedString(2131821097));
+        expirationItem.setTitleText(StringResourcesKt.getLocalizedString(2131821097));
         expirationItem.setContentText(text);
         // The expired label is visible only for overdue dates.
         expiredLabel.setVisibility(isOverExpiration ? View.VISIBLE : View.GONE);

@@ -38,8 +38,8 @@ import java.util.List;
 import org.apache.commons.lang3.StringUtils;
 
 import v0.ContextCompat;
-import v2.ColorUtils;
-import v2.ScreenUtils;
+import uiutils.ColorUtils;
+import uiutils.ScreenUtils;
 
 /**
  * Card dialog shown after scanning a punch-ticket QR code: product, holder, expiry and the voucher

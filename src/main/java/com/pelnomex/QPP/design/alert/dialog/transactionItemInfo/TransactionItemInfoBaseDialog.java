@@ -20,7 +20,7 @@ import com.pelnomex.QPP.utils.PhotoLoader3;
 
 import app.dialog.ConfigurableDialogFragment;
 
-import AppUiUtils.ScreenUtils;
+import uiutils.ScreenUtils;
 
 /**
  * Shared frame for transaction item dialogs. It shows the name and photo and sets the size, then

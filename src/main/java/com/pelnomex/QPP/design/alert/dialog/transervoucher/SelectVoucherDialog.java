@@ -14,7 +14,7 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import AppUiUtils.ScreenUtils;
+import uiutils.ScreenUtils;
 
 public final class SelectVoucherDialog extends FragmentHostDialog<MemberPresenter> {
   public final Product product;

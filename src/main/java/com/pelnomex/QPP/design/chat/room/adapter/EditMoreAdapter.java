@@ -25,7 +25,7 @@ import kotlinx.coroutines.d0_2;
 
 import lombok.val;
 
-import util.ActivityResolver;
+import uiutils.ScreenUtils;
 
 /** 投放其他內容 */
 public class EditMoreAdapter extends SimpleListAdapter<EditMoreAdapter.ItemType> {
@@ -111,7 +111,7 @@ public class EditMoreAdapter extends SimpleListAdapter<EditMoreAdapter.ItemType>
         // Half the screen width, minus 33 dp, minus a dimension resource. For example, a 1080 px
         // screen with 99 px for the dp term and a 30 px dimension gives 540 - 99 - 30 = 411 px. It
         // is computed once here, so it does not follow later width changes.
-        itemWidth = (ActivityResolver.screenWidth() / 2) - ActivityResolver.dpToPx(context, 33.0) - context.getResources().getDimensionPixelSize(2131165609);
+        itemWidth = (ScreenUtils.screenWidth() / 2) - ScreenUtils.dpToPx(context, 33.0) - context.getResources().getDimensionPixelSize(2131165609);
         // The list is built from values() in declaration order, which findByValue relies on to map
         // a position back to its constant.
         m(new ArrayList<>(Arrays.asList(ItemType.values())));

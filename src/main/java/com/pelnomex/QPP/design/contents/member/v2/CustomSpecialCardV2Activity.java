@@ -57,9 +57,9 @@ import io.reactivex.internal.operators.flowable.o_2;
 
 import java.text.MessageFormat;
 
-import lb.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import eb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * desc   : 自定义特珠卡

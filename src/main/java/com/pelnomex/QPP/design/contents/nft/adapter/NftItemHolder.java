@@ -16,7 +16,7 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.nfts.Note;
 import com.pelnomex.QPP.database.bean.nfts.Section;
 
-import colors.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * Base holder for both adapters. The one-argument form inflates a title-and-value line. The

@@ -42,8 +42,8 @@ import com.pelnomex.QPP.utils.ProductUtils;
 
 import v0.ContextCompat;
 
-import v2.AppContextHolder;
-import v2.ScreenUtils;
+import storage.AppContextHolder;
+import uiutils.ScreenUtils;
 
 import java.util.List;
 

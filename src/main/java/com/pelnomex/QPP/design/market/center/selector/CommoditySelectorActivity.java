@@ -31,8 +31,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import AppUiUtils.ColorUtils;
-import AppUiUtils.PagerHelper;
+import uiutils.ColorUtils;
+import uiutils.PagerHelper;
 
 import app.callbacks.BaseFragment;
 

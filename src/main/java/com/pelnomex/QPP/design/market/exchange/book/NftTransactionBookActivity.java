@@ -46,7 +46,7 @@ import spans.HighlightSpan;
 import spans.HighlightSpans;
 import spans.SpannableHelper;
 
-import theme.ColorUtils;
+import uiutils.ColorUtils;
 
 import app.trade.ProductFlowMapper;
 import app.trade.TradeRecordMapper;

@@ -31,8 +31,8 @@ import trade.LaunchBarterFunction;
 import trade.LaunchSubscriber;
 import app.trade.ResultMapper;
 
-import ui.ColorUtils;
-import ui.ScreenUtils;
+import uiutils.ColorUtils;
+import uiutils.ScreenUtils;
 
 import com.raltarex.others.DividerItemDecoration;
 import com.raltarex.others.PaddingItemDecoration;
@@ -80,7 +80,7 @@ import com.pelnomex.QPP.widget.HorizonTitleContentItemView;
 
 import db.Flowable;
 
-import eb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.internal.operators.flowable.o_2;
 
@@ -88,7 +88,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lb.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.apache.commons.lang3.StringUtils;
 

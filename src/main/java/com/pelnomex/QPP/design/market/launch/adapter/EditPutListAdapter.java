@@ -40,7 +40,7 @@ import java.util.List;
 
 import kotlinx.coroutines.d0_2;
 
-import helpers.ActivityResolver;
+import uiutils.ScreenUtils;
 import helpers.ViewFocusHelper;
 
 /**
@@ -390,7 +390,7 @@ public class EditPutListAdapter extends SimpleListAdapter<EditPutListAdapter.Ite
                 // empty-amount highlight are no longer shown after this.
                 editEnabled = false;
 
-                AppCompatActivity activity = (AppCompatActivity) ActivityResolver.resolve(view.getContext());
+                AppCompatActivity activity = (AppCompatActivity) ScreenUtils.resolve(view.getContext());
                 LaunchInfo info = launchInfo;
 
                 Intent intent = new Intent(activity, ExchangeCommoditySelectorActivity.class);

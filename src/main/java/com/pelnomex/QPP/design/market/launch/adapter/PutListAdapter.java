@@ -58,7 +58,7 @@ import models.ProfileConsoleModel;
 import spans.SpanBuilder;
 import spans.SpanHelper;
 import spans.StyledSpan;
-import uiutils.ActivityResolver;
+import uiutils.ScreenUtils;
 import uiutils.ColorResolver;
 import uiutils.ViewFocusHelper;
 
@@ -347,7 +347,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                 // the host activity under request code 10038.
                 editing = false;
                 // The hosting activity must be an AppCompatActivity, or this cast throws.
-                ComponentActivity activity = (AppCompatActivity) ActivityResolver.findActivity(view.getContext());
+                ComponentActivity activity = (AppCompatActivity) ScreenUtils.findActivity(view.getContext());
 
                 Intent intent = new Intent(activity, ExchangeCommoditySelectorActivity.class);
                 intent.putExtra("product_ids", launchInfo.getFilterProducts());
@@ -770,7 +770,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
         public void onClick(View view) {
             super.onClick(view);
 
-            AppCompatActivity activity = (AppCompatActivity) ActivityResolver.findActivity(view.getContext());
+            AppCompatActivity activity = (AppCompatActivity) ScreenUtils.findActivity(view.getContext());
             // Any click clears the error highlights before acting.
             updateButtons(false);
 

@@ -1,5 +1,7 @@
 package com.pelnomex.QPP.design.market.launch.selector;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -43,7 +45,7 @@ import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.ProductSubKind;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.ProductUtils;
-import com.pelnomex.QPP.utils.ResourceStrings;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import io.reactivex.internal.operators.flowable.o_2;
 
@@ -52,15 +54,13 @@ import java.util.List;
 
 import org.apache.commons.lang3.ArrayUtils;
 
-import colors.ThemeColors;
+import uiutils.ColorUtils;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
-import schedulers.BackgroundSchedulers;
 import app.trade.ProductTransferValidator;
 import app.trade2.ProductLoader;
 import app.trade2.ProductPresenter;
 import app.trade2.TradeSubscriber;
-import ui.UiSchedulers;
 
 public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<MemberPresenter>
         implements ExchangeCommoditySelectorView {
@@ -112,7 +112,7 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
     @NonNull
     @Override
     public final String getTitleText() {
-        return ResourceStrings.getLocalizedString(R.string.product_list);
+        return StringResourcesKt.getLocalizedString(R.string.product_list);
     }
 
     @Override
@@ -352,10 +352,10 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
         @Override
         public final void bindContent(View rootView) {
             setIconResource(R.drawable.ic_dialog_prompt_warning);
-            setMessageColor(ThemeColors.getColor(rootView.getContext(),R.attr.colorPositiveText));
-            setMessage(ResourceStrings.getLocalizedString( R.string.prompt_warning));
+            setMessageColor(ColorUtils.getColor(rootView.getContext(),R.attr.colorPositiveText));
+            setMessage(StringResourcesKt.getLocalizedString( R.string.prompt_warning));
             setTitle(this.message);
-            setSecondaryText(ResourceStrings.getLocalizedString(R.string.ok));
+            setSecondaryText(StringResourcesKt.getLocalizedString(R.string.ok));
             setSecondaryBackground(R.drawable.round_button_gold);
             setSecondaryTextColor(R.color.white);
         }
@@ -437,15 +437,15 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
                 Product product = (Product) itemView.getTag();
                  
    // The repository is reset before each check starts. Then the extra-info load and the transfer
-   // validator run with BackgroundSchedulers.IO and UiSchedulers.mainThread, and the result goes
+   // validator run with Schedulers.io() and AndroidSchedulers.mainThread(), and the result goes
    // to a TradeSubscriber.
    ProductPresenter repository = presenter.repository;
         repository.reset();
         io.reactivex.internal.operators.flowable.o_2 checker =
                 new o_2<>(ProductLoader.fetchExtraInfo(product),
                         new ProductTransferValidator());
-        checker.o(BackgroundSchedulers.IO)
-        .j(UiSchedulers.mainThread())
+        checker.o(Schedulers.io())
+        .j(AndroidSchedulers.mainThread())
         .m(new TradeSubscriber(repository, 3));
  
             }

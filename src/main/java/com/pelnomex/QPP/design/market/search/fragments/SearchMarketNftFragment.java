@@ -47,7 +47,7 @@ import com.pelnomex.QPP.enums.Sort;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.ProductUtils;
 
-import utils.ScreenUtils;
+import uiutils.ScreenUtils;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;

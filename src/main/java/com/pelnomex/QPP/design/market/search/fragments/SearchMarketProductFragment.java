@@ -51,7 +51,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.ScreenUtils;
+import uiutils.ScreenUtils;
 
 /**
  * Product search screen. It swaps between a content layout (popular tags and history) and a

@@ -1,5 +1,7 @@
 package com.pelnomex.QPP.design.setting.views.chat;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,7 +12,6 @@ import account.DisplayMsgSaver;
 import account.DisplayMsgSubscriber;
 import account.SettingRequest;
 
-import background.IoScheduler;
 
 import chatsetting.ChatSettingView;
 
@@ -22,7 +23,6 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivi
 
 import db.Flowable;
 
-import mainthread.MainThreadScheduler;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -94,8 +94,8 @@ public class ChatSettingActivity extends ConnectConsoleActivity<MemberPresenter>
                     // The save runs on the IO scheduler and the subscriber is called on the main
                     // thread.
                     Flowable.create(new AllowNotifySaver(allowNotify), BackpressureStrategy.BUFFER)
-                            .subscribeOn(IoScheduler.SCHEDULER)
-                            .observeOn(MainThreadScheduler.get())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new AllowNotifySubscriber(request));
                     break;
                 }
@@ -103,8 +103,8 @@ public class ChatSettingActivity extends ConnectConsoleActivity<MemberPresenter>
                     boolean displayMsg = !displayMsgView.isSelected();
                     SettingRequest request = presenter.settingRequest;
                     Flowable.create(new DisplayMsgSaver(displayMsg), BackpressureStrategy.BUFFER)
-                            .subscribeOn(IoScheduler.SCHEDULER)
-                            .observeOn(MainThreadScheduler.get())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new DisplayMsgSubscriber(request));
                     break;
                 }

@@ -33,7 +33,7 @@ import span.SpanBuilder;
 import span.SpanFactory;
 import span.SpannableHelper;
 
-import util.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * 注销账号计时界面

@@ -53,8 +53,8 @@ import popup.PopupOptions;
 import app.state.ScanStateHolder;
 import app.state.TradeInfoHolder;
 
-import util.ColorUtils;
-import util.KeyboardUtils;
+import uiutils.ColorUtils;
+import uiutils.KeyboardUtils;
 
 import java.util.List;
 

@@ -36,7 +36,7 @@ import com.pelnomex.QPP.widget.PasteAwareEditText;
 
 import app.state.TradeInfoHolder;
 
-import util.KeyboardUtils;
+import uiutils.KeyboardUtils;
 
 import java.util.List;
 

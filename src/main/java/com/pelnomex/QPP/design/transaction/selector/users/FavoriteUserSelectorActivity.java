@@ -1,5 +1,7 @@
 package com.pelnomex.QPP.design.transaction.selector.users;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
@@ -33,7 +35,6 @@ import app.dialog.DialogShowRequest;
 
 import java.util.List;
 
-import mainthread.MainThreadSchedulers;
 
 import models.LoadUserGroupsTask;
 import models.MemberModel;
@@ -52,7 +53,6 @@ import app.state.TradeInfoHolder;
 
 import app.callback.UserGroupsView;
 
-import workerthread.BackgroundSchedulers;
 
 /**
  * Lets the user pick one user as a transfer target and writes the choice into the shared
@@ -131,8 +131,8 @@ public class FavoriteUserSelectorActivity extends ConnectConsoleActivity<MemberP
                 // The check runs on the background scheduler and its result arrives on the main
                 // thread.
                 model.checkUser(selectedUser)
-                        .subscribeOn(BackgroundSchedulers.background)
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new MemberModelCallback(model, 1));
                 break;
 

@@ -16,7 +16,7 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.PhotoB
 import com.pelnomex.QPP.utils.ProductUtils;
 
 import app.dialog.ConfigurableDialogFragment;
-import app.util.ScreenUtils;
+import uiutils.ScreenUtils;
 
 /**
  * Shared frame for product info dialogs. Each subclass supplies only the layout that goes into the

@@ -10,10 +10,10 @@ import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.SystemProductKind;
-import com.pelnomex.QPP.utils.ResourceStrings;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.widget.HorizonTitleContentItemView;
 
-import app.util.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * Dialog body listing a product's kind, creator, description and expiration date.
@@ -68,7 +68,7 @@ public class ProductInfoItem extends BaseProductItem {
         creatorItemView.setContentText(creator.getDisplayProductInfoName());
         creatorItemView.setLeftIcon(creator.getVerifyKind().getDrawableRes());
 
-        descrItemView.setTitleText(ResourceStrings.getLocalizedString(R.string.product_detail_description));
+        descrItemView.setTitleText(StringResourcesKt.getLocalizedString(R.string.product_detail_description));
         descrItemView.setContentTextWithoutLink(p.getDisplayDescription());
 
         ExpirationDate expirationDate = p.getExpirationDate();
@@ -78,7 +78,7 @@ public class ProductInfoItem extends BaseProductItem {
         if (p.isUseExpirationDate()) {
             if (expirationDate.isOverExpiration()) {
                 String date = expirationDate.getDisplayExpirationDate();
-                String dateExpiration = ResourceStrings.getLocalizedString(R.string.expire_date);
+                String dateExpiration = StringResourcesKt.getLocalizedString(R.string.expire_date);
                 // An expired date is shown with the expire label on a second line, in the error
                 // text color.
                 expirationItemView.setContentText(date + "\n" + dateExpiration);

@@ -29,7 +29,7 @@ import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivity;
 import com.pelnomex.QPP.enums.TagState;
 import com.pelnomex.QPP.exceptions.DexException;
-import com.pelnomex.QPP.utils.ResourceStrings;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import app.callbacks.BaseFragment;
 import app.callbacks.TagsCallback;
@@ -38,7 +38,7 @@ import app.dialog.DialogShowRequest;
 import app.text.SpanBuilder;
 import app.text.SpanFactory;
 import app.text.SpannableHelper;
-import app.util.ColorUtils;
+import uiutils.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -148,7 +148,7 @@ public final class ExchangeCommoditySelectVoucherFragment extends BaseFragment<M
     public final void updateSummary() {
         // Produces text such as "2/3", meaning selected count over required amount.
         String ratioPart = String.format("%1$s/%2$s", this.selectedVouchers.size(), this.requiredAmount);
-        String total = String.format("%1$s %2$s", ResourceStrings.getLocalizedString(R.string.selected_size), ratioPart);
+        String total = String.format("%1$s %2$s", StringResourcesKt.getLocalizedString(R.string.selected_size), ratioPart);
         Context context = this.getContext();
         // Without a context only the text is skipped; the button and clear control below are still
         // updated.

@@ -7,7 +7,7 @@ import app.callbacks.BaseFragment;
 import com.pelnomex.QPP.beans.market.CheckBarterResult;
 import com.pelnomex.QPP.design.alert.dialog.FragmentHostDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
-import app.util.ScreenUtils;
+import uiutils.ScreenUtils;
 
 /**
  * Dialog that hosts the voucher selection fragment, sized like the product info dialogs.

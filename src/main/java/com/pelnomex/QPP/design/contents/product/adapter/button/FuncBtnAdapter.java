@@ -47,8 +47,8 @@ import app.dialog.DialogShowRequest;
 import java.util.List;
 
 import drawables.DrawableLoader;
-import device.AppContextHolder;
-import device.ScreenUtils;
+import storage.AppContextHolder;
+import uiutils.ScreenUtils;
 
 /**
  * Lays out a product's function buttons, at most four across, and enables each one from the

@@ -15,7 +15,7 @@ import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import colors.ColorUtils;
+import uiutils.ColorUtils;
 import com.raltarex.others.PaddingItemDecoration;
 import com.pelnomex.QPP.beans.ExpirationDate;
 import com.pelnomex.QPP.database.bean.products.IdentifyCard;

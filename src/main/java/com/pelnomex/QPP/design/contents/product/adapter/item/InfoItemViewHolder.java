@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.products.Product;
 
-import v2.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * Base row holder for product info. Its view type must be an InfoItem value, because bind decodes

@@ -63,11 +63,11 @@ import popup.PopupBuilder;
 import popup.PopupFactory;
 import popup.PopupManager;
 
-import activity.ActivityUtils;
+import uiutils.ActivityUtils;
 
 import resources.DrawableResources;
 
-import colors.ThemeColors;
+import uiutils.ColorUtils;
 
 import voucher.VoucherDialogItem;
 import voucher.VoucherLinkItem;
@@ -214,7 +214,7 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
 
     @Override
     public final LinePagerIndicator customizeIndicator(LinePagerIndicator linePagerIndicator) {
-        linePagerIndicator.setColors(ThemeColors.getColor(this, 2130969399));
+        linePagerIndicator.setColors(ColorUtils.getColor(this, 2130969399));
         linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         linePagerIndicator.setLineWidth(getResources().getDimensionPixelSize(2131168593));
         linePagerIndicator.setLineHeight(getResources().getDimension(2131168592));
@@ -226,8 +226,8 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
     public final SimplePagerTitleView customizeTitleView(SimplePagerTitleView simplePagerTitleView, Object item) {
         final TagState tagState = (TagState) item;
         simplePagerTitleView.setText(tagState.getTitle());
-        simplePagerTitleView.setNormalColor(ThemeColors.getColor(this, 2130968646));
-        simplePagerTitleView.setSelectedColor(ThemeColors.getColor(this, 2130969491));
+        simplePagerTitleView.setNormalColor(ColorUtils.getColor(this, 2130968646));
+        simplePagerTitleView.setSelectedColor(ColorUtils.getColor(this, 2130969491));
         simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(2131168619));
         simplePagerTitleView.setMinWidth(getResources().getDimensionPixelSize(2131168594));
         simplePagerTitleView.setPadding(

@@ -35,7 +35,7 @@ import binders.AdapterAwareBinder;
 import binders.ItemDataBinder;
 import binding.ItemBinder;
 import expandable.ExpandableItem;
-import uikit.ThemeColors;
+import uiutils.ColorUtils;
 
 public class ExchangeMarketNftInfoAdapter extends AbstractExpandableAdapter {
 
@@ -314,7 +314,7 @@ public class ExchangeMarketNftInfoAdapter extends AbstractExpandableAdapter {
         public final void initViews(View view) {
             titleText = view.findViewById(R.id.section_header_text);
             ViewCompat.setBackgroundTintList(titleText, ColorStateList.valueOf(
-                    ThemeColors.resolveColor(view.getContext(), R.attr.colorPrimary)));
+                    ColorUtils.resolveColor(view.getContext(), R.attr.colorPrimary)));
             view.setOnClickListener(new ClickDispatcher(this, 3));
         }
 

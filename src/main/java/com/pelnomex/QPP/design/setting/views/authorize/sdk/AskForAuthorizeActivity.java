@@ -35,7 +35,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 import java.util.List;
 
 import compat.ContextHelper;
-import ui.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * Opened by SdkAuthorizeActivity with the "IP_ADDRESS" and "crypt_code" extras. It shows the

@@ -10,7 +10,7 @@ import app.dialog.DialogShowRequest;
 import com.pelnomex.QPP.beans.Device;
 import com.pelnomex.QPP.design.setting.presenter.SettingPresenter;
 
-import util.ScreenUtils;
+import uiutils.ScreenUtils;
 
 /**
  * 授权设备点击listener

@@ -12,7 +12,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import AppUiUtils.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * Tab navigator for the process types. Each tab's title is the display value of the type at that

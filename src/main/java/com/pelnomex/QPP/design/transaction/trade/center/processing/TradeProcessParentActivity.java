@@ -33,7 +33,7 @@ import tradelist.CompleteTradeFragment;
 import tradelist.PendingTradeFragment;
 import tradelist.SearchableFragment;
 
-import ui.ViewPagerHelper;
+import uiutils.PagerHelper;
 
 /**
  * Holds the pending and completed trade lists as two pages with one shared search box. Trade
@@ -181,7 +181,7 @@ public class TradeProcessParentActivity extends ConnectConsoleActivity<ProfileCo
         // one.
         viewPager.setOffscreenPageLimit(1);
         viewPager.registerOnPageChangeCallback(pageListener);
-        ViewPagerHelper.configure(viewPager);
+        PagerHelper.configure(viewPager);
 
         searchView.a();
         searchView.setQueryHint(getString(R.string.str_search_hint));

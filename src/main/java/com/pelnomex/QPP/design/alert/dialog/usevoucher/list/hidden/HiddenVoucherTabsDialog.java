@@ -33,10 +33,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import ui.ColorUtils;
+import uiutils.ColorUtils;
 import ui.MagicIndicatorPageListener;
-import ui.PagerHelper;
-import ui.ScreenUtils;
+import uiutils.PagerHelper;
+import uiutils.ScreenUtils;
 
 /**
  * Bottom dialog with two tabs, USABLE and OPENED, each showing a HiddenVoucherSelectFragment for

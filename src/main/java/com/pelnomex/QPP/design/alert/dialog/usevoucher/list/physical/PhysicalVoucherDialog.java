@@ -10,7 +10,7 @@ import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.alert.dialog.FragmentHostDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
-import screen.ScreenUtils;
+import uiutils.ScreenUtils;
 
 public final class PhysicalVoucherDialog extends FragmentHostDialog<MemberPresenter> {
     public final Product product;

@@ -30,7 +30,7 @@ import com.pelnomex.QPP.design.contents.transaction.TransactionInfoActivity;
 import com.pelnomex.QPP.enums.AcceptStatus;
 import com.pelnomex.QPP.utils.ProductUtils;
 
-import AppUiUtils.ColorUtils;
+import uiutils.ColorUtils;
 
 import app.dialog.CommonDialog;
 import app.dialog.DialogManager;
