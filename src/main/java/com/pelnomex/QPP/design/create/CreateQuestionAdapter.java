@@ -34,13 +34,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlinx.coroutines.d0_2;
 
 import dialog.DialogLauncher;
 import dialog.DialogRequest;
 
 import uiutils.ScreenUtils;
 import ui.ViewFocusHelper;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 public class CreateQuestionAdapter extends SimpleListAdapter<Topic> {
 
@@ -114,9 +114,9 @@ public class CreateQuestionAdapter extends SimpleListAdapter<Topic> {
         public String getTitle() {
             switch (this) {
                 case ERROR_LEAST_TWO_OPTIONS:
-                    return d0_2.W(R.string.least_two_option);
+                    return StringResourcesKt.getLocalizedString(R.string.least_two_option);
                 case ERROR_DUPLICATE_NOT_ALLOWED:
-                    return d0_2.W(R.string.duplicate_not_allow);
+                    return StringResourcesKt.getLocalizedString(R.string.duplicate_not_allow);
                 default:
                     return "";
             }
@@ -531,10 +531,10 @@ public class CreateQuestionAdapter extends SimpleListAdapter<Topic> {
 
         @Override
         public final void initView(View v) {
-            setTitleText(d0_2.W(R.string.delete_question));
-            setContentText(d0_2.W(R.string.content));
-            setNegativeText(d0_2.W(R.string.cancel));
-            setPositiveText(d0_2.W(R.string.delete));
+            setTitleText(StringResourcesKt.getLocalizedString(R.string.delete_question));
+            setContentText(StringResourcesKt.getLocalizedString(R.string.content));
+            setNegativeText(StringResourcesKt.getLocalizedString(R.string.cancel));
+            setPositiveText(StringResourcesKt.getLocalizedString(R.string.delete));
             setIconRes(R.drawable.ic_delete);
             setAccentColor(R.color.color_E74C3C);
         }

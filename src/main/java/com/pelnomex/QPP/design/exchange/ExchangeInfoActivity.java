@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +38,6 @@ import com.pelnomex.QPP.utils.PhotoLoader2;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.widget.SelfInformationView;
 
-import db.e_2;
 
 import app.trade2.ExchangeFlowMapper;
 import model.ExchangeModel;
@@ -47,6 +45,11 @@ import app.trade2.LinkSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.LayoutInflater;
+import androidx.core.content.ContextCompat;
+import uiutils.ColorUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows one exchange group held in TradeStateHolder. The "is_quick_exchange" intent extra picks
@@ -152,7 +155,7 @@ public class ExchangeInfoActivity extends ConnectConsoleActivity<MemberPresenter
         optionsContainer.setVisibility(isQuickExchange ? View.VISIBLE : View.GONE);
         kindView.setVisibility(isQuickExchange ? View.VISIBLE : View.GONE);
         backgroundLayout.setBackgroundColor(isQuickExchange ?
-                v2.b_2.d(this, R.attr.windowBackgroundColor) : 0);
+                ColorUtils.getThemeColor(this, R.attr.windowBackgroundColor) : 0);
 
         if (isQuickExchange) {
             actionButton.setText(quickExchangeInfo.getButtonDescription());
@@ -167,7 +170,7 @@ public class ExchangeInfoActivity extends ConnectConsoleActivity<MemberPresenter
 
         // 设置选项列表的 Adapter
         optionListView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(v0.a_2.getDrawable(ExchangeInfoActivity.this,
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(ContextCompat.getDrawable(ExchangeInfoActivity.this,
                 isQuickExchange ? R.drawable.shape_line_transparent : R.drawable.shape_line_dark));
         dividerItemDecoration.isDecorationAll = true;
         optionListView.f(dividerItemDecoration);
@@ -199,10 +202,10 @@ public class ExchangeInfoActivity extends ConnectConsoleActivity<MemberPresenter
             e_2 source = e_2.h(info);
             ExchangeFlowMapper mapper = new ExchangeFlowMapper(exchangeModel, 0);
             int bufferSize = e_2.a_5;
-            source.f(mapper, false, bufferSize, bufferSize)
-                    .o(lb.a_2.b)
-                    .j(eb.a_2.a())
-                    .m(new LinkSubscriber(exchangeModel, 0));
+            source.flatMap(mapper, false, bufferSize, bufferSize)
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LinkSubscriber(exchangeModel, 0));
         }
     }
 
@@ -253,9 +256,9 @@ public class ExchangeInfoActivity extends ConnectConsoleActivity<MemberPresenter
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (isQuickExchange) {
-                return new QuickOptionViewHolder(r1.d(parent, R.layout.list_item_option_quick, parent, false));
+                return new QuickOptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_option_quick, parent, false));
             } else {
-                return new OptionViewHolder(r1.d(parent, R.layout.list_item_option, parent, false));
+                return new OptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_option, parent, false));
             }
         }
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +32,8 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.widget.SelfInformationView;
 
 import java.util.List;
+import android.view.LayoutInflater;
+import androidx.core.content.ContextCompat;
 
 /**
  * Exchange details with numbered rows and a check box. Checking a row stores its index and shows
@@ -93,7 +94,7 @@ public class ExchangeInfoNftActivity extends ConnectConsoleActivity<MemberPresen
         descriptionView.setInfo(exchangeInfo.getDescription());
 
         optionListView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
-        DividerItemDecoration decoration = new DividerItemDecoration(v0.a_2.getDrawable(this, R.drawable.shape_line_dark));
+        DividerItemDecoration decoration = new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.shape_line_dark));
         optionListView.f(decoration);
         OptionAdapter adapter = new OptionAdapter();
         optionListView.setAdapter(adapter);
@@ -146,7 +147,7 @@ public class ExchangeInfoNftActivity extends ConnectConsoleActivity<MemberPresen
         @NonNull
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new NftOptionViewHolder(r1.d(parent, R.layout.list_item_option_nft, parent, false));
+            return new NftOptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_option_nft, parent, false));
         }
 
         @Override

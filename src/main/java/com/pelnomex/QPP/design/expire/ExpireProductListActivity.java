@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.DataChangeListener;
@@ -28,13 +27,15 @@ import com.pelnomex.QPP.design.contents.product.ProductInfoActivity;
 import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import db.Flowable;
 
 
 import io.reactivex.BackpressureStrategy;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import android.view.LayoutInflater;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists products by expiration time, redraws their remaining-time labels on a timer, and opens
@@ -82,7 +83,7 @@ public class ExpireProductListActivity extends ConnectConsoleActivity<MemberPres
                 // Clear the product's unread badge in the background
                 DexRetrofit.addIgnoreDisposable("removeReadBadge");
                 Flowable.create(new TradeActionHandler(productPresenter, product), BackpressureStrategy.BUFFER)
-                        .o(lb.a_2.c)
+                        .subscribeOn(Schedulers.io())
                         .l();
                 ProductInfoActivity.startProductRouted(ExpireProductListActivity.this, product, false, null);
             }
@@ -160,7 +161,7 @@ public class ExpireProductListActivity extends ConnectConsoleActivity<MemberPres
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Must agree with getItemViewType: 0 gets the product cell, any other type gets the
             // empty cell.
-            return viewType == 0 ? new ProductViewHolder(r1.d(parent, R.layout.cell_product_expire, parent, false)) : new ExpireProductListActivity.ExpireProductAdapter.EmptyViewHolder(r1.d(parent, R.layout.cell_empty_product, parent, false));
+            return viewType == 0 ? new ProductViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_product_expire, parent, false)) : new ExpireProductListActivity.ExpireProductAdapter.EmptyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_empty_product, parent, false));
         }
     }
 
@@ -262,8 +263,8 @@ public class ExpireProductListActivity extends ConnectConsoleActivity<MemberPres
         // The first tick comes after five minutes, then one every five minutes. A tick only
         // redraws the rows and does not reload data. Ticks are moved to the main thread before
         // notifyDataSetChanged runs.
-        Flowable.interval(5L, 5L, unit, lb.a_2.b)
-                .j(AndroidSchedulers.mainThread())
-                .m(new ExpireListRefreshSubscriber(this));
+        Flowable.interval(5L, 5L, unit, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ExpireListRefreshSubscriber(this));
     }
 }

@@ -34,8 +34,9 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.ProfileActivity;
 import com.pelnomex.QPP.design.security.SecurityCodeSettingActivity;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.PasskeyLoginHelper;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
-import db.Flowable;
 
 
 /**
@@ -94,9 +95,9 @@ public class PasskeyIntroActivity extends ConnectConsoleActivity<MemberPresenter
             PasskeyToggleCallable toggleCallable = new PasskeyToggleCallable(true);
             int flowableCount = Flowable.a_5;
             new io.reactivex.internal.operators.flowable.e_2<>(toggleCallable)
-                    .o(lb.a_2.b)
-                    .j(AndroidSchedulers.mainThread())
-                    .m(new FidoSettingSubscriber("switchBiometrics"));
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new FidoSettingSubscriber("switchBiometrics"));
             return;
         }
 

@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import app.listeners.ClickActionListener;
 import app.listeners.ScanLaunchClickListener;
 
-import com.google.firebase.g_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.comprehensive.AskTradeNotice;
 import com.pelnomex.QPP.beans.comprehensive.PunchTicketNotice;
@@ -46,7 +45,6 @@ import com.pelnomex.QPP.utils.MiscUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.widget.QrCodeLayout;
 
-import db.e_2;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -67,6 +65,8 @@ import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
 import appcontext.AppContextProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen showing the user's QR code and one-time code. Each trade or punch-ticket event it listens
@@ -91,7 +91,7 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
      * Pattern takes minutes and seconds, each zero-padded to two digits. For example, 5 and 0 give
      * " 05:00", which matches the 300-second countdown.
      */
-    public final String timerFormat = g_2.d(new StringBuilder(), 2131820573, " %02d:%02d");
+    public final String timerFormat = new StringBuilder().append(StringResourcesKt.getLocalizedString(2131820573)).append(" %02d:%02d").toString();
 
     /**
      * Does nothing when the fragment is not attached to an activity. The analytics screen name is
@@ -159,9 +159,9 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
         TradeHelper tradeHelper = presenter.tradeHelper;
         // Fetch the code on the io scheduler and deliver it on the main thread
         e_2.a(new OtpCodeSource(), BackpressureStrategy.BUFFER)
-                .o(lb.a_2.b)
-                .j(eb.a_2.a())
-                .m(new OtpCodeSubscriber(tradeHelper));
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new OtpCodeSubscriber(tradeHelper));
     }
 
     @Override

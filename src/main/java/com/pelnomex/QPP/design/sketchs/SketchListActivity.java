@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnomex.QPP.R;
@@ -28,6 +27,7 @@ import executor.TaskExecutor;
 import tasks.LoadSketchesTask;
 import tasks.MemberRepository;
 import tasks.RepositoryCallback;
+import android.view.LayoutInflater;
 
 /**
  * Lists the member's sketches. Opening a row starts the preview with request code 10033, and a
@@ -123,11 +123,11 @@ public class SketchListActivity extends ConnectConsoleActivity<MemberPresenter> 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == VIEW_TYPE_ITEM) {
-                View v = r1.d(parent, 2131493202, parent, false);
+                View v = LayoutInflater.from(parent.getContext()).inflate(2131493202, parent, false);
                 return new SketchViewHolder(v);
             }
 
-            View v = r1.d(parent, 2131493255, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(2131493255, parent, false);
             return new PlaceholderViewHolder(v);
         }
 

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +35,7 @@ import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import java.util.List;
+import android.view.LayoutInflater;
 
 //
 // 套餐的列表信息
@@ -217,7 +217,7 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = r1.d(parent, R.layout.product_list_item_preview, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.product_list_item_preview, parent, false);
             return new ProductViewHolder(view);
         }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,9 +13,11 @@ import com.raltarex.others.DividerItemDecoration;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 
-import kotlinx.coroutines.d0_2;
 
 import o9.ProfileConsoleModel;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import android.view.LayoutInflater;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Static help screen. A picture row is followed by four question/answer rows, one row per ItemType
@@ -43,7 +44,7 @@ public class StoreDescriptionActivity extends ConnectConsoleActivity<ProfileCons
 
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        Drawable divider = k0.a_2.c_2.b(this, 2131230910);
+        Drawable divider = AppCompatResources.getDrawable(this, 2131230910);
         DividerItemDecoration decoration = new DividerItemDecoration(divider);
         // Adapter position equals ItemType ordinal, so TYPE_PIC's ordinal is also its row
         // position. No divider is drawn under the picture.
@@ -81,13 +82,13 @@ public class StoreDescriptionActivity extends ConnectConsoleActivity<ProfileCons
         public String getQuestion() {
             switch (this) {
                 case TYPE_ITEM_Q1:
-                    return d0_2.W(2131821986);
+                    return StringResourcesKt.getLocalizedString(2131821986);
                 case TYPE_ITEM_Q2:
-                    return d0_2.W(2131821988);
+                    return StringResourcesKt.getLocalizedString(2131821988);
                 case TYPE_ITEM_Q3:
-                    return d0_2.W(2131821991);
+                    return StringResourcesKt.getLocalizedString(2131821991);
                 case TYPE_ITEM_Q4:
-                    return d0_2.W(2131821993);
+                    return StringResourcesKt.getLocalizedString(2131821993);
                 default:
                     return "";
             }
@@ -96,13 +97,13 @@ public class StoreDescriptionActivity extends ConnectConsoleActivity<ProfileCons
         public String getAnswer() {
             switch (this) {
                 case TYPE_ITEM_Q1:
-                    return d0_2.W(2131821977);
+                    return StringResourcesKt.getLocalizedString(2131821977);
                 case TYPE_ITEM_Q2:
-                    return d0_2.W(2131821979);
+                    return StringResourcesKt.getLocalizedString(2131821979);
                 case TYPE_ITEM_Q3:
-                    return d0_2.W(2131821982);
+                    return StringResourcesKt.getLocalizedString(2131821982);
                 case TYPE_ITEM_Q4:
-                    return d0_2.W(2131821984);
+                    return StringResourcesKt.getLocalizedString(2131821984);
                 default:
                     return "";
             }
@@ -130,15 +131,15 @@ public class StoreDescriptionActivity extends ConnectConsoleActivity<ProfileCons
             ItemType type = ItemType.findTypeByOrdinal(viewType);
             switch (type) {
                 case TYPE_PIC:
-                    return new PicViewHolder(p_2.g(parent, 2131493245, parent, false));
+                    return new PicViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493245, parent, false));
                 case TYPE_ITEM_Q1:
                 case TYPE_ITEM_Q2:
                 case TYPE_ITEM_Q3:
                 case TYPE_ITEM_Q4:
-                    return new QuestionViewHolder(p_2.g(parent, 2131493246, parent, false));
+                    return new QuestionViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493246, parent, false));
             }
             // Java needs a return after the switch. Every constant is already handled above.
-            return new PicViewHolder(p_2.g(parent, 2131493245, parent, false));
+            return new PicViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493245, parent, false));
         }
 
         @Override

@@ -23,6 +23,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import o9.ProfileConsoleModel;
 
 import q9.ExpandableFragment;
+import androidx.appcompat.content.res.AppCompatResources;
+import uiutils.ColorUtils;
 
 /**
  * One tab per TagState of the product's tag type, each backed by a TagListFragment.
@@ -54,7 +56,7 @@ public class TagListParentActivity extends LazyMagicIndicatorActivity<ProfileCon
         initTopBar();
 
         findViewById(R.id.main_parent_layout).setBackgroundColor(Color.TRANSPARENT);
-        containerView.setBackground(k0.a_2.c_2.b(this, 2131230915));
+        containerView.setBackground(AppCompatResources.getDrawable(this, 2131230915));
 
         // Opens on the tab whose state equals the focus state. If none matches, including when the
         // extra is null, the current page stays.
@@ -98,7 +100,7 @@ public class TagListParentActivity extends LazyMagicIndicatorActivity<ProfileCon
 
     @Override
     public final LinePagerIndicator styleIndicator(final LinePagerIndicator indicator) {
-        indicator.setColors(z1.b_2.d(this, 2130969429));
+        indicator.setColors(ColorUtils.getThemeColor(this, 2130969429));
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         indicator.setLineWidth(getResources().getDimensionPixelSize(2131168506));
         indicator.setLineHeight(getResources().getDimension(2131168505));
@@ -108,8 +110,8 @@ public class TagListParentActivity extends LazyMagicIndicatorActivity<ProfileCon
     @Override
     public final SimplePagerTitleView styleTitle(final SimplePagerTitleView view, final TagState tagState) {
         view.setText(tagState.getTitle());
-        view.setNormalColor(z1.b_2.d(this, 2130968647));
-        view.setSelectedColor(z1.b_2.d(this, 2130969521));
+        view.setNormalColor(ColorUtils.getThemeColor(this, 2130968647));
+        view.setSelectedColor(ColorUtils.getThemeColor(this, 2130969521));
         // The dimension is already in pixels, so COMPLEX_UNIT_PX keeps it from being scaled a
         // second time.
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(2131168519));

@@ -19,6 +19,7 @@ import java.text.MessageFormat;
 
 import dialogkit.BaseDialog;
 import viewmodel.ProfileConsoleModel;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
  * Dialog that asks the user to accept or reject a transfer request from the notice's target. The
@@ -102,7 +103,7 @@ public final class AskTransferRequestDialogAdapter extends BaseDialog.Adapter {
         productNameText.setText(product.getName());
         // The amount is formatted with the product's getDefineFloatPosition, so its decimal places
         // follow the product, not a fixed precision.
-        amountText.setText(MessageFormat.format("{0}：{1}", kotlinx.coroutines.d0_2.W(R.string.transfer_amount_prefix),
+        amountText.setText(MessageFormat.format("{0}：{1}", StringResourcesKt.getLocalizedString(R.string.transfer_amount_prefix),
                 AmountFormatter.format(product.getDefineFloatPosition(), notice.getAmount())
         ));
 

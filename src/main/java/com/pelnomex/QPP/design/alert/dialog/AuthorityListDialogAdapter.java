@@ -24,6 +24,7 @@ import app.dialog.DialogShowRequest;
 import uiutils.ScreenUtils;
 
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * Lists the users in authorityResult. Tapping one records that user as the exchange target and
@@ -80,7 +81,7 @@ public final class AuthorityListDialogAdapter extends ConfigurableDialogFragment
         @NonNull
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            final View view = androidx.camera.camera2.internal.r1.d(parent, 2131493135, parent, false);
+            final View view = LayoutInflater.from(parent.getContext()).inflate(2131493135, parent, false);
             return new AuthorityViewHolder(view);
         }
 

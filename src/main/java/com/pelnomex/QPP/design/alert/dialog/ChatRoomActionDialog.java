@@ -13,6 +13,10 @@ import app.trade2.RoomSubscriber;
 import app.trade.ChatRoomDeleter;
 import app.trade.ChatRoomMessageDeleter;
 import app.trade.ChatRoomSubscriber2;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * isOwner picks the texts and which deletion the cancel-id button runs: ChatRoomDeleter for
@@ -68,13 +72,13 @@ public final class ChatRoomActionDialog extends ConfigurableDialogFragment.Dialo
         // dismissDialog.
         if (v.getId() == 2131296472) {
             if (isOwner) {
-                io.reactivex.internal.operators.flowable.n_2 source = db.e_2.h(chatRoom);
+                Flowable source = Flowable.just(chatRoom);
                 ChatRoomDeleter deleter = new ChatRoomDeleter();
-                new io.reactivex.internal.operators.flowable.o_2<>(source, deleter).o(lb.a_2.b).j(eb.a_2.a()).m(new RoomSubscriber(chatRoom));
+                new FlowableMap<>(source, deleter).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RoomSubscriber(chatRoom));
             } else {
-                io.reactivex.internal.operators.flowable.n_2 source = db.e_2.h(chatRoom);
+                Flowable source = Flowable.just(chatRoom);
                 ChatRoomMessageDeleter deleter = new ChatRoomMessageDeleter();
-                new io.reactivex.internal.operators.flowable.o_2<>(source, deleter).o(lb.a_2.b).j(eb.a_2.a()).m(new ChatRoomSubscriber2(chatRoom));
+                new FlowableMap<>(source, deleter).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChatRoomSubscriber2(chatRoom));
             }
         }
         // Dismissal runs for both buttons and does not wait for the deletion.

@@ -22,6 +22,8 @@ import dialogkit.BaseDialog;
 import imageload.ImageLoader;
 import imageload.ImageRequest;
 import uiutils.ColorUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import android.view.LayoutInflater;
 
 /**
  * Bottom dialog that lists every ActionType as a row. Resend and delete are handled by onResend
@@ -42,9 +44,9 @@ public class ChatRoomEditMsgDialogAdapter extends BaseDialog.Adapter {
                 case TYPE_RESEND:
                     return "重傳";
                 case TYPE_DELETE:
-                    return kotlinx.coroutines.d0_2.W(R.string.action_delete);
+                    return StringResourcesKt.getLocalizedString(R.string.action_delete);
                 case TYPE_CANCEL:
-                    return kotlinx.coroutines.d0_2.W(R.string.cancel);
+                    return StringResourcesKt.getLocalizedString(R.string.cancel);
             }
             return "";
         }
@@ -154,7 +156,7 @@ public class ChatRoomEditMsgDialogAdapter extends BaseDialog.Adapter {
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ActionViewHolder(androidx.activity.p_2.g(parent, R.layout.item_function_icon_title_layout, parent, false));
+            return new ActionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_function_icon_title_layout, parent, false));
         }
 
         public final class ActionViewHolder extends RecyclerView.ViewHolder {

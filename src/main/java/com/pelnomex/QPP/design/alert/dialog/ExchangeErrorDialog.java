@@ -117,7 +117,7 @@ public final class ExchangeErrorDialog extends ActionDialogBase<MemberPresenter>
         String targetUserId = String.valueOf(exception.getExchangeTargetUID());
         String message = String.format(formatMessage, targetUserId);
         if (!TextUtils.isEmpty(exception.getDescription())) {
-            message = androidx.camera.camera2.internal.h1_2.d(message, "\n").append(exception.getDescription()).toString();
+            message = new StringBuilder().append(message).append("\n").append(exception.getDescription()).toString();
         }
 
         // For code -2 the UID is expected to appear twice, and both occurrences get the color span

@@ -39,6 +39,8 @@ import panelkit.PanelDialog;
 import uiutils.ScreenUtils;
 import uiutils.ColorUtils;
 import viewmodel.ProfileConsoleModel;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import android.view.LayoutInflater;
 
 /**
  * Panel that shows a three-column grid of shortcuts. The set of shortcuts depends on pageType and
@@ -171,21 +173,21 @@ public final class GridListDialogAdapter extends PanelDialog.Adapter {
         public String getTitle() {
             switch (this) {
                 case TYPE_CREATE_PRODUCT:
-                    return kotlinx.coroutines.d0_2.W(R.string.create_new_product);
+                    return StringResourcesKt.getLocalizedString(R.string.create_new_product);
                 case TYPE_DRAFT_BOX:
-                    return kotlinx.coroutines.d0_2.W(R.string.sketch_box);
+                    return StringResourcesKt.getLocalizedString(R.string.sketch_box);
                 case TYPE_ACCEPT_BOOK:
-                    return kotlinx.coroutines.d0_2.W(R.string.hint_receiving_records);
+                    return StringResourcesKt.getLocalizedString(R.string.hint_receiving_records);
                 case TYPE_TRANSACTION_LIST:
-                    return kotlinx.coroutines.d0_2.W(R.string.transaction_records);
+                    return StringResourcesKt.getLocalizedString(R.string.transaction_records);
                 case TYPE_IMPORTING_LIST:
-                    return kotlinx.coroutines.d0_2.W(R.string.hint_importing_list);
+                    return StringResourcesKt.getLocalizedString(R.string.hint_importing_list);
                 case TYPE_NFT_IMPORT:
-                    return kotlinx.coroutines.d0_2.W(R.string.import_nft_wallet);
+                    return StringResourcesKt.getLocalizedString(R.string.import_nft_wallet);
                 case TYPE_CREATOR_ZONE:
-                    return kotlinx.coroutines.d0_2.W(R.string.hint_creator_central);
+                    return StringResourcesKt.getLocalizedString(R.string.hint_creator_central);
                 case TYPE_TRANSFER_LIST:
-                    return kotlinx.coroutines.d0_2.W(R.string.pending_transfer_cash);
+                    return StringResourcesKt.getLocalizedString(R.string.pending_transfer_cash);
             }
             return "";
         }
@@ -214,9 +216,7 @@ public final class GridListDialogAdapter extends PanelDialog.Adapter {
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ItemViewHolder(androidx.activity.p_2.g(
-                    parent, R.layout.item_function_icon_title_bottom_layout,
-                    parent, false));
+            return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_function_icon_title_bottom_layout, parent, false));
         }
 
         public final class ItemViewHolder extends RecyclerView.ViewHolder {

@@ -20,6 +20,10 @@ import uiutils.ScreenUtils;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The secondary button sends the request for identifyCard, and the primary button only dismisses.
@@ -59,13 +63,13 @@ public final class IdentifyCardDialog extends ActionDialogBase<MemberPresenter> 
             long cardId = card.getId();
             // Loading is shown before the chain is built and subscribed.
             repository.showLoading();
-            db.e_2 source = db.e_2.a(new SocketRequestEmitter(cardId, id), BackpressureStrategy.BUFFER);
+            Flowable source = Flowable.create(new SocketRequestEmitter(cardId, id), BackpressureStrategy.BUFFER);
             RoomMessageMapper mapper = new RoomMessageMapper(repository, inviteValue);
-            int bufferSize = db.e_2.a_5;
-            db.e_2 mapped = source.f(mapper, false, bufferSize, bufferSize);
+            int bufferSize = Flowable.bufferSize();
+            Flowable mapped = source.flatMap(mapper, false, bufferSize, bufferSize);
             RemoveBadgeHandler onSubscribe = new RemoveBadgeHandler(repository);
-            new io.reactivex.internal.operators.flowable.g_2<>(mapped, onSubscribe, Functions.d, Functions.c).o(lb.a_2.b)
-                    .j(eb.a_2.a()).m(new LoginStepSubscriber(repository, 0));
+            new FlowableDoOnEach<>(mapped, onSubscribe, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginStepSubscriber(repository, 0));
         }
         // Dismissal does not wait for the request. It also happens when identifyCard is null and
         // nothing is sent.

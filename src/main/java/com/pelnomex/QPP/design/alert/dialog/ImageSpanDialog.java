@@ -34,7 +34,7 @@ public final class ImageSpanDialog extends ActionDialogBase<MemberPresenter> {
         setMessage(StringResourcesKt.getLocalizedString(2131821975));
         // The span below covers only the last character of this string, so that character is where
         // the image goes.
-        String outerLocalizedString = com.google.firebase.g_2.d(new StringBuilder(), 2131821976, "\n\n ");
+        String outerLocalizedString = new StringBuilder().append(StringResourcesKt.getLocalizedString(2131821976)).append("\n\n ").toString();
         Drawable outerDrawable = ContextResources.getDrawable(view.getContext(), 2131623948);
         // Without the drawable, no title is set at all.
         if (outerDrawable != null) {

@@ -15,6 +15,7 @@ import com.pelnomex.QPP.enums.Language;
 import com.pelnomex.QPP.exceptions.DexException;
 
 import common.AppContext;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Confirms a language change. The caller must set language before the primary click, or
@@ -74,15 +75,15 @@ public final class LanguageSelectDialog extends ActionDialogBase<BasePresenter> 
             // is sent carrying a DexException with code -6.
             if (DataBase.edit().writeOrUpdateSetting(setting)) {
                 LanguageNotifier.getInstance();
-                Intent intent = androidx.camera.core.t0_2.a("language", new Bundle());
-                w1.a_2.b(context).d(intent);
+                Intent intent = new Intent("language").putExtras(new Bundle());
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             } else {
                 LanguageNotifier.getInstance();
                 DexException e = new DexException(-6);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("language_failed", e);
-                Intent intent = androidx.camera.core.t0_2.a("language_failed", bundle);
-                w1.a_2.b(context).d(intent);
+                Intent intent = new Intent("language_failed").putExtras(bundle);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             }
         }
         // Closes whether or not the save succeeded.

@@ -21,7 +21,6 @@ import com.pelnomex.QPP.utils.PhotoLoader;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.operators.flowable.FlowableCreate;
-import io.reactivex.internal.operators.flowable.o_2;
 
 import app.trade.ActionSubscriber;
 import app.dialog.ConfigurableDialogFragment.DialogConfig;
@@ -30,6 +29,7 @@ import app.trade2.ProductPresenter;
 import app.trade2.TagsFetcher;
 import app.trade2.VoucherLinkMapper;
 import app.trade2.VoucherSelector;
+import io.reactivex.internal.operators.flowable.FlowableMap;
 
 /**
  * Bottom sheet for a linked product. linkInfo and presenter must be assigned before the view is
@@ -109,12 +109,12 @@ public final class ProductCardDialog extends DialogConfig {
             productPresenter.showLoading();
 
             FlowableCreate tags = Flowable.create(new TagsFetcher(linkInfo.getProduct().getTagsInfo(), TagState.USABLE, 0L, 1L), BackpressureStrategy.BUFFER);
-            Flowable vouchers = new o_2<>(tags, new VoucherSelector());
+            Flowable vouchers = new FlowableMap<>(tags, new VoucherSelector());
             vouchers
                     .flatMap(new VoucherLinkMapper(productPresenter, linkInfo), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
-                    .o(Schedulers.io())
-                    .j(AndroidSchedulers.mainThread())
-                    .m(new ActionSubscriber(productPresenter));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ActionSubscriber(productPresenter));
 
             // The dialog closes right after subscribing, without waiting for the result, so
             // everything after this point is handled through productPresenter.

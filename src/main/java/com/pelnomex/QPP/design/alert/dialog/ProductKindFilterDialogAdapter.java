@@ -22,6 +22,7 @@ import com.pelnomex.QPP.enums.ProductKind;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * Dialog that edits a set of product kinds in a two-column grid. Toggles go into pendingKinds and
@@ -208,8 +209,7 @@ public final class ProductKindFilterDialogAdapter extends dialogs.BaseDialog.Ada
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
             return new ProductKindFilterDialogAdapter.KindAdapter.KindViewHolder(
-                    androidx.activity.p_2.g(
-                            parent, R.layout.item_dialog_filter_product_kind, parent, false));
+                    LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dialog_filter_product_kind, parent, false));
         }
 
         /**

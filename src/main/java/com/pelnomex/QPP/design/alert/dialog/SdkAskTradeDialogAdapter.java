@@ -26,6 +26,7 @@ import app.dialog.ConfigurableDialogFragment;
 
 import java.text.MessageFormat;
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * SDK请求
@@ -195,12 +196,7 @@ public final class SdkAskTradeDialogAdapter extends ConfigurableDialogFragment.D
         @NonNull
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            final View view = androidx.camera.camera2.internal.r1.d(
-                    parent,
-                    2131493134,
-                    parent,
-                    false
-            );
+            final View view = LayoutInflater.from(parent.getContext()).inflate(2131493134, parent, false);
             return new SdkAskTicketViewHolder(
                     view);
         }

@@ -28,6 +28,7 @@ import app.dialog.ConfigurableDialogFragment;
 
 import java.text.MessageFormat;
 import java.util.List;
+import android.view.LayoutInflater;
 
 /********************************************************************************
 **
@@ -202,12 +203,7 @@ public final class SdkRevokeTradeNoticeDialogAdapter extends ConfigurableDialogF
         @NonNull
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = androidx.camera.camera2.internal.r1.d(
-                    parent,
-                    2131493134,
-                    parent,
-                    false
-            );
+            View view = LayoutInflater.from(parent.getContext()).inflate(2131493134, parent, false);
 
             return new TicketViewHolder(view);
         }

@@ -30,6 +30,7 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
+import android.view.LayoutInflater;
 
 /**
  * Filter-setting dialog for one attribute. WORD attributes show selectable option labels and VALUE
@@ -278,7 +279,7 @@ public final class SettingAttributeDialogAdapter extends ConfigurableDialogFragm
         @NonNull
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new OptionViewHolder(androidx.camera.camera2.internal.r1.d(parent, R.layout.adapter_string_option_layout, parent, false));
+            return new OptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_string_option_layout, parent, false));
         }
 
         public final class OptionViewHolder extends RecyclerView.ViewHolder {

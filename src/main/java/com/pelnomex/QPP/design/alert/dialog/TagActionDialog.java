@@ -26,6 +26,10 @@ import spans.SpanBuilder;
 import spans.SpanHelper;
 import app.trade.ProductFlowMapper;
 import uiutils.ColorUtils;
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Confirms an action on a product or a tag. For USED or REVOKED tags it shows a warning, and
@@ -115,13 +119,13 @@ public final class TagActionDialog extends DialogConfig implements View.OnClickL
                     // receiver-trade mappers.
                     repository.refresh();
 
-                    db.e_2 mapped = db.e_2.h(product)
-                            .f(new ProductFlowMapper(repository, 3), false, db.e_2.a_5, db.e_2.a_5)
-                            .f(new ReceiverTradeMapper(repository, 1), false, db.e_2.a_5, db.e_2.a_5);
-                    new io.reactivex.internal.operators.flowable.g_2<>(mapped, new OwnerUserSource(repository), Functions.d, Functions.c)
-                            .o(lb.a_2.b)
-                            .j(eb.a_2.a())
-                            .m(new ProductActionSubscriber(repository, 0));
+                    Flowable mapped = Flowable.just(product)
+                            .flatMap(new ProductFlowMapper(repository, 3), false, Flowable.bufferSize(), Flowable.bufferSize())
+                            .flatMap(new ReceiverTradeMapper(repository, 1), false, Flowable.bufferSize(), Flowable.bufferSize());
+                    new FlowableDoOnEach<>(mapped, new OwnerUserSource(repository), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+                            .subscribeOn(Schedulers.computation())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ProductActionSubscriber(repository, 0));
 
                 } else if (tagsInfo != null) {
 
@@ -130,11 +134,11 @@ public final class TagActionDialog extends DialogConfig implements View.OnClickL
 
                     // The state is read once, so the mapper and the subscriber get the same value.
                     final TagState currentState = tagsInfo.getCurrentState();
-                    db.e_2.h(currentState)
-                            .f(new TagDiscardMapper(repository, currentState, tagsInfo), false, db.e_2.a_5, db.e_2.a_5)
-                            .o(lb.a_2.b)
-                            .j(eb.a_2.a())
-                            .m(new TagStateSubscriber(repository, currentState));
+                    Flowable.just(currentState)
+                            .flatMap(new TagDiscardMapper(repository, currentState, tagsInfo), false, Flowable.bufferSize(), Flowable.bufferSize())
+                            .subscribeOn(Schedulers.computation())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new TagStateSubscriber(repository, currentState));
                 }
                 break;
             case R.id.check_mark:

@@ -13,6 +13,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import spans.SpanHelper;
 import uiutils.ScreenUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Cancelable terms dialog whose title is three text parts, with an icon on the last character of
@@ -39,12 +40,12 @@ public final class TermsDialog extends ActionDialogBase<MemberPresenter> {
 
         setMessage(StringResourcesKt.getString(2131821908));
         // title1 and title2 end in a space, which is the character each ImageSpan covers.
-        String title1 = com.google.firebase.g_2.d(new StringBuilder(), 2131821909, "\n\n ");
-        String title2 = com.google.firebase.g_2.d(new StringBuilder("\n\n"), 2131821910, "\n\n ");
+        String title1 = new StringBuilder().append(StringResourcesKt.getLocalizedString(2131821909)).append("\n\n ").toString();
+        String title2 = new StringBuilder("\n\n").append(StringResourcesKt.getLocalizedString(2131821910)).append("\n\n ").toString();
         String title3 = "\n\n" + StringResourcesKt.getString(2131821911);
 
-        Drawable dd1 = v0.a_2.getDrawable(view.getContext(), 2131623947);
-        Drawable dd2 = v0.a_2.getDrawable(view.getContext(), 2131623946);
+        Drawable dd1 = ContextCompat.getDrawable(view.getContext(), 2131623947);
+        Drawable dd2 = ContextCompat.getDrawable(view.getContext(), 2131623946);
         // If either drawable is missing, no title is set at all.
         if (dd1 != null && dd2 != null) {
 

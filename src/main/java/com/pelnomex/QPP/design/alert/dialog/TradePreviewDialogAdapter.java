@@ -66,6 +66,11 @@ import app.trade.TradeSocketHandler;
 import app.trade.TradeSubmitEmitter;
 
 import app.trade2.ProductPresenter;
+import androidx.core.content.ContextCompat;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Previews a trade before it is sent. On confirm, authorized trades go out over the socket and all
@@ -143,24 +148,24 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
                 } else {
                     // Default first input for the combine below, used when there is no ID card
                     // photo to upload.
-                    db.e_2 idCardErrorMsg = db.e_2.h("");
+                    Flowable idCardErrorMsg = Flowable.just("");
                     byte[] b = tradeInfo.getIdCardPhoto();
                     if (b != null){
 
                         // When an ID card photo exists, it is uploaded first. The result is
                         // mapped, and any error is turned into a value by FlowableOnErrorReturn,
                         // so a failed upload does not terminate the combined stream.
-                        db.e_2 idCardResult = DexRetrofit.asApi(ItemApi.class)
+                        Flowable idCardResult = DexRetrofit.asApi(ItemApi.class)
                                 .updateIndividualImage(ItemUpdateIndividualImageBody.create(tradeInfo.getProductID(), tradeInfo.getTargetUid(), b));
-                        io.reactivex.internal.operators.flowable.o_2 mappedResult =
-                                new io.reactivex.internal.operators.flowable.o_2<>(idCardResult, new ItemImageUpdateMapper());
+                        Flowable mappedResult =
+                                new FlowableMap<>(idCardResult, new ItemImageUpdateMapper());
                         idCardErrorMsg = new FlowableOnErrorReturn<>(mappedResult, new ErrorMessageMapper());
 
                     }
                     // Joins the ID card result with the submit emitter in TradeActionHandler.
                     // BUFFER keeps emitted items until downstream requests them.
-                    db.e_2.q(idCardErrorMsg, db.e_2.a(new TradeSubmitEmitter(tradeInfo), BackpressureStrategy.BUFFER), new TradeActionHandler(tradeInfo))
-                            .o(lb.a_2.b).j(eb.a_2.a()).m(new RoomTradeSubscriber((TradeResultView) repository));
+                    db.e_2.q(idCardErrorMsg, Flowable.create(new TradeSubmitEmitter(tradeInfo), BackpressureStrategy.BUFFER), new TradeActionHandler(tradeInfo))
+                            .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RoomTradeSubscriber((TradeResultView) repository));
                 }
                 // Dismissed right after the request starts in both branches, not when it
                 // completes.
@@ -347,7 +352,7 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
         }
 
         if (product.isFunOneTicket()) {
-            DividerItemDecoration itemDecoration = new DividerItemDecoration(v0.a_2.getDrawable(voucherList.getContext(), 2131230917));
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(ContextCompat.getDrawable(voucherList.getContext(), 2131230917));
             // FunOne tickets also get a divider after the last item.
             itemDecoration.drawLastDivider = true;
             voucherList.f(itemDecoration);
@@ -396,7 +401,7 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
         @NonNull
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View itemView = androidx.camera.camera2.internal.r1.d(parent, 2131493262, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493262, parent, false);
             return new VoucherViewHolder(itemView);
         }
 

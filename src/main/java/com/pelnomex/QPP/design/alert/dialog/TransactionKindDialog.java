@@ -20,6 +20,7 @@ import uiutils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import android.view.LayoutInflater;
 
 /**
  * Read-only legend of transaction kinds with icons and labels. Only the exit button closes it.
@@ -69,7 +70,7 @@ public final class TransactionKindDialog extends ConfigurableDialogFragment.Dial
         @NonNull
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup container, int viewType) {
-            return new TransactionKindHolder(androidx.camera.camera2.internal.r1.d(container, R.layout.item_transaction_kind, container, false));
+            return new TransactionKindHolder(LayoutInflater.from(container.getContext()).inflate(R.layout.item_transaction_kind, container, false));
         }
 
         public static final class TransactionKindHolder extends RecyclerView.ViewHolder {

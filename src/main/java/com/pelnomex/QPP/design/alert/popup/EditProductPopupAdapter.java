@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.r1;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +43,7 @@ import uiutils.ScreenUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import android.view.LayoutInflater;
 
 import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
@@ -258,7 +258,7 @@ public final class EditProductPopupAdapter extends AnimatedPopup.PopupHost {
         @Override
         @NonNull
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ActionViewHolder(r1.d(parent, 2131493235, parent, false));
+            return new ActionViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493235, parent, false));
         }
 
         public final class ActionViewHolder extends RecyclerView.ViewHolder {

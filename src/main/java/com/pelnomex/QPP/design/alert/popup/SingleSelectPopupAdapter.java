@@ -6,7 +6,6 @@ import android.widget.CheckedTextView;
 import android.widget.PopupWindow;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +14,7 @@ import com.pelnomex.QPP.R;
 import popup.AnimatedPopup;
 
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * 只允许选择一个项的功能
@@ -62,7 +62,7 @@ public abstract class SingleSelectPopupAdapter<Data> extends AnimatedPopup.Popup
         @Override
         @NonNull
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new OptionViewHolder(r1.d(parent, 2131493207, parent, false));
+            return new OptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493207, parent, false));
         }
 
         @Override

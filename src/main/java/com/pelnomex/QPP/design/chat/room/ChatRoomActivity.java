@@ -26,7 +26,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
@@ -108,6 +107,7 @@ import images.GlideImageRequest;
 import uiutils.ColorUtils;
 import uiutils.KeyboardUtils;
 import uiutils.ScreenUtils;
+import android.view.LayoutInflater;
 
 public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
         implements ChatRoomView,
@@ -808,22 +808,22 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
 
             switch (itemType) {
                 case ITEM_TEXT_SELF:
-                    return new TextHolder(r1.d(parent, 2131493150, parent, false));
+                    return new TextHolder(LayoutInflater.from(parent.getContext()).inflate(2131493150, parent, false));
                 case ITEM_TEXT_OTHER:
-                    return new TextHolder(r1.d(parent, 2131493149, parent, false));
+                    return new TextHolder(LayoutInflater.from(parent.getContext()).inflate(2131493149, parent, false));
 
                 case ITEM_IMAGE_SELF:
-                    return new ImageHolder(r1.d(parent, 2131493144, parent, false));
+                    return new ImageHolder(LayoutInflater.from(parent.getContext()).inflate(2131493144, parent, false));
                 case ITEM_IMAGE_OTHER:
-                    return new ImageHolder(r1.d(parent, 2131493143, parent, false));
+                    return new ImageHolder(LayoutInflater.from(parent.getContext()).inflate(2131493143, parent, false));
 
                 case ITEM_ORDER_SELF:
-                    return new OrderHolder(r1.d(parent, 2131493146, parent, false));
+                    return new OrderHolder(LayoutInflater.from(parent.getContext()).inflate(2131493146, parent, false));
                 case ITEM_ORDER_OTHER:
-                    return new OrderHolder(r1.d(parent, 2131493145, parent, false));
+                    return new OrderHolder(LayoutInflater.from(parent.getContext()).inflate(2131493145, parent, false));
 
                 case ITEM_SYSTEM:
-                    return new SystemHolder(r1.d(parent, 2131493148, parent, false));
+                    return new SystemHolder(LayoutInflater.from(parent.getContext()).inflate(2131493148, parent, false));
 
                 default:
                     // The placeholder is a bare View with no retry button or progress bar, and it
@@ -1131,7 +1131,7 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
                 @NonNull
                 @Override
                 public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                    return new PhotoHolder(r1.d(parent, 2131493147, parent, false));
+                    return new PhotoHolder(LayoutInflater.from(parent.getContext()).inflate(2131493147, parent, false));
                 }
 
                 @Override

@@ -12,17 +12,17 @@ import trade.RecallMainSubscribe;
 import trade.RecallMapper;
 import trade.RecallResultConsumer;
 
-import db.Flowable;
 import db.Scheduler;
 
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableObserveOn;
-import io.reactivex.internal.operators.flowable.g_2;
 
 import app.trade2.ProductPresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+import io.reactivex.Flowable;
 
 /**
  * Message actions from the edit dialog. Each one starts its repository work asynchronously and
@@ -46,8 +46,8 @@ public final class EditMsgDialogAdapter extends ChatRoomEditMsgDialogAdapter {
         // gets the repository.
         FlowableObserveOn observed = Flowable.just(message).observeOn(AndroidSchedulers.mainThread());
         OnDeleteSubscribe onSubscribe = new OnDeleteSubscribe(db);
-        Flowable subscribed = new g_2<>(observed, onSubscribe, Functions.d, Functions.c);
-        Scheduler scheduler = Schedulers.b;
+        Flowable subscribed = new FlowableDoOnEach<>(observed, onSubscribe, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+        Scheduler scheduler = Schedulers.computation();
         Flowable background = subscribed.observeOn(scheduler);
         DeleteMapper mapper = new DeleteMapper();
         // The default buffer size serves as both max concurrency and prefetch. delayErrors is
@@ -56,7 +56,7 @@ public final class EditMsgDialogAdapter extends ChatRoomEditMsgDialogAdapter {
         // Results return to the main thread, where the consumer gets the repository and the
         // message.
         background.flatMap(mapper, false, bufferSize, bufferSize).o(scheduler)
-                .observeOn(AndroidSchedulers.mainThread()).m(new DeleteResultConsumer(db, message));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteResultConsumer(db, message));
         // The dialog closes as soon as the chain is started. The delete completes later.
         dismissDialog();
     }
@@ -69,8 +69,8 @@ public final class EditMsgDialogAdapter extends ChatRoomEditMsgDialogAdapter {
         OnRecallSubscribe onSubscribe = new OnRecallSubscribe(db);
         Functions.h_2 requestConsumer;
         Functions.g_2 cancelAction;
-        Flowable background = new g_2<>(observed, onSubscribe, requestConsumer = Functions.d, cancelAction = Functions.c)
-                .observeOn(Schedulers.b);
+        Flowable background = new FlowableDoOnEach<>(observed, onSubscribe, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+                .observeOn(Schedulers.computation());
         RecallMapper mapper = new RecallMapper();
         int bufferSize = Flowable.BUFFER_SIZE;
         FlowableObserveOn onMain = background.flatMap(mapper, false, bufferSize, bufferSize)
@@ -78,7 +78,7 @@ public final class EditMsgDialogAdapter extends ChatRoomEditMsgDialogAdapter {
         // Unlike delete, recall adds a second subscribe hook after results move back to the main
         // thread.
         RecallMainSubscribe mainSubscribe = new RecallMainSubscribe();
-        new g_2<>(onMain, mainSubscribe, requestConsumer, cancelAction).m(new RecallResultConsumer(db));
+        new FlowableDoOnEach<>(onMain, mainSubscribe, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).m(new RecallResultConsumer(db));
         dismissDialog();
     }
 }

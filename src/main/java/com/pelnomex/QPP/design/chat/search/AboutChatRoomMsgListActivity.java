@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltarex.others.TopSpaceItemDecoration;
@@ -26,8 +25,6 @@ import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.MiscUtils;
 import com.pelnomex.QPP.utils.PhotoLoader;
 
-import io.reactivex.internal.operators.flowable.n_2;
-import io.reactivex.internal.operators.flowable.o_2;
 
 import java.util.List;
 
@@ -38,6 +35,9 @@ import app.trade.ChatRoomMessagesMapper;
 import app.trade.ResponseSubscriber;
 import uiutils.ColorUtils;
 import uiutils.ScreenUtils;
+import android.view.LayoutInflater;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.Flowable;
 
 /**
  * 与此人相关的群聊记录
@@ -85,12 +85,12 @@ public class AboutChatRoomMsgListActivity extends ConnectConsoleActivity<MemberP
         // The loading state starts before the chain is built. The ResponseSubscriber below is
         // given this same presenter.
         productPresenter.startLoading();
-        n_2 source = FlowableFactory.just(option);
+        Flowable source = FlowableFactory.just(option);
         ChatRoomMessagesMapper mapper = new ChatRoomMessagesMapper();
         // The chain is built from the single option and the mapper, with the IO scheduler and then
         // the main-thread scheduler. showMembers updates the RecyclerView adapter, so its result
         // has to arrive on the main thread.
-        new o_2<>(source, mapper).o(Schedulers.io()).j(AndroidSchedulers.mainThread()).m(new ResponseSubscriber(productPresenter, 0));
+        new FlowableMap<>(source, mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber(productPresenter, 0));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class AboutChatRoomMsgListActivity extends ConnectConsoleActivity<MemberP
         @NonNull
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new MessageViewHolder(r1.d(parent, R.layout.list_item_message, parent, false));
+            return new MessageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_message, parent, false));
         }
 
         @Override

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -24,6 +23,7 @@ import com.pelnomex.QPP.utils.PhotoLoader;
 
 import uiutils.ColorUtils;
 import uiutils.ScreenUtils;
+import android.view.LayoutInflater;
 
 /**
  * 搜索结果的适配器
@@ -57,7 +57,7 @@ public class ChatListSearchAdapter extends SimpleListAdapter<ChatRoom> {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Type 0 inflates a chat room row; any other type inflates the empty-result layout.
-        return viewType == 0 ? new ChatRoomViewHolder(r1.d(parent, R.layout.list_item_chat_room, parent, false)) : new PlaceholderViewHolder(r1.d(parent, R.layout.view_list_empty_result, parent, false));
+        return viewType == 0 ? new ChatRoomViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_chat_room, parent, false)) : new PlaceholderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_list_empty_result, parent, false));
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltarex.others.TopSpaceItemDecoration;
@@ -30,6 +29,7 @@ import java.util.List;
 import app.callbacks.ChatSearchView;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
+import android.view.LayoutInflater;
 
 /**
  * 搜索聊天室
@@ -198,7 +198,7 @@ public class ChatRoomSearchActivity extends ConnectConsoleActivity<MemberPresent
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Type 0 inflates a suggestion item; any other type inflates the row layout.
-            return viewType == 0 ? new SuggestionViewHolder(r1.d(parent, R.layout.list_item_chat_room_contacter, parent, false)) : new SuggestionRowViewHolder(r1.d(parent, R.layout.list_item_chat_room_contacter_row, parent, false));
+            return viewType == 0 ? new SuggestionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_chat_room_contacter, parent, false)) : new SuggestionRowViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_chat_room_contacter_row, parent, false));
         }
 
         @Override

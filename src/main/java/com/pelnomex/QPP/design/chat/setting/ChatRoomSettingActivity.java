@@ -34,18 +34,18 @@ import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.MiscUtils;
 import com.pelnomex.QPP.utils.PhotoLoader;
 
-import db.Flowable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.operators.flowable.FlowableJust;
-import io.reactivex.internal.operators.flowable.o_2;
 
 import io.reactivex.schedulers.Schedulers;
 
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.Flowable;
 
 /**
  * Settings screen for one chat room: shows the other member's profile and lets the user track
@@ -105,8 +105,8 @@ public class ChatRoomSettingActivity extends ConnectConsoleActivity<MemberPresen
                 // Requests the inverse of the toggle's current selected state; the toggle itself
                 // changes only when the result comes back through onChatRoomChanged.
                 Flowable.create(new ChatRoomNotifyUpdater(mRoom, !mNotifyToggle.isSelected()),
-                        BackpressureStrategy.BUFFER).o(Schedulers.b).j(AndroidSchedulers.mainThread())
-                        .m(new RoomChangedSubscriber());
+                        BackpressureStrategy.BUFFER).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new RoomChangedSubscriber());
                 break;
             case R.id.btn_toggle_setting_pin:
                 presenter.togglePinToTop(mRoom, !mPinToggle.isSelected());
@@ -193,8 +193,8 @@ public class ChatRoomSettingActivity extends ConnectConsoleActivity<MemberPresen
         productPresenter.showLoading();
         FlowableJust roomIdSource = Flowable.just(roomId);
         TradeActionHandler handler = new TradeActionHandler(roomId, 0);
-        new o_2<>(roomIdSource, handler).o(Schedulers.b).j(AndroidSchedulers.mainThread())
-                .m(new RoomTradeSubscriber(productPresenter));
+        new FlowableMap<>(roomIdSource, handler).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RoomTradeSubscriber(productPresenter));
     }
 
     @Override

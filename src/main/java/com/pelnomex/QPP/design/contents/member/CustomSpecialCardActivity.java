@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.p_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.PopupWindowCompat;
@@ -77,7 +76,6 @@ import dialogs.Dialoger;
 import imageloader.ImageLoader;
 import imageloader.ImageRequest;
 
-import kotlinx.coroutines.d0_2;
 
 import listener.BadgeView;
 
@@ -93,6 +91,8 @@ import store.QrCodeNeedScrapCache;
 import store.Toggler;
 
 import com.pelnomex.QPP.design.contents.member.CountdownTimer;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import android.view.LayoutInflater;
 
 /**
  * Screen for one special card product. The header shows the cover and photo banner. The bottom
@@ -316,7 +316,7 @@ public class CustomSpecialCardActivity
                 }
                 break;
             case R.id.tv_hint_text:
-                Toast.makeText(this, d0_2.W(2131821528), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, StringResourcesKt.getLocalizedString(2131821528), Toast.LENGTH_SHORT).show();
                 break;
             case R.id.tv_notify_text:
                 // The notification is marked read before the notification list opens.
@@ -361,7 +361,7 @@ public class CustomSpecialCardActivity
 
         MetaDataSpecialCard meta = product.getExtraInfo().getSpecialCardMetaData();
         idText.setText(MessageFormat.format("{0}{1}",
-                d0_2.W(2131821221),
+                StringResourcesKt.getLocalizedString(2131821221),
                 String.valueOf(product.getId())));
 
 
@@ -410,7 +410,7 @@ public class CustomSpecialCardActivity
                 ColorUtils.resolve(this, 2130969429));
         String buttonDisplayText = optionButton.getDisplayDefaultText();
         // An empty display text falls back to the default label.
-        linkButton.setText(TextUtils.isEmpty(buttonDisplayText) ? d0_2.W(2131821597) : buttonDisplayText);
+        linkButton.setText(TextUtils.isEmpty(buttonDisplayText) ? StringResourcesKt.getLocalizedString(2131821597) : buttonDisplayText);
 
         IdentifyCard identifyCard = product.getTagsInfo().getIdentifyCard();
         idCardButton.setVisibility(identifyCard.isFetchVisible() ? View.VISIBLE : View.GONE);
@@ -524,7 +524,7 @@ public class CustomSpecialCardActivity
         // A failed fetch clears the code, collapses the sheet and marks the row invalid.
         sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-        Toast.makeText(this, d0_2.W(2131820949), Toast.LENGTH_SHORT)
+        Toast.makeText(this, StringResourcesKt.getLocalizedString(2131820949), Toast.LENGTH_SHORT)
                 .show();
 
         qrState = QrCodeViewState.INVALID;
@@ -725,11 +725,11 @@ public class CustomSpecialCardActivity
         public String getTitle() {
             switch (this) {
                 case ITEM_TYPE_QR_CODE:
-                    return d0_2.W(2131821738);
+                    return StringResourcesKt.getLocalizedString(2131821738);
                 case ITEM_TYPE_CREATOR:
-                    return d0_2.W(2131820889);
+                    return StringResourcesKt.getLocalizedString(2131820889);
                 case ITEM_TYPE_ANNOTATIONS:
-                    return d0_2.W(2131821788);
+                    return StringResourcesKt.getLocalizedString(2131821788);
                 default:
                     return "";
             }
@@ -776,7 +776,7 @@ public class CustomSpecialCardActivity
 
             switch (type) {
                 case ITEM_TYPE_QR_CODE:
-                    return new QrCodeViewHolder(p_2.g(parent, 2131493118, parent, false));
+                    return new QrCodeViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493118, parent, false));
                 case ITEM_TYPE_CREATOR:
                     return new CreatorViewHolder(parent);
                 default:
@@ -864,7 +864,7 @@ public class CustomSpecialCardActivity
                         actionText.setText(
                                 MessageFormat.format(
                                         "{0} {1}",
-                                        d0_2.W(2131820573),
+                                        StringResourcesKt.getLocalizedString(2131820573),
                                         String.format("%02d:%02d", minutes, seconds)));
                         if (minutes <= 3 && !actionText.isEnabled()) {
                             actionText.setEnabled(true);
@@ -926,7 +926,7 @@ public class CustomSpecialCardActivity
                         maskView.setVisibility((qrCode != null) && qrState == QrCodeViewState.INVALID ? View.VISIBLE : View.GONE);
 
                         if (qrCode == null || qrState == QrCodeViewState.INVALID) {
-                            actionText.setText(d0_2.W(2131820572));
+                            actionText.setText(StringResourcesKt.getLocalizedString(2131820572));
                         }
 
                         break;

@@ -54,11 +54,9 @@ import com.pelnomex.QPP.widget.HorizonTitleContentItemView;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
-import db.e_2;
 
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableMap;
-import io.reactivex.internal.operators.flowable.g_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -79,6 +77,10 @@ import app.trade.ReceiptLookupMapper;
 import trade.ReceiptResultMapper;
 
 import uiutils.ColorUtils;
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class TransactionInfoActivity extends ConnectConsoleActivity<MemberPresenter>
         implements TransactionReceiptView, View.OnClickListener {
@@ -224,14 +226,14 @@ public class TransactionInfoActivity extends ConnectConsoleActivity<MemberPresen
         // The three mappers run in this order, each given the same repository, and the first two
         // also get the receipt id. Reordering them changes what the next step receives.
         e_2 source = e_2.h(receiptId)
-                .f(new MarketTradeQueryMapper(repository, receiptId, 1), false, e_2.a_5, e_2.a_5)
-                .f(new ReceiptResultMapper(repository, receiptId), false, e_2.a_5, e_2.a_5)
-                .f(new ReceiptFilterApplier(repository), false, e_2.a_5, e_2.a_5);
+                .flatMap(new MarketTradeQueryMapper(repository, receiptId, 1), false, e_2.a_5, e_2.a_5)
+                .flatMap(new ReceiptResultMapper(repository, receiptId), false, e_2.a_5, e_2.a_5)
+                .flatMap(new ReceiptFilterApplier(repository), false, e_2.a_5, e_2.a_5);
         FlowableMap mapped = new FlowableMap<>(source, new ReceiptLookupMapper(receiptId));
-        new g_2<>(mapped, new ReceiptNftHandler(repository, 1), Functions.d, Functions.c)
-                .o(lb.a_2.b)
-                .j(eb.a_2.a())
-                .m(new ReceiptLinkSubscriber(repository, 1));
+        new FlowableDoOnEach<>(mapped, new ReceiptNftHandler(repository, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ReceiptLinkSubscriber(repository, 1));
     }
 
     @Override

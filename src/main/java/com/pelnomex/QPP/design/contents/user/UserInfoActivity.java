@@ -17,7 +17,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.camera.camera2.internal.r1;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,6 +62,7 @@ import app.trade2.UserSubscriber;
 
 import tracking.TrackedEvent;
 import events.EventFactory;
+import android.view.LayoutInflater;
 
 public class UserInfoActivity extends ConnectConsoleActivity<MemberPresenter> implements UserInfoView, BaseCallback {
 
@@ -380,12 +380,12 @@ public class UserInfoActivity extends ConnectConsoleActivity<MemberPresenter> im
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             switch (viewType) {
                 case 0:
-                    return new MarketInfoHolder(r1.d(parent, R.layout.user_market_info_layout, parent, false));
+                    return new MarketInfoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.user_market_info_layout, parent, false));
                 case 1:
-                    return new BarterInfoHolder(r1.d(parent, R.layout.barter_info_item_layout, parent, false));
+                    return new BarterInfoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.barter_info_item_layout, parent, false));
                 default:
                     // Handles type 2, the empty row.
-                    return new EmptyHolder(r1.d(parent, R.layout.empty_recycler_item_layout, parent, false));
+                    return new EmptyHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.empty_recycler_item_layout, parent, false));
             }
         }
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,6 +86,7 @@ import imageloader.ImageRequestOptions;
 import option.OptionFactory;
 import option.OptionItem;
 import option.OptionPicker;
+import android.view.LayoutInflater;
 
 /**
  * Screen for editing one product, loaded by the id in the "product_id" extra. Each row of the list
@@ -403,35 +403,35 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
             EditProductType type = EditProductType.findTypeByValue(viewType);
             switch (type) {
                 case ITEM_CHECK_SEARCH:
-                    View view = r1.d(parent, R.layout.item_edit_product_search, parent, false);
+                    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_product_search, parent, false);
                     return new SearchableHolder(view);
 
                 case ITEM_LINK_TYPE:
-                    view = r1.d(parent, R.layout.item_edit_product_link, parent, false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_product_link, parent, false);
                     return new LinkEditHolder(view);
 
                 case ITEM_KIND:
-                    view = r1.d(parent, R.layout.item_edit_product_kind, parent, false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_product_kind, parent, false);
                     return new ProductKindHolder(view);
 
                 case ITEM_HEAD:
-                    view = r1.d(parent, R.layout.item_edit_product_head, parent, false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_product_head, parent, false);
                     return new ProductImageHolder(view);
 
                 case ITEM_EDIT_DIRECTIONS:
-                    view = r1.d(parent, R.layout.item_edit_product_select_text, parent, false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_product_select_text, parent, false);
                     return new DescriptionTextHolder(view);
 
                 case ITEM_EDIT_LINK:
-                    view = r1.d(parent, R.layout.item_edit_product_select_text, parent, false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_product_select_text, parent, false);
                     return new LinkTextHolder(view);
 
                 case ITEM_EDIT_BUTTON:
-                    view = r1.d(parent, R.layout.item_edit_product_link, parent, false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_product_link, parent, false);
                     return new OpenButtonHolder(view);
 
                 case ITEM_QUESTIONNAIRE_DISPLAY_RESULT:
-                    view = r1.d(parent, R.layout.item_edit_product_link, parent, false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_product_link, parent, false);
                     return new QuestionnaireHolder(view);
 
                 default:

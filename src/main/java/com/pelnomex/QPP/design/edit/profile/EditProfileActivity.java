@@ -45,9 +45,9 @@ import repository.ProfileRepository;
 import repository.ProfileSaveObserver;
 import app.trade2.ProfileUpdateFunction;
 
-import kotlinx.coroutines.d0_2;
 
 import theme.SocketSender;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileConsoleModel>
     implements callbacks.ProfileEditorCallback
@@ -400,32 +400,32 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
     public final void onSetup(View view) {
       String title = "";
       switch (dialogType) {
-        case Error: title = d0_2.W(2131821047); break;
+        case Error: title = StringResourcesKt.getLocalizedString(2131821047); break;
         case EditNamePic:
         case NameEmpty:
-          title = d0_2.W(2131821386); break;
-        case EditAvatar: title = d0_2.W(2131821922); break;
-        case EditWallPaper: title = d0_2.W(2131821920); break;
+          title = StringResourcesKt.getLocalizedString(2131821386); break;
+        case EditAvatar: title = StringResourcesKt.getLocalizedString(2131821922); break;
+        case EditWallPaper: title = StringResourcesKt.getLocalizedString(2131821920); break;
       }
       setTitle(title);
 
       String content = "";
       // Error gets no content here; its message is set further down.
       switch (dialogType) {
-        case NameEmpty: content = d0_2.W(2131821952); break;
-        case EditNamePic: content = d0_2.W(2131821569); break;
+        case NameEmpty: content = StringResourcesKt.getLocalizedString(2131821952); break;
+        case EditNamePic: content = StringResourcesKt.getLocalizedString(2131821569); break;
         case EditAvatar:
-        case EditWallPaper: content = d0_2.W(2131821921); break;
+        case EditWallPaper: content = StringResourcesKt.getLocalizedString(2131821921); break;
       }
       setMessage(content);
 
       String positive = "";
       switch (dialogType) {
         case Error:
-        case NameEmpty: positive = d0_2.W(2131820835); break;
+        case NameEmpty: positive = StringResourcesKt.getLocalizedString(2131820835); break;
         case EditNamePic:
         case EditAvatar:
-        case EditWallPaper: positive = d0_2.W(2131822323); break;
+        case EditWallPaper: positive = StringResourcesKt.getLocalizedString(2131822323); break;
       }
       setPositiveText(positive);
 
@@ -434,7 +434,7 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
       switch (dialogType) {
         case EditAvatar:
         case EditNamePic:
-        case EditWallPaper: negative = d0_2.W(2131821505); break;
+        case EditWallPaper: negative = StringResourcesKt.getLocalizedString(2131821505); break;
       }
       setNegativeText(negative);
 

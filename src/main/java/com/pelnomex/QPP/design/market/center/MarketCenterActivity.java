@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.camera.camera2.internal.k1;
-import androidx.camera.camera2.internal.r1;
 import androidx.credentials.playservices.e_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +51,7 @@ import app.callbacks.DataChangeListener;
 
 import app.callback.LaunchView;
 import app.callback.SearchMarketView;
+import android.view.LayoutInflater;
 
 /**
  * Market order screen. It loads the current account's barter orders when created and again when
@@ -295,9 +295,9 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
             // Any view type other than 0 inflates the placeholder layout, whose button opens a
             // route.
             if (viewType == 0)
-                return new OrderViewHolder(r1.d(parent, 2131493208, parent, false));
+                return new OrderViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493208, parent, false));
 
-            View itemView = r1.d(parent, 2131493209, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493209, parent, false);
             FooterViewHolder holder = new FooterViewHolder(itemView);
             itemView.findViewById(R.id.white_btn_layout).setOnClickListener(new RouterClickListener(MarketCenterActivity.this, 5));
             return holder;

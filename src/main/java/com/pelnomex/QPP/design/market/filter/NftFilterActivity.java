@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,16 +39,18 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivi
 import com.pelnomex.QPP.enums.AttributeType;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import db.e_2;
 
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.flowable.g_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import uiutils.ScreenUtils;
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for choosing a category and attribute options. Confirming reports only RESULT_OK with no
@@ -170,12 +171,12 @@ public class NftFilterActivity extends ConnectConsoleActivity<MemberPresenter>
         e_2 source = e_2.h(savedFilter);
         ReceiptLoader loader = new ReceiptLoader(productPresenter, 1);
         int bufferSize = e_2.a_5;
-        e_2 loaded = source.f(loader, false, bufferSize, bufferSize);
+        e_2 loaded = source.flatMap(loader, false, bufferSize, bufferSize);
         ReceiptFilterApplier applier = new ReceiptFilterApplier(filterKey);
-        new g_2<>(loaded, applier, Functions.d, Functions.c)
-                .o(lb.a_2.b)
-                .j(eb.a_2.a())
-                .m(new DeleteAccountSubscriber(productPresenter));
+        new FlowableDoOnEach<>(loaded, applier, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DeleteAccountSubscriber(productPresenter));
     }
 
     public void showCategory(NftCategory category) {

@@ -18,7 +18,6 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.camera.camera2.internal.r1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,6 +59,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 
 import app.state.ToggleManager;
+import android.view.LayoutInflater;
 
 /**
  * Market page for one user: a profile header plus that user's listings. The user id arrives in the
@@ -376,10 +376,10 @@ public class UserMarketInfoActivity extends ConnectConsoleActivity<MemberPresent
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == NORMAL_VIEW_TYPE) {
-                View itemView = r1.d(parent, R.layout.layout_default_commodity, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_default_commodity, parent, false);
                 return new BarterInfoViewHolder(itemView);
             } else {
-                View itemView = r1.d(parent, R.layout.empty_view_default, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.empty_view_default, parent, false);
                 return new EmptyViewHolder(itemView);
             }
         }

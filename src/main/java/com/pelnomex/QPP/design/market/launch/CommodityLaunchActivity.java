@@ -40,6 +40,8 @@ import com.pelnomex.QPP.utils.ProductUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import uiutils.ColorUtils;
 
 /**
  * Screen for launching a product. The launch being edited comes from the shared LaunchStateHolder,
@@ -90,7 +92,7 @@ public class CommodityLaunchActivity
         submitButton.setOnClickListener(this::onClick);
 
         //RecyclerView开始
-        final Drawable dividerDrawable = v0.a_2.getDrawable(this, R.drawable.normal_divider);
+        final Drawable dividerDrawable = ContextCompat.getDrawable(this, R.drawable.normal_divider);
         final DividerItemDecoration itemDecoration = new DividerItemDecoration(dividerDrawable);
         itemDecoration.drawLastDivider = false;
         recyclerView.f(itemDecoration);
@@ -163,7 +165,7 @@ public class CommodityLaunchActivity
      * requires and that the shortfall dialog title shows.
      */
     public final void updateChargeHint(boolean useFreeCharge) {
-        int hintColor = v2.b_2.d(this, useFreeCharge ? 2130969491 : 2130969471);
+        int hintColor = ColorUtils.getThemeColor(this, useFreeCharge ? 2130969491 : 2130969471);
         hintText.setTextColor(hintColor);
         String spent = useFreeCharge ? String.format(StringResourcesKt.getString(2131822260), "1")
                 : String.format(StringResourcesKt.getString(2131821665), String.valueOf(20L), "QPP Coin");

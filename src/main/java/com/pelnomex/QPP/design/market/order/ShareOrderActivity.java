@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.SearchMarketView;
@@ -30,6 +29,7 @@ import com.pelnomex.QPP.utils.PhotoLoader3;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import java.text.MessageFormat;
+import android.view.LayoutInflater;
 
 /**
  * Lists the current user's barters so one can be picked; tapping a row returns its sn to the
@@ -175,13 +175,9 @@ public class ShareOrderActivity extends ConnectConsoleActivity<MemberPresenter>
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder( @NonNull ViewGroup parent, int viewType ) {
             if ( viewType == 1 ) {
-                return new BarterInfoHolder( r1.d(
-                        parent, R.layout.item_detail_barter_asset, parent, false
-                ) );
+                return new BarterInfoHolder( LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail_barter_asset, parent, false) );
             } else {
-                return new PlaceholderHolder( r1.d(
-                        parent, R.layout.item_loadmore, parent, false
-                ) );
+                return new PlaceholderHolder( LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loadmore, parent, false) );
             }
         }
 

@@ -14,7 +14,6 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.exceptions.DexException;
 
-import db.e_2;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
@@ -29,6 +28,10 @@ import repository.RequestMapper;
 import subscribers.ResultConsumer;
 
 import app.callback.DataView;
+import androidx.core.content.ContextCompat;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen that lists NFT processing chains. Results arrive through showList and failures through
@@ -62,7 +65,7 @@ public class NftInProcessListActivity extends ConnectConsoleActivity<MemberPrese
         adapter = new NftInProcessListAdapter(presenter);
 
         setTabIndex(DEFAULT_INDEX);
-        recyclerView.f(new DividerItemDecoration(v0.a_2.getDrawable(this, R.drawable.simple_divider)));
+        recyclerView.f(new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.simple_divider)));
         recyclerView.setAdapter(adapter);
 
         ProductPresenter repository = presenter.repository;
@@ -73,9 +76,9 @@ public class NftInProcessListActivity extends ConnectConsoleActivity<MemberPrese
         e_2 source = e_2.a(new ProcessingChainListTask(), BackpressureStrategy.BUFFER);
         RequestMapper mapper = new RequestMapper(repository, 1);
         int bufferSize = e_2.a_5;
-        e_2 chains = source.f(mapper, false, bufferSize, bufferSize);
+        e_2 chains = source.flatMap(mapper, false, bufferSize, bufferSize);
         ErrorFallback fallback = new ErrorFallback(1);
-        new FlowableOnErrorReturn<>(chains, fallback).o(lb.a_2.b).j(eb.a_2.a()).m(new ResultConsumer(repository));
+        new FlowableOnErrorReturn<>(chains, fallback).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer(repository));
     }
 
     @Override

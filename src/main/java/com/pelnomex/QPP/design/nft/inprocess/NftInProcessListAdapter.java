@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnomex.QPP.R;
@@ -19,6 +18,7 @@ import listeners.HashClickListener;
 import span.SpanBuilder;
 import span.SpanFactory;
 import span.SpannableHelper;
+import android.view.LayoutInflater;
 
 /**
  * Adapter for processing chains. Each row shows the name, the hash as a centred span and the
@@ -36,7 +36,7 @@ public class NftInProcessListAdapter extends SimpleListAdapter<ProcessingChain> 
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
-        return new ChainViewHolder(r1.d(parent, R.layout.listcell_nft_chain_info, parent, false));
+        return new ChainViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.listcell_nft_chain_info, parent, false));
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltarex.retrofit.DexRetrofit;
@@ -19,13 +18,14 @@ import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.contents.nft.NFTInfoActivity;
 import com.pelnomex.QPP.utils.PhotoLoader3;
 
-import db.e_2;
 
 import io.reactivex.BackpressureStrategy;
 
 import app.trade2.ProductPresenter;
 
 import requests.RemoveReadBadgeSource;
+import android.view.LayoutInflater;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Adapter for the inventory list. Tapping a row marks the NFT as read and opens its detail screen.
@@ -36,7 +36,7 @@ public class NftListAdapter extends SimpleListAdapter<NFT> {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
-        return new NftViewHolder(r1.d(parent, R.layout.listcell_nft_card_info, parent, false));
+        return new NftViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.listcell_nft_card_info, parent, false));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class NftListAdapter extends SimpleListAdapter<NFT> {
             // unread badge without waiting on it.
             nft.setRead(true);
             DexRetrofit.addIgnoreDisposable("removeReadBadge");
-            e_2.a(new RemoveReadBadgeSource(repository, nft), BackpressureStrategy.BUFFER).o(lb.a_2.c).l();
+            e_2.a(new RemoveReadBadgeSource(repository, nft), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).l();
 
             // The cast requires the row's context to be an Activity, which startActivityForResult
             // needs.

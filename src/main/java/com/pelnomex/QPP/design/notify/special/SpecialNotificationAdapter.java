@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnomex.QPP.R;
@@ -39,6 +38,7 @@ import uiutils.ScreenUtils;
 
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
+import android.view.LayoutInflater;
 
 /**
  * A list with one extra leading row. With notifications it is a mark-all header, and with none it
@@ -61,15 +61,15 @@ public class SpecialNotificationAdapter extends SimpleListAdapter<Notification> 
             case TYPE_EMPTY: {
                 // The empty-state row uses HeaderHolder, and the mark-all header uses
                 // ReadAllHolder.
-                holder = new HeaderHolder(r1.d(parent, R.layout.item_notification_empty, parent, false));
+                holder = new HeaderHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification_empty, parent, false));
                 break;
             }
             case TYPE_HEADER: {
-                holder = new ReadAllHolder(r1.d(parent, R.layout.item_notification_readall, parent, false));
+                holder = new ReadAllHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification_readall, parent, false));
                 break;
             }
             default: {
-                holder = new ItemHolder(r1.d(parent, R.layout.item_notification_list, parent, false));
+                holder = new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification_list, parent, false));
                 break;
             }
         }

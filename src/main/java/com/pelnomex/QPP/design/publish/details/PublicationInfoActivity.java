@@ -52,7 +52,6 @@ import handlers.PublicationInfoHandler;
 import handlers.PublicationInfoRequest;
 import handlers.RevokeCallback;
 
-import kotlinx.coroutines.d0_2;
 
 import pb.e_2;
 
@@ -64,6 +63,9 @@ import dialogs.DialogShower;
 import imaging.ImageRequest;
 import imaging.ImageRequests;
 import requests.RequestExecutor;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class PublicationInfoActivity extends ConnectConsoleActivity<ProfileConsoleModel> implements PublicationInfoView {
     public static final int DEFAULT_CODE = 0;
@@ -333,9 +335,9 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<ProfileConso
         e_2 flowable = DexRetrofit.asApi(ItemApi.class)
                 .updateIndividualImage(ItemUpdateIndividualImageBody.create(info.getProductID(), info.getPossessorID(), imageBytes));
         new f_2<>(flowable, new ImageUpdateConsumer(info), Functions.d, Functions.c)
-                .j(qb.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .o(xb.a_2.e)
-                .m(new ImageUpdateSubscriber(handler, info));
+                .subscribe(new ImageUpdateSubscriber(handler, info));
     }
 
     @Override
@@ -373,7 +375,7 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<ProfileConso
         public final void configureDialog(View v) {
             setDialogTitle(dialogType.getTitle());
             setDialogContent(dialogType.getContent());
-            setConfirmText(d0_2.W(2131820835));
+            setConfirmText(StringResourcesKt.getLocalizedString(2131820835));
             setCancelText(dialogType.getCancelText());
             switch (dialogType) {
                 case REVOKED:
@@ -387,7 +389,7 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<ProfileConso
                             publicationInfo.getPossessor().getName()));
                     break;
                 case UPDATE:
-                    setConfirmText(d0_2.W(2131822323));
+                    setConfirmText(StringResourcesKt.getLocalizedString(2131822323));
                     break;
                 default:
                     break;
@@ -428,8 +430,8 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<ProfileConso
                             .deleteIndividualImage(ItemDeleteIndividualImageBody.create(info.getProductID(), info.getPossessorID()));
                     new f_2<>(flowable, new ImageDeleteConsumer(info), Functions.d, Functions.c)
                             .o(xb.a_2.c)
-                            .j(qb.a_2.a())
-                            .m(new ImageDeleteSubscriber(handler, info));
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ImageDeleteSubscriber(handler, info));
                     break;
                 }
                 default:
@@ -449,13 +451,13 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<ProfileConso
         public String getTitle() {
             switch (this) {
                 case REVOKED:
-                    return d0_2.W(2131821047);
+                    return StringResourcesKt.getLocalizedString(2131821047);
                 case REVOKE:
-                    return d0_2.W(2131821386);
+                    return StringResourcesKt.getLocalizedString(2131821386);
                 case UPDATE:
-                    return d0_2.W(2131822194);
+                    return StringResourcesKt.getLocalizedString(2131822194);
                 case REMOVE:
-                    return d0_2.W(2131821794);
+                    return StringResourcesKt.getLocalizedString(2131821794);
                 default:
                     return "";
             }
@@ -464,17 +466,17 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<ProfileConso
         public String getContent() {
             switch (this) {
                 case REVOKED:
-                    return d0_2.W(2131821224);
+                    return StringResourcesKt.getLocalizedString(2131821224);
                 case REVOKE:
                     // Two strings are joined by a newline. configureDialog later applies
                     // String.format to this text for REVOKE.
-                    return d0_2.W(2131820841) +
+                    return StringResourcesKt.getLocalizedString(2131820841) +
                             "\n" +
-                            d0_2.W(2131821839);
+                            StringResourcesKt.getLocalizedString(2131821839);
                 case UPDATE:
-                    return d0_2.W(2131822197);
+                    return StringResourcesKt.getLocalizedString(2131822197);
                 case REMOVE:
-                    return d0_2.W(2131821795);
+                    return StringResourcesKt.getLocalizedString(2131821795);
                 default:
                     return "";
             }
@@ -487,9 +489,9 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<ProfileConso
             switch (this) {
                 case REVOKE:
                 case REMOVE:
-                    return d0_2.W(2131820711);
+                    return StringResourcesKt.getLocalizedString(2131820711);
                 case UPDATE:
-                    return d0_2.W(2131821505);
+                    return StringResourcesKt.getLocalizedString(2131821505);
                 default:
                     return "";
             }

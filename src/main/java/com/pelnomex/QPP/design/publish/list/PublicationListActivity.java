@@ -36,11 +36,13 @@ import k9.SearchRepository;
 import k9.SearchRepositoryCallback;
 import k9.SearchSubscriber;
 
-import kotlinx.coroutines.d0_2;
 
 import o9.ProfileConsoleModel;
 
 import ua.SearchContract;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists the users of one product's publication or push-notification list, with a keyword search. A
@@ -92,7 +94,7 @@ public class PublicationListActivity extends ConnectConsoleActivity<ProfileConso
         pb.e_2 flowable = pb.e_2.a(new CacheSupplier(cache), BackpressureStrategy.BUFFER);
         CacheMapper mapper = new CacheMapper(cache);
         int bufferSize = pb.e_2.a_5;
-        flowable.d(mapper, false, bufferSize, bufferSize).o(xb.a_2.b).j(qb.a_2.a()).m(subscriber);
+        flowable.d(mapper, false, bufferSize, bufferSize).o(xb.a_2.b).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public final TextWatcher searchWatcher = new TextWatcher() {
@@ -218,7 +220,7 @@ public class PublicationListActivity extends ConnectConsoleActivity<ProfileConso
 
         public String getTitle() {
             // Any type other than PUBLICATION_LIST gets the push-notification title.
-            return d0_2.W(this == PUBLICATION_LIST ? 2131821692 : 2131821715);
+            return StringResourcesKt.getLocalizedString(this == PUBLICATION_LIST ? 2131821692 : 2131821715);
         }
     }
 }

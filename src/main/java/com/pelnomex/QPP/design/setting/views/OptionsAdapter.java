@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnomex.QPP.R;
@@ -27,6 +26,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 import java.util.Arrays;
 
 import k2.a_2;
+import android.view.LayoutInflater;
 
 /**
  * List of setting option rows. Each row stores its Option as the view tag, and the click handler
@@ -68,7 +68,7 @@ public class OptionsAdapter extends SimpleListAdapter<OptionsUtils.Option> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = r1.d(parent, R.layout.view_setting_option_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_setting_option_item, parent, false);
         
         return new OptionViewHolder(view);
     }

@@ -43,10 +43,12 @@ import dialogs.DialogConfig;
 import dialogs.DialogManager;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
-import kotlinx.coroutines.d0_2;
 import presenters.ProfileConsoleModel;
 import session.SessionManager;
 import views.AskTradeView;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lets the user ask for a trade against the QR code held in the session. Confirming sends packet
@@ -146,7 +148,7 @@ public class AskTradeActivity extends ConnectConsoleActivity<ProfileConsoleModel
                 // the previous product stays on screen.
                 long productId = data.getLongExtra("product_id", -1L);
 
-                Flowable.create(new ProductLoader(productId), BackpressureStrategy.BUFFER).o(xb.a_2.c).j(qb.a_2.a()).m(new DisposableSubscriber<Product>("specifyProduct") {
+                Flowable.create(new ProductLoader(productId), BackpressureStrategy.BUFFER).o(xb.a_2.c).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSubscriber<Product>("specifyProduct") {
                     @Override
                     public final void onNext(Product product) {
                         // This changes the session's QR code. The confirm handler reads the
@@ -432,7 +434,7 @@ public class AskTradeActivity extends ConnectConsoleActivity<ProfileConsoleModel
 
             setContent(resultType.getContent());
 
-            setButtonText(d0_2.W(2131820835));
+            setButtonText(StringResourcesKt.getLocalizedString(2131820835));
             setButtonBackgroundRes(2131231615);
             setButtonTextColorRes(2131099906);
         }
@@ -470,13 +472,13 @@ public class AskTradeActivity extends ConnectConsoleActivity<ProfileConsoleModel
         public String getTitle() {
             switch (this) {
                 case SUCCESS:
-                    return d0_2.W(2131822030);
+                    return StringResourcesKt.getLocalizedString(2131822030);
                 case FAIL_INSUFFICIENT:
                 case FAIL_REJECT:
                 case FAIL_CANCEL:
                 case FAIL_CODE_EXPIRED:
                 case FAIL_SUSPENSION:
-                    return d0_2.W(2131821104);
+                    return StringResourcesKt.getLocalizedString(2131821104);
             }
             // This return is unreachable for the current constants, but Java still requires it
             // after a switch on an enum.
@@ -486,17 +488,17 @@ public class AskTradeActivity extends ConnectConsoleActivity<ProfileConsoleModel
         public String getContent() {
             switch (this) {
                 case SUCCESS:
-                    return d0_2.W(2131822128);
+                    return StringResourcesKt.getLocalizedString(2131822128);
                 case FAIL_INSUFFICIENT:
-                    return d0_2.W(2131820861);
+                    return StringResourcesKt.getLocalizedString(2131820861);
                 case FAIL_REJECT:
-                    return d0_2.W(2131820868);
+                    return StringResourcesKt.getLocalizedString(2131820868);
                 case FAIL_CANCEL:
-                    return d0_2.W(2131820865);
+                    return StringResourcesKt.getLocalizedString(2131820865);
                 case FAIL_CODE_EXPIRED:
-                    return d0_2.W(2131822270);
+                    return StringResourcesKt.getLocalizedString(2131822270);
                 case FAIL_SUSPENSION:
-                    return d0_2.W(2131821613);
+                    return StringResourcesKt.getLocalizedString(2131821613);
             }
             return "";
         }

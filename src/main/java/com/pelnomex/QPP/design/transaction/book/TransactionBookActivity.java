@@ -24,7 +24,6 @@ import bookpage.TransactionBookView;
 
 import com.raltarex.widget.DexSwipeRefreshLayout;
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
-import com.google.firebase.g_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
 import com.pelnomex.QPP.database.bean.user.Owner;
@@ -40,7 +39,6 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import compat.ContextCompat;
 
-import db.Flowable;
 
 import decoration.StickyDecoration;
 
@@ -78,6 +76,9 @@ import spannable.SpannableHelper;
 
 import storage.AppContextHolder;
 import uiutils.ColorUtils;
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the receipt list, which can be narrowed by transaction kind and by a search query. The
@@ -93,7 +94,7 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
      * Pattern for the filter label in queryByKind. It must take exactly one %s, which receives the
      * kind's popup label.
      */
-    public final String amountFormat = g_2.d(new StringBuilder(), R.string.transaction_book_balance_deduction_pattern, "-%s");
+    public final String amountFormat = new StringBuilder().append(StringResourcesKt.getLocalizedString(R.string.transaction_book_balance_deduction_pattern)).append("-%s").toString();
 
     public static void launch(@NonNull Activity activity) {
         // Logs the caller's page name, or an empty string when the caller is not a BaseActivity.
@@ -453,11 +454,11 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
         FlowableObserveOn searchFlow = Flowable.create(new TransactionSearchSource(query, kind), BackpressureStrategy.BUFFER)
                 .subscribeOn(RxSchedulers.COMPUTATION)
                 .observeOn(AndroidSchedulers.mainThread());
-        Flowable resultFlow = new io.reactivex.internal.operators.flowable.g_2<>(searchFlow, new SearchResultConsumer(repository), Functions.d, Functions.c)
+        Flowable resultFlow = new FlowableDoOnEach<>(searchFlow, new SearchResultConsumer(repository), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .observeOn(RxSchedulers.IO);
         FlowableObserveOn receiptsFlow = resultFlow.flatMap(new RepositoryFunction(repository, 1), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
                 .observeOn(AndroidSchedulers.mainThread());
-        new io.reactivex.internal.operators.flowable.g_2<>(receiptsFlow, new RepositoryConsumer(repository, 2), Functions.d, Functions.c).subscribe();
+        new FlowableDoOnEach<>(receiptsFlow, new RepositoryConsumer(repository, 2), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
     }
 
 

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -30,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import uiutils.ScreenUtils;
+import android.view.LayoutInflater;
 
 /**
  * Lists receipts for TransactionBookActivity and supplies the same adapter as renderAdapter to its
@@ -40,7 +40,7 @@ public class TransactionBookRecyclerAdapter extends SimpleListAdapter<Receipt> i
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ReceiptViewHolder(r1.d(parent, R.layout.item_transaction_book_list, parent, false));
+        return new ReceiptViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_transaction_book_list, parent, false));
     }
 
     @Override

@@ -37,11 +37,12 @@ import dialog.DialogManager;
 import dialog.DialogTransaction;
 import failure.FailureView;
 
-import kotlinx.coroutines.d0_2;
 
 import model.ProfileConsoleModel;
 import session.SessionManager;
 import uiutils.ColorUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import android.view.LayoutInflater;
 
 /**
  * Shows the user and product tied to the session QR code as two rows, sends that code over the
@@ -75,7 +76,7 @@ public class PunchTicketActivity extends ConnectConsoleActivity<ProfileConsoleMo
 
     @Override
     public final String getTitleText() {
-        return d0_2.W(R.string.str_punch_ticket);
+        return StringResourcesKt.getLocalizedString(R.string.str_punch_ticket);
     }
 
     @Override
@@ -136,7 +137,7 @@ public class PunchTicketActivity extends ConnectConsoleActivity<ProfileConsoleMo
             finish();
         } else {
             DialogTransaction transaction = DialogManager.with(getHostActivity());
-            transaction.adapter = new PunchTicketStateDialogAdapter(presenter, d0_2.W(R.string.str_no_punch_ticket));
+            transaction.adapter = new PunchTicketStateDialogAdapter(presenter, StringResourcesKt.getLocalizedString(R.string.str_no_punch_ticket));
             transaction.show("PunchTicketStateDialogAdapter");
         }
     }
@@ -202,9 +203,9 @@ public class PunchTicketActivity extends ConnectConsoleActivity<ProfileConsoleMo
         public String getDisplayTitle() {
             switch (this) {
                 case ITEM_TARGET:
-                    return d0_2.W(R.string.str_punch_ticket_owner_title);
+                    return StringResourcesKt.getLocalizedString(R.string.str_punch_ticket_owner_title);
                 case ITEM_PRODUCT:
-                    return d0_2.W(R.string.str_punch_ticket_product_owner_title);
+                    return StringResourcesKt.getLocalizedString(R.string.str_punch_ticket_product_owner_title);
                 default:
                     return "";
             }
@@ -258,7 +259,7 @@ public class PunchTicketActivity extends ConnectConsoleActivity<ProfileConsoleMo
             public final ImageView badgeView;
 
             public BaseViewHolder(@NonNull ViewGroup parent) {
-                super(androidx.activity.p_2.g(parent, R.layout.item_punch_ticket, parent, false));
+                super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_punch_ticket, parent, false));
                 titleView = itemView.findViewById(R.id.text_view_title);
                 nameView = itemView.findViewById(R.id.text_view_name);
                 idView = itemView.findViewById(R.id.text_view_identification);

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +17,7 @@ import com.pelnomex.QPP.database.bean.products.Voucher;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 
 import org.apache.commons.lang3.StringUtils;
+import android.view.LayoutInflater;
 
 /**
  * Lists vouchers either compact, with only the short value, or full, with icon, a padded row
@@ -64,7 +64,7 @@ public class TradeMultiVouchersAdapter extends SimpleListAdapter<Voucher> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new VoucherViewHolder(r1.d(parent, R.layout.simple_voucher_item, parent, false));
+        return new VoucherViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.simple_voucher_item, parent, false));
     }
 
     public final class VoucherViewHolder extends RecyclerView.ViewHolder{

@@ -8,14 +8,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltarex.widget.ClickRouter;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.common.collect.j0_2;
-import com.google.firebase.g_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.TransferRequest;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -30,6 +28,8 @@ import java.util.List;
 
 import uiutils.ScreenUtils;
 import app.dialog.ConfigurableDialogFragment;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import android.view.LayoutInflater;
 
 /**
  * Bottom-sheet dialog that shows a pending transfer's product and amount and, for voucher
@@ -100,7 +100,7 @@ public final class AppLinkConfirmTransferDialogAdapter extends ConfigurableDialo
     private void fillExistsData() {
         // The pattern ends in ": %1$s", giving one placeholder. It is filled first with the amount
         // and, for voucher products, again with the voucher count.
-        String suffixText = g_2.d(new StringBuilder(), R.string.quantity, ": %1$s");
+        String suffixText = new StringBuilder().append(StringResourcesKt.getLocalizedString(R.string.quantity)).append(": %1$s").toString();
         Product product = transferRequest.getProduct();
         long amount = transferRequest.getAmount();
         Object[] formatArgs = new Object[1];
@@ -137,7 +137,7 @@ public final class AppLinkConfirmTransferDialogAdapter extends ConfigurableDialo
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View holder = r1.d(parent, R.layout.view_voucher_value_amplifier, parent, false);
+            View holder = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_voucher_value_amplifier, parent, false);
             return new ConfirmVoucherViewHolder(holder);
         }
 

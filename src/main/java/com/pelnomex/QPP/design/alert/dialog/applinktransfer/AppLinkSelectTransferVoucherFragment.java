@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.camera2.internal.c0_2;
-import androidx.camera.camera2.internal.r1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +40,7 @@ import app.dialog.ConfigurableDialogFragment;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.listeners.RoutedClickListener;
+import android.view.LayoutInflater;
 
 /**
  * Lets the user pick usable vouchers for a transfer. When the request carries an amount, exactly
@@ -211,7 +211,7 @@ public final class AppLinkSelectTransferVoucherFragment
 				@NonNull
 				@Override
 				public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-						View typed = r1.d(parent, R.layout.view_voucher_with_expand_value, parent, false);
+						View typed = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_voucher_with_expand_value, parent, false);
 						return new SelectVoucherViewHolder(typed);
 				}
 

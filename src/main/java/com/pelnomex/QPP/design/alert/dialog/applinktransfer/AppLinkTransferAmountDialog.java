@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.google.firebase.g_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.TransferRequest;
 import com.pelnomex.QPP.database.bean.products.Element;
@@ -38,6 +37,9 @@ import uiutils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Sheet where the user confirms a fixed amount or types one. While it is shown, it keeps the
@@ -145,19 +147,19 @@ public final class AppLinkTransferAmountDialog extends ConfigurableDialogFragmen
         productNameView.setText(product.getName());
 
         //剩余
-        String format = g_2.d(new StringBuilder(), 2131821444, ": %s");
+        String format = new StringBuilder().append(StringResourcesKt.getLocalizedString(2131821444)).append(": %s").toString();
         String text = StringResourcesKt.format(format, product.getDisplayRemainAmountFullNumber());
         remainAmountView.setText(text);
 
         //实收
         if (request.hasRequestAmount()) {
-            String label = g_2.d(new StringBuilder(), 2131821083, ":");
+            String label = new StringBuilder().append(StringResourcesKt.getLocalizedString(2131821083)).append(":").toString();
             amountLabel.setText(label);
             amountInput.setText(String.valueOf(request.getDisplayAmount()));
             amountInput.setEnabled(false);
         }
         else{
-            String label = g_2.d(new StringBuilder(), 2131821269, ":");
+            String label = new StringBuilder().append(StringResourcesKt.getLocalizedString(2131821269)).append(":").toString();
             amountLabel.setText(label);
             amountInput.setVisibility(View.VISIBLE);
             String integer = product.getRemainAmountDecimal().toString();
@@ -221,7 +223,7 @@ public final class AppLinkTransferAmountDialog extends ConfigurableDialogFragmen
                 Product product = products.get(pid);
                 //更新剩余数量
                 transferRequest.getProduct().setRemainAmount(product.getRemainAmount());
-                String format = g_2.d(new StringBuilder(), 2131821444, ": %s");
+                String format = new StringBuilder().append(StringResourcesKt.getLocalizedString(2131821444)).append(": %s").toString();
                 String text = StringResourcesKt.format(format, product.getDisplayRemainAmountFullNumber());
                 remainAmountView.setText(text);
 
@@ -300,13 +302,13 @@ public final class AppLinkTransferAmountDialog extends ConfigurableDialogFragmen
                 ProductPresenter productPresenter = presenter.productPresenter;
                 // Sends the request through TransactionOwnerMapper, and the result is delivered to
                 // BarterDetailsSubscriber. This dialog stays open.
-                db.e_2 source = db.e_2.h(request);
+                Flowable source = Flowable.just(request);
                 TransactionOwnerMapper mapper = new TransactionOwnerMapper(productPresenter, 1);
-                int bufferSize = db.e_2.a_5;
-                source.f(mapper, false, bufferSize, bufferSize)
-                        .o(lb.a_2.b)
-                        .j(eb.a_2.a())
-                        .m(new BarterDetailsSubscriber(productPresenter, 0));
+                int bufferSize = Flowable.bufferSize();
+                source.flatMap(mapper, false, bufferSize, bufferSize)
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new BarterDetailsSubscriber(productPresenter, 0));
                 return;
             }
             default:{

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,6 +51,8 @@ import app.trade.TradeCallback;
 
 import uiutils.ColorUtils;
 import uiutils.ScreenUtils;
+import android.view.LayoutInflater;
+import androidx.core.content.ContextCompat;
 
 public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDialogFragment.DialogConfig {
 
@@ -79,7 +80,7 @@ public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDia
       infoText = contentView.findViewById(R.id.exchange_info);
       RecyclerView recyclerView = contentView.findViewById(R.id.exchange_record_list);
       ExchangeCommodityAdapter adapter = new ExchangeCommodityAdapter();
-      recyclerView.addItemDecoration(new DividerItemDecoration(v0.a_2.getDrawable(recyclerView.getContext(), 2131230977)));
+      recyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(recyclerView.getContext(), 2131230977)));
       int bottomHeight = ScreenUtils.dpToPx(contentView.getContext(), 32.0);
       // Adds extra space below the last row only.
       recyclerView.addItemDecoration(new BottomSpaceDecoration(adapter, bottomHeight));
@@ -215,11 +216,11 @@ public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDia
          HolderType type = HolderType.findTypeByValue(viewType);
          // Only the Target row gets the holder that also shows expiry status.
          if (type == HolderType.Self) {
-            return new SelfCommodityHolder(r1.d(parent, 2131493183, parent, false),
+            return new SelfCommodityHolder(LayoutInflater.from(parent.getContext()).inflate(2131493183, parent, false),
                                            type
             );
          } else {
-            return new ExpirationCommodityHolder(r1.d(parent, 2131493183, parent, false),
+            return new ExpirationCommodityHolder(LayoutInflater.from(parent.getContext()).inflate(2131493183, parent, false),
                                                  type
             );
          }
@@ -351,7 +352,7 @@ public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDia
             @NonNull
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder (@NonNull ViewGroup parent, int viewType) {
-               return new VoucherHolder(r1.d(parent, 2131493184, parent, false));
+               return new VoucherHolder(LayoutInflater.from(parent.getContext()).inflate(2131493184, parent, false));
 
             }
 

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.ConfigurableDialogFragment;
@@ -19,6 +18,7 @@ import com.pelnomex.QPP.enums.Sort;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import android.view.LayoutInflater;
 
 /**
  * Sort picker with two-stage selection. Taps change only pendingSort, and appliedSort changes only
@@ -128,7 +128,7 @@ public final class SortDialogAdapter extends ConfigurableDialogFragment.DialogCo
 		}
 		
 		@NonNull @Override public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-			return new KindViewHolder(r1.d(parent, 2131493169, parent, false));
+			return new KindViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493169, parent, false));
 		}
 	}
 }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.camera.core.impl.y_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +38,7 @@ import uiutils.ColorUtils;
 
 import spans.SpanStyle;
 import spans.SpannableHelper;
+import android.view.LayoutInflater;
 
 /**
  * Lists usable vouchers for one ticket, lets the user pick up to maxSelectable of them, and sends
@@ -184,7 +184,7 @@ public final class PunchTicketFragment extends BaseFragment<MemberPresenter> imp
         }
 
        @NonNull @Override public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new VoucherViewHolder(r1.d(parent, 2131493227, parent, false));
+            return new VoucherViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493227, parent, false));
         }
 
         /**

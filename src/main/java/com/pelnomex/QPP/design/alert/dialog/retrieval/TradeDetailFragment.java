@@ -39,7 +39,6 @@ import repositories.ProfileRepository;
 import repositories.RejectTradeCallback;
 import repositories.TradeReplyHandler;
 
-import kotlinx.coroutines.d0_2;
 
 import dialogs.DialogManager;
 import dialogs.DialogRequest;
@@ -47,6 +46,8 @@ import dialogs.DialogRequest;
 import org.apache.commons.lang3.StringUtils;
 
 import fragments.ExpandableFragment;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import android.view.LayoutInflater;
 
 /**
  * Shows one trade found by its midHeight and lets the user accept or reject it through a
@@ -105,7 +106,7 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
 
     @Override
     public final void loadData() {
-        titleText.setText(d0_2.W(R.string.phrase_detail));
+        titleText.setText(StringResourcesKt.getLocalizedString(R.string.phrase_detail));
 
         viewmodels.ProfileConsoleModel profileVM = this.viewModel;
         long midHeight = this.midHeight;
@@ -199,8 +200,8 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
             voucherAdapter.setItems(voucherList);
             this.voucherList.setAdapter(voucherAdapter);
 
-            voucherLabel.setText(d0_2.W(R.string.phrase_voucher_information));
-            amountText.setText(String.format(d0_2.W(R.string.phrase_x_count_voucher), voucherList.size()));
+            voucherLabel.setText(StringResourcesKt.getLocalizedString(R.string.phrase_voucher_information));
+            amountText.setText(String.format(StringResourcesKt.getLocalizedString(R.string.phrase_x_count_voucher), voucherList.size()));
             amountText.setSelected(false);
             amountText.setOnClickListener(
                     new com.pelnomex.QPP.design.alert.dialog.WallPaperClickListener(this, 10));
@@ -209,7 +210,7 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
             amountText.performClick();
         } else {
             String amountDetail = trade.getDisplayAmountDetail();
-            voucherLabel.setText(d0_2.W(R.string.phrase_amount_information));
+            voucherLabel.setText(StringResourcesKt.getLocalizedString(R.string.phrase_amount_information));
             amountText.setText(amountDetail);
             // Zero resource ids remove any compound drawables left on the amount text.
             amountText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
@@ -257,7 +258,7 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new VoucherViewHolder(
-                    androidx.activity.p_2.g(parent, R.layout.item_voucher_information, parent, false));
+                    LayoutInflater.from(parent.getContext()).inflate(R.layout.item_voucher_information, parent, false));
         }
 
         public final class VoucherViewHolder extends RecyclerView.ViewHolder {
@@ -300,23 +301,23 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
 
             hintView.setTextColor(
                     themes.ThemeUtils.getAttrColor(context, R.attr.color_foreground));
-            setHint(d0_2.W(R.string.default_star_span));
+            setHint(StringResourcesKt.getLocalizedString(R.string.default_star_span));
             showHint();
 
             titleView.setTextColor(
                     themes.ThemeUtils.getAttrColor(context, R.attr.color_destructive_foreground));
-            setTitle(d0_2.W(R.string.default_confirm_title));
+            setTitle(StringResourcesKt.getLocalizedString(R.string.default_confirm_title));
 
             if (btnType == TradeDetailFragment.BtnType.Reject) {
                 confirmButton.setText(R.string.default_reject);
 
-                setMessage(d0_2.W(R.string.default_confirm_for_reject));
+                setMessage(StringResourcesKt.getLocalizedString(R.string.default_confirm_for_reject));
                 setIcon(R.drawable.ic_x);
                 setConfirmButtonColor(R.color.button_destructive);
             } else {
                 confirmButton.setText(R.string.default_accept);
 
-                setMessage(d0_2.W(R.string.default_confirm_for_accept));
+                setMessage(StringResourcesKt.getLocalizedString(R.string.default_confirm_for_accept));
                 setIcon(R.drawable.ic_qpp_coin_small_14);
                 setConfirmButtonColor(R.color.button_reinforce);
             }

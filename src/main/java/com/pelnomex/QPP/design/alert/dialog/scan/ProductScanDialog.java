@@ -41,6 +41,7 @@ import java.util.Objects;
 import image.ImageDisplayRequest;
 import image.ImageLoader;
 import image.ImageRequest;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows the product and user carried by a scanned QR code. Every dismissal ends in onDismissed,
@@ -216,9 +217,9 @@ public final class ProductScanDialog extends ConfigurableDialogFragment.DialogCo
         }
 
         actionButton.setBackground(
-                v0.a_2.getDrawable(actionButton.getContext(), 2131231648));
+                ContextCompat.getDrawable(actionButton.getContext(), 2131231648));
         actionButton.setTextColor(
-                v0.a_2.getColorStateList(actionButton.getContext(), 2131099910));
+                ContextCompat.getColorStateList(actionButton.getContext(), 2131099910));
         actionButton.setText(StringResourcesKt.getLocalizedString(2131820845));
     }
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.camera.camera2.internal.q1_2;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.ConfigurableDialogFragment;
@@ -40,6 +39,7 @@ import org.apache.commons.lang3.StringUtils;
 import v0.ContextCompat;
 import uiutils.ColorUtils;
 import uiutils.ScreenUtils;
+import android.view.LayoutInflater;
 
 /**
  * Card dialog shown after scanning a punch-ticket QR code: product, holder, expiry and the voucher
@@ -224,7 +224,7 @@ public final class ScannerPunchTicketDialogAdapter extends ConfigurableDialogFra
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-      return new VoucherHolder(r1.d(parent, R.layout.item_voucher, parent, false));
+      return new VoucherHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_voucher, parent, false));
     }
   }
 }

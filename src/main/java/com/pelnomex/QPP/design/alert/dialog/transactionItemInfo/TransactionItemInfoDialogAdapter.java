@@ -45,6 +45,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Content for a non-NFT transaction item. It fills the basic, ID card, voucher and questionnaire
@@ -261,7 +262,7 @@ public final class TransactionItemInfoDialogAdapter extends TransactionItemInfoB
             // Fun-one tickets are separated by dividers, including one after the last item. Other
             // vouchers get vertical padding instead.
             if (funOneTicket) {
-                final DividerItemDecoration divider = new DividerItemDecoration(v0.a_2.getDrawable(this.voucherList.getContext(), R.drawable.divider_voucher));
+                final DividerItemDecoration divider = new DividerItemDecoration(ContextCompat.getDrawable(this.voucherList.getContext(), R.drawable.divider_voucher));
                 divider.drawLastDivider = true;
                 decor = divider;
             } else {

@@ -22,6 +22,7 @@ import com.pelnomex.QPP.design.contents.nft.adapter.NftViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * NFT variant: shows the NFT's sections as a list, and each description section contains a nested
@@ -46,7 +47,7 @@ public final class TransactionNFTItemInfoDialogAdapter extends TransactionItemIn
         //父recyclerView
         //==========
         final RecyclerView parentRecyclerView = this.findDialogView(R.id.recycler_nft);
-        parentRecyclerView.addItemDecoration(new DividerItemDecoration(v0.a_2.getDrawable(dialogView.getContext(), R.drawable.divider_nft)));
+        parentRecyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(dialogView.getContext(), R.drawable.divider_nft)));
 
         //Adapter
         TransactionNftParentItemAdapter adapter = new TransactionNftParentItemAdapter(this.presenter);

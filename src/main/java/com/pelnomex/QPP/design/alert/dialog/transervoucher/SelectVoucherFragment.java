@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.credentials.playservices.q_2;
@@ -39,6 +38,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * Voucher picker. selectedVouchers is keyed by adapter position and is the source of truth for
@@ -275,9 +275,9 @@ public class SelectVoucherFragment extends BaseFragment<MemberPresenter> impleme
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
       if (viewType == 1) {
-        return new VoucherViewHolder(r1.d(parent, R.layout.item_select_transfer_voucher, parent, false));
+        return new VoucherViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_transfer_voucher, parent, false));
       } else {
-        View view = r1.d(parent, R.layout.item_select_voucher_empty_view, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_voucher_empty_view, parent, false);
         RecyclerView.ViewHolder holder = new EmptyViewHolder(view);
         ((EmptyView) view.findViewById(R.id.ev_empty)).setText(StringResourcesKt.getLocalizedString(R.string.empty_usable_vouchers));
         return holder;

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.p_2;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,11 +20,12 @@ import com.pelnomex.QPP.design.market.order.ShareOrderActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import kotlinx.coroutines.d0_2;
 
 import lombok.val;
 
 import uiutils.ScreenUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import android.view.LayoutInflater;
 
 /** 投放其他內容 */
 public class EditMoreAdapter extends SimpleListAdapter<EditMoreAdapter.ItemType> {
@@ -63,9 +63,9 @@ public class EditMoreAdapter extends SimpleListAdapter<EditMoreAdapter.ItemType>
         public String getTitle() {
             switch (this) {
                 case ITEM_TYPE_PHOTO:
-                    return d0_2.W(2131821639);
+                    return StringResourcesKt.getLocalizedString(2131821639);
                 case ITEM_TYPE_LAUNCH:
-                    return d0_2.W(2131821350);
+                    return StringResourcesKt.getLocalizedString(2131821350);
                 default:
                     return "";
             }
@@ -86,7 +86,7 @@ public class EditMoreAdapter extends SimpleListAdapter<EditMoreAdapter.ItemType>
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        val view = p_2.g(parent, 2131493129, parent, false);
+        val view = LayoutInflater.from(parent.getContext()).inflate(2131493129, parent, false);
 
         return new ItemViewHolder(view);
     }
@@ -145,7 +145,7 @@ public class EditMoreAdapter extends SimpleListAdapter<EditMoreAdapter.ItemType>
                     final int imageNumber = 10;
                     // The 10 only fills the message format; the picker intent itself carries no
                     // count.
-                    Toast.makeText(activity, String.format(d0_2.W(2131820749), imageNumber), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, String.format(StringResourcesKt.getLocalizedString(2131820749), imageNumber), Toast.LENGTH_SHORT).show();
 
                     final Intent intent = new Intent();
                     intent.setType("image/*");

@@ -49,17 +49,17 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 import specialcard.CustomSpecialCardV2View;
 import specialcard.ShareQrCodeDialogAdapter;
 
-import db.Flowable;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.operators.flowable.FlowableJust;
-import io.reactivex.internal.operators.flowable.o_2;
 
 import java.text.MessageFormat;
 
 import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.Flowable;
 
 /**
  * desc   : 自定义特珠卡
@@ -148,8 +148,8 @@ public class CustomSpecialCardV2Activity extends ConnectConsoleActivity<MemberPr
                     presenter.showLoading();
                     FlowableJust productSource = Flowable.just(product);
                     UserOrProductSelector selector = new UserOrProductSelector(1);
-                    new o_2<>(productSource, selector).o(Schedulers.b).j(AndroidSchedulers.mainThread())
-                            .m(new LoginFinishSubscriber(presenter));
+                    new FlowableMap<>(productSource, selector).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new LoginFinishSubscriber(presenter));
                 }
                 break;
             case R.id.btn_go_to_collect:
@@ -157,8 +157,8 @@ public class CustomSpecialCardV2Activity extends ConnectConsoleActivity<MemberPr
                     ProductPresenter presenter = this.presenter.productPresenter;
                     presenter.showLoading();
                     Flowable.create(new ProductDisplayEmitter(product), BackpressureStrategy.BUFFER)
-                            .o(Schedulers.b).j(AndroidSchedulers.mainThread())
-                            .m(new MemberCardSubscriber(presenter, 0));
+                            .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new MemberCardSubscriber(presenter, 0));
                 }
                 break;
             case R.id.btn_link_to_product:

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.AttrRes;
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnomex.QPP.R;
@@ -17,6 +16,7 @@ import com.pelnomex.QPP.database.bean.nfts.Note;
 import com.pelnomex.QPP.database.bean.nfts.Section;
 
 import uiutils.ColorUtils;
+import android.view.LayoutInflater;
 
 /**
  * Base holder for both adapters. The one-argument form inflates a title-and-value line. The
@@ -46,13 +46,13 @@ public class NftItemHolder extends RecyclerView.ViewHolder {
     public FrameLayout container;
 
     public NftItemHolder(@NonNull ViewGroup parent) {
-        super(r1.d(parent, R.layout.item_nft_section_line, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nft_section_line, parent, false));
         titleView = itemView.findViewById(R.id.titleView);
         subtitleView = itemView.findViewById(R.id.valueView);
     }
 
     public NftItemHolder(@NonNull ViewGroup parent, @NonNull View childView) {
-        super(r1.d(parent, R.layout.item_nft_section_parent, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nft_section_parent, parent, false));
         titleView = itemView.findViewById(R.id.titleView);
         container = itemView.findViewById(R.id.container);
         container.addView(childView);

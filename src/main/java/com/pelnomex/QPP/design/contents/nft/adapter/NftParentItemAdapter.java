@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +22,7 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * Top-level list of NFT sections. The view type is SectionType.getValue() rather than the ordinal,
@@ -64,12 +64,12 @@ public class NftParentItemAdapter extends SimpleListAdapter<Section> {
                 // and child adapter.
                 return new NotesHolder(parent, new RecyclerView(parent.getContext()));
             case STATS:
-                View statsView = r1.d(parent, R.layout.item_nft_stats, parent, false);
+                View statsView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nft_stats, parent, false);
                 StatsHolder statsHolder = new StatsHolder(parent, statsView);
                 statsHolder.valueView = statsView.findViewById(R.id.valueView);
                 return statsHolder;
             case LEVELS:
-                View levelsView = r1.d(parent, R.layout.item_nft_levels, parent, false);
+                View levelsView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nft_levels, parent, false);
                 LevelsHolder levelsHolder = new LevelsHolder(parent, levelsView);
                 levelsHolder.nameView = levelsView.findViewById(R.id.nameView);
                 levelsHolder.progressBar = levelsView.findViewById(R.id.progressBar);
@@ -78,7 +78,7 @@ public class NftParentItemAdapter extends SimpleListAdapter<Section> {
             case DATE:
                 // DATE reuses the stats layout and differs only in how the notes are joined in
                 // bindSection.
-                View dateView = r1.d(parent, R.layout.item_nft_stats, parent, false);
+                View dateView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nft_stats, parent, false);
                 DateHolder dateHolder = new DateHolder(parent, dateView);
                 dateHolder.textView = dateView.findViewById(R.id.valueView);
                 return dateHolder;
@@ -259,7 +259,7 @@ public class NftParentItemAdapter extends SimpleListAdapter<Section> {
             @NonNull
             @Override
             public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View view = r1.d(parent, R.layout.item_nft_property, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nft_property, parent, false);
                 PropertyHolder holder = new PropertyHolder(view);
                 holder.valueView = view.findViewById(R.id.valueView);
                 return holder;
@@ -306,7 +306,7 @@ public class NftParentItemAdapter extends SimpleListAdapter<Section> {
             @NonNull
             @Override
             public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View view = r1.d(parent, R.layout.item_nft_boost, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nft_boost, parent, false);
                 BoostHolder holder = new BoostHolder(view);
                 holder.valueView = view.findViewById(R.id.valueView);
                 return holder;

@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.DialogManager;
@@ -46,6 +45,7 @@ import storage.AppContextHolder;
 import uiutils.ScreenUtils;
 
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * Action buttons for a single NFT. Set presenter and nft before binding or clicking, because both
@@ -86,7 +86,7 @@ public class NftBtnAdapter extends SimpleListAdapter<NftBtnHelper.NftBtnType> {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = r1.d(parent, R.layout.a_recycler_nft_tab_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.a_recycler_nft_tab_item, parent, false);
         return new NftBtnViewHolder(view);
     }
 

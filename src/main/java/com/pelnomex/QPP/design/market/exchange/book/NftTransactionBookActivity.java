@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.DialogManager;
@@ -34,10 +33,8 @@ import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.PhotoLoader;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import db.e_2;
 
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
-import io.reactivex.internal.operators.flowable.o_2;
 
 import app.trade2.LinkSubscriber;
 import app.trade2.ProductPresenter;
@@ -52,6 +49,11 @@ import app.trade.ProductFlowMapper;
 import app.trade.TradeRecordMapper;
 
 import java.util.List;
+import android.view.LayoutInflater;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists barter receipts for the NFT key passed in the "nft_key" intent extra, adding more pages as
@@ -208,7 +210,7 @@ public class NftTransactionBookActivity extends ConnectConsoleActivity<MemberPre
         @NonNull
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = r1.d(parent, R.layout.design_list_item_receipt, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.design_list_item_receipt, parent, false);
             return new ReceiptViewHolder(view);
         }
 
@@ -274,10 +276,10 @@ public class NftTransactionBookActivity extends ConnectConsoleActivity<MemberPre
                     BarterReceipt receipt = (BarterReceipt) v.getTag();
                     ProductPresenter productPresenter = outerActivity().presenter.productPresenter;
                     e_2 source = productPresenter.loadProduct(receipt.getPid());
-                    o_2 mapped = new o_2<>(source, new ProductFlowMapper(1, receipt));
+                    Flowable mapped = new FlowableMap<>(source, new ProductFlowMapper(1, receipt));
                     // If loading the product fails, TradeRecordMapper builds a replacement value
                     // from the receipt, so the subscriber still receives a value.
-                    new FlowableOnErrorReturn<>(mapped, new TradeRecordMapper(receipt, 1)).o(lb.a_2.b).j(eb.a_2.a()).m(new LinkSubscriber(productPresenter, 3, false));
+                    new FlowableOnErrorReturn<>(mapped, new TradeRecordMapper(receipt, 1)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LinkSubscriber(productPresenter, 3, false));
                 }
             }
 

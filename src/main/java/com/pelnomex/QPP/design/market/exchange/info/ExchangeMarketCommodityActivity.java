@@ -19,7 +19,6 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.camera.camera2.internal.r1;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,11 +77,9 @@ import com.pelnomex.QPP.utils.ProductRules;
 import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.widget.HorizonTitleContentItemView;
 
-import db.Flowable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import io.reactivex.internal.operators.flowable.o_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,6 +88,9 @@ import java.util.List;
 import io.reactivex.schedulers.Schedulers;
 
 import org.apache.commons.lang3.StringUtils;
+import android.view.LayoutInflater;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.Flowable;
 
 public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<MemberPresenter>
         implements ExchangeMarketCommodityView, DataChangeListener {
@@ -358,8 +358,8 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
                     Flowable source = Flowable.just(info);
                     int bufferSize = Flowable.BUFFER_SIZE;
                     Flowable launched = source.flatMap(new LaunchBarterFunction(launchPresenter), false, bufferSize, bufferSize);
-                    Flowable mapped = new o_2<>(launched, new ResultMapper(1, info));
-                    mapped.b(500L).o(Schedulers.b).j(AndroidSchedulers.mainThread()).m(new LaunchSubscriber(launchPresenter));
+                    Flowable mapped = new FlowableMap<>(launched, new ResultMapper(1, info));
+                    mapped.b(500L).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LaunchSubscriber(launchPresenter));
                 }
                 break;
             }
@@ -737,7 +737,7 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
         @NonNull
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new TagViewHolder(r1.d(parent, R.layout.item_product_voucher, parent, false));
+            return new TagViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_voucher, parent, false));
         }
 
         public final class TagViewHolder extends RecyclerView.ViewHolder {

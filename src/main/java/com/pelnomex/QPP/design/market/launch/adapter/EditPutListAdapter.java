@@ -38,10 +38,11 @@ import com.pelnomex.QPP.utils.ProductImageLoader;
 import java.text.MessageFormat;
 import java.util.List;
 
-import kotlinx.coroutines.d0_2;
 
 import uiutils.ScreenUtils;
 import helpers.ViewFocusHelper;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import android.view.LayoutInflater;
 
 /**
  * 其中包括两个item，第一项用以展示本次打包内容，第二项用以展示期待兑换的商品
@@ -131,7 +132,7 @@ public class EditPutListAdapter extends SimpleListAdapter<EditPutListAdapter.Ite
                         List<Voucher> vouchers = launchInfo.getVouchers();
                         productHolder.tagsAdapter.setItems(vouchers);
 
-                        String volume = String.format(d0_2.W(R.string.text_product_volume_list_), vouchers.size());
+                        String volume = String.format(StringResourcesKt.getLocalizedString(R.string.text_product_volume_list_), vouchers.size());
                         amountText.setText(volume);
                     } else {
                         String amount = launchInfo.getDisplayAmount();
@@ -154,7 +155,7 @@ public class EditPutListAdapter extends SimpleListAdapter<EditPutListAdapter.Ite
                     String id = MessageFormat.format("{0}{1}", "Token ID:", launchInfo.getDisplayId());
                     productId.setText(id);
                     productId.setCompoundDrawablesWithIntrinsicBounds(R.drawable.d_reward_in_token_kind_24dp, 0, 0, 0);
-                    valueText.setText(d0_2.W(R.string.text_launch_rule_value_));
+                    valueText.setText(StringResourcesKt.getLocalizedString(R.string.text_launch_rule_value_));
 
                     String amount = launchInfo.getDisplayAmount();
                     amountText.setText(amount);
@@ -191,12 +192,12 @@ public class EditPutListAdapter extends SimpleListAdapter<EditPutListAdapter.Ite
         ItemType type = ItemType.findByOrdinal(viewType);
         switch (type) {
             case ITEM_TYPE_PUT_PRODUCT: {
-                View view = androidx.activity.p_2.g(parent, R.layout.item_edit_put_list_put_product, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_put_list_put_product, parent, false);
                 return new PutProductHolder(view);
             }
 
             case ITEM_TYPE_WANT_TO_EXCHANGE: {
-                View view = androidx.activity.p_2.g(parent, R.layout.item_edit_put_list_want_to_exchange, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_put_list_want_to_exchange, parent, false);
                 return new WantToExchangeHolder(view);
             }
 
@@ -313,7 +314,7 @@ public class EditPutListAdapter extends SimpleListAdapter<EditPutListAdapter.Ite
             @NonNull
             @Override
             public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View view = androidx.activity.p_2.g(parent, R.layout.item_fixed_plain_tags, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fixed_plain_tags, parent, false);
                 return new TagHolder(view);
             }
 
@@ -402,7 +403,7 @@ public class EditPutListAdapter extends SimpleListAdapter<EditPutListAdapter.Ite
         }
 
         public final void refreshTitle() {
-            String title = d0_2.W(R.string.text_want_to_exchange_with);
+            String title = StringResourcesKt.getLocalizedString(R.string.text_want_to_exchange_with);
 
             int exchangeProductSize = launchInfo.getExchangeProductSize();
 
@@ -422,7 +423,7 @@ public class EditPutListAdapter extends SimpleListAdapter<EditPutListAdapter.Ite
             @NonNull
             @Override
             public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View view = androidx.activity.p_2.g(parent, R.layout.item_edit_exchange_layout, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_exchange_layout, parent, false);
                 return new ExchangeProductHolder(view);
             }
 

@@ -49,7 +49,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlinx.coroutines.d0_2;
 
 import compat.DrawableHelper;
 import dialogs.DialogLauncher;
@@ -61,6 +60,8 @@ import spans.StyledSpan;
 import uiutils.ScreenUtils;
 import uiutils.ColorResolver;
 import uiutils.ViewFocusHelper;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import android.view.LayoutInflater;
 
 public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
 
@@ -177,7 +178,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                     String amount = ProductChecks.isVoucher(product)
                             ? AmountFormatter.formatCount(putProductHolder.resolveAmount(product))
                             : product.getDisplayRemainAmountFullNumber();
-                    putProductHolder.remainAmountView.setText(String.format(d0_2.W(2131821644), amount));
+                    putProductHolder.remainAmountView.setText(String.format(StringResourcesKt.getLocalizedString(2131821644), amount));
 
                     idView.setText(launchInfo.getDisplayId());
                     int idDrawable;
@@ -202,7 +203,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                     if (putProductHolder.selfMadeCard.getVisibility() == View.VISIBLE) {
                         String voucherContent = launchInfo.getContent();
                         if (TextUtils.isEmpty(voucherContent)) {
-                            voucherContent = d0_2.W(2131822138);
+                            voucherContent = StringResourcesKt.getLocalizedString(2131822138);
                         }
                         TextView button = putProductHolder.editButton;
                         button.setText(voucherContent);
@@ -237,7 +238,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                     putProductHolder.floatPosition = 0;
                     putProductHolder.expirationView.setVisibility(View.GONE);
 
-                    putProductHolder.amountLabel.setText(d0_2.W(2131821744));
+                    putProductHolder.amountLabel.setText(StringResourcesKt.getLocalizedString(2131821744));
                     break;
             }
             String name = launchInfo.getDisplayName();
@@ -276,15 +277,13 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
         switch (ItemType.findByOrdinal(viewType)) {
             case ITEM_TYPE_PUT_PRODUCT:
                 return new PutProductHolder(
-                        androidx.activity.p_2.g(viewGroup, 2131493227, viewGroup, false));
+                        LayoutInflater.from(viewGroup.getContext()).inflate(2131493227, viewGroup, false));
             case ITEM_TYPE_WANT_TO_EXCHANGE:
                 return new WantToExchangeHolder(
-                        androidx.activity.p_2.g(viewGroup, 2131493282, viewGroup,
-                                false));
+                        LayoutInflater.from(viewGroup.getContext()).inflate(2131493282, viewGroup, false));
             case ITEM_TYPE_FREE_TIME:
                 return new FreeTimeHolder(
-                        androidx.activity.p_2.g(viewGroup, 2131493226, viewGroup,
-                                false));
+                        LayoutInflater.from(viewGroup.getContext()).inflate(2131493226, viewGroup, false));
         }
         return null;
     }
@@ -360,7 +359,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
             // At most 3 exchange products are allowed: the title reads "（2/3）" for two, the add
             // button is disabled at 3, and the list is hidden at 0.
             int exchangeSize = launchInfo.getExchangeProductSize();
-            String titleText = d0_2.W(2131820826)
+            String titleText = StringResourcesKt.getLocalizedString(2131820826)
                     + "（" + exchangeSize + "/3）";
             titleView.setText(titleText);
             boolean isAddBtnEnable = exchangeSize < 3;
@@ -451,7 +450,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
             @Override
             public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
                 return new ExchangeProductHolder(
-                        androidx.activity.p_2.g(viewGroup, 2131493281, viewGroup, false));
+                        LayoutInflater.from(viewGroup.getContext()).inflate(2131493281, viewGroup, false));
             }
 
             public final class ExchangeProductHolder extends BaseHolder {
@@ -552,9 +551,9 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
             // afterwards.
             Product p = ProductImageLoader.getFreeChargeProduct();
             remainAmount = p != null ? p.getRemainAmount() : 0;
-            String title = d0_2.W(2131822231)
+            String title = StringResourcesKt.getLocalizedString(2131822231)
                     + "  ";
-            String total = String.format(d0_2.W(2131822226), remainAmount);
+            String total = String.format(StringResourcesKt.getLocalizedString(2131822226), remainAmount);
             SpanHelper.with(freeChargeCheck.getContext());
             // Only the total part of the combined text is highlighted, and two spaces separate it
             // from the title.
@@ -730,8 +729,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
             @Override
             public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
                 return new VoucherHolder(
-                        androidx.activity.p_2.g(viewGroup, 2131493143,
-                                viewGroup, false));
+                        LayoutInflater.from(viewGroup.getContext()).inflate(2131493143, viewGroup, false));
             }
 
             public final class VoucherHolder extends BaseHolder {
@@ -844,7 +842,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                         break;
                     default:
                         amount = p.getRemainAmount();
-                        amountLabel.setText(d0_2.W(2131821744));
+                        amountLabel.setText(StringResourcesKt.getLocalizedString(2131821744));
                         break;
                 }
             }
@@ -925,8 +923,8 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                 voucherButton.setClickable(true);
                 int selectedSize = selectedVouchers.size();
                 voucherButton.setText(selectedSize == 0
-                        ? d0_2.W(2131821662)
-                        : String.format(d0_2.W(2131822306), selectedSize));
+                        ? StringResourcesKt.getLocalizedString(2131821662)
+                        : String.format(StringResourcesKt.getLocalizedString(2131822306), selectedSize));
                 voucherButton.setTextColor(
                         ColorResolver.resolveColor(voucherButton.getContext(), 2130969521));
                 voucherButton.setCompoundDrawablesWithIntrinsicBounds(

@@ -35,12 +35,16 @@ import com.pelnomex.QPP.exceptions.SocketException;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
-import io.reactivex.internal.operators.flowable.o_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Edits an existing launch. Its serial comes from the "barter_sn" extra, and the adapter exists
@@ -79,7 +83,7 @@ public class EditCommodityLaunchActivity extends ConnectConsoleActivity<MemberPr
         submitBtn.setOnClickListener(this::onClick);
 
         //RecyclerView开始
-        final Drawable dividerDrawable = v0.a_2.getDrawable(this, R.drawable.normal_divider);
+        final Drawable dividerDrawable = ContextCompat.getDrawable(this, R.drawable.normal_divider);
         final DividerItemDecoration itemDecoration = new DividerItemDecoration(dividerDrawable);
         itemDecoration.drawLastDivider = false;
         recyclerView.f(itemDecoration);
@@ -91,9 +95,9 @@ public class EditCommodityLaunchActivity extends ConnectConsoleActivity<MemberPr
         FlowableOnErrorReturn launchInfoFlowable = prodPresenter.loadLaunchInfo(serial);
         // The loaded info passes through LaunchInfoMapper before reaching the subscriber. Until
         // bindLaunchInfo runs, adapter is null, and so is any handler that reads it.
-        new o_2<>(launchInfoFlowable, new LaunchInfoMapper()).o(lb.a_2.b)
-                .j(eb.a_2.a())
-                .m(new DeleteCredentialsSubscriber(prodPresenter, 1));
+        new FlowableMap<>(launchInfoFlowable, new LaunchInfoMapper()).subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DeleteCredentialsSubscriber(prodPresenter, 1));
     }
 
     @Override

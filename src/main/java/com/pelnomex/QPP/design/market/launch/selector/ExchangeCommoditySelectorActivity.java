@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 import androidx.camera.camera2.internal.k1;
-import androidx.camera.camera2.internal.r1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +46,6 @@ import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import io.reactivex.internal.operators.flowable.o_2;
 
 import java.util.Arrays;
 import java.util.List;
@@ -61,6 +59,9 @@ import app.trade.ProductTransferValidator;
 import app.trade2.ProductLoader;
 import app.trade2.ProductPresenter;
 import app.trade2.TradeSubscriber;
+import android.view.LayoutInflater;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.Flowable;
 
 public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<MemberPresenter>
         implements ExchangeCommoditySelectorView {
@@ -396,8 +397,8 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
             // Any view type other than VIEW_TYPE_PRODUCT produces an EmptyViewHolder.
             return viewType == ProductViewHolder.VIEW_TYPE_PRODUCT
                     ? new ProductViewHolder(
-                    r1.d(parent, R.layout.item_common_product, parent, false))
-                    : new EmptyViewHolder(r1.d(parent, R.layout.item_result_empty, parent, false));
+                    LayoutInflater.from(parent.getContext()).inflate(R.layout.item_common_product, parent, false))
+                    : new EmptyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_result_empty, parent, false));
         }
 
         public final class ProductViewHolder extends RecyclerView.ViewHolder {
@@ -441,12 +442,12 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
    // to a TradeSubscriber.
    ProductPresenter repository = presenter.repository;
         repository.reset();
-        io.reactivex.internal.operators.flowable.o_2 checker =
-                new o_2<>(ProductLoader.fetchExtraInfo(product),
+        Flowable checker =
+                new FlowableMap<>(ProductLoader.fetchExtraInfo(product),
                         new ProductTransferValidator());
-        checker.o(Schedulers.io())
-        .j(AndroidSchedulers.mainThread())
-        .m(new TradeSubscriber(repository, 3));
+        checker.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new TradeSubscriber(repository, 3));
  
             }
         }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
-import androidx.camera.camera2.internal.r1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,6 +51,7 @@ import uiutils.ScreenUtils;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import android.view.LayoutInflater;
 
 public class SearchMarketNftFragment extends SearchMarketBaseFragment {
     public ConstraintLayout contentLayout;
@@ -360,8 +360,7 @@ public class SearchMarketNftFragment extends SearchMarketBaseFragment {
             // Every view type gets a ResultViewHolder.
             switch (viewType){
                 default:{
-                    return new ResultViewHolder(r1.d(parent,
-                            R.layout.item_search_market_result, parent, false));
+                    return new ResultViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_market_result, parent, false));
                 }
             }
         }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
-import androidx.camera.camera2.internal.r1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,6 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import uiutils.ScreenUtils;
+import android.view.LayoutInflater;
 
 /**
  * Product search screen. It swaps between a content layout (popular tags and history) and a
@@ -327,7 +327,7 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
         @NonNull
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ProductViewHolder(r1.d(parent, 2131493249, parent, false));
+            return new ProductViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493249, parent, false));
         }
 
         public final class ProductViewHolder extends RecyclerView.ViewHolder {

@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,6 +56,7 @@ import uiutils.ColorUtils;
 import uiutils.KeyboardUtils;
 
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * 備註: 條碼掃描/條碼管理 共用的商品選擇。
@@ -424,7 +424,7 @@ public class SpecifyProductsActivity extends ConnectConsoleActivity<MemberPresen
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new ProductViewHolder(
-                    r1.d(parent, 2131493252, parent, false));
+                    LayoutInflater.from(parent.getContext()).inflate(2131493252, parent, false));
         }
 
         @Override

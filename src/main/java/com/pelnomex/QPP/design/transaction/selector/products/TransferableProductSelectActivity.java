@@ -12,7 +12,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltarex.others.TopSpaceItemDecoration;
@@ -39,6 +38,7 @@ import app.state.TradeInfoHolder;
 import uiutils.KeyboardUtils;
 
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * 備註: 可轉贈的商品列表，點選商品後進入 TradeActivity。
@@ -197,7 +197,7 @@ public class TransferableProductSelectActivity extends ConnectConsoleActivity<Me
         @NonNull
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = r1.d(parent, 2131493263, parent, false );
+            View view = LayoutInflater.from(parent.getContext()).inflate(2131493263, parent, false);
             TransferableProductViewHolder transferableProductViewHolder = new TransferableProductViewHolder(view);
 
             transferableProductViewHolder.productImage = (ShapeableImageView)view.findViewById(R.id.img_item_products_photo);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.camera2.internal.r1;
 import androidx.camera.camera2.internal.x1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * Lets the user pick exactly as many vouchers as the barter product's exchange amount. The choice
@@ -256,7 +256,7 @@ public final class ExchangeCommoditySelectVoucherFragment extends BaseFragment<M
         @Override
         @NonNull
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = r1.d(parent, R.layout.service_voucher_item, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.service_voucher_item, parent, false);
             return (RecyclerView.ViewHolder)(new VoucherHolder(view));
         }
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.camera2.internal.r1;
 import androidx.camera.camera2.internal.x1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +26,8 @@ import app.dialog.ConfigurableDialogFragment;
 
 import java.util.Iterator;
 import java.util.List;
+import android.view.LayoutInflater;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lets the user choose one barter product. On confirm it stores the product in barterResult, and
@@ -102,7 +103,7 @@ public final class SelectBarterProductDialog extends ConfigurableDialogFragment.
         this.confirmButton.setOnClickListener(this::onClick);
         // Starts disabled; nothing in this dialog enables it before a row is chosen.
         this.confirmButton.setEnabled(false);
-        productList.addItemDecoration(new DividerItemDecoration(v0.a_2.getDrawable(root.getContext(), R.drawable.empty_divider)));
+        productList.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(root.getContext(), R.drawable.empty_divider)));
 
         BarterProductAdapter adapter = new BarterProductAdapter();
         productList.setAdapter(adapter);
@@ -121,7 +122,7 @@ public final class SelectBarterProductDialog extends ConfigurableDialogFragment.
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = r1.d(parent, R.layout.exchange_product_info_item, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.exchange_product_info_item, parent, false);
             return new BarterProductHolder(view);
         }
 

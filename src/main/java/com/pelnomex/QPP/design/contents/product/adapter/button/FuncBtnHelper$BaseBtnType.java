@@ -15,9 +15,9 @@ import io.realm.RealmList;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.d0_2;
 
 import lombok.val;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
  * Button kinds for a product's function bar. DIGITAL_BUTTON, NONE and ERROR_RELOAD get the
@@ -200,52 +200,52 @@ public enum FuncBtnHelper$BaseBtnType {
             case ORIGINAL_TRANSFER_ID_CARD:
             case ORIGINAL_TRANSFER_DIGIT_PRODUCT:
             case ORIGINAL_TRANSFER_AUTHORIZE:
-                return d0_2.W(2131822099);
+                return StringResourcesKt.getLocalizedString(2131822099);
             case ORIGINAL_USE_ID_CARD:
             case ORIGINAL_USE_PHYSICAL_VOUCHER:
             case ORIGINAL_USE_DIGIT_VOUCHER:
             case ORIGINAL_USE_AUTHORIZE:
-                return d0_2.W(2131822222);
+                return StringResourcesKt.getLocalizedString(2131822222);
             // The format string takes one argument, chosen by whether subKind is
             // OR_CODE_OR_SPECIAL_CARD. Any other subKind, including null, picks the second text.
             case ORIGINAL_USE_HIDDEN_VOUCHER: {
-                final String format = d0_2.W(2131821599);
-                final String status = d0_2.W(subKind == ProductSubKind.OR_CODE_OR_SPECIAL_CARD
+                final String format = StringResourcesKt.getLocalizedString(2131821599);
+                final String status = StringResourcesKt.getLocalizedString(subKind == ProductSubKind.OR_CODE_OR_SPECIAL_CARD
                         ? 2131821738
                         : 2131821941);
                 return String.format(format, status);
             }
             case ORIGINAL_EXCHANGE_VIRTUAL_TREASURE:
             case ORIGINAL_EXCHANGE_VIRTUAL_TREASURE_WITH_TAG:
-                return d0_2.W(2131821076);
+                return StringResourcesKt.getLocalizedString(2131821076);
             case ORIGINAL_OPEN_APP_ID_CARD:
             case ORIGINAL_OPEN_APP_VIRTUAL_TREASURE:
             case ORIGINAL_OPEN_APP_VIRTUAL_TREASURE_WITH_TAG:
                 // NONE and APP share the first title; only other link types use the second.
                 if (type != ExternalLink.LinkType.NONE) {
-                    return d0_2.W(type == ExternalLink.LinkType.APP
+                    return StringResourcesKt.getLocalizedString(type == ExternalLink.LinkType.APP
                             ? 2131821596
                             : 2131821597
                     );
                 }
-                return d0_2.W(2131821596);
+                return StringResourcesKt.getLocalizedString(2131821596);
             case ORIGINAL_OPEN_APP_VIRTUAL_COIN:
                 // Same split as above, with this case's own first title.
                 if (type != ExternalLink.LinkType.NONE) {
                     return type == ExternalLink.LinkType.APP
-                            ? d0_2.W(2131821356)
-                            : d0_2.W(2131821597);
+                            ? StringResourcesKt.getLocalizedString(2131821356)
+                            : StringResourcesKt.getLocalizedString(2131821597);
                 }
-                return d0_2.W(2131821356);
+                return StringResourcesKt.getLocalizedString(2131821356);
             case ORIGINAL_LAUNCH_VIRTUAL_COIN:
             case ORIGINAL_LAUNCH_VIRTUAL_TREASURE:
             case ORIGINAL_LAUNCH_VIRTUAL_TREASURE_WITH_TAG:
             case ORIGINAL_LAUNCH_DIGIT_PRODUCT:
             case ORIGINAL_LAUNCH_PHYSICAL_VOUCHER:
             case ORIGINAL_LAUNCH_HIDDEN_VOUCHER:
-                return d0_2.W(2131821760);
+                return StringResourcesKt.getLocalizedString(2131821760);
             default:
-                return d0_2.W(2131821352);
+                return StringResourcesKt.getLocalizedString(2131821352);
         }
     }
 

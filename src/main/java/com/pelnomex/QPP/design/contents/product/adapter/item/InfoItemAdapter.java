@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +48,7 @@ import java.util.Locale;
 import spans.SpanBuilder;
 import spans.SpanText;
 import spans.SpannableHelper;
+import android.view.LayoutInflater;
 
 /**
  * Lists the info rows of one product, one row per InfoItem. The public fields are read while
@@ -228,7 +228,7 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
             case ITEM_QA_TITLE:
                 return new QaTitleItemHolder(parent);
             case ITEM_QUESTION:
-                return new QuestionHolder(r1.d(parent, 2131493240, parent, false));
+                return new QuestionHolder(LayoutInflater.from(parent.getContext()).inflate(2131493240, parent, false));
             case ITEM_TICKET_NUM:
                 return new TicketNumItemHolder(parent);
             case ITEM_TICKET_INFO:
@@ -729,7 +729,7 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
             @Override
             public final RecyclerView.ViewHolder onCreateViewHolder(final @NonNull ViewGroup parent, final int viewType) {
                 if (viewType == InfoItemHelper.InfoItem.ITEM_QUESTION_OPTION.getValue()) {
-                    return new OptionItemHolder(r1.d(parent, 2131493241, parent, false));
+                    return new OptionItemHolder(LayoutInflater.from(parent.getContext()).inflate(2131493241, parent, false));
                 }
                 return null;
             }

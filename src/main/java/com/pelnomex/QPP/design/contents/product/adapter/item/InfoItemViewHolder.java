@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.products.Product;
 
 import uiutils.ColorUtils;
+import android.view.LayoutInflater;
 
 /**
  * Base row holder for product info. Its view type must be an InfoItem value, because bind decodes
@@ -33,7 +33,7 @@ public abstract class InfoItemViewHolder extends RecyclerView.ViewHolder {
 
 
     public InfoItemViewHolder(ViewGroup parent) {
-        super(r1.d(parent, R.layout.a_rc_info_item, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.a_rc_info_item, parent, false));
         contentLayout = (LinearLayoutCompat) itemView.findViewById(R.id.ll_cover_vertical);
         deadLineLayout = (LinearLayoutCompat) itemView.findViewById(R.id.ll_dead_line_layout);
         titleView = (TextView) itemView.findViewById(R.id.tv_item_title);

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.camera2.internal.r1;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -36,6 +35,7 @@ import binders.ItemDataBinder;
 import binding.ItemBinder;
 import expandable.ExpandableItem;
 import uiutils.ColorUtils;
+import android.view.LayoutInflater;
 
 public class ExchangeMarketNftInfoAdapter extends AbstractExpandableAdapter {
 
@@ -347,7 +347,7 @@ public class ExchangeMarketNftInfoAdapter extends AbstractExpandableAdapter {
         @NonNull
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new PropertyViewHolder(r1.d(parent, R.layout.nft_info_section_properties_item, parent, false));
+            return new PropertyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.nft_info_section_properties_item, parent, false));
         }
 
         @Override
@@ -374,7 +374,7 @@ public class ExchangeMarketNftInfoAdapter extends AbstractExpandableAdapter {
         @NonNull
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new BoostViewHolder(r1.d(parent, R.layout.nft_info_section_boosts_item, parent, false));
+            return new BoostViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.nft_info_section_boosts_item, parent, false));
         }
 
         @Override

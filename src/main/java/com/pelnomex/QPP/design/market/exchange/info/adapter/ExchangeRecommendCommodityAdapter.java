@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.camera2.internal.r1;
 import androidx.camera.camera2.internal.v0_2;
 import androidx.camera.camera2.internal.x1_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +18,7 @@ import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivity;
 import com.pelnomex.QPP.utils.EventTracker;
 import com.pelnomex.QPP.utils.PhotoLoader3;
+import android.view.LayoutInflater;
 
 public class ExchangeRecommendCommodityAdapter extends SimpleListAdapter<BarterInfo> {
 
@@ -31,7 +31,7 @@ public class ExchangeRecommendCommodityAdapter extends SimpleListAdapter<BarterI
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new CommodityViewHolder(r1.d(parent, R.layout.item_commodity_d, parent, false));
+        return new CommodityViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_commodity_d, parent, false));
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.camera.camera2.internal.x1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +27,7 @@ import imageload.GlideImageBuilder;
 import imageload.GlideImageLoader;
 import imageload.GlideImageRequest;
 import uikit.ContextGuard;
+import android.view.LayoutInflater;
 
 public class ExchangeSellerPreferCommodityAdapter extends SimpleListAdapter<RequestInfo> {
 
@@ -40,7 +40,7 @@ public class ExchangeSellerPreferCommodityAdapter extends SimpleListAdapter<Requ
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RequestViewHolder(r1.d(parent, R.layout.item_commodity_e, parent, false));
+        return new RequestViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_commodity_e, parent, false));
     }
 
     @Override

@@ -44,6 +44,7 @@ import spannable.SpanBuilder;
 import spannable.SpannableHelper;
 
 import uiutils.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * A searchable book of received trades, grouped under date headers, where every edit to the search
@@ -311,7 +312,7 @@ public class AcceptBookListActivity extends ConnectConsoleActivity<MemberPresent
                 // right-to-left layouts.
                 statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, sampleStatusDrawable, 0);
                 statusText.setText(statusString);
-                statusIcon.setImageDrawable(v0.a_2.getDrawable(getOuterActivity(), sampleStatusIcon));
+                statusIcon.setImageDrawable(ContextCompat.getDrawable(getOuterActivity(), sampleStatusIcon));
             }
 
             /**

@@ -19,7 +19,6 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivi
 
 import java.util.Arrays;
 
-import kotlinx.coroutines.d0_2;
 
 import model.ProfileConsoleModel;
 
@@ -34,6 +33,7 @@ import tradelist.PendingTradeFragment;
 import tradelist.SearchableFragment;
 
 import uiutils.PagerHelper;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
  * Holds the pending and completed trade lists as two pages with one shared search box. Trade
@@ -144,7 +144,7 @@ public class TradeProcessParentActivity extends ConnectConsoleActivity<ProfileCo
 
     @Override
     public final String getTitleText() {
-        return d0_2.W(R.string.str_trade_process_title);
+        return StringResourcesKt.getLocalizedString(R.string.str_trade_process_title);
     }
 
     @Override
@@ -258,9 +258,9 @@ public class TradeProcessParentActivity extends ConnectConsoleActivity<ProfileCo
         public String getDisplayValue() {
             switch (this) {
                 case PENDING:
-                    return d0_2.W(R.string.str_trading_title);
+                    return StringResourcesKt.getLocalizedString(R.string.str_trading_title);
                 case COMPLETE:
-                    return d0_2.W(R.string.str_trade_completed);
+                    return StringResourcesKt.getLocalizedString(R.string.str_trade_completed);
                 default:
                     return "";
             }

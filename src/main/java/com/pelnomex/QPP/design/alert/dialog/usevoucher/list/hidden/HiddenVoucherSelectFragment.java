@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.BaseFragment;
@@ -32,6 +31,7 @@ import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.enums.TagState;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.StringResourcesKt;
+import android.view.LayoutInflater;
 
 /**
  * One page of the hidden voucher tabs dialog. It lists the vouchers of a single tag state, tracks
@@ -179,11 +179,9 @@ public class HiddenVoucherSelectFragment extends BaseFragment<MemberPresenter> i
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == 1) {
-                return new VoucherViewHolder(r1.d(parent,
-                        R.layout.item_coupon_dialog_select_tags,
-                        parent, false));
+                return new VoucherViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coupon_dialog_select_tags, parent, false));
             }
-            View view = r1.d(parent, R.layout.empty_view, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.empty_view, parent, false);
             EmptyViewHolder holder = new EmptyViewHolder(view);
             EmptyView emptyView = view.findViewById(R.id.empty_title_view);
             // USABLE pages get the "undisclosed" empty text, and every other state gets the

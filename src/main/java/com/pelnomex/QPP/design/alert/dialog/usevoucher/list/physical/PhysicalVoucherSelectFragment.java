@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.r1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.credentials.playservices.w_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +40,8 @@ import voucher.VoucherDialogItem;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import android.view.LayoutInflater;
+import androidx.core.content.ContextCompat;
 
 public class PhysicalVoucherSelectFragment extends BaseFragment<MemberPresenter> implements StatusView, TagsCallback {
     public ImageView closeButton, selectAllButton;
@@ -159,7 +160,7 @@ public class PhysicalVoucherSelectFragment extends BaseFragment<MemberPresenter>
         countText.setText(String.format(StringResourcesKt.getLocalizedString(R.string.select_usable_vouchers), 0, maxSelectable));
 
         if (isFunOneTicket) {
-            DividerItemDecoration decoration = new DividerItemDecoration(v0.a_2.getDrawable(voucherList.getContext(), R.drawable.no_gap_divider));
+            DividerItemDecoration decoration = new DividerItemDecoration(ContextCompat.getDrawable(voucherList.getContext(), R.drawable.no_gap_divider));
             decoration.alignStart = false;
             voucherList.addItemDecoration(decoration);
         }
@@ -274,9 +275,9 @@ public class PhysicalVoucherSelectFragment extends BaseFragment<MemberPresenter>
         @NonNull
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            if (viewType == 1) return new VoucherViewHolder(r1.d(parent, R.layout.item_voucher_physical_use, parent, false));
+            if (viewType == 1) return new VoucherViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_voucher_physical_use, parent, false));
             else {
-                EmptyViewHolder holder = new EmptyViewHolder(r1.d(parent, R.layout.layout_list_empty_text, parent, false));
+                EmptyViewHolder holder = new EmptyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_list_empty_text, parent, false));
                 EmptyView emptyView = holder.itemView.findViewById(R.id.empty);
                 emptyView.setText(StringResourcesKt.getLocalizedString(R.string.list_empty_voucher_no_usable));
                 return holder;

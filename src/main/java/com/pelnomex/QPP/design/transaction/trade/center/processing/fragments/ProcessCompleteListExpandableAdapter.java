@@ -39,6 +39,8 @@ import app.dialog.DialogShowRequest;
 import app.trade.TradeSocketCallback;
 
 import app.trade2.ProductPresenter;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import androidx.core.content.ContextCompat;
 
 /**
  * Completed trades shown as one flat list. TradeList entries are date headers and Trade entries
@@ -139,7 +141,7 @@ public class ProcessCompleteListExpandableAdapter extends AbstractExpandableAdap
             titleText.setText(getLocalizedString(2131822164) + ":");
             nameText.setText(trade.getReceiver().getTradeProcessDisplayName());
             productText.setText(trade.getProduct().getName());
-            amountText.setText(String.format(com.google.firebase.g_2.d(new StringBuilder(), 2131821761, ": %1$s"),
+            amountText.setText(String.format(new StringBuilder().append(StringResourcesKt.getLocalizedString(2131821761)).append(": %1$s").toString(),
                     trade.getDisplayAmountDetail()));
             ProductUtils.loadProductPhoto(trade.getProduct(), avatarImage);
 
@@ -189,7 +191,7 @@ public class ProcessCompleteListExpandableAdapter extends AbstractExpandableAdap
             // layouts and on the left in right-to-left layouts.
             statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, drawableRightId, 0);
             statusText.setText(getLocalizedString(statusTextId));
-            statusIcon.setImageDrawable(v0.a_2.getDrawable(
+            statusIcon.setImageDrawable(ContextCompat.getDrawable(
                     itemView.getContext(), statusIconId));
         }
 

@@ -36,6 +36,7 @@ import java.util.List;
 import app.trade.TradeSocketCallback;
 
 import app.trade2.ProductPresenter;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
  * Trades waiting to be processed, in a flat list of TradeList date headers and Trade rows.
@@ -213,7 +214,7 @@ public class WaitProcessListExpandableAdapter extends AbstractExpandableAdapter 
             titleText.setText(getLocalizedString(2131822164) + ":");
             nameText.setText(trade.getReceiver().getTradeProcessDisplayName());
             productText.setText(trade.getProduct().getName());
-            amountText.setText(String.format(com.google.firebase.g_2.d(new StringBuilder(), 2131821761, ": %1$s"),
+            amountText.setText(String.format(new StringBuilder().append(StringResourcesKt.getLocalizedString(2131821761)).append(": %1$s").toString(),
                     trade.getDisplayAmountDetail()));
             ProductUtils.loadProductPhoto(trade.getProduct(), avatarImage);
 
