@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import account.SetSecurityCodeCallback;
-import account.SetSecurityCodeTask;
-import async.AsyncRunner;
+import app.account.SetSecurityCodeSubscriber;
+import app.account.SecurityCodeVerifier;
+import app.trade.BasePresenter2;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
@@ -94,8 +94,8 @@ public class SecurityCodeSettingActivity
         @Override
         public void onPinConfirmed(String pinValue, String pinValueCheck) {
             // Both values are passed on unchanged; nothing here compares them.
-            AsyncRunner.execute(new SetSecurityCodeTask(pinValue, pinValueCheck),
-                    new SetSecurityCodeCallback(presenter.accountPresenter));
+            BasePresenter2.subscribeInBackground(new SecurityCodeVerifier(pinValue, pinValueCheck),
+                    new SetSecurityCodeSubscriber(presenter.accountPresenter));
         }
 
     };

@@ -38,7 +38,7 @@ import dialog.DialogTransaction;
 import failure.FailureView;
 
 
-import model.ProfileConsoleModel;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import session.SessionManager;
 import uiutils.ColorUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
@@ -48,7 +48,7 @@ import android.view.LayoutInflater;
  * Shows the user and product tied to the session QR code as two rows, sends that code over the
  * socket on create, and turns each presenter callback into a dialog or a finish.
  */
-public class PunchTicketActivity extends ConnectConsoleActivity<ProfileConsoleModel> implements PunchTicketView {
+public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter> implements PunchTicketView {
 
     public static final int DEFAULT_CODE = 0;
 
