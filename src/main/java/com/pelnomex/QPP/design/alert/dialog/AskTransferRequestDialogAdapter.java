@@ -19,6 +19,7 @@ import java.text.MessageFormat;
 
 import dialogkit.BaseDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
  * Dialog that asks the user to accept or reject a transfer request from the notice's target. The

@@ -12,6 +12,7 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.AppLinkProcessActivi
 import app.state.ScanStateHolder;
 import uiutils.ColorUtils;
 import uiutils.ScreenUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 

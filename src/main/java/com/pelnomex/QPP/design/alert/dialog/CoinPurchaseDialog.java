@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.pelnomex.QPP.R;
 import app.dialog.ConfigurableDialogFragment.DialogConfig;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 

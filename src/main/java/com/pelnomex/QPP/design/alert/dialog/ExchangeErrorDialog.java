@@ -20,6 +20,7 @@ import spans.SpanBuilder;
 import spans.SpannableHelper;
 
 import uiutils.ColorUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
  * Non-cancelable dialog for a failed exchange, built from an ExchangeException. Whether the

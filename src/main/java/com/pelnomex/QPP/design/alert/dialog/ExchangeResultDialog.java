@@ -13,6 +13,7 @@ import com.pelnomex.QPP.exceptions.SocketException;
 import spans.SpanBuilder;
 import spans.SpannableHelper;
 import uiutils.ColorUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 

@@ -7,6 +7,7 @@ import android.view.View;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
  * Fixed server-error dialog that is not cancelable and has the primary button hidden. The only way

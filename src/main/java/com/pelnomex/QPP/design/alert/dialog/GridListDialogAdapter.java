@@ -39,6 +39,8 @@ import panelkit.PanelDialog;
 import uiutils.ScreenUtils;
 import uiutils.ColorUtils;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import android.view.LayoutInflater;
 
 /**
  * Panel that shows a three-column grid of shortcuts. The set of shortcuts depends on pageType and

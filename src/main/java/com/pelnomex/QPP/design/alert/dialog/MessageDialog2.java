@@ -10,6 +10,7 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 import uiutils.ColorUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
  * @description: 自定义弹框2

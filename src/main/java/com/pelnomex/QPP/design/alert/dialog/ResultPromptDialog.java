@@ -13,6 +13,7 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 import uiutils.ColorUtils;
 import uiutils.ScreenUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
  * Result prompt over an activity. Either button dismisses it and finishes the host activity with

@@ -20,6 +20,7 @@ import app.trade2.ProductRequestSubscriber;
 import trade2.SketchPurchaseSource;
 
 import uiutils.ScreenUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
  * Purchase confirmation for a sketch. Confirm shows loading and runs SketchPurchaseSource in the

@@ -21,6 +21,7 @@ import uiutils.ScreenUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import android.view.LayoutInflater;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
  * Read-only legend of transaction kinds with icons and labels. Only the exit button closes it.

@@ -14,6 +14,7 @@ import com.pelnomex.QPP.utils.AnalyticsHelper;
 import uiutils.ColorUtils;
 
 import java.util.Objects;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 

@@ -87,6 +87,7 @@ import option.OptionFactory;
 import option.OptionItem;
 import option.OptionPicker;
 import android.view.LayoutInflater;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
  * Screen for editing one product, loaded by the id in the "product_id" extra. Each row of the list

@@ -63,6 +63,8 @@ import dialogs.DialogShower;
 import imaging.ImageRequest;
 import imaging.ImageRequests;
 import app.trade.BasePresenter2;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresenter> implements PublicationInfoView {
     public static final int DEFAULT_CODE = 0;

@@ -53,6 +53,7 @@ import uiutils.ColorUtils;
 import uiutils.ScreenUtils;
 import android.view.LayoutInflater;
 import androidx.core.content.ContextCompat;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDialogFragment.DialogConfig {
 

@@ -46,6 +46,7 @@ import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 import androidx.core.content.ContextCompat;
+import uiutils.ColorUtils;
 
 /**
  * Content for a non-NFT transaction item. It fills the basic, ID card, voucher and questionnaire

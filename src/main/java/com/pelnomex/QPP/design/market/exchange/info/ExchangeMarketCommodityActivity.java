@@ -91,6 +91,7 @@ import org.apache.commons.lang3.StringUtils;
 import android.view.LayoutInflater;
 import io.reactivex.internal.operators.flowable.FlowableMap;
 import io.reactivex.Flowable;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<MemberPresenter>
         implements ExchangeMarketCommodityView, DataChangeListener {

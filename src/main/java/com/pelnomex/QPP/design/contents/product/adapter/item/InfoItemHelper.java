@@ -20,6 +20,7 @@ import com.pelnomex.QPP.utils.ProductRules;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
  * Builds the ordered InfoItem rows for a product's detail list from its kind, sub kind and display

@@ -30,6 +30,7 @@ import com.pelnomex.QPP.exceptions.DexException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
  * Lists trades waiting to be accepted, grouped under date headers. It also listens for trade

@@ -35,6 +35,7 @@ import spannable.SpannableHelper;
 
 import uiutils.ColorUtils;
 import uiutils.ScreenUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
  * A flat expandable list of date headers and trade rows. View types are 0 for a header, 1 for a

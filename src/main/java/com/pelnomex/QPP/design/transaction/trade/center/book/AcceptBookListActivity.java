@@ -45,6 +45,7 @@ import spannable.SpannableHelper;
 
 import uiutils.ColorUtils;
 import androidx.core.content.ContextCompat;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
  * A searchable book of received trades, grouped under date headers, where every edit to the search
