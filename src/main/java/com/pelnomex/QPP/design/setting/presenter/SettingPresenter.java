@@ -47,14 +47,11 @@ import security.SecurityCodeCenterView;
 import security.SecurityCodeSettingView;
 import storage.LocalDataCleaner;
 
+import db.e_2;
 
 import io.reactivex.BackpressureStrategy;
 
 import java.util.List;
-import io.reactivex.internal.operators.flowable.FlowableMap;
-import io.reactivex.Flowable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter shared by the settings screens. Each AccountPresenter callback is forwarded to the
@@ -374,7 +371,7 @@ public class SettingPresenter extends FragmentManagerPresenter {
         VendorUserMapper mapper = new VendorUserMapper();
         // The same value is passed for both size arguments.
         int bufferSize = e_2.a_5;
-        source.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DynamicVendorsSubscriber(settingRequest));
+        source.f(mapper, false, bufferSize, bufferSize).o(lb.a_2.b).j(eb.a_2.a()).m(new DynamicVendorsSubscriber(settingRequest));
     }
 
     /**
@@ -398,7 +395,7 @@ public class SettingPresenter extends FragmentManagerPresenter {
         FidoBeginMapper mapper = new FidoBeginMapper();
         // Each response is mapped by FidoBeginMapper before FidoBeginSubscriber hands the outcome
         // to settingRequest.
-        new FlowableMap<>(source, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FidoBeginSubscriber(settingRequest));
+        new io.reactivex.internal.operators.flowable.o_2<>(source, mapper).o(lb.a_2.b).j(eb.a_2.a()).m(new FidoBeginSubscriber(settingRequest));
     }
 
     /**
@@ -409,6 +406,6 @@ public class SettingPresenter extends FragmentManagerPresenter {
         settingRequest.onRequestStart();
         e_2 source = ((FidoApi) ServiceLocator.get()).authenticate(FidoAuthenticationBody.create(credential));
         FidoAuthenticationMapper mapper = new FidoAuthenticationMapper();
-        new FlowableMap<>(source, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginFinishSubscriber(settingRequest));
+        new io.reactivex.internal.operators.flowable.o_2<>(source, mapper).o(lb.a_2.b).j(eb.a_2.a()).m(new LoginFinishSubscriber(settingRequest));
     }
 }
