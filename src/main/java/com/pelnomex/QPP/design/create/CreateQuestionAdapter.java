@@ -21,7 +21,6 @@ import com.pelnomex.QPP.database.bean.products.Questionnaire;
 import com.pelnomex.QPP.database.bean.products.Topic;
 import com.pelnomex.QPP.database.bean.products.VoteInfo;
 import com.pelnomex.QPP.database.bean.sketchs.Sketch;
-import com.pelnomex.QPP.design.alert.dialog.ActionButtonBase;
 import com.pelnomex.QPP.design.basic.views.extend.CreateItemAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.sketchs.edit.EditSketchActivity;
@@ -35,12 +34,14 @@ import java.util.List;
 import java.util.Map;
 
 
-import dialog.DialogLauncher;
-import dialog.DialogRequest;
+import DialogShowRequest;
 
 import uiutils.ScreenUtils;
 import ui.ViewFocusHelper;
 import com.pelnomex.QPP.utils.StringResourcesKt;
+import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
+import app.dialog.DialogManager;
+import app.dialog.DialogShowRequest;
 
 public class CreateQuestionAdapter extends SimpleListAdapter<Topic> {
 
@@ -225,7 +226,7 @@ public class CreateQuestionAdapter extends SimpleListAdapter<Topic> {
                 final Topic topic = getItem(getAbsoluteAdapterPosition());
                 // The view's context must resolve to an AppCompatActivity for this cast to
                 // succeed.
-                DialogRequest request = DialogLauncher.with((AppCompatActivity) ScreenUtils.findActivity(v.getContext()));
+                DialogShowRequest request = DialogManager.forActivity((AppCompatActivity) ScreenUtils.findActivity(v.getContext()));
                 request.adapter = new DeleteQuestionDialog(context, topic);
                 request.show("CheckDeleteQuestionDialogAdapter");
             } else if (viewId == R.id.layout_add) {
@@ -520,7 +521,7 @@ public class CreateQuestionAdapter extends SimpleListAdapter<Topic> {
     }
 
 
-    public final class DeleteQuestionDialog extends ActionButtonBase<console.ProfileConsoleModel> {
+    public final class DeleteQuestionDialog extends ActionDialogBase<console.ProfileConsoleModel> {
 
         public final Topic topic;
 

@@ -96,7 +96,7 @@ public class LanguageActivity extends ConnectConsoleActivity<SettingPresenter> {
         // This reads the adapter set up in onContentCreated, so the dialog opens on the currently
         // chosen language, not necessarily the stored one.
         languageTabFragment.language = adapter.currentLanguage;
-        printDialog.dialog = languageTabFragment;
+        printDialog.adapter = languageTabFragment;
         printDialog.show("LanguageActivity");
     }
 

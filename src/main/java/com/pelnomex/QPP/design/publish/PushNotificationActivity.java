@@ -212,7 +212,7 @@ public class PushNotificationActivity extends ConnectConsoleActivity<MemberPrese
             !TextUtils.isEmpty(content) &&
             product != null) {
 
-          final DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+          final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
           final String title = titleEdit.getText().toString();
           final String contentValue = contentText.getText().toString();
           final String note = noteEdit.getText().toString();
@@ -242,7 +242,7 @@ public class PushNotificationActivity extends ConnectConsoleActivity<MemberPrese
               Boolean.FALSE);
 
         } else {
-          final DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+          final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
           request.adapter = new EditorOptionsDialog(
               EditorHelper.EditorKind.EDIT_PUSH_NOTIFICATION_CONTENT,
               content,
@@ -280,7 +280,7 @@ public class PushNotificationActivity extends ConnectConsoleActivity<MemberPrese
 
   @Override
   public final void onSocketError(SocketException exception) {
-    final DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+    final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
     request.adapter = new ErrorDialog(exception);
     // Error and confirm dialogs share this same tag.
     request.show("PushNotificationActivity");
@@ -293,7 +293,7 @@ public class PushNotificationActivity extends ConnectConsoleActivity<MemberPrese
 
   @Override
   public final void showConfirmDialog() {
-    final DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+    final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
     request.adapter = new ResultDialog(presenter);
     request.show("PushNotificationActivity");
   }

@@ -107,8 +107,8 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
 
     @Override
     public void showLoadError(DexException errorCode) {
-        DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
-        request.dialog = new ProductActionDialog(presenter, errorCode.getMessage());
+        DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
+        request.adapter = new ProductActionDialog(presenter, errorCode.getMessage());
         request.show(logTag);
 
         // After a load error the list is hidden and the empty view shown, whatever was loaded
@@ -119,12 +119,12 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
 
     @Override
     public void showProductDialog(StoreProduct product) {
-        DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+        DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         String title = StringResourcesKt.getLocalizedString(R.string.pay_calc_purchase_title);
         ProductActionDialog dialog = new ProductActionDialog(presenter);
         dialog.title = title;
         dialog.product = product;
-        request.dialog = dialog;
+        request.adapter = dialog;
         request.show(logTag);
     }
 
@@ -135,12 +135,12 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
 
     @Override
     public void showProgressDialog() {
-        DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+        DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         // Highlighted marks the in-progress state. The status dialog for purchase errors uses
         // false.
         ConfirmStatusDialog dialog = new ConfirmStatusDialog(presenter);
         dialog.highlighted = true;
-        request.dialog = dialog;
+        request.adapter = dialog;
         request.show(logTag);
     }
 
@@ -150,17 +150,17 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
         // status dialog carrying the message.
         switch (exception.getErrorCode()) {
             case -2: {
-                DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
-                request.dialog = new ProductActionDialog(presenter, exception.getMessage());
+                DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
+                request.adapter = new ProductActionDialog(presenter, exception.getMessage());
                 request.show(logTag);
                 break;
             }
             default: {
-                DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+                DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
                 ConfirmStatusDialog dialog = new ConfirmStatusDialog(presenter);
                 dialog.highlighted = false;
                 dialog.text = exception.getMessage();
-                request.dialog = dialog;
+                request.adapter = dialog;
                 request.show(logTag);
                 break;
             }
@@ -243,11 +243,11 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
                 // When store reminders are on in the security settings, the purchase goes to
                 // StoreProductDialog and nothing is bought from this tap.
                 if (DataBase.edit().getSetting().getSecuritySetting().isStoreRemind()) {
-                    DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+                    DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
                     StoreProductDialog dialog = new StoreProductDialog();
                     dialog.presenter = presenter;
                     dialog.product = product;
-                    request.dialog = dialog;
+                    request.adapter = dialog;
                     request.show("StoreRemind");
                     return;
                 }

@@ -21,7 +21,7 @@ import java.text.MessageFormat;
 
 import app.trade2.ProductPresenter;
 import app.trade2.QuickExchangeSubscriber;
-import app.dialog.DialogConfig;
+import app.dialog.ConfigurableDialogFragment.DialogConfig;
 import app.trade.ExchangeInfoSubscriber;
 import app.trade.ExchangeInfoTask;
 import app.trade.ResponseSubscriber;

@@ -17,15 +17,15 @@ import com.pelnomex.QPP.utils.ProductImageLoader;
 
 import java.text.MessageFormat;
 
-import dialogkit.BaseDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
+import app.dialog.ConfigurableDialogFragment;
 
 /**
  * Dialog that asks the user to accept or reject a transfer request from the notice's target. The
  * outcome is reported to listener exactly once: as a response, or as a cancel.
  */
-public final class AskTransferRequestDialogAdapter extends BaseDialog.Adapter {
+public final class AskTransferRequestDialogAdapter extends ConfigurableDialogFragment.DialogConfig {
     public enum DismissState {
         CONFIRM,
         REJECT,

@@ -18,18 +18,18 @@ import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 
 import java.util.Arrays;
 
-import dialogkit.BaseDialog;
 import imageload.ImageLoader;
 import imageload.ImageRequest;
 import uiutils.ColorUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import android.view.LayoutInflater;
+import app.dialog.ConfigurableDialogFragment;
 
 /**
  * Bottom dialog that lists every ActionType as a row. Resend and delete are handled by onResend
  * and onDelete.
  */
-public class ChatRoomEditMsgDialogAdapter extends BaseDialog.Adapter {
+public class ChatRoomEditMsgDialogAdapter extends ConfigurableDialogFragment.DialogConfig {
     /**
      * Declaration order is the row order, because ActionAdapter lists values() as they are
      * declared. The ordinal is also the view type, so reordering or inserting constants changes

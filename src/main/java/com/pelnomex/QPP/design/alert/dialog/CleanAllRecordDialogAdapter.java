@@ -17,7 +17,7 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
  * Confirmation dialog that clears all favorite users or all favorite products through the model's
  * repository.
  */
-public final class CleanAllRecordDialogAdapter extends ActionButtonBase<MemberPresenter> {
+public final class CleanAllRecordDialogAdapter extends ActionDialogBase<MemberPresenter> {
 
     public enum CleanRecordType {
         FAVOR_USER,

@@ -48,8 +48,8 @@ public final class DialogClickRouter implements View.OnClickListener {
             case 4: {
                 DeleteAccountActivity activity = (DeleteAccountActivity) target;
                 int requestCode = DeleteAccountActivity.REQUEST_CODE;
-                DialogShowRequest request = DialogManager.with(activity.getSupportFragmentManager());
-                request.config = new DeleteAccountActivity.DeleteConfirmDialog((SettingPresenter) activity.presenter);
+                DialogShowRequest request = DialogManager.forFragmentManager(activity.getSupportFragmentManager());
+                request.adapter = new DeleteAccountActivity.DeleteConfirmDialog((SettingPresenter) activity.presenter);
                 request.show("DeleteAccountActivity");
                 break;
             }

@@ -22,7 +22,7 @@ import com.pelnomex.QPP.widget.PasteAwareEditText;
 import app.trade2.ProductPresenter;
 import app.trade2.UserNicknameUpdateSource;
 import app.trade2.UserUpdateSubscriber;
-import app.dialog.DialogConfig;
+import app.dialog.ConfigurableDialogFragment.DialogConfig;
 import app.trade.BasePresenter2;
 import uiutils.KeyboardUtils;
 

@@ -33,20 +33,21 @@ import java.util.Collections;
 import java.util.List;
 
 import compat.ContextHelper;
-import dialogkit.DialogRequest;
-import dialogkit.Dialogs;
-import panelkit.PanelDialog;
+import DialogShowRequest;
 import uiutils.ScreenUtils;
 import uiutils.ColorUtils;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import android.view.LayoutInflater;
+import app.dialog.ConfigurableDialogFragment;
+import app.dialog.DialogManager;
+import app.dialog.DialogShowRequest;
 
 /**
  * Panel that shows a three-column grid of shortcuts. The set of shortcuts depends on pageType and
  * on whether the creator feature is enabled.
  */
-public final class GridListDialogAdapter extends PanelDialog.Adapter {
+public final class GridListDialogAdapter extends ConfigurableDialogFragment.DialogConfig {
     public final MemberPresenter listener;
     public final boolean creatorEnabled;
     public enum PageType {
@@ -268,7 +269,7 @@ public final class GridListDialogAdapter extends PanelDialog.Adapter {
                                     NftImportActivity.start(activity, NftActionType.IMPORT);
                                 }
                                 else {
-                                    DialogRequest request = Dialogs.with(activity.getSupportFragmentManager());
+                                    DialogShowRequest request = DialogManager.forFragmentManager(activity.getSupportFragmentManager());
                                     request.adapter = new NftProvisionDialogAdapter(listener, NftActionType.IMPORT);
                                     request.show("NftInventory");
                                 }

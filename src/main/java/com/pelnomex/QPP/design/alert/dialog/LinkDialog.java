@@ -63,7 +63,7 @@ public final class LinkDialog extends DialogConfig implements View.OnClickListen
                 // The host must be an AppCompatActivity.
                 AppCompatActivity activity = (AppCompatActivity) ActivityUtils.getActivity(v.getContext());
                 DialogShowRequest showRequest = DialogManager.forActivity(activity);
-                showRequest.config = new InfoDialog2(presenter);
+                showRequest.adapter = new InfoDialog2(presenter);
                 showRequest.show("DataErrorDialogAdapter");
             }
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.pelnomex.QPP.R;
 
-import app.dialog.DialogConfig;
+import app.dialog.ConfigurableDialogFragment.DialogConfig;
 import listeners.DialogClickListener;
 
 /**

@@ -23,13 +23,14 @@ import com.pelnomex.QPP.enums.ProductKind;
 import java.util.ArrayList;
 import java.util.List;
 import android.view.LayoutInflater;
+import app.dialog.ConfigurableDialogFragment;
 
 /**
  * Dialog that edits a set of product kinds in a two-column grid. Toggles go into pendingKinds and
  * only reach appliedKinds on Apply. VIRTUAL_TREASURE_WITH_TAG has no cell of its own and is
  * carried along with VIRTUAL_TREASURE.
  */
-public final class ProductKindFilterDialogAdapter extends dialogs.BaseDialog.Adapter {
+public final class ProductKindFilterDialogAdapter extends ConfigurableDialogFragment.DialogConfig {
 
     public final List<ProductKind> allKinds;
 

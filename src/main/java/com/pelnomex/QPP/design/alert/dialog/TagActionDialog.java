@@ -21,7 +21,7 @@ import app.trade2.ProductPresenter;
 import app.trade2.ReceiverTradeMapper;
 import app.trade2.TagDiscardMapper;
 import app.trade2.TagStateSubscriber;
-import app.dialog.DialogConfig;
+import app.dialog.ConfigurableDialogFragment.DialogConfig;
 import spans.SpanBuilder;
 import spans.SpanHelper;
 import app.trade.ProductFlowMapper;

@@ -213,7 +213,7 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
                                             10);
 
                                     DialogShowRequest request = DialogManager.forActivity(ChatRoomActivity.this);
-                                    request.dialog = new ErrorDialog(tips);
+                                    request.adapter = new ErrorDialog(tips);
                                     request.show("WarningErrorDialog");
                                 } else {
                                     if (models.size() > 0) {

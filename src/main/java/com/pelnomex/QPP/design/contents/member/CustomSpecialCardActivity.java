@@ -70,8 +70,7 @@ import uiutils.ScreenUtils;
 import common.ContextProvider;
 import uiutils.ColorUtils;
 
-import dialogs.DialogRequest;
-import dialogs.Dialoger;
+import DialogShowRequest;
 
 import imageloader.ImageLoader;
 import imageloader.ImageRequest;
@@ -93,6 +92,8 @@ import store.Toggler;
 import com.pelnomex.QPP.design.contents.member.CountdownTimer;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import android.view.LayoutInflater;
+import app.dialog.DialogManager;
+import app.dialog.DialogShowRequest;
 
 /**
  * Screen for one special card product. The header shows the cover and photo banner. The bottom
@@ -335,7 +336,7 @@ public class CustomSpecialCardActivity
             case R.id.btn_identity:
                 if (product != null) {
                     IdentifyCard identifyCard = product.getIdentifyCard();
-                    DialogRequest request = Dialoger.with(getSupportFragmentManager());
+                    DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
                     request.adapter = new IdCardDialog(presenter, identifyCard);
                     request.show("GetIdCardDialogAdapter");
                 }
@@ -496,7 +497,7 @@ public class CustomSpecialCardActivity
         shareButton.setSelected(true);
         if (!shareQrDialog.isShowing()) {
             shareQrDialog.product.setDisplayWithToken(needToken);
-            DialogRequest request = Dialoger.with(getSupportFragmentManager());
+            DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
             request.adapter = shareQrDialog;
             request.show("DisplayShareQRCodeDialogAdapter");
         }
@@ -535,28 +536,28 @@ public class CustomSpecialCardActivity
 
     @Override
     public final void onOperationFailed(DexException e) {
-        DialogRequest request = Dialoger.with(getSupportFragmentManager());
+        DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         request.adapter = new WarningErrorDialog(e);
         request.show("WarningErrorDialog");
     }
 
     @Override
     public final void onIdCardFetchFailed(DexException e) {
-        DialogRequest request = Dialoger.with(getSupportFragmentManager());
+        DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         request.adapter = new IdCardStateDialog(presenter, false);
         request.show("GetIdCardStateDialogAdapter");
     }
 
     @Override
     public final void onIdCardFetched() {
-        DialogRequest request = Dialoger.with(getSupportFragmentManager());
+        DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         request.adapter = new IdCardStateDialog(presenter, true);
         request.show("GetIdCardStateDialogAdapter");
     }
 
     @Override
     public final void showError(DexException e) {
-        DialogRequest request = Dialoger.with(getSupportFragmentManager());
+        DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         request.adapter = new WarningErrorDialog(e);
         request.show("WarningErrorDialog");
     }

@@ -17,7 +17,6 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.ProfileInfo;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.database.bean.user.User;
-import com.pelnomex.QPP.design.alert.dialog.ActionButtonBase;
 import com.pelnomex.QPP.design.alert.dialog.AvatarClickListener;
 import com.pelnomex.QPP.design.alert.dialog.AvatarEditClickListener;
 import com.pelnomex.QPP.design.alert.dialog.IntroEditorDialog;
@@ -48,6 +47,9 @@ import app.trade2.ProfileUpdateFunction;
 
 import theme.SocketSender;
 import com.pelnomex.QPP.utils.StringResourcesKt;
+import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
+import app.dialog.DialogManager;
+import app.dialog.DialogShowRequest;
 
 public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileConsoleModel>
     implements callbacks.ProfileEditorCallback
@@ -117,8 +119,8 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
     user = owner != null ? owner.getUser() : null;
 
     if (profileInfo != null) {
-      dialogs.DialogTransaction builder = dialogs.DialogManager.from(getDialogHost());
-      builder.dialog = new ProfileDialog(console, EditDialogType.EditNamePic);
+      DialogShowRequest builder = DialogManager.forActivity(getDialogHost());
+      builder.adapter = new ProfileDialog(console, EditDialogType.EditNamePic);
       builder.show("EditProfileActivity");
     } else {
       bindProfile(false);
@@ -131,15 +133,15 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
         return;
       case R.id.iv_profile_avatar:
       case R.id.iv_profile_avatar_edit: {
-        dialogs.DialogTransaction builder = dialogs.DialogManager.from(getDialogHost());
-        builder.dialog = new ProfileDialog(console, EditDialogType.EditAvatar);
+        DialogShowRequest builder = DialogManager.forActivity(getDialogHost());
+        builder.adapter = new ProfileDialog(console, EditDialogType.EditAvatar);
         builder.show("EditProfileActivity");
         break;
       }
       case R.id.v_profile_wall_paper:
       case R.id.iv_profile_wall_paper_edit: {
-        dialogs.DialogTransaction builder = dialogs.DialogManager.from(getDialogHost());
-        builder.dialog = new ProfileDialog(console, EditDialogType.EditWallPaper);
+        DialogShowRequest builder = DialogManager.forActivity(getDialogHost());
+        builder.adapter = new ProfileDialog(console, EditDialogType.EditWallPaper);
         builder.show("EditProfileActivity");
         break;
       }
@@ -153,8 +155,8 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
           options.initialText = value;
           EditorActivity.launch(this, options, Boolean.FALSE);
         } else {
-          dialogs.DialogTransaction builder = dialogs.DialogManager.from(getDialogHost());
-          builder.dialog = new IntroEditorDialog(EditorHelper.EditorKind.EDIT_PROFILE_INTRO, value, introValue);
+          DialogShowRequest builder = DialogManager.forActivity(getDialogHost());
+          builder.adapter = new IntroEditorDialog(EditorHelper.EditorKind.EDIT_PROFILE_INTRO, value, introValue);
           builder.show("EditProfileActivity");
         }
         break;
@@ -213,12 +215,12 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
     // Error code -41 gets the NameEmpty dialog; any other code shows the exception's message in
     // the Error dialog.
     if (e.getErrorCode() != -41) {
-      dialogs.DialogTransaction builder = dialogs.DialogManager.from(getDialogHost());
-      builder.dialog = new ProfileDialog(console, EditDialogType.Error, e.getMessage());
+      DialogShowRequest builder = DialogManager.forActivity(getDialogHost());
+      builder.adapter = new ProfileDialog(console, EditDialogType.Error, e.getMessage());
       builder.show("EditProfileActivity");
     } else {
-      dialogs.DialogTransaction builder = dialogs.DialogManager.from(getDialogHost());
-      builder.dialog = new ProfileDialog(console, EditDialogType.NameEmpty);
+      DialogShowRequest builder = DialogManager.forActivity(getDialogHost());
+      builder.adapter = new ProfileDialog(console, EditDialogType.NameEmpty);
       builder.show("EditProfileActivity");
     }
   }
@@ -365,7 +367,7 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
     EditNamePic, EditAvatar, EditWallPaper, NameEmpty, Error
   }
 
-  public final class ProfileDialog extends ActionButtonBase<models.ProfileConsoleModel> {
+  public final class ProfileDialog extends ActionDialogBase<models.ProfileConsoleModel> {
     public final EditDialogType dialogType;
     public ProfileDialog(models.ProfileConsoleModel console, EditDialogType type) {
       super(console);

@@ -143,7 +143,7 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
     @Override
     public final void showProgress() {
         DialogShowRequest req = DialogManager.forFragmentManager(getSupportFragmentManager());
-        req.dialog = new ProgressDialog();
+        req.adapter = new ProgressDialog();
         // hideProgress dismisses by this same tag, so the two strings must stay identical.
         req.show("LOADING_DIALOG");
     }
@@ -215,7 +215,7 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
                 CustomResultDialogAdapter.CustomResultType.failure,
                 title, message, confirm, null);
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-        request.dialog = dialogCallback;
+        request.adapter = dialogCallback;
         request.show("EDIT_OR_CANCEL_ORDER_FAILED");
     }
 
@@ -230,7 +230,7 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
                 CustomResultDialogAdapter.CustomResultType.success,
                 title, message, confirm, new CancelOrderDialogCallback(this, info));
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-        request.dialog = dialogCallback;
+        request.adapter = dialogCallback;
         request.show("CANCEL_ORDER_SUCCESS");
     }
 
@@ -340,7 +340,7 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
                         // from the dialog itself.
                         BarterConfirmDialog dialog = new BarterConfirmDialog(activity.presenter, barterInfo);
                         DialogShowRequest request = DialogManager.forFragmentManager(activity.getSupportFragmentManager());
-                        request.dialog = dialog;
+                        request.adapter = dialog;
                         request.show("CANCEL_ORDER_CONFIRM");
                         break;
                     case R.id.edit_order_btn:

@@ -24,7 +24,6 @@ import com.pelnomex.QPP.database.bean.products.PublicationInfo;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.alert.dialog.IntroEditorDialog;
 import com.pelnomex.QPP.design.alert.dialog.WarningErrorDialog;
-import com.pelnomex.QPP.design.alert.dialog.ActionButtonBase;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.PhotoBrowserActivity;
@@ -58,13 +57,15 @@ import pb.e_2;
 import storage.AppContextHolder;
 
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
-import dialogs.DialogRequest;
-import dialogs.DialogShower;
+import DialogShowRequest;
 import imaging.ImageRequest;
 import imaging.ImageRequests;
 import app.trade.BasePresenter2;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
+import app.dialog.DialogManager;
+import app.dialog.DialogShowRequest;
 
 public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresenter> implements PublicationInfoView {
     public static final int DEFAULT_CODE = 0;
@@ -116,8 +117,8 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
             // draft, letting the user decide before the draft is discarded.
             if (annotationsEdited) {
                 // Unsaved edits exist: ask before discarding them
-                DialogRequest request = DialogShower.with(getDialogHost());
-                request.dialog = new IntroEditorDialog(EditorHelper.EditorKind.EDIT_PUBLICATION_ANNOTATIONS,
+                DialogShowRequest request = DialogManager.forActivity(getDialogHost());
+                request.adapter = new IntroEditorDialog(EditorHelper.EditorKind.EDIT_PUBLICATION_ANNOTATIONS,
                         preEditContent, annotations);
                 request.show("EditorModified");
             } else {
@@ -127,16 +128,16 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
                 EditorActivity.launch(this, options, Boolean.FALSE);
             }
         } else if (id == R.id.publi_info_revoke_button) {
-            DialogRequest request = DialogShower.with(getDialogHost());
-            request.dialog = new PublicationActionDialog(consoleModel, DialogType.REVOKE);
+            DialogShowRequest request = DialogManager.forActivity(getDialogHost());
+            request.adapter = new PublicationActionDialog(consoleModel, DialogType.REVOKE);
             request.show("PublicationInfoInfo");
         } else if (id == R.id.publi_info_update_button) {
-            DialogRequest request = DialogShower.with(getDialogHost());
-            request.dialog = new PublicationActionDialog(consoleModel, DialogType.UPDATE);
+            DialogShowRequest request = DialogManager.forActivity(getDialogHost());
+            request.adapter = new PublicationActionDialog(consoleModel, DialogType.UPDATE);
             request.show("PublicationInfoInfo");
         } else if (id == R.id.publi_info_remove_button) {
-            DialogRequest request = DialogShower.with(getDialogHost());
-            request.dialog = new PublicationActionDialog(consoleModel, DialogType.REMOVE);
+            DialogShowRequest request = DialogManager.forActivity(getDialogHost());
+            request.adapter = new PublicationActionDialog(consoleModel, DialogType.REMOVE);
             request.show("PublicationInfoInfo");
         }
     }
@@ -292,8 +293,8 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
         // Only error code 59 opens the REVOKED dialog. Any other code is ignored here and shows no
         // message.
         if (exception.getErrorCode() == 59) {
-            DialogRequest request = DialogShower.with(getDialogHost());
-            request.dialog = new PublicationActionDialog(consoleModel, DialogType.REVOKED);
+            DialogShowRequest request = DialogManager.forActivity(getDialogHost());
+            request.adapter = new PublicationActionDialog(consoleModel, DialogType.REVOKED);
             request.show("PublicationInfoInfo");
         }
     }
@@ -308,8 +309,8 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
         // Code -2 shows the warning dialog with only the exception. Every other code goes through
         // showSocketError, which adds an extra message.
         if (exception.getErrorCode() == -2) {
-            DialogRequest request = DialogShower.with(getDialogHost());
-            request.dialog = new WarningErrorDialog(exception);
+            DialogShowRequest request = DialogManager.forActivity(getDialogHost());
+            request.adapter = new WarningErrorDialog(exception);
             request.show("PublicationInfoInfo");
         } else {
             showSocketError(exception);
@@ -318,8 +319,8 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
 
     @Override
     public final void showSocketError(SocketException exception) {
-        DialogRequest request = DialogShower.with(getDialogHost());
-        request.dialog = new WarningErrorDialog(exception, getString(2131821047));
+        DialogShowRequest request = DialogManager.forActivity(getDialogHost());
+        request.adapter = new WarningErrorDialog(exception, getString(2131821047));
         request.show("PublicationInfoInfo");
     }
 
@@ -357,7 +358,7 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
      * One dialog class serves all four actions, and dialogType selects its text and what confirm
      * does. It is an inner class so it can read the activity's publicationInfo.
      */
-    public final class PublicationActionDialog extends ActionButtonBase<MemberPresenter> {
+    public final class PublicationActionDialog extends ActionDialogBase<MemberPresenter> {
         public final DialogType dialogType;
 
         public PublicationActionDialog(MemberPresenter model, DialogType kind) {

@@ -85,13 +85,13 @@ public class SettingActivity extends ConnectConsoleActivity<MemberPresenter> {
             // logout (true). Both use the same dialog tag.
             case R.id.primaryButton: {
                 DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-                request.dialog = new ConfirmDialog(presenter, false);
+                request.adapter = new ConfirmDialog(presenter, false);
                 request.show("SettingActivity");
                 break;
             }
             case R.id.secondaryButton: {
                 DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-                request.dialog = new ConfirmDialog(presenter, true);
+                request.adapter = new ConfirmDialog(presenter, true);
                 request.show("SettingActivity");
                 break;
             }

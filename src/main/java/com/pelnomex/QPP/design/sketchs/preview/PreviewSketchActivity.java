@@ -155,8 +155,8 @@ public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresente
                 PhotoBrowserActivity.open(view, sketch.getPhoto());
                 break;
             case R.id.price: {
-                DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
-                request.dialog = new CoinPurchaseDialog();
+                DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
+                request.adapter = new CoinPurchaseDialog();
                 request.show("FeeRemindDialogAdapter");
                 break;
             }
@@ -169,24 +169,24 @@ public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresente
 
                 // 创建一次需要 800 个币
                 if ((balanceFreeEnble == 0) && (balanceCoinEnbale < 800)) {
-                    DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+                    DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
                     String message = StringResourcesKt.getLocalizedString(R.string.pay_not_free_coin_lack_message_qpp);
-                    request.dialog = new ErrorDialog(message);
+                    request.adapter = new ErrorDialog(message);
                     request.show("WarningErrorDialog");
                 } else if (!sketch.isUseFree() && (balanceFreeEnble > 0) && (balanceCoinEnbale < 800)) {
-                    DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+                    DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
                     String message = StringResourcesKt.getLocalizedString(R.string.pay_use_coin_lack_message_qpp);
-                    request.dialog = new ErrorDialog(message);
+                    request.adapter = new ErrorDialog(message);
                     request.show("WarningErrorDialog");
                 } else if (sketch.isExpirationDateValid()) {
-                    DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
-                    request.dialog = new SketchPurchaseDialog(presenter, sketch);
+                    DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
+                    request.adapter = new SketchPurchaseDialog(presenter, sketch);
                     request.show("CreateProduct");
                 } else { // 提示作品过期了
-                    DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+                    DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
                     // Cancel opens the editor with request code 10032, so saving there reloads
                     // this preview.
-                    request.dialog = new ExpirationValidDialogAdapter(presenter) {
+                    request.adapter = new ExpirationValidDialogAdapter(presenter) {
                         @Override
                         public void onCancelClick(View v) {
                             dismissDialog();
@@ -200,15 +200,15 @@ public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresente
                 break;
             }
             case R.id.delete_product: {
-                DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
-                request.dialog = new DeleteSketchDialog(presenter);
+                DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
+                request.adapter = new DeleteSketchDialog(presenter);
                 request.show("DeleteSketchDialogAdapter");
                 break;
             }
             case R.id.item_title:
                 if (m_2.c(titleView, titleView.getLineCount())) {
-                    DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
-                    request.dialog = new NftTitleDialogAdapter(sketch.getName());
+                    DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
+                    request.adapter = new NftTitleDialogAdapter(sketch.getName());
                     request.show("NftTitleDialogAdapter");
                 }
                 break;
@@ -256,10 +256,10 @@ public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresente
     public void showCreateResult(CreateResult result) {
         String message = result.getMessage();
 
-        DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+        DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         // Closing the success dialog through cancel also finishes the activity. The error dialog
         // below leaves the activity open.
-        request.dialog = new MessageDialog2(presenter, true, message) {
+        request.adapter = new MessageDialog2(presenter, true, message) {
             @Override
             public void onCancelClick(View v) {
                 dismissDialog();
@@ -271,8 +271,8 @@ public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresente
 
     @Override
     public void showCreateError(DexException errorCode) {
-        DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
-        request.dialog = new MessageDialog2(presenter, false, errorCode.getMessage());
+        DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
+        request.adapter = new MessageDialog2(presenter, false, errorCode.getMessage());
         request.show("CreateProductStateDialogAdapter");
     }
 

@@ -23,7 +23,6 @@ import com.pelnomex.QPP.connection.sockets.SocketPacket;
 import com.pelnomex.QPP.connection.sockets.SocketSender;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
-import com.pelnomex.QPP.design.alert.dialog.ActionButtonBase;
 import com.pelnomex.QPP.design.alert.dialog.WarningErrorDialog;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.design.transaction.selector.products.SpecifyProductsActivity;
@@ -38,9 +37,7 @@ import com.pelnomex.QPP.utils.ProductImageLoader;
 import com.pelnomex.QPP.widget.PasteAwareEditText;
 
 import colors.ColorCompat;
-import dialogs.DialogBuilder;
-import dialogs.DialogConfig;
-import dialogs.DialogManager;
+import app.dialog.ConfigurableDialogFragment.DialogConfig;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import kotlinx.coroutines.d0_2;
@@ -50,6 +47,9 @@ import views.AskTradeView;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
+import app.dialog.DialogManager;
+import app.dialog.DialogShowRequest;
 
 /**
  * Lets the user ask for a trade against the QR code held in the session. Confirming sends packet
@@ -181,26 +181,26 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
         // activity. Every other code shows the generic warning dialog.
         switch (exception.getErrorCode()) {
             case 26: {
-                DialogBuilder builder = DialogManager.with(getHostFragmentManager());
-                builder.config = new ResultDialog(presenter, ResultType.FAIL_INSUFFICIENT);
+                DialogShowRequest builder = DialogManager.forFragmentManager(getHostFragmentManager());
+                builder.adapter = new ResultDialog(presenter, ResultType.FAIL_INSUFFICIENT);
                 builder.show("AskTradeActivity");
                 break;
             }
             case 60: {
-                DialogBuilder builder = DialogManager.with(getHostFragmentManager());
-                builder.config = new ResultDialog(presenter, ResultType.FAIL_CODE_EXPIRED);
+                DialogShowRequest builder = DialogManager.forFragmentManager(getHostFragmentManager());
+                builder.adapter = new ResultDialog(presenter, ResultType.FAIL_CODE_EXPIRED);
                 builder.show("AskTradeActivity");
                 break;
             }
             case 85: {
-                DialogBuilder builder = DialogManager.with(getHostFragmentManager());
-                builder.config = new ResultDialog(presenter, ResultType.FAIL_SUSPENSION);
+                DialogShowRequest builder = DialogManager.forFragmentManager(getHostFragmentManager());
+                builder.adapter = new ResultDialog(presenter, ResultType.FAIL_SUSPENSION);
                 builder.show("AskTradeActivity");
                 break;
             }
             default: {
-                DialogBuilder builder = DialogManager.with(getHostFragmentManager());
-                builder.config = new WarningErrorDialog(exception);
+                DialogShowRequest builder = DialogManager.forFragmentManager(getHostFragmentManager());
+                builder.adapter = new WarningErrorDialog(exception);
                 builder.show("AskTradeActivity");
             }
         }
@@ -208,27 +208,27 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
 
     @Override
     public final void showErrorDialog(DexException exception) {
-        DialogBuilder builder = DialogManager.with(getHostFragmentManager());
-        builder.config = new WarningErrorDialog(exception);
+        DialogShowRequest builder = DialogManager.forFragmentManager(getHostFragmentManager());
+        builder.adapter = new WarningErrorDialog(exception);
         builder.show("AskTradeActivity");
     }
 
     @Override
     public final void showAskTradeNotice(AskTradeNotice notice) {
-        DialogBuilder builder = DialogManager.with(getHostFragmentManager());
-        builder.config = new AskTradeNoticeDialog(notice, presenter);
+        DialogShowRequest builder = DialogManager.forFragmentManager(getHostFragmentManager());
+        builder.adapter = new AskTradeNoticeDialog(notice, presenter);
         builder.show("AskTradeActivity");
     }
 
     @Override
     public final void handleDecline(AskTradeNotice notice) {
         if (notice.isDecline()) {
-            DialogBuilder builder = DialogManager.with(getHostFragmentManager());
-            builder.config = new ResultDialog(presenter, ResultType.FAIL_REJECT);
+            DialogShowRequest builder = DialogManager.forFragmentManager(getHostFragmentManager());
+            builder.adapter = new ResultDialog(presenter, ResultType.FAIL_REJECT);
             builder.show("AskTradeActivity");
         } else {
-            DialogBuilder builder = DialogManager.with(getHostFragmentManager());
-            builder.config = new ResultDialog(presenter, ResultType.SUCCESS);
+            DialogShowRequest builder = DialogManager.forFragmentManager(getHostFragmentManager());
+            builder.adapter = new ResultDialog(presenter, ResultType.SUCCESS);
             builder.show("AskTradeActivity");
         }
     }
@@ -239,16 +239,16 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
             setResult(RESULT_OK);
             finish();
         } else {
-            DialogBuilder builder = DialogManager.with(getHostFragmentManager());
-            builder.config = new ResultDialog(presenter, ResultType.FAIL_CANCEL);
+            DialogShowRequest builder = DialogManager.forFragmentManager(getHostFragmentManager());
+            builder.adapter = new ResultDialog(presenter, ResultType.FAIL_CANCEL);
             builder.show("AskTradeActivity");
         }
     }
 
     @Override
     public final void handleError(DexException exception) {
-        DialogBuilder builder = DialogManager.with(getHostFragmentManager());
-        builder.config = new WarningErrorDialog(exception);
+        DialogShowRequest builder = DialogManager.forFragmentManager(getHostFragmentManager());
+        builder.adapter = new WarningErrorDialog(exception);
         builder.show("AskTradeActivity");
     }
 
@@ -401,7 +401,7 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
      * Every way out of this dialog, the cancel button or back, goes through finishWithResult. That
      * sets RESULT_OK and finishes the host activity, for success and failure alike.
      */
-    public static final class ResultDialog extends ActionButtonBase<MemberPresenter> {
+    public static final class ResultDialog extends ActionDialogBase<MemberPresenter> {
 
         public final ResultType resultType;
 

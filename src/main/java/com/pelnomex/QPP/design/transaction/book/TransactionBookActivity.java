@@ -45,7 +45,7 @@ import decoration.StickyDecoration;
 import decorationcache.ViewCache;
 
 import app.dialog.DialogManager;
-import dialogs.DialogRequest;
+import DialogShowRequest;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.functions.Functions;
@@ -79,6 +79,7 @@ import uiutils.ColorUtils;
 import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
 import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
+import app.dialog.DialogShowRequest;
 
 /**
  * Shows the receipt list, which can be narrowed by transaction kind and by a search query. The
@@ -339,7 +340,7 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
                 return;
 
             case R.id.transaction_book_filter_button:
-                DialogRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
+                DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
                 request.content = new TransactionKindDialog();
                 request.show("TRANSACTION_BOOK");
                 return;

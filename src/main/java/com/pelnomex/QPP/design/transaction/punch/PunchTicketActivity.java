@@ -33,8 +33,7 @@ import java.util.Arrays;
 
 import base.BaseView;
 import connect.ConnectHandler;
-import dialog.DialogManager;
-import dialog.DialogTransaction;
+import DialogShowRequest;
 import failure.FailureView;
 
 
@@ -43,6 +42,8 @@ import session.SessionManager;
 import uiutils.ColorUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import android.view.LayoutInflater;
+import app.dialog.DialogManager;
+import app.dialog.DialogShowRequest;
 
 /**
  * Shows the user and product tied to the session QR code as two rows, sends that code over the
@@ -57,14 +58,14 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
 
     @Override
     public final void showScannerDialog(QrCode qrCodePreciously) {
-        DialogTransaction transaction = DialogManager.with(getHostActivity());
+        DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
         transaction.adapter = new ScannerPunchTicketDialogAdapter(qrCodePreciously, presenter);
         transaction.show("ScannerPunchTicketDialogAdapter");
     }
 
     @Override
     public final void showTicketErrorDialog(DexException exception) {
-        DialogTransaction transaction = DialogManager.with(getHostActivity());
+        DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
         transaction.adapter = new PunchTicketStateDialogAdapter(presenter, exception.getMessage());
         transaction.show("PunchTicketStateDialogAdapter");
     }
@@ -81,7 +82,7 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
 
     @Override
     public final void showWaitDialog(PunchTicketNotice e) {
-        DialogTransaction transaction = DialogManager.with(getHostActivity());
+        DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
         // The wait dialog keeps the notice it was opened with and hands that same notice back to
         // the presenter after closing itself.
         transaction.adapter = new PunchTicketWaitDialogAdapter(true) {
@@ -136,7 +137,7 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
             setResult(RESULT_OK);
             finish();
         } else {
-            DialogTransaction transaction = DialogManager.with(getHostActivity());
+            DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
             transaction.adapter = new PunchTicketStateDialogAdapter(presenter, StringResourcesKt.getLocalizedString(R.string.str_no_punch_ticket));
             transaction.show("PunchTicketStateDialogAdapter");
         }
@@ -144,21 +145,21 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
 
     @Override
     public final void onScanFailed(DexException exception) {
-        DialogTransaction transaction = DialogManager.with(getHostActivity());
+        DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
         transaction.adapter = new PunchTicketStateDialogAdapter(presenter, exception.getMessage());
         transaction.show("PunchTicketStateDialogAdapter");
     }
 
     @Override
     public final void onVerifyFailed(DexException exception) {
-        DialogTransaction transaction = DialogManager.with(getHostActivity());
+        DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
         transaction.adapter = new PunchTicketStateDialogAdapter(presenter, exception.getMessage());
         transaction.show("PunchTicketStateDialogAdapter");
     }
 
     @Override
     public final void showTimeoutDialog(long timestamp) {
-        DialogTransaction transaction = DialogManager.with(getHostActivity());
+        DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
         transaction.adapter = new PunchTicketStateDialogAdapter(presenter);
         transaction.show("PunchTicketStateDialogAdapter");
     }
@@ -174,12 +175,12 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
         super.hideLoadingView();
         // Also closes the dialog shown under the "LOADING_DIALOG" tag, in addition to the base
         // loading view.
-        DialogManager.dismiss("LOADING_DIALOG");
+        DialogManager.dismissByTag("LOADING_DIALOG");
     }
 
     @Override
     public final void onSubmitFailed(DexException e) {
-        DialogTransaction transaction = DialogManager.with(getHostActivity());
+        DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
         transaction.adapter = new PunchTicketStateDialogAdapter(presenter, e.getMessage());
         transaction.show("PunchTicketStateDialogAdapter");
     }

@@ -398,7 +398,7 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
      * No progress dialog is shown while the voucher selection fragment is on top. The tag must
      * match the one hideProgress dismisses.
      */
-    @Override public final void showProgress() { if (!(ActivityUtils.getTopFragment(this) instanceof SelectVoucherFragment)) { DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+    @Override public final void showProgress() { if (!(ActivityUtils.getTopFragment(this) instanceof SelectVoucherFragment)) { DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         request.adapter = new ProgressDialog(); request.show("LOADING_DIALOG"); } }
 
     @Override
@@ -416,7 +416,7 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
             adapter = new CustomResultDialogAdapter(success, title, result.getMsg(), confirm, this::onBackPressed);
         }
         submitButton.setEnabled(false);
-        DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+        DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         request.adapter = adapter; request.show("onTradeSuccess");
     }
 
@@ -495,17 +495,17 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
         }
         // The preview receives the feeAmount last computed by refreshFeeInfo.
         if (validateInputs) {
-            DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+            DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
             request.adapter = new TradePreviewDialogAdapter(presenter, tradeInfo, feeAmount); request.show("TRADE_ACTIVITY");
         }
         } break;
         case R.id.idCardBtn: {
-            DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+            DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
             request.adapter = new ImagePickerDialog(presenter, source -> selectPhoto(source));
             request.show("TRADE_ACTIVITY");
         } return;
         case R.id.bt_pick_photo: {
-            DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+            DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
             request.adapter = new PhotoSourceDialog(presenter, source -> selectPhoto(source));
             request.show("TRADE_ACTIVITY");
         } return;
@@ -521,7 +521,7 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
         } return;
         case R.id.iv_tip: {
             TradeHintItem dialogItem = new TradeHintItem();
-            DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+            DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
             request.adapter = dialogItem;
             request.show("tips");
         } return;
@@ -538,19 +538,19 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
                 return;
             }
             final EditorOptionsDialog dialog = new EditorOptionsDialog(editorKind, content, pendingContent);
-            DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+            DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
             request.adapter = dialog;
             request.show("TRADE_ACTIVITY");
         } return;
         case R.id.tv_count: {
             final SelectVoucherDialog dialog = new SelectVoucherDialog(tradeInfo.getProduct(), presenter, this, selectedVouchers);
-            DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+            DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
             request.adapter = dialog;
             request.show("VoucherUse");
         } return;
         case R.id.tv_title: {
             if (m_2.c(titleText, titleText.getLineCount())) {
-                DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+                DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
                 request.adapter = new MessageDialog3(titleText.getText().toString());
                 request.show("TradeTitleDialogAdapter");
                 return;
@@ -559,7 +559,7 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
         case R.id.freeTransferText: freeTransferCheck.setChecked(!freeTransferCheck.isChecked()); return;
         case R.id.tv_fee: {
             CoinPurchaseDialog dialog = new CoinPurchaseDialog();
-            DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+            DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
             request.adapter = dialog;
             request.show("TRADE_ACTIVITY");
         } return;
@@ -578,14 +578,14 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
     /**
      * A negative error code shows the generic error dialog and skips the result dialog.
      */
-    @Override public final void onTradeError(DexException ex) { if (ex.getErrorCode() < 0) { DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+    @Override public final void onTradeError(DexException ex) { if (ex.getErrorCode() < 0) { DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         // For code 16 an ID card gets only the image message, while other kinds get the content
         // message followed by the server message on a new line.
         request.adapter = new ErrorDialog(ex); request.show("TRADE_FAILED_DEX_EXCEPTION"); return; } String message; if (ex.getErrorCode() == 16) message = tradeInfo.getProduct().getKind() == ProductKind.ID_CARD ?
                         getString(R.string.warn_rebuild_image_processing) : getString(R.string.warn_rebuild_content_invalid) + "\n" + ex.getMessage();
             else message = ex.getMessage();
         final String title = LocaleString.getLocalizedString(R.string.trade_failed); final String confirm = LocaleString.getLocalizedString(R.string.confirm);
-        DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+        DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         request.adapter = new CustomResultDialogAdapter(CustomResultDialogAdapter.CustomResultType.failure, title, message, confirm, this::onBackPressed); request.show("onTradeFailed");
     }
 
@@ -605,5 +605,5 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
         selectedVouchers = vouchers;
     }
 
-    @Override public final void hideProgress() { DialogManager.dismiss("LOADING_DIALOG"); }
+    @Override public final void hideProgress() { DialogManager.dismissByTag("LOADING_DIALOG"); }
 }

@@ -18,7 +18,6 @@ import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.Voucher;
 import com.pelnomex.QPP.database.bean.safetrade.Trade;
 import com.pelnomex.QPP.database.bean.user.User;
-import com.pelnomex.QPP.design.alert.dialog.ActionButtonBase;
 import com.pelnomex.QPP.design.alert.dialog.ActionClickListener;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.TradeView;
@@ -40,14 +39,16 @@ import repositories.RejectTradeCallback;
 import repositories.TradeReplyHandler;
 
 
-import dialogs.DialogManager;
-import dialogs.DialogRequest;
+import DialogShowRequest;
 
 import org.apache.commons.lang3.StringUtils;
 
 import fragments.ExpandableFragment;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import android.view.LayoutInflater;
+import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
+import app.dialog.DialogManager;
+import app.dialog.DialogShowRequest;
 
 /**
  * Shows one trade found by its midHeight and lets the user accept or reject it through a
@@ -88,13 +89,13 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
      * tied to the fragment.
      */
     public static void showRejectDialog(TradeDetailFragment fragment) {
-        DialogRequest request = DialogManager.with(fragment.getChildFragmentManager());
+        DialogShowRequest request = DialogManager.forFragmentManager(fragment.getChildFragmentManager());
         request.adapter = fragment.new TradeActionButton(fragment.viewModel, BtnType.Reject);
         request.show("onBtnRejectClicked");
     }
 
     public static void showAcceptDialog(TradeDetailFragment fragment) {
-        DialogRequest request = DialogManager.with(fragment.getChildFragmentManager());
+        DialogShowRequest request = DialogManager.forFragmentManager(fragment.getChildFragmentManager());
         request.adapter = fragment.new TradeActionButton(fragment.viewModel, BtnType.Accept);
         request.show("onBtnAcceptClicked");
     }
@@ -283,7 +284,7 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
      * Confirmation dialog for replying to the trade. btnType selects the text, icon and button
      * colour, and which reply onConfirm sends.
      */
-    public final class TradeActionButton extends ActionButtonBase<viewmodels.ProfileConsoleModel> {
+    public final class TradeActionButton extends ActionDialogBase<viewmodels.ProfileConsoleModel> {
 
         public final TradeDetailFragment.BtnType btnType;
 

@@ -142,7 +142,7 @@ public class SelectVoucherFragment extends BaseFragment<MemberPresenter> impleme
     // Only error code -2 shows a dialog. Every other tag error is ignored here.
     if (e.getErrorCode() == -2) {
       DialogShowRequest request = DialogManager.forFragmentManager(getChildFragmentManager());
-      request.dialog = new WarningErrorDialog(e);
+      request.adapter = new WarningErrorDialog(e);
       request.show("WarningErrorDialog");
     }
   }

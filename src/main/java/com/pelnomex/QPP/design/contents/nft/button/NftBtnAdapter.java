@@ -208,7 +208,7 @@ public class NftBtnAdapter extends SimpleListAdapter<NftBtnHelper.NftBtnType> {
                             AppCompatActivity compatActivity = (AppCompatActivity)activity;
                             DialogShowRequest request = DialogManager
                                     .forFragmentManager(compatActivity.getSupportFragmentManager());
-                            request.dialog = new NftActionDialog(presenter, type);
+                            request.adapter = new NftActionDialog(presenter, type);
                             request.show("NftInventory");
                             return;
                         }

@@ -150,7 +150,7 @@ public class NftTransactionBookActivity extends ConnectConsoleActivity<MemberPre
         super.showProgress();
         // The tag must match the one dismissByTag uses in hideProgress.
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-        request.dialog = new ProgressDialog();
+        request.adapter = new ProgressDialog();
         request.show("LOADING_DIALOG");
     }
 
@@ -194,7 +194,7 @@ public class NftTransactionBookActivity extends ConnectConsoleActivity<MemberPre
         Product product = receipt.getProduct();
 
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-        request.dialog = new ExchangeInfoDialog(product);
+        request.adapter = new ExchangeInfoDialog(product);
         request.show("SHOW_EXCHANGE_INFO_DIALOG");
     }
 

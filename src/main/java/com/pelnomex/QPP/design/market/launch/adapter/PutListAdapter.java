@@ -51,8 +51,7 @@ import java.util.Map;
 
 
 import compat.DrawableHelper;
-import dialogs.DialogLauncher;
-import dialogs.DialogRequest;
+import DialogShowRequest;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import spans.SpanBuilder;
 import spans.SpanHelper;
@@ -62,6 +61,8 @@ import uiutils.ColorResolver;
 import uiutils.ViewFocusHelper;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import android.view.LayoutInflater;
+import app.dialog.DialogManager;
+import app.dialog.DialogShowRequest;
 
 public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
 
@@ -783,7 +784,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                 // The dialog is shown only when an original exists and has been changed. Otherwise
                 // the editor opens directly with the current content.
                 if (!TextUtils.isEmpty(originalContent) && !originalContent.equals(voucherContent)) {
-                    DialogRequest request = DialogLauncher.with(activity);
+                    DialogShowRequest request = DialogManager.forActivity(activity);
                     request.adapter = new IntroEditorDialog(options, voucherContent, originalContent);
                     request.show("EditorModifiedDialogAdapter");
                 } else {
@@ -816,7 +817,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                                     refreshVouchers();
                                 }
                             }, vouchers);
-                    DialogRequest request = DialogLauncher.with(activity);
+                    DialogShowRequest request = DialogManager.forActivity(activity);
                     request.adapter = productForVoucherDialog;
                     request.show("VoucherUse");
                 }

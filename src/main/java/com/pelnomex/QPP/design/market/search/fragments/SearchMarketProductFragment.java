@@ -180,11 +180,11 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
     private void onClick(View view) {
         int id = view.getId();
         if (id == R.id.filter_all) {
-            DialogShowRequest request = DialogManager.newRequest(getChildFragmentManager());
+            DialogShowRequest request = DialogManager.forFragmentManager(getChildFragmentManager());
             request.adapter = kindFilterAdapter;
             request.show("SearchMarketProductFragment");
         } else if (id == R.id.sort) {
-            DialogShowRequest request = DialogManager.newRequest(getChildFragmentManager());
+            DialogShowRequest request = DialogManager.forFragmentManager(getChildFragmentManager());
             request.adapter = sortAdapter;
             request.show("SearchMarketProductFragment");
         } else if (id == R.id.fl_history_content) {

@@ -52,15 +52,15 @@ public class DeleteAccountActivity extends ConnectConsoleActivity<SettingPresent
         // every other code falls back to the generic unknown-error text.
         if (e.getErrorCode() == -2) {
             DialogShowRequest dialogRequest = DialogManager.forFragmentManager(getSupportFragmentManager());
-            dialogRequest.dialog = new ErrorDialog(e);
+            dialogRequest.adapter = new ErrorDialog(e);
             dialogRequest.show("DeleteAccountActivity");
         } else if (e.getErrorCode() == 82) {
             DialogShowRequest dialogRequest = DialogManager.forFragmentManager(getSupportFragmentManager());
-            dialogRequest.dialog = new ErrorDialog(e, getString(R.string.error_user_not_exist));
+            dialogRequest.adapter = new ErrorDialog(e, getString(R.string.error_user_not_exist));
             dialogRequest.show("DeleteAccountActivity");
         } else {
             DialogShowRequest dialogRequest = DialogManager.forFragmentManager(getSupportFragmentManager());
-            dialogRequest.dialog = new ErrorDialog(e, getString(R.string.err_unknown));
+            dialogRequest.adapter = new ErrorDialog(e, getString(R.string.err_unknown));
             dialogRequest.show("DeleteAccountActivity");
         }
     }

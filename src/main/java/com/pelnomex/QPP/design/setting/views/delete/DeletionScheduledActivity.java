@@ -78,11 +78,11 @@ public class DeletionScheduledActivity extends ConnectConsoleActivity<MemberPres
         // unknown-error text.
         if (e.getErrorCode() == -2) {
             DialogShowRequest dialogRequest = DialogManager.forFragmentManager(getSupportFragmentManager());
-            dialogRequest.dialog = new ErrorDialog(e);
+            dialogRequest.adapter = new ErrorDialog(e);
             dialogRequest.show("DeletionScheduledActivity");
         } else {
             DialogShowRequest dialogRequest = DialogManager.forFragmentManager(getSupportFragmentManager());
-            dialogRequest.dialog = new ErrorDialog(e, getString(R.string.err_unknown));
+            dialogRequest.adapter = new ErrorDialog(e, getString(R.string.err_unknown));
             dialogRequest.show("DeletionScheduledActivity");
         }
     }

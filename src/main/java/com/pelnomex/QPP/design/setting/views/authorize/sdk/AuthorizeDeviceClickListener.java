@@ -38,7 +38,7 @@ public final class AuthorizeDeviceClickListener implements View.OnClickListener 
         // Presenter and cryptCode are read at click time, so every click builds a fresh dialog
         // with the activity's current values.
         String cryptCode = activity.cryptCode;
-        request.dialog = new AskForAuthorizeActivity.AuthorizeDeviceAdapter.DeviceAuthorizeDialog(presenter, device, cryptCode);
+        request.adapter = new AskForAuthorizeActivity.AuthorizeDeviceAdapter.DeviceAuthorizeDialog(presenter, device, cryptCode);
         request.show("AskForAuthorizeActivity");
     }
 }

@@ -119,7 +119,7 @@ public class HiddenVoucherSelectFragment extends BaseFragment<MemberPresenter> i
         // Only error code -2 shows a dialog; every other error is ignored here.
         if (error.getErrorCode() == -2) {
             DialogShowRequest request = DialogManager.forFragmentManager(getChildFragmentManager());
-            request.config = new WarningErrorHandler(error);
+            request.adapter = new WarningErrorHandler(error);
             request.show("WarningErrorDialog");
         }
     }

@@ -36,7 +36,7 @@ public final class UseVoucherClickListener implements View.OnClickListener {
             case USABLE: {
                 // Shown with the "VoucherUse" tag, which WarningErrorHandler dismisses on confirm.
                 DialogShowRequest request = DialogManager.forFragmentManager(fragment.getParentFragmentManager());
-                request.config = new VoucherUseDialogItem(voucher, fragment.presenter);
+                request.adapter = new VoucherUseDialogItem(voucher, fragment.presenter);
                 request.show("VoucherUse");
                 break;
             }
@@ -48,11 +48,11 @@ public final class UseVoucherClickListener implements View.OnClickListener {
                 // type does nothing.
                 if (voucher.getTagType() == TagType.HIDDEN_VOUCHER_QR_CODE) {
                     DialogShowRequest request = DialogManager.forActivity(activity);
-                    request.config = new VoucherDialogItem(voucher, fragment.presenter);
+                    request.adapter = new VoucherDialogItem(voucher, fragment.presenter);
                     request.show("VoucherUse");
                 } else if (voucher.getTagType() == TagType.HIDDEN_VOUCHER_SERIAL) {
                     DialogShowRequest request = DialogManager.forActivity(activity);
-                    request.config = new VoucherLinkItem(voucher, fragment.presenter);
+                    request.adapter = new VoucherLinkItem(voucher, fragment.presenter);
                     request.show("VoucherUse");
                 }
 
