@@ -17,7 +17,7 @@ public final class ActionDialog extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void populate(View targetView) {
+    public final void bindContent(View targetView) {
         setMessage(getLocalizedString(R.string.article_bdsm));
         setTitle(getLocalizedString(R.string.review_bdsm));
         setSecondaryText(getLocalizedString(R.string.button_str_ok));

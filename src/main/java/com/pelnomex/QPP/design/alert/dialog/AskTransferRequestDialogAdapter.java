@@ -51,7 +51,7 @@ public final class AskTransferRequestDialogAdapter extends ConfigurableDialogFra
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return R.layout.dialog_with_action_layout;
     }
 
@@ -61,7 +61,7 @@ public final class AskTransferRequestDialogAdapter extends ConfigurableDialogFra
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onDismissed() {
         // Both buttons set CONFIRM or REJECT before dismissing. Only a dismissal without a button
         // press reaches onTransferRequestCanceled, so the listener never gets both a response and
         // a cancel.
@@ -71,7 +71,7 @@ public final class AskTransferRequestDialogAdapter extends ConfigurableDialogFra
     }
 
     @Override
-    public final void bindViews(View root) {
+    public final void onViewReady(View root) {
         nameText = root.findViewById(R.id.product_detail_seller_name_text_view);
         productImage = root.findViewById(R.id.comman_adopter_product_image);
         kindText = root.findViewById(R.id.dialog_transfer_kind_indicator_id);

@@ -58,7 +58,7 @@ public final class BiometricLoginDialog extends ActionDialogBase<MemberPresenter
     }
 
     @Override
-    public final void setupContent(View dialogView) {
+    public final void bindContent(View dialogView) {
         Context context = dialogView.getContext();
         //設置圖標
         setIconResource(R.drawable.ic_done);

@@ -50,7 +50,7 @@ public final class CleanAllRecordDialogAdapter extends ActionDialogBase<MemberPr
     }
 
     @Override
-    public final void setupViews(View root) {
+    public final void bindContent(View root) {
         setTitle(root.getContext().getString(R.string.clean_record_dialog_title));
         setTitleColor(ColorUtils.resolve(root.getContext(), R.attr.colorTextMajor));
         setNegativeText(root.getContext().getString(R.string.clean_record_dialog_negative));
@@ -60,7 +60,7 @@ public final class CleanAllRecordDialogAdapter extends ActionDialogBase<MemberPr
     }
 
     @Override
-    public final void onConfirm(View view) {
+    public final void onConfirmClick(View view) {
         dismiss();
         // CHAT_ROOM has no case here, so confirming it sends no request and only closes the
         // dialog.
@@ -76,7 +76,7 @@ public final class CleanAllRecordDialogAdapter extends ActionDialogBase<MemberPr
     }
 
     @Override
-    public final void onCancel(View view) {
+    public final void onCancelClick(View view) {
         dismiss();
         dismiss();
     }

@@ -18,7 +18,7 @@ public final class ConfirmDialog2 extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void populate(View targetView) {
+    public final void bindContent(View targetView) {
         // Sets the message view directly instead of going through setMessage as the sibling
         // dialogs do.
         messageView.setText(R.string.info_confirm_order_bdsm);

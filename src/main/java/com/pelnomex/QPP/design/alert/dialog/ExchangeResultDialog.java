@@ -66,7 +66,7 @@ public class ExchangeResultDialog extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void setupContent(View dialogView) {
+    public final void bindContent(View dialogView) {
         Context context = dialogView.getContext();
         //設置圖標
         setIconResource(success ? R.drawable.ic_done : R.drawable.ic_error);

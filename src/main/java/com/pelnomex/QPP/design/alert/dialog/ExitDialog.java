@@ -41,7 +41,7 @@ public final class ExitDialog extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void setupContent(View dialogView) {
+    public final void bindContent(View dialogView) {
         //設置信息
         setMessage(getLocalizedString(R.string.message_permission_vox_details));
         // The title format receives the camera label as its only argument.

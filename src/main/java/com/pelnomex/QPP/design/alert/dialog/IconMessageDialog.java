@@ -32,7 +32,7 @@ public final class IconMessageDialog extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void setupContent(View dialogView) {
+    public final void bindContent(View dialogView) {
         Context context = dialogView.getContext();
         //設置圖標
         setIconResource(R.drawable.ic_error);

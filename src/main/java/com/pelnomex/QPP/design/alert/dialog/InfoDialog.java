@@ -24,7 +24,7 @@ public final class InfoDialog extends ActionDialogBase<MemberPresenter>
     }
 
     @Override
-    public final void setupContent(View contentView)
+    public final void bindContent(View contentView)
     {
         setMessage(StringResourcesKt.getLocalizedString(R.string.express_term));
         setTitle(StringResourcesKt.getLocalizedString(R.string.our_term));

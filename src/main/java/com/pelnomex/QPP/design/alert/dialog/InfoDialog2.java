@@ -18,7 +18,7 @@ public final class InfoDialog2 extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void populate(View targetView) {
+    public final void bindContent(View targetView) {
         // Uses the same pattern as ActionDialog, apart from cancelability.
         setMessage(getLocalizedString(R.string.info_bdsm));
         setTitle(getLocalizedString(R.string.string_exec_right));

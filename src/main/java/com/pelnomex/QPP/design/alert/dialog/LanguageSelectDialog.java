@@ -30,7 +30,7 @@ public final class LanguageSelectDialog extends ActionDialogBase<BasePresenter> 
     }
 
     @Override
-    public final boolean cancelOnTouchOutside() {
+    public final boolean isCancelableOnTouchOutside() {
         return true;
     }
 
@@ -50,7 +50,7 @@ public final class LanguageSelectDialog extends ActionDialogBase<BasePresenter> 
     }
 
     @Override
-    public final void setupContent(View view) {
+    public final void bindContent(View view) {
         Context context = view.getContext();
         setMessage(context.getString(2131820743));
         setTitle(context.getString(2131820744));
@@ -58,12 +58,12 @@ public final class LanguageSelectDialog extends ActionDialogBase<BasePresenter> 
     }
 
     @Override
-    public final void onSecondaryClick(View view) {
-        close();
+    public final void onCancelClick(View view) {
+        dismissDialog();
     }
 
     @Override
-    public final void onPrimaryClick(View view) {
+    public final void onConfirmClick(View view) {
         // Only a SettingPresenter host saves anything. Other presenters just close.
         BasePresenter p = this.presenter;
         if(p instanceof SettingPresenter) {
@@ -87,6 +87,6 @@ public final class LanguageSelectDialog extends ActionDialogBase<BasePresenter> 
             }
         }
         // Closes whether or not the save succeeded.
-        close();
+        dismissDialog();
     }
 }

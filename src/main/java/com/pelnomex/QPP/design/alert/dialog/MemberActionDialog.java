@@ -38,7 +38,7 @@ public class MemberActionDialog extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void setupContent(View view) {
+    public final void bindContent(View view) {
         boolean b = showDefaultText;
         setIconResource(b ? 2131231453 : 2131231452);
         setMessageColor(ColorUtils.getAttrColor(view.getContext(), b ? 2130969399 : 2130969471));
@@ -56,8 +56,8 @@ public class MemberActionDialog extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public void onPrimaryClick(View view) {
-        close();
+    public void onConfirmClick(View view) {
+        dismissDialog();
     }
 
     @Override

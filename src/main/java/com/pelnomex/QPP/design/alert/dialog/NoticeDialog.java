@@ -37,7 +37,7 @@ public final class NoticeDialog extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void setupContent(View dialogView) {
+    public final void bindContent(View dialogView) {
         //設置信息
         setMessage(getLocalizedString(R.string.string_error_no_available_location_confirm));
         // The message and title come only from string resources, so nothing needs to be set before

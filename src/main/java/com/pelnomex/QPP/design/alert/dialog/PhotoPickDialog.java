@@ -29,7 +29,7 @@ public final class PhotoPickDialog extends ActionDialogBase<MemberPresenter>
     }
 
     @Override
-    public final void setupContent(View contentView)
+    public final void bindContent(View contentView)
     {
         setMessage(StringResourcesKt.getLocalizedString(R.string.show_permisssion_alert));
         setTitle(StringResourcesKt.getLocalizedString(R.string.logout_now));

@@ -30,7 +30,7 @@ public final class PrivacyDialog extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void populateContent(View view) {
+    public final void bindContent(View view) {
         setMessage(StringResourcesKt.getString(2131821423));
 
         String title = StringResourcesKt.getString(2131821421);

@@ -27,15 +27,15 @@ public final class RateAppDialog extends ActionDialogBase<BasePresenter> {
     }
 
     @Override
-    public final void onSecondaryClick(View view) {
-        close();
+    public final void onCancelClick(View view) {
+        dismissDialog();
         // Closing the dialog alone is not enough here: the app's tasks are finished and the app
         // exits.
         AppExitHelper.finishTasksAndExit(view.getContext());
     }
 
     @Override
-    public final void onPrimaryClick(View view) {
+    public final void onConfirmClick(View view) {
         Context context = view.getContext();
         String packageName = context.getPackageName();
         String url = "http://play.google.com/store/apps/details?id=" + packageName;
@@ -66,11 +66,11 @@ public final class RateAppDialog extends ActionDialogBase<BasePresenter> {
             context.startActivity(intent);
         }
 
-        close();
+        dismissDialog();
     }
 
     @Override
-    public final void setupContent(View view) {
+    public final void bindContent(View view) {
         setMessage(StringResourcesKt.getLocalizedString(2131821510));
         setTitle(StringResourcesKt.getLocalizedString(2131821682));
         setSecondaryText(StringResourcesKt.getLocalizedString(2131822219));

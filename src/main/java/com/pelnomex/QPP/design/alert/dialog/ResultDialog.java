@@ -20,7 +20,7 @@ public final class ResultDialog extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void populate(View targetView) {
+    public final void bindContent(View targetView) {
         setIconResource(R.drawable.icon_apply_succeed);
         setMessage(getLocalizedString(R.string.report_succ));
         setMessageColor(ColorUtils.resolveAttrColor(targetView.getContext(), R.attr.colorPrimary));

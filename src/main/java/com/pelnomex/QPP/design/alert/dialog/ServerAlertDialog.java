@@ -68,7 +68,7 @@ public final class ServerAlertDialog extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void setupContent(View rootView) {
+    public final void bindContent(View rootView) {
         //設置信息
         switch (alert.getState()) {
             case SINGLE_CONFIRM://只有一個取消按鈕

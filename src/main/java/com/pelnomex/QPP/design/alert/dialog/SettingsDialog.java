@@ -61,7 +61,7 @@ public final class SettingsDialog extends ActionDialogBase {
     }
 
     @Override
-    public final void populateContent(View view) {
+    public final void bindContent(View view) {
         switch (type) {
             case 0:
                 setMessage(StringResourcesKt.getString(2131820924));

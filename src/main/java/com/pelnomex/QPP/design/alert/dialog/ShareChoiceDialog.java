@@ -37,7 +37,7 @@ public final class ShareChoiceDialog extends ActionDialogBase<MemberPresenter>
     }
 
     @Override
-    public final void setupContent(View contentView)
+    public final void bindContent(View contentView)
     {
         // The message color is a value resolved from a theme attribute, while the secondary text
         // color below is passed as a resource id.

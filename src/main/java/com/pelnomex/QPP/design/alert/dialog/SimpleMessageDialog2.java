@@ -30,7 +30,7 @@ public class SimpleMessageDialog2 extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void setupContent(View dialogView) {
+    public final void bindContent(View dialogView) {
         setMessage(getLocalizedString(R.string.message_not_implements));
         setTitle(getLocalizedString(R.string.sheet_title_function_incomplete));
         setPrimaryText(getLocalizedString(R.string.content_confirm));

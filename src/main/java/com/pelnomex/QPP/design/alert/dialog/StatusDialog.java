@@ -30,7 +30,7 @@ public final class StatusDialog extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void populate(View view) {
+    public final void bindContent(View view) {
         boolean positive = this.positive;
 
         setIconResource(positive ? R.drawable.icon_apply_succeed : R.drawable.icon_apply_fail);

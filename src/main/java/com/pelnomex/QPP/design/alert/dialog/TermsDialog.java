@@ -36,7 +36,7 @@ public final class TermsDialog extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void populateContent(View view) {
+    public final void bindContent(View view) {
 
         setMessage(StringResourcesKt.getString(2131821908));
         // title1 and title2 end in a space, which is the character each ImageSpan covers.

@@ -18,7 +18,7 @@ public class TextInfoDialog extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void populate(View targetView) {
+    public final void bindContent(View targetView) {
         setMessage(getLocalizedString(R.string.info_take_photo_bdsm));
         // The memo heading and the note are separated by a blank line.
         setTitle(getLocalizedString(R.string.memo) + "\n\n" + getLocalizedString(R.string.info_right_part_take_photo));

@@ -22,7 +22,7 @@ public final class ToggleDialog extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void populate(View targetView) {
+    public final void bindContent(View targetView) {
         boolean positive = this.positive;
 
         setIconResource(positive ? R.drawable.icon_apply_succeed : R.drawable.icon_apply_fail);

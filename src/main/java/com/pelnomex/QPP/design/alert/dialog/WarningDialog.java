@@ -29,7 +29,7 @@ public final class WarningDialog extends ActionDialogBase<MemberPresenter>
     }
 
     @Override
-    public final void setupContent(View contentView)
+    public final void bindContent(View contentView)
     {
         setMessage(StringResourcesKt.getLocalizedString(R.string.dialog_loading_classpath));
         setTitle(StringResourcesKt.getLocalizedString(R.string.we_are_warning_title));

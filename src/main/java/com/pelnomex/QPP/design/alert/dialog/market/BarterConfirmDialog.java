@@ -43,7 +43,7 @@ public final class BarterConfirmDialog extends ActionDialogBase<MemberPresenter>
         SocketHelper.send(packet, new RepositoryCallback(repository, barterInfo, 0));
     }
 
-    @Override public final void setupViews(View view) {
+    @Override public final void bindContent(View view) {
         setMessage(StringResourcesKt.getLocalizedString(2131820724));
         setPrimaryText(StringResourcesKt.getLocalizedString(2131820711));
         setSecondaryText(StringResourcesKt.getLocalizedString(2131820717));

@@ -89,7 +89,7 @@ public class PunchTicketDialog2 extends ActionDialogBase<MemberPresenter> {
   }
 
   @Override
-  public final void applyContent(View contentView) {
+  public final void bindContent(View contentView) {
     boolean punchMode = this.punchMode;
     setIconResource(punchMode ? R.drawable.punch_success : R.drawable.punch_fail);
     setMessageColor(ColorUtils.getColor(contentView.getContext(), punchMode ? R.attr.success : R.attr.colorError));
