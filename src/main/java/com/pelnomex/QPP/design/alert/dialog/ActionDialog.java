@@ -7,11 +7,12 @@ import android.view.View;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 /**
  * Single-button notice that, unlike InfoDialog2, stays cancelable.
  */
-public final class ActionDialog extends ActionDialogBase<MemberPresenter> {
+public final class ActionDialog extends ActionDialogBase<BasePresenter> {
     public ActionDialog(BasePresenter presenter) {
         super(presenter);
     }

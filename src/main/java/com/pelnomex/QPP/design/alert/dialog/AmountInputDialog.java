@@ -106,7 +106,7 @@ public final class AmountInputDialog extends DialogConfig implements View.OnClic
         cancelButton.setOnClickListener(this);
         // The label always shows the remaining amount, even when a smaller use-amount limit caps
         // the input.
-        limitLabel.setText(MessageFormat.format("({0} {1})", StringResourcesKt.getString(2131821087), exchangeResult.getRemainAmount()));
+        limitLabel.setText(MessageFormat.format("({0} {1})", StringResourcesKt.getLocalizedString(2131821087), exchangeResult.getRemainAmount()));
 
         amountInput.setFocusable(true);
         amountInput.requestFocus();
@@ -162,7 +162,7 @@ public final class AmountInputDialog extends DialogConfig implements View.OnClic
                     // The dialog closes at once, and the request result goes to the subscriber.
                     dismissDialog();
                 } else {
-                    final String message = StringResourcesKt.getString(2131821762);
+                    final String message = StringResourcesKt.getLocalizedString(2131821762);
                     errorText.setText(message);
                     amountInput.setSelected(true);
                 }

@@ -7,11 +7,12 @@ import android.view.View;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 /**
  * Confirmation notice with a single OK button, since the primary button is hidden.
  */
-public final class ConfirmDialog2 extends ActionDialogBase<MemberPresenter> {
+public final class ConfirmDialog2 extends ActionDialogBase<BasePresenter> {
 
     public ConfirmDialog2(BasePresenter presenter) {
         super(presenter);

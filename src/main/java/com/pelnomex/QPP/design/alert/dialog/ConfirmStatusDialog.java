@@ -35,7 +35,7 @@ public final class ConfirmStatusDialog extends ActionDialogBase {
     public final void bindContent(View view) {
         setIconResource(highlighted ? 2131231453 : 2131231452);
 
-        setMessage(highlighted ? StringResourcesKt.getString(2131821723) :  text);
+        setMessage(highlighted ? StringResourcesKt.getLocalizedString(2131821723) :  text);
         setMessageColor(ColorUtils.getAttrColor(view.getContext(), highlighted ? 2130969399 :  2130969471));
 
         setSecondaryBackground(2131231648);

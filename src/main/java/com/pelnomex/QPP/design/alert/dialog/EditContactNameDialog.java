@@ -91,7 +91,7 @@ public final class EditContactNameDialog extends DialogConfig implements View.On
             if (!TextUtils.isEmpty(user.getName())) {
                 hintName = user.getName();
             } else {
-                hintName = StringResourcesKt.getString(2131821551);
+                hintName = StringResourcesKt.getLocalizedString(2131821551);
             }
             nameInput.setHint(hintName);
         }

@@ -16,7 +16,7 @@ import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 /**
  * Camera permission prompt whose secondary button opens the app settings screen.
  */
-public final class ExitDialog extends ActionDialogBase<MemberPresenter> {
+public final class ExitDialog extends ActionDialogBase<BasePresenter> {
     public ExitDialog(BasePresenter presenter) {
         super(presenter);
     }

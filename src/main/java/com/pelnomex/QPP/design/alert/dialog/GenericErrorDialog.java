@@ -13,7 +13,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
  * Fixed server-error dialog that is not cancelable and has the primary button hidden. The only way
  * out is the cancel button, which dismisses it.
  */
-public final class GenericErrorDialog extends ActionDialogBase<MemberPresenter> {
+public final class GenericErrorDialog extends ActionDialogBase<BasePresenter> {
 
     @Override
     public final boolean isCancelable() {

@@ -14,7 +14,7 @@ import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 /**
  * Permission error notice with an icon and only the secondary button; all text is fixed.
  */
-public final class IconMessageDialog extends ActionDialogBase<MemberPresenter> {
+public final class IconMessageDialog extends ActionDialogBase<BasePresenter> {
     public IconMessageDialog(BasePresenter presenter) {
         super(presenter);
     }

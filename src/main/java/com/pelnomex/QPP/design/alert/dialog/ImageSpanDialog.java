@@ -14,7 +14,7 @@ import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-public final class ImageSpanDialog extends ActionDialogBase<MemberPresenter> {
+public final class ImageSpanDialog extends ActionDialogBase<BasePresenter> {
     public ImageSpanDialog(BasePresenter basePresenter) {
         super(basePresenter);
     }

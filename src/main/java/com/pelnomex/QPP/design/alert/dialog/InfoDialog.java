@@ -8,7 +8,7 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 //收取條款資訊對話框
-public final class InfoDialog extends ActionDialogBase<MemberPresenter>
+public final class InfoDialog extends ActionDialogBase<BasePresenter>
 {
     public InfoDialog(BasePresenter pr){
         super(pr);

@@ -7,11 +7,12 @@ import android.view.View;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 /**
  * Information notice with only the OK button. It is not cancelable.
  */
-public final class InfoDialog2 extends ActionDialogBase<MemberPresenter> {
+public final class InfoDialog2 extends ActionDialogBase<BasePresenter> {
 
     public InfoDialog2(BasePresenter presenter) {
         super(presenter);

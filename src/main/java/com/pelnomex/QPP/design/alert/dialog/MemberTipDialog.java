@@ -12,7 +12,7 @@ import uiutils.ColorUtils;
  * Non-cancelable notice with an icon and no primary button. Confirm and cancel both just close it.
  * text becomes the title, so set it before binding.
  */
-public final class MemberTipDialog extends ActionDialogBase<MemberPresenter> {
+public final class MemberTipDialog extends ActionDialogBase<BasePresenter> {
     public String text;
 
     @Override
@@ -44,9 +44,9 @@ public final class MemberTipDialog extends ActionDialogBase<MemberPresenter> {
     public final void bindContent(View view) {
         setIconResource(2131231452);
         setMessageColor(ColorUtils.getAttrColor(view.getContext(), 2130969471));
-        setMessage(StringResourcesKt.getString(2131821072));
+        setMessage(StringResourcesKt.getLocalizedString(2131821072));
         setTitle(text);
-        setSecondaryText(StringResourcesKt.getString(2131820845));
+        setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
         setSecondaryBackground(2131231648);
         setSecondaryTextColor(2131099910);
     }

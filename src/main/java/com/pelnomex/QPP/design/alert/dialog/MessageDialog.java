@@ -14,7 +14,7 @@ import spans.SpanBuilder;
 import spans.SpannableHelper;
 import uiutils.ColorUtils;
 
-public class MessageDialog extends ActionDialogBase<MemberPresenter> {
+public class MessageDialog extends ActionDialogBase<BasePresenter> {
     public boolean hasLink;
     public boolean forEditing;
 

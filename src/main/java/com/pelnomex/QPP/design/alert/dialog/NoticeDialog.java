@@ -12,7 +12,7 @@ import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 /**
  * Cancelable single-button notice that no location is available.
  */
-public final class NoticeDialog extends ActionDialogBase<MemberPresenter> {
+public final class NoticeDialog extends ActionDialogBase<BasePresenter> {
     public NoticeDialog(BasePresenter presenter) {
         super(presenter);
     }

@@ -12,7 +12,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 import uiutils.ActivityUtils;
 
 //選取照片前的提示對話框
-public final class PhotoPickDialog extends ActionDialogBase<MemberPresenter>
+public final class PhotoPickDialog extends ActionDialogBase<BasePresenter>
 {
     public PhotoPickDialog(BasePresenter pr) {
         super(pr);

@@ -13,7 +13,7 @@ import uiutils.ColorUtils;
 /**
  * Cancelable privacy dialog with only the secondary button.
  */
-public final class PrivacyDialog extends ActionDialogBase<MemberPresenter> {
+public final class PrivacyDialog extends ActionDialogBase<BasePresenter> {
 
     public PrivacyDialog(BasePresenter presenter) {
         super(presenter);
@@ -31,17 +31,17 @@ public final class PrivacyDialog extends ActionDialogBase<MemberPresenter> {
 
     @Override
     public final void bindContent(View view) {
-        setMessage(StringResourcesKt.getString(2131821423));
+        setMessage(StringResourcesKt.getLocalizedString(2131821423));
 
-        String title = StringResourcesKt.getString(2131821421);
-        String subTitle = StringResourcesKt.getString(2131821422);
+        String title = StringResourcesKt.getLocalizedString(2131821421);
+        String subTitle = StringResourcesKt.getLocalizedString(2131821422);
 
         // A blank line separates title and subtitle. The subtitle is the span target, and the
         // colour is set on that builder.
         SpanBuilder spanBuilder = SpanHelper.with(view.getContext()).spanFormatting(title + "\n\n" + subTitle, subTitle);
         spanBuilder.color = ColorUtils.getColor(view.getContext(), 2130969471);
         setTitleText(spanBuilder.build());
-        setSecondaryText(StringResourcesKt.getString(2131820845));
+        setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
         setSecondaryBackground(2131231648);
         setSecondaryTextColor(2131099910);
 

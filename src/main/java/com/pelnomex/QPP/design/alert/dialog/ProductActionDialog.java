@@ -62,7 +62,7 @@ public final class ProductActionDialog extends ActionDialogBase<MemberPresenter>
 
     @Override
     public final void bindContent(View view) {
-        setMessage(StringResourcesKt.getString(2131822354));
+        setMessage(StringResourcesKt.getLocalizedString(2131822354));
         setMessageColor(ColorUtils.getAttrColor(view.getContext(), 2130969936));
         setSecondaryBackground(2131231648);
         setSecondaryTextColor(2131099910);
@@ -73,6 +73,6 @@ public final class ProductActionDialog extends ActionDialogBase<MemberPresenter>
      * Leaves payload and product null.
      */
     public ProductActionDialog(BasePresenter presenter) {
-        super(presenter);
+        super((MemberPresenter) presenter);
     }
 }

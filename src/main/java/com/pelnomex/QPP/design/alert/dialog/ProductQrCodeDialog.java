@@ -50,6 +50,7 @@ import permission.PermissionStates;
 import uiutils.ScreenUtils;
 
 import java.util.Map;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 /**
  * Bottom sheet showing a QR code for a product or NFT, with an optional barcode token that expires
@@ -251,7 +252,7 @@ public class ProductQrCodeDialog extends DialogConfig implements PermissionCallb
      * Sends the user to the app settings, through the parent fragment when there is one and
      * otherwise through the host activity.
      */
-    public final class StoragePermissionDialog extends ActionDialogBase<MemberPresenter> {
+    public final class StoragePermissionDialog extends ActionDialogBase<BasePresenter> {
 
         public StoragePermissionDialog(BasePresenter presenter) {
             super(presenter);
@@ -284,7 +285,7 @@ public class ProductQrCodeDialog extends DialogConfig implements PermissionCallb
     /**
      * Shown when the countdown ends. It is not cancelable.
      */
-    public final class QrCodeFailDialog extends ActionDialogBase<MemberPresenter> {
+    public final class QrCodeFailDialog extends ActionDialogBase<BasePresenter> {
 
         public QrCodeFailDialog(@NonNull MemberPresenter presenter) {
             super(presenter);

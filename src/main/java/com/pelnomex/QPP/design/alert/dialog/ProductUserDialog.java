@@ -8,7 +8,7 @@ import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-public final class ProductUserDialog extends ActionDialogBase<MemberPresenter> {
+public final class ProductUserDialog extends ActionDialogBase<BasePresenter> {
     public Product product;
     public User user;
 

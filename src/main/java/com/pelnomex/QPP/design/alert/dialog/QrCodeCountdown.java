@@ -15,6 +15,7 @@ import timer.RxTimer;
 
 import java.text.MessageFormat;
 import java.util.concurrent.TimeUnit;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 /**
  * Counts down 180 seconds for the token display. It updates the title on every tick and shows

@@ -9,11 +9,12 @@ import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 import uiutils.ColorUtils;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 /**
  * Success notice with a single button. It is not cancelable, so the user has to press the button.
  */
-public final class ResultDialog extends ActionDialogBase<MemberPresenter> {
+public final class ResultDialog extends ActionDialogBase<BasePresenter> {
 
     public ResultDialog(BasePresenter presenter) {
         super(presenter);

@@ -19,7 +19,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
  * Result prompt over an activity. Either button dismisses it and finishes the host activity with
  * RESULT_OK.
  */
-public final class ResultPromptDialog  extends ActionDialogBase<MemberPresenter> {
+public final class ResultPromptDialog  extends ActionDialogBase<BasePresenter> {
     @Override
     public final boolean isCancelable() {
         return false;

@@ -15,7 +15,7 @@ import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 /**
  * 伺服器警告彈窗
  */
-public final class ServerAlertDialog extends ActionDialogBase<MemberPresenter> {
+public final class ServerAlertDialog extends ActionDialogBase<BasePresenter> {
     /**
      * Must be set before the dialog shows, because every override reads it without a null check.
      */

@@ -8,7 +8,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 public final class SettingConfirmDialog extends ActionDialogBase<SettingPresenter> {
     public SettingConfirmDialog(BasePresenter basePresenter) {
-        super(basePresenter);
+        super((SettingPresenter) basePresenter);
     }
 
     @Override

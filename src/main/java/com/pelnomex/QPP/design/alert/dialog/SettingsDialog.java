@@ -64,19 +64,19 @@ public final class SettingsDialog extends ActionDialogBase {
     public final void bindContent(View view) {
         switch (type) {
             case 0:
-                setMessage(StringResourcesKt.getString(2131820924));
-                setTitle(StringResourcesKt.getString(2131821295));
-                setSecondaryText(StringResourcesKt.getString(2131820845));
+                setMessage(StringResourcesKt.getLocalizedString(2131820924));
+                setTitle(StringResourcesKt.getLocalizedString(2131821295));
+                setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
                 setSecondaryBackground(2131231648);
                 setSecondaryTextColor(2131099910);
                 break;
             default:
                 // This branch sets no secondary text, only its background and colour.
-                setMessage(StringResourcesKt.getString(2131821368));
+                setMessage(StringResourcesKt.getLocalizedString(2131821368));
 
                 long value = ServerHelper.getInstance().getValue();
                 // The server value is inserted into the title through a format string.
-                String version = String.format(StringResourcesKt.getString(2131820569), value);
+                String version = String.format(StringResourcesKt.getLocalizedString(2131820569), value);
                 setTitle(version);
                 setSecondaryBackground(2131231648);
                 setSecondaryTextColor(2131099910);

@@ -15,7 +15,7 @@ import uiutils.ColorUtils;
 /**
  * Cancelable dialog with no icon that shows both buttons.
  */
-public final class ShareChoiceDialog extends ActionDialogBase<MemberPresenter>
+public final class ShareChoiceDialog extends ActionDialogBase<BasePresenter>
 {
     public ShareChoiceDialog(BasePresenter pr){
         super(pr);

@@ -12,7 +12,7 @@ import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 /**
  * Fixed "function incomplete" notice with both confirm and cancel buttons; no text is passed in.
  */
-public class SimpleMessageDialog2 extends ActionDialogBase<MemberPresenter> {
+public class SimpleMessageDialog2 extends ActionDialogBase<BasePresenter> {
     public SimpleMessageDialog2(BasePresenter presenter) {
         super(presenter);
     }

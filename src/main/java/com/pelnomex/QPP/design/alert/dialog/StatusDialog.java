@@ -11,12 +11,13 @@ import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 import uiutils.ColorUtils;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 /**
  * Success or failure notice. positive picks the icon, colour and message text, while the message
  * field becomes the title.
  */
-public final class StatusDialog extends ActionDialogBase<MemberPresenter> {
+public final class StatusDialog extends ActionDialogBase<BasePresenter> {
     public String message;
     public boolean positive;
 

@@ -74,18 +74,18 @@ public final class TagActionDialog extends DialogConfig implements View.OnClickL
         // Only USED and REVOKED tags need the explicit confirmation.
         final boolean showingAlert = tagState == TagState.USED || tagState == TagState.REVOKED;
 
-        titleText.setText(StringResourcesKt.getString(showingAlert ? 2131821809 : 2131820946));
+        titleText.setText(StringResourcesKt.getLocalizedString(showingAlert ? 2131821809 : 2131820946));
         if (showingAlert) {
-            tagInfoText.setText(StringResourcesKt.getString(tagState == TagState.USED ? 2131821811 : 2131821810));
+            tagInfoText.setText(StringResourcesKt.getLocalizedString(tagState == TagState.USED ? 2131821811 : 2131821810));
         } else {
             SpanBuilder spanBuilder = SpanHelper.with(titleText.getContext())
-                    .spanFormatting(String.format(StringResourcesKt.getString(2131821816), tagName), tagName);
+                    .spanFormatting(String.format(StringResourcesKt.getLocalizedString(2131821816), tagName), tagName);
             spanBuilder.color = ColorUtils.getColor(tagInfoText.getContext(), 2130969471);
             tagInfoText.setText(spanBuilder.build());
         }
 
         if (showingAlert) {
-            actionText.setText(StringResourcesKt.getString(2131821815));
+            actionText.setText(StringResourcesKt.getLocalizedString(2131821815));
         }
         actionText.setVisibility(showingAlert ? View.VISIBLE : View.GONE);
         checkIcon.setVisibility(showingAlert ? View.VISIBLE : View.GONE);

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
  * Cancelable terms dialog whose title is three text parts, with an icon on the last character of
  * the first two parts.
  */
-public final class TermsDialog extends ActionDialogBase<MemberPresenter> {
+public final class TermsDialog extends ActionDialogBase<BasePresenter> {
 
     public TermsDialog(BasePresenter presenter) {
         super(presenter);
@@ -38,11 +38,11 @@ public final class TermsDialog extends ActionDialogBase<MemberPresenter> {
     @Override
     public final void bindContent(View view) {
 
-        setMessage(StringResourcesKt.getString(2131821908));
+        setMessage(StringResourcesKt.getLocalizedString(2131821908));
         // title1 and title2 end in a space, which is the character each ImageSpan covers.
         String title1 = new StringBuilder().append(StringResourcesKt.getLocalizedString(2131821909)).append("\n\n ").toString();
         String title2 = new StringBuilder("\n\n").append(StringResourcesKt.getLocalizedString(2131821910)).append("\n\n ").toString();
-        String title3 = "\n\n" + StringResourcesKt.getString(2131821911);
+        String title3 = "\n\n" + StringResourcesKt.getLocalizedString(2131821911);
 
         Drawable dd1 = ContextCompat.getDrawable(view.getContext(), 2131623947);
         Drawable dd2 = ContextCompat.getDrawable(view.getContext(), 2131623946);
@@ -70,7 +70,7 @@ public final class TermsDialog extends ActionDialogBase<MemberPresenter> {
         }
         titleView.setGravity(Gravity.START);
 
-        setSecondaryText(StringResourcesKt.getString(2131820845));
+        setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
         setSecondaryBackground(2131231648);
         setSecondaryTextColor(2131099910);
     }

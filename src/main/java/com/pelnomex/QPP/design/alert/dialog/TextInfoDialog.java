@@ -7,11 +7,12 @@ import android.view.View;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 /**
  * Keeps both buttons, unlike its siblings, and leaves the button styling at the base defaults.
  */
-public class TextInfoDialog extends ActionDialogBase<MemberPresenter> {
+public class TextInfoDialog extends ActionDialogBase<BasePresenter> {
 
     public TextInfoDialog(BasePresenter presenter) {
         super(presenter);

@@ -9,11 +9,12 @@ import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 import uiutils.ColorUtils;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 /**
  * Result notice. positive defaults to false and message to null, so set both before showing.
  */
-public final class ToggleDialog extends ActionDialogBase<MemberPresenter> {
+public final class ToggleDialog extends ActionDialogBase<BasePresenter> {
     public boolean positive;
     public String message;
 

@@ -81,7 +81,7 @@ public final class UserInfoCardDialog extends ConfigurableDialogFragment.DialogC
         // the phone.
         if (user.getTradeUserKind() == Target.Kind.PUBLIC_ID) {
             displayNameText.setText(StringResourcesKt.format("%1$s %2$s",
-                    StringResourcesKt.getString(2131821233),
+                    StringResourcesKt.getLocalizedString(2131821233),
                     user.getDisplayPublicID()));
         } else {
             displayNameText.setText(user.getDisplayPhone());

@@ -8,7 +8,7 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 //介面針對當前情況警告提示對話框
-public final class WarningDialog extends ActionDialogBase<MemberPresenter>
+public final class WarningDialog extends ActionDialogBase<BasePresenter>
 {
     public WarningDialog(BasePresenter pr){
         super(pr);

@@ -143,9 +143,9 @@ public class CommodityLaunchActivity
 
         @Override
         public final void setupContent(View rootView) {
-            setMessage(StringResourcesKt.getString(2131822354));
-            setTitle(String.format(StringResourcesKt.getString(2131821664), 20L, StringResourcesKt.getString(2131821742)));
-            setSecondaryText(StringResourcesKt.getString(2131820845));
+            setMessage(StringResourcesKt.getLocalizedString(2131822354));
+            setTitle(String.format(StringResourcesKt.getLocalizedString(2131821664), 20L, StringResourcesKt.getLocalizedString(2131821742)));
+            setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
             int baseColor = rootView.getContext().getColor(2131099910);
             secondaryButton.setTextColor(baseColor);
             setSecondaryBackground(2131231648);
@@ -167,8 +167,8 @@ public class CommodityLaunchActivity
     public final void updateChargeHint(boolean useFreeCharge) {
         int hintColor = ColorUtils.getThemeColor(this, useFreeCharge ? 2130969491 : 2130969471);
         hintText.setTextColor(hintColor);
-        String spent = useFreeCharge ? String.format(StringResourcesKt.getString(2131822260), "1")
-                : String.format(StringResourcesKt.getString(2131821665), String.valueOf(20L), "QPP Coin");
+        String spent = useFreeCharge ? String.format(StringResourcesKt.getLocalizedString(2131822260), "1")
+                : String.format(StringResourcesKt.getLocalizedString(2131821665), String.valueOf(20L), "QPP Coin");
         hintText.setText(spent);
     }
 
@@ -226,7 +226,7 @@ public class CommodityLaunchActivity
     @NonNull
     @Override
     public final String getTitleText() {
-        return StringResourcesKt.getString(2131821658);
+        return StringResourcesKt.getLocalizedString(2131821658);
     }
 
     @Override

@@ -165,7 +165,7 @@ public class ShareOrderActivity extends ConnectConsoleActivity<MemberPresenter>
                         ( t.getDisplayIconResource(), 0, 0, 0 );
                 // Renders as "<amount label>: <amount>", for example "<label>: 3".
                 holder2.amountView.setText( MessageFormat.format( "{0}: {1}",
-                        StringResourcesKt.getString( R.string.amount ),
+                        StringResourcesKt.getLocalizedString( R.string.amount ),
                         t.getDisplayAmount()
                 ) );
             }

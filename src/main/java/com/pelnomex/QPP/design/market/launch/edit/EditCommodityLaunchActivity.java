@@ -65,7 +65,7 @@ public class EditCommodityLaunchActivity extends ConnectConsoleActivity<MemberPr
     @NonNull
     @Override
     public final String getTitleText() {
-        return StringResourcesKt.getString(2131821658);
+        return StringResourcesKt.getLocalizedString(2131821658);
     }
 
     @Override
@@ -225,9 +225,9 @@ public class EditCommodityLaunchActivity extends ConnectConsoleActivity<MemberPr
 
         @Override
         public final void setupContent(View view) {
-            this.setMessage(StringResourcesKt.getString(2131822354));
+            this.setMessage(StringResourcesKt.getLocalizedString(2131822354));
             this.setTitle(this.message);
-            this.setSecondaryText(StringResourcesKt.getString(2131820845));
+            this.setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
             int resDelegate = view.getContext().getColor(2131099910);
             this.secondaryButton.setTextColor(resDelegate);
             this.setSecondaryBackground(2131231648);

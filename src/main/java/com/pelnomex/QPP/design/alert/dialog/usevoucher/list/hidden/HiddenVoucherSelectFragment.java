@@ -189,7 +189,7 @@ public class HiddenVoucherSelectFragment extends BaseFragment<MemberPresenter> i
             int description = tagState == TagState.USABLE
                     ? R.string.dex_no_undisclosed_voucher
                     : R.string.dex_no_disclosed_voucher;
-            emptyView.setText(StringResourcesKt.getString(description));
+            emptyView.setText(StringResourcesKt.getLocalizedString(description));
             return holder;
         }
 
