@@ -125,6 +125,6 @@ public final class AskTransferRequestDialogAdapter extends ConfigurableDialogFra
                 listener.respondTransferRequest(notice, false);
                 break;
         }
-        dismiss();
+        dismissDialog();
     }
 }

@@ -61,7 +61,7 @@ public final class CleanAllRecordDialogAdapter extends ActionDialogBase<MemberPr
 
     @Override
     public final void onConfirmClick(View view) {
-        dismiss();
+        dismissDialog();
         // CHAT_ROOM has no case here, so confirming it sends no request and only closes the
         // dialog.
         switch (recordType) {
@@ -72,12 +72,12 @@ public final class CleanAllRecordDialogAdapter extends ActionDialogBase<MemberPr
                 BasePresenter2.subscribeInBackground(new ClearFavorUserRequest(), new ClearFavorUserCallback(model.repository));
                 break;
         }
-        dismiss();
+        dismissDialog();
     }
 
     @Override
     public final void onCancelClick(View view) {
-        dismiss();
-        dismiss();
+        dismissDialog();
+        dismissDialog();
     }
 }

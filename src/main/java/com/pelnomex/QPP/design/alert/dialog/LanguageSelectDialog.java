@@ -14,7 +14,7 @@ import com.pelnomex.QPP.design.setting.presenter.SettingPresenter;
 import com.pelnomex.QPP.enums.Language;
 import com.pelnomex.QPP.exceptions.DexException;
 
-import common.AppContext;
+import storage.AppContextHolder;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
@@ -68,7 +68,7 @@ public final class LanguageSelectDialog extends ActionDialogBase<BasePresenter> 
         BasePresenter p = this.presenter;
         if(p instanceof SettingPresenter) {
             Language language = this.language;
-            Context context = AppContext.context;
+            Context context = AppContextHolder.context;
             Setting setting = DataBase.edit().getSetting();
             setting.setLanguage(language.getValue());
             // On a successful write, a "language" broadcast is sent. On failure, "language_failed"

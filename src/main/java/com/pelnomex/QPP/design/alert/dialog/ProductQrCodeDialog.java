@@ -2,7 +2,7 @@ package com.pelnomex.QPP.design.alert.dialog;
 
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
-import static com.pelnomex.QPP.utils.StringResources.getLocalizedString;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 import android.Manifest;
 import android.graphics.Bitmap;

@@ -1,6 +1,6 @@
 package com.pelnomex.QPP.design.alert.dialog;
 
-import static com.pelnomex.QPP.utils.StringResources.getLocalizedString;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 import android.view.View;
 
