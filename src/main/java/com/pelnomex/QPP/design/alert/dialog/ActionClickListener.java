@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                SdkAskTradeDialogAdapter.onViewClick((SdkAskTradeDialogAdapter) target, view);
+                SdkAskTradeDialogAdapter.dispatchClick((SdkAskTradeDialogAdapter) target, view);
                 break;
 
             case 2:

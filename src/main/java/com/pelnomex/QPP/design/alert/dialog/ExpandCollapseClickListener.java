@@ -29,7 +29,7 @@ public final class ExpandCollapseClickListener implements View.OnClickListener {
         switch (route) {
 
             case 0:
-                AuthorityListDialogAdapter.AuthorityAdapter.AuthorityViewHolder.onViewClick(
+                AuthorityListDialogAdapter.AuthorityAdapter.AuthorityViewHolder.dispatchClick(
                         (AuthorityListDialogAdapter.AuthorityAdapter.AuthorityViewHolder) target, view);
                 break;
 

@@ -25,7 +25,7 @@ public final class MarketClickDispatcher implements View.OnClickListener
     @Override
     public final void onClick(View triggerView) {
         switch (kind){
-            case 0: SdkRevokeTradeNoticeDialogAdapter.handleClick(((SdkRevokeTradeNoticeDialogAdapter)target), triggerView); break;
+            case 0: SdkRevokeTradeNoticeDialogAdapter.dispatchClick(((SdkRevokeTradeNoticeDialogAdapter)target), triggerView); break;
             case 1: ((CreateItemAdapter.DirectionsHolder)target).onClick(triggerView); break;
             case 2: ExchangeInfoActivity.OptionAdapter.QuickOptionViewHolder.onClickBridge(((ExchangeInfoActivity.OptionAdapter.QuickOptionViewHolder) target), triggerView); break;
             case 3: UserMarketInfoActivity.onTopBarClick((UserMarketInfoActivity) target, triggerView); break;

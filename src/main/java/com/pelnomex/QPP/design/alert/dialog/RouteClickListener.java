@@ -28,7 +28,7 @@ public final class RouteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0:
-                SettingAttributeDialogAdapter.SelectStringTypeAdapter.OptionViewHolder.dispatchClick((SettingAttributeDialogAdapter.SelectStringTypeAdapter.OptionViewHolder) target, v);
+                SettingAttributeDialogAdapter.SelectStringTypeAdapter.OptionViewHolder.dispatchLabelClick((SettingAttributeDialogAdapter.SelectStringTypeAdapter.OptionViewHolder) target, v);
                 break;
             case 1:
                 {
@@ -44,7 +44,7 @@ public final class RouteClickListener implements View.OnClickListener {
                 ((CreateItemAdapter.KindHolder) target).onClick(v);
                 break;
             case 3:
-                InventoryFragment.RecentAdapter.RecentViewHolder.dispatchClick((InventoryFragment.RecentAdapter.RecentViewHolder) target, v);
+                InventoryFragment.RecentAdapter.RecentViewHolder.onRecentItemClick((InventoryFragment.RecentAdapter.RecentViewHolder) target, v);
                 break;
             case 4:
                 ((EditPutListAdapter.ItemHolder) target).onClick(v);

@@ -35,7 +35,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ((CreateItemAdapter.LinkHolder) target).onClick(v);
                 break;
             case 3:
-                ProductItemAdapter.ProductViewHolder.dispatchClick((ProductItemAdapter.ProductViewHolder) target, v);
+                ProductItemAdapter.ProductViewHolder.onProductItemClick((ProductItemAdapter.ProductViewHolder) target, v);
                 break;
             case 4:
                 ((EditPutListAdapter.PutProductHolder) target).onClick(v);

@@ -35,7 +35,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             }
             case 1:
-                ProductCardDialog.forwardClick((ProductCardDialog) target,view);
+                ProductCardDialog.dispatchClick((ProductCardDialog) target,view);
                 break;
             case 2: {
                 TradeDetailFragment fragment = (TradeDetailFragment) target;
