@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -21,8 +22,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.camera.camera2.internal.r1;
-import androidx.camera.core.t0_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,22 +59,20 @@ import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.widget.PasteAwareEditText;
 
-import db.Flowable;
-
-import eb.MainThreadScheduler;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
-import io.reactivex.internal.operators.flowable.o_2;
+import io.reactivex.internal.operators.flowable.FlowableMap;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import lb.SchedulerHolder;
 
 import app.trade.ReadBadgeUpdater;
 import app.trade.RemoveReadBadgeAction;
@@ -82,7 +80,7 @@ import app.trade.RemoveReadBadgeAction;
 import app.trade2.EmptyCheckMapper;
 import app.trade2.ExpirationSyncSubscriber;
 import app.trade2.InventoryProductSource;
-import app.trade2.MemberRepository;
+import app.trade2.ProductPresenter;
 import app.trade2.RepositoryConsumer;
 import app.trade2.TradeChangeMapper;
 import app.trade2.TrueOnErrorMapper;
@@ -96,11 +94,10 @@ import t9.BaseMemberFragment;
 import app.callbacks.BaseFragment;
 import app.callbacks.DataChangeListener;
 
-import v2.AppContextHolder;
-import v2.KeyboardUtils;
-import v2.ScreenUtils;
+import storage.AppContextHolder;
 
-import w1.LocalBroadcaster;
+import uiutils.KeyboardUtils;
+import uiutils.ScreenUtils;
 
 import app.state.SyncBroadcastManager;
 
@@ -275,18 +272,18 @@ public class InventoryFragment extends BaseMemberFragment
         if (this.needRefresh) {
             SocketHelper.send(PacketBuffer.ofCommand(13), null);
             SyncBroadcastManager.getInstance();
-            Context context = AppContextHolder.appContext;
+            Context context = AppContextHolder.context;
             // This broadcast asks for an immediate expiration check. The interval below fires its
             // first tick only after 5 minutes, not at subscription.
-            Intent intent = t0_2.a("EXPIRATION_SYNC", new Bundle());
-            LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+            Intent intent = new Intent("EXPIRATION_SYNC").putExtras(new Bundle());
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             // 每五分鐘檢查一次即將到期的商品
             DexRetrofit.removeIgnoreDisposable("checkExpirationProducts");
             // The key is the same string given to ExpirationSyncSubscriber, so both must change
             // together. It is removed before being added again on each refresh.
             DexRetrofit.addIgnoreDisposable("checkExpirationProducts");
-            Flowable.interval(5L, 5L, TimeUnit.MINUTES, SchedulerHolder.NETWORK)
-                    .observeOn(MainThreadScheduler.get())
+            Flowable.interval(5L, 5L, TimeUnit.MINUTES, Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ExpirationSyncSubscriber("checkExpirationProducts"));
             // Reruns the current keyword search, since an earlier search() may have been skipped
             // while the page was hidden.
@@ -298,17 +295,17 @@ public class InventoryFragment extends BaseMemberFragment
         }
 
         // 查詢待接收清單數量
-        MemberRepository repository = ((MemberPresenter) this.presenter).repository;
+        ProductPresenter repository = ((MemberPresenter) this.presenter).repository;
         long userId = ServerHelper.getInstance().getUserId();
         Flowable subscribeOn = DexRetrofit.asApi(SafeTradeApi.class)
                 .queryReceiverListCount(QueryReceiverListCountBody.create(userId, false))
-                .subscribeOn(SchedulerHolder.NETWORK);
+                .subscribeOn(Schedulers.io());
         // Errors are turned into a value by TrueOnErrorMapper. Without that, an error would reach
         // subscribe(), which has no error consumer, and RxJava would pass it to its global error
         // handler.
-        o_2 filtered = new o_2<>(subscribeOn, new EmptyCheckMapper(1));
+        FlowableMap filtered = new FlowableMap<>(subscribeOn, new EmptyCheckMapper(1));
         Flowable flowable = new FlowableOnErrorReturn<>(filtered, new TrueOnErrorMapper())
-                .observeOn(MainThreadScheduler.get());
+                .observeOn(AndroidSchedulers.mainThread());
         int bufferSize = Flowable.bufferSize();
         // maxConcurrency and prefetch both use the default buffer size.
         flowable.flatMap(new TradeChangeMapper(repository, 0), false, bufferSize, bufferSize).subscribe();
@@ -375,14 +372,14 @@ public class InventoryFragment extends BaseMemberFragment
                 if (unwrapActivity != null) {
                     MemberPresenter memberPresenter = this.presenter;
                     ReadBadge.Type type = ReadBadge.Type.NOTIFICATION;
-                    MemberRepository repository = memberPresenter.repository;
+                    ProductPresenter repository = memberPresenter.repository;
                     String typeName = type.name();
                     int bufferSize = Flowable.bufferSize();
                     // Marks the notification badge read on the database scheduler without waiting.
                     // The screen opens right away, before that write completes.
                     Flowable.just(type)
                             .flatMap(new ReadBadgeUpdater(repository, typeName), false, bufferSize, bufferSize)
-                            .subscribeOn(SchedulerHolder.DATABASE)
+                            .subscribeOn(Schedulers.io())
                             .subscribe();
                     // Started from the Activity, not the fragment, so result code 10007 arrives in
                     // the Activity's onActivityResult.
@@ -562,13 +559,13 @@ public class InventoryFragment extends BaseMemberFragment
      */
     public final void search(String keyword, ProductFilter filter) {
         if (isPageVisible()) {
-            MemberRepository repository = ((MemberPresenter) this.presenter).repository;
+            ProductPresenter repository = ((MemberPresenter) this.presenter).repository;
             // Runs before the new query starts, so a pending result for the previous keyword is
             // not expected to arrive after this one.
             repository.cancelPendingSearch();
             Flowable.create(new InventoryProductSource(repository, keyword, filter), BackpressureStrategy.BUFFER)
-                    .subscribeOn(SchedulerHolder.NETWORK)
-                    .observeOn(MainThreadScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RepositoryConsumer(repository, 1));
             return;
         }
@@ -624,7 +621,7 @@ public class InventoryFragment extends BaseMemberFragment
         @NonNull
         public final RecyclerView.ViewHolder n(@NonNull ViewGroup parent, int viewType) {
             return new RecentViewHolder(
-                    r1.d(parent, 2131493243, parent, false));
+                    LayoutInflater.from(parent.getContext()).inflate(2131493243, parent, false));
         }
 
         public final class RecentViewHolder extends RecyclerView.ViewHolder {
@@ -647,11 +644,11 @@ public class InventoryFragment extends BaseMemberFragment
                 RecentAdapter adapter = RecentAdapter.this;
                 Product product = adapter.getItem(position);
                 BaseFragment barFragment = adapter.getOuter();
-                MemberRepository repository = ((MemberPresenter) barFragment.presenter).repository;
+                ProductPresenter repository = ((MemberPresenter) barFragment.presenter).repository;
                 // The ignore key is registered before the write is started.
                 DexRetrofit.addIgnoreDisposable("removeReadBadge");
                 Flowable.create(new RemoveReadBadgeAction(repository, product), BackpressureStrategy.BUFFER)
-                        .subscribeOn(SchedulerHolder.DATABASE)
+                        .subscribeOn(Schedulers.io())
                         .subscribe();
                 ProductInfoActivity.startProductRoutedFromFragment(
                         barFragment, product, false, null);

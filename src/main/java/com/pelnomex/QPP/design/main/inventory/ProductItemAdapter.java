@@ -2,6 +2,7 @@ package com.pelnomex.QPP.design.main.inventory;
 
 import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,11 +10,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.r1;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c6.ActivityUtils;
+import uiutils.ActivityUtils;
 
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.R;
@@ -28,17 +28,17 @@ import com.pelnomex.QPP.enums.ProductSubKind;
 import com.pelnomex.QPP.enums.SystemProductKind;
 import com.pelnomex.QPP.utils.ProductUtils;
 
-import db.Flowable;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.BackpressureStrategy;
 
 import java.util.List;
 
-import lb.SchedulerHolder;
 
 import app.trade.RemoveReadBadgeAction;
 
-import app.trade2.MemberRepository;
+import app.trade2.ProductPresenter;
 
 /**
  * Inventory rows, used by both the product list and the search list.
@@ -132,7 +132,7 @@ public class ProductItemAdapter extends SimpleListAdapter<Product> {
     @NonNull
     public final RecyclerView.ViewHolder n(@NonNull ViewGroup parent, int viewType) {
         return new ProductViewHolder(
-                r1.d(parent, 2131493202, parent, false));
+                LayoutInflater.from(parent.getContext()).inflate(2131493202, parent, false));
     }
 
     public final class ProductViewHolder extends RecyclerView.ViewHolder {
@@ -164,10 +164,10 @@ public class ProductItemAdapter extends SimpleListAdapter<Product> {
         private void onClick(View view) {
             this.unreadBadge.setVisibility(View.GONE);
             Product product = (Product) view.getTag();
-            MemberRepository repository = ProductItemAdapter.this.presenter.repository;
+            ProductPresenter repository = ProductItemAdapter.this.presenter.repository;
             DexRetrofit.addIgnoreDisposable("removeReadBadge");
             Flowable.create(new RemoveReadBadgeAction(repository, product), BackpressureStrategy.BUFFER)
-                    .subscribeOn(SchedulerHolder.DATABASE)
+                    .subscribeOn(Schedulers.io())
                     .subscribe();
             // Requires the row's context to be an AppCompatActivity; any other context throws
             // here. A fragment found in it is used as the route origin, otherwise the activity is.
