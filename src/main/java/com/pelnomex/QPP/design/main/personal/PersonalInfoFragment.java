@@ -53,9 +53,9 @@ import fragments.BaseFragment;
 import java.util.Arrays;
 import java.util.List;
 
-import results.ActivityResult2;
+import app.result.ActivityResult2;
 
-import screen.ScreenUtils;
+import uiutils.ScreenUtils;
 
 @SuppressLint("ClickableViewAccessibility")
 public class PersonalInfoFragment

@@ -54,9 +54,9 @@ import com.pelnomex.QPP.utils.AnalyticsHelper;
 import com.pelnomex.QPP.utils.FragmentNavigator;
 import com.pelnomex.QPP.utils.PhotoLoader;
 import com.pelnomex.QPP.utils.ProductUtils;
-import com.pelnomex.QPP.utils.ResourceStrings;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import g2.ActivityResult2;
+import app.result.ActivityResult2;
 
 import app.dialog.ConfigurableDialogFragment;
 import app.dialog.DialogManager;
@@ -324,7 +324,7 @@ public class ScanFragment extends BaseScanFragment {
             productIdView.setText(
                     systemProductKind == SystemProductKind.NORMAL
                             ? String.valueOf(product.getId())
-                            : ResourceStrings.getLocalizedString(2131822066)
+                            : StringResourcesKt.getLocalizedString(2131822066)
             );
         } else {
             //带二维码的情况,跳转扫码相关
@@ -335,9 +335,9 @@ public class ScanFragment extends BaseScanFragment {
     @Override
     public final void showUseVoucherSuccess(QrCode qrCode) {
         final CustomResultDialogAdapter.CustomResultType type = CustomResultDialogAdapter.CustomResultType.success;
-        final String title = ResourceStrings.getLocalizedString(2131822057);
-        final String message = ResourceStrings.getLocalizedString(2131822299);
-        final String positionButtonText = ResourceStrings.getLocalizedString(2131820845);
+        final String title = StringResourcesKt.getLocalizedString(2131822057);
+        final String message = StringResourcesKt.getLocalizedString(2131822299);
+        final String positionButtonText = StringResourcesKt.getLocalizedString(2131820845);
         final CustomResultDialogAdapter customResultDialog = new CustomResultDialogAdapter(
                 type,
                 title,
@@ -365,10 +365,10 @@ public class ScanFragment extends BaseScanFragment {
     @Override
     public final void showUseVoucherFailed(SocketException socketException) {
         final CustomResultDialogAdapter.CustomResultType type = CustomResultDialogAdapter.CustomResultType.failure;
-        final String title = ResourceStrings.getLocalizedString(2131821114);
+        final String title = StringResourcesKt.getLocalizedString(2131821114);
         // The dialog text is the exception's own message, shown unchanged.
         final String message = socketException.getMessage();
-        final String positionButtonText = ResourceStrings.getLocalizedString(2131820845);
+        final String positionButtonText = StringResourcesKt.getLocalizedString(2131820845);
         final CustomResultDialogAdapter customResultDialog = new CustomResultDialogAdapter(
                 type,
                 title,
