@@ -47,7 +47,7 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
                 // of 0.
                 cache.setResultSize(list.size());
                 String size = String.valueOf(cache.getSize());
-                BasePresenter presenter = BarterPresenter.this;
+                BasePresenter2 presenter = BarterPresenter.this;
                 // On success the empty state is updated before the view is called; on failure it
                 // is updated after.
                 presenter.updateEmptyState(size);
@@ -60,7 +60,7 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
 
             @Override
             public void onFailure(DexException dexException) {
-                BasePresenter presenter = BarterPresenter.this;
+                BasePresenter2 presenter = BarterPresenter.this;
                 presenter.hideLoading();
                 LoadingListener view = presenter.view;
                 if (view instanceof MarketListener) {
@@ -79,7 +79,7 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
             @Override
             public final void accept(Object o) throws Exception {
                 SearchProductsResult result = (SearchProductsResult) o;
-                BasePresenter presenter = BarterPresenter.this;
+                BasePresenter2 presenter = BarterPresenter.this;
                 presenter.hideLoading();
                 LoadingListener view = presenter.view;
                 if (view instanceof MarketListener) {

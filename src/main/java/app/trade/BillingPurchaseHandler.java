@@ -153,7 +153,7 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
         if (BillingConnectorProvider.getInstance().connector.busy) {
             // A report made while another runs is dropped: the purchase state is reset on the main
             // thread and the callback is not called.
-            BasePresenter.runOnMainThread(new Runnable() {
+            BasePresenter2.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     resetPurchaseState();
@@ -221,7 +221,7 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
                 @Override
                 public void onAcknowledgePurchaseResponse(@NonNull final BillingResult result) {
                     // The billing reply is handed to the callback on the main thread.
-                    BasePresenter.runOnMainThread(new Runnable() {
+                    BasePresenter2.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             int code = result.getResponseCode();

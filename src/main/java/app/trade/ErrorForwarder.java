@@ -1,16 +1,16 @@
 package app.trade;
 
-import functions.Consumer2;
-import rx.Emitter2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each throwable it receives to the wrapped emitter as its error; any other value fails the
  * cast.
  */
-public final class ErrorForwarder implements Consumer2 {
-    public final Emitter2 emitter;
+public final class ErrorForwarder implements Consumer {
+    public final FlowableEmitter emitter;
 
-    public ErrorForwarder(Emitter2 emitter) {
+    public ErrorForwarder(FlowableEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -29,7 +29,7 @@ public final class PopularTagLoader implements gb.g_2, db.g_2 {
     @Override
     public void accept(Object obj) throws Exception {
         ChatRoomResult result = (ChatRoomResult) obj;
-        BasePresenter presenter = (ChatRoomLoader) this.target;
+        BasePresenter2 presenter = (ChatRoomLoader) this.target;
         // An empty result changes nothing, so the loading state stays shown.
         if (!result.isEmpty()) {
             presenter.hideLoading();

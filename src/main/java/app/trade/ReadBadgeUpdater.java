@@ -20,7 +20,7 @@ public final class ReadBadgeUpdater implements Function3<ReadBadge.Type, Object>
      */
     public final String badgeId;
 
-    public ReadBadgeUpdater(ChatPresenter2 owner, String badgeId) {
+    public ReadBadgeUpdater(SyncPresenter owner, String badgeId) {
         this.badgeId = badgeId;
     }
 

@@ -66,7 +66,7 @@ public final class TradeActionHandler implements gb.o_2, gb.g_2, db.g_2, gb.c_2 
     @Override
     public final void accept(Object obj) throws Exception {
         BarterInfo barterInfo = (BarterInfo) obj;
-        BasePresenter presenter = (BarterPresenter) this.owner;
+        BasePresenter2 presenter = (BarterPresenter) this.owner;
         presenter.onViewAttached();
         // The barter info is tagged PRE_LOAD before the view sees it. The view is told only when
         // it is a TradeView.

@@ -39,7 +39,7 @@ public final class TradeSocketCallback extends OnPacketReceiveListener {
     public final void onError(SocketException socketException) {
         switch (this.kind) {
             case 0: {
-                BasePresenter presenter = this.owner;
+                BasePresenter2 presenter = this.owner;
                 presenter.onViewAttached();
                 BaseView view = presenter.view;
                 if (view instanceof TradeView) {
