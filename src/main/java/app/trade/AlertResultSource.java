@@ -1,13 +1,14 @@
 package app.trade;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.pelnomex.QPP.beans.AlertResult;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.exceptions.SocketException;
 
-import app.flow.Emitter2;
-import app.flow.Emitter2Source;
 
-public final class AlertResultSource implements Emitter2Source<AlertResult> {
+public final class AlertResultSource implements FlowableOnSubscribe<AlertResult> {
 
     public final PacketBuffer packet;
 
@@ -17,7 +18,7 @@ public final class AlertResultSource implements Emitter2Source<AlertResult> {
 
 
     @Override
-    public final void subscribe(Emitter2<AlertResult> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<AlertResult> emitter) throws Exception {
         PacketBuffer packetBuffer = this.packet;
         byte readByte = packetBuffer.readByte();
         if (readByte != 0) {

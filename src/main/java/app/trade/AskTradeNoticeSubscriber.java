@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.Emitter;
+
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.beans.comprehensive.AskTradeNotice;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -29,7 +31,7 @@ public final class AskTradeNoticeSubscriber extends SimpleSubscriber {
         // The notice is stored on the scan state before it is emitted. The emitter then completes
         // after this single value.
         ScanStateHolder.getInstance().askTradeNotice = notice;
-        db.d_2 emitter = parent.emitter;
+        Emitter emitter = parent.emitter;
         emitter.onNext(notice);
         emitter.onComplete();
     }

@@ -1,5 +1,8 @@
 package app.trade;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.beans.comprehensive.AskTradeNotice;
@@ -19,7 +22,7 @@ import app.state.ScanStateHolder;
  * Parses an ask-trade socket message. It emits one AskTradeNotice once the product check and the
  * user lookup succeed.
  */
-public final class AskTradeSocketHandler implements db.g_2<AskTradeNotice> {
+public final class AskTradeSocketHandler implements FlowableOnSubscribe<AskTradeNotice> {
     public final SyncPresenter owner;
     public final PacketBuffer socketMessage;
 
@@ -29,7 +32,7 @@ public final class AskTradeSocketHandler implements db.g_2<AskTradeNotice> {
     }
 
     @Override
-    public final void a(db.f_2<AskTradeNotice> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<AskTradeNotice> emitter) throws Exception {
         PacketBuffer packetBuffer = this.socketMessage;
         // Status 1 carries the product ID, uid, user uid, timestamp and an int kind, in that
         // order. Status 0 carries a char error code. Other values emit nothing.
@@ -79,9 +82,9 @@ public final class AskTradeSocketHandler implements db.g_2<AskTradeNotice> {
         public final long uid;
         public final long timestamp;
         public final int kind;
-        public final db.f_2<AskTradeNotice> emitter;
+        public final FlowableEmitter<AskTradeNotice> emitter;
 
-        public ProductCheckSubscriber(long targetUid, long uid, long timestamp, int kind, db.f_2<AskTradeNotice> emitter) {
+        public ProductCheckSubscriber(long targetUid, long uid, long timestamp, int kind, FlowableEmitter<AskTradeNotice> emitter) {
             super("checkProductIsExist");
             this.targetUid = targetUid;
             this.uid = uid;

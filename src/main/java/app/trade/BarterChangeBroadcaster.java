@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +16,7 @@ import v2.AppContextHolder;
  * Announces a change to one barter. Only its serial goes into the extras, under "barter_sn"; the
  * BarterInfo itself is not sent.
  */
-public final class BarterChangeBroadcaster implements gb.g_2 {
+public final class BarterChangeBroadcaster implements Consumer {
     public final long barterSn;
 
     public BarterChangeBroadcaster(long barterSn) {

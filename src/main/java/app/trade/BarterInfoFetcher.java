@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.market.BarterInfo;
 import com.pelnomex.QPP.exceptions.ApiException;
@@ -8,7 +10,7 @@ import com.pelnomex.QPP.exceptions.ApiException;
  * Error fallback. The incoming error is dropped and the barter is read from the database by serial
  * number instead.
  */
-public final class BarterInfoFetcher implements gb.Function {
+public final class BarterInfoFetcher implements Function {
     
     public final long serialNum;
 

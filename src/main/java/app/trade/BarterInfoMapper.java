@@ -1,8 +1,10 @@
 package app.trade;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.DataBase;
 
-public final class BarterInfoMapper implements gb.Function {
+public final class BarterInfoMapper implements Function {
 	
 	public final BarterRequestZipper parent;
 

@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.market.BarterInfo;
 
@@ -8,9 +10,9 @@ import java.util.List;
 /**
  * Parses the list and saves it before returning it, so downstream sees records already stored.
  */
-public final class BarterInfoSaver implements gb.o_2 {
+public final class BarterInfoSaver implements Function {
     @Override
-    public final Object apply_2(Object obj) throws Exception {
+    public final Object apply(Object obj) throws Exception {
         List<BarterInfo> parse = BarterInfo.parse((List) obj);
         DataBase.edit().writeOrUpdateBarterInfoList(parse);
         return parse;

@@ -1,5 +1,11 @@
 package app.trade;
 
+import io.reactivex.functions.Action;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.functions.Function;
+
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.apis.MarketApi;
 import com.pelnomex.QPP.apis.request.market.QueryGuessYouLikeMarketListBody;
@@ -9,11 +15,6 @@ import com.pelnomex.QPP.beans.UnknownResult;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.market.BarterInfo;
 
-import functions.Action2;
-import functions.Function3;
-import rx.Emitter2;
-import rx.FlowSource;
-import rx.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +23,7 @@ import java.util.List;
  * Fetches suggested market trades for one barter, stores the parsed list in the database, then
  * emits it once.
  */
-public final class BarterListFetcher implements FlowSource<List<BarterInfo>> {
+public final class BarterListFetcher implements FlowableOnSubscribe<List<BarterInfo>> {
     public final BarterInfo barter;
     public final BarterPresenter owner;
     /**
@@ -38,7 +39,7 @@ public final class BarterListFetcher implements FlowSource<List<BarterInfo>> {
     }
 
     @Override
-    public final void subscribe(Emitter2<List<BarterInfo>> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<List<BarterInfo>> emitter) throws Exception {
         Flowable<QueryGuessYouLikeMarketListResponse> listFlowable;
         QueryGuessYouLikeMarketListBody requestBody = QueryGuessYouLikeMarketListBody.create(barter);
         // NFT barters use a separate endpoint; both calls take the same request body.
@@ -49,7 +50,7 @@ public final class BarterListFetcher implements FlowSource<List<BarterInfo>> {
         }
         // When no flow is returned, nothing is emitted.
         if (listFlowable != null) {
-            listFlowable.f(new Function3<MarketListResponse, Flowable<?>>() {
+            listFlowable.f(new Function<MarketListResponse, Flowable<?>>() {
                 @Override
                 public Flowable<?> apply(MarketListResponse response) throws Exception {
                     // Only a validated response adds its trades and goes on to fetch the unknown
@@ -59,10 +60,10 @@ public final class BarterListFetcher implements FlowSource<List<BarterInfo>> {
                         UnknownResult unknownResult = response.getUnknownResult();
                         return owner.fetchUnknownResult(unknownResult);
                     }
-                    return Flowable.h(response);
+                    return Flowable.just(response);
                 }
-            }, false, Flowable.a_5, Flowable.a_5)
-                    .c(new Action2() {
+            }, false, Flowable.bufferSize(), Flowable.bufferSize())
+                    .c(new Action() {
                         @Override
                         public final void run() throws Exception {
                             // Parsing and writing happen before emitting, so subscribers get data
@@ -74,7 +75,7 @@ public final class BarterListFetcher implements FlowSource<List<BarterInfo>> {
                         }
                     })
                     .d(new ErrorEmitter(emitter))
-                    .l();
+                    .subscribe();
         }
     }
 

@@ -1,5 +1,13 @@
 package app.trade;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.functions.Function;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
 import app.market.MarketListener;
 import app.trade2.LaunchTagSyncSource;
 import app.billing.LoadingListener;
@@ -74,8 +82,8 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
     public final void loadLaunchProducts(String keyword, final boolean needSyncTags) {
         // needSyncTags goes to both the local source and the later tag sync, so the two stages see
         // the same flag.
-        FlowableObserveOn observed = db.e_2.a(new LaunchProductsSource(keyword, needSyncTags), BackpressureStrategy.BUFFER).j(eb.a_2.a());
-        gb.g_2 showResult = new gb.g_2() {
+        FlowableObserveOn observed = Flowable.create(new LaunchProductsSource(keyword, needSyncTags), BackpressureStrategy.BUFFER).observeOn(AndroidSchedulers.mainThread());
+        Consumer showResult = new Consumer() {
             @Override
             public final void accept(Object o) throws Exception {
                 SearchProductsResult result = (SearchProductsResult) o;
@@ -89,23 +97,23 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
         };
         // showResult shows local results first; the tag check below delivers its own list later
         // through onLaunchProductsChecked.
-        db.e_2 withResult = new io.reactivex.internal.operators.flowable.g_2<>(observed, showResult, Functions.d, Functions.c);
-        db.u_2 ioScheduler = lb.a_2.b;
-        db.e_2 onIo = withResult.j(ioScheduler);
-        gb.o_2 syncTags = new gb.o_2() {
+        Flowable withResult = new io.reactivex.internal.operators.flowable.g_2<>(observed, showResult, Functions.d, Functions.c);
+        Scheduler ioScheduler = Schedulers.computation();
+        Flowable onIo = withResult.j(ioScheduler);
+        Function syncTags = new Function() {
             @Override
-            public final Object apply_2(Object o) throws Exception {
+            public final Object apply(Object o) throws Exception {
                 SearchProductsResult result = (SearchProductsResult) o;
                 // The sync works on its own copy of the unchecked products, not on the result's
                 // list.
                 ArrayList list = new ArrayList<>(result.getUnCheckedProducts());
-                FlowableCreate create = db.e_2.a(new LaunchTagSyncSource(BarterPresenter.this, list, needSyncTags), BackpressureStrategy.BUFFER);
+                FlowableCreate create = Flowable.create(new LaunchTagSyncSource(BarterPresenter.this, list, needSyncTags), BackpressureStrategy.BUFFER);
                 LaunchProductMapper mapper = new LaunchProductMapper();
-                return new io.reactivex.internal.operators.flowable.o_2<>(create, mapper);
+                return new FlowableMap<>(create, mapper);
             }
         };
-        int bufferSize = db.e_2.a_5;
-        onIo.f(syncTags, false, bufferSize, bufferSize).j(eb.a_2.a()).o(ioScheduler).m(new SimpleSubscriber<List<Product>>("searchLaunchProducts") {
+        int bufferSize = Flowable.bufferSize();
+        onIo.flatMap(syncTags, false, bufferSize, bufferSize).observeOn(AndroidSchedulers.mainThread()).o(ioScheduler).subscribe(new SimpleSubscriber<List<Product>>("searchLaunchProducts") {
             @Override
             public void onSuccess(List<Product> list) {
                 LoadingListener view = BarterPresenter.this.view;
@@ -120,12 +128,12 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
      * Three steps run in order: update timestamp, trade info, then the BarterInfo update.
      */
     public final FlowableOnErrorReturn buildTradeUpdateFlow(long barterSn) {
-        db.e_2 request = DexRetrofit.asApi(MarketApi.class).queryMarketTradeUpdateTimestamp(QueryMarketTradeUpdateTimestampBody.create(barterSn));
-        int bufferSize = db.e_2.a_5;
+        Flowable request = DexRetrofit.asApi(MarketApi.class).queryMarketTradeUpdateTimestamp(QueryMarketTradeUpdateTimestampBody.create(barterSn));
+        int bufferSize = Flowable.bufferSize();
         // An error in any step skips the later ones.
-        db.e_2 updates = request.f(new TradeTimestampMapper(this, barterSn, 0), false, bufferSize, bufferSize)
-                .f(new TradeInfoMapper(this), false, bufferSize, bufferSize)
-                .f(new BarterInfoUpdater(this, barterSn), false, bufferSize, bufferSize);
+        Flowable updates = request.flatMap(new TradeTimestampMapper(this, barterSn, 0), false, bufferSize, bufferSize)
+                .flatMap(new TradeInfoMapper(this), false, bufferSize, bufferSize)
+                .flatMap(new BarterInfoUpdater(this, barterSn), false, bufferSize, bufferSize);
         BarterInfoFetcher fallback = new BarterInfoFetcher(barterSn);
         // On any error the flow emits BarterInfoFetcher's value, so callers receive a BarterInfo
         // rather than an error.
@@ -133,11 +141,11 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
     }
 
     public final void fetchBarterList(SearchMarketCache searchMarketCache, SimpleSubscriber<List<BarterInfo>> simpleSubscriber) {
-        db.e_2<QueryMarketListBySellerResponse> request = DexRetrofit.asApi(MarketApi.class)
+        Flowable<QueryMarketListBySellerResponse> request = DexRetrofit.asApi(MarketApi.class)
                 .queryMarketListBySeller(QueryMarketListBySellerBody.create(searchMarketCache));
-        gb.o_2 loadTrades = new gb.o_2() {
+        Function loadTrades = new Function() {
             @Override
-            public final Object apply_2(Object o) throws Exception {
+            public final Object apply(Object o) throws Exception {
                 MarketListResponse response = (MarketListResponse) o;
                 // An invalid response yields an empty list, which still passes through
                 // BarterInfoSaver and reaches onSuccess.
@@ -148,16 +156,16 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
                     // builds the list from marketTrades.
                     FlowableCreate create = BarterPresenter.this.fetchUnknownResult(unknownResult);
                     BarterListMapper mapper = new BarterListMapper(marketTrades);
-                    return new io.reactivex.internal.operators.flowable.o_2<>(create, mapper);
+                    return new FlowableMap<>(create, mapper);
                 }
-                return db.e_2.h(new ArrayList<>());
+                return Flowable.just(new ArrayList<>());
             }
         };
-        int bufferSize = db.e_2.a_5;
-        db.e_2 trades = request.f(loadTrades, false, bufferSize, bufferSize);
+        int bufferSize = Flowable.bufferSize();
+        Flowable trades = request.flatMap(loadTrades, false, bufferSize, bufferSize);
         // The list is saved before the subscriber gets it.
         BarterInfoSaver saver = new BarterInfoSaver();
-        new io.reactivex.internal.operators.flowable.o_2<>(trades, saver).o(lb.a_2.b).j(eb.a_2.a()).m(simpleSubscriber);
+        new FlowableMap<>(trades, saver).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(simpleSubscriber);
     }
 
     public final void pollTradeUpdates(long barterSn) {
@@ -165,8 +173,8 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
         BarterChangeBroadcaster broadcaster = new BarterChangeBroadcaster(barterSn);
         // The broadcast runs for every emitted BarterInfo, including the fallback value when the
         // update steps fail.
-        db.e_2 notified = new io.reactivex.internal.operators.flowable.g_2<>(updates, broadcaster, Functions.d, Functions.c);
+        Flowable notified = new io.reactivex.internal.operators.flowable.g_2<>(updates, broadcaster, Functions.d, Functions.c);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        notified.b(200L).l();
+        notified.b(200L).subscribe();
     }
 }

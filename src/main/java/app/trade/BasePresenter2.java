@@ -1,5 +1,10 @@
 package app.trade;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import android.text.TextUtils;
 
 import com.raltarex.retrofit.DisposableSubscriber;
@@ -20,24 +25,24 @@ public abstract class BasePresenter2<Listener> extends SocketListener {
     public LoadingListener view;
 
     public static void runOnMainThread(Runnable runnable) {
-        eb.a_2.a().a().b(runnable, 0L, TimeUnit.MILLISECONDS);
+        AndroidSchedulers.mainThread().createWorker().schedule(runnable, 0L, TimeUnit.MILLISECONDS);
     }
 
     public static void runInBackground(Runnable runnable) {
-        lb.a_2.c.a().b(runnable, 0L, TimeUnit.MILLISECONDS);
+        Schedulers.io().createWorker().schedule(runnable, 0L, TimeUnit.MILLISECONDS);
     }
 
     /**
      * A null subscriber still subscribes and discards the results.
      */
-    public static void subscribeInBackground(db.g_2 source, DisposableSubscriber subscriber) {
-        db.e_2 flowable = db.e_2.a(source, BackpressureStrategy.BUFFER)
-                .o(lb.a_2.b)
-                .j(eb.a_2.a());
+    public static void subscribeInBackground(FlowableOnSubscribe source, DisposableSubscriber subscriber) {
+        Flowable flowable = Flowable.create(source, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
         if (subscriber != null) {
-            flowable.m(subscriber);
+            flowable.subscribe(subscriber);
         } else {
-            flowable.l();
+            flowable.subscribe();
         }
     }
 

@@ -1,5 +1,10 @@
 package app.trade;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
@@ -54,7 +59,7 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
                     StoreInfoSubscriber tagger = new StoreInfoSubscriber(this);
 
                     PacketBuffer req = PacketBuffer.createRequest(166, 166);
-                    req.executor = lb.a_2.c;
+                    req.executor = Schedulers.io();
                     // The details request carries the UI language byte followed by the product
                     // keys.
                     req.writeByte(MiscUtils.getLanguage().getValue());
@@ -73,7 +78,7 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
         };
 
         PacketBuffer buf = PacketBuffer.createRequest(167, 167);
-        buf.executor = lb.a_2.c;
+        buf.executor = Schedulers.io();
 
         SocketHelper.sendPacket(buf, new SocketCallback(g1, 0));
     }
@@ -165,8 +170,8 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
         BillingConnectorProvider.getInstance().connector.busy = true;
 
         ArrayList<String> products = purchase.a();
-        FlowableCreate tokens = db.e_2.a(new TokenEmitter(products), BackpressureStrategy.BUFFER);
-        gb.g_2 notifyTask = new gb.g_2() {
+        FlowableCreate tokens = Flowable.create(new TokenEmitter(products), BackpressureStrategy.BUFFER);
+        Consumer notifyTask = new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 String s = (String) o;
@@ -184,9 +189,9 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
         // Each product id is sent as a side effect; the tokens flow is subscribed on a background
         // scheduler and observed on the main thread.
         new io.reactivex.internal.operators.flowable.g_2<>(tokens, notifyTask, Functions.d, Functions.c)
-                .o(lb.a_2.b)
-                .j(eb.a_2.a())
-                .m(new SimpleSubscriber<String>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SimpleSubscriber<String>() {
                     @Override
                     public void onFailure(DexException err) {
                         // Failure resets the purchase state before clearing the busy flag.

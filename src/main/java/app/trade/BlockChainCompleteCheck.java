@@ -1,12 +1,14 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.database.bean.nfts.BlockChain;
 import com.pelnomex.QPP.exceptions.DexException;
 
 /**
  * Fails the stream with DexException(-99993) when the chain is not complete yet.
  */
-public final class BlockChainCompleteCheck implements gb.g_2 {
+public final class BlockChainCompleteCheck implements Consumer {
     public BlockChainCompleteCheck() { }
 
     @Override

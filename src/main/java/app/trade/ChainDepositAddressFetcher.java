@@ -1,12 +1,13 @@
 package app.trade;
 
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.nfts.ChainDepositInfo;
 import com.pelnomex.QPP.enums.ChainType;
 
-import app.schedulers.IoScheduler;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
@@ -27,7 +28,7 @@ public final class ChainDepositAddressFetcher implements FlowableOnSubscribe<Cha
         ChainDepositInfo info = DataBase.edit().getOrCreateChainDepositInfo(ChainType.ETHEREUM);
         if (info.isAddressEmpty()) {
             PacketBuffer packet = PacketBuffer.createRequest(170, 170);
-            packet.executor = IoScheduler.executor;
+            packet.executor = Schedulers.io();
             // The request body is the chain type's value as a single byte; the callback stores and
             // emits the reply.
             packet.writeByte(chainType.getValue());

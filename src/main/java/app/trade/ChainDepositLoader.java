@@ -1,5 +1,9 @@
 package app.trade;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.DataBase;
@@ -7,7 +11,7 @@ import com.pelnomex.QPP.database.DataBaseManager;
 import com.pelnomex.QPP.database.bean.nfts.ChainDepositInfo;
 import com.pelnomex.QPP.enums.ChainType;
 
-public final class ChainDepositLoader implements db.g_2<ChainDepositInfo> {
+public final class ChainDepositLoader implements FlowableOnSubscribe<ChainDepositInfo> {
     public final ChainType chainType;
 
     public ChainDepositLoader(ChainType chainType) {
@@ -15,7 +19,7 @@ public final class ChainDepositLoader implements db.g_2<ChainDepositInfo> {
     }
 
     @Override
-    public final void a(db.f_2<ChainDepositInfo> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<ChainDepositInfo> emitter) throws Exception {
         DataBaseManager edit = DataBase.edit();
         ChainType chainType = this.chainType;
         // The local record is read or created first, so there is a value to emit if the socket
@@ -23,7 +27,7 @@ public final class ChainDepositLoader implements db.g_2<ChainDepositInfo> {
         ChainDepositInfo orCreateChainDepositInfo = edit.getOrCreateChainDepositInfo(chainType);
         // The request holds a single byte: the chain type's value.
         PacketBuffer createRequest = PacketBuffer.createRequest(174, 174);
-        createRequest.executor = lb.a_2.c;
+        createRequest.executor = Schedulers.io();
         createRequest.writeByte(chainType.getValue());
         // The callback completes the emitter; this method never emits on its own.
         SocketHelper.sendPacket(createRequest, new ChainDepositSocketCallback(orCreateChainDepositInfo, emitter));

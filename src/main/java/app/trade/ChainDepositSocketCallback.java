@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.FlowableEmitter;
+
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.database.bean.nfts.ChainDepositInfo;
@@ -7,9 +9,9 @@ import com.pelnomex.QPP.exceptions.SocketException;
 
 public final class ChainDepositSocketCallback extends OnPacketReceiveListener {
     public final ChainDepositInfo depositInfo;
-    public final db.f_2<ChainDepositInfo> emitter;
+    public final FlowableEmitter<ChainDepositInfo> emitter;
 
-    public ChainDepositSocketCallback(ChainDepositInfo chainDepositInfo, db.f_2<ChainDepositInfo> emitter) {
+    public ChainDepositSocketCallback(ChainDepositInfo chainDepositInfo, FlowableEmitter<ChainDepositInfo> emitter) {
         this.depositInfo = chainDepositInfo;
         this.emitter = emitter;
     }
@@ -17,7 +19,7 @@ public final class ChainDepositSocketCallback extends OnPacketReceiveListener {
     // A failed request still emits the locally stored deposit info.
     @Override
     public final void onError(SocketException socketException) {
-        db.f_2<ChainDepositInfo> emitter = this.emitter;
+        FlowableEmitter<ChainDepositInfo> emitter = this.emitter;
         emitter.onNext(this.depositInfo);
         emitter.onComplete();
     }
@@ -37,7 +39,7 @@ public final class ChainDepositSocketCallback extends OnPacketReceiveListener {
             ChainDepositInfo chainDepositInfo = this.depositInfo;
             // The fee is set on the local record before it is emitted.
             chainDepositInfo.setExportFee(exportFee);
-            db.f_2<ChainDepositInfo> emitter = this.emitter;
+            FlowableEmitter<ChainDepositInfo> emitter = this.emitter;
             emitter.onNext(chainDepositInfo);
             emitter.onComplete();
             return;

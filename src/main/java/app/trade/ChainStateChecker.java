@@ -1,5 +1,9 @@
 package app.trade;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import android.util.Log;
 
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
@@ -13,7 +17,7 @@ import com.pelnomex.QPP.exceptions.SocketException;
 /**
  * Refreshes a chain's state from the server unless it is already complete, and emits the chain.
  */
-public final class ChainStateChecker implements db.g_2<BlockChain> {
+public final class ChainStateChecker implements FlowableOnSubscribe<BlockChain> {
 
     public final BlockChain chain;
 
@@ -22,12 +26,12 @@ public final class ChainStateChecker implements db.g_2<BlockChain> {
     }
 
     @Override
-    public void a(final db.f_2<BlockChain> emitter) throws Exception {
+    public void subscribe(final FlowableEmitter<BlockChain> emitter) throws Exception {
         Log.e("TransactionBookModel", "開始----檢查chain 的狀態");
         if (!chain.isComplete()) {
             // Request 177 asks for the state of the chain with this hash.
             PacketBuffer req = PacketBuffer.createRequest(177, 177);
-            req.executor = lb.a_2.d;
+            req.executor = Schedulers.trampoline();
             req.writeString(chain.getHash());
 
             SocketHelper.sendPacket(req, new OnPacketReceiveListener() {

@@ -1,6 +1,7 @@
 package app.trade;
 
-import app.scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.beans.chat.BaseChatRoom;
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
@@ -33,7 +34,7 @@ public final class ChatInfoSyncSource implements FlowableOnSubscribe<ChatInfo> {
         // sets FINISH.
         chatInfo.setSyncStatus(SyncStatus.SYNCING);
         PacketBuffer request = PacketBuffer.createNotice(3);
-        request.executor = IoScheduler.io;
+        request.executor = Schedulers.io();
         request.writeNothingFlag(chatInfo.getStart());
         request.writeNothingFlag(100);
         SocketHelper.sendPacket(request, new OnPacketReceiveListener() {

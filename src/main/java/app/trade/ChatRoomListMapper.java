@@ -1,9 +1,11 @@
 package app.trade;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.response.SuccessResponse;
 import com.pelnomex.QPP.database.DataBase;
 
-public final class ChatRoomListMapper implements gb.Function {
+public final class ChatRoomListMapper implements Function {
 	
 	/**
 	 * The response content is ignored; it only triggers a re-read of the stored room list.

@@ -1,5 +1,10 @@
 package app.trade;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.beans.UnknownResult;
 import com.pelnomex.QPP.beans.chat.ChatRoomResult;
@@ -18,9 +23,9 @@ public class ChatRoomLoader<Listener> extends TransactionSyncer<Listener> {
      * Emits the stored room list. Each result's unknown-result part is handled, and the outcome is
      * mapped to a fresh read of the stored room list.
      */
-    public final db.Flowable<ChatRoomResult> loadChatRooms() {
-        db.Flowable flowable = db.Flowable.create(new ChatRoomListSource(), BackpressureStrategy.BUFFER);
-        gb.Function function = new gb.Function() {
+    public final Flowable<ChatRoomResult> loadChatRooms() {
+        Flowable flowable = Flowable.create(new ChatRoomListSource(), BackpressureStrategy.BUFFER);
+        Function function = new Function() {
             @Override
             public final Object apply(Object p0) throws Exception {
                 UnknownResult unknownResult = ((ChatRoomResult) p0).getUnknownResult();
@@ -29,7 +34,7 @@ public class ChatRoomLoader<Listener> extends TransactionSyncer<Listener> {
                 return new FlowableMap<>(create, mapper);
             }
         };
-        int bufferSize = db.Flowable.BUFFER_SIZE;
+        int bufferSize = Flowable.bufferSize();
         return flowable.flatMap(function, false, bufferSize, bufferSize);
     }
     
@@ -38,13 +43,13 @@ public class ChatRoomLoader<Listener> extends TransactionSyncer<Listener> {
      * result reaches the view only if it implements ServiceCallbacks; otherwise it is dropped.
      */
     public final void queryChatRoom(String targetString, ChatQueryType... queryTypes) {
-        db.Flowable flowable = db.Flowable.just(targetString);
+        Flowable flowable = Flowable.just(targetString);
         ChatRoomSearchMapper mapper = new ChatRoomSearchMapper(this, queryTypes);
-        int bufferSize = db.Flowable.BUFFER_SIZE;
+        int bufferSize = Flowable.bufferSize();
         flowable.flatMap(mapper, false, bufferSize, bufferSize)
-                .o(lb.a_2.b)
-                .j(eb.a_2.a())
-                .m(new SimpleSubscriber() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SimpleSubscriber() {
                     @Override
                     public final void onSuccess(Object p0) {
                         ChatRoomResult result = (ChatRoomResult) p0;

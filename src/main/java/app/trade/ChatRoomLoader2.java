@@ -1,8 +1,10 @@
 package app.trade;
 
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.functions.Function;
+
 import androidx.annotation.NonNull;
 
-import app.functions.Function3;
 
 import com.pelnomex.QPP.beans.chat.ChatRoomOption;
 import com.pelnomex.QPP.beans.qrcode.QrCode;
@@ -19,7 +21,7 @@ import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
  *   <li>otherwise: User → QrCode filled with the user and ticket punching enabled</li>
  * </ul>
  */
-public final class ChatRoomLoader2 implements Function3 {
+public final class ChatRoomLoader2 implements Function {
     /**
      * Selects the branch in apply; any value other than 0 takes the QrCode path.
      */
@@ -46,7 +48,7 @@ public final class ChatRoomLoader2 implements Function3 {
                 // The loaded room is handed to ResultMapper together with the room's target
                 // flowable.
                 ResultMapper errorHandler = new ResultMapper(0, room);
-                return new io.reactivex.internal.operators.flowable.o_2<>(sourceFlowable, errorHandler);
+                return new FlowableMap<>(sourceFlowable, errorHandler);
             }
             default: {
                 User user = (User) t;

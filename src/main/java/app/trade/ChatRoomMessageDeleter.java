@@ -1,8 +1,9 @@
 package app.trade;
 
+import io.reactivex.functions.Function;
+
 import androidx.annotation.NonNull;
 
-import app.functions.Function3;
 
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.chat.ChatRoom;
@@ -10,7 +11,7 @@ import com.pelnomex.QPP.database.bean.chat.ChatRoom;
 /**
  * Deletes all messages from the given ChatRoom.
  */
-public final class ChatRoomMessageDeleter implements Function3<ChatRoom, Object> {
+public final class ChatRoomMessageDeleter implements Function<ChatRoom, Object> {
 
     @Override
     public Object apply(@NonNull ChatRoom room) throws Exception {

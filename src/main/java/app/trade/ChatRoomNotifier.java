@@ -1,5 +1,11 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import java.util.concurrent.TimeUnit;
+
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.chat.ChatRoom;
 import com.pelnomex.QPP.database.bean.chat.Message;
@@ -7,10 +13,6 @@ import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
 import com.pelnomex.QPP.enums.RoomChangedType;
 
 import app.state.SyncBroadcastManager;
-import functions.Consumer2;
-import functions.Function3;
-import rx.Flowable;
-import schedulers.Schedulers;
 import ui.AppContextHolder;
 
 import java.util.ArrayList;
@@ -19,7 +21,7 @@ import java.util.ArrayList;
  * As a consumer, any message triggers a room-changed broadcast for the owner chat room. As a
  * function, the behaviour depends on mode.
  */
-public final class ChatRoomNotifier implements Consumer2, Function3 {
+public final class ChatRoomNotifier implements Consumer, Function {
     public final Object owner;
     public final int mode;
 
@@ -52,9 +54,9 @@ public final class ChatRoomNotifier implements Consumer2, Function3 {
                 Flowable f;
                 // The error is carried on only after the transaction sync has finished.
                 if (transactionInfo.isSyncFinish() == false) {
-                    f = Flowable.p(0L, Schedulers.b);
+                    f = Flowable.timer(0L, TimeUnit.MILLISECONDS, Schedulers.computation());
                 } else {
-                    f = Flowable.e(err);
+                    f = Flowable.error(err);
                 }
                 return f;
         }

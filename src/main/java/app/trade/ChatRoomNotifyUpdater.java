@@ -1,5 +1,9 @@
 package app.trade;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
@@ -8,8 +12,6 @@ import com.pelnomex.QPP.database.bean.chat.ChatRoom;
 import com.pelnomex.QPP.database.bean.setting.RoomSetting;
 import com.pelnomex.QPP.exceptions.SocketException;
 
-import db.FlowableEmitter;
-import db.FlowableOnSubscribe;
 
 /**
  * Sends the room's notify choice. The local RoomSetting changes only after the server confirms, so
@@ -28,7 +30,7 @@ public final class ChatRoomNotifyUpdater implements FlowableOnSubscribe<ChatRoom
     @Override
     public void subscribe(final FlowableEmitter<ChatRoom> emitter) throws Exception {
         PacketBuffer buffer = PacketBuffer.createNotice(10);
-        buffer.scheduler = lb.a_2.d;
+        buffer.scheduler = Schedulers.trampoline();
         buffer.writeString(this.room.getId());
         // The layout is the room id string, then 1 to allow notifications or 0 to stop them.
         buffer.writeByte(this.allowNotify ? 1 : 0);

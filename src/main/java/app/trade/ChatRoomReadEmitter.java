@@ -30,7 +30,7 @@ public final class ChatRoomReadEmitter implements FlowableOnSubscribe<ChatRoom> 
         final ChatRoom chatRoom = this.room;
         final String roomId = chatRoom.getId();
         PacketBuffer request = PacketBuffer.createRequest(8);
-        request.executor = Schedulers.d;
+        request.executor = Schedulers.trampoline();
         // Payload order is room id, then read time.
         request.writeString(chatRoom.getId());
         request.writeLong(this.readTimeMillis);

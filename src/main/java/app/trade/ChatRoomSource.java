@@ -1,5 +1,8 @@
 package app.trade;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.pelnomex.QPP.beans.chat.ChatRoomOption;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.database.DataBase;
@@ -14,7 +17,7 @@ import app.util.AppUiUtils;
  * Emits the stored room for the option's id. For a NORMAL room that is not stored, it creates,
  * saves and broadcasts a new single chat.
  */
-public final class ChatRoomSource implements db.FlowableOnSubscribe<ChatRoom> {
+public final class ChatRoomSource implements FlowableOnSubscribe<ChatRoom> {
 
 	public final ChatRoomOption option;
 
@@ -23,7 +26,7 @@ public final class ChatRoomSource implements db.FlowableOnSubscribe<ChatRoom> {
 	}
 
 	@Override
-	public final void subscribe(db.FlowableEmitter<ChatRoom> emitter) throws Exception {
+	public final void subscribe(FlowableEmitter<ChatRoom> emitter) throws Exception {
 		ChatRoomOption option = this.option;
 		String id = option.getId();
 		ChatRoom chatRoom = DataBase.edit().getChatRoomById(id);

@@ -1,12 +1,17 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import java.util.concurrent.TimeUnit;
+
 import com.pelnomex.QPP.database.bean.chat.ChatInfo;
 
 /**
  * Decides per error whether to retry. Once the chat is marked finished, the original error is
  * passed on instead.
  */
-public final class ChatSyncRetryMapper implements gb.o_2 {
+public final class ChatSyncRetryMapper implements Function {
     public final ChatInfoSyncMapper owner;
 
     public ChatSyncRetryMapper(ChatInfoSyncMapper owner) {
@@ -14,12 +19,12 @@ public final class ChatSyncRetryMapper implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object obj) throws Exception {
+    public final Object apply(Object obj) throws Exception {
         Throwable th = (Throwable) obj;
         // Retry right away while the chat has not finished syncing
         if (!((ChatInfo) this.owner.owner).isSyncFinish()) {
-            return db.e_2.p(0L, lb.a_2.b);
+            return Flowable.timer(0L, TimeUnit.MILLISECONDS, Schedulers.computation());
         }
-        return db.e_2.e(th);
+        return Flowable.error(th);
     }
 }

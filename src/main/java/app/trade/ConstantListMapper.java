@@ -1,8 +1,9 @@
 package app.trade;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.response.SuccessResponse;
 
-import gb.Function;
 
 import java.util.List;
 

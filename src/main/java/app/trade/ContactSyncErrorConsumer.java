@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.exceptions.DefineMsgException;
 import com.pelnomex.QPP.utils.StringResourcesKt;
@@ -8,7 +10,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
  * Turns any incoming value into a failure. It always throws, with code -28 and the uid formatted
  * into the localized message.
  */
-public final class ContactSyncErrorConsumer implements gb.g_2 {
+public final class ContactSyncErrorConsumer implements Consumer {
     public final long uid;
 
     public ContactSyncErrorConsumer(long uid) {

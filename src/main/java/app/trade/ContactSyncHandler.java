@@ -1,5 +1,9 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import android.util.Log;
 
 import app.listener.ServiceCallbacks;
@@ -8,9 +12,6 @@ import com.pelnomex.QPP.database.bean.ContactInfo;
 import com.pelnomex.QPP.database.bean.chat.Message;
 import com.pelnomex.QPP.enums.MsgState;
 
-import db.Flowable;
-import gb.Consumer;
-import gb.Function;
 
 public final class ContactSyncHandler implements Consumer<Message>, Function<ContactInfo, Object> {
 

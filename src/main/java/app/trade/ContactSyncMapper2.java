@@ -1,5 +1,9 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.functions.Function;
+
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.apis.UserApi;
 import com.pelnomex.QPP.apis.request.user.UserSelectMultiInfoBody;
@@ -16,7 +20,7 @@ import java.util.List;
  * Maps one value into the next step of a chain. kind picks the branch. Only the default branch
  * reads owner, and there it must be the ContactInfo being synced.
  */
-public final class ContactSyncMapper2 implements gb.o_2 {
+public final class ContactSyncMapper2 implements Function {
     public final int kind;
     public final Object owner;
 
@@ -26,15 +30,15 @@ public final class ContactSyncMapper2 implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object obj) {
-        db.e_2 c;
+    public final Object apply(Object obj) {
+        Flowable c;
         switch (this.kind) {
             case 0:
                 // Kind 0 looks up the vendor of a dynamic authorization and hands the
                 // authorization to TransactionBookMapper along with that lookup.
                 DynamicAuthorize dynamicAuthorize = (DynamicAuthorize) obj;
                 long j = dynamicAuthorize.getVendorUid();
-                c = new io.reactivex.internal.operators.flowable.o_2<>(ProductLoader.fetchUser(j), new TransactionBookMapper(dynamicAuthorize, 0));
+                c = new FlowableMap<>(ProductLoader.fetchUser(j), new TransactionBookMapper(dynamicAuthorize, 0));
                 break;
             default:
                 ContactListSelectResponse contactListSelectResponse = (ContactListSelectResponse) obj;
@@ -43,22 +47,22 @@ public final class ContactSyncMapper2 implements gb.o_2 {
                 // marked finished and passed on unchanged.
                 if (!contactListSelectResponse.isValidate()) {
                     contactInfo.setSyncFinish(true);
-                    c = db.e_2.h(contactInfo);
+                    c = Flowable.just(contactInfo);
                     break;
                 } else {
                     List<User> create = User.create(contactListSelectResponse);
                     if (create.isEmpty()) {
                         contactInfo.setSyncFinish(true);
-                        c = db.e_2.h(contactInfo);
+                        c = Flowable.just(contactInfo);
                         break;
                     } else {
                         // The multi-info query is sent for the response's user IDs.
                         // ContactUserMerger gets this mapper, the users built from the response
                         // and those same IDs.
                         List<Long> userIDS = contactListSelectResponse.getUserIDS();
-                        db.e_2 queryUserMultiInfo = DexRetrofit.asApi(UserApi.class).queryUserMultiInfo(UserSelectMultiInfoBody.create(userIDS));
+                        Flowable queryUserMultiInfo = DexRetrofit.asApi(UserApi.class).queryUserMultiInfo(UserSelectMultiInfoBody.create(userIDS));
                         ContactUserMerger contactUserMerger = new ContactUserMerger(this, create, userIDS);
-                        c = new io.reactivex.internal.operators.flowable.o_2<>(queryUserMultiInfo, contactUserMerger);
+                        c = new FlowableMap<>(queryUserMultiInfo, contactUserMerger);
                         break;
                     }
                 }

@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.apis.response.favorites.ContactListDeleteResponse;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.User;
@@ -9,7 +11,7 @@ import com.pelnomex.QPP.enums.UpdateState;
  * On a validated delete, the user stays stored locally but is marked NORMAL with an empty
  * nickname. An invalid response changes nothing.
  */
-public final class DeleteSuccessHandler implements gb.g_2 {
+public final class DeleteSuccessHandler implements Consumer {
     public final User user;
 
     public DeleteSuccessHandler(User user) {

@@ -1,5 +1,9 @@
 package app.trade;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.beans.DynamicAuthorize;
 import com.pelnomex.QPP.beans.link.extend.LinkInfoLoginAuth;
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
@@ -12,7 +16,7 @@ import com.pelnomex.QPP.exceptions.SocketException;
  * Asks the socket server to authorize a login for the link's vendor ID and emits one
  * DynamicAuthorize.
  */
-public final class DynamicAuthorizeSubscriber2 implements db.g_2<DynamicAuthorize> {
+public final class DynamicAuthorizeSubscriber2 implements FlowableOnSubscribe<DynamicAuthorize> {
     public final LinkInfoLoginAuth loginAuth;
     public final boolean verifyFlag;
 
@@ -22,9 +26,9 @@ public final class DynamicAuthorizeSubscriber2 implements db.g_2<DynamicAuthoriz
     }
 
     @Override
-    public final void a(db.f_2<DynamicAuthorize> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<DynamicAuthorize> emitter) throws Exception {
         PacketBuffer createRequest = PacketBuffer.createRequest(181, 181);
-        createRequest.executor = lb.a_2.d;
+        createRequest.executor = Schedulers.trampoline();
         createRequest.writeString(this.loginAuth.getVendorID());
         SocketHelper.sendPacket(createRequest, new OnPacketReceiveListener() {
             @Override

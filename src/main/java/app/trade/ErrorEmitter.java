@@ -1,15 +1,16 @@
 package app.trade;
 
-import functions.Consumer2;
-import rx.Emitter2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.FlowableEmitter;
+
 
 /**
  * Forwards each throwable to the wrapped emitter as its error; the value must be a Throwable.
  */
-public final class ErrorEmitter implements Consumer2 {
-    public final Emitter2 emitter;
+public final class ErrorEmitter implements Consumer {
+    public final FlowableEmitter emitter;
 
-    public ErrorEmitter(Emitter2 emitter) {
+    public ErrorEmitter(FlowableEmitter emitter) {
         this.emitter = emitter;
     }
 

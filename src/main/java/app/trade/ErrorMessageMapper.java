@@ -1,8 +1,10 @@
 package app.trade;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-public final class ErrorMessageMapper implements gb.Function {
+public final class ErrorMessageMapper implements Function {
 	@Override
 	public final Object apply(Object p0) throws Exception {
 		Throwable error = (Throwable) p0;

@@ -1,12 +1,15 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.FlowableEmitter;
+
 /**
  * Forwards a failure to the emitter; the value must be a Throwable, otherwise the cast throws.
  */
-public final class ErrorPropagator implements gb.g_2 {
-    public final db.f_2 emitter;
+public final class ErrorPropagator implements Consumer {
+    public final FlowableEmitter emitter;
 
-    public ErrorPropagator(db.f_2 emitter) {
+    public ErrorPropagator(FlowableEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -1,6 +1,7 @@
 package app.trade;
 
-import app.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.beans.exchange.ExchangeAuthorityResult;
 import com.pelnomex.QPP.beans.exchange.ExchangeInfo;
 import com.pelnomex.QPP.beans.exchange.Option;
@@ -30,7 +31,7 @@ public final class ExchangeInfoTask implements FlowableOnSubscribe<ExchangeInfo>
     public final void subscribe(FlowableEmitter<ExchangeInfo> emitter) throws Exception {
         PacketBuffer packet = PacketBuffer.createResponse(100);
         // This request runs on the ALTERNATE scheduler, not DEFAULT.
-        packet.scheduler = IoScheduler.ALTERNATE;
+        packet.scheduler = Schedulers.io();
         // Fixed field order: pid, exchange amount, target uid, language byte, keys.
         packet.writeLong(authority.getPid());
         packet.writeLong(authority.getExchangeAmount());

@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +12,6 @@ import com.google.common.collect.Iterables;
 
 import app.broadcast.LocalBroadcaster;
 import app.dialog.AppContextHolder;
-import app.functions.Consumer2;
 import app.state.SyncBroadcastManager;
 
 import java.util.List;
@@ -21,7 +22,7 @@ import org.apache.commons.lang3.ArrayUtils;
      * Sends the ids given at construction, not the list it receives. They go out as a
      * product-changed notice and as an EXPIRATION_SYNC broadcast.
      */
-    public final class ExpirationSyncConsumer implements Consumer2<List> {
+    public final class ExpirationSyncConsumer implements Consumer<List> {
         public final List productIds;
 
         public ExpirationSyncConsumer(List list) {

@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.apis.response.favorites.FavoriteItemListInsertResponse;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -9,7 +11,7 @@ import com.pelnomex.QPP.enums.UpdateState;
  * After an insert reply, sets the product to NORMAL and saves it, but only when the response is
  * valid. An invalid response leaves its update state unchanged.
  */
-public final class FavoriteInsertConsumer implements gb.g_2 {
+public final class FavoriteInsertConsumer implements Consumer {
 
     public final Product product;
 

@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.response.favorites.FavoriteItemListSelectResponse;
 import com.pelnomex.QPP.exceptions.ApiException;
 
@@ -9,7 +11,7 @@ import io.reactivex.internal.operators.flowable.FlowableMap;
 
 import java.util.List;
 
-public final class FavoriteListMapper implements gb.Function {
+public final class FavoriteListMapper implements Function {
 	
 	public final SyncPresenter trade;
 

@@ -1,15 +1,18 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.FlowableEmitter;
+
 import com.pelnomex.QPP.apis.response.ApiResponse;
 
 /**
  * Emits TRUE and completes on any response. The response content, even a failed one, is ignored.
  */
-public final class FavoriteSyncCompleteConsumer implements gb.g_2 {
+public final class FavoriteSyncCompleteConsumer implements Consumer {
 
-    public final db.f_2 emitter;
+    public final FlowableEmitter emitter;
 
-    public FavoriteSyncCompleteConsumer(db.f_2 emitter) {
+    public FavoriteSyncCompleteConsumer(FlowableEmitter emitter) {
         this.emitter = emitter;
     }
 

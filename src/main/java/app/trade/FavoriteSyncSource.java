@@ -1,5 +1,11 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.functions.Function;
+
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.apis.FavoriteApi;
 import com.pelnomex.QPP.apis.request.favorites.FavoriteItemListDeleteBody;
@@ -17,10 +23,10 @@ import java.util.List;
 /**
  * Pushes pending favorite additions and removals to the server and emits TRUE.
  */
-public final class FavoriteSyncSource implements db.g_2<Boolean> {
+public final class FavoriteSyncSource implements FlowableOnSubscribe<Boolean> {
 
     @Override
-    public final void a(final db.f_2<Boolean> emitter) throws Exception {
+    public final void subscribe(final FlowableEmitter<Boolean> emitter) throws Exception {
         final List<Product> unDoneUpdateProducts = DataBase.edit().getUnDoneUpdateProducts();
         final ArrayList items = new ArrayList<>();
 
@@ -30,8 +36,8 @@ public final class FavoriteSyncSource implements db.g_2<Boolean> {
             // Products whose update state is neither ADD nor REMOVE get no request.
             switch (updateState) {
                 case ADD: {
-                    final db.e_2 flowable;
-                    final gb.g_2 consumer;
+                    final Flowable flowable;
+                    final Consumer consumer;
                     final FavoriteApi api;
 
                     {
@@ -44,14 +50,14 @@ public final class FavoriteSyncSource implements db.g_2<Boolean> {
                     }
 
                     final Functions.h_2 emptyConsumer = Functions.d;
-                    final db.e_2 tFlowable = new io.reactivex.internal.operators.flowable.g_2(flowable, consumer, emptyConsumer, Functions.c);
+                    final Flowable tFlowable = new io.reactivex.internal.operators.flowable.g_2(flowable, consumer, emptyConsumer, Functions.c);
 
                     items.add(tFlowable);
                     break;
                 }
                 case REMOVE: {
-                    final db.e_2 flowable;
-                    final gb.g_2 appendFlow;
+                    final Flowable flowable;
+                    final Consumer appendFlow;
                     final FavoriteApi api;
 
                     {
@@ -63,7 +69,7 @@ public final class FavoriteSyncSource implements db.g_2<Boolean> {
                     }
 
                     final Functions.h_2 emptyConsumer = Functions.d;
-                    final db.e_2 tFlowable = new io.reactivex.internal.operators.flowable.g_2(flowable, appendFlow, emptyConsumer, Functions.c);
+                    final Flowable tFlowable = new io.reactivex.internal.operators.flowable.g_2(flowable, appendFlow, emptyConsumer, Functions.c);
 
                     items.add(tFlowable);
                     break;
@@ -71,24 +77,24 @@ public final class FavoriteSyncSource implements db.g_2<Boolean> {
             }
         }
 
-        final db.e_2[] readyToMerge = (db.e_2[]) items.toArray(new db.e_2[items.size()]);
+        final Flowable[] readyToMerge = (Flowable[]) items.toArray(new Flowable[items.size()]);
 
         // With nothing pending, TRUE is emitted at once and no request is made.
         if (readyToMerge.length > 0) {
-            final db.e_2 flowable = readyToMerge.length == 0 ? io.reactivex.internal.operators.flowable.i_2.b
-                    : readyToMerge.length == 1 ? db.e_2.h(readyToMerge[0]) : new FlowableFromArray<>(readyToMerge);
+            final Flowable flowable = readyToMerge.length == 0 ? io.reactivex.internal.operators.flowable.i_2.b
+                    : readyToMerge.length == 1 ? Flowable.just(readyToMerge[0]) : new FlowableFromArray<>(readyToMerge);
 
             // maxConcurrency equals the request count; for example, 3 pending products give 3.
             final int maxConcurrency = readyToMerge.length;
-            final int bufferSize = db.e_2.a_5;
-            final gb.o_2 identityMapper = Functions.a;
-            final db.e_2 flowable1 = flowable.f(identityMapper, false, maxConcurrency, bufferSize);
+            final int bufferSize = Flowable.bufferSize();
+            final Function identityMapper = Functions.a;
+            final Flowable flowable1 = flowable.flatMap(identityMapper, false, maxConcurrency, bufferSize);
             // FavoriteSyncCompleteConsumer emits TRUE and completes on the first response it
             // receives, whichever request finishes first.
-            final gb.g_2 onCompleteNotify = new FavoriteSyncCompleteConsumer(emitter);
+            final Consumer onCompleteNotify = new FavoriteSyncCompleteConsumer(emitter);
             final Functions.h_2 emptyConsumer = Functions.d;
 
-            new io.reactivex.internal.operators.flowable.g_2(flowable1, onCompleteNotify, emptyConsumer, Functions.c).l();
+            new io.reactivex.internal.operators.flowable.g_2(flowable1, onCompleteNotify, emptyConsumer, Functions.c).subscribe();
         } else {
             emitter.onNext(Boolean.TRUE);
             emitter.onComplete();

@@ -1,11 +1,12 @@
 package app.trade;
 
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.beans.qrcode.QrCode;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.products.IdentifyCard;
 
-import app.schedulers.IoScheduler;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
@@ -24,7 +25,7 @@ public final class IdentifyCardFetcher implements FlowableOnSubscribe<IdentifyCa
     @Override
     public final void subscribe(FlowableEmitter<IdentifyCard> emitter) throws Exception {
         PacketBuffer packetBuffer = PacketBuffer.createResponse(29);
-        packetBuffer.executor = IoScheduler.executor;
+        packetBuffer.executor = Schedulers.io();
         // The request body is the product id, then the user id, in this order.
         packetBuffer.writeLong(qrCode.getPid());
         packetBuffer.writeLong(qrCode.getUid());

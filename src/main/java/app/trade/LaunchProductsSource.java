@@ -1,12 +1,15 @@
 package app.trade;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.pelnomex.QPP.beans.SearchProductsResult;
 import com.pelnomex.QPP.database.DataBase;
 
 /**
  * Emits exactly one local search result, then completes.
  */
-public final class LaunchProductsSource implements db.g_2<SearchProductsResult> {
+public final class LaunchProductsSource implements FlowableOnSubscribe<SearchProductsResult> {
     public final String keyword;
     public final boolean needSyncTags;
 
@@ -16,7 +19,7 @@ public final class LaunchProductsSource implements db.g_2<SearchProductsResult> 
     }
 
     @Override
-    public final void a(db.f_2<SearchProductsResult> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<SearchProductsResult> emitter) throws Exception {
         SearchProductsResult launchProducts = DataBase.edit().getLaunchProducts(this.keyword);
         // The flag travels on the result, so later stages can read it from there.
         launchProducts.setNeedSyncTags(this.needSyncTags);

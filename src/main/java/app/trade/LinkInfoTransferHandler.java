@@ -1,9 +1,10 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import androidx.annotation.NonNull;
 
-import app.functions.Function3;
-import app.reactive.Flowable;
 
 import com.pelnomex.QPP.beans.link.extend.LinkInfoTransferRequest;
 import com.pelnomex.QPP.exceptions.DefineMsgException;
@@ -12,7 +13,7 @@ import com.pelnomex.QPP.exceptions.DefineMsgException;
  * Validates the transfer target id, loads its transfer info and flat-maps it
  * through a TradeMessageMapper.
  */
-public final class LinkInfoTransferHandler implements Function3<LinkInfoTransferRequest, Object> {
+public final class LinkInfoTransferHandler implements Function<LinkInfoTransferRequest, Object> {
 
     /**
      * Supplies fetchTransferInfo for the looked-up id.
@@ -39,6 +40,6 @@ public final class LinkInfoTransferHandler implements Function3<LinkInfoTransfer
         // TradeMessageMapper using BUFFER_SIZE for both numeric arguments.
         return owner.fetchTransferInfo(targetUserId)
                 .map(new ErrorMessageConsumer(targetUserId))
-                .flatMap(new TradeMessageMapper(this, 1), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE);
+                .flatMap(new TradeMessageMapper(this, 1), false, Flowable.bufferSize(), Flowable.bufferSize());
     }
 }

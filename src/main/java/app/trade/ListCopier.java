@@ -1,8 +1,9 @@
 package app.trade;
 
+import io.reactivex.functions.Function;
+
 import androidx.annotation.NonNull;
 
-import app.functions.Function3;
 
 import com.pelnomex.QPP.database.bean.products.Product;
 
@@ -12,7 +13,7 @@ import java.util.List;
 /**
  * Returns a new ArrayList built from the products and a DigitProductFilter.
  */
-public final class ListCopier implements Function3<List<Product>,List<Object>> {
+public final class ListCopier implements Function<List<Product>,List<Object>> {
 
     /**
      * Always returns a new mutable ArrayList, so callers can change it without touching the input

@@ -1,13 +1,14 @@
 package app.trade;
 
-import app.flow.Flowable;
-import app.functions.Function3;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import app.sync.ProductQueries;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ListQueryMapper implements Function3<List<Long>, Flowable> {
+public final class ListQueryMapper implements Function<List<Long>, Flowable> {
 
     @Override
     public final Flowable apply(List<Long> list) throws Exception {

@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.FlowableEmitter;
+
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.database.DataBase;
@@ -13,9 +15,9 @@ import java.util.List;
  */
 public final class LoadMessagesCallback extends OnPacketReceiveListener {
 
-    public final db.f_2<List<Message>> emitter;
+    public final FlowableEmitter<List<Message>> emitter;
 
-    public LoadMessagesCallback(db.f_2<List<Message>> emitter) {
+    public LoadMessagesCallback(FlowableEmitter<List<Message>> emitter) {
         this.emitter = emitter;
     }
 

@@ -1,5 +1,9 @@
 package app.trade;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.chat.Message;
@@ -11,7 +15,7 @@ import java.util.List;
  * Requests one page of a room's messages, relative to an anchor serial number and in the given
  * direction.
  */
-public final class LoadMessagesTask implements db.g_2<List<Message>> {
+public final class LoadMessagesTask implements FlowableOnSubscribe<List<Message>> {
 
     public final long roomId;
     public final long anchorSn;
@@ -24,9 +28,9 @@ public final class LoadMessagesTask implements db.g_2<List<Message>> {
     }
 
     @Override
-    public void a(db.f_2<List<Message>> emitter) throws Exception {
+    public void subscribe(FlowableEmitter<List<Message>> emitter) throws Exception {
         PacketBuffer req = PacketBuffer.createNotice(4);
-        req.executor = lb.a_2.d;
+        req.executor = Schedulers.trampoline();
 
         // Request layout: room id, anchor serial, direction byte, then the flag with 100, in this
         // order.

@@ -57,7 +57,7 @@ public final class MarketFollowEmitter implements FlowableOnSubscribe<User> {
         }
 
         if(call != null) {
-            FlowableSubscribeOn subscribed = call.o(Schedulers.b);
+            FlowableSubscribeOn subscribed = call.subscribeOn(Schedulers.computation());
             new io.reactivex.internal.operators.flowable.g_2<>(subscribed, new Consumer() {
                 @Override
                 public final void accept(Object o) throws Exception {
@@ -80,7 +80,7 @@ public final class MarketFollowEmitter implements FlowableOnSubscribe<User> {
                     marketTracker.setUpdateState(state);
                     DataBase.edit().writeOrUpdateMarketTracker(marketTracker);
                 }
-            }).l();
+            }).subscribe();
         }
     }
 }

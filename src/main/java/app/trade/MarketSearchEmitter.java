@@ -80,7 +80,7 @@ public final class MarketSearchEmitter implements FlowableOnSubscribe<List<Barte
             Flowable<?> resultFlowable = unknownResultFlowable.c(action);
             // The handler forwards any error to this same emitter.
             Consumer<Throwable> consumer = new MarketSearchErrorHandler(emitter);
-            resultFlowable.d(consumer).l();
+            resultFlowable.d(consumer).subscribe();
         }
     }
 }

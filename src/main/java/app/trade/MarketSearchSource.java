@@ -1,5 +1,11 @@
 package app.trade;
 
+import io.reactivex.functions.Action;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.functions.Function;
+
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.apis.MarketApi;
 import com.pelnomex.QPP.apis.request.market.QueryMarketListByItemBody;
@@ -16,7 +22,7 @@ import com.pelnomex.QPP.exceptions.DexException;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MarketSearchSource implements db.g_2<List<BarterInfo>> {
+public final class MarketSearchSource implements FlowableOnSubscribe<List<BarterInfo>> {
 
     public final BarterPresenter owner;
     public final SearchMarketCache query;
@@ -32,8 +38,8 @@ public final class MarketSearchSource implements db.g_2<List<BarterInfo>> {
     }
 
     @Override
-    public final void a(final db.f_2<List<BarterInfo>> emitter) throws Exception {
-        db.e_2 apiResponseFlowable = null;
+    public final void subscribe(final FlowableEmitter<List<BarterInfo>> emitter) throws Exception {
+        Flowable apiResponseFlowable = null;
         SearchMarketCache cache = query;
 
         // Only the two mapped market types build a request. Any other type leaves
@@ -53,11 +59,11 @@ public final class MarketSearchSource implements db.g_2<List<BarterInfo>> {
                 } else {
                     final QueryMarketListByNftBody body = QueryMarketListByNftBody.create(cache);
                     final MarketApi api = DexRetrofit.asApi(MarketApi.class);
-                    final db.e_2<QueryMarketListByNFTResponse> responseFlowable = api.searchMarketNft(body);
-                    final gb.o_2 mapper = new gb.o_2() {
+                    final Flowable<QueryMarketListByNFTResponse> responseFlowable = api.searchMarketNft(body);
+                    final Function mapper = new Function() {
 
                         @Override
-                        public final Object apply_2(Object arg) throws Exception {
+                        public final Object apply(Object arg) throws Exception {
                             QueryMarketListByNFTResponse response = (QueryMarketListByNFTResponse) arg;
                             // Heights from this response are stored first, so the body built below
                             // uses them.
@@ -73,9 +79,9 @@ public final class MarketSearchSource implements db.g_2<List<BarterInfo>> {
                         }
 
                     };
-                    final int bufferSize = db.e_2.a_5;
+                    final int bufferSize = Flowable.bufferSize();
 
-                    apiResponseFlowable = responseFlowable.f(mapper, false, bufferSize, bufferSize);
+                    apiResponseFlowable = responseFlowable.flatMap(mapper, false, bufferSize, bufferSize);
                 }
                 break;
             case 2:
@@ -92,17 +98,17 @@ public final class MarketSearchSource implements db.g_2<List<BarterInfo>> {
             throw new DexException(-1);
         }
 
-        final gb.o_2 mapper = new gb.o_2() {
+        final Function mapper = new Function() {
 
             @Override
-            public final Object apply_2(Object arg) throws Exception {
+            public final Object apply(Object arg) throws Exception {
                 final MarketListResponse response = (MarketListResponse) arg;
                 final boolean validate = response.isValidate();
 
                 // An invalid response is passed on unchanged and adds no trades. A valid one
                 // appends its trades, then its unknown result is resolved through the owner.
                 if (!validate) {
-                    return db.e_2.h(response);
+                    return Flowable.just(response);
                 } else {
                     trades.addAll(response.getMarketTrades());
 
@@ -113,11 +119,11 @@ public final class MarketSearchSource implements db.g_2<List<BarterInfo>> {
             }
 
         };
-        final int bufferSize = db.e_2.a_5;
-        final db.e_2 asd = apiResponseFlowable.f(mapper, false, bufferSize, bufferSize);
+        final int bufferSize = Flowable.bufferSize();
+        final Flowable asd = apiResponseFlowable.flatMap(mapper, false, bufferSize, bufferSize);
         // This action parses every collected trade, saves them, and emits the list once followed
         // by completion.
-        final gb.a_2 action = new gb.a_2() {
+        final Action action = new Action() {
 
             @Override
             public final void run() throws Exception {
@@ -125,7 +131,7 @@ public final class MarketSearchSource implements db.g_2<List<BarterInfo>> {
 
                 DataBase.edit().writeOrUpdateBarterInfoList(barterInfoList);
 
-                final db.f_2<List<BarterInfo>> emitter2 = emitter;
+                final FlowableEmitter<List<BarterInfo>> emitter2 = emitter;
 
                 emitter2.onNext(barterInfoList);
                 emitter2.onComplete();
@@ -134,7 +140,7 @@ public final class MarketSearchSource implements db.g_2<List<BarterInfo>> {
         };
 
         // Failures are forwarded to emitter through SearchErrorConsumer.
-        asd.c(action).d(new SearchErrorConsumer(emitter)).l();
+        asd.c(action).d(new SearchErrorConsumer(emitter)).subscribe();
     }
 
 }

@@ -1,5 +1,9 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.functions.Function;
+
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.apis.MarketApi;
 import com.pelnomex.QPP.apis.request.market.QueryMarketTradeBody;
@@ -18,7 +22,7 @@ import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
  * Kind 0 resolves barter info for serialNum against the server's update timestamp. Any other kind
  * loads the receipt for an incoming receipt ID.
  */
-public final class MarketTradeQueryMapper implements gb.o_2 {
+public final class MarketTradeQueryMapper implements Function {
     public final int kind;
     public final TransactionQueryPresenter presenter;
     public final long serialNum;
@@ -30,29 +34,29 @@ public final class MarketTradeQueryMapper implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object obj) {
+    public final Object apply(Object obj) {
         switch (this.kind) {
             case 0: {
                 QueryMarketTradeUpdateTimestampResponse response = (QueryMarketTradeUpdateTimestampResponse) obj;
                 DataBaseManager manager = DataBase.edit();
                 long serialNum = this.serialNum;
                 BarterInfo barterInfo = manager.getBarterInfoBySerialNum(serialNum);
-                db.e_2 source;
+                Flowable source;
                 // Use the stored barter info unless the server has a newer version
                 if (barterInfo != null && !barterInfo.isNeedUpdate(response.getUpdateTimestamp())) {
-                    source = db.e_2.h(barterInfo);
+                    source = Flowable.just(barterInfo);
                 } else {
                     // Missing local barter info also lands here, so a first lookup always goes to
                     // the server.
-                    db.e_2 queryMarketTrade = DexRetrofit.asApi(MarketApi.class).queryMarketTrade(QueryMarketTradeBody.create(serialNum));
+                    Flowable queryMarketTrade = DexRetrofit.asApi(MarketApi.class).queryMarketTrade(QueryMarketTradeBody.create(serialNum));
                     MarketResponseMapper marketResponseMapper = new MarketResponseMapper(0);
-                    source = queryMarketTrade.f(marketResponseMapper, false, db.e_2.a_5, db.e_2.a_5);
+                    source = queryMarketTrade.f(marketResponseMapper, false, Flowable.bufferSize(), Flowable.bufferSize());
                 }
                 // This lookup uses the stored barter info, which is null when nothing was stored
                 // for serialNum.
                 UnknownResult unknownResult = DataBase.edit().getUnknownResultByBarterInfo(barterInfo);
                 UnknownResultMapper unknownResultMapper = new UnknownResultMapper(this, unknownResult);
-                return source.f(unknownResultMapper, false, db.e_2.a_5, db.e_2.a_5);
+                return source.f(unknownResultMapper, false, Flowable.bufferSize(), Flowable.bufferSize());
             }
             default: {
                 Long receiptId = (Long) obj;
@@ -60,14 +64,14 @@ public final class MarketTradeQueryMapper implements gb.o_2 {
                 long serialNum = this.serialNum;
                 // serialNum is passed for both of the body's serial arguments.
                 QueryTransactionsBody body = QueryTransactionsBody.create(ServerHelper.getInstance().getUserUid(), serialNum, serialNum);
-                io.reactivex.internal.operators.flowable.o_2 transactions = this.presenter.queryTransactions(body);
+                FlowableMap transactions = this.presenter.queryTransactions(body);
                 ReceiptNotFoundMapper receiptNotFoundMapper = new ReceiptNotFoundMapper(receipt);
                 // If the transaction query fails, the stored receipt is used instead. With no
                 // stored receipt, the failure becomes an ApiException. ReceiptListMapper receives
                 // either result.
                 FlowableOnErrorReturn fallback = new FlowableOnErrorReturn<>(transactions, receiptNotFoundMapper);
                 ReceiptListMapper receiptListMapper = new ReceiptListMapper(this);
-                return new io.reactivex.internal.operators.flowable.o_2<>(fallback, receiptListMapper);
+                return new FlowableMap<>(fallback, receiptListMapper);
             }
         }
     }

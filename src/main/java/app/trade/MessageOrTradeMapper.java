@@ -1,8 +1,9 @@
 package app.trade;
 
+import io.reactivex.functions.Function;
+
 import androidx.annotation.NonNull;
 
-import app.functions.Function3;
 
 import com.pelnomex.QPP.database.bean.chat.Message;
 import com.pelnomex.QPP.database.bean.safetrade.Trade;
@@ -17,7 +18,7 @@ import java.util.List;
  * <p><b>kind=1</b>: returns the held {@code Trade} for an API response.</p>
  * <p><b>otherwise</b>: returns the held {@code List} for an API response.</p>
  */
-public final class MessageOrTradeMapper implements Function3 {
+public final class MessageOrTradeMapper implements Function {
 
     public final int kind;
     public final Object source;

@@ -1,9 +1,10 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+
 import androidx.annotation.NonNull;
 
 import app.listener.ServiceCallbacks;
-import app.functions.Consumer2;
 import app.billing.LoadingListener;
 
 import com.pelnomex.QPP.database.bean.chat.Message;
@@ -12,7 +13,7 @@ import com.pelnomex.QPP.enums.MsgState;
 /**
  * Marks an unsent message as resending and notifies the presenter's view.
  */
-public final class MessageResendHandler implements Consumer2<Message> {
+public final class MessageResendHandler implements Consumer<Message> {
 
     public final ChatPresenter view;
 

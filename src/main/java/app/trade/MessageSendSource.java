@@ -1,5 +1,8 @@
 package app.trade;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.chat.ChatRoom;
 import com.pelnomex.QPP.database.bean.chat.Message;
@@ -15,7 +18,7 @@ import app.executor.PacketExecutors;
  * Sends message over the socket and emits it once the server confirms, with its server id and
  * time.
  */
-public final class MessageSendSource implements db.g_2<Message> {
+public final class MessageSendSource implements FlowableOnSubscribe<Message> {
 
     public final Message message;
 
@@ -24,7 +27,7 @@ public final class MessageSendSource implements db.g_2<Message> {
     }
 
     @Override
-    public final void a(final db.f_2<Message> emitter) throws Exception {
+    public final void subscribe(final FlowableEmitter<Message> emitter) throws Exception {
         final Message message = this.message;
         final ChatRoom chatRoom = message.getChatRoom();
         // Packet layout: target uid as long, message type as byte, then content as string.

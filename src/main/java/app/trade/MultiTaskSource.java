@@ -1,5 +1,9 @@
 package app.trade;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.comprehensive.AskTradeNotice;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
@@ -15,7 +19,7 @@ import app.state.ScanStateHolder;
  * Kind 1 re-checks a product's remaining amount; every other kind reads the payload as an
  * ask-trade reply buffer.
  */
-public final class MultiTaskSource implements db.g_2, gb.o_2 {
+public final class MultiTaskSource implements FlowableOnSubscribe, Function {
     public final int kind;
     public final Object payload;
 
@@ -25,7 +29,7 @@ public final class MultiTaskSource implements db.g_2, gb.o_2 {
     }
 
     @Override
-    public void a(db.f_2 emitter) {
+    public void subscribe(FlowableEmitter emitter) {
         switch (kind) {
             case 1:
                 // A null product emits nothing.
@@ -75,7 +79,7 @@ public final class MultiTaskSource implements db.g_2, gb.o_2 {
     }
 
     @Override
-    public Object apply_2(Object o) throws Exception {
+    public Object apply(Object o) throws Exception {
         // Any error is mapped to the chat room held as the payload, so the payload must be a
         // ChatRoom here.
         Throwable err = (Throwable) o;

@@ -1,11 +1,12 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 import app.broadcast.LocalBroadcaster;
-import app.functions.Consumer2;
 import app.state.SyncBroadcastManager;
 import app.util.AppUiUtils;
 
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Broadcasts an NFT inventory sync event with the given keys and delete flag.
  */
-public final class NftInventorySyncBroadcaster implements Consumer2<List<String>> {
+public final class NftInventorySyncBroadcaster implements Consumer<List<String>> {
 
 
     public final boolean isDelete;

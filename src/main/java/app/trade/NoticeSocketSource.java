@@ -1,5 +1,8 @@
 package app.trade;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.pelnomex.QPP.beans.comprehensive.AskTradeNotice;
 import com.pelnomex.QPP.beans.comprehensive.PunchTicketNotice;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
@@ -13,7 +16,7 @@ import app.state.ScanStateHolder;
  * Reads a notice reply from socket. Mode 0 yields the ask-trade notice and any other mode the
  * punch-ticket notice, both taken from ScanStateHolder.
  */
-public final class NoticeSocketSource implements db.g_2 {
+public final class NoticeSocketSource implements FlowableOnSubscribe {
 
     public final int mode;
     public final PacketBuffer socket;
@@ -24,7 +27,7 @@ public final class NoticeSocketSource implements db.g_2 {
     }
 
     @Override
-    public final void a(final db.f_2 emitter) {
+    public final void subscribe(final FlowableEmitter emitter) {
         switch (mode) {
             case 0: {
                 final PacketBuffer socket = this.socket;

@@ -1,9 +1,10 @@
 package app.trade;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.bean.ReadBadge;
 import com.pelnomex.QPP.database.bean.notify.NotificationInfo;
 
-import gb.Function;
 
 public final class NotificationInfoMapper implements Function<ReadBadge, NotificationInfo> {
 

@@ -1,5 +1,8 @@
 package app.trade;
 
+import io.reactivex.Emitter;
+import io.reactivex.FlowableEmitter;
+
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.exceptions.SocketException;
@@ -8,13 +11,13 @@ import org.apache.commons.lang3.StringUtils;
 
 public final class PadCodeCallback extends OnPacketReceiveListener {
     
-    public final db.FlowableEmitter emitter;
+    public final FlowableEmitter emitter;
     
     public final void onError3(SocketException e) {
         emitter.onError(e);
     }
     
-    public PadCodeCallback(db.FlowableEmitter emitter) {
+    public PadCodeCallback(FlowableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -46,7 +49,7 @@ public final class PadCodeCallback extends OnPacketReceiveListener {
         // The value is padded to at least four digits; for example, 7 gives "0007" and 12345 stays
         // "12345".
         String padCode = StringUtils.leftPad(String.valueOf(value), 4, "0");
-        db.Emitter emitter = this.emitter;
+        Emitter emitter = this.emitter;
         emitter.onNext(padCode);
         emitter.onComplete();
     }

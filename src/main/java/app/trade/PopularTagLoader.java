@@ -1,5 +1,9 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import app.market.MarketListener;
 import app.billing.LoadingListener;
 
@@ -8,7 +12,7 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.enums.MarketType;
 import com.pelnomex.QPP.utils.MiscUtils;
 
-public final class PopularTagLoader implements gb.g_2, db.g_2 {
+public final class PopularTagLoader implements Consumer, FlowableOnSubscribe {
     /**
      * Holds a MarketType when used as a source and a ChatRoomLoader when used as a consumer; the
      * other use fails its cast.
@@ -20,7 +24,7 @@ public final class PopularTagLoader implements gb.g_2, db.g_2 {
     }
 
     @Override
-    public void a(db.f_2 emitter) throws Exception {
+    public void subscribe(FlowableEmitter emitter) throws Exception {
         // Emits exactly one value, then completes.
         emitter.onNext(DataBase.edit().getOrCreatePopularTagInfo((MarketType) this.target, MiscUtils.getLanguage()));
         emitter.onComplete();

@@ -1,5 +1,8 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.apis.MarketApi;
 import com.pelnomex.QPP.apis.request.market.QueryMarketTrendingKeywordBody;
@@ -8,8 +11,6 @@ import com.pelnomex.QPP.database.bean.market.PopularTagInfo;
 import com.pelnomex.QPP.enums.Language;
 import com.pelnomex.QPP.enums.MarketType;
 
-import db.Flowable;
-import gb.Function;
 
 import java.util.List;
 

@@ -1,10 +1,11 @@
 package app.trade;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.market.PopularTag;
 import com.pelnomex.QPP.database.bean.market.PopularTagInfo;
 
-import gb.Function;
 
 import java.util.List;
 

@@ -1,8 +1,9 @@
 package app.trade;
 
+import io.reactivex.functions.Function;
+
 import androidx.annotation.NonNull;
 
-import app.functions.Function3;
 
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -10,7 +11,7 @@ import com.pelnomex.QPP.database.bean.products.Product;
 /**
  * Loads the product with the given id, including its details, from the local DB.
  */
-public final class ProductDetailLoader implements Function3<Product, Product> {
+public final class ProductDetailLoader implements Function<Product, Product> {
 
     /**
      * Fixed at construction; every call looks up this id, whatever product is passed in.

@@ -1,6 +1,7 @@
 package app.trade;
 
-import app.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -30,7 +31,7 @@ public final class ProductDetailTask implements FlowableOnSubscribe<Product> {
     public final void subscribe(FlowableEmitter<Product> emitter) throws Exception {
         // Fixed field order: pid, uid, a string, keys, a zero byte, a zero long, a string.
         PacketBuffer packet = PacketBuffer.createResponse(2);
-        packet.scheduler = IoScheduler.DEFAULT;
+        packet.scheduler = Schedulers.io();
         packet.writeLong(pid);
         packet.writeLong(uid);
         packet.writeString("");

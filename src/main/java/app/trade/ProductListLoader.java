@@ -1,5 +1,12 @@
 package app.trade;
 
+import io.reactivex.functions.Action;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.functions.Function;
+
 import com.raltarex.retrofit.DexRetrofit;
 import com.google.common.base.Predicate;
 import com.google.common.collect.Collections2;
@@ -14,7 +21,7 @@ import com.pelnomex.QPP.database.bean.products.Product;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ProductListLoader implements db.g_2<List<Product>> {
+public final class ProductListLoader implements FlowableOnSubscribe<List<Product>> {
     public final BarterPresenter presenter;
     public final SearchProductCache filterCache;
     /**
@@ -30,11 +37,11 @@ public final class ProductListLoader implements db.g_2<List<Product>> {
     }
 
     @Override
-    public final void a(final db.f_2<List<Product>> emitter) throws Exception {
-        db.e_2 request = DexRetrofit.asApi(MarketApi.class).queryAcquirableItemList(QueryAcquirableItemListBody.create(this.filterCache));
-        gb.o_2 saveItems = new gb.o_2() {
+    public final void subscribe(final FlowableEmitter<List<Product>> emitter) throws Exception {
+        Flowable request = DexRetrofit.asApi(MarketApi.class).queryAcquirableItemList(QueryAcquirableItemListBody.create(this.filterCache));
+        Function saveItems = new Function() {
             @Override
-            public final Object apply_2(Object o) throws Exception {
+            public final Object apply(Object o) throws Exception {
                 QueryAcquirableItemListResponse response = (QueryAcquirableItemListResponse) o;
                 ProductListLoader loader = ProductListLoader.this;
                 ArrayList products = loader.products;
@@ -47,10 +54,10 @@ public final class ProductListLoader implements db.g_2<List<Product>> {
                     return loader.presenter.resolveUnknownResult(UnknownResult.create(new ArrayList<>(), unKnownUsers, new ArrayList<>()));
                 }
                 // An invalid response is passed on unchanged; nothing is added or saved.
-                return db.e_2.h(response);
+                return Flowable.just(response);
             }
         };
-        new io.reactivex.internal.operators.flowable.o_2<>(request, saveItems).c(new gb.a_2() {
+        new FlowableMap<>(request, saveItems).c(new Action() {
             @Override
             public final void run() throws Exception {
                 // Emits a new filtered list: null entries and any product whose id is in the
@@ -67,6 +74,6 @@ public final class ProductListLoader implements db.g_2<List<Product>> {
                 emitter.onNext(arrayList);
                 emitter.onComplete();
             }
-        }).d(new ErrorPropagator(emitter)).l();
+        }).d(new ErrorPropagator(emitter)).subscribe();
     }
 }

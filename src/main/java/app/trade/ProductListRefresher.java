@@ -1,8 +1,13 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.BackpressureStrategy;
 
-public final class ProductListRefresher implements gb.g_2, gb.o_2 {
+public final class ProductListRefresher implements Consumer, Function {
     public final Object target;
 
     public ProductListRefresher(Object target) {
@@ -10,17 +15,17 @@ public final class ProductListRefresher implements gb.g_2, gb.o_2 {
     }
 
     @Override
-    public Object apply_2(Object obj) throws Exception {
-        db.e_2 source = (db.e_2) obj;
+    public Object apply(Object obj) throws Exception {
+        Flowable source = (Flowable) obj;
         // Every inner flow is routed through ChatRoomNotifier with type 2.
         ChatRoomNotifier notifier = new ChatRoomNotifier(this, 2);
-        int bufferSize = db.e_2.a_5;
-        return source.f(notifier, false, bufferSize, bufferSize);
+        int bufferSize = Flowable.bufferSize();
+        return source.flatMap(notifier, false, bufferSize, bufferSize);
     }
 
     @Override
     public void accept(Object obj) throws Exception {
         // The argument is ignored; each call starts a new local sync and does not wait for it.
-        db.e_2.a(new LocalSyncSource(), BackpressureStrategy.BUFFER).o(lb.a_2.b).l();
+        Flowable.create(new LocalSyncSource(), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.computation()).subscribe();
     }
 }

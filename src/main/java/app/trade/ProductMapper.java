@@ -1,8 +1,10 @@
 package app.trade;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.bean.products.Product;
 
-public final class ProductMapper implements gb.Function {
+public final class ProductMapper implements Function {
 	
 	public final QrProductMapper source;
 	

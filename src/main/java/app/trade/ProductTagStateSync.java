@@ -1,8 +1,9 @@
 package app.trade;
 
-import app.reactive.Emitter2;
-import app.reactive.FlowSource;
-import app.scheduler.IoScheduler;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 
 import com.pelnomex.QPP.connection.sockets.SocketCallback;
 import com.pelnomex.QPP.connection.sockets.SocketClient;
@@ -22,7 +23,7 @@ import java.util.List;
  * When exactly one voucher of the product is usable or opened, requests its tags
  * over the socket, stores them and emits the product; otherwise emits it directly.
  */
-public final class ProductTagStateSync implements FlowSource<Product> {
+public final class ProductTagStateSync implements FlowableOnSubscribe<Product> {
 
     public final Product product;
 
@@ -31,7 +32,7 @@ public final class ProductTagStateSync implements FlowSource<Product> {
     }
 
     @Override
-    public void subscribe(Emitter2<Product> emitter) throws Exception {
+    public void subscribe(FlowableEmitter<Product> emitter) throws Exception {
         Product product = this.product;
         TagsInfo tagsInfo = product.getTagsInfo();
         TagState state = TagState.NONE;
@@ -46,7 +47,7 @@ public final class ProductTagStateSync implements FlowSource<Product> {
         // With NONE, no socket call is made and the product is emitted as-is.
         if (state != TagState.NONE) {
             SocketPacket request = SocketPacket.createResponse(51);
-            request.executor = IoScheduler.IO;
+            request.executor = Schedulers.io();
             // Field order and widths must match what packet 51 expects.
             request.writeLong(tagsInfo.getId());
             request.writeByte(state.getValue());

@@ -1,9 +1,10 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import androidx.annotation.NonNull;
 
-import app.functions.Function3;
-import app.reactive.Flowable;
 
 import com.pelnomex.QPP.database.bean.products.Product;
 
@@ -12,7 +13,7 @@ import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
 /**
  * Loads extra info for the product and falls back to a ProductLookupMapper result on error.
  */
-public final class ProductTagsLoader implements Function3<Product, FlowableOnErrorReturn> {
+public final class ProductTagsLoader implements Function<Product, FlowableOnErrorReturn> {
 
     @Override
     public FlowableOnErrorReturn apply(@NonNull Product product) throws Exception {

@@ -1,12 +1,13 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.beans.qrcode.PunchTicketVerify;
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
 import com.pelnomex.QPP.enums.TagState;
 
 import app.listener.ServiceCallbacks;
 import app.state.PunchTicketVerifyHolder;
-import functions.Consumer2;
 
 import java.util.List;
 
@@ -14,7 +15,7 @@ import java.util.List;
  * Clears the pending punch-ticket verification once the used tag keys match it, then reports the
  * receipt number to the view.
  */
-public final class PunchTicketConsumer implements Consumer2 {
+public final class PunchTicketConsumer implements Consumer {
     public final SyncPresenter owner;
 
     public PunchTicketConsumer(SyncPresenter owner) {

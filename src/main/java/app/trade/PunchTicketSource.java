@@ -1,5 +1,8 @@
 package app.trade;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.beans.comprehensive.PunchTicketNotice;
 import com.pelnomex.QPP.beans.qrcode.QrCode;
@@ -17,7 +20,7 @@ import app.trade2.ProductLoader;
  * Parses a punch ticket reply from a buffer that has already been received. On success the emitter
  * is completed later by ProductCheckSubscriber and PunchTicketSubscriber.
  */
-public final class PunchTicketSource implements db.FlowableOnSubscribe<PunchTicketNotice> {
+public final class PunchTicketSource implements FlowableOnSubscribe<PunchTicketNotice> {
 
     public final PacketBuffer socket;
     public final SyncPresenter parent;
@@ -28,7 +31,7 @@ public final class PunchTicketSource implements db.FlowableOnSubscribe<PunchTick
     }
 
     @Override
-    public final void subscribe(db.FlowableEmitter<PunchTicketNotice> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<PunchTicketNotice> emitter) throws Exception {
         PacketBuffer buf = this.socket;
         // Opcode 1 means success and 0 means error. Any other opcode returns without emitting.
         byte opcode = buf.readByte();
@@ -67,10 +70,10 @@ public final class PunchTicketSource implements db.FlowableOnSubscribe<PunchTick
     public static final class ProductCheckSubscriber extends SimpleSubscriber {
 
         public final long ticketValue;
-        public final db.FlowableEmitter<PunchTicketNotice> emitter;
+        public final FlowableEmitter<PunchTicketNotice> emitter;
         public final long uid;
 
-        ProductCheckSubscriber(long ticketValue, db.FlowableEmitter<PunchTicketNotice> emitter, long uid) {
+        ProductCheckSubscriber(long ticketValue, FlowableEmitter<PunchTicketNotice> emitter, long uid) {
             super("checkProductIsExist");
             this.ticketValue = ticketValue;
             this.emitter = emitter;

@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.Emitter;
+
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.beans.comprehensive.PunchTicketNotice;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -34,7 +36,7 @@ public final class PunchTicketSubscriber extends SimpleSubscriber {
 		// when downstream receives it.
 		ScanStateHolder.getInstance().punchTicketNotice = notice;
 
-		db.Emitter emitter = captured.emitter;
+		Emitter emitter = captured.emitter;
 		// Exactly one notice is emitted, followed by completion.
 		emitter.onNext(notice);
 		emitter.onComplete();

@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.link.extend.LinkInfoProduct;
 import com.pelnomex.QPP.beans.qrcode.QrCode;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -10,7 +12,7 @@ import app.trade2.ProductLoader;
  * Attaches the loaded product to both the QR code and the link info, sends the external link, then
  * returns the QR code.
  */
-public final class QrCodeProductBinder implements gb.o_2 {
+public final class QrCodeProductBinder implements Function {
 
     public final QrCode qrCode;
     public final QrLinkResolver owner;
@@ -23,7 +25,7 @@ public final class QrCodeProductBinder implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object arg) throws Exception {
+    public final Object apply(Object arg) throws Exception {
         Product product = (Product) arg;
         qrCode.setProduct(product);
         linkInfo.setProduct(product);

@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.link.extend.LinkInfoShowProductWithToken;
 import com.pelnomex.QPP.beans.qrcode.QrCode;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -8,7 +10,7 @@ import com.pelnomex.QPP.database.bean.products.Product;
  * Attaches the loaded product to both the QR code and the show link, then flags the code for
  * display. Both objects are changed in place, and the same QR code is returned.
  */
-public final class QrCodeProductMapper2 implements gb.o_2 {
+public final class QrCodeProductMapper2 implements Function {
     public final QrCode qrCode;
     public final LinkInfoShowProductWithToken showLink;
 
@@ -18,7 +20,7 @@ public final class QrCodeProductMapper2 implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object obj) throws Exception {
+    public final Object apply(Object obj) throws Exception {
         Product product = (Product) obj;
         QrCode qrCode = this.qrCode;
         qrCode.setProduct(product);

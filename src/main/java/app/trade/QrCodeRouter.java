@@ -1,5 +1,8 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.qrcode.QrCode;
 import com.pelnomex.QPP.enums.ScannerState;
 import com.pelnomex.QPP.exceptions.DexException;
@@ -7,7 +10,7 @@ import com.pelnomex.QPP.utils.ValidateUtils;
 
 import java.util.regex.Pattern;
 
-public final class QrCodeRouter implements gb.o_2 {
+public final class QrCodeRouter implements Function {
     public final ProductServiceGateway gateway;
     public final ScannerState scannerState;
     public final String scannedText;
@@ -19,7 +22,7 @@ public final class QrCodeRouter implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object obj) throws Exception {
+    public final Object apply(Object obj) throws Exception {
         QrCode qrCode = (QrCode) obj;
         // Cases are ordinals of the QR code type.
         int type = qrCode.getType().ordinal();
@@ -30,29 +33,29 @@ public final class QrCodeRouter implements gb.o_2 {
                 {
                     // The scan state is emitted, not the QR code; ScanStateRouter receives the QR
                     // code separately.
-                    db.e_2 source = db.e_2.h(qrCode.getScanState());
+                    Flowable source = Flowable.just(qrCode.getScanState());
                     ScanStateRouter router = new ScanStateRouter(gateway, qrCode);
-                    int bufferSize = db.e_2.a_5;
-                    return source.f(router, false, bufferSize, bufferSize);
+                    int bufferSize = Flowable.bufferSize();
+                    return source.flatMap(router, false, bufferSize, bufferSize);
                 }
             case 1:
                 {
-                    db.e_2 source = db.e_2.h(qrCode);
+                    Flowable source = Flowable.just(qrCode);
                     ScanResultHandler handler = new ScanResultHandler(gateway);
-                    int bufferSize = db.e_2.a_5;
-                    return source.f(handler, false, bufferSize, bufferSize);
+                    int bufferSize = Flowable.bufferSize();
+                    return source.flatMap(handler, false, bufferSize, bufferSize);
                 }
             case 2:
                 {
-                    db.e_2 source = db.e_2.h(qrCode);
+                    Flowable source = Flowable.just(qrCode);
                     QrLinkResolver resolver = new QrLinkResolver(gateway);
-                    int bufferSize = db.e_2.a_5;
-                    return source.f(resolver, false, bufferSize, bufferSize);
+                    int bufferSize = Flowable.bufferSize();
+                    return source.flatMap(resolver, false, bufferSize, bufferSize);
                 }
             // Types 3 and 4 pass through with no checks.
             case 3:
             case 4:
-                return db.e_2.h(qrCode);
+                return Flowable.just(qrCode);
             default:
                 switch (this.scannerState) {
                     case EXPORT_NFT:
@@ -77,7 +80,7 @@ public final class QrCodeRouter implements gb.o_2 {
                 if (!valid) {
                     throw new DexException(-23);
                 }
-                return db.e_2.h(qrCode);
+                return Flowable.just(qrCode);
         }
     }
 }

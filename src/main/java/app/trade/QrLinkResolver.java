@@ -1,5 +1,8 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import android.text.TextUtils;
 
 import com.pelnomex.QPP.beans.link.AppLinkInfo;
@@ -19,8 +22,6 @@ import com.pelnomex.QPP.utils.ProductRules;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import app.trade2.NftLookup;
-import functions.Function3;
-import rx.Flowable;
 
 import io.reactivex.internal.operators.flowable.FlowableJust;
 import io.reactivex.internal.operators.flowable.FlowableMap;
@@ -29,7 +30,7 @@ import io.reactivex.internal.operators.flowable.FlowableMap;
  * Turns a scanned QR code into a flow for the scanner. Every path either returns a flow or throws
  * an exception carrying an error code.
  */
-public final class QrLinkResolver implements Function3 {
+public final class QrLinkResolver implements Function {
     public final TransferSocketBase owner;
 
     public QrLinkResolver(TransferSocketBase owner) {
@@ -54,7 +55,7 @@ public final class QrLinkResolver implements Function3 {
                 // The user's products are fetched first, then combined with the promote info by
                 // QrCodeScanMapper.
                 return owner.fetchUserProducts(uid)
-                        .f(new QrCodeScanMapper(this, qrCode, appLinkInfo, promoteInfo, uid), false, Flowable.a_5, Flowable.a_5);
+                        .f(new QrCodeScanMapper(this, qrCode, appLinkInfo, promoteInfo, uid), false, Flowable.bufferSize(), Flowable.bufferSize());
             case 1:
                 LinkInfoUserInfo userInfo = (LinkInfoUserInfo) appLinkInfo;
                 return new FlowableMap<>(owner.fetchUserProducts(userInfo.getUid()),
@@ -66,15 +67,15 @@ public final class QrLinkResolver implements Function3 {
                 if (TextUtils.isEmpty(collectionDex.getToken())) {
                     throw new DefineMsgException(-23);
                 }
-                return Flowable.h(qrCode);
+                return Flowable.just(qrCode);
             case 4:
-                FlowableJust justCode = Flowable.h(qrCode);
+                FlowableJust justCode = Flowable.just(qrCode);
                 return new FlowableMap<>(justCode, new QrCodeLinkMapper(this));
             case 9:
             // These link kinds need no lookup here.
             case 5:
             case 6:
-                return Flowable.h(qrCode);
+                return Flowable.just(qrCode);
             case 2:
             case 3:
                 LinkInfoProduct productInfo = (LinkInfoProduct) appLinkInfo;
@@ -105,8 +106,8 @@ public final class QrLinkResolver implements Function3 {
                     throw new DefineMsgException(-23);
                 } else {
                     String metadataId = linkInfoNft.getMetadataID();
-                    Flowable metaFlowable = Flowable.h(metadataId)
-                            .f(new NftLookup(owner, metadataId), false, Flowable.a_5, Flowable.a_5);
+                    Flowable metaFlowable = Flowable.just(metadataId)
+                            .f(new NftLookup(owner, metadataId), false, Flowable.bufferSize(), Flowable.bufferSize());
                     return new FlowableMap<>(metaFlowable, new QrCodeNftMapper(qrCode))
                             .d(new MessageFlowMapper());
                 }
@@ -117,7 +118,7 @@ public final class QrLinkResolver implements Function3 {
                         new SuggestionLoader(qrCode));
             case 15:
             case 14:
-                return Flowable.h(qrCode);
+                return Flowable.just(qrCode);
             default:
                 // Any ordinal not listed, including 0 and 13, is treated as an invalid scan.
                 throw new DexException(-23);

@@ -1,10 +1,12 @@
 package app.trade;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.qrcode.QrCode;
 
 import io.reactivex.internal.operators.flowable.FlowableMap;
 
-public final class QrProductMapper implements gb.Function {
+public final class QrProductMapper implements Function {
 	
 	public final QrCode qrCode;
 	public final QrCodeProductMapper parent;

@@ -1,5 +1,8 @@
 package app.trade;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
@@ -18,7 +21,7 @@ import v2.AppContextHolder;
  * Logs the download, loads the QR code image and saves it to the gallery, emitting whether the
  * save worked.
  */
-public final class QrcodeSaver implements db.g_2<Boolean> {
+public final class QrcodeSaver implements FlowableOnSubscribe<Boolean> {
 
     public final QrcodeGraphic graphic;
 
@@ -27,7 +30,7 @@ public final class QrcodeSaver implements db.g_2<Boolean> {
     }
 
     @Override
-    public void a(final db.f_2<Boolean> emitter) throws Exception {
+    public void subscribe(final FlowableEmitter<Boolean> emitter) throws Exception {
         // Only NFT and PRODUCT kinds are logged; others go straight to loading.
         switch (graphic.getKind()) {
             case NFT:

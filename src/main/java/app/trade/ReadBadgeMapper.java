@@ -1,5 +1,8 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.ReadBadge;
 
@@ -11,7 +14,7 @@ import io.reactivex.internal.functions.Functions;
  * Marks a notification as read: the upstream value is ignored and the badge is saved as a side
  * effect.
  */
-public final class ReadBadgeMapper implements gb.o_2 {
+public final class ReadBadgeMapper implements Function {
 
     public final SyncPresenter presenter;
     public final long notificationId;
@@ -22,13 +25,13 @@ public final class ReadBadgeMapper implements gb.o_2 {
     }
 
     @Override
-    public Object apply_2(Object o) throws Exception {
+    public Object apply(Object o) throws Exception {
         Long aLong = (Long) o;
         ReadBadge badge = DataBase.edit().getOrCreateReadBadge(ReadBadge.Type.SPECIFIC_NOTIFICATION);
         // The badge id is the notification id as a decimal string, e.g. 42 becomes "42".
         badge.setBadgeID(String.valueOf(notificationId));
 
-        io.reactivex.internal.operators.flowable.n_2 source = db.e_2.h(badge);
+        io.reactivex.internal.operators.flowable.n_2 source = Flowable.just(badge);
         // The badge flows through the save consumer and is then emitted unchanged.
         return new io.reactivex.internal.operators.flowable.g_2<>(source, new BadgeSaveConsumer(), Functions.d, Functions.c);
     }

@@ -1,9 +1,10 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import androidx.annotation.NonNull;
 
-import app.functions.Function3;
-import app.reactive.Flowable;
 
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.ReadBadge;
@@ -13,7 +14,7 @@ import io.reactivex.internal.functions.Functions;
 /**
  * Marks a read-badge as "read" for the given ID, persists it and emits it.
  */
-public final class ReadBadgeUpdater implements Function3<ReadBadge.Type, Object> {
+public final class ReadBadgeUpdater implements Function<ReadBadge.Type, Object> {
 
     /**
      * Marked read and set as the badge id on the stored badge.

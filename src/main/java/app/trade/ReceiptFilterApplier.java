@@ -1,12 +1,13 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
 import android.text.TextUtils;
 
 import com.pelnomex.QPP.beans.filter.NftFilter;
 import com.pelnomex.QPP.database.bean.transactions.Receipt;
 
-import gb.Consumer;
-import gb.Function;
 
 /**
  * The type of source depends on use: accept needs a String and apply needs a TransactionSyncer.

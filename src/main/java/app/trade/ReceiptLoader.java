@@ -1,5 +1,8 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.response.SuccessResponse;
 import com.pelnomex.QPP.beans.filter.NftFilter;
 import com.pelnomex.QPP.database.DataBase;
@@ -10,7 +13,7 @@ import app.trade2.ProductLoader;
  * Mode 0 expects source to be a BarterReceiptMapper3. Mode 1 ignores source. Any other mode
  * expects an UnknownResultMapper.
  */
-public final class ReceiptLoader implements gb.o_2 {
+public final class ReceiptLoader implements Function {
 
     public final int mode;
     public final Object source;
@@ -21,7 +24,7 @@ public final class ReceiptLoader implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object arg) {
+    public final Object apply(Object arg) {
         switch (mode) {
             case 0: {
                 SuccessResponse response = (SuccessResponse) arg;
@@ -29,13 +32,13 @@ public final class ReceiptLoader implements gb.o_2 {
 
                 // The response is only a trigger. Barter info is reread from the database by the
                 // owner's serial number.
-                return db.e_2.h(DataBase.edit().getBarterInfoBySerialNum(outerThis.owner.serialNum));
+                return Flowable.just(DataBase.edit().getBarterInfoBySerialNum(outerThis.owner.serialNum));
             }
             case 1: {
                 NftFilter filter = (NftFilter) arg;
 
                 // A loaded filter is reused as is; otherwise the NFT templates are fetched.
-                return filter.isLoaded() ? db.e_2.h(filter) : ProductLoader.fetchNftTemplates();
+                return filter.isLoaded() ? Flowable.just(filter) : ProductLoader.fetchNftTemplates();
             }
             default: {
                 SuccessResponse response = (SuccessResponse) arg;

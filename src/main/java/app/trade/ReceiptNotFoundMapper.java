@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.bean.transactions.Receipt;
 import com.pelnomex.QPP.exceptions.ApiException;
 
@@ -9,7 +11,7 @@ import java.util.Collections;
  * Serves as an error fallback. The incoming error is ignored and replaced by the stored receipt,
  * or by the 查無資料 ApiException when there is none.
  */
-public final class ReceiptNotFoundMapper implements gb.o_2 {
+public final class ReceiptNotFoundMapper implements Function {
     public final Receipt receipt;
 
     public ReceiptNotFoundMapper(Receipt receipt) {
@@ -17,7 +19,7 @@ public final class ReceiptNotFoundMapper implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object obj) throws Exception {
+    public final Object apply(Object obj) throws Exception {
         Receipt receipt = this.receipt;
         if (receipt == null) {
             throw new ApiException(ApiException.ErrorCode.查無資料);

@@ -1,11 +1,13 @@
 package app.trade;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.exceptions.ApiException;
 
 import java.util.List;
 
-public final class ReceiptQueryMapper implements gb.o_2 {
+public final class ReceiptQueryMapper implements Function {
 
     public final MarketTradeQueryMapper provider;
 
@@ -14,7 +16,7 @@ public final class ReceiptQueryMapper implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object obj) throws Exception {
+    public final Object apply(Object obj) throws Exception {
         final List transactionInfos = (List) obj;
         final int size = transactionInfos.size();
 

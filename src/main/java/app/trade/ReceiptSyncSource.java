@@ -1,5 +1,11 @@
 package app.trade;
 
+import io.reactivex.functions.Action;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.receipts.UnknownNFT;
 import com.pelnomex.QPP.database.bean.nfts.NFT;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -8,11 +14,6 @@ import com.pelnomex.QPP.database.bean.transactions.Sundry;
 import com.pelnomex.QPP.utils.ProductRules;
 
 import app.trade2.ProductLoader;
-import functions.Action2;
-import functions.Function3;
-import rx.Emitter2;
-import rx.FlowSource;
-import rx.Flowable;
 
 import io.reactivex.internal.operators.flowable.FlowableMap;
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
@@ -24,7 +25,7 @@ import java.util.List;
  * Emits its receipt once, after every product on it has been synced. The inner results are
  * discarded, and the value emitted is always the same receipt.
  */
-public final class ReceiptSyncSource implements FlowSource<Receipt> {
+public final class ReceiptSyncSource implements FlowableOnSubscribe<Receipt> {
     public final TransactionSyncer owner;
     public final Receipt receipt;
 
@@ -34,7 +35,7 @@ public final class ReceiptSyncSource implements FlowSource<Receipt> {
     }
 
     @Override
-    public final void subscribe(Emitter2<Receipt> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<Receipt> emitter) throws Exception {
         List<Flowable<Receipt>> syncFlowables = new ArrayList<>();
         // One sync request per player holding a product; players without a product add nothing.
         for (Sundry.Player value : Sundry.Player.values()) {
@@ -46,7 +47,7 @@ public final class ReceiptSyncSource implements FlowSource<Receipt> {
                     //同步Nft的元数据
                     UnknownNFT requestNftData = UnknownNFT.create(receipt.getNftKeyByPlayer(value));
                     Flowable<NFT> flowable = ProductLoader.fetchNftMeta(requestNftData);
-                    Function3<NFT, Receipt> mapper = new Function3<NFT, Receipt>() {
+                    Function<NFT, Receipt> mapper = new Function<NFT, Receipt>() {
                         @Override
                         public Receipt apply(NFT nft) throws Exception {
                             // The NFT is ignored; mapping to the receipt only lets both kinds
@@ -59,7 +60,7 @@ public final class ReceiptSyncSource implements FlowSource<Receipt> {
                 } else {
                     //普通产品
                     FlowableOnErrorReturn flowable = owner.fetchProductDetails(product, true);
-                    Function3<Product, Receipt> mapper = new Function3<Product, Receipt>() {
+                    Function<Product, Receipt> mapper = new Function<Product, Receipt>() {
                         @Override
                         public Receipt apply(Product product) throws Exception {
                             return receipt;
@@ -72,16 +73,16 @@ public final class ReceiptSyncSource implements FlowSource<Receipt> {
         }
         // Errors go straight to the emitter. The receipt is emitted and the stream completed only
         // in the completion action.
-        Flowable.i(syncFlowables)
+        Flowable.fromIterable(syncFlowables)
                 .d(new ErrorForwarder(emitter))
-                .c(new Action2() {
+                .c(new Action() {
                     @Override
                     public void run() throws Exception {
                         emitter.onNext(receipt);
                         emitter.onComplete();
                     }
                 })
-                .l();
+                .subscribe();
     }
 
 }

@@ -1,14 +1,16 @@
 package app.trade;
 
-import functions.Function3;
-import rx.Flowable;
-import schedulers.Schedulers;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import java.util.concurrent.TimeUnit;
+
 
 /**
  * Mode 0 rewires the error stream through ChatSyncRetryMapper. Any other mode decides per error
  * and needs a BlockChainMapper owner.
  */
-public final class RetryMapper implements Function3 {
+public final class RetryMapper implements Function {
     public final Object owner;
     public final int mode;
 
@@ -22,8 +24,8 @@ public final class RetryMapper implements Function3 {
         switch (mode) {
             case 0:
                 Flowable<Object> flowable = (Flowable<Object>) errors;
-                Function3<Object, Flowable<?>> mapper = new ChatSyncRetryMapper(this);
-                return flowable.f(mapper, false, Flowable.a_5, Flowable.a_5);
+                Function<Object, Flowable<?>> mapper = new ChatSyncRetryMapper(this);
+                return flowable.f(mapper, false, Flowable.bufferSize(), Flowable.bufferSize());
             default:
                 Throwable throwable = (Throwable) errors;
                 Flowable f;
@@ -31,9 +33,9 @@ public final class RetryMapper implements Function3 {
                 // Once the chain is complete the throwable is handed on; otherwise the next
                 // attempt waits 10000 ms.
                 if (mapper1.chain.isComplete()) {
-                    f = Flowable.h(throwable);
+                    f = Flowable.just(throwable);
                 } else {   //延迟10秒
-                    f = Flowable.p(10000L, Schedulers.b);
+                    f = Flowable.timer(10000L, TimeUnit.MILLISECONDS, Schedulers.computation());
                 }
                 return f;
         }

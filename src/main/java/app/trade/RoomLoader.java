@@ -1,5 +1,10 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.functions.Function;
+
 import app.trade2.ProductListEmitter;
 import app.trade2.RemoteRequests;
 
@@ -12,7 +17,7 @@ import io.reactivex.internal.operators.flowable.FlowableCreate;
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
 
 // Shared function/consumer; the type picks the branch that apply_2 runs.
-public final class RoomLoader implements gb.o_2, gb.g_2 {
+public final class RoomLoader implements Function, Consumer {
     /**
      * Selects the branch in apply_2: 0 treats the input as a ChatRoom, any other value treats it
      * as a Long user id.
@@ -26,7 +31,7 @@ public final class RoomLoader implements gb.o_2, gb.g_2 {
     }
 
     @Override
-    public Object apply_2(Object obj) {
+    public Object apply(Object obj) {
         switch (this.type) {
             case 0:
                 {
@@ -34,7 +39,7 @@ public final class RoomLoader implements gb.o_2, gb.g_2 {
                     // The timestamp is taken when the function is applied, not when the flow is
                     // subscribed.
                     long currentTimeMillis = System.currentTimeMillis();
-                    FlowableCreate create = db.e_2.a(new ChatRoomSource(room, currentTimeMillis), BackpressureStrategy.BUFFER);
+                    FlowableCreate create = Flowable.create(new ChatRoomSource(room, currentTimeMillis), BackpressureStrategy.BUFFER);
                     ChatRoomFallback fallback = new ChatRoomFallback(room, 0);
                     // Errors from the room source are replaced by ChatRoomFallback's value, so
                     // this flow does not end in an error.
@@ -44,9 +49,9 @@ public final class RoomLoader implements gb.o_2, gb.g_2 {
                 {
                     // Unboxing needs a non-null Long; a null input throws here.
                     long userId = (Long) obj;
-                    io.reactivex.internal.operators.flowable.o_2 userFlow = RemoteRequests.fetchUser(userId);
+                    FlowableMap userFlow = RemoteRequests.fetchUser(userId);
                     UserResultMapper mapper = new UserResultMapper(this, 1);
-                    return new io.reactivex.internal.operators.flowable.o_2<>(userFlow, mapper);
+                    return new FlowableMap<>(userFlow, mapper);
                 }
         }
     }

@@ -1,11 +1,14 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.qrcode.QrCode;
 import com.pelnomex.QPP.exceptions.DexException;
 
 import io.reactivex.BackpressureStrategy;
 
-public final class ScanResultHandler implements gb.o_2 {
+public final class ScanResultHandler implements Function {
     public final ProductServiceGateway presenter;
 
     public ScanResultHandler(ProductServiceGateway productServiceGateway) {
@@ -13,7 +16,7 @@ public final class ScanResultHandler implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object obj) throws Exception {
+    public final Object apply(Object obj) throws Exception {
         QrCode qrCode = (QrCode) obj;
         // A disabled scan is rejected with -45 before the scan state is looked at.
         if (!qrCode.isEnableScan()) {
@@ -24,11 +27,11 @@ public final class ScanResultHandler implements gb.o_2 {
             case NONE:
             case DISPLAY_COMMODITY:
                 {
-                    db.e_2 source = db.e_2.a(new CommodityScanSource(qrCode), BackpressureStrategy.BUFFER);
+                    Flowable source = Flowable.create(new CommodityScanSource(qrCode), BackpressureStrategy.BUFFER);
                     // The step function gets this handler, the QR code and a type of 1.
                     TradeStepFunction step = new TradeStepFunction(this, qrCode, 1);
-                    int bufferSize = db.e_2.a_5;
-                    return source.f(step, false, bufferSize, bufferSize);
+                    int bufferSize = Flowable.bufferSize();
+                    return source.flatMap(step, false, bufferSize, bufferSize);
                 }
             default:
                 throw new DexException(-23);

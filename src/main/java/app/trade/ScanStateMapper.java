@@ -1,10 +1,13 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.qrcode.QrCode;
 import com.pelnomex.QPP.enums.ScannerState;
 import com.pelnomex.QPP.exceptions.DexException;
 
-public final class ScanStateMapper implements gb.Function {
+public final class ScanStateMapper implements Function {
 	
 	public final QrCode qrCode;
 	public final TransferSocketBase parent;
@@ -29,9 +32,9 @@ public final class ScanStateMapper implements gb.Function {
 				// code.
 				if (qrCode.isEnableScan()) {
 					long pid = qrCode.getPid();
-					db.Flowable flowable = parent.loadProduct(pid);
+					Flowable flowable = parent.loadProduct(pid);
 					ProductFlowMapper mapper = new ProductFlowMapper(this, 2);
-					int bufferSize = db.Flowable.BUFFER_SIZE;
+					int bufferSize = Flowable.bufferSize();
 					return flowable.flatMap(mapper, false, bufferSize, bufferSize);
 				}
 				throw new DexException(-45);

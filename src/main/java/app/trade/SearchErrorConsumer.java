@@ -1,13 +1,16 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.FlowableEmitter;
+
 /**
  * Forwards the received value to the stored emitter as its error; the value must be a Throwable.
  */
-public final class SearchErrorConsumer implements gb.g_2 {
+public final class SearchErrorConsumer implements Consumer {
 
-    public final db.f_2 emitter;
+    public final FlowableEmitter emitter;
 
-    public SearchErrorConsumer(db.f_2 emitter) {
+    public SearchErrorConsumer(FlowableEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -1,5 +1,9 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.market.CheckBarterResult;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.market.BarterInfo;
@@ -17,7 +21,7 @@ import java.util.ArrayList;
  * Checks a barter against the user's local commodities, then loads the products not found locally
  * over the network.
  */
-public final class SelfBarterCheckMapper implements gb.o_2 {
+public final class SelfBarterCheckMapper implements Function {
 
     public final BarterPresenter presenter;
 
@@ -26,16 +30,16 @@ public final class SelfBarterCheckMapper implements gb.o_2 {
     }
 
     @Override
-    public Object apply_2(Object o) throws Exception {
+    public Object apply(Object o) throws Exception {
         BarterInfo barterInfo = (BarterInfo) o;
         // The result splits the barter's products into found and unchecked ones; only the
         // unchecked ones are queried.
         CheckBarterResult result = DataBase.edit().findSelfBarterCommodities(barterInfo);
         ArrayList<Product> unFound = result.getUnCheckedProducts();
-        FlowableCreate queryNetwork = db.e_2.a(new ProductListLoader(presenter, unFound, true), BackpressureStrategy.BUFFER);
+        FlowableCreate queryNetwork = Flowable.create(new ProductListLoader(presenter, unFound, true), BackpressureStrategy.BUFFER);
         BarterResultMapper t2 = new BarterResultMapper(barterInfo, result, 0);
         // The network query's result is mapped together with the barter and the local check
         // result.
-        return new io.reactivex.internal.operators.flowable.o_2<>(queryNetwork, t2);
+        return new FlowableMap<>(queryNetwork, t2);
     }
 }

@@ -1,9 +1,10 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.bean.chat.Message;
 
-import db.Flowable;
-import gb.Function;
 import io.reactivex.BackpressureStrategy;
 
 public final class SendMessageMapper implements Function<Message, Object> {

@@ -1,5 +1,8 @@
 package app.trade;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.pelnomex.QPP.beans.chat.message.MsgTextInfo;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.chat.ChatRoom;
@@ -8,7 +11,7 @@ import com.pelnomex.QPP.database.bean.chat.Message;
 /**
  * 先將message 存到DB裡
  */
-public final class SendMessageTask implements db.g_2<Message> {
+public final class SendMessageTask implements FlowableOnSubscribe<Message> {
 
     public final ChatRoom room;
     public final MsgTextInfo msg;
@@ -19,7 +22,7 @@ public final class SendMessageTask implements db.g_2<Message> {
     }
 
     @Override
-    public void a(db.f_2<Message> emitter) throws Exception {
+    public void subscribe(FlowableEmitter<Message> emitter) throws Exception {
         // The message is built from the room and text, then written.
         Message message = DataBase.edit().createMessageBeforeSend(room, msg);
         DataBase.edit().writeOrUpdateMessage(message);

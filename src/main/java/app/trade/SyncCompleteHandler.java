@@ -1,12 +1,15 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.FlowableEmitter;
+
 /**
  * Answers the owning emitter with TRUE and completes it, whatever value arrives.
  */
-public final class SyncCompleteHandler implements gb.g_2 {
-    public final db.f_2 owner;
+public final class SyncCompleteHandler implements Consumer {
+    public final FlowableEmitter owner;
 
-    public SyncCompleteHandler(db.f_2 owner) {
+    public SyncCompleteHandler(FlowableEmitter owner) {
         this.owner = owner;
     }
 

@@ -1,5 +1,12 @@
 package app.trade;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -54,17 +61,11 @@ import app.account.AccountResultSubscriber;
 import app.account.AccountValueSubscriber;
 import app.account.ActionSubscriber;
 import app.account.SecurityView;
-import app.android.MainThreadScheduler;
 import app.billing.LoadingListener;
 import app.broadcast.LocalBroadcaster;
 import app.dialog.AppContextHolder;
-import app.flow.Emitter2;
-import app.flow.Emitter2Source;
-import app.flow.Flowable;
-import app.functions.Function3;
 import app.listener.ServiceCallbacks;
 import app.protocol.CacheCleaner;
-import app.schedulers.IoScheduler;
 import app.state.ItemsHolder;
 import app.state.LoginNotifier;
 import app.state.PendingIdHolder;
@@ -109,9 +110,9 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
         long id = info.getId();
         int size = info.getSize();
         Flowable contacts = DexRetrofit.asApi(FavoriteApi.class)
-                .contactListSelect(ContactListSelectBody.create(id, size)).subscribeOn(IoScheduler.io);
-        return contacts.flatMap(new ContactSyncMapper2(info, 1), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
-                .flatMap(new ContactSyncHandler(presenter), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE);
+                .contactListSelect(ContactListSelectBody.create(id, size)).subscribeOn(Schedulers.io());
+        return contacts.flatMap(new ContactSyncMapper2(info, 1), false, Flowable.bufferSize(), Flowable.bufferSize())
+                .flatMap(new ContactSyncHandler(presenter), false, Flowable.bufferSize(), Flowable.bufferSize());
     }
 
     /**
@@ -148,9 +149,9 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
      */
     public static void notifyReadBadges() {
         DexRetrofit.addIgnoreDisposable("notifyReadBadges");
-        BasePresenter2.subscribeInBackground(new Emitter2Source<ReadBadge>() {
+        BasePresenter2.subscribeInBackground(new FlowableOnSubscribe<ReadBadge>() {
             @Override
-            public final void subscribe(Emitter2<ReadBadge> emitter) throws Exception {
+            public final void subscribe(FlowableEmitter<ReadBadge> emitter) throws Exception {
 
                 for (ReadBadge readBadge : DataBase.edit().getReadBadges()) {
                     emitter.onNext(readBadge);
@@ -380,7 +381,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                 // Parsing runs on the io scheduler. The empty onFailure swallows errors, so an
                 // error status shows nothing.
                 Flowable.create(new AlertResultSource(packet), BackpressureStrategy.BUFFER)
-                        .subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.get()).subscribe(new SimpleSubscriber<AlertResult>("NUMBER_135") {
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber<AlertResult>("NUMBER_135") {
 
                     @Override
                     public final void onFailure(DexException exception) {
@@ -423,8 +424,8 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                 // Badges are rebroadcast before product details load.
                 notifyReadBadges();
                 Flowable products = Flowable.just(productIds)
-                        .flatMap(new NftProductMapper(this, 1), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
-                        .subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.get());
+                        .flatMap(new NftProductMapper(this, 1), false, Flowable.bufferSize(), Flowable.bufferSize())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 // NftSyncConsumer runs on the main thread for each mapped result.
                 new FlowableDoOnEach<>(products, new NftSyncConsumer(productIds, removed), Functions.EMPTY_CONSUMER,
                         Functions.EMPTY_ACTION).subscribe();
@@ -445,10 +446,10 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
      */
     public final void syncProducts(List<Long> unknownProductIds, List<Long> changeIDS) {
         Flowable products = Flowable.just(unknownProductIds)
-                .flatMap(new ListQueryMapper(), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE);
+                .flatMap(new ListQueryMapper(), false, Flowable.bufferSize(), Flowable.bufferSize());
         new FlowableDoOnEach<>(products, new ExpirationSyncConsumer(changeIDS), Functions.EMPTY_CONSUMER,
                 Functions.EMPTY_ACTION)
-                .subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
 
@@ -491,7 +492,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                 // A sync that started at position 0 schedules an inventory refresh one second
                 // later on the computation scheduler. The flag is cleared either way.
                 if (Boolean.TRUE.equals(ServerHelper.getInstance().syncStates.get(ServerHelper.SyncType.INVENTORY))) {
-                    IoScheduler.computation.createWorker().schedule(new InventoryRefreshTask(this), 1000L, TimeUnit.MILLISECONDS);
+                    Schedulers.computation().createWorker().schedule(new InventoryRefreshTask(this), 1000L, TimeUnit.MILLISECONDS);
                 }
                 ServerHelper.getInstance().syncStates.put(ServerHelper.SyncType.INVENTORY, Boolean.FALSE);
                 syncProducts(unknownProductIds, new ArrayList<>());
@@ -570,7 +571,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                         BasePresenter2.runOnMainThread(new TransactionSizeNotifier(this, syncInfo));
                     } else {
                         queryTransactionsByHeight(syncInfo).delay(1000L, TimeUnit.MILLISECONDS)
-                                .subscribeOn(IoScheduler.io).subscribe();
+                                .subscribeOn(Schedulers.io()).subscribe();
                     }
                 }
 
@@ -611,12 +612,12 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
             }
             case 13: {
                 Flowable products = Flowable.just(packet)
-                        .flatMap(new GetProductMapper(this, 1), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE);
+                        .flatMap(new GetProductMapper(this, 1), false, Flowable.bufferSize(), Flowable.bufferSize());
                 // ProductErrorMapper turns errors into a result, so ActionSubscriber always
                 // receives a mapped value.
                 FlowableOnErrorReturn fallback = new FlowableOnErrorReturn<>(products, new ProductErrorMapper());
-                new FlowableMap<>(fallback, new ProductResultMapper()).subscribeOn(IoScheduler.io)
-                        .observeOn(MainThreadScheduler.get()).subscribe(new ActionSubscriber(this));
+                new FlowableMap<>(fallback, new ProductResultMapper()).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionSubscriber(this));
                 break;
             }
             case 30: {
@@ -643,12 +644,12 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                 // Records are saved on the main thread and mapped on io. The results come back on
                 // the main thread.
                 Flowable records = Flowable.create(new PacketRecordEmitter(packet), BackpressureStrategy.BUFFER)
-                        .observeOn(MainThreadScheduler.get());
+                        .observeOn(AndroidSchedulers.mainThread());
                 Flowable savedRecords = new FlowableDoOnEach<>(records, new RecordSaveConsumer(this),
                         Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION);
-                Flowable results = savedRecords.observeOn(IoScheduler.io)
-                        .flatMap(new PacketRecordMapper(this), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
-                        .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.io);
+                Flowable results = savedRecords.observeOn(Schedulers.io())
+                        .flatMap(new PacketRecordMapper(this), false, Flowable.bufferSize(), Flowable.bufferSize())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                 new FlowableDoOnEach<>(results, new RecordResultConsumer(this), Functions.EMPTY_CONSUMER,
                         Functions.EMPTY_ACTION).subscribe();
                 break;
@@ -709,9 +710,9 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                 // 113 and 114 share the query. received is true only for 114.
                 boolean received = realValue == 114;
                 Flowable trades = DexRetrofit.asApi(SafeTradeApi.class).querySafeTrade(QuerySafeTradeBody.create(tradeId));
-                trades.flatMap(new SafeTradeMapper(this, 1), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
-                        .flatMap(new SafeTradeHandler(this, tradeId, received), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
-                        .subscribeOn(IoScheduler.io).subscribe();
+                trades.flatMap(new SafeTradeMapper(this, 1), false, Flowable.bufferSize(), Flowable.bufferSize())
+                        .flatMap(new SafeTradeHandler(this, tradeId, received), false, Flowable.bufferSize(), Flowable.bufferSize())
+                        .subscribeOn(Schedulers.io()).subscribe();
                 break;
             }
             case 200: {
@@ -753,9 +754,9 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                     // Records are loaded from the new end date, then passed with the parsed fields
                     // to the query mapper.
                     transactionInfo.
-                            flatMap(new ProductQueryMapper(this, historyId, height, productName, serial, productId, groupIds, tagsCount, newEndDate), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
+                            flatMap(new ProductQueryMapper(this, historyId, height, productName, serial, productId, groupIds, tagsCount, newEndDate), false, Flowable.bufferSize(), Flowable.bufferSize())
 
-                            .subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.get())
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
                             .subscribe(new ChatRoomSubscriber(this));
 
@@ -788,8 +789,8 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                     // Records are loaded by trade id here, unlike protocol 200, which uses the end
                     // date.
                     Flowable tradeRecords = loadTradeRecords(tradeId);
-                    tradeRecords.flatMap(new TradeTagMapper(this, productId, historyId, productName, serial, endDate, tagNames, count, tags), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
-                            .subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.get())
+                    tradeRecords.flatMap(new TradeTagMapper(this, productId, historyId, productName, serial, endDate, tagNames, count, tags), false, Flowable.bufferSize(), Flowable.bufferSize())
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new TradeTagSubscriber(this));
                 }
                 break;
@@ -812,13 +813,13 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                 Flowable<ContactListTimestampResponse> timestamps = DexRetrofit.asApi(FavoriteApi.class)
                         .contactListTimestamp(ContactListTimestampBody.create(contact.getId()));
                 Flowable synced = timestamps.flatMap(new ContactSyncMapper(SyncPresenter.this, contact), false,
-                        Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE);
+                        Flowable.bufferSize(), Flowable.bufferSize());
                 return new FlowableOnErrorReturn<>(synced, new Functions.JustValue<>(contact));
             }
         };
         new FlowableDefer<>(contactSource).doOnComplete(new TrailingSyncAction())
-                .subscribeOn(IoScheduler.io)
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -832,9 +833,9 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
         DexRetrofit.addIgnoreDisposable(id);
         Flowable notices = Flowable.create(new NotificationInfoOnSubscribe(height), BackpressureStrategy.BUFFER);
         Flowable notifications = notices.flatMap(new NotificationQueryMapper(this, sync, height, delayMillis, type),
-                false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE);
+                false, Flowable.bufferSize(), Flowable.bufferSize());
         new FlowableMap<>(notifications, new NotificationChangeMapper(height))
-                .flatMap(new Function3<NotificationInfo, Flowable>() {
+                .flatMap(new Function<NotificationInfo, Flowable>() {
                     @Override
                     public final Flowable apply(NotificationInfo info) throws Exception {
                         // Unchanged info passes through without touching badges.
@@ -864,7 +865,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                         }
                         return Flowable.just(info);
                     }
-                }, false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE).subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.get())
+                }, false, Flowable.bufferSize(), Flowable.bufferSize()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<NotificationInfo>(id) {
 
                     @Override
@@ -902,8 +903,8 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
         final long userId = ServerHelper.getInstance().getUserId();
         Flowable<QueryReceiverListResponse> receivers = DexRetrofit.asApi(SafeTradeApi.class)
                 .queryReceiverList(QueryReceiverListBody.create(userId, isGift));
-        Flowable mapped = receivers.flatMap(new QueryReceiverListMapper(this), false, Flowable.BUFFER_SIZE,
-                Flowable.BUFFER_SIZE);
+        Flowable mapped = receivers.flatMap(new QueryReceiverListMapper(this), false, Flowable.bufferSize(),
+                Flowable.bufferSize());
         FlowableMap barterInfo = new FlowableMap<>(mapped, new BarterInfoMapper2(isGift));
         return new FlowableOnErrorReturn<>(barterInfo, new MarketTradeMapper(1));
 

@@ -1,5 +1,9 @@
 package app.trade;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
@@ -8,8 +12,6 @@ import com.pelnomex.QPP.database.bean.products.TagsInfo;
 import com.pelnomex.QPP.enums.TagState;
 import com.pelnomex.QPP.exceptions.SocketException;
 
-import db.FlowableEmitter;
-import db.FlowableOnSubscribe;
 
 /**
  * Sends the new state for one tag. Only after the server confirms is the voucher total for that
@@ -29,7 +31,7 @@ public final class TagVoucherSizeUpdater implements FlowableOnSubscribe<TagsInfo
     public void subscribe(final FlowableEmitter<TagsInfo> emitter) throws Exception {
         final long id = this.tagsInfo.getId();
         PacketBuffer buffer = PacketBuffer.createResponse(52);
-        buffer.scheduler = lb.a_2.d;
+        buffer.scheduler = Schedulers.trampoline();
         // The layout is the tag id as a long, then the state's byte value.
         buffer.writeLong(id);
         buffer.writeByte(state.getValue());

@@ -1,11 +1,14 @@
 package app.trade;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import java.util.ArrayList;
 
 /**
  * Emits each non-null product id in list order, then completes; an empty list only completes.
  */
-public final class TokenEmitter implements db.g_2<String> {
+public final class TokenEmitter implements FlowableOnSubscribe<String> {
     public final ArrayList<String> tokens;
 
     public TokenEmitter(ArrayList<String> tokens) {
@@ -13,7 +16,7 @@ public final class TokenEmitter implements db.g_2<String> {
     }
 
     @Override
-    public void a(db.f_2<String> emitter) throws Exception {
+    public void subscribe(FlowableEmitter<String> emitter) throws Exception {
         for (int i = 0; i < tokens.size(); i++) {
             String token = tokens.get(i);
             if (token != null) {

@@ -1,11 +1,12 @@
 package app.trade;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import com.pelnomex.QPP.beans.caches.trade.TradeSearchResult;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.safetrade.Trade;
 import com.pelnomex.QPP.enums.AcceptStatus;
 
-import app.threads.MainThreadScheduler;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 
@@ -31,7 +32,7 @@ public final class TradeAcceptor implements Function {
         // The trade is re-read by tradeId, not taken from the input; TradeChangeNotifier then runs
         // on the main thread.
         return Flowable.just(DataBase.edit().getTrade(tradeId))
-                .observeOn(MainThreadScheduler.getInstance())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new TradeChangeNotifier(this, result));
     }
 }

@@ -1,5 +1,11 @@
 package app.trade;
 
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.functions.Function;
+
 import android.text.TextUtils;
 
 import com.pelnomex.QPP.R;
@@ -24,7 +30,7 @@ import java.util.Iterator;
  * a Suggestion for kind 2 and a Product otherwise. accept expects a BarterPresenter, apply_2 a
  * chat room ID String and apply a TradeInfo.
  */
-public final class TradeActionHandler implements gb.o_2, gb.g_2, db.g_2, gb.c_2 {
+public final class TradeActionHandler implements Function, Consumer, FlowableOnSubscribe, BiFunction {
     public final int kind;
     public final Object owner;
 
@@ -42,7 +48,7 @@ public final class TradeActionHandler implements gb.o_2, gb.g_2, db.g_2, gb.c_2 
     }
 
     @Override
-    public final void a(db.f_2 emitter) {
+    public final void subscribe(FlowableEmitter emitter) {
         switch (this.kind) {
             case 2:
                 DataBaseManager edit = DataBase.edit();
@@ -78,7 +84,7 @@ public final class TradeActionHandler implements gb.o_2, gb.g_2, db.g_2, gb.c_2 
     }
 
     @Override
-    public final Object apply_2(Object obj) throws Exception {
+    public final Object apply(Object obj) throws Exception {
         return DataBase.edit().getChatRoomById((String) this.owner);
     }
 

@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +12,6 @@ import com.pelnomex.QPP.beans.caches.trade.TradeSearchResult;
 import com.pelnomex.QPP.database.bean.safetrade.Trade;
 
 import app.context.AppContextHolder;
-import app.schedulers.IoScheduler;
 import app.state.SyncBroadcastManager;
 import app.trade2.ProductLoader;
 import io.reactivex.functions.Function;
@@ -54,7 +55,7 @@ public final class TradeChangeNotifier implements Function {
         LocalBroadcastManager.getInstance(context1).sendBroadcast(intent1);
         // BarterReceiptMapper2 with kind 1 ignores the config and emits this trade.
         return ProductLoader.fetchServerConfig()
-                .subscribeOn(IoScheduler.scheduler)
+                .subscribeOn(Schedulers.io())
                 .map(new BarterReceiptMapper2(trade, 1));
     }
 }

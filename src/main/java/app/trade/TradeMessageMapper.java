@@ -1,5 +1,8 @@
 package app.trade;
 
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.functions.Function;
+
 import android.text.TextUtils;
 
 import com.pelnomex.QPP.beans.link.extend.LinkInfoTransferRequest;
@@ -18,7 +21,7 @@ import app.trade2.ProductLoader;
  * One mapper with two behaviours chosen by mode. target must be the type that mode casts to, or
  * apply_2 throws ClassCastException.
  */
-public final class TradeMessageMapper implements gb.o_2 {
+public final class TradeMessageMapper implements Function {
 
     public final int mode;
     public final Object target;
@@ -29,7 +32,7 @@ public final class TradeMessageMapper implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object arg) {
+    public final Object apply(Object arg) {
         switch (mode) {
             case 0: {
                 // Mode 0 ignores the throwable. It marks target as UN_SEND, saves it and returns
@@ -88,9 +91,9 @@ public final class TradeMessageMapper implements gb.o_2 {
                 long targetUid = request.getTargetUid();
                 // A target uid of 0 means none was given, so the product creator is used.
                 targetUid = targetUid == 0L ? product.getCreatorID() : targetUid;
-                io.reactivex.internal.operators.flowable.o_2 userFlow = ProductLoader.fetchUser(targetUid);
+                FlowableMap userFlow = ProductLoader.fetchUser(targetUid);
 
-                return new io.reactivex.internal.operators.flowable.o_2<>(userFlow, new TransferRequestMapper(this, product));
+                return new FlowableMap<>(userFlow, new TransferRequestMapper(this, product));
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.chat.ChatRoomOption;
 import com.pelnomex.QPP.beans.comprehensive.SDKAskTradeNotice;
 import com.pelnomex.QPP.database.bean.chat.ChatRoom;
@@ -25,7 +28,7 @@ import java.util.List;
  * One function serving three flows chosen by mode. The source and payload are cast differently per
  * mode, so the constructor arguments must match the mode they are used with.
  */
-public final class TradeNoticeMapper implements gb.Function {
+public final class TradeNoticeMapper implements Function {
 
     public final int mode;
     public final Object payload;
@@ -49,18 +52,18 @@ public final class TradeNoticeMapper implements gb.Function {
                 
                 ChatRoomLoader loader = (ChatRoomLoader) source;
                 ChatRoomOption option = (ChatRoomOption) payload;
-                db.Flowable flowable = db.Flowable.just(option);
+                Flowable flowable = Flowable.just(option);
                 ChatRoomLoader2 loader2 = new ChatRoomLoader2(loader, 0);
-                int bufferSize = db.Flowable.BUFFER_SIZE;
+                int bufferSize = Flowable.bufferSize();
                 return flowable.flatMap(loader2, false, bufferSize, bufferSize);
             }
                 
             case 1: {
                 List list = (List) p0;
                 
-                db.Flowable flowable = db.Flowable.create(new VoucherSyncTask(this, list), BackpressureStrategy.BUFFER);
+                Flowable flowable = Flowable.create(new VoucherSyncTask(this, list), BackpressureStrategy.BUFFER);
                 RoomLoader loader = new RoomLoader(this, 1);
-                int bufferSize = db.Flowable.BUFFER_SIZE;
+                int bufferSize = Flowable.bufferSize();
                 return flowable.flatMap(loader, false, bufferSize, bufferSize);
             }
 
@@ -95,23 +98,23 @@ public final class TradeNoticeMapper implements gb.Function {
                                     // The voucher tag type comes from the product, not from the
                                     // digit extras.
                                     notice.setVouchers(Voucher.parse(Tag.createProductTags(query.seq, list, list, TagState.USABLE), tagType));
-                                    return db.Flowable.just(notice);
+                                    return Flowable.just(notice);
                                 }
                             }
                             break;
                             
                         case HIDDEN_VOUCHER:
                             notice.setVouchers(Voucher.parse(Tag.createProductTags(query.seq, list, list, TagState.USABLE), tagType));
-                            return db.Flowable.just(notice);
+                            return Flowable.just(notice);
                     }
                     // All remaining kinds fetch tags by seq and room and map them into the notice.
                     long seq = query.seq;
                     long roomId = query.roomId;
-                    FlowableCreate create = db.Flowable.create(new TagListFetcher(list, seq, roomId), BackpressureStrategy.BUFFER);
+                    FlowableCreate create = Flowable.create(new TagListFetcher(list, seq, roomId), BackpressureStrategy.BUFFER);
                     BarterResultMapper mapper = new BarterResultMapper(notice, tagType, 1);
                     return new FlowableMap<>(create, mapper);
                 }
-                return db.Flowable.just(notice);
+                return Flowable.just(notice);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.beans.trade.TradeInfo;
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
@@ -24,7 +26,7 @@ public final class TradeSubmitEmitter implements FlowableOnSubscribe<TradeInfo> 
     @Override
     public final void subscribe(final FlowableEmitter<TradeInfo> emitter) throws Exception {
         final PacketBuffer buffer = PacketBuffer.createResponse(1);
-        buffer.executor = lb.a_2.d;
+        buffer.executor = Schedulers.trampoline();
         // Field order is the wire layout: product, target uid, amount, an empty string, tag keys,
         // mode byte, a zero long, then another empty string.
         buffer.writeLong(tradeInfo.getProductID());

@@ -1,5 +1,9 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.functions.Function;
+
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -11,7 +15,7 @@ import com.pelnomex.QPP.enums.TransactionKind;
 /**
  * Mode 0 needs a DynamicAuthorize target; any other mode needs a TransactionSyncer.
  */
-public final class TransactionBookMapper implements gb.o_2 {
+public final class TransactionBookMapper implements Function {
 
     public final int mode;
     public final Object target;
@@ -22,7 +26,7 @@ public final class TransactionBookMapper implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object arg) {
+    public final Object apply(Object arg) {
         switch (mode) {
             case 0: {
                 User vendor = (User) arg;
@@ -47,13 +51,13 @@ public final class TransactionBookMapper implements gb.o_2 {
                 // is passed on unchanged.
                 if (feedByFirstPage && info.isNeedRefresh()) {
                     Log.e("TransactionBookModel", "有新的歷程資訊-開始進行刷新");
-                    io.reactivex.internal.operators.flowable.o_2 flowable = outerThis.queryTransactionsByHeight(info);
+                    FlowableMap flowable = outerThis.queryTransactionsByHeight(info);
                     TransactionStatusMapper mapper = new TransactionStatusMapper();
 
-                    return new io.reactivex.internal.operators.flowable.o_2<>(flowable, mapper);
+                    return new FlowableMap<>(flowable, mapper);
                 }
 
-                return db.e_2.h(info);
+                return Flowable.just(info);
             }
         }
     }

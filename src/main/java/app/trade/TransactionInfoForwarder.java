@@ -1,15 +1,16 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+
 import androidx.annotation.NonNull;
 
-import app.functions.Consumer2;
 
 import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
 
 /**
  * Forwards each TransactionInfo to the given TransactionSyncSubscriber.
  */
-public final class TransactionInfoForwarder implements Consumer2<TransactionInfo> {
+public final class TransactionInfoForwarder implements Consumer<TransactionInfo> {
 
     /**
      * Receives every TransactionInfo unchanged, one call per item, in arrival order.

@@ -1,5 +1,11 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.response.trade.QuerySafeTradeResponse;
 import com.pelnomex.QPP.apis.response.transactions.QueryTransactionsResponse;
 import com.pelnomex.QPP.beans.UnknownResult;
@@ -17,7 +23,7 @@ import java.util.List;
 /**
  * Two roles: a() marks a Message deleted and emits it; apply_2 maps a query response by kind.
  */
-public final class TransactionResultMapper implements db.g_2, gb.o_2 {
+public final class TransactionResultMapper implements FlowableOnSubscribe, Function {
 
     /**
      * Its type depends on use: a Message for a(), a SyncPresenter for kind 1, and a
@@ -33,7 +39,7 @@ public final class TransactionResultMapper implements db.g_2, gb.o_2 {
     }
 
     @Override
-    public void a(db.f_2 e) throws Exception {
+    public void subscribe(FlowableEmitter e) throws Exception {
         Message message = (Message) source;
         message.setState(MsgState.DELETE_BY_SENDER);
         // The message is stored before it is emitted, so subscribers get it after the write.
@@ -44,14 +50,14 @@ public final class TransactionResultMapper implements db.g_2, gb.o_2 {
     }
 
     @Override
-    public Object apply_2(Object o) {
+    public Object apply(Object o) {
         switch (kind) {
             case 1: {
                 QuerySafeTradeResponse response = (QuerySafeTradeResponse) o;
                 UnknownResult unknownResult = response.getUnknownResult();
                 Trade trade = Trade.create(response.getRetrievalData());
                 FlowableCreate create = ((SyncPresenter) source).resolveUnknownResult(unknownResult);
-                return new io.reactivex.internal.operators.flowable.o_2<>(create, new MessageOrTradeMapper(trade, kind));
+                return new FlowableMap<>(create, new MessageOrTradeMapper(trade, kind));
             }
             // Every kind other than 1 takes this branch.
             case 2:
@@ -61,12 +67,12 @@ public final class TransactionResultMapper implements db.g_2, gb.o_2 {
                     UnknownResult unknownResult = response.getUnknownResult();
                     List<Receipt> list = Receipt.create(response.getTransactions());
                     FlowableCreate create = ((TransactionSyncer) source).resolveUnknownResult(unknownResult);
-                    return new io.reactivex.internal.operators.flowable.o_2<>(create, new MessageOrTradeMapper(list, 2))
+                    return new FlowableMap<>(create, new MessageOrTradeMapper(list, 2))
                             .d(new ThrowDexErrorConsumer());
                 } else {
                     // An invalid response is returned as an error with code -30 rather than
                     // thrown.
-                    return db.e_2.e(new DexException(-30));
+                    return Flowable.error(new DexException(-30));
                 }
             }
         }

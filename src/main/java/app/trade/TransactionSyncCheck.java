@@ -1,12 +1,14 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
 import com.pelnomex.QPP.exceptions.DexException;
 
 /**
  * Fails the stream with DexException(-99994) while the transaction sync has not finished.
  */
-public final class TransactionSyncCheck implements gb.g_2 {
+public final class TransactionSyncCheck implements Consumer {
     public TransactionSyncCheck() { }
 
     @Override

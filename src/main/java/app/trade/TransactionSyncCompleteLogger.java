@@ -1,13 +1,14 @@
 package app.trade;
 
+import io.reactivex.functions.Action;
+
 import android.util.Log;
 
-import app.functions.Action2;
 
 /**
  * Logs completion of the check/sync missing transaction flow.
  */
-public final class TransactionSyncCompleteLogger implements Action2 {
+public final class TransactionSyncCompleteLogger implements Action {
 
     @Override
     public void run() throws Exception {

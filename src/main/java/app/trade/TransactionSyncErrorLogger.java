@@ -1,15 +1,16 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+
 import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import app.functions.Consumer2;
 
 /**
  * Logs an error when checking and syncing missing transactions fails.
  */
-public final class TransactionSyncErrorLogger implements Consumer2<Throwable> {
+public final class TransactionSyncErrorLogger implements Consumer<Throwable> {
 
     /**
      * Only logs a fixed message; the throwable itself is not logged or rethrown.

@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.internal.operators.flowable.FlowableMap;
+
 import com.pelnomex.QPP.apis.request.transactions.QueryTransactionsBody;
 import com.pelnomex.QPP.apis.response.transactions.QueryTransactionsResponse;
 import com.pelnomex.QPP.beans.UnknownResult;
@@ -44,6 +46,6 @@ public final class TransactionSyncFunction implements Function {
         // Transactions for this range are imported before unknown entries are resolved.
         mapper.process.importData(this.body, response.getTransactions());
         FlowableCreate created = mapper.owner.fetchUnknownResult(unknownResult);
-        return new io.reactivex.internal.operators.flowable.o_2<>(created, new UnknownNftMerger(this, unknownNFTs));
+        return new FlowableMap<>(created, new UnknownNftMerger(this, unknownNFTs));
     }
 }

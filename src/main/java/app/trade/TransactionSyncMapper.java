@@ -1,5 +1,8 @@
 package app.trade;
 
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.apis.response.SuccessResponse;
 import com.pelnomex.QPP.beans.TransactionProcess;
 import com.pelnomex.QPP.database.DataBase;
@@ -11,7 +14,7 @@ import java.util.List;
 /**
  * Advances the transaction sync by one step after a successful response and saves the progress.
  */
-public final class TransactionSyncMapper implements gb.o_2 {
+public final class TransactionSyncMapper implements Function {
 
     public final TransactionSyncFunction owner;
     public final List pending;
@@ -22,7 +25,7 @@ public final class TransactionSyncMapper implements gb.o_2 {
     }
 
     @Override
-    public Object apply_2(Object o) throws Exception {
+    public Object apply(Object o) throws Exception {
         SuccessResponse response = (SuccessResponse) o;
         TransactionInfo info = owner.info;
         // Moves up to 200 heights at a time but never past the chain height: last 1000, height
@@ -37,8 +40,8 @@ public final class TransactionSyncMapper implements gb.o_2 {
         if (pending.size() > 0) {
             owner.owner.owner
                     .x(pending)
-                    .o(lb.a_2.b)
-                    .l();
+                    .subscribeOn(Schedulers.computation())
+                    .subscribe();
         }
 
         // Saves the capped height together with the process; a failed write throws

@@ -72,7 +72,7 @@ public final class TransactionSyncMapper2 implements Function {
                     Log.e("TransactionBookModel", " 第 " + (ranges.indexOf(item) + 1) + " 批次有以下歷程需要取回 " + item.toString());
                 }
 
-                new FlowableFromIterable(requests).flatMap(Functions.a, false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE).c(new TransactionSyncCompleteLogger()).d(new TransactionSyncErrorLogger()).o(Schedulers.b).l();
+                new FlowableFromIterable(requests).flatMap(Functions.a, false, Flowable.bufferSize(), Flowable.bufferSize()).c(new TransactionSyncCompleteLogger()).d(new TransactionSyncErrorLogger()).subscribeOn(Schedulers.computation()).subscribe();
             }
 
             info.setSyncStatus(SyncStatus.FINISH);
@@ -90,6 +90,6 @@ public final class TransactionSyncMapper2 implements Function {
         QueryTransactionsBody body = QueryTransactionsBody.create(info.getUid(), from, to);
         // Each response is handled with this same body, so imported transactions stay tied to the
         // range that was queried.
-        return DexRetrofit.asApi(TransactionApi.class).queryTransactions(body).flatMap(new TransactionSyncFunction(this, info, body), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE);
+        return DexRetrofit.asApi(TransactionApi.class).queryTransactions(body).flatMap(new TransactionSyncFunction(this, info, body), false, Flowable.bufferSize(), Flowable.bufferSize());
     }
 }

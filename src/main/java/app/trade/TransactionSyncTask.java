@@ -1,5 +1,9 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.pelnomex.QPP.beans.receipts.ReceiptResult;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -8,15 +12,12 @@ import com.pelnomex.QPP.enums.SyncStatus;
 import com.pelnomex.QPP.enums.TransactionKind;
 
 import app.listener.ServiceCallbacks;
-import functions.Consumer2;
-import rx.Emitter2;
-import rx.FlowSource;
 
 /**
  * Serves two roles on one target. As a flow source the target must be a TransactionInfo, and as a
  * consumer it must be a SyncPresenter. Passing the other kind fails the cast.
  */
-public final class TransactionSyncTask implements Consumer2, FlowSource {
+public final class TransactionSyncTask implements Consumer, FlowableOnSubscribe {
     public final Object target;
 
     public TransactionSyncTask(Object target) {
@@ -24,7 +25,7 @@ public final class TransactionSyncTask implements Consumer2, FlowSource {
     }
 
     @Override
-    public void subscribe(Emitter2 emitter) throws Exception {
+    public void subscribe(FlowableEmitter emitter) throws Exception {
         /*
          本地数据足够、并且Info中还没有数据时，提前将数据从本地DB中取出，塞进Info中。
          */

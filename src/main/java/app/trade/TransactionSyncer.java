@@ -1,5 +1,12 @@
 package app.trade;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.apis.TransactionApi;
 import com.pelnomex.QPP.apis.request.transactions.QueryTransactionsBody;
@@ -20,8 +27,8 @@ public abstract class TransactionSyncer<Listener> extends BillingPurchaseHandler
 		DexRetrofit.addIgnoreDisposable("checkTransactionAndSync");
 		// Info is emitted on the same scheduler runOnMainThread uses, so view callbacks below run
 		// there.
-		FlowableObserveOn observed = db.e_2.h(info).j(eb.a_2.a());
-		gb.g_2 onStart = new gb.g_2() {
+		FlowableObserveOn observed = Flowable.just(info).observeOn(AndroidSchedulers.mainThread());
+		Consumer onStart = new Consumer() {
 			@Override
 			public void accept(Object o) throws Exception {
 				TransactionInfo transactionInfo = (TransactionInfo) o;
@@ -36,36 +43,36 @@ public abstract class TransactionSyncer<Listener> extends BillingPurchaseHandler
 		};
 		io.reactivex.internal.operators.flowable.g_2 started = new io.reactivex.internal.operators.flowable.g_2<>(
 				observed, onStart, Functions.d, Functions.c);
-		gb.g_2 onSync = new gb.g_2() {
+		Consumer onSync = new Consumer() {
 			@Override
 			public void accept(Object o) throws Exception {
 				TransactionInfo transactionInfo = (TransactionInfo) o;
 				// postSubscriber receives both the forwarded info and the final result.
 				SyncSubscriber postSubscriber = new SyncSubscriber(this);
 				TransactionProcess transactionProcess = new TransactionProcess();
-				FlowableObserveOn created = db.e_2.a(new TransactionSyncTask(transactionInfo), BackpressureStrategy.BUFFER)
-						.j(eb.a_2.a());
-				db.e_2 forwarded = new io.reactivex.internal.operators.flowable.g_2<>(created,
+				FlowableObserveOn created = Flowable.create(new TransactionSyncTask(transactionInfo), BackpressureStrategy.BUFFER)
+						.observeOn(AndroidSchedulers.mainThread());
+				Flowable forwarded = new io.reactivex.internal.operators.flowable.g_2<>(created,
 						new TransactionInfoForwarder(postSubscriber), Functions.d, Functions.c);
-				db.u_2 ioScheduler = lb.a_2.b;
-				int bufferSize = db.e_2.a_5;
+				Scheduler ioScheduler = Schedulers.computation();
+				int bufferSize = Flowable.bufferSize();
 				// The stream moves to ioScheduler before the mapper, so TransactionSyncMapper2
 				// runs off the view scheduler.
-				db.e_2 synced = forwarded.j(ioScheduler)
-						.f(new TransactionSyncMapper2(TransactionSyncer.this, transactionProcess), false, bufferSize, bufferSize);
+				Flowable synced = forwarded.j(ioScheduler)
+						.flatMap(new TransactionSyncMapper2(TransactionSyncer.this, transactionProcess), false, bufferSize, bufferSize);
 				io.reactivex.internal.operators.flowable.g_2 checked = new io.reactivex.internal.operators.flowable.g_2<>(
 						synced, new TransactionSyncCheck(), Functions.d, Functions.c);
 				// ProductListRefresher decides retries. The result returns to the view scheduler
 				// before postSubscriber.
 				new FlowableRetryWhen<>(checked, new ProductListRefresher(transactionInfo))
 						.o(ioScheduler)
-						.j(eb.a_2.a())
-						.m(postSubscriber);
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(postSubscriber);
 			}
 		};
 		// Nothing runs until this subscribe. It takes no subscriber, so output reaches the view
 		// only through the callbacks above.
-		new io.reactivex.internal.operators.flowable.g_2<>(started, onSync, Functions.d, Functions.c).l();
+		new io.reactivex.internal.operators.flowable.g_2<>(started, onSync, Functions.d, Functions.c).subscribe();
 	}
 
 	/**
@@ -75,21 +82,21 @@ public abstract class TransactionSyncer<Listener> extends BillingPurchaseHandler
 	 * @param info 交易資料.
 	 * @return 查詢結果
 	 */
-	public final io.reactivex.internal.operators.flowable.o_2 queryTransactionsByHeight(TransactionInfo info) {
+	public final FlowableMap queryTransactionsByHeight(TransactionInfo info) {
 		// Queries the range from height to newHeight for the uid in info.
 		long height = info.getHeight();
 		long newHeight = info.getNewHeight();
-		io.reactivex.internal.operators.flowable.o_2 queried = queryTransactions(
+		FlowableMap queried = queryTransactions(
 				QueryTransactionsBody.create(info.getUid(), height, newHeight));
-		return new io.reactivex.internal.operators.flowable.o_2<>(queried, new TradeRecordMapper(2, info));
+		return new FlowableMap<>(queried, new TradeRecordMapper(2, info));
 	}
 
-	public final io.reactivex.internal.operators.flowable.o_2 queryTransactions(QueryTransactionsBody body) {
-		db.e_2 response = DexRetrofit.asApi(TransactionApi.class).queryTransactions(body);
-		int bufferSize = db.e_2.a_5;
+	public final FlowableMap queryTransactions(QueryTransactionsBody body) {
+		Flowable response = DexRetrofit.asApi(TransactionApi.class).queryTransactions(body);
+		int bufferSize = Flowable.bufferSize();
 		// Kind 2 routes responses to the TransactionSyncer branch, where invalid responses become
 		// DexException -30.
-		db.e_2 mapped = response.f(new TransactionResultMapper(this, 2), false, bufferSize, bufferSize);
-		return new io.reactivex.internal.operators.flowable.o_2<>(mapped, new ReceiptSaver());
+		Flowable mapped = response.flatMap(new TransactionResultMapper(this, 2), false, bufferSize, bufferSize);
+		return new FlowableMap<>(mapped, new ReceiptSaver());
 	}
 }

@@ -1,8 +1,9 @@
 package app.trade;
 
+import io.reactivex.functions.Function;
+
 import androidx.annotation.NonNull;
 
-import app.functions.Function3;
 
 import com.pelnomex.QPP.apis.response.market.QueryMarketNFTTrendingKeywordResponse;
 import com.pelnomex.QPP.exceptions.ApiException;
@@ -12,7 +13,7 @@ import java.util.List;
 /**
  * Extracts trending keyword list from nft market trending response.
  */
-public final class TrendingKeywordExtractor implements Function3<QueryMarketNFTTrendingKeywordResponse, List<String>> {
+public final class TrendingKeywordExtractor implements Function<QueryMarketNFTTrendingKeywordResponse, List<String>> {
 
     @Override
     public List<String> apply(@NonNull QueryMarketNFTTrendingKeywordResponse response) throws Exception {

@@ -1,13 +1,15 @@
 package app.trade;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.beans.TextValue;
 import com.pelnomex.QPP.apis.response.market.QueryMarketTrendingKeywordResponse;
 import com.pelnomex.QPP.exceptions.ApiException;
 
-public final class TrendingKeywordMapper implements gb.o_2 {
+public final class TrendingKeywordMapper implements Function {
 
 	@Override
-	public final Object apply_2(Object object) throws Exception {
+	public final Object apply(Object object) throws Exception {
 		QueryMarketTrendingKeywordResponse response = (QueryMarketTrendingKeywordResponse) object;
 		// Only validated responses are parsed; otherwise this throws ApiException.
 		if (response.isValidate()) {

@@ -1,5 +1,9 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.apis.FavoriteApi;
 import com.pelnomex.QPP.apis.request.favorites.ContactListDeleteBody;
@@ -19,9 +23,9 @@ import java.util.List;
  * Pushes every locally changed contact to the server and emits TRUE once. With nothing pending,
  * TRUE is emitted at once.
  */
-public final class UnsyncedUserUploader implements db.g_2<Boolean> {
+public final class UnsyncedUserUploader implements FlowableOnSubscribe<Boolean> {
     @Override
-    public final void a(db.f_2<Boolean> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
         List<User> unDoneUpdateUsers = DataBase.edit().getUnDoneUpdateUsers();
         ArrayList list = new ArrayList<>();
         Iterator<User> it = unDoneUpdateUsers.iterator();
@@ -34,19 +38,19 @@ public final class UnsyncedUserUploader implements db.g_2<Boolean> {
             // validates the change, so a rejected user keeps its pending state.
             switch (user.getUpdateState()) {
                 case ADD: {
-                    db.e_2 contactListInsert = DexRetrofit.asApi(FavoriteApi.class).contactListInsert(ContactListInsertBody.create(user));
+                    Flowable contactListInsert = DexRetrofit.asApi(FavoriteApi.class).contactListInsert(ContactListInsertBody.create(user));
                     InsertSuccessHandler insertSuccessHandler = new InsertSuccessHandler(user);
                     list.add(new io.reactivex.internal.operators.flowable.g_2(contactListInsert, insertSuccessHandler, emptyConsumer, emptyAction));
                     break;
                 }
                 case REMOVE: {
-                    db.e_2 contactListDelete = DexRetrofit.asApi(FavoriteApi.class).contactListDelete(ContactListDeleteBody.create(user.getId()));
+                    Flowable contactListDelete = DexRetrofit.asApi(FavoriteApi.class).contactListDelete(ContactListDeleteBody.create(user.getId()));
                     DeleteSuccessHandler deleteSuccessHandler = new DeleteSuccessHandler(user);
                     list.add(new io.reactivex.internal.operators.flowable.g_2(contactListDelete, deleteSuccessHandler, emptyConsumer, emptyAction));
                     break;
                 }
                 case UPDATE: {
-                    db.e_2 contactListUpdate = DexRetrofit.asApi(FavoriteApi.class).contactListUpdate(ContactListUpdateBody.create(user));
+                    Flowable contactListUpdate = DexRetrofit.asApi(FavoriteApi.class).contactListUpdate(ContactListUpdateBody.create(user));
                     UpdateSuccessHandler updateSuccessHandler = new UpdateSuccessHandler(user);
                     list.add(new io.reactivex.internal.operators.flowable.g_2(contactListUpdate, updateSuccessHandler, emptyConsumer, emptyAction));
                     break;
@@ -55,16 +59,16 @@ public final class UnsyncedUserUploader implements db.g_2<Boolean> {
                     break;
             }
         }
-        db.e_2[] requests = (db.e_2[]) list.toArray(new db.e_2[list.size()]);
+        Flowable[] requests = (Flowable[]) list.toArray(new Flowable[list.size()]);
         // Requests are merged only when at least one exists. Otherwise the emitter is answered
         // directly below.
         if (requests.length > 0) {
             // Merge all pending requests and report once every one of them has run
-            db.e_2 merged = requests.length == 0 ? io.reactivex.internal.operators.flowable.i_2.b
-                    : requests.length == 1 ? db.e_2.h(requests[0]) : new FlowableFromArray<>(requests);
-            db.e_2 flattened = merged.f(Functions.a, false, requests.length, db.e_2.a_5);
+            Flowable merged = requests.length == 0 ? io.reactivex.internal.operators.flowable.i_2.b
+                    : requests.length == 1 ? Flowable.just(requests[0]) : new FlowableFromArray<>(requests);
+            Flowable flattened = merged.f(Functions.a, false, requests.length, Flowable.bufferSize());
             SyncCompleteHandler syncCompleteHandler = new SyncCompleteHandler(emitter);
-            new io.reactivex.internal.operators.flowable.g_2<>(flattened, syncCompleteHandler, emptyConsumer, emptyAction).l();
+            new io.reactivex.internal.operators.flowable.g_2<>(flattened, syncCompleteHandler, emptyConsumer, emptyAction).subscribe();
             return;
         }
         // Reached only when no user had an ADD, REMOVE or UPDATE state.

@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.apis.response.favorites.ContactListUpdateResponse;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.User;
@@ -9,7 +11,7 @@ import com.pelnomex.QPP.enums.UpdateState;
  * On a validated update response, marks the user NORMAL and writes it back. An invalid response
  * leaves the stored state untouched.
  */
-public final class UpdateSuccessHandler implements gb.g_2 {
+public final class UpdateSuccessHandler implements Consumer {
     public final User user;
 
     public UpdateSuccessHandler(User user) {

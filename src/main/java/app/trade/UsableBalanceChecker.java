@@ -1,11 +1,13 @@
 package app.trade;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.TransferRequest;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
 import com.pelnomex.QPP.exceptions.DefineMsgException;
 
-public final class UsableBalanceChecker implements gb.o_2 {
+public final class UsableBalanceChecker implements Function {
 
     public final boolean checkAmount;
 
@@ -20,7 +22,7 @@ public final class UsableBalanceChecker implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object object) throws Exception {
+    public final Object apply(Object object) throws Exception {
         TagsInfo tagsInfo = (TagsInfo) object;
         long balance = tagsInfo.getUsableSize();
         // A zero balance always fails, even with checkAmount off. For example, balance 50 and

@@ -1,6 +1,7 @@
 package app.trade;
 
-import app.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.beans.qrcode.QrCode;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
@@ -41,7 +42,7 @@ public final class VoucherSyncTask implements FlowableOnSubscribe<Long> {
         tagsInfo.setVoucherTotalSize(state, _vouchers.size());
         tagsInfo.putVouchers(state, _vouchers);
         PacketBuffer packet = PacketBuffer.createResponse(54);
-        packet.scheduler = IoScheduler.DEFAULT;
+        packet.scheduler = Schedulers.io();
         // Fields go in a fixed order: pid, uid, then keys.
         packet.writeLong(qrCode.getPid());
         packet.writeLong(qrCode.getUid());

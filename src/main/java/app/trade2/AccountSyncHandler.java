@@ -1,5 +1,12 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import android.util.Log;
 
 import com.raltarex.retrofit.RetryWithDelay;
@@ -22,7 +29,7 @@ import java.util.List;
  * The index picks the apply_2 branch: 0 expects an Owner input with a PinPresenter value, others a
  * SuccessResponse with a List of String value. a() expects a NotificationInfo value.
  */
-public final class AccountSyncHandler implements gb.o_2, db.g_2 {
+public final class AccountSyncHandler implements Function, FlowableOnSubscribe {
     public final Object value;
     public final int index;
 
@@ -32,7 +39,7 @@ public final class AccountSyncHandler implements gb.o_2, db.g_2 {
     }
 
     @Override
-    public void a(db.f_2 emitter) throws Exception {
+    public void subscribe(FlowableEmitter emitter) throws Exception {
         NotificationInfo notify = (NotificationInfo) this.value;
         // A null notification emits nothing and does not complete.
         if (notify != null) {
@@ -43,7 +50,7 @@ public final class AccountSyncHandler implements gb.o_2, db.g_2 {
     }
 
     @Override
-    public Object apply_2(Object o) {
+    public Object apply(Object o) {
         switch (index) {
             case 0: {
                 Owner owner = (Owner) o;
@@ -66,10 +73,10 @@ public final class AccountSyncHandler implements gb.o_2, db.g_2 {
 
                 // Failures of the initial sync go through RetryWithDelay(15, 2000) before reaching
                 // TransactionOwnerMapper.
-                FlowableCreate normal = db.e_2.a(new InitialSyncEmitter(presenter, firstTimeLogin, transactionInfo, time), BackpressureStrategy.BUFFER);
+                FlowableCreate normal = Flowable.create(new InitialSyncEmitter(presenter, firstTimeLogin, transactionInfo, time), BackpressureStrategy.BUFFER);
                 FlowableSubscribeOn subscribed = new FlowableRetryWhen<>(normal, new RetryWithDelay(15, 2000))
-                        .o(lb.a_2.d);
-                return new io.reactivex.internal.operators.flowable.o_2<>(subscribed,
+                        .subscribeOn(Schedulers.trampoline());
+                return new FlowableMap<>(subscribed,
                         new TransactionOwnerMapper(owner, 0));
             }
             default: {

@@ -1,12 +1,14 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.SearchProductsResult;
 import com.pelnomex.QPP.database.bean.products.Product;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AlreadyCheckedProductsMapper implements gb.o_2
+public final class AlreadyCheckedProductsMapper implements Function
 {
 
     public AlreadyCheckedProductsMapper(TransferableProductsMapper transferableprograms, SearchProductsResult searchproductsresult)
@@ -16,7 +18,7 @@ public final class AlreadyCheckedProductsMapper implements gb.o_2
     }
 
     @Override
-    public final Object apply_2(Object obj) throws Exception {
+    public final Object apply(Object obj) throws Exception {
         List<Product> uncheckedProducts = (List<Product>) obj;
 
         // A fresh list is built from p_2.b over the input and DigitProductFilter; that same list

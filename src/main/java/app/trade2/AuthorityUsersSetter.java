@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.exchange.ExchangeAuthorityResult;
 
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.List;
  * Sets the incoming user list on the held authority result and returns that same object, so the
  * result is changed in place.
  */
-public final class AuthorityUsersSetter implements gb.o_2 {
+public final class AuthorityUsersSetter implements Function {
     public final ExchangeAuthorityResult authority;
 
     public AuthorityUsersSetter(ExchangeAuthorityResult authority) {
@@ -16,7 +18,7 @@ public final class AuthorityUsersSetter implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object o) throws Exception {
+    public final Object apply(Object o) throws Exception {
         List users = (List) o;
         ExchangeAuthorityResult result = this.authority;
         result.setAuthorityUsers(users);

@@ -1,5 +1,11 @@
 package app.trade2;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -68,7 +74,7 @@ public class ConnectionModel<Listener> extends SyncPresenter<Listener> {
 		// even if login later fails.
 		LoginNotifier.getInstance().sendServiceChanged(AppContextHolder.context, serverId);
 		// Unless the packet reports the owner as loaded, the owner goes through OwnerLoginGate
-		final gb.o_2 mapper = obj -> {
+		final Function mapper = obj -> {
 			final Owner loadedOwner = (Owner) obj;
 			boolean getUserInfo;
 			boolean requestLogin;
@@ -93,19 +99,19 @@ public class ConnectionModel<Listener> extends SyncPresenter<Listener> {
 				}
 			}
 			return requestLogin ?
-					db.e_2.h(ServerHelper.getInstance().retrieveMyInfo)
+					Flowable.just(ServerHelper.getInstance().retrieveMyInfo)
 							.f(new OwnerLoginGate(this, loadedOwner, getUserInfo), false,
-									db.e_2.a_5, db.e_2.a_5).j(lb.a_2.b)
-					: db.e_2.h(loadedOwner);
+									Flowable.bufferSize(), Flowable.bufferSize()).observeOn(Schedulers.computation())
+					: Flowable.just(loadedOwner);
 		};
 		// The owner is seeded from the stored owner, or one created on the spot. Failures in this
 		// chain are given to LoginErrorHandler.
 		final io.reactivex.internal.operators.flowable.g_2 loginFlow =
-				db.e_2.a(new FcmTokenProvider(DataBaseCompat.getOrCreateOwner()), BackpressureStrategy.BUFFER)
-						.o(lb.a_2.b)
-						.f(mapper, false, db.e_2.a_5, db.e_2.a_5)
+				Flowable.create(new FcmTokenProvider(DataBaseCompat.getOrCreateOwner()), BackpressureStrategy.BUFFER)
+						.subscribeOn(Schedulers.computation())
+						.f(mapper, false, Flowable.bufferSize(), Flowable.bufferSize())
 						.d(new LoginErrorHandler());
-		final gb.g_2 onLoggedIn = obj -> {
+		final Consumer onLoggedIn = obj -> {
 			final Owner owner = (Owner) obj;
 			final ChatInfo chat = owner.getChatInfo();
 			NftTransactionInfo nftTransactionInfo = owner.getNftTransactionInfo();
@@ -117,17 +123,17 @@ public class ConnectionModel<Listener> extends SyncPresenter<Listener> {
 			Intent intent = androidx.camera.core.t0_2.a("LOGIN", new Bundle());
 			w1.a_2.b(AppContextHolder.context).d(intent);
 			ProductLoader.fetchNftTemplates()
-					.o(lb.a_2.b)
-					.j(eb.a_2.a())
-					.l();
+					.subscribeOn(Schedulers.computation())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe();
 			new UserListSubscriber();
 			// Inventory sync starts from the last-login height and NFT sync from the NFT info's
 			// current height.
 			requestInventorySync(transactionInfo.getLastLoginSyncHeight());
 			requestNftInventorySync(nftTransactionInfo.getHeight());
-			db.e_2.a(new FavoriteSyncSource(), BackpressureStrategy.BUFFER)
-					.o(lb.a_2.b)
-					.l();
+			Flowable.create(new FavoriteSyncSource(), BackpressureStrategy.BUFFER)
+					.subscribeOn(Schedulers.computation())
+					.subscribe();
 			// This key must match the ToggleHistorySubscriber tag on the next line.
 			DexRetrofit.addIgnoreDisposable("checkContactAndSync");
 			ToggleHistorySubscriber subscriber = new ToggleHistorySubscriber("checkContactAndSync", 0);
@@ -142,16 +148,16 @@ public class ConnectionModel<Listener> extends SyncPresenter<Listener> {
 		};
 		// After the login side effects run, each owner is passed on to syncOwnerData.
 		new io.reactivex.internal.operators.flowable.g_2<>(loginFlow, onLoggedIn, Functions.d, Functions.c)
-				.f(new gb.o_2() {
+				.f(new Function() {
 					@Override
-					public final Object apply_2(Object obj) throws Exception {
+					public final Object apply(Object obj) throws Exception {
 						Owner owner = (Owner) obj;
 						return ConnectionModel.this.syncOwnerData(owner);
 					}
-				}, false, db.e_2.a_5, db.e_2.a_5)
-				.o(lb.a_2.b)
-				.j(eb.a_2.a())
-				.l();
+				}, false, Flowable.bufferSize(), Flowable.bufferSize())
+				.subscribeOn(Schedulers.computation())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe();
 	}
 	
 	/**
@@ -159,9 +165,9 @@ public class ConnectionModel<Listener> extends SyncPresenter<Listener> {
 	 * RetryWithDelay, built with 10 and 1000.
 	 */
 	public final FlowableRetryWhen buildRetryFlow() {
-		FlowableObserveOn retry = db.e_2.a(new LoginStateSource(this), BackpressureStrategy.BUFFER)
-				.o(lb.a_2.d)
-				.j(lb.a_2.b);
+		FlowableObserveOn retry = Flowable.create(new LoginStateSource(this), BackpressureStrategy.BUFFER)
+				.subscribeOn(Schedulers.trampoline())
+				.observeOn(Schedulers.computation());
 		
 		RetryWithDelay dex = new RetryWithDelay(10, 1000);
 		FlowableRetryWhen flowableRetryWhen = new FlowableRetryWhen<>(

@@ -1,11 +1,13 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.apis.response.item.ItemDescriptionUpdateResponse;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.DescriptionInfo;
 import com.pelnomex.QPP.exceptions.DexException;
 
-public final class DescriptionUpdateValidator implements gb.g_2 {
+public final class DescriptionUpdateValidator implements Consumer {
     public final DescriptionInfo description;
 
     public DescriptionUpdateValidator(DescriptionInfo description) {

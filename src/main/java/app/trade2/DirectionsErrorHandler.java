@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.create.CreateItemHelper;
 import com.pelnomex.QPP.utils.StringResourcesKt;
@@ -10,7 +12,7 @@ import java.util.ArrayList;
  * Adds the step-two error text only when holder.extra contains ITEM_DIRECTIONS. holder.target must
  * be a String list and holder.extra a CreateItem list.
  */
-public final class DirectionsErrorHandler implements gb.g_2 {
+public final class DirectionsErrorHandler implements Consumer {
     public final ItemSketchSaver holder;
 
     public DirectionsErrorHandler(ItemSketchSaver holder) {

@@ -1,8 +1,10 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.bean.products.Product;
 
-public final class DiscardVoucherMapper implements gb.o_2 {
+public final class DiscardVoucherMapper implements Function {
 
     public final TagDiscardMapper owner;
 
@@ -11,7 +13,7 @@ public final class DiscardVoucherMapper implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object response) throws Exception {
+    public final Object apply(Object response) throws Exception {
         // The input must be a Product. The result is whatever removeDiscardVoucher returns for the
         // owner's state.
         Product data = (Product) response;

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.edit.product.EditProductType;
 import com.pelnomex.QPP.utils.ResourceUtils;
@@ -8,7 +10,7 @@ import com.pelnomex.QPP.utils.ResourceUtils;
  * On failure, adds the button failure message only when ITEM_EDIT_BUTTON is among the edit types
  * in holder.val$b. Otherwise the error is dropped.
  */
-public final class EditButtonConsumer implements gb.g_2 {
+public final class EditButtonConsumer implements Consumer {
     public final ProductUpdater holder;
 
     public EditButtonConsumer(ProductUpdater productUpdater) {

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.edit.product.EditProductType;
 import com.pelnomex.QPP.utils.StringResourcesKt;
@@ -8,7 +10,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
  * Adds the edit-link error text to updater.messages only when ITEM_EDIT_LINK is among
  * updater.types; the throwable itself is not used.
  */
-public final class EditLinkErrorHandler implements gb.g_2 {
+public final class EditLinkErrorHandler implements Consumer {
     public final ProductUpdater updater;
 
     public EditLinkErrorHandler(ProductUpdater updater) {

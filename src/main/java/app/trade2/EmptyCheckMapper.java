@@ -1,12 +1,14 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.response.trade.QueryReceiverListCountResponse;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.enums.AcceptStatus;
 
 import java.util.ArrayList;
 
-public final class EmptyCheckMapper implements gb.o_2 
+public final class EmptyCheckMapper implements Function 
 {
   public final int mode;
 
@@ -16,7 +18,7 @@ public final class EmptyCheckMapper implements gb.o_2
   }
 
   @Override
-  public Object apply_2(Object object)
+  public Object apply(Object object)
   {
     switch (this.mode) {
       case 0: {

@@ -1,9 +1,11 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 /**
  * Maps any throwable to the constant given at construction, whatever the error's type.
  */
-public final class ErrorFallbackFunction implements gb.o_2<Throwable, Long> {
+public final class ErrorFallbackFunction implements Function<Throwable, Long> {
     public final long value;
 
     public ErrorFallbackFunction(final long value) {
@@ -11,7 +13,7 @@ public final class ErrorFallbackFunction implements gb.o_2<Throwable, Long> {
     }
 
     @Override
-    public Long apply_2(final Throwable throwable) throws Exception {
+    public Long apply(final Throwable throwable) throws Exception {
         return value;
     }
 }

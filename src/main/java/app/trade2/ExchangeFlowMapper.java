@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.exchange.QuickExchangeInfo;
 import com.pelnomex.QPP.database.bean.products.Voucher;
 
@@ -8,7 +11,7 @@ import io.reactivex.internal.operators.flowable.FlowableCreate;
 /**
  * 兌換交易流程
  */
-public final class ExchangeFlowMapper implements gb.o_2 {
+public final class ExchangeFlowMapper implements Function {
 
     /**
      * kind 0 expects a QuickExchangeInfo item; any other value expects a Voucher.
@@ -22,7 +25,7 @@ public final class ExchangeFlowMapper implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object item) {
+    public final Object apply(Object item) {
         switch (kind) {
             case 0: {
                 QuickExchangeInfo info = (QuickExchangeInfo) item;
@@ -31,7 +34,7 @@ public final class ExchangeFlowMapper implements gb.o_2 {
                 // Ownership is checked for the exchange's creator and product before the fee
                 // remind step.
                 FlowableCreate obs = ProductLoader.queryOwnership(userId, productId, "");
-                return new io.reactivex.internal.operators.flowable.o_2<>(obs, new FeeRemindDialogAdapter(info, 1));
+                return new FlowableMap<>(obs, new FeeRemindDialogAdapter(info, 1));
             }
             default: {
                 // The detail load is only triggered here; the same voucher instance is passed on

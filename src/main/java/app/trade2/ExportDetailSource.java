@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import app.trade.BasePresenter2;
 import app.trade.ChainDepositAddressFetcher;
 import app.trade.ChainDepositLoader;
@@ -14,7 +17,7 @@ import com.pelnomex.QPP.enums.ChainType;
 /**
  * 取得寄出明細
  */
-public final class ExportDetailSource implements db.g_2<ExportInfo> {
+public final class ExportDetailSource implements FlowableOnSubscribe<ExportInfo> {
 
     public final ProductPresenter presenter;
     public final String nftId;
@@ -25,7 +28,7 @@ public final class ExportDetailSource implements db.g_2<ExportInfo> {
     }
 
     @Override
-    public final void a(db.f_2<ExportInfo> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<ExportInfo> emitter) throws Exception {
         // The chain is fixed to Ethereum, and both requests use it.
         final ChainType chainType = ChainType.ETHEREUM;
         final NFT nft = DataBase.edit().getNFT(nftId);

@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import app.listener.ServiceCallbacks;
 import app.result.ResultHelper;
 import com.pelnomex.QPP.beans.nfts.ExportInfo;
@@ -15,7 +18,7 @@ import v2.NetworkUtils;
  * Checks an export in a fixed order: network, then same address, then address format, then data
  * validity, then fee.
  */
-public final class ExportValidator implements db.g_2<Boolean>
+public final class ExportValidator implements FlowableOnSubscribe<Boolean>
 {
   public final ProductPresenter presenter;
   public final ExportInfo exportInfo;
@@ -29,7 +32,7 @@ public final class ExportValidator implements db.g_2<Boolean>
   }
 
   @Override
-  public final void a(db.f_2<Boolean> emitter) throws Exception
+  public final void subscribe(FlowableEmitter<Boolean> emitter) throws Exception
   {
     ExportInfo exportInfo = this.exportInfo;
     String exportAddr = exportInfo.getExportAddress();

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.OpenResult;
 import com.pelnomex.QPP.beans.Token;
 import com.pelnomex.QPP.database.bean.products.ExternalLink;
@@ -7,7 +9,7 @@ import com.pelnomex.QPP.database.bean.products.ExternalLink;
 /**
  * 取得連結開啟令牌
  */
-public final class ExternalLinkOpenMapper implements gb.o_2 {
+public final class ExternalLinkOpenMapper implements Function {
 
     public final ExternalLink link;
     public final LinkOpenMapper parent;
@@ -18,7 +20,7 @@ public final class ExternalLinkOpenMapper implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object o) throws Exception {
+    public final Object apply(Object o) throws Exception {
         Token token = (Token) o;
         // The input must be a Token. The result combines the link, the token and the parent's
         // openInApp flag.

@@ -1,11 +1,13 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.apis.response.item.ItemUrlInsertResponse;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.ExternalLink;
 import com.pelnomex.QPP.exceptions.DexException;
 
-public final class ExternalLinkSaver implements gb.g_2<ItemUrlInsertResponse> {
+public final class ExternalLinkSaver implements Consumer<ItemUrlInsertResponse> {
     public final ExternalLink link;
 
     public ExternalLinkSaver(final ExternalLink link) {

@@ -1,14 +1,16 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.response.fido.FidoAuthenticationResponse;
 
 public final class FidoAuthenticationMapper implements
-        gb.o_2<FidoAuthenticationResponse, FidoAuthenticationResponse> {
+        Function<FidoAuthenticationResponse, FidoAuthenticationResponse> {
     /**
      * Returns the same response object unchanged.
      */
     @Override
-    public FidoAuthenticationResponse apply_2(final FidoAuthenticationResponse response) throws Exception {
+    public FidoAuthenticationResponse apply(final FidoAuthenticationResponse response) throws Exception {
         return response;
     }
 }

@@ -1,11 +1,13 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.response.fido.BeginResponse;
 import com.pelnomex.QPP.exceptions.FidoException;
 
 import retrofit2.Response;
 
-public final class FidoBeginMapper implements gb.o_2<Response<BeginResponse>, BeginResponse> {
+public final class FidoBeginMapper implements Function<Response<BeginResponse>, BeginResponse> {
     @Override
     public BeginResponse apply_2
             (final Response<BeginResponse> response) throws Exception {

@@ -1,9 +1,11 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import app.state.NftFilterHolder;
 import com.pelnomex.QPP.beans.filter.NftFilter;
 
-public class FilterStoreConsumer implements gb.g_2 {
+public class FilterStoreConsumer implements Consumer {
     @Override
     public void accept(Object o) throws Exception
     {

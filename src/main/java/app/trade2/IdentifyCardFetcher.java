@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
@@ -11,7 +15,7 @@ import com.pelnomex.QPP.exceptions.SocketException;
  * Sends request 27 to set the card's fetch flag, then stores and emits the card with the flag the
  * server returns.
  */
-public final class IdentifyCardFetcher implements db.g_2<IdentifyCard> {
+public final class IdentifyCardFetcher implements FlowableOnSubscribe<IdentifyCard> {
 	
 	public final IdentifyCard card;
 	
@@ -23,9 +27,9 @@ public final class IdentifyCardFetcher implements db.g_2<IdentifyCard> {
 	}
 	
 	@Override
-	public final void a(final db.f_2<IdentifyCard> emitter) throws Exception {
+	public final void subscribe(final FlowableEmitter<IdentifyCard> emitter) throws Exception {
 		final PacketBuffer buffer = PacketBuffer.createResponse(27);
-		buffer.executor = lb.a_2.c;
+		buffer.executor = Schedulers.io();
 		buffer.writeLong(card.getId());
 		// Payload: card id as a long, then 1 for enabled or 0 for disabled.
 		buffer.writeByte(enabled ? 1 : 0);

@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.response.item.ItemUpdateIndividualImageResponse;
 import com.pelnomex.QPP.beans.caches.trade.TradeSearchResult;
 import com.pelnomex.QPP.beans.trade.TradeInfo;
@@ -11,7 +14,7 @@ import com.pelnomex.QPP.database.bean.products.PublicationInfo;
  * The target's type depends on use: PublicationInfo for accept, TradeInfo in mode 1 of apply_2,
  * DetailsPresenter in any other mode.
  */
-public final class ImageUpdateHandler implements gb.g_2, gb.o_2 {
+public final class ImageUpdateHandler implements Consumer, Function {
     public final int mode;
     public final Object target;
     
@@ -34,7 +37,7 @@ public final class ImageUpdateHandler implements gb.g_2, gb.o_2 {
     }
     
     @Override
-    public Object apply_2(Object obj) {
+    public Object apply(Object obj) {
         switch (this.mode) {
             // The error is ignored and the stored TradeInfo is returned as the fallback value.
             case 1:

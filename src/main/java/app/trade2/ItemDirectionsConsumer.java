@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.response.item.ItemDescriptionUpdateResponse;
 import com.pelnomex.QPP.design.create.CreateItemHelper;
@@ -8,7 +10,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import java.util.ArrayList;
 
-public final class ItemDirectionsConsumer implements gb.g_2 {
+public final class ItemDirectionsConsumer implements Consumer {
     public final ItemSketchSaver state;
 
     public ItemDirectionsConsumer(ItemSketchSaver state) {

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.design.edit.product.EditProductType;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
@@ -7,7 +9,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
  * On error, adds a localized message only when ITEM_EDIT_DIRECTIONS is among the updater's edit
  * types. The error goes no further here.
  */
-public final class ItemEditDirectionsConsumer implements gb.g_2 {
+public final class ItemEditDirectionsConsumer implements Consumer {
     public final ProductUpdater updater;
 
     public ItemEditDirectionsConsumer(ProductUpdater updater) {

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.apis.response.item.ItemIntroLinkUpdateResponse;
 import com.pelnomex.QPP.design.create.CreateItemHelper;
 import com.pelnomex.QPP.exceptions.DexException;
@@ -7,7 +9,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import java.util.ArrayList;
 
-public final class ItemIntroLinkConsumer implements gb.g_2 {
+public final class ItemIntroLinkConsumer implements Consumer {
     public final ItemSketchSaver state;
 
     public ItemIntroLinkConsumer(ItemSketchSaver state) {

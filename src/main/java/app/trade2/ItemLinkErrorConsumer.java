@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.design.create.CreateItemHelper;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
@@ -9,7 +11,7 @@ import java.util.ArrayList;
  * Handles an error by adding a localized message only when ITEM_LINK is among the create items.
  * Otherwise the error adds nothing.
  */
-public final class ItemLinkErrorConsumer implements gb.g_2 {
+public final class ItemLinkErrorConsumer implements Consumer {
     public final ItemSketchSaver state;
 
     public ItemLinkErrorConsumer(ItemSketchSaver state) {

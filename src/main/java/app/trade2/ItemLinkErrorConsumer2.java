@@ -1,10 +1,12 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.edit.product.EditProductType;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-public final class ItemLinkErrorConsumer2 implements gb.g_2<Throwable> {
+public final class ItemLinkErrorConsumer2 implements Consumer<Throwable> {
     public final ProductUpdater updater;
 
     public ItemLinkErrorConsumer2(final ProductUpdater updater) {

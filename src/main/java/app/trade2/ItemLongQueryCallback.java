@@ -1,13 +1,15 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.exceptions.SocketException;
 
 public final class ItemLongQueryCallback extends OnPacketReceiveListener {
-    public final db.f_2 emitter;
+    public final FlowableEmitter emitter;
 
-    public ItemLongQueryCallback(db.f_2 emitter) {
+    public ItemLongQueryCallback(FlowableEmitter emitter) {
         this.emitter = emitter;
     }
 

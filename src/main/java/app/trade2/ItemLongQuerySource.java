@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 
@@ -7,7 +11,7 @@ import com.pelnomex.QPP.connection.sockets.SocketHelper;
  * Sends the id as a long. ItemLongQueryCallback then emits the single Long from the reply, or an
  * error.
  */
-public final class ItemLongQuerySource implements db.g_2<Long> {
+public final class ItemLongQuerySource implements FlowableOnSubscribe<Long> {
     public final long id;
 
     public ItemLongQuerySource(long id) {
@@ -15,10 +19,10 @@ public final class ItemLongQuerySource implements db.g_2<Long> {
     }
 
     @Override
-    public final void a(db.f_2<Long> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<Long> emitter) throws Exception {
         PacketBuffer buffer = PacketBuffer.createRequest(112, 112);
         long j = this.id;
-        buffer.scheduler = lb.a_2.c;
+        buffer.scheduler = Schedulers.io();
         buffer.writeLong(j);
         ItemLongQueryCallback callback = new ItemLongQueryCallback(emitter);
         SocketHelper.sendPacket(buffer, callback);

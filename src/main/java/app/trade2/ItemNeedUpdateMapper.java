@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.apis.ItemApi;
 import com.pelnomex.QPP.apis.beans.ItemTimestamp;
@@ -8,12 +11,10 @@ import com.pelnomex.QPP.apis.response.item.ItemListTimestampResponse;
 import com.pelnomex.QPP.apis.response.item.ItemSelectResponse;
 import com.pelnomex.QPP.exceptions.ApiException;
 
-import db.e_2;
-import gb.o_2;
 
 import java.util.Collections;
 
-public final class ItemNeedUpdateMapper implements o_2 {
+public final class ItemNeedUpdateMapper implements Function {
 
     public final long itemId;
 
@@ -22,19 +23,19 @@ public final class ItemNeedUpdateMapper implements o_2 {
     }
 
     @Override
-    public final Object apply_2(Object o) throws Exception {
+    public final Object apply(Object o) throws Exception {
         ItemListTimestampResponse response = (ItemListTimestampResponse) o;
         if (response.isValidate()) {
             // Only the first timestamp is checked; an empty list throws IndexOutOfBoundsException.
             ItemTimestamp itemTimestamp = (ItemTimestamp) response.getTimestampList().get(0);
             if (itemTimestamp != null && itemTimestamp.isNeedUpdate()) {
                 ItemApi itemApi = DexRetrofit.asApi(ItemApi.class);
-                e_2<ItemSelectResponse> call = itemApi.itemSelect(ItemSelectBody.create(Collections.singletonList(itemId)));
+                Flowable<ItemSelectResponse> call = itemApi.itemSelect(ItemSelectBody.create(Collections.singletonList(itemId)));
                 // The item is fetched again only when its timestamp says it needs an update.
-                return call.f(new ItemSelectMapper(this), false, e_2.a_5, e_2.a_5);
+                return call.f(new ItemSelectMapper(this), false, Flowable.bufferSize(), Flowable.bufferSize());
             } else {
                 // Otherwise the ID alone is passed on, with no network call.
-                return e_2.h(itemId);
+                return Flowable.just(itemId);
             }
         } else {
             // An invalid response stops the chain with an ApiException.

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.apis.response.ApiResponse;
 import com.pelnomex.QPP.apis.response.item.ItemDescriptionSelectResponse;
 import com.pelnomex.QPP.apis.response.item.ItemIntroLinkSelectResponse;
@@ -13,7 +15,7 @@ import com.pelnomex.QPP.database.bean.products.LinkInfo;
  * Saves each detail response for one product; description, intro link and URL each have their own
  * write call.
  */
-public class ItemResponseWriter implements gb.g_2 {
+public class ItemResponseWriter implements Consumer {
     public final long productId;
 
     public ItemResponseWriter(long productId)

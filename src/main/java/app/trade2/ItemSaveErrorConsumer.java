@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.utils.ResourceUtils;
 
@@ -9,7 +11,7 @@ import java.util.ArrayList;
  * Adds a fixed localized failure message to the collector's target, which must be an ArrayList.
  * The error details are dropped.
  */
-public final class ItemSaveErrorConsumer implements gb.g_2 {
+public final class ItemSaveErrorConsumer implements Consumer {
     public final ItemSketchSaver collector;
 
     public ItemSaveErrorConsumer(ItemSketchSaver itemSketchSaver) {

@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.response.item.ItemSelectResponse;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -10,7 +13,7 @@ import java.util.List;
 /**
  * 轉換伺服器交易內容至 Product
  */
-public final class ItemSelectMapper implements gb.o_2 {
+public final class ItemSelectMapper implements Function {
 
     public final ItemNeedUpdateMapper owner;
 
@@ -19,7 +22,7 @@ public final class ItemSelectMapper implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object response) throws Exception {
+    public final Object apply(Object response) throws Exception {
         ItemSelectResponse data = (ItemSelectResponse) response;
         if (!data.isValidate()) {
             // An invalid response throws before anything is written.
@@ -34,8 +37,8 @@ public final class ItemSelectMapper implements gb.o_2 {
         // Unknown users are fetched first; OwnerSyncMapper then ends on the same owner.itemId.
         if (ids.size() > 0) {
             return ProductLoader.fetchUsersByIds(ids)
-                    .f(new OwnerSyncMapper(this), false, db.e_2.a_5, db.e_2.a_5);
+                    .f(new OwnerSyncMapper(this), false, Flowable.bufferSize(), Flowable.bufferSize());
         }
-        return db.e_2.h(owner.itemId);
+        return Flowable.just(owner.itemId);
     }
 }

@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import android.net.Uri;
 
 import com.raltarex.retrofit.DexRetrofit;
@@ -38,7 +42,7 @@ import java.util.ArrayList;
  * depends on the constructor. The first constructor stores an item list and a user-id list. The
  * second stores a User and a ProfileUpdateFunction and fixes mode at 2.
  */
-public final class ItemSketchSaver implements gb.o_2, gb.g_2 {
+public final class ItemSketchSaver implements Function, Consumer {
     public final int mode;
     public final Object target;
     public final Object extra;
@@ -62,16 +66,16 @@ public final class ItemSketchSaver implements gb.o_2, gb.g_2 {
     }
 
     @Override
-    public Object apply_2(Object obj) {
+    public Object apply(Object obj) {
         // mode 0 collects selected items and their unknown users, other modes upload a sketch
         if (this.mode != 0) {
             // Upload branch. Each request is paired with a handler and an error consumer, and both
             // receive this instance.
             final Sketch sketch = (Sketch) obj;
             ArrayList flows = new ArrayList();
-            db.e_2 flowable = null;
+            Flowable flowable = null;
             final long id = sketch.getId();
-            db.e_2 flowable2 = null;
+            Flowable flowable2 = null;
             // The photo bytes are read from the URI stored in the sketch before any request is
             // built.
             final byte[] photogram = ColorUtils.readBytes(AppContextHolder.context, Uri.parse(sketch.getPhotoUrl()));
@@ -86,45 +90,45 @@ public final class ItemSketchSaver implements gb.o_2, gb.g_2 {
             // An empty photo skips the image upload. Five requests are always added, so the list
             // holds 5 requests without a photo and 6 with one.
             if (length > 0) {
-                db.e_2 insertImage = DexRetrofit.asApi(ItemApi.class).insertImage(ItemInsertImageBody.create(id, photogram, PhotoKind.PHOTO));
+                Flowable insertImage = DexRetrofit.asApi(ItemApi.class).insertImage(ItemInsertImageBody.create(id, photogram, PhotoKind.PHOTO));
                 final ImageInsertHandler imageHandler1 = new ImageInsertHandler(itemSketchSaver);
                 insertImage.getClass();
                 flows.add(new io.reactivex.internal.operators.flowable.g_2(insertImage, imageHandler1, emptyConsumer, emptyAction).d(new ItemSaveErrorConsumer(itemSketchSaver)));
             }
-            db.e_2 updateSearchable = DexRetrofit.asApi(ItemApi.class).updateSearchable(UpdateItemSearchableBody.create(id, sketch.isSearchable()));
+            Flowable updateSearchable = DexRetrofit.asApi(ItemApi.class).updateSearchable(UpdateItemSearchableBody.create(id, sketch.isSearchable()));
             final ItemSearchableChecker searchableChecker = new ItemSearchableChecker(itemSketchSaver);
             updateSearchable.getClass();
             flows.add(new io.reactivex.internal.operators.flowable.g_2(updateSearchable, searchableChecker, emptyConsumer, emptyAction).d(new ItemCheckCollector(itemSketchSaver)));
-            db.e_2 insertUrl = DexRetrofit.asApi(ItemApi.class).insertUrl(ItemUrlInsertBody.create(id, externalLink));
+            Flowable insertUrl = DexRetrofit.asApi(ItemApi.class).insertUrl(ItemUrlInsertBody.create(id, externalLink));
             final RelatedUrlConsumer urlConsumer = new RelatedUrlConsumer(itemSketchSaver);
             insertUrl.getClass();
             flows.add(new io.reactivex.internal.operators.flowable.g_2(insertUrl, urlConsumer, emptyConsumer, emptyAction).d(new RelatedLinkErrorConsumer(itemSketchSaver)));
-            db.e_2 updateIntroLink = DexRetrofit.asApi(ItemApi.class).updateIntroLink(ItemIntroLinkUpdateBody.create(linkInfo));
+            Flowable updateIntroLink = DexRetrofit.asApi(ItemApi.class).updateIntroLink(ItemIntroLinkUpdateBody.create(linkInfo));
             final ItemIntroLinkConsumer link = new ItemIntroLinkConsumer(itemSketchSaver);
             updateIntroLink.getClass();
             flows.add(new io.reactivex.internal.operators.flowable.g_2(updateIntroLink, link, emptyConsumer, emptyAction).d(new ItemLinkErrorConsumer(itemSketchSaver)));
-            db.e_2 updateDescription = DexRetrofit.asApi(ItemApi.class).updateDescription(ItemDescriptionUpdateBody.create(descriptionInfo));
+            Flowable updateDescription = DexRetrofit.asApi(ItemApi.class).updateDescription(ItemDescriptionUpdateBody.create(descriptionInfo));
             final ItemDirectionsConsumer descriptionValue = new ItemDirectionsConsumer(itemSketchSaver);
             updateDescription.getClass();
             flows.add(new io.reactivex.internal.operators.flowable.g_2(updateDescription, descriptionValue, emptyConsumer, emptyAction).d(new DirectionsErrorHandler(itemSketchSaver)));
-            db.e_2 updateButton = DexRetrofit.asApi(ItemApi.class).updateOpenAppButtonNameCode(UpdateOpenAppButtonNameCodeBody.create(id, openButtonInfo.getType()));
+            Flowable updateButton = DexRetrofit.asApi(ItemApi.class).updateOpenAppButtonNameCode(UpdateOpenAppButtonNameCodeBody.create(id, openButtonInfo.getType()));
             final WebButtonItemAdder buttonAdder = new WebButtonItemAdder(itemSketchSaver);
             updateButton.getClass();
             flows.add(new io.reactivex.internal.operators.flowable.g_2(updateButton, buttonAdder, emptyConsumer, emptyAction).d(new WebButtonConsumer(itemSketchSaver)));
             // All collected requests are combined into the one stream returned to the caller.
-            db.e_2[] flowables = (db.e_2[]) flows.toArray(new db.e_2[flows.size()]);
-            int bufferSize = db.e_2.a_5;
+            Flowable[] flowables = (Flowable[]) flows.toArray(new Flowable[flows.size()]);
+            int bufferSize = Flowable.bufferSize();
             if (flowables.length > 0) {
                 if (flowables.length == 0) {
                     flowable = io.reactivex.internal.operators.flowable.i_2.b;
                 } else if (flowables.length == 1) {
-                    flowable = db.e_2.h(flowables[0]);
+                    flowable = Flowable.just(flowables[0]);
                 } else {
                     flowable = new FlowableFromArray<>(flowables);
                 }
                 flowable2 = flowable.f(Functions.a, true, flowables.length, bufferSize);
             } else {
-                flowable2 = db.e_2.h(new SuccessResponse());
+                flowable2 = Flowable.just(new SuccessResponse());
             }
             return flowable2;
         } else {
@@ -137,7 +141,7 @@ public final class ItemSketchSaver implements gb.o_2, gb.g_2 {
             userIds.addAll(itemSelectResponse.getUnKnowUserIDs());
             // The user query is only made when at least one id has been collected; otherwise an
             // empty UserSelectMultiInfoResponse is used.
-            return userIds.size() > 0 ? DexRetrofit.asApi(UserApi.class).queryUserMultiInfo(UserSelectMultiInfoBody.create(userIds)) : db.e_2.h(UserSelectMultiInfoResponse.create());
+            return userIds.size() > 0 ? DexRetrofit.asApi(UserApi.class).queryUserMultiInfo(UserSelectMultiInfoBody.create(userIds)) : Flowable.just(UserSelectMultiInfoResponse.create());
         }
     }
 

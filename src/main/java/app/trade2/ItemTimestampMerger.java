@@ -1,17 +1,18 @@
 package app.trade2;
 
+import io.reactivex.functions.BiFunction;
+
 import com.pelnomex.QPP.apis.beans.ItemTimestamp;
 import com.pelnomex.QPP.apis.response.item.ItemDescriptionTimestampResponse;
 import com.pelnomex.QPP.apis.response.item.ItemIntroLinkTimestampResponse;
 import com.pelnomex.QPP.enums.TimestampKind;
-import gb.c_2;
 
 import java.util.ArrayList;
 
 /**
  * Builds the timestamp list for one item from the description and intro-link timestamp responses.
  */
-public class ItemTimestampMerger implements c_2
+public class ItemTimestampMerger implements BiFunction
 {
     public final long itemId;
     public final boolean withExtraInfo;

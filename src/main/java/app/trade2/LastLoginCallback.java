@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+
 import com.pelnomex.QPP.beans.LastLoginResult;
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
@@ -7,9 +9,9 @@ import com.pelnomex.QPP.exceptions.SocketException;
 
 public final class LastLoginCallback extends OnPacketReceiveListener 
 {
-  public final db.f_2 emitter;
+  public final FlowableEmitter emitter;
 
-  public LastLoginCallback(db.f_2 emitter)
+  public LastLoginCallback(FlowableEmitter emitter)
   {
     this.emitter = emitter;
   }
@@ -30,7 +32,7 @@ public final class LastLoginCallback extends OnPacketReceiveListener
       case 0x00: {
         char errCode = packet.readChar();
         if (errCode == '\u0006') {
-          db.f_2 emitter = this.emitter;
+          FlowableEmitter emitter = this.emitter;
           LastLoginResult loginResult = LastLoginResult.create(0L);
           emitter.onNext(loginResult);
           emitter.onComplete();
@@ -44,7 +46,7 @@ public final class LastLoginCallback extends OnPacketReceiveListener
       case 0x01: {
         packet.readLong();
         long timestamp = packet.readLong();
-        db.f_2 emitter = this.emitter;
+        FlowableEmitter emitter = this.emitter;
         LastLoginResult loginResult = LastLoginResult.create(timestamp);
         emitter.onNext(loginResult);
         emitter.onComplete();

@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import app.result.ResultHelper;
 import com.pelnomex.QPP.beans.LastLoginResult;
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
@@ -10,7 +14,7 @@ import com.pelnomex.QPP.database.bean.user.User;
 /**
  * Requests a user's last login time with packet 22; LastLoginCallback completes the emitter.
  */
-public final class LastLoginFetcher implements db.g_2<LastLoginResult>
+public final class LastLoginFetcher implements FlowableOnSubscribe<LastLoginResult>
 {
   public final ProductLoader presenter;
   public final User user;
@@ -22,7 +26,7 @@ public final class LastLoginFetcher implements db.g_2<LastLoginResult>
   }
 
   @Override
-  public final void a(db.f_2<LastLoginResult> emitter) throws Exception
+  public final void subscribe(FlowableEmitter<LastLoginResult> emitter) throws Exception
   {
     // Without network, emits error -2 and sends no packet.
     if (!this.presenter.ensureNetworkAvailable()) {
@@ -30,7 +34,7 @@ public final class LastLoginFetcher implements db.g_2<LastLoginResult>
     }
     else {
       PacketBuffer packet = PacketBuffer.createRequest(22, 22);
-      packet.executor = lb.a_2.d;
+      packet.executor = Schedulers.trampoline();
       User user = this.user;
       long userId = user.getId();
       // Only the user id is sent with the request.

@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.DataBaseManager;
 import com.pelnomex.QPP.database.bean.products.LinkInfo;
@@ -12,7 +16,7 @@ import io.reactivex.internal.operators.flowable.FlowableCreate;
 /**
  * 取得連結資訊
  */
-public final class LinkInfoMapper implements gb.o_2 {
+public final class LinkInfoMapper implements Function {
 
     public final int mode;
     public final ProductLoader presenter;
@@ -25,7 +29,7 @@ public final class LinkInfoMapper implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object item) {
+    public final Object apply(Object item) {
         // Mode 0: the item is a product id, and argument must be a String for OpenResultMapper2.
         // Other modes: the item is a url, presenter must be a ProductPresenter and argument must
         // be a LinkInfo.
@@ -39,7 +43,7 @@ public final class LinkInfoMapper implements gb.o_2 {
                 long productId = id;
                 FlowableCreate obs = ProductLoader
                         .queryOwnership(userId, productId, "");
-                return new io.reactivex.internal.operators.flowable.o_2<>(obs,
+                return new FlowableMap<>(obs,
                         new OpenResultMapper2(this, id));
             }
             default: {
@@ -53,8 +57,8 @@ public final class LinkInfoMapper implements gb.o_2 {
                 long id = ((LinkInfo) argument).getId();
                 // Re-enters in mode 0 with the url as argument, so the open result carries the
                 // url.
-                return db.e_2.h(id).f(new LinkInfoMapper(p, url, 0),
-                        false, db.e_2.a_5, db.e_2.a_5);
+                return Flowable.just(id).f(new LinkInfoMapper(p, url, 0),
+                        false, Flowable.bufferSize(), Flowable.bufferSize());
             }
         }
     }

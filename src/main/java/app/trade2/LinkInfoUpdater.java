@@ -1,11 +1,12 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.apis.response.item.ItemIntroLinkUpdateResponse;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.LinkInfo;
 import com.pelnomex.QPP.exceptions.DexException;
 
-import gb.Consumer;
 
 /**
  * Saves the link info locally only after the server accepts the update.

@@ -1,14 +1,17 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.bean.products.Product;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ListToSearchMapper implements gb.o_2
+public class ListToSearchMapper implements Function
 {
     @Override
-    public Object apply_2(Object o) throws Exception
+    public Object apply(Object o) throws Exception
     {
         List<Long> ids = (List<Long>) o;
 
@@ -21,7 +24,7 @@ public class ListToSearchMapper implements gb.o_2
         else
         {
             ArrayList<Product> publications = new ArrayList<>();
-            return db.e_2.h(publications);
+            return Flowable.just(publications);
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -19,7 +22,7 @@ import v2.AppContextHolder;
  * Only DexException codes other than -99995 lead to a reconnect and a "login_failed" broadcast.
  * Any other throwable is ignored.
  */
-public final class LoginErrorHandler implements gb.g_2 {
+public final class LoginErrorHandler implements Consumer {
 	
 	@Override
 	public final void accept(Object obj) throws Exception {
@@ -33,7 +36,7 @@ public final class LoginErrorHandler implements gb.g_2 {
 				final SocketManger socketManger = SocketHelper.getInstance().socketManager;
 				// A reconnect is scheduled for every handled code before the code-specific steps
 				// run.
-				lb.a_2.b.c(new ReconnectTask(socketManger));
+				Schedulers.computation().c(new ReconnectTask(socketManger));
 				ServerHelper.getInstance().retrieveMyInfo = false;
 				switch (code) {
 					

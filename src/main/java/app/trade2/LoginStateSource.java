@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import android.util.Log;
 
 import app.core.AppContextHolder;
@@ -15,14 +18,14 @@ import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.exceptions.SocketException;
 import com.pelnomex.QPP.utils.DataBaseCompat;
 
-public final class LoginStateSource implements db.g_2<Owner.Status> {
+public final class LoginStateSource implements FlowableOnSubscribe<Owner.Status> {
 
     public LoginStateSource(ConnectionModel connectionModel) {
         this.connection = connectionModel;
     }
 
     @Override
-    public final void a(final db.f_2<Owner.Status> emitter) throws Exception {
+    public final void subscribe(final FlowableEmitter<Owner.Status> emitter) throws Exception {
         // connected and loginStatus are read once here; the later check re-reads the live login
         // status but uses this snapshot for VERSION_UPDATED.
         boolean connected = SocketHelper.getInstance().connectionManager.isConnected();

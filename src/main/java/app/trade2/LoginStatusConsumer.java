@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import android.content.Context;
 
 import app.core.AppContextHolder;
@@ -8,7 +10,7 @@ import app.state.LoginNotifier;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.database.bean.user.Owner;
 
-public final class LoginStatusConsumer implements gb.g_2 {
+public final class LoginStatusConsumer implements Consumer {
     @Override
     public final void accept(Object status) throws Exception {
         Owner.Status status2 = (Owner.Status) status;

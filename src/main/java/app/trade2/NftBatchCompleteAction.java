@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.functions.Action;
+import io.reactivex.Emitter;
+import io.reactivex.FlowableEmitter;
+
 import android.util.Log;
 
 import com.pelnomex.QPP.database.bean.nfts.NFT;
@@ -10,13 +14,13 @@ import java.util.List;
 /**
  * Runs once all fetches end. It emits the collected list as a single item, then completes.
  */
-public final class NftBatchCompleteAction implements gb.a_2 {
+public final class NftBatchCompleteAction implements Action {
 
     public final List keys;
-    public final db.f_2 emitter;
+    public final FlowableEmitter emitter;
     public final ArrayList updatedNfts;
 
-    public NftBatchCompleteAction(List keys, db.f_2 emitter,
+    public NftBatchCompleteAction(List keys, FlowableEmitter emitter,
                                   ArrayList updatedNfts) {
         this.keys = keys;
         this.emitter = emitter;
@@ -28,7 +32,7 @@ public final class NftBatchCompleteAction implements gb.a_2 {
         Log.e("CommonModel", "此次批次NFT陣列 " + keys.toString() + "更新完畢");
 
         ArrayList<NFT> results = updatedNfts;
-        db.d_2 emitter = this.emitter;
+        Emitter emitter = this.emitter;
         // The emitted list is the same instance the callbacks filled.
         emitter.onNext(results);
         emitter.onComplete();

@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import android.util.Log;
 
 import com.pelnomex.QPP.beans.receipts.UnknownNFT;
@@ -16,7 +20,7 @@ import java.util.stream.Collectors;
 /**
  * Fetches metadata for every NFT and emits a single list once all fetches finish.
  */
-public final class NftBatchUpdateSource implements db.g_2<List<NFT>> {
+public final class NftBatchUpdateSource implements FlowableOnSubscribe<List<NFT>> {
 
     public final List<UnknownNFT> nfts;
 
@@ -25,14 +29,14 @@ public final class NftBatchUpdateSource implements db.g_2<List<NFT>> {
     }
 
     @Override
-    public final void a(final db.f_2<List<NFT>> emitter) throws Exception {
+    public final void subscribe(final FlowableEmitter<List<NFT>> emitter) throws Exception {
         List<String> keys = nfts.stream().map(new NftKeyMapper()).collect(Collectors.toList());
         Log.e("CommonModel", "開始批次更新 NFT陣列 " + keys.toString());
 
         final ArrayList<NFT> updated = new ArrayList<>();
         final ArrayList flowableList = new ArrayList<>();
         for (UnknownNFT nft : nfts) {
-            db.e_2 flowable = ProductLoader.fetchNftMeta(nft);
+            Flowable flowable = ProductLoader.fetchNftMeta(nft);
             // A failed fetch is replaced by an NFT built without metadata, so one failure does not
             // end the batch.
             FlowableOnErrorReturn fallback = new FlowableOnErrorReturn<>(flowable, new NftFailureFallback(nft));
@@ -43,11 +47,11 @@ public final class NftBatchUpdateSource implements db.g_2<List<NFT>> {
                     new NftUpdatedCallback(updated), Functions.d, Functions.c));
         }
 
-        int bufferSize = db.e_2.a_5;
-        db.e_2 sources = new FlowableFromIterable<>(flowableList);
+        int bufferSize = Flowable.bufferSize();
+        Flowable sources = new FlowableFromIterable<>(flowableList);
         // The emitter is fed only from the completion action, not from here.
-        sources.f(Functions.a, false, bufferSize, bufferSize) // 多種同步請求
+        sources.flatMap(Functions.a, false, bufferSize, bufferSize) // 多種同步請求
                 .c(new NftBatchCompleteAction(keys, emitter, updated))
-                .l();
+                .subscribe();
     }
 }

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import android.util.Log;
 
 import com.pelnomex.QPP.beans.receipts.UnknownNFT;
@@ -9,7 +11,7 @@ import com.pelnomex.QPP.database.bean.nfts.NFT;
  * Logs the failure and substitutes an NFT parsed from the entry alone. The batch still yields one
  * item per input.
  */
-public final class NftFailureFallback implements gb.o_2 {
+public final class NftFailureFallback implements Function {
 
     public final UnknownNFT nft;
 
@@ -18,7 +20,7 @@ public final class NftFailureFallback implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object o) throws Exception {
+    public final Object apply(Object o) throws Exception {
         Log.e("CommonModel", "NFT " + nft.getKey() + " 更新失敗");
         return NFT.parse(nft, null);
     }

@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.nfts.NFT;
 import com.pelnomex.QPP.enums.SystemProductKind;
@@ -10,7 +14,7 @@ import com.pelnomex.QPP.utils.ProductRules;
  * Validates the key as a URL, queries ownership of the stored NFT, and maps the token to an
  * OpenResult.
  */
-public final class NftKeyFetcher implements gb.o_2
+public final class NftKeyFetcher implements Function
 {
   public final ProductPresenter presenter;
   public final String key;
@@ -22,7 +26,7 @@ public final class NftKeyFetcher implements gb.o_2
   }
 
   @Override
-  public final Object apply_2(Object o) throws Exception
+  public final Object apply(Object o) throws Exception
   {
     // The incoming string is not used; validation checks the key from the constructor.
     String key = (String) o;
@@ -41,8 +45,8 @@ public final class NftKeyFetcher implements gb.o_2
 
     // Throws NullPointerException early if the presenter is null.
     this.presenter.getClass();
-    db.e_2 queryStep = ProductLoader.queryOwnership(nftPubID, owner, nftKey);
+    Flowable queryStep = ProductLoader.queryOwnership(nftPubID, owner, nftKey);
     OpenResultMapper3 resultMapper = new OpenResultMapper3(this, nftKey);
-    return new io.reactivex.internal.operators.flowable.o_2(queryStep, resultMapper);
+    return new FlowableMap(queryStep, resultMapper);
   }
 }

@@ -1,5 +1,10 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.receipts.UnknownNFT;
 import com.pelnomex.QPP.database.DataBase;
@@ -15,7 +20,7 @@ import java.util.Collections;
  * Both fields are untyped. accept expects a ProfileUpdateFunction target and a User value; apply_2
  * expects a ProductLoader target and a String key value.
  */
-public final class NftLookup implements gb.o_2, gb.g_2 {
+public final class NftLookup implements Function, Consumer {
 
     public final Object value;
     public final Object target;
@@ -45,7 +50,7 @@ public final class NftLookup implements gb.o_2, gb.g_2 {
     }
 
     @Override
-    public Object apply_2(Object result) throws Exception {
+    public Object apply(Object result) throws Exception {
         ProductLoader presenter = (ProductLoader) target;
         DataBaseManager manager = DataBase.edit();
         String result2 = (String) this.value;
@@ -61,11 +66,11 @@ public final class NftLookup implements gb.o_2, gb.g_2 {
         }
         UnknownNFT unknownNFT = UnknownNFT.create(result2);
         if (isRequest) {
-            return new io.reactivex.internal.operators.flowable.o_2<>(
+            return new FlowableMap<>(
                     presenter.fetchUnknownNfts(Collections.singletonList(unknownNFT)),
                     new NftResolver(this, unknownNFT));
         } else {
-            return db.e_2.h(resultNft);
+            return Flowable.just(resultNft);
         }
     }
 }

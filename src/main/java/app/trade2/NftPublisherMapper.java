@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.response.users.UserSelectInfoResponse;
 import com.pelnomex.QPP.database.bean.nfts.NFT;
 import com.pelnomex.QPP.database.bean.user.User;
@@ -7,7 +9,7 @@ import com.pelnomex.QPP.database.bean.user.User;
 /**
  * 設定NFT的發行者資訊
  */
-public final class NftPublisherMapper implements gb.o_2 {
+public final class NftPublisherMapper implements Function {
 
     public final long userId;
     public final NFT nft;
@@ -18,7 +20,7 @@ public final class NftPublisherMapper implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object response) throws Exception {
+    public final Object apply(Object response) throws Exception {
         UserSelectInfoResponse res =
                 (UserSelectInfoResponse) response;
         // The publisher's id comes from the constructor, not from the response. The same nft

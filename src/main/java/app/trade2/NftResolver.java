@@ -1,12 +1,14 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.receipts.UnknownNFT;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.nfts.NFT;
 
 import java.util.List;
 
-public final class NftResolver implements gb.o_2 {
+public final class NftResolver implements Function {
 	
 	public final NftLookup nftSource;
 	
@@ -22,7 +24,7 @@ public final class NftResolver implements gb.o_2 {
 	 * nftSource.context. Otherwise it is parsed from the unknown NFT.
 	 */
 	@Override
-	public final Object apply_2(final Object obj) throws Exception {
+	public final Object apply(final Object obj) throws Exception {
 		boolean hasData = ((List) obj).size() > 0;
 		return hasData ? DataBase.edit().getNFTWithDetails((String) nftSource.context) : NFT.parse(unknownNft, null);
 	}

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import android.util.Log;
 
 import com.pelnomex.QPP.database.bean.nfts.NFT;
@@ -9,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Collects each finished NFT, fallbacks included, into the list shared with the batch.
  */
-public final class NftUpdatedCallback implements gb.g_2 {
+public final class NftUpdatedCallback implements Consumer {
 
     public final ArrayList updatedNfts;
 

@@ -1,5 +1,10 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.functions.Function;
+
 import androidx.annotation.NonNull;
 
 import app.trade.SyncPresenter;
@@ -19,7 +24,7 @@ import java.util.ArrayList;
  * Both roles share one untyped value: accept casts it to Target and apply_2 casts it to
  * SyncPresenter, so each instance suits only one role.
  */
-public final class NoticeResponseHandler implements gb.o_2, gb.g_2 {
+public final class NoticeResponseHandler implements Function, Consumer {
     public NoticeResponseHandler(Object obj) {
         value = obj;
     }
@@ -35,16 +40,16 @@ public final class NoticeResponseHandler implements gb.o_2, gb.g_2 {
     }
 
     @Override
-    public final Object apply_2(@NonNull Object obj) throws Exception {
+    public final Object apply(@NonNull Object obj) throws Exception {
         NoticeSelectResponse noticeselectresponse = (NoticeSelectResponse)obj;
         Object result;
         if(noticeselectresponse.isValidate()) {
             UnknownResult unknownresult = noticeselectresponse.getUnknownResult();
             FlowableCreate flowablecreate = ((SyncPresenter)value).observeUnknownResult(unknownresult);
             TransactionNotifier transactionnotifier = new TransactionNotifier(noticeselectresponse);
-            result = new io.reactivex.internal.operators.flowable.o_2<>(flowablecreate, transactionnotifier);
+            result = new FlowableMap<>(flowablecreate, transactionnotifier);
         } else {
-            result = db.e_2.h(new ArrayList<>());
+            result = Flowable.just(new ArrayList<>());
         }
         return result;
     }

@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import android.util.Log;
 
 import com.raltarex.retrofit.DexRetrofit;
@@ -13,7 +17,7 @@ import app.trade.SyncPresenter;
 /**
  * Syncs notifications either for one product or for all products.
  */
-public final class NoticeSyncFunction implements gb.o_2 {
+public final class NoticeSyncFunction implements Function {
     public final long productId;
     public final SyncPresenter presenter;
     public final long timeout;
@@ -29,15 +33,15 @@ public final class NoticeSyncFunction implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object obj) throws Exception {
+    public final Object apply(Object obj) throws Exception {
         NotificationInfo notificationInfo = (NotificationInfo) obj;
         // Info that is already synced is returned without any request unless forceSync is set.
         if (notificationInfo.isSynced() && !this.forceSync) {
-            return db.e_2.h(notificationInfo);
+            return Flowable.just(notificationInfo);
         }
         long productId = this.productId;
         Log.e("CommonModel", "指定物品 " + productId + " 通知開始同步");
-        db.e_2 createResponse = null;
+        Flowable createResponse = null;
         // A positive productId selects the product-specific query. Zero or a negative id queries
         // all notices.
         if (productId > 0) {
@@ -48,9 +52,9 @@ public final class NoticeSyncFunction implements gb.o_2 {
         // The presenter handles the response before NotificationSyncer updates the same
         // notificationInfo.
         return createResponse
-                .o(lb.a_2.b)
-                .f(new NoticeResponseHandler(this.presenter), false, db.e_2.a_5, db.e_2.a_5)
-                .f(new NotificationSyncer(this, notificationInfo), false, db.e_2.a_5, db.e_2.a_5)
+                .subscribeOn(Schedulers.computation())
+                .f(new NoticeResponseHandler(this.presenter), false, Flowable.bufferSize(), Flowable.bufferSize())
+                .f(new NotificationSyncer(this, notificationInfo), false, Flowable.bufferSize(), Flowable.bufferSize())
                 .b(timeout).k(retryCount);
     }
 }

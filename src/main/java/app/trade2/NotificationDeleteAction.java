@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.DataBaseManager;
 import com.pelnomex.QPP.database.bean.notify.Notification;
@@ -8,7 +12,7 @@ import com.pelnomex.QPP.database.bean.user.Owner;
 import io.realm.RealmObject;
 import results.ResultHelper;
 
-public final class NotificationDeleteAction implements gb.o_2, db.g_2 {
+public final class NotificationDeleteAction implements Function, FlowableOnSubscribe {
     public final RealmObject notification;
 
     public NotificationDeleteAction(RealmObject realmObject) {
@@ -16,7 +20,7 @@ public final class NotificationDeleteAction implements gb.o_2, db.g_2 {
     }
 
     @Override
-    public void a(db.f_2 emitter) throws Exception {
+    public void subscribe(FlowableEmitter emitter) throws Exception {
         // On a successful delete, emits refreshed info for the notification's product.
         // Non-specific notifications use product id 0. A failed delete emits error code -6 and
         // nothing else.
@@ -37,7 +41,7 @@ public final class NotificationDeleteAction implements gb.o_2, db.g_2 {
     }
 
     @Override
-    public Object apply_2(Object obj) throws Exception {
+    public Object apply(Object obj) throws Exception {
         Throwable error = (Throwable) obj;
         return (Owner) this.notification;
     }

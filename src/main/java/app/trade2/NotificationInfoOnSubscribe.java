@@ -1,12 +1,15 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.notify.NotificationInfo;
 
 /**
  * Emits the stored notification info for productId, then completes.
  */
-public final class NotificationInfoOnSubscribe implements db.g_2<NotificationInfo> {
+public final class NotificationInfoOnSubscribe implements FlowableOnSubscribe<NotificationInfo> {
     public final long productId;
 
     public NotificationInfoOnSubscribe(long productId) {
@@ -14,7 +17,7 @@ public final class NotificationInfoOnSubscribe implements db.g_2<NotificationInf
     }
 
     @Override
-    public final void a(db.f_2<NotificationInfo> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<NotificationInfo> emitter) throws Exception {
         emitter.onNext(DataBase.edit().getNotificationInfoByPid(this.productId));
         emitter.onComplete();
     }

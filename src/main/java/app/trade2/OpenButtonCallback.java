@@ -1,14 +1,18 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.Emitter;
+import io.reactivex.FlowableEmitter;
+
 import com.pelnomex.QPP.apis.response.item.GetOpenAppButtonNameCodeResponse;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.OpenButtonInfo;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.enums.OpenType;
 
-public final class OpenButtonCallback implements gb.g_2 {
+public final class OpenButtonCallback implements Consumer {
 
-    public OpenButtonCallback(Product product, db.f_2 emitter) {
+    public OpenButtonCallback(Product product, FlowableEmitter emitter) {
         this.product = product;
         this.emitter = emitter;
     }
@@ -27,12 +31,12 @@ public final class OpenButtonCallback implements gb.g_2 {
         openButtonInfo.setType(open_Type);
         DataBase.edit().writeOrUpdateOpenButtonInfo(openButtonInfo);
 
-        final db.d_2 emitter2 = this.emitter;
+        final Emitter emitter2 = this.emitter;
         emitter2.onNext(product);
         emitter2.onComplete();
     }
 
     public final Product product;
-    public final db.f_2 emitter;
+    public final FlowableEmitter emitter;
 
 }

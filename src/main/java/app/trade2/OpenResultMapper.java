@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.OpenResult;
 import com.pelnomex.QPP.beans.Token;
 import com.pelnomex.QPP.beans.exchange.QuickExchangeInfo;
@@ -8,7 +10,7 @@ import com.pelnomex.QPP.beans.exchange.QuickExchangeInfo;
  * Index 0 ignores the input and returns the held mapper's tagsInfo. Other indexes build an
  * OpenResult from the held QuickExchangeInfo and the input token string.
  */
-public final class OpenResultMapper implements gb.o_2 {
+public final class OpenResultMapper implements Function {
 
     public final int index;
     public final Object value;
@@ -20,7 +22,7 @@ public final class OpenResultMapper implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object token) {
+    public final Object apply(Object token) {
         switch (index) {
             case 0: {
                 TagsSocketMapper mapper = (TagsSocketMapper) value;

@@ -1,12 +1,14 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.OpenResult;
 import com.pelnomex.QPP.beans.Token;
 
 /**
  * 取得連結開啟令牌
  */
-public final class OpenResultMapper2 implements gb.o_2 {
+public final class OpenResultMapper2 implements Function {
 
     public final Long id;
     public final LinkInfoMapper parent;
@@ -17,7 +19,7 @@ public final class OpenResultMapper2 implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object o) throws Exception {
+    public final Object apply(Object o) throws Exception {
         Token token = (Token) o;
         // parent.argument must be a String; LinkInfoMapper sets it to the url when it builds mode
         // 0. A null id throws on unboxing.

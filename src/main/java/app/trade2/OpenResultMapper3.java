@@ -1,12 +1,14 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.OpenResult;
 import com.pelnomex.QPP.beans.Token;
 
 /**
  * Builds an OpenResult from the fetcher's key, the returned token string and the key given here.
  */
-public final class OpenResultMapper3 implements gb.o_2
+public final class OpenResultMapper3 implements Function
 {
   public final NftKeyFetcher presenter;
   public final String key;
@@ -18,7 +20,7 @@ public final class OpenResultMapper3 implements gb.o_2
   }
 
   @Override
-  public final Object apply_2(Object object) throws Exception
+  public final Object apply(Object object) throws Exception
   {
     // This is the NFT key passed in by NftKeyFetcher, not the fetcher's own key.
     String finalKey = this.key;

@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import app.result.ResultHelper;
 
 import com.pelnomex.QPP.beans.OpenResult;
@@ -8,7 +11,7 @@ import com.pelnomex.QPP.utils.ProductRules;
 /**
  * 開啟結果來源
  */
-public final class OpenResultSource implements db.g_2<OpenResult> {
+public final class OpenResultSource implements FlowableOnSubscribe<OpenResult> {
 
     public final boolean flag;
     public final String value;
@@ -19,7 +22,7 @@ public final class OpenResultSource implements db.g_2<OpenResult> {
     }
 
     @Override
-    public final void a(db.f_2<OpenResult> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<OpenResult> emitter) throws Exception {
         final String data = value;
         // An invalid url is reported through ResultHelper with -47 instead of being thrown. A
         // valid url emits one OpenResult and then completes.

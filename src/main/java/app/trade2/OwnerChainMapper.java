@@ -1,12 +1,15 @@
 package app.trade2;
 
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.UnknownResult;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
 
 import java.util.List;
 
-public final class OwnerChainMapper implements gb.o_2 {
+public final class OwnerChainMapper implements Function {
 
 
     public final PinPresenter owner;
@@ -24,7 +27,7 @@ public final class OwnerChainMapper implements gb.o_2 {
      * resolve unknown results for the chain ids, then load those chains.
      */
     @Override
-    public final Object apply_2(Object o) {
+    public final Object apply(Object o) {
         switch (index) {
             case 0: {
                 Owner result = (Owner) o;
@@ -33,7 +36,7 @@ public final class OwnerChainMapper implements gb.o_2 {
             default: {
                 List<String> list = (List<String>) o;
                 UnknownResult result = DataBase.edit().getUnknownResultByProcessingChains(list);
-                return new io.reactivex.internal.operators.flowable.o_2<>(
+                return new FlowableMap<>(
                         ((ProductPresenter) owner).resolveUnknownResult(result),
                         new AccountSyncHandler(list, 1));
 

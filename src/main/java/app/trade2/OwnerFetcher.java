@@ -1,15 +1,18 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
 
 /**
  * Emits the owner read from the database when a runs, then completes.
  */
-public class OwnerFetcher implements db.g_2<Owner> {
+public class OwnerFetcher implements FlowableOnSubscribe<Owner> {
 
     @Override
-    public void a( db.f_2<Owner> e ) throws Exception
+    public void a( FlowableEmitter<Owner> e ) throws Exception
     {
         e.onNext(DataBase.edit().getOwner());
         e.onComplete();

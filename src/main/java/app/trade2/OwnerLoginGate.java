@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.exceptions.DexException;
@@ -10,7 +13,7 @@ import io.reactivex.BackpressureStrategy;
  * Refuses to start while a connection flow is running. Otherwise it marks one as running and
  * starts the owner login chain.
  */
-public final class OwnerLoginGate implements gb.o_2 {
+public final class OwnerLoginGate implements Function {
     public final ConnectionModel presenter;
     public final Owner owner;
     public final boolean forceRefresh;
@@ -22,7 +25,7 @@ public final class OwnerLoginGate implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object o) throws Exception {
+    public final Object apply(Object o) throws Exception {
         // True means a connection is already in progress, and the exception ends this attempt.
         if ((Boolean) o)
             throw new DexException("正在連線處理流程中.....");
@@ -30,7 +33,7 @@ public final class OwnerLoginGate implements gb.o_2 {
         // connecting is set here and is not cleared in this class.
         ServerHelper.getInstance().connecting = true;
 
-        return db.e_2.a(new OwnerUpdateOnSubscribe(owner), BackpressureStrategy.BUFFER)
-                .f(new OwnerLoginMapper(presenter, forceRefresh), false, db.e_2.a_5, db.e_2.a_5);
+        return Flowable.create(new OwnerUpdateOnSubscribe(owner), BackpressureStrategy.BUFFER)
+                .f(new OwnerLoginMapper(presenter, forceRefresh), false, Flowable.bufferSize(), Flowable.bufferSize());
     }
 }

@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import android.util.Log;
 
 import com.pelnomex.QPP.database.bean.user.Owner;
@@ -10,7 +13,7 @@ import io.reactivex.BackpressureStrategy;
  * With checkVersion, fetches the owner's user id and then runs the owner login. Otherwise the
  * owner is passed straight through.
  */
-public final class OwnerLoginMapper implements gb.o_2 
+public final class OwnerLoginMapper implements Function 
 {
   public final boolean checkVersion;
 
@@ -23,22 +26,22 @@ public final class OwnerLoginMapper implements gb.o_2
   }
 
   @Override
-  public final Object apply_2(Object owner) throws Exception
+  public final Object apply(Object owner) throws Exception
   {
     final Owner oo = (Owner) owner;
     Log.e("ConnectionModel", "檢查版本protocol-10 完成");
-    db.e_2 loginFlowable;
+    Flowable loginFlowable;
     if (this.checkVersion) {
       Log.e("ConnectionModel", "需執行登入前，問題詢問，此處走 14---->15 ");
-      db.e_2 versionCheckFlowable = db.e_2.a(new OwnerUserIdTask(oo), 
+      Flowable versionCheckFlowable = Flowable.create(new OwnerUserIdTask(oo), 
                                               BackpressureStrategy.BUFFER);
       // Kind 0 maps the fetched owner id into an OwnerLoginTask for this owner.
       ReceiptNftHandler nftHandler = new ReceiptNftHandler(this, oo);
-      loginFlowable = versionCheckFlowable.f(nftHandler, false, db.e_2.a_5, db.e_2.a_5);
+      loginFlowable = versionCheckFlowable.f(nftHandler, false, Flowable.bufferSize(), Flowable.bufferSize());
       return loginFlowable;
     }
     else {
-      loginFlowable = db.e_2.h(oo);
+      loginFlowable = Flowable.just(oo);
       return loginFlowable;
     }
   }

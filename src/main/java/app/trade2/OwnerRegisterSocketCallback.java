@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
@@ -8,7 +10,6 @@ import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.exceptions.SocketException;
 
-import db.FlowableEmitter;
 
 /**
  * Handles the server reply to owner registration and fills in server-assigned fields.

@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import android.text.TextUtils;
 
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
@@ -20,8 +24,6 @@ import com.pelnomex.QPP.utils.KeyCryptoUtils;
 import app.request.RequestMode;
 import app.result.ResultHelper;
 import app.util.ColorUtils;
-import db.FlowableEmitter;
-import db.FlowableOnSubscribe;
 
 import io.netty.util.internal.StringUtil;
 
@@ -104,7 +106,7 @@ public final class OwnerRegistrar implements FlowableOnSubscribe<Owner> {
             ServerHelper.getInstance().owner = entity;
 
             PacketBuffer buffer = PacketBuffer.createRequest(13, 13);
-            buffer.executor = lb.a_2.b;
+            buffer.executor = Schedulers.computation();
             // Field order here must match what the server reads. It runs from id and address
             // through nickname, register info, mode, key bytes and FCM token.
             buffer.writeLong(id);

@@ -1,11 +1,13 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.bean.user.Owner;
 
 /**
  * Ignores its input and returns the owner captured at construction.
  */
-public class OwnerReturner implements gb.o_2 {
+public class OwnerReturner implements Function {
     public final Owner owner;
     public OwnerReturner(Owner owner)
     {
@@ -14,7 +16,7 @@ public class OwnerReturner implements gb.o_2 {
     }
 
     @Override
-    public Object apply_2(Object o) throws Exception
+    public Object apply(Object o) throws Exception
     {
         return owner;
     }

@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.beans.chat.MessageSyncProcess;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
@@ -12,7 +16,7 @@ import app.trade.ToggleHistorySubscriber;
 /**
  * Handles an Owner: stores it, starts the follow-up syncs, then marks the connection online.
  */
-public final class OwnerSyncConsumer implements gb.g_2 {
+public final class OwnerSyncConsumer implements Consumer {
     public final PinPresenter presenter;
 
     public OwnerSyncConsumer(PinPresenter presenter) {
@@ -26,7 +30,7 @@ public final class OwnerSyncConsumer implements gb.g_2 {
         SyncPresenter syncPresenter = this.presenter;
         
         // Fire-and-forget. Nothing here waits for the template fetch or for the syncs below.
-        ProductLoader.fetchNftTemplates().o(lb.a_2.b).j(eb.a_2.a()).l();
+        ProductLoader.fetchNftTemplates().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         
         new UserListSubscriber();
         SyncPresenter.requestNftInventorySync(0L);

@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import android.text.TextUtils;
 
 import com.raltarex.retrofit.DexRetrofit;
@@ -18,7 +22,7 @@ import io.reactivex.internal.operators.flowable.FlowableRetryWhen;
 /**
  * 與伺服器同步擁有者訊息，並更新本地的資抖
  */
-public final class OwnerSyncMapper implements gb.o_2 {
+public final class OwnerSyncMapper implements Function {
 
     public final int mode;
     public final Object input;
@@ -34,12 +38,12 @@ public final class OwnerSyncMapper implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object response) {
+    public final Object apply(Object response) {
         switch (mode) {
             case 0: {
                 // Mode 0 ignores the response and continues with the item id of the
                 // ItemSelectMapper's owner.
-                return db.e_2.h(((ItemSelectMapper) input)
+                return Flowable.just(((ItemSelectMapper) input)
                         .owner.itemId);
             }
             default: {
@@ -69,13 +73,13 @@ public final class OwnerSyncMapper implements gb.o_2 {
                         FlowableObserveOn upload = DexRetrofit.asApi(UserApi.class)
                                 .insertUserInfo(UserInsertInfoBody.create(user,
                                         true))
-                                .j(lb.a_2.c);
+                                .observeOn(Schedulers.io());
                         FlowableRetryWhen retry = new FlowableRetryWhen<>(upload,
                                 new RetryWithDelay(3, 300));
                         new io.reactivex.internal.operators.flowable.f_2<>(retry,
                                 new UserInfoUploadHandler(user))
                                 .d(new LogErrorConsumer())
-                                .l();
+                                .subscribe();
                     }
                     // 完成同步後，更新目前的擁有者
                     ServerHelper h = ServerHelper.getInstance();

@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
@@ -19,7 +23,7 @@ import request.RequestMode;
  * Logs the owner in over the socket. On a successful reply it merges server state into the owner,
  * stores it and emits it.
  */
-public final class OwnerSyncSource implements db.g_2<Owner> {
+public final class OwnerSyncSource implements FlowableOnSubscribe<Owner> {
 
     public final Owner owner;
     public final long sessionTime;
@@ -30,7 +34,7 @@ public final class OwnerSyncSource implements db.g_2<Owner> {
     }
 
     @Override
-    public final void a(final db.f_2<Owner> emitter) throws Exception {
+    public final void subscribe(final FlowableEmitter<Owner> emitter) throws Exception {
         User user = owner.getUser();
 
         // 生成最新登入密鑰
@@ -49,7 +53,7 @@ public final class OwnerSyncSource implements db.g_2<Owner> {
 
         // 生成連線資料
         PacketBuffer socket = PacketBuffer.create(15, 15);
-        socket.scheduler = lb.a_2.b;
+        socket.scheduler = Schedulers.computation();
         socket.writeLong(user.getId()); // 帳戶ID
         socket.writeString(CryptUtils.encrypt(CryptUtils.parseKey(loggedPrivateKey),
                 sessionTime + ":" + userID)); // 加密 [時間戳:用戶ID]

@@ -1,5 +1,10 @@
 package app.trade2;
 
+import io.reactivex.Emitter;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import android.util.Log;
 
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
@@ -17,7 +22,7 @@ import java.util.ArrayList;
  * Sends the platform byte and app version as request 10, 10, and emits the owner when the server
  * accepts.
  */
-public final class OwnerUpdateOnSubscribe implements db.g_2<Owner> {
+public final class OwnerUpdateOnSubscribe implements FlowableOnSubscribe<Owner> {
     public final Owner owner;
 
     public OwnerUpdateOnSubscribe(Owner owner) {
@@ -25,9 +30,9 @@ public final class OwnerUpdateOnSubscribe implements db.g_2<Owner> {
     }
 
     @Override
-    public final void a(final db.f_2<Owner> emitter) throws Exception {
+    public final void subscribe(final FlowableEmitter<Owner> emitter) throws Exception {
         final PacketBuffer createRequest = PacketBuffer.createRequest(10, 10);
-        createRequest.executor = lb.a_2.d;
+        createRequest.executor = Schedulers.trampoline();
         createRequest.writeByte(RequestMode.platform);
         createRequest.writeString(RequestMode.appVersion);
         SocketHelper.sendPacket(createRequest, new OnPacketReceiveListener() {
@@ -43,7 +48,7 @@ public final class OwnerUpdateOnSubscribe implements db.g_2<Owner> {
                 // A status of 1 emits the owner. Any other nonzero status returns without emitting
                 // or signalling an error, so the subscriber gets no terminal event.
                 byte readByte = packetBuffer.readByte();
-                db.d_2 downstream;
+                Emitter downstream;
                 if (readByte != (byte) 0) {
                     if (readByte == (byte) 1) {
                         downstream = emitter;

@@ -1,18 +1,20 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.exceptions.SocketException;
 
-import db.f_2;
-import db.g_2;
 
 /**
  * Looks up the user ID behind an owner and emits it once.
  */
-public final class OwnerUserIdTask implements g_2<Long> {
+public final class OwnerUserIdTask implements FlowableOnSubscribe<Long> {
 
     public final Owner owner;
 
@@ -21,18 +23,18 @@ public final class OwnerUserIdTask implements g_2<Long> {
     }
 
     @Override
-    public final void a(final f_2<Long> emitter) throws Exception {
+    public final void subscribe(final FlowableEmitter<Long> emitter) throws Exception {
         PacketBuffer buffer = PacketBuffer.createRequest(14, 14);
-        buffer.scheduler = lb.a_2.d;
+        buffer.scheduler = Schedulers.trampoline();
         // The request holds only the owner's user ID.
         buffer.writeLong(owner.getUserID());
         SocketHelper.sendPacket(buffer, new OwnerUserIdCallback(emitter));
     }
 
     private final class OwnerUserIdCallback extends OnPacketReceiveListener {
-        private final f_2 emitter;
+        private final FlowableEmitter emitter;
 
-        private OwnerUserIdCallback(f_2 emitter) {
+        private OwnerUserIdCallback(FlowableEmitter emitter) {
             this.emitter = emitter;
         }
 

@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import android.text.TextUtils;
 
 import com.pelnomex.QPP.database.DataBase;
@@ -10,7 +14,7 @@ import helper.ResultHelper;
 /**
  * value is a String for the source role and a ProductPresenter for accept.
  */
-public final class OwnerUserSource implements gb.g_2, db.g_2 {
+public final class OwnerUserSource implements Consumer, FlowableOnSubscribe {
 
     public final Object value;
 
@@ -19,7 +23,7 @@ public final class OwnerUserSource implements gb.g_2, db.g_2 {
     }
 
     @Override
-    public void a(db.f_2 emitter) throws Exception {
+    public void subscribe(FlowableEmitter emitter) throws Exception {
         String content = (String) value;
         // Null or empty content fails with code -41 and emits no user.
         if (TextUtils.isEmpty(content)) {

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.setting.SecuritySetting;
 
@@ -20,6 +22,6 @@ public final class PasskeyToggleCallable implements Callable {
         SecuritySetting s = DataBase.edit().getSecuritySetting();
         s.setPasskeyEnabled(passkeyEnabled);
         DataBase.edit().writeOrUpdateSecuritySetting(s);
-        return db.e_2.h(s);
+        return Flowable.just(s);
     }
 }

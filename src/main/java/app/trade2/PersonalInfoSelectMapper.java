@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.response.ApiResponse;
 import com.pelnomex.QPP.apis.response.users.PersonalInfoSelectResponse;
 import com.pelnomex.QPP.database.DataBase;
@@ -10,7 +12,7 @@ import com.pelnomex.QPP.database.bean.user.User;
  * Only a PersonalInfoSelectResponse updates the user and saves it through its owner. The
  * SuccessResponse placeholder leaves the user untouched.
  */
-public final class PersonalInfoSelectMapper implements gb.o_2 {
+public final class PersonalInfoSelectMapper implements Function {
 	
 	public final User user;
 	
@@ -22,7 +24,7 @@ public final class PersonalInfoSelectMapper implements gb.o_2 {
 	}
 	
 	@Override
-	public final Object apply_2(final Object obj) throws Exception {
+	public final Object apply(final Object obj) throws Exception {
 		ApiResponse response = (ApiResponse) obj;
 		if (response instanceof PersonalInfoSelectResponse) {
 			user.setPersonalInfoData((PersonalInfoSelectResponse) response);

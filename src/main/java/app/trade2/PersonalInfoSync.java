@@ -1,5 +1,10 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.apis.UserApi;
 import com.pelnomex.QPP.apis.request.user.PersonalInfoTimestampBody;
@@ -12,20 +17,20 @@ import com.pelnomex.QPP.database.bean.user.User;
  * Emits the owner's user. Full info is fetched only when the server timestamp shows a change, and
  * the user is emitted on both success and failure.
  */
-public final class PersonalInfoSync implements db.g_2<User> {
+public final class PersonalInfoSync implements FlowableOnSubscribe<User> {
 	
 	@Override
-	public final void a(final db.f_2<User> emitter) throws Exception {
+	public final void subscribe(final FlowableEmitter<User> emitter) throws Exception {
 		final Owner owner = DataBase.edit().getOwner();
 		final User user = owner.getUser();
-		final db.e_2<PersonalInfoTimestampResponse> timestampFlow = DexRetrofit
+		final Flowable<PersonalInfoTimestampResponse> timestampFlow = DexRetrofit
 				.asApi(UserApi.class)
 				.queryPersonalInfoTimestamp(PersonalInfoTimestampBody.create(user.getId()));
-		new io.reactivex.internal.operators.flowable.o_2<>(timestampFlow
-				.f(new PersonalInfoTimestampMapper(user), false, db.e_2.a_5, db.e_2.a_5),
+		new FlowableMap<>(timestampFlow
+				.f(new PersonalInfoTimestampMapper(user), false, Flowable.bufferSize(), Flowable.bufferSize()),
 				new PersonalInfoSelectMapper(user, owner))
 				.c(new PersonalInfoSyncCompleteAction(emitter, user))
 				.d(new PersonalInfoSyncErrorHandler(emitter, user))
-				.l();
+				.subscribe();
 	}
 }

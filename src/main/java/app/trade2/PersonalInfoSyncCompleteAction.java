@@ -1,14 +1,18 @@
 package app.trade2;
 
+import io.reactivex.functions.Action;
+import io.reactivex.Emitter;
+import io.reactivex.FlowableEmitter;
+
 import com.pelnomex.QPP.database.bean.user.User;
 
-public final class PersonalInfoSyncCompleteAction implements gb.a_2 {
+public final class PersonalInfoSyncCompleteAction implements Action {
 	
-	public final db.f_2 emitter;
+	public final FlowableEmitter emitter;
 	
 	public final User user;
 	
-	public PersonalInfoSyncCompleteAction(final db.f_2 emitter, final User user) {
+	public PersonalInfoSyncCompleteAction(final FlowableEmitter emitter, final User user) {
 		this.emitter = emitter;
 		this.user = user;
 	}
@@ -20,7 +24,7 @@ public final class PersonalInfoSyncCompleteAction implements gb.a_2 {
 	@Override
 	public final void run() throws Exception {
 		final User user = this.user;
-		final db.d_2 emitter = this.emitter;
+		final Emitter emitter = this.emitter;
 		emitter.onNext(user);
 		emitter.onComplete();
 	}

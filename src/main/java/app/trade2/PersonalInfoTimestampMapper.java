@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.apis.UserApi;
 import com.pelnomex.QPP.apis.request.user.PersonalInfoSelectBody;
@@ -7,7 +10,7 @@ import com.pelnomex.QPP.apis.response.SuccessResponse;
 import com.pelnomex.QPP.apis.response.users.PersonalInfoTimestampResponse;
 import com.pelnomex.QPP.database.bean.user.User;
 
-public final class PersonalInfoTimestampMapper implements gb.o_2 {
+public final class PersonalInfoTimestampMapper implements Function {
 	
 	public final User user;
 	
@@ -21,7 +24,7 @@ public final class PersonalInfoTimestampMapper implements gb.o_2 {
 	 * PersonalInfoSelectMapper ignores it.
 	 */
 	@Override
-	public final Object apply_2(final Object obj) throws Exception {
+	public final Object apply(final Object obj) throws Exception {
 		PersonalInfoTimestampResponse response = (PersonalInfoTimestampResponse) obj;
 		if (user.isPersonalInfoChanged(response.getUpdateTime())) {
 			user.setInfoSyncTimeMills(response.getUpdateTime());
@@ -29,6 +32,6 @@ public final class PersonalInfoTimestampMapper implements gb.o_2 {
 					.asApi(UserApi.class)
 					.queryPersonalInfo(PersonalInfoSelectBody.create(user.getId()));
 		}
-		return db.e_2.h(new SuccessResponse());
+		return Flowable.just(new SuccessResponse());
 	}
 }

@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -11,26 +15,24 @@ import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.exceptions.SocketException;
 
-import db.f_2;
-import db.g_2;
 import json.GsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ProcessingChainListTask implements g_2<List<ProcessingChain>> {
+public final class ProcessingChainListTask implements FlowableOnSubscribe<List<ProcessingChain>> {
 
     @Override
-    public final void a(final f_2<List<ProcessingChain>> emitter) throws Exception {
+    public final void subscribe(final FlowableEmitter<List<ProcessingChain>> emitter) throws Exception {
         PacketBuffer buffer = PacketBuffer.createRequest(176, 176);
-        buffer.scheduler = lb.a_2.d;
+        buffer.scheduler = Schedulers.trampoline();
         SocketHelper.sendPacket(buffer, new ProcessingChainListCallback(emitter));
     }
 
     private final class ProcessingChainListCallback extends OnPacketReceiveListener {
-        private final f_2 emitter;
+        private final FlowableEmitter emitter;
 
-        private ProcessingChainListCallback(f_2 emitter) {
+        private ProcessingChainListCallback(FlowableEmitter emitter) {
             this.emitter = emitter;
         }
 

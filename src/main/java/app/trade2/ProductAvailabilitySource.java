@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -8,7 +12,7 @@ import com.pelnomex.QPP.database.bean.products.Product;
  * Emits one availability Boolean for a product. ProductAvailabilityCallback owns the emitter once
  * the packet is sent.
  */
-public final class ProductAvailabilitySource implements db.g_2<Boolean> {
+public final class ProductAvailabilitySource implements FlowableOnSubscribe<Boolean> {
     public final Product product;
 
     public ProductAvailabilitySource(Product product) {
@@ -16,10 +20,10 @@ public final class ProductAvailabilitySource implements db.g_2<Boolean> {
     }
 
     @Override
-    public final void a(db.f_2<Boolean> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
         PacketBuffer buffer = PacketBuffer.createResponse(26);
         Product p = this.product;
-        buffer.scheduler = lb.a_2.b;
+        buffer.scheduler = Schedulers.computation();
         // The request body is only the product id, written as a long.
         buffer.writeLong(p.getId());
         ProductAvailabilityCallback callback = new ProductAvailabilityCallback(emitter);

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.trade.TradeInfo;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
@@ -8,10 +10,10 @@ import com.pelnomex.QPP.database.bean.products.TagsInfo;
  * Mode 0: field is a Product and the input TagsInfo is set on it. Any other mode: field is a
  * TradeInfo and gets the input Product. The field object itself is changed and returned.
  */
-public final class ProductBindingMapper implements gb.o_2 {
+public final class ProductBindingMapper implements Function {
 
     @Override
-    public final Object apply_2(Object object) {
+    public final Object apply(Object object) {
         switch (switchingField) {
             case 0:
                 final TagsInfo tags = (TagsInfo) object;

@@ -1,5 +1,10 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.apis.ItemApi;
 import com.pelnomex.QPP.apis.StorageApi;
@@ -21,7 +26,7 @@ import java.util.List;
  * Fetches only the product parts whose timestamps need updating, saves them, and emits the product
  * as read back from the database.
  */
-public class ProductDetailLoader implements db.g_2<Product> {
+public class ProductDetailLoader implements FlowableOnSubscribe<Product> {
     public final Product product;
     public final List timestamps;
 
@@ -32,11 +37,11 @@ public class ProductDetailLoader implements db.g_2<Product> {
     }
 
     @Override
-    public void a(final db.f_2<Product> e) throws Exception
+    public void subscribe(final FlowableEmitter<Product> e) throws Exception
     {
         final ProductKind kind = product.getKind();
         final long id = product.getId();
-        db.e_2 detailFlowable;
+        Flowable detailFlowable;
 
         final ArrayList flowables = new ArrayList<>();
         for (Object o : timestamps)
@@ -83,18 +88,18 @@ public class ProductDetailLoader implements db.g_2<Product> {
                     // For example, creator uid "u1" and id 42 give "Item/u1_42_metadata.json".
                     String jsonUrl = String.format("Item/%1$s_%2$s_metadata.json", product.getHashCreatorUid(), product.getId());
                     StorageApi imgServer = DexRetrofit.asApi(StorageApi.class);
-                    db.e_2 jsonText = imgServer.fetchText(StringResourcesKt.format(AppContextProvider.getContext(), jsonUrl));
+                    Flowable jsonText = imgServer.fetchText(StringResourcesKt.format(AppContextProvider.getContext(), jsonUrl));
 
                     // The fetched text becomes an extra-data response tagged with this timestamp
                     // and kind.
-                    db.e_2 cardIntroFlowable = new io.reactivex.internal.operators.flowable.o_2(jsonText, new ExtraDataMapper(itemTimestamp, kind));
+                    Flowable cardIntroFlowable = new FlowableMap(jsonText, new ExtraDataMapper(itemTimestamp, kind));
 
                     flowables.add(cardIntroFlowable);
                     break;
                 case EXTRA_INFO:
-                    db.e_2 extrasFlowable = ProductLoader.fetchExtraInfo(product);
+                    Flowable extrasFlowable = ProductLoader.fetchExtraInfo(product);
                     // The extra info result is swapped for a plain OK response.
-                    db.e_2 okFlowable = new io.reactivex.internal.operators.flowable.o_2(extrasFlowable, new ProductOkMapper());
+                    Flowable okFlowable = new FlowableMap(extrasFlowable, new ProductOkMapper());
                     flowables.add(okFlowable);
                     break;
             }
@@ -104,13 +109,13 @@ public class ProductDetailLoader implements db.g_2<Product> {
         if (flowables.size() > 0)
         {
             // 網路上的資料加載完畢要即時儲存到資料庫
-            db.e_2 itemRemoteFlowable = new io.reactivex.internal.operators.flowable.g_2(db.e_2.i(flowables),
+            Flowable itemRemoteFlowable = new io.reactivex.internal.operators.flowable.g_2(Flowable.fromIterable(flowables),
                     new ItemResponseWriter(id), Functions.d, Functions.c);
 
             // ProductFallbackRunnable emits the stored product and completes; ProductErrorConsumer
             // passes failures to the emitter.
             itemRemoteFlowable.c(new ProductFallbackRunnable(e, id))
-                    .d(new ProductErrorConsumer(e)).l();
+                    .d(new ProductErrorConsumer(e)).subscribe();
         }
         else
         {

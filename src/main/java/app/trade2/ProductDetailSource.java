@@ -1,6 +1,10 @@
 package app.trade2;
 
-import app.scheduling.IoScheduler;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.apis.ItemApi;
@@ -14,7 +18,7 @@ import com.pelnomex.QPP.enums.ProductKind;
 
 import io.reactivex.internal.functions.Functions;
 
-public final class ProductDetailSource implements db.g_2<Product> {
+public final class ProductDetailSource implements FlowableOnSubscribe<Product> {
 
     public ProductDetailSource(ProductPresenter presenter, long itemId) {
             this.presenter = presenter;
@@ -22,7 +26,7 @@ public final class ProductDetailSource implements db.g_2<Product> {
         }
 
         @Override
-        public final void a(final db.f_2<Product> emitter2) throws Exception {
+        public final void subscribe(final FlowableEmitter<Product> emitter2) throws Exception {
             final DataBaseManager manager = DataBase.edit();
             final long productId = this.productId;
             // The product with its details is read from the local database by the constructor's
@@ -39,11 +43,11 @@ public final class ProductDetailSource implements db.g_2<Product> {
             if (kind != ProductKind.QUESTIONNAIRE) {
 
                 GetOpenAppButtonNameCodeBody body = GetOpenAppButtonNameCodeBody.create(productId);
-                db.e_2 flowable = DexRetrofit.asApi(ItemApi.class).getOpenAppButtonNameCode(body);
+                Flowable flowable = DexRetrofit.asApi(ItemApi.class).getOpenAppButtonNameCode(body);
 
                 OpenButtonCallback callback = new OpenButtonCallback(product, emitter2);
                 flowable.getClass();
-                new io.reactivex.internal.operators.flowable.g_2<>(flowable, callback, Functions.d, Functions.c).l();
+                new io.reactivex.internal.operators.flowable.g_2<>(flowable, callback, Functions.d, Functions.c).subscribe();
 
             } else {
 
@@ -51,9 +55,9 @@ public final class ProductDetailSource implements db.g_2<Product> {
                 this.presenter.getClass();
 
                 PacketBuffer packet = PacketBuffer.createRequest(23, 23);
-                // The socket reply runs on IoScheduler.SINGLE; the updater then stores the time,
+                // The socket reply runs on Schedulers.single(); the updater then stores the time,
                 // emits the product again and completes.
-                packet.executor = IoScheduler.SINGLE;
+                packet.executor = Schedulers.single();
                 SocketHelper.sendPacket(packet, new SocketLongSubscriber(updater));
             }
         }

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
@@ -8,7 +10,7 @@ import com.pelnomex.QPP.enums.DataState;
 /**
  * target must be a Product in mode 0 and a Long product id in any other mode.
  */
-public final class ProductDetailsMapper implements gb.o_2 {
+public final class ProductDetailsMapper implements Function {
     public final int mode;
     public final Object target;
     
@@ -18,7 +20,7 @@ public final class ProductDetailsMapper implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object obj) {
+    public final Object apply(Object obj) {
         switch (this.mode) {
             case 0:
                 Throwable error = (Throwable) obj;

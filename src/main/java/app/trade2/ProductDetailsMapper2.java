@@ -1,10 +1,11 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.exceptions.ApiException;
 
-import gb.Function;
 
 /**
  * Maps a product id to the stored product with its details.

@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -8,7 +12,7 @@ import com.pelnomex.QPP.database.bean.products.Product;
  * Sends packet 150 with the product id, marks the product as displaying, then emits it once and
  * completes.
  */
-public final class ProductDisplayEmitter implements db.g_2<Product> 
+public final class ProductDisplayEmitter implements FlowableOnSubscribe<Product> 
 {
   public final Product product;
 
@@ -18,11 +22,11 @@ public final class ProductDisplayEmitter implements db.g_2<Product>
   }
 
   @Override
-  public final void a(db.f_2<Product> emitter) throws Exception
+  public final void subscribe(FlowableEmitter<Product> emitter) throws Exception
   {
     Product product = this.product;
     PacketBuffer packet = PacketBuffer.createResponse(150);
-    packet.executor = lb.a_2.b;
+    packet.executor = Schedulers.computation();
     packet.writeLong(product.getId());
     // No receive listener is passed, so emitting does not wait for a server reply.
     SocketHelper.sendPacket(packet, null);

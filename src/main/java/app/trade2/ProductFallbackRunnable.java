@@ -1,16 +1,19 @@
 package app.trade2;
 
+import io.reactivex.functions.Action;
+import io.reactivex.FlowableEmitter;
+
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 
 /**
  * Emits the product with details as stored in the database, then completes.
  */
-public class ProductFallbackRunnable implements gb.a_2
+public class ProductFallbackRunnable implements Action
 {
-    public final db.f_2<Product> emitter;
+    public final FlowableEmitter<Product> emitter;
     public final long productId;
-    public ProductFallbackRunnable(db.f_2<Product> emitter, long productId)
+    public ProductFallbackRunnable(FlowableEmitter<Product> emitter, long productId)
     {
         this.emitter = emitter;
         this.productId = productId;

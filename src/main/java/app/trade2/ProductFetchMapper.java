@@ -1,12 +1,16 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
 
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
 
-public final class ProductFetchMapper implements gb.o_2 {
+public final class ProductFetchMapper implements Function {
     public final int mode;
     public final Object target;
     
@@ -16,7 +20,7 @@ public final class ProductFetchMapper implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object obj) {
+    public final Object apply(Object obj) {
         switch (this.mode) {
             case 0:
                 Product product = (Product) obj;
@@ -25,14 +29,14 @@ public final class ProductFetchMapper implements gb.o_2 {
                 // Loads relations with both flags false. On failure the same product is emitted,
                 // marked LOADED, instead of an error. FidoRegistrationHandler then runs on each
                 // item.
-                db.e_2 flowable = loader.fetchProductWithRelations(product, false, false);
+                Flowable flowable = loader.fetchProductWithRelations(product, false, false);
 
                 ProductDetailsMapper handler = new ProductDetailsMapper(product, 0);
                 FlowableOnErrorReturn source = new FlowableOnErrorReturn<>(flowable, handler);
 
                 FidoRegistrationHandler updateHandler = new FidoRegistrationHandler();
                 return new io.reactivex.internal.operators.flowable.g_2<>(source, updateHandler, Functions.d, Functions.c)
-                        .j(lb.a_2.b);
+                        .observeOn(Schedulers.computation());
             default:
                 // The error is ignored and the User given at construction is returned as the
                 // fallback.

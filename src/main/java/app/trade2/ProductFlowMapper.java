@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import androidx.annotation.NonNull;
 
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -12,7 +15,7 @@ import java.util.List;
  * Maps a list of groups to a flowable running ProductDetailLoader for this product. BUFFER keeps
  * every item when downstream is slower.
  */
-public final class ProductFlowMapper implements gb.o_2
+public final class ProductFlowMapper implements Function
 {
   public final ProductLoader presenter;
   public final Product product;
@@ -24,10 +27,10 @@ public final class ProductFlowMapper implements gb.o_2
   }
 
   @Override
-  public final Object apply_2(@NonNull Object o) throws Exception
+  public final Object apply(@NonNull Object o) throws Exception
   {
     List groups = (List) o;
-    return db.e_2.a(new ProductDetailLoader(presenter, product, groups), 
+    return Flowable.create(new ProductDetailLoader(presenter, product, groups), 
                                                BackpressureStrategy.BUFFER);
   }
 }

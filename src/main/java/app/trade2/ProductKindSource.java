@@ -1,12 +1,16 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.database.bean.products.Product;
 
 /**
  * Emits the product once. Only one kind is enriched by fetchExtraInfo, and a failed fetch does not
  * fail this stream.
  */
-public final class ProductKindSource implements db.g_2<Product> {
+public final class ProductKindSource implements FlowableOnSubscribe<Product> {
     public final Product product;
 
     public ProductKindSource(ProductLoader productLoader, Product product) {
@@ -14,12 +18,12 @@ public final class ProductKindSource implements db.g_2<Product> {
     }
 
     @Override
-    public final void a(db.f_2<Product> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<Product> emitter) throws Exception {
         Product p = this.product;
         switch (ProductLoader$SwitchMap.$SwitchMap$com$pelnomex$QPP$enums$ProductKind[p.getKind().ordinal()]) {
             // Only this kind fetches extra info. Every other kind is emitted unchanged at once.
             case 5:
-                ProductLoader.fetchExtraInfo(p).j(lb.a_2.b).m(new io.reactivex.subscribers.b_2() {
+                ProductLoader.fetchExtraInfo(p).observeOn(Schedulers.computation()).subscribe(new io.reactivex.subscribers.b_2() {
                     // Left empty because onNext below already completes the emitter.
                     @Override
                     public final void onComplete() {

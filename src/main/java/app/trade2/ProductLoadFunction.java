@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.DataBase;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * The incoming list is ignored and only triggers the database lookup by productId.
  */
-public final class ProductLoadFunction implements gb.o_2 {
+public final class ProductLoadFunction implements Function {
     public final long productId;
 
     public ProductLoadFunction(long productId) {
@@ -15,7 +17,7 @@ public final class ProductLoadFunction implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object obj) throws Exception {
+    public final Object apply(Object obj) throws Exception {
         List list = (List) obj;
         return DataBase.edit().getProduct(this.productId);
     }

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -76,7 +78,7 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
         Flowable.just(productID)
                 .flatMap(new ProductFetchOrLoad())
                 .map(new ProductDetailsLoader(productID))
-                .subscribeOn(lb.a_2.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
@@ -287,7 +289,7 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
     public static Flowable fetchExtraInfoAndDetails(Product product) {
         long productId = product.getId();
         Flowable extraInfoSource = fetchExtraInfo(product).map(new ExtraInfoResultMapper());
-        Scheduler scheduler = lb.a_2.c;
+        Scheduler scheduler = Schedulers.io();
 
         return Flowable.zip(extraInfoSource.subscribeOn(scheduler),
                             Flowable.create(new ProductDetailEmitter(productId), BackpressureStrategy.BUFFER)
@@ -341,7 +343,7 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
     public static void syncUser(long userId, SimpleSubscriber subscriber) {
         // observeOn the main thread comes before doOnNext, so the broadcast is sent on the main
         // thread.
-        fetchUser(userId).subscribeOn(lb.a_2.b)
+        fetchUser(userId).subscribeOn(Schedulers.computation())
                          .observeOn(AndroidSchedulers.mainThread())
                          .doOnNext(new Consumer<User>() {
                              @Override
@@ -384,7 +386,7 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
         final int SERVER_COMMAND_ID = 135;
 
         PacketBuffer packet = PacketBuffer.createRequest(SERVER_COMMAND_ID, SERVER_COMMAND_ID);
-        packet.workScheduler = lb.a_2.c;
+        packet.workScheduler = Schedulers.io();
         packet.readyState = isDirectSend;
         // The type goes out before the JSON. Swapping the two writes changes the packet layout.
         packet.writeString(appLinkInfo.getTypeValue());
@@ -398,7 +400,7 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
         return Flowable.just(ServerHelper.getInstance()
                                          .getServerInfo())
                        .flatMap(new ReceiverListQuery())
-                       .subscribeOn(lb.a_2.b)
+                       .subscribeOn(Schedulers.computation())
                        .observeOn(AndroidSchedulers.mainThread())
                        .doOnNext(new WaitAcceptNotificationScheduler());
     }

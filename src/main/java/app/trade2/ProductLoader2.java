@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
 import com.pelnomex.QPP.enums.PossessStatus;
@@ -11,7 +15,7 @@ import io.reactivex.internal.operators.flowable.FlowableCreate;
 /**
  * Maps a Product to a stream that loads whatever extra data its kind needs.
  */
-public final class ProductLoader2 implements gb.o_2 {
+public final class ProductLoader2 implements Function {
     public final ProductLoader repository;
 
     public ProductLoader2(ProductLoader productLoader) {
@@ -19,7 +23,7 @@ public final class ProductLoader2 implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object obj) throws Exception {
+    public final Object apply(Object obj) throws Exception {
         PossessStatus possessStatus;
         final Product product = (Product) obj;
         ProductKind kind = product.getKind();
@@ -41,27 +45,27 @@ public final class ProductLoader2 implements gb.o_2 {
                     case SELF_MADE:
                     case AUTHORIZE:
                         final long id = product.getId();
-                        return db.e_2.a(new ProductSocketSource(id), BackpressureStrategy.BUFFER);
+                        return Flowable.create(new ProductSocketSource(id), BackpressureStrategy.BUFFER);
                     default:
                         productLoader.getClass();
                         final TagsInfo userTagsInfo = product.getTagsInfo();
                         possessStatus = product.getStatus();
-                        final FlowableCreate flowable = db.e_2.a(new ProductAvailabilitySource(product), BackpressureStrategy.BUFFER);
-                        return db.e_2.q(flowable, db.e_2.h(userTagsInfo).f(new TagsCollectionFunction(productLoader, possessStatus),
-                                false, db.e_2.a_5, db.e_2.a_5).j(lb.a_2.b).f(new TagsInfoResolver(productLoader, 0),
-                                false, db.e_2.a_5, db.e_2.a_5), new TagsPrivacyFunction(0)).o(lb.a_2.b);
+                        final FlowableCreate flowable = Flowable.create(new ProductAvailabilitySource(product), BackpressureStrategy.BUFFER);
+                        return Flowable.q(flowable, Flowable.just(userTagsInfo).f(new TagsCollectionFunction(productLoader, possessStatus),
+                                false, Flowable.bufferSize(), Flowable.bufferSize()).observeOn(Schedulers.computation()).f(new TagsInfoResolver(productLoader, 0),
+                                false, Flowable.bufferSize(), Flowable.bufferSize()), new TagsPrivacyFunction(0)).subscribeOn(Schedulers.computation());
                 }
             case 12:
             case 9:
             case 8:
                 productLoader.getClass();
                 return ProductLoader.fetchExtraInfo(product).f(new ProductTagsLoader(this, tagsInfo),
-                        false, db.e_2.a_5, db.e_2.a_5);
+                        false, Flowable.bufferSize(), Flowable.bufferSize());
             case 2:
                 productLoader.getClass();
                 return ProductLoader.loadProductFull(product);
             default:
-                return db.e_2.h(product);
+                return Flowable.just(product);
         }
     }
 }

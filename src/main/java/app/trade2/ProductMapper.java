@@ -1,10 +1,11 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 
-import db.Flowable;
-import gb.Function;
 
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
 

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.schedulers.Schedulers;
+
 import app.billing.LoadingListener;
 import app.listener.ServiceCallbacks;
 import app.trade.ProductDetailLoader;
@@ -95,7 +97,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
             public final void subscribe(final FlowableEmitter<ExchangeAuthorityResult> emitter) throws Exception {
                 PacketBuffer packet = PacketBuffer.createRequest(142, 142);
 
-                packet.scheduler = lb.a_2.d;
+                packet.scheduler = Schedulers.trampoline();
                 packet.writeLong(product.getId());
                 // The request fields are the product ID followed by the authority type value, both
                 // written as longs.
@@ -149,7 +151,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
             public final Flowable<ExchangeAuthorityResult> apply(final ExchangeAuthorityResult result) throws Exception {
                 return ProductLoader.fetchUsersByIds(list).map(new AuthorityUsersSetter(result));
             }
-        }).subscribeOn(lb.a_2.b)
+        }).subscribeOn(Schedulers.computation())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new SimpleSubscriber<ExchangeAuthorityResult>() {
               @Override
@@ -183,16 +185,16 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
             }
         };
 
-        // Timestamps, tags and detail loading run on lb.a_2.b, and RoomLoader runs on the main
-        // thread. Mapping then returns to lb.a_2.b before the result is delivered on the main
+        // Timestamps, tags and detail loading run on Schedulers.computation(), and RoomLoader runs on the main
+        // thread. Mapping then returns to Schedulers.computation() before the result is delivered on the main
         // thread.
         ProductLoader.fetchItemTimestamps(productId).flatMap(new ProductTagsLoader())
                                                     .map(new ProductDetailLoader(productId))
                                                     .observeOn(AndroidSchedulers.mainThread())
                                                     .doOnNext(new RoomLoader(subscriber, 2))
-                                                    .observeOn(lb.a_2.b)
+                                                    .observeOn(Schedulers.computation())
                                                     .flatMap(new ProductDetailMapper(this, practical))
-                                                    .subscribeOn(lb.a_2.b)
+                                                    .subscribeOn(Schedulers.computation())
                                                     .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
@@ -212,7 +214,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
 
                 return ProductLoader.searchTags(tagsInfo);
             }
-        }).subscribeOn(lb.a_2.b)
+        }).subscribeOn(Schedulers.computation())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new SimpleSubscriber<TagsInfo>("getVouchers") {
               @Override
@@ -253,7 +255,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
 
                 return ProductLoader.queryOwnership(userId, productId, key).map(new ExternalLinkOpenMapper(this, externalLink));
             }
-        }).subscribeOn(lb.a_2.b)
+        }).subscribeOn(Schedulers.computation())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new SimpleSubscriber<OpenResult>("openAppOrLink") {
               @Override
@@ -383,7 +385,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
                 emitter.onNext(UserGroups.create(DataBase.edit().getFavoriteUsers(nacl, hasPermission, list), sync, SearchList.ResultType.FAVORITES));
                 emitter.onComplete();
             }
-        }, BackpressureStrategy.BUFFER).subscribeOn(lb.a_2.c)
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<UserGroups>("checkContactAndFilter") {
                     @Override
@@ -405,7 +407,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
         Flowable.create(new FlowableOnSubscribe<SearchProductsResult>() {
             @Override
             public final void subscribe(final FlowableEmitter<SearchProductsResult> emitter) throws Exception {
-                // This query runs on lb.a_2.b even though subscribeOn is written last in the
+                // This query runs on Schedulers.computation() even though subscribeOn is written last in the
                 // chain.
                 SearchProductsResult result = DataBase.edit().getSpecifyProducts(nacl, specifyType, scannerState, userId);
 
@@ -421,7 +423,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
                 onViewAttached();
                 view.onProductsSearched(result);
             }
-        }).observeOn(lb.a_2.b)
+        }).observeOn(Schedulers.computation())
           .flatMap(new Function<SearchProductsResult, Flowable<List<Product>>>() {
               @Override
               public final Flowable<List<Product>> apply(final SearchProductsResult result) throws Exception {
@@ -434,7 +436,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
                   return flowable.map(new SpecifyProductsMapper(this, result));
               }
           }).observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(lb.a_2.b)
+            .subscribeOn(Schedulers.computation())
             .subscribe(new SimpleSubscriber<List<Product>>("searchSpecifyProducts") {
                 @Override
                 public void onSuccess(final List<Product> products) {
@@ -462,7 +464,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
                   onViewAttached();
                   view.onTransferableProductsSearched(result);
               }
-          }).observeOn(lb.a_2.b)
+          }).observeOn(Schedulers.computation())
           .flatMap(new Function<SearchProductsResult, Flowable<List<Product>>>() {
               @Override
               public final Flowable<List<Product>> apply(final SearchProductsResult result) throws Exception {
@@ -473,7 +475,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
                   return flowable.map(new AlreadyCheckedProductsMapper(this, result));
               }
           }).observeOn(AndroidSchedulers.mainThread())
-          .subscribeOn(lb.a_2.b)
+          .subscribeOn(Schedulers.computation())
           .subscribe(new SimpleSubscriber<List<Product>>("getTransferableProducts") {
               @Override
               public void onSuccess(final List<Product> products) {
@@ -550,7 +552,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
                 }
                 return Flowable.just(new SuccessResponse());
             }
-        }).subscribeOn(lb.a_2.b)
+        }).subscribeOn(Schedulers.computation())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new SimpleSubscriber<ApiResponse>("updateProductInfo") {
               @Override

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.apis.response.item.UpdateItemSearchableResponse;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.DataBaseManager;
@@ -8,7 +10,7 @@ import com.pelnomex.QPP.database.bean.products.Product;
 /**
  * Persists the product's searchable flag only when the server response validates.
  */
-public final class ProductSearchableConsumer implements gb.g_2 {
+public final class ProductSearchableConsumer implements Consumer {
     public final Product product;
 
     public ProductSearchableConsumer(Product product) {

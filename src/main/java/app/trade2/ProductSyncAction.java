@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.apis.UserApi;
 import com.pelnomex.QPP.apis.request.user.PersonalInfoSelectBody;
@@ -15,7 +19,7 @@ import app.listener.ServiceCallbacks;
  * One action serves two roles. accept always treats target as a ProductPresenter. apply_2 picks
  * its branch by kind, so target must match the kind chosen.
  */
-public final class ProductSyncAction implements gb.o_2, gb.g_2 {
+public final class ProductSyncAction implements Function, Consumer {
 
     public final int kind;
     public final Object target;
@@ -39,7 +43,7 @@ public final class ProductSyncAction implements gb.o_2, gb.g_2 {
     }
 
     @Override
-    public Object apply_2(Object o) {
+    public Object apply(Object o) {
         switch (kind) {
             case 0:
                 Product product = (Product) o;
@@ -50,7 +54,7 @@ public final class ProductSyncAction implements gb.o_2, gb.g_2 {
                 // 需要時向伺服器查詢個人資料
                 return ((Boolean) o).booleanValue()
                         ? DexRetrofit.asApi(UserApi.class).selectPersonalInfo(PersonalInfoSelectBody.create(((Owner) target).getUserID()))
-                        : db.e_2.h(new SuccessResponse());
+                        : Flowable.just(new SuccessResponse());
         }
     }
 }

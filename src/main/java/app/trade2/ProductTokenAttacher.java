@@ -1,9 +1,10 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.Token;
 import com.pelnomex.QPP.database.bean.products.Product;
 
-import gb.Function;
 
 /**
  * Attaches a token to the product.

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Action;
+
 import com.pelnomex.QPP.database.DataBase;
 
 import java.util.ArrayList;
@@ -7,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Completion action that saves or updates the given products in the database.
  */
-public final class ProductWriter implements gb.a_2
+public final class ProductWriter implements Action
 {
   public final ArrayList products;
 

@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.apis.UserApi;
 import com.pelnomex.QPP.apis.request.user.UserInsertImageBody;
@@ -19,7 +22,7 @@ import java.util.LinkedList;
  * Builds one upload request for each modified part of the profile: the photo, the wallpaper, and
  * the name and introduction together.
  */
-public final class ProfileUpdateFunction implements gb.o_2<User, db.e_2> {
+public final class ProfileUpdateFunction implements Function<User, Flowable> {
     public final ProfileInfo profile;
 
     public final LinkedList pending;
@@ -34,11 +37,11 @@ public final class ProfileUpdateFunction implements gb.o_2<User, db.e_2> {
     }
 
     @Override
-    public db.e_2 apply_2(final User user) throws Exception {
-        final ArrayList<db.e_2> list = new ArrayList<>();
+    public Flowable apply(final User user) throws Exception {
+        final ArrayList<Flowable> list = new ArrayList<>();
         if (profile.isModified(ProfileInfo.ModifyKind.PHOTO)) {
             Photo photo = profile.getPhoto(PhotoKind.PHOTO);
-            db.e_2 flowable =
+            Flowable flowable =
                     DexRetrofit.asApi(UserApi.class).insertUserImage(UserInsertImageBody.create
                             (photo.getContent(), PhotoKind.PHOTO));
             // The success consumer and the error handler receive this same user, so the local
@@ -50,7 +53,7 @@ public final class ProfileUpdateFunction implements gb.o_2<User, db.e_2> {
         }
         if (profile.isModified(ProfileInfo.ModifyKind.WALLPAPER)) {
             Photo photo = profile.getPhoto(PhotoKind.WALLPAPER);
-            db.e_2 flowable = DexRetrofit.asApi(UserApi.class).insertUserImage
+            Flowable flowable = DexRetrofit.asApi(UserApi.class).insertUserImage
                     (UserInsertImageBody.create(photo.getContent(), PhotoKind.WALLPAPER));
             flowable = new io.reactivex.internal.operators.flowable.g_2(flowable,
                     new WallPaperTimestampResetter(user), Functions.d, Functions.c)
@@ -61,7 +64,7 @@ public final class ProfileUpdateFunction implements gb.o_2<User, db.e_2> {
         if (profile.isModified(ProfileInfo.ModifyKind.INTRODUCTION) ||
                 profile.isModified(ProfileInfo.ModifyKind.NAME)) {
             // The name is trimmed before it is sent, so " Bob " goes out as "Bob".
-            db.e_2 flowable = DexRetrofit.asApi(UserApi.class)
+            Flowable flowable = DexRetrofit.asApi(UserApi.class)
                     .insertUserInfo(UserInsertInfoBody.create
                             (profile.getName().trim(), profile.getIntroduction(), false));
             flowable = new io.reactivex.internal.operators.flowable.g_2(flowable,
@@ -69,12 +72,12 @@ public final class ProfileUpdateFunction implements gb.o_2<User, db.e_2> {
                     .d(new NftLookup(this, user));
             list.add(flowable);
         }
-        // When nothing was modified, db.e_2.h is given a SuccessResponse so callers still get a
+        // When nothing was modified, Flowable.h is given a SuccessResponse so callers still get a
         // result.
         if (list.size() > 0) {
-            return db.e_2.i(list);
+            return Flowable.fromIterable(list);
         } else {
-            return db.e_2.h(new SuccessResponse());
+            return Flowable.just(new SuccessResponse());
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.BiFunction;
+
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.User;
 
@@ -10,7 +12,7 @@ import java.util.List;
 /**
  * Applies the known public ids to the users, saves every user and returns the same list.
  */
-public final class PublicIdMerger implements gb.c_2 
+public final class PublicIdMerger implements BiFunction 
 {
   @Override
   public final Object apply(Object publicIdObj, Object userListObj) throws Exception

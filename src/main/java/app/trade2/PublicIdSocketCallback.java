@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.exceptions.SocketException;
@@ -14,9 +16,9 @@ import java.util.List;
 public final class PublicIdSocketCallback extends OnPacketReceiveListener
 {
   public final LinkedHashMap resultMap;
-  public final db.f_2 emitter;
+  public final FlowableEmitter emitter;
 
-  public PublicIdSocketCallback(LinkedHashMap resultMap, db.f_2 ctr)
+  public PublicIdSocketCallback(LinkedHashMap resultMap, FlowableEmitter ctr)
   {
     this.resultMap = resultMap;
     this.emitter = ctr;
@@ -65,7 +67,7 @@ public final class PublicIdSocketCallback extends OnPacketReceiveListener
           }
         }
 
-        db.f_2 emitter = this.emitter;
+        FlowableEmitter emitter = this.emitter;
         emitter.onNext(this.resultMap);
         emitter.onComplete();
       }

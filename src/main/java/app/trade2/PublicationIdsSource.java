@@ -1,6 +1,10 @@
 package app.trade2;
 
-import app.scheduling.IoScheduler;
+import io.reactivex.Emitter;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 
 import com.pelnomex.QPP.beans.caches.SearchPublicationCache;
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
@@ -15,7 +19,7 @@ import java.util.List;
  * Asks the server for publication ids for the cached pid from the cached start; a good reply
  * stores the ids on the cache and emits them once.
  */
-public final class PublicationIdsSource implements db.g_2<List<Long>> {
+public final class PublicationIdsSource implements FlowableOnSubscribe<List<Long>> {
     final class IdsReceiveListener extends OnPacketReceiveListener {
 
         @Override
@@ -27,7 +31,7 @@ public final class PublicationIdsSource implements db.g_2<List<Long>> {
         public final void onComplete(PacketBuffer packetbuffer) {
             super.onComplete(packetbuffer);
             byte byte0 = packetbuffer.readByte();
-            db.d_2 emitter1 = emitter;
+            Emitter emitter1 = emitter;
             // 1: three leading longs, then the id list; 0: an error code follows
             switch(byte0) {
                 // Any other leading byte neither emits nor fails, so the subscriber gets no
@@ -63,9 +67,9 @@ public final class PublicationIdsSource implements db.g_2<List<Long>> {
             }
         }
 
-        final db.f_2<List<Long>> emitter;
+        final FlowableEmitter<List<Long>> emitter;
 
-        IdsReceiveListener(db.f_2<List<Long>> emitter) {
+        IdsReceiveListener(FlowableEmitter<List<Long>> emitter) {
             this.emitter = emitter;
         }
     }
@@ -75,11 +79,11 @@ public final class PublicationIdsSource implements db.g_2<List<Long>> {
     }
 
     @Override
-    public final void a(db.f_2<List<Long>> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<List<Long>> emitter) throws Exception {
         // The request body is the pid, then the start, both longs and in that order; the packet's
-        // executor is IoScheduler.NETWORK.
+        // executor is Schedulers.io().
         PacketBuffer packetbuffer = PacketBuffer.createResponse(21);
-        packetbuffer.executor = IoScheduler.NETWORK;
+        packetbuffer.executor = Schedulers.io();
         SearchPublicationCache searchpublicationcache = cache;
         long l = searchpublicationcache.getPid();
         packetbuffer.writeLong(l);

@@ -1,12 +1,14 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.PublicationInfo;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 
-import db.FlowableEmitter;
-import db.FlowableOnSubscribe;
 
 /**
  * Loads a publication record for one product and owner, first from the local database and then
@@ -29,7 +31,7 @@ public final class PublicationInfoLoader implements FlowableOnSubscribe<Publicat
         PublicationInfo info = DataBase.edit().getOrCreatePublicationInfo(productId, ownerId);
         emitter.onNext(info);
         PacketBuffer packet = PacketBuffer.createResponse(20);
-        packet.executor = lb.a_2.c;
+        packet.executor = Schedulers.io();
         // Owner id goes before product id; the server reads the fields in this order.
         packet.writeLong(ownerId);
         packet.writeLong(productId);

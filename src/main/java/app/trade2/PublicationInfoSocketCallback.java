@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.apis.StorageApi;
 import com.pelnomex.QPP.beans.tags.GeneralTag;
@@ -9,7 +11,6 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.PublicationInfo;
 import com.pelnomex.QPP.exceptions.SocketException;
 
-import db.FlowableEmitter;
 
 /**
  * Handles the socket reply to a publication info request.
@@ -63,7 +64,7 @@ public final class PublicationInfoSocketCallback extends OnPacketReceiveListener
                 // outcome.
                 DexRetrofit.asApi(StorageApi.class)
                         .fetchResponseBody(dbPublicationInfo.getIdentifyPhotoUrl())
-                        .m(new CertificationSubscriber(this, dbPublicationInfo));
+                        .subscribe(new CertificationSubscriber(this, dbPublicationInfo));
                 break;
         }
     }

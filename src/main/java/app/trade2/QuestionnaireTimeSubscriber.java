@@ -1,11 +1,14 @@
 package app.trade2;
 
+import io.reactivex.Emitter;
+import io.reactivex.FlowableEmitter;
+
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.database.bean.products.Product;
 
 public final class QuestionnaireTimeSubscriber extends SimpleSubscriber {
 
-    public QuestionnaireTimeSubscriber(Product product, db.f_2 emitter) {
+    public QuestionnaireTimeSubscriber(Product product, FlowableEmitter emitter) {
 
 
         this.product = product;
@@ -19,12 +22,12 @@ public final class QuestionnaireTimeSubscriber extends SimpleSubscriber {
         // The server time is stored on the product's questionnaire before re-emitting, so
         // subscribers see the updated product; then the stream completes.
         product.getQuestionnaire().setServerTimeMills(serverTime);
-        final db.d_2 emitter = this.emitter;
+        final Emitter emitter = this.emitter;
         emitter.onNext(product);
         emitter.onComplete();
     }
 
     public final Product product;
-    public final db.f_2 emitter;
+    public final FlowableEmitter emitter;
 
 }

@@ -1,5 +1,10 @@
 package app.trade2;
 
+import io.reactivex.Emitter;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
@@ -11,7 +16,7 @@ import com.pelnomex.QPP.exceptions.SocketException;
  * Sends the questionnaire id and type as response 41. On success it stores the questionnaire
  * locally and emits it.
  */
-public final class QuestionnaireUpdateOnSubscribe implements db.g_2<Questionnaire> {
+public final class QuestionnaireUpdateOnSubscribe implements FlowableOnSubscribe<Questionnaire> {
     public final Questionnaire questionnaire;
 
     public QuestionnaireUpdateOnSubscribe(Questionnaire questionnaire) {
@@ -19,9 +24,9 @@ public final class QuestionnaireUpdateOnSubscribe implements db.g_2<Questionnair
     }
 
     @Override
-    public final void a(final db.f_2<Questionnaire> emitter) throws Exception {
+    public final void subscribe(final FlowableEmitter<Questionnaire> emitter) throws Exception {
         final PacketBuffer createResponse = PacketBuffer.createResponse(41);
-        createResponse.executor = lb.a_2.c;
+        createResponse.executor = Schedulers.io();
         final Questionnaire questionnaire = this.questionnaire;
         createResponse.writeLong(questionnaire.getId());
         createResponse.writeByte(questionnaire.getTypeValue());
@@ -38,7 +43,7 @@ public final class QuestionnaireUpdateOnSubscribe implements db.g_2<Questionnair
                 Questionnaire questionnaire = QuestionnaireUpdateOnSubscribe.this.questionnaire;
                 super.onComplete(packetBuffer);
                 byte readByte = packetBuffer.readByte();
-                db.d_2 downstream;
+                Emitter downstream;
                 if (readByte != (byte) 0) {
                     // The local write happens before emitting, so subscribers see the stored
                     // state. Nonzero statuses other than 1 neither emit nor error.

@@ -1,5 +1,11 @@
 package app.trade2;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
@@ -19,9 +25,6 @@ import com.raltarex.retrofit.RetryWithDelay;
 
 import app.trade.ProductFetchEmitter;
 
-import db.e_2;
-import db.f_2;
-import db.g_2;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.operators.flowable.FlowableCreate;
 import io.reactivex.internal.operators.flowable.FlowableRetryWhen;
@@ -33,7 +36,7 @@ import java.util.List;
  * Sends the chosen answers of one questionnaire as a vote, stores the returned counts and emits
  * the voted product once it has been synced or rebuilt locally.
  */
-public final class QuestionnaireVoteTask implements g_2<Product> {
+public final class QuestionnaireVoteTask implements FlowableOnSubscribe<Product> {
 
     public final ProductPresenter memberModel;
     public final Questionnaire questionnaire;
@@ -44,7 +47,7 @@ public final class QuestionnaireVoteTask implements g_2<Product> {
     }
 
     @Override
-    public final void a(final f_2<Product> productEmitter) throws Exception {
+    public final void subscribe(final FlowableEmitter<Product> productEmitter) throws Exception {
         final Questionnaire questionnaire = this.questionnaire;
         List<Integer> chooseVotes = questionnaire.getChooseVotes(); // choose vote list
         // With no choices nothing is sent and onRequestStart is never called; the emitter gets
@@ -52,7 +55,7 @@ public final class QuestionnaireVoteTask implements g_2<Product> {
         if (chooseVotes.size() > 0) {
             memberModel.onRequestStart();
             PacketBuffer buffer = PacketBuffer.createResponse_v1(42);
-            buffer.scheduler = lb.a_2.c;
+            buffer.scheduler = Schedulers.io();
             buffer.writeLong(questionnaire.getId());
             buffer.writeLong(ServerHelper.getInstance().getUserId());
             // The number of choices goes ahead of the values so the reader knows how many follow.
@@ -69,9 +72,9 @@ public final class QuestionnaireVoteTask implements g_2<Product> {
     private final class VoteSubmitCallback extends OnPacketReceiveListener {
         private final QuestionnaireVoteTask task;
         private final List chooseVotes;
-        private final f_2 emitter;
+        private final FlowableEmitter emitter;
 
-        public VoteSubmitCallback(QuestionnaireVoteTask task, List chooseVotes, f_2 emitter) {
+        public VoteSubmitCallback(QuestionnaireVoteTask task, List chooseVotes, FlowableEmitter emitter) {
             this.task = task;
             this.chooseVotes = chooseVotes;
             this.emitter = emitter;
@@ -105,9 +108,9 @@ public final class QuestionnaireVoteTask implements g_2<Product> {
                     if (!waitSyncIds.contains(productId)) {
                         waitSyncIds.add(productId);
                     }
-                    FlowableCreate create = e_2.a(new ProductFetchEmitter(productId), BackpressureStrategy.BUFFER);
+                    FlowableCreate create = Flowable.create(new ProductFetchEmitter(productId), BackpressureStrategy.BUFFER);
                     RetryWithDelay delay = new RetryWithDelay(10, 100);
-                    new FlowableRetryWhen<>(create, delay).o(lb.a_2.b).j(eb.a_2.a()).m(subscriber);
+                    new FlowableRetryWhen<>(create, delay).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
                     break;
             }
         }

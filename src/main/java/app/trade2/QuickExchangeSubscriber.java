@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.beans.exchange.ExchangeAuthorityResult;
 import com.pelnomex.QPP.beans.exchange.QuickExchangeInfo;
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
@@ -14,7 +18,7 @@ import com.pelnomex.QPP.utils.MiscUtils;
  * Requests a quick exchange for one authority result and emits the parsed info. Every failure is
  * reported as an ExchangeException built from the same authority.
  */
-public final class QuickExchangeSubscriber implements db.g_2<QuickExchangeInfo> {
+public final class QuickExchangeSubscriber implements FlowableOnSubscribe<QuickExchangeInfo> {
     public final ExchangeAuthorityResult authority;
 
     public QuickExchangeSubscriber(ExchangeAuthorityResult authority) {
@@ -22,14 +26,14 @@ public final class QuickExchangeSubscriber implements db.g_2<QuickExchangeInfo> 
     }
 
     @Override
-    public final void a(db.f_2<QuickExchangeInfo> e) throws Exception {
+    public final void subscribe(FlowableEmitter<QuickExchangeInfo> e) throws Exception {
         ExchangeAuthorityResult authority =this.authority;
         long exchangeTargetUid = authority.getExchangeTargetUid();
 
         // Field order must match the request layout: pid, amount, target uid, then the language
         // value as one byte.
         PacketBuffer packetBuffer = PacketBuffer.createResponse(102);
-        packetBuffer.scheduler = lb.a_2.c;
+        packetBuffer.scheduler = Schedulers.io();
         packetBuffer.writeLong(authority.getPid());
         packetBuffer.writeLong(authority.getExchangeAmount());
         packetBuffer.writeLong(exchangeTargetUid);

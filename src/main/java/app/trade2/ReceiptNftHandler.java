@@ -1,5 +1,11 @@
 package app.trade2;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import app.trade.BlockChainCompleteCheck;
 import app.trade.BlockChainMapper;
 import app.trade.ChainStateChecker;
@@ -21,7 +27,7 @@ import java.util.List;
  * Role depends on kind. As a mapper, kind 0 starts owner login and other kinds return the stored
  * list. As a consumer, it tracks an NFT receipt's chain state.
  */
-public final class ReceiptNftHandler implements gb.o_2, gb.g_2 
+public final class ReceiptNftHandler implements Function, Consumer 
 {
   public final int kind;
   public final Object source;
@@ -42,7 +48,7 @@ public final class ReceiptNftHandler implements gb.o_2, gb.g_2
   }
 
   @Override
-  public Object apply_2(Object object)
+  public Object apply(Object object)
   {
     switch (this.kind) {
       case 0: {
@@ -50,7 +56,7 @@ public final class ReceiptNftHandler implements gb.o_2, gb.g_2
         final long ownerId = (long) object;
         Owner owner = (Owner) this.source;
 
-        return db.e_2.a(new OwnerLoginTask(owner, ownerId), 
+        return Flowable.create(new OwnerLoginTask(owner, ownerId), 
                     BackpressureStrategy.BUFFER);
       }
       default: {
@@ -73,7 +79,7 @@ public final class ReceiptNftHandler implements gb.o_2, gb.g_2
       BlockChain blockChain = nft.getBlockChain();
       if (blockChain != null) {
         // BUFFER keeps every chain state emitted while downstream is busy.
-        db.e_2 transactionSource = db.e_2.a(new ChainStateChecker(blockChain), 
+        Flowable transactionSource = Flowable.create(new ChainStateChecker(blockChain), 
                                 BackpressureStrategy.BUFFER);
         io.reactivex.internal.operators.flowable.g_2 state =
                 new io.reactivex.internal.operators.flowable.g_2(transactionSource, new BlockChainCompleteCheck(), 
@@ -81,10 +87,10 @@ public final class ReceiptNftHandler implements gb.o_2, gb.g_2
         BlockChainMapper chainMapper = new BlockChainMapper(blockChain);
         // On error, the chain check is resubscribed as BlockChainMapper's handler dictates.
         FlowableRetryWhen retry = new FlowableRetryWhen(state, chainMapper);
-        db.e_2 flowable = retry.o(lb.a_2.b).j(eb.a_2.a());
+        Flowable flowable = retry.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
         final SwitchOutSideRemindSubscriber subscriber = 
                                      new SwitchOutSideRemindSubscriber((TransactionSyncer) presenter);
-        flowable.m(subscriber);
+        flowable.subscribe(subscriber);
       }
     }
   }

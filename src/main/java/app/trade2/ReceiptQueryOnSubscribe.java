@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.pelnomex.QPP.beans.receipts.ReceiptResult;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.enums.TransactionKind;
@@ -8,7 +11,7 @@ import com.pelnomex.QPP.enums.TransactionKind;
  * Emits the local receipt lookup for productId, number and kind, then completes. An exception from
  * the lookup is thrown out of a.
  */
-public final class ReceiptQueryOnSubscribe implements db.g_2<ReceiptResult> {
+public final class ReceiptQueryOnSubscribe implements FlowableOnSubscribe<ReceiptResult> {
     public final TransactionKind kind;
     public final String number;
     public final long productId;
@@ -20,7 +23,7 @@ public final class ReceiptQueryOnSubscribe implements db.g_2<ReceiptResult> {
     }
 
     @Override
-    public final void a(db.f_2<ReceiptResult> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<ReceiptResult> emitter) throws Exception {
         emitter.onNext(DataBase.edit().findReceiptsDescByNumber(this.productId, this.number, this.kind));
         emitter.onComplete();
     }

@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.apis.SafeTradeApi;
 import com.pelnomex.QPP.apis.request.trade.QueryReceiverListBody;
@@ -10,8 +13,6 @@ import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.enums.DeleteStatus;
 import com.pelnomex.QPP.exceptions.ApiException;
 
-import db.Flowable;
-import gb.Function;
 
 /**
  * Queries the receiver list for a user id and passes the reply to ReceiverTradeMapper.
@@ -34,7 +35,7 @@ public final class ReceiverListQuery implements Function<Object, Object> {
                 .queryReceiverList(createBody)
                 .f(new ReceiverTradeMapper(setting, 0),
                         false,
-                        Flowable.a_5,
-                        Flowable.a_5);
+                        Flowable.bufferSize(),
+                        Flowable.bufferSize());
     }
 }

@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.beans.RetrievalData;
 import com.pelnomex.QPP.apis.response.trade.QueryReceiverListResponse;
 import com.pelnomex.QPP.database.DataBase;
@@ -10,8 +13,6 @@ import com.pelnomex.QPP.database.bean.setting.NotifySetting;
 import com.pelnomex.QPP.exceptions.DexException;
 
 import app.trade.ProductDetailTask;
-import db.Flowable;
-import gb.Function;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -48,7 +49,7 @@ public final class ReceiverTradeMapper implements Function<Object, Object> {
                     // Emits only when no height is recorded yet or the newest one differs. With a
                     // last height of 120, 120 throws and 121 emits.
                     if (lastHeight == 0 || latest.getMidHeight() != lastHeight) {
-                        return Flowable.h(latest);
+                        return Flowable.just(latest);
                     }
                 }
                 // Reached both on an invalid response and on an unchanged height. Both cases end
@@ -62,7 +63,7 @@ public final class ReceiverTradeMapper implements Function<Object, Object> {
                 List<String> tags = info.getTagKeys();
                 // The task gets the tag keys, the id and the remain amount. BUFFER keeps all items
                 // it emits.
-                return Flowable.a(new ProductDetailTask(tags, id, time), BackpressureStrategy.BUFFER);
+                return Flowable.create(new ProductDetailTask(tags, id, time), BackpressureStrategy.BUFFER);
         }
     }
 

@@ -1,5 +1,10 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import app.trade.TradeActionHandler;
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -11,7 +16,7 @@ import io.reactivex.BackpressureStrategy;
  * As a mapper, fetches owner info through the presenter. As a consumer, removes a product's read
  * badge.
  */
-public final class RemoveBadgeHandler implements gb.g_2, gb.o_2 
+public final class RemoveBadgeHandler implements Consumer, Function 
 {
   public final ProductPresenter presenter;
 
@@ -21,7 +26,7 @@ public final class RemoveBadgeHandler implements gb.g_2, gb.o_2
   }
 
   @Override
-  public Object apply_2(Object o) throws Exception
+  public Object apply(Object o) throws Exception
   {
     Owner owner = (Owner) o;
     return this.presenter.fetchOwnerInfo(owner);
@@ -36,10 +41,10 @@ public final class RemoveBadgeHandler implements gb.g_2, gb.o_2
     // The tag is registered with DexRetrofit before the request flowable is built.
     DexRetrofit.addIgnoreDisposable("removeReadBadge");
     // The emitted result is not handed to any consumer here.
-    db.e_2 badgeResult = db.e_2.a(
+    Flowable badgeResult = Flowable.create(
                  new TradeActionHandler(presenter, product), 
                                         BackpressureStrategy.BUFFER);
     
-    badgeResult.o(lb.a_2.c).l();
+    badgeResult.subscribeOn(Schedulers.io()).subscribe();
   }
 }

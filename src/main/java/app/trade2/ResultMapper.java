@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.LastLoginResult;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.Voucher;
@@ -9,7 +11,7 @@ import com.pelnomex.QPP.database.bean.user.User;
  * The type of value depends on index. 0 returns the held Product and ignores the input; 1 attaches
  * the input LastLoginResult to the held User; others pass the input Voucher through.
  */
-public final class ResultMapper implements gb.o_2 {
+public final class ResultMapper implements Function {
 
     public final int index;
     public final Object value;
@@ -21,7 +23,7 @@ public final class ResultMapper implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object input) {
+    public final Object apply(Object input) {
         switch (this.index) {
             case 0: {
                 Product product = (Product) this.value;

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.receipts.ReceiptResult;
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * Ignores the incoming list and returns the fixed target: a TagsInfo in mode 0, a ReceiptResult
  * otherwise.
  */
-public final class ResultSelectorMapper implements gb.o_2 {
+public final class ResultSelectorMapper implements Function {
     public final int mode;
     public final Object target;
     
@@ -19,7 +21,7 @@ public final class ResultSelectorMapper implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object obj) {
+    public final Object apply(Object obj) {
         switch (this.mode) {
             case 0: {
                 List list = (List) obj;

@@ -1,10 +1,13 @@
 package app.trade2;
 
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.functions.Function;
+
 /**
  * Fetches the user for the stored id, then maps the result with ProductDetailsMapper mode 1 using
  * the incoming id.
  */
-public final class RoomMessageMapper implements gb.o_2 
+public final class RoomMessageMapper implements Function 
 {
   public final ProductPresenter presenter;
   public final long id;
@@ -16,7 +19,7 @@ public final class RoomMessageMapper implements gb.o_2
   }
 
   @Override
-  public final Object apply_2(Object o) throws Exception
+  public final Object apply(Object o) throws Exception
   {
     final Long userId = (Long) o;
 
@@ -24,9 +27,9 @@ public final class RoomMessageMapper implements gb.o_2
     this.presenter.getClass();
     final long uid = this.id;
     // The fetch uses the stored id, not the incoming one.
-    io.reactivex.internal.operators.flowable.o_2 fetchFlowable = ProductLoader.fetchUser(uid);
+    FlowableMap fetchFlowable = ProductLoader.fetchUser(uid);
     
     ProductDetailsMapper userFlowable = new ProductDetailsMapper(userId, 1);
-    return new io.reactivex.internal.operators.flowable.o_2(fetchFlowable, userFlowable);
+    return new FlowableMap(fetchFlowable, userFlowable);
   }
 }

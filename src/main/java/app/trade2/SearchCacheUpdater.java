@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.caches.SearchCache;
 import com.pelnomex.QPP.beans.caches.list.SearchList;
 import com.pelnomex.QPP.beans.caches.list.UserList;
@@ -11,7 +13,7 @@ import java.util.List;
  * Fills the shared search cache and marks it LOADED. The result size comes from items, not from
  * the mapped results, so the two can differ.
  */
-public final class SearchCacheUpdater implements gb.o_2 {
+public final class SearchCacheUpdater implements Function {
 	
 	public final SearchResultMapper3 cacheHolder;
 	
@@ -23,7 +25,7 @@ public final class SearchCacheUpdater implements gb.o_2 {
 	}
 	
 	@Override
-	public final Object apply_2(final Object obj) throws Exception {
+	public final Object apply(final Object obj) throws Exception {
 		final List results = (List) obj;
 		final SearchResultMapper3 searchResultMapper3 = cacheHolder;
 		searchResultMapper3.searchCache.setResultSize(items.size());

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.caches.SearchPublicationCache;
 import com.pelnomex.QPP.beans.caches.list.SearchList;
 import com.pelnomex.QPP.beans.caches.list.UserList;
@@ -7,7 +9,7 @@ import com.pelnomex.QPP.enums.DataState;
 
 import java.util.ArrayList;
 
-public class SearchFailureHandler implements gb.o_2
+public class SearchFailureHandler implements Function
 {
     public final SearchPublicationCache searchCache;
 
@@ -21,7 +23,7 @@ public class SearchFailureHandler implements gb.o_2
      * failed.
      */
     @Override
-    public Object apply_2(Object o) throws Exception
+    public Object apply(Object o) throws Exception
     {
         SearchList list = UserList.create(new ArrayList<>(), SearchList.ResultType.SEARCH);
         searchCache.setResult(list);

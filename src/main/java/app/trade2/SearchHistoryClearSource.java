@@ -1,13 +1,16 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.DataBaseManager;
 
-public final class SearchHistoryClearSource implements db.g_2<Boolean> {
+public final class SearchHistoryClearSource implements FlowableOnSubscribe<Boolean> {
 
 
     @Override
-    public final void a(db.f_2<Boolean> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
         DataBaseManager dataBaseManager = DataBase.edit();
         // Emits whatever flag the delete call returns, then completes; no error is raised here.
         Boolean flag = dataBaseManager.deleteAllSearchProductHistories();

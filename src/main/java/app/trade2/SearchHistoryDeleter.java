@@ -1,14 +1,17 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.pelnomex.QPP.database.DataBase;
 
 /**
  * 刪除所有搜尋紀錄
  */
-public final class SearchHistoryDeleter implements db.g_2<Boolean> {
+public final class SearchHistoryDeleter implements FlowableOnSubscribe<Boolean> {
 
     @Override
-    public final void a(db.f_2<Boolean> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
         // A false result is emitted normally rather than raised as an error.
         final boolean done = DataBase.edit().deleteAllSearchUserHistories();
         emitter.onNext(done);

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.response.item.ItemSelectByNameFuzzyResponse;
 import com.pelnomex.QPP.beans.caches.SearchCache;
 import com.pelnomex.QPP.beans.caches.SearchProductCache;
@@ -10,14 +12,14 @@ import com.pelnomex.QPP.database.bean.products.Product;
 
 import java.util.List;
 
-public final class SearchProductMapper implements gb.o_2 {
+public final class SearchProductMapper implements Function {
 
     public SearchProductMapper(SearchProductCache cache) {
         this.cache = cache;
     }
 
     @Override
-    public final Object apply_2(Object obj) throws Exception {
+    public final Object apply(Object obj) throws Exception {
         ItemSelectByNameFuzzyResponse response = (ItemSelectByNameFuzzyResponse) obj;
 
         List<Product> products = Product.parse(response.getItemList());

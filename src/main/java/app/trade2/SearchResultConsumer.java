@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.beans.caches.SearchProductCache;
 import com.pelnomex.QPP.beans.caches.list.ProductList;
 import com.pelnomex.QPP.beans.caches.list.SearchList;
@@ -10,7 +12,7 @@ import java.util.ArrayList;
  * Error handler: any throwable causes the product list given at construction to be stored in the
  * cache as a SEARCH result.
  */
-public final class SearchResultConsumer implements gb.g_2 
+public final class SearchResultConsumer implements Consumer 
 {
   public final SearchProductCache cache;
   public final ArrayList products;

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.response.ApiResponse;
 import com.pelnomex.QPP.apis.response.item.ItemSelectByNameFuzzyResponse;
 import com.pelnomex.QPP.apis.response.item.ItemSelectResponse;
@@ -12,7 +14,7 @@ import java.util.List;
 /**
  * Appends into lists the caller owns, so results build up across calls and duplicates are kept.
  */
-public class SearchResultMapper implements gb.o_2
+public class SearchResultMapper implements Function
 {
     public final ArrayList unknownUserIds;
     public final ArrayList products;
@@ -27,7 +29,7 @@ public class SearchResultMapper implements gb.o_2
 
     // 收集未知使用者 ID 與查得的商品，並回傳搜尋快取
     @Override
-    public Object apply_2(Object o) throws Exception
+    public Object apply(Object o) throws Exception
     {
         ApiResponse result = (ApiResponse) o;
         List<Product> productList;

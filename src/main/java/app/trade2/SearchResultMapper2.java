@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.SearchProductsResult;
 
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ import java.util.List;
  * Filters products with ProductPredicate and records the kept list on the search result. The same
  * list instance is returned.
  */
-public final class SearchResultMapper2 implements gb.o_2 {
+public final class SearchResultMapper2 implements Function {
 	
 	public final ProductPresenter$SearchHandler listener;
 	
@@ -21,7 +23,7 @@ public final class SearchResultMapper2 implements gb.o_2 {
 	}
 	
 	@Override
-	public final Object apply_2(final Object obj) throws Exception {
+	public final Object apply(final Object obj) throws Exception {
 		final List products = (List) obj;
 		final ArrayList arrayList =
 				new ArrayList<>(new ArrayList(com.google.common.collect.p_2.b(products, new ProductPredicate(this))));

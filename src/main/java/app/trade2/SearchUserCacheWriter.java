@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Action;
+
 import com.pelnomex.QPP.beans.caches.SearchUserCache;
 import com.pelnomex.QPP.beans.caches.list.SearchList;
 import com.pelnomex.QPP.beans.caches.list.UserList;
@@ -11,7 +13,7 @@ import java.util.ArrayList;
 /**
  * 將搜尋到的會員寫入DB並設定至快取
  */
-public final class SearchUserCacheWriter implements gb.a_2 {
+public final class SearchUserCacheWriter implements Action {
 
     public final ArrayList users;
     public final SearchUserCache cache;

@@ -1,12 +1,14 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.beans.caches.SearchUserCache;
 import com.pelnomex.QPP.beans.caches.list.SearchList;
 import com.pelnomex.QPP.beans.caches.list.UserList;
 
 import java.util.ArrayList;
 
-public final class SearchUserErrorConsumer implements gb.g_2<Throwable> {
+public final class SearchUserErrorConsumer implements Consumer<Throwable> {
 
     public final SearchUserCache cache;
 

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.response.ApiResponse;
 import com.pelnomex.QPP.apis.response.users.UserSelectFuzzyNameResponse;
 import com.pelnomex.QPP.apis.response.users.UserSelectInfoResponse;
@@ -12,7 +14,7 @@ import java.util.List;
 /**
  * 查詢會員
  */
-public final class SearchUserMapper implements gb.o_2 {
+public final class SearchUserMapper implements Function {
 
     public final ArrayList users;
     public final String keyword;
@@ -25,7 +27,7 @@ public final class SearchUserMapper implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object response) throws Exception {
+    public final Object apply(Object response) throws Exception {
         ApiResponse data = (ApiResponse) response;
         if (data.isValidate()) {
             if (data instanceof UserSelectInfoResponse) {

@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.response.trade.QuerySenderListResponse;
 import com.pelnomex.QPP.beans.UnknownResult;
 import com.pelnomex.QPP.database.bean.safetrade.Trade;
@@ -7,7 +10,6 @@ import com.pelnomex.QPP.exceptions.ApiException;
 
 import io.reactivex.internal.operators.flowable.FlowableCreate;
 
-import gb.o_2;
 
 import java.util.List;
 
@@ -15,7 +17,7 @@ import java.util.List;
  * Turns a valid sender list response into trades, then combines them with the fetched unknown
  * result.
  */
-public final class SenderTradeListMapper implements o_2 {
+public final class SenderTradeListMapper implements Function {
 
     public final ProductPresenter memberModel;
 
@@ -24,14 +26,14 @@ public final class SenderTradeListMapper implements o_2 {
     }
 
     @Override
-    public final Object apply_2(Object o) throws Exception {
+    public final Object apply(Object o) throws Exception {
         QuerySenderListResponse response = (QuerySenderListResponse) o;
         if (response.isValidate()) {
             UnknownResult unknownResult = response.getUnknownResult();
             // Trades are built before the fetch, so they are ready when the result arrives.
             List<Trade> tradeList = Trade.create(response.getRetrievalDatas());
             FlowableCreate flowable = memberModel.fetchUnknownResult(unknownResult);
-            return new io.reactivex.internal.operators.flowable.o_2<>(flowable, new ReceiptNftHandler(tradeList, 2));
+            return new FlowableMap<>(flowable, new ReceiptNftHandler(tradeList, 2));
         }
         // An invalid response throws instead of emitting an empty list.
         throw new ApiException(ApiException.ErrorCode.查無資料);

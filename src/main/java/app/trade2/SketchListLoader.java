@@ -1,11 +1,12 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 
-import db.FlowableEmitter;
-import db.FlowableOnSubscribe;
 
 import java.util.List;
 

@@ -1,11 +1,12 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 
 import app.result.ResultHelper;
-import db.FlowableEmitter;
-import db.FlowableOnSubscribe;
 
 /**
  * Emits the sketch with the given id, or fails when it is not stored.

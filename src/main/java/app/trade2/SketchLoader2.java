@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import app.state.SketchHolder;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.database.DataBase;
@@ -8,7 +11,7 @@ import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 /**
  * Emits the held sketch, creating one for the current owner when none is held.
  */
-public final class SketchLoader2 implements db.g_2<Sketch> 
+public final class SketchLoader2 implements FlowableOnSubscribe<Sketch> 
 {
   public final boolean reuse;
 
@@ -18,7 +21,7 @@ public final class SketchLoader2 implements db.g_2<Sketch>
   }
 
   @Override
-  public final void a(db.f_2<Sketch> emitter) throws Exception
+  public final void subscribe(FlowableEmitter<Sketch> emitter) throws Exception
   {
     boolean reuse = this.reuse;
     // Without reuse the held sketch is dropped, so a new one is always created.

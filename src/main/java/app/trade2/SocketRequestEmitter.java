@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
@@ -8,7 +12,7 @@ import com.pelnomex.QPP.exceptions.SocketException;
 /**
  * Sends one socket request carrying the id and hash key, and emits the id on success.
  */
-public class SocketRequestEmitter implements db.g_2<Long> {
+public class SocketRequestEmitter implements FlowableOnSubscribe<Long> {
     public final long id;
     public final String hashKey;
 
@@ -19,10 +23,10 @@ public class SocketRequestEmitter implements db.g_2<Long> {
     }
 
     @Override
-    public void a(final db.f_2<Long> emitter) throws Exception
+    public void subscribe(final FlowableEmitter<Long> emitter) throws Exception
     {
         final PacketBuffer response = PacketBuffer.createResponse(28);
-        response.executor = lb.a_2.d;
+        response.executor = Schedulers.trampoline();
 
         // The id must be written before the hash key to match the packet layout.
         response.writeLong(id);

@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.functions.Function;
+
 import app.trade.ProductDetailTask;
 import app.trade.TagVoucherSizeUpdater;
 
@@ -11,7 +15,7 @@ import io.reactivex.internal.operators.flowable.FlowableCreate;
 
 import java.util.List;
 
-public final class TagDiscardMapper implements gb.o_2 {
+public final class TagDiscardMapper implements Function {
 
     public final TagState state;
     public final TagsInfo tags;
@@ -24,17 +28,17 @@ public final class TagDiscardMapper implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object response) throws Exception {
+    public final Object apply(Object response) throws Exception {
         TagState t = (TagState) response;
         // The branch depends on the constructor's state, not on the incoming TagState. Reordering
         // TagState constants changes which ordinals take the size-update path.
         switch (state.ordinal()) {
             case 4:
             case 2: {
-                final FlowableCreate f2 = db.e_2
+                final FlowableCreate f2 = Flowable
                         .a(new TagVoucherSizeUpdater(tags, t),
                                 BackpressureStrategy.BUFFER);
-                return new io.reactivex.internal.operators.flowable.o_2<>(f2,
+                return new FlowableMap<>(f2,
                         new ExpirationProductFunction());
             }
             default: {
@@ -43,10 +47,10 @@ public final class TagDiscardMapper implements gb.o_2 {
                 // key list passes 0.
                 long size = keys.size();
                 long tagsId = tags.getId();
-                FlowableCreate flowable = db.e_2.a(
+                FlowableCreate flowable = Flowable.create(
                         new ProductDetailTask(keys, tagsId, size),
                         BackpressureStrategy.BUFFER);
-                return new io.reactivex.internal.operators.flowable.o_2<>(flowable,
+                return new FlowableMap<>(flowable,
                         new DiscardVoucherMapper(this));
             }
         }

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.database.bean.products.Tag;
@@ -8,9 +10,9 @@ import com.pelnomex.QPP.exceptions.SocketException;
 import java.util.List;
 
 public final class TagListCallback extends OnPacketReceiveListener {
-    public final db.f_2<List<Tag>> emitter;
+    public final FlowableEmitter<List<Tag>> emitter;
 
-    public TagListCallback(db.f_2<List<Tag>> emitter) {
+    public TagListCallback(FlowableEmitter<List<Tag>> emitter) {
         this.emitter = emitter;
     }
 

@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.products.Tag;
@@ -10,7 +14,7 @@ import java.util.List;
  * Writes both ids, then the string list, in the order the reply handler's request expects.
  * TagListCallback emits the parsed tags or the error.
  */
-public final class TagListFetcher implements db.g_2<List<Tag>> {
+public final class TagListFetcher implements FlowableOnSubscribe<List<Tag>> {
     public final long firstId;
     public final long secondId;
     public final List targe;
@@ -22,9 +26,9 @@ public final class TagListFetcher implements db.g_2<List<Tag>> {
     }
 
     @Override
-    public final void a(db.f_2<List<Tag>> e) throws Exception {
+    public final void subscribe(FlowableEmitter<List<Tag>> e) throws Exception {
         PacketBuffer packetBuffer = PacketBuffer.createResponse(57);
-        packetBuffer.scheduler = lb.a_2.d;
+        packetBuffer.scheduler = Schedulers.trampoline();
         packetBuffer.writeLong(firstId);
         packetBuffer.writeLong(secondId);
         packetBuffer.writeStringList(targe);

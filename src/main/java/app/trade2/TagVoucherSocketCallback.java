@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.enums.TagState;
@@ -7,10 +9,10 @@ import com.pelnomex.QPP.exceptions.SocketException;
 
 public final class TagVoucherSocketCallback extends OnPacketReceiveListener {
 
-    public final db.f_2 emitter;
+    public final FlowableEmitter emitter;
     public final TagVoucherSource source;
 
-    public TagVoucherSocketCallback(TagVoucherSource s, db.f_2 e) {
+    public TagVoucherSocketCallback(TagVoucherSource s, FlowableEmitter e) {
         this.source = s;
         this.emitter = e;
     }

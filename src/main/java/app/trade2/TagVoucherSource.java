@@ -1,12 +1,16 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
 import com.pelnomex.QPP.enums.TagState;
 
-public final class TagVoucherSource implements db.g_2<TagsInfo> {
+public final class TagVoucherSource implements FlowableOnSubscribe<TagsInfo> {
 
     public final TagsLoader loader;
     public final TagState state;
@@ -17,10 +21,10 @@ public final class TagVoucherSource implements db.g_2<TagsInfo> {
     }
 
     @Override
-    public final void a(db.f_2<TagsInfo> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<TagsInfo> emitter) throws Exception {
         // 封裝至查詢優惠券種類總數量
         PacketBuffer packet = PacketBuffer.createResponse(58);
-        packet.scheduler = lb.a_2.c;
+        packet.scheduler = Schedulers.io();
         // Request layout: the tags id as a long, then the state's value as one byte.
         packet.writeLong(loader.tags.getId());
         packet.writeByte(state.getValue());

@@ -1,11 +1,14 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
 import com.pelnomex.QPP.enums.PossessStatus;
 
 import io.reactivex.BackpressureStrategy;
 
-public final class TagsCollectionFunction implements gb.o_2<TagsInfo, db.e_2> {
+public final class TagsCollectionFunction implements Function<TagsInfo, Flowable> {
     public final ProductLoader presenter;
 
     public final PossessStatus status;
@@ -16,17 +19,17 @@ public final class TagsCollectionFunction implements gb.o_2<TagsInfo, db.e_2> {
     }
 
     @Override
-    public db.e_2 apply_2(final TagsInfo info) throws Exception {
+    public Flowable apply(final TagsInfo info) throws Exception {
         // Only COLLECTION status loads over the socket and maps through TagsCollectionMapper.
-        // Other statuses pass info to db.e_2.h without loading.
+        // Other statuses pass info to Flowable.h without loading.
         if (status == PossessStatus.COLLECTION) {
-            final int bufferSize = db.e_2.a_5;
+            final int bufferSize = Flowable.bufferSize();
             // The BUFFER strategy queues socket emissions instead of dropping them.
-            return db.e_2.a(new TagsInfoSocketLoader(info),
+            return Flowable.create(new TagsInfoSocketLoader(info),
                     BackpressureStrategy.BUFFER)
-                    .f(new TagsCollectionMapper(this, info), false, bufferSize, bufferSize);
+                    .flatMap(new TagsCollectionMapper(this, info), false, bufferSize, bufferSize);
         } else {
-            return db.e_2.h(info);
+            return Flowable.just(info);
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
@@ -17,7 +21,7 @@ import java.util.List;
  * Requests one page of tags for a product and state over the socket, stores them, and emits the
  * updated info once.
  */
-public final class TagsFetcher implements db.g_2<TagsInfo> {
+public final class TagsFetcher implements FlowableOnSubscribe<TagsInfo> {
 
     public final TagsInfo info;
 
@@ -36,12 +40,12 @@ public final class TagsFetcher implements db.g_2<TagsInfo> {
     }
 
     @Override
-    public void a(final db.f_2<TagsInfo> emitter) throws Exception {
+    public void subscribe(final FlowableEmitter<TagsInfo> emitter) throws Exception {
         // The request holds these fields in this order: id (long), state (byte), start index
         // (long), limit (long).
         final PacketBuffer packet = PacketBuffer.
                 createResponse(51);
-        packet.executor = lb.a_2.c;
+        packet.executor = Schedulers.io();
         packet.writeLong(info.getId());
         packet.writeByte(state.getValue());
         packet.writeLong(index);

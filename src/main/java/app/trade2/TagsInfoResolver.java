@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.receipts.ReceiptResult;
 import com.pelnomex.QPP.beans.receipts.UnknownNFT;
 import com.pelnomex.QPP.database.DataBase;
@@ -14,7 +18,7 @@ import java.util.List;
  * Index 0 takes a TagsInfo and any other index takes a ReceiptResult; a mismatch between index and
  * input type fails at the cast.
  */
-public final class TagsInfoResolver implements gb.o_2 {
+public final class TagsInfoResolver implements Function {
     public final ProductLoader loader;
     public final int index;
 
@@ -24,7 +28,7 @@ public final class TagsInfoResolver implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object result) {
+    public final Object apply(Object result) {
         switch (index) {
             case 0: {
                 TagsInfo tagsInfo = (TagsInfo) result;
@@ -35,24 +39,24 @@ public final class TagsInfoResolver implements gb.o_2 {
                     // A publisher missing locally or marked unknown is fetched by its public id
                     // before ResultSelectorMapper with index 0 maps tagsInfo.
                     if (user == null || user.isUnknown()) {
-                        return new io.reactivex.internal.operators.flowable.o_2<>(
+                        return new FlowableMap<>(
                                 ProductLoader.fetchUsersWithPublicIds(Collections.singletonList(info.getPublisherID())),
                                 new ResultSelectorMapper(tagsInfo, 0));
                     }
                 }
-                return db.e_2.h(tagsInfo);
+                return Flowable.just(tagsInfo);
             }
             default: {
                 ReceiptResult r = (ReceiptResult) result;
                 List<UnknownNFT> list = r.getUnknownNFTs();
-                db.e_2 flowable;
+                Flowable flowable;
                 // An empty unknown NFT list skips the fetch; when it is not empty, loader must be
                 // a ProductPresenter for this cast.
                 if (list.size() > 0) {
-                    flowable = new io.reactivex.internal.operators.flowable.o_2<>(
+                    flowable = new FlowableMap<>(
                             ((ProductPresenter) loader).fetchUnknownNfts(list), new ResultSelectorMapper(r, 1));
                 } else {
-                    flowable = db.e_2.h(r);
+                    flowable = Flowable.just(r);
                 }
                 return flowable;
             }

@@ -1,10 +1,11 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.exceptions.SocketException;
 
-import db.FlowableEmitter;
 
 /**
  * Passes the socket reply through unparsed.

@@ -1,11 +1,13 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
 
-import db.FlowableEmitter;
-import db.FlowableOnSubscribe;
 
 /**
  * Requests tag info for one tags record and emits the raw reply buffer.
@@ -21,7 +23,7 @@ public final class TagsInfoSocketLoader implements FlowableOnSubscribe<PacketBuf
     @Override
     public void subscribe(FlowableEmitter<PacketBuffer> emitter) throws Exception {
         PacketBuffer packet = PacketBuffer.createResponse(50);
-        packet.executor = lb.a_2.d;
+        packet.executor = Schedulers.trampoline();
         // The ready flag is cleared before any field is written.
         packet.ready = false;
         // The only field sent is the tags id.

@@ -1,5 +1,12 @@
 package app.trade2;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
 import com.pelnomex.QPP.enums.DataState;
@@ -14,7 +21,7 @@ import java.util.List;
 /**
  * 依標籤種類分別查詢優惠券總數量, 完成後寫入DB
  */
-public final class TagsLoader implements db.g_2<TagsInfo> {
+public final class TagsLoader implements FlowableOnSubscribe<TagsInfo> {
 
     public final TagsInfo tags;
 
@@ -23,7 +30,7 @@ public final class TagsLoader implements db.g_2<TagsInfo> {
     }
 
     @Override
-    public final void a(db.f_2<TagsInfo> emitter)
+    public final void subscribe(FlowableEmitter<TagsInfo> emitter)
             throws Exception {
         // 以優惠券種類為Key, 多線同步查詢
         List<TagState> states = tags.getStates();
@@ -31,13 +38,13 @@ public final class TagsLoader implements db.g_2<TagsInfo> {
         // One query per state; every one of them shares this same tags object.
         for (TagState state : states) {
             // 封裝至查詢優惠券種類總數量
-            FlowableCreate flowable = db.e_2
+            FlowableCreate flowable = Flowable
                     .a(new TagVoucherSource(TagsLoader.this, state),
                             BackpressureStrategy.BUFFER);
             flowables.add(flowable);
         }
-        db.e_2.i(flowables)
-                .d(new gb.g_2() {
+        Flowable.fromIterable(flowables)
+                .d(new Consumer() {
                     @Override
                     public final void accept(Object o) throws Exception {
                         // 查詢失敗則不存入DB, 以確保下次在與伺服器做同步
@@ -46,7 +53,7 @@ public final class TagsLoader implements db.g_2<TagsInfo> {
                         emitter.onComplete();
                     }
                 })
-                .c(new gb.a_2() {
+                .c(new Action() {
                     @Override
                     public final void run() throws Exception {
                         // 所有優惠券種類皆已取得
@@ -57,7 +64,7 @@ public final class TagsLoader implements db.g_2<TagsInfo> {
                         emitter.onComplete();
                     }
                 })
-                .o(lb.a_2.b)
-                .l();
+                .subscribeOn(Schedulers.computation())
+                .subscribe();
     }
 }

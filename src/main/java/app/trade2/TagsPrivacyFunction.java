@@ -1,12 +1,15 @@
 package app.trade2;
 
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.response.fido.FidoRegistrationResponse;
 import com.pelnomex.QPP.beans.caches.trade.TradeSearchResult;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
 
-public final class TagsPrivacyFunction implements gb.c_2<Boolean, TagsInfo, Object>,
-        gb.o_2<Object, Object> {
+public final class TagsPrivacyFunction implements BiFunction<Boolean, TagsInfo, Object>,
+        Function<Object, Object> {
     public final int type;
 
     public TagsPrivacyFunction(final int type) {
@@ -24,7 +27,7 @@ public final class TagsPrivacyFunction implements gb.c_2<Boolean, TagsInfo, Obje
     }
 
     @Override
-    public Object apply_2(final Object any) {
+    public Object apply(final Object any) {
         // Type 1 passes the input through as a FidoRegistrationResponse. Any other type ignores
         // the input and returns a new TradeSearchResult.
         switch (type) {

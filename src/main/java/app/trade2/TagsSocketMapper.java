@@ -1,10 +1,11 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
 
-import db.Flowable;
-import gb.Function;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.operators.flowable.FlowableCreate;
@@ -29,7 +30,7 @@ public final class TagsSocketMapper implements Function<Object, Object> {
         TagsUpdateSource source = new TagsUpdateSource(buffer);
         // BUFFER keeps every item the source emits until the subscriber requests it, so none are
         // dropped.
-        FlowableCreate create = Flowable.a(source, BackpressureStrategy.BUFFER);
+        FlowableCreate create = Flowable.create(source, BackpressureStrategy.BUFFER);
         TagsErrorMapper mapper = new TagsErrorMapper(this, 0);
         // Errors from parsing the buffer are mapped to a value by TagsErrorMapper, so they do not
         // end the stream.

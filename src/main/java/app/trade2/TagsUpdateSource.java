@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import android.util.Log;
 
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
@@ -18,7 +21,7 @@ import java.util.List;
  * Reads one tag update packet. A leading byte of 0 is an error reply and 1 carries data. Any other
  * byte emits nothing and never completes.
  */
-public final class TagsUpdateSource implements db.g_2<TagsInfo> {
+public final class TagsUpdateSource implements FlowableOnSubscribe<TagsInfo> {
 
     public final PacketBuffer socket;
 
@@ -27,7 +30,7 @@ public final class TagsUpdateSource implements db.g_2<TagsInfo> {
     }
 
     @Override
-    public final void a(db.f_2<TagsInfo> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<TagsInfo> emitter) throws Exception {
         switch (socket.readByte()) {
             case 0:
                 // 錯誤回應

@@ -178,7 +178,7 @@ public final class TargetInputValidator implements FlowableOnSubscribe<InputTarg
 						}
 					};
 
-					new io.reactivex.internal.operators.flowable.g_2<>(errorReturn, consumer, Functions.d, Functions.c).l();
+					new io.reactivex.internal.operators.flowable.g_2<>(errorReturn, consumer, Functions.d, Functions.c).subscribe();
 					return;
 				}
 

@@ -1,18 +1,20 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.beans.Token;
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.exceptions.SocketException;
 
-import db.f_2;
-import db.g_2;
 
 /**
  * Asks the server for a token for the target and emits it once.
  */
-public final class TokenRequestTask implements g_2<Token> {
+public final class TokenRequestTask implements FlowableOnSubscribe<Token> {
 
     public final long senderId;
     public final long targetId;
@@ -25,9 +27,9 @@ public final class TokenRequestTask implements g_2<Token> {
     }
 
     @Override
-    public final void a(final f_2<Token> emitter) throws Exception {
+    public final void subscribe(final FlowableEmitter<Token> emitter) throws Exception {
         PacketBuffer buffer = PacketBuffer.createRequest(40, 40);
-        buffer.scheduler = lb.a_2.c;
+        buffer.scheduler = Schedulers.io();
         buffer.writeLong(senderId);
         buffer.writeLong(targetId);
         // Field order on the wire is sender ID, target ID, then secret.

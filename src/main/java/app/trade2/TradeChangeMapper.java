@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,8 +12,6 @@ import app.broadcast.BroadcastHelper;
 import app.trade.TransactionBookMapper;
 import app.util.AppContext;
 import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
-import db.Flowable;
-import gb.Function;
 
 /**
  * Maps a trade change: kind 0 takes a Boolean, any other kind takes a TransactionInfo.
@@ -40,14 +42,14 @@ public final class TradeChangeMapper implements Function<Object, Object> {
                 Intent intent = androidx.camera.core.t0_2.a("TRADE_CHANGED", bundle);
                 w1.a_2.b(context).d(intent);
                 // After the broadcast, the stream continues with the server config fetch.
-                return ProductLoader.fetchServerConfig().o(lb.a_2.b);
+                return ProductLoader.fetchServerConfig().subscribeOn(Schedulers.computation());
             default:
                 TransactionInfo info = (TransactionInfo) object;
                 // Non-zero kinds pass the transaction to TransactionBookMapper with kind 1.
-                return Flowable.h(info).f(new TransactionBookMapper(presenter, 1),
+                return Flowable.just(info).f(new TransactionBookMapper(presenter, 1),
                         false,
-                        Flowable.a_5,
-                        Flowable.a_5);
+                        Flowable.bufferSize(),
+                        Flowable.bufferSize());
         }
     }
 }

@@ -1,18 +1,20 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.safetrade.Trade;
 import com.pelnomex.QPP.exceptions.DexException;
 
 import helper.ResultHelper;
-import db.f_2;
-import db.g_2;
 
 /**
  * Emits the stored trade at once, then a second value after the product details fetch.
  */
-public final class TradeDetailsTask implements g_2<Trade> {
+public final class TradeDetailsTask implements FlowableOnSubscribe<Trade> {
 
     public final ProductPresenter memberModel;
     public final long tradeId;
@@ -23,7 +25,7 @@ public final class TradeDetailsTask implements g_2<Trade> {
     }
 
     @Override
-    public final void a(final f_2<Trade> emitter) throws Exception {
+    public final void subscribe(final FlowableEmitter<Trade> emitter) throws Exception {
         Trade dbTrade = DataBase.edit().getTrade(tradeId);
         if (dbTrade != null) {
             // The stored trade goes out before the network call, so subscribers see two onNext
@@ -31,7 +33,7 @@ public final class TradeDetailsTask implements g_2<Trade> {
             emitter.onNext(dbTrade);
             long pid = dbTrade.getPid();
             TradeDetailsSubscriber subscriber = new TradeDetailsSubscriber(emitter, dbTrade);
-            memberModel.getProductDetails(pid).o(lb.a_2.b).m(subscriber);
+            memberModel.getProductDetails(pid).subscribeOn(Schedulers.computation()).subscribe(subscriber);
         } else {
             // A trade not found locally ends with an error and no fetch.
             ResultHelper.emitError_v2(-57, emitter);
@@ -40,10 +42,10 @@ public final class TradeDetailsTask implements g_2<Trade> {
 
     private final class TradeDetailsSubscriber extends SimpleSubscriber {
 
-        private final f_2 emitter;
+        private final FlowableEmitter emitter;
         private final Trade trade;
 
-        TradeDetailsSubscriber(f_2 emitter, Trade trade) {
+        TradeDetailsSubscriber(FlowableEmitter emitter, Trade trade) {
             super("trade_ProductDetails");
             this.emitter = emitter;
             this.trade = trade;

@@ -1,15 +1,16 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import android.text.TextUtils;
 
 import com.pelnomex.QPP.beans.caches.trade.TradeSearchResult;
 import com.pelnomex.QPP.database.DataBase;
 
-import gb.o_2;
 
 import java.util.List;
 
-public final class TradeSearchMapper implements o_2 {
+public final class TradeSearchMapper implements Function {
 
     public final boolean overwrite;
     public final String query;
@@ -20,7 +21,7 @@ public final class TradeSearchMapper implements o_2 {
     }
 
     @Override
-    public final Object apply_2(Object o) throws Exception {
+    public final Object apply(Object o) throws Exception {
         List tradeList = (List) o;
         // Trades are written first so the lookups below read the rows just stored.
         DataBase.edit().writeOrUpdateTrades(tradeList, overwrite);

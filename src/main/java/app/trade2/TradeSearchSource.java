@@ -1,12 +1,15 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.pelnomex.QPP.beans.caches.trade.TradeSearchResult;
 import com.pelnomex.QPP.database.DataBase;
 
 /**
  * Filters the cached trade list by query and emits the same result object, modified in place.
  */
-public final class TradeSearchSource implements db.g_2<TradeSearchResult> {
+public final class TradeSearchSource implements FlowableOnSubscribe<TradeSearchResult> {
 
     public final TradeSearchResult result;
     public final String query;
@@ -17,7 +20,7 @@ public final class TradeSearchSource implements db.g_2<TradeSearchResult> {
     }
 
     @Override
-    public final void a(db.f_2<TradeSearchResult> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<TradeSearchResult> emitter) throws Exception {
         TradeSearchResult result = this.result;
         // A null result never emits or completes.
         if (result == null) return;

@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.response.notice.NoticeSelectResponse;
 import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
 
@@ -9,7 +12,7 @@ import app.listener.ServiceCallbacks;
  * The source type depends on the use: a ProductPresenter for accept and a NoticeSelectResponse for
  * apply_2. Any other type fails its cast.
  */
-public final class TransactionNotifier implements gb.g_2, gb.o_2 {
+public final class TransactionNotifier implements Consumer, Function {
 	
 	public final Object source;
 	
@@ -31,7 +34,7 @@ public final class TransactionNotifier implements gb.g_2, gb.o_2 {
 	}
 	
 	@Override
-	public Object apply_2(final Object obj) throws Exception {
+	public Object apply(final Object obj) throws Exception {
 		return ((NoticeSelectResponse) source).getNoticeArray();
 	}
 }

@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.TransferRequest;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
@@ -7,7 +10,7 @@ import com.pelnomex.QPP.database.bean.user.Owner;
 
 import io.reactivex.internal.operators.flowable.FlowableCreate;
 
-public final class TransactionOwnerMapper implements gb.o_2 {
+public final class TransactionOwnerMapper implements Function {
     public final int mode;
     public final Object target;
     
@@ -17,7 +20,7 @@ public final class TransactionOwnerMapper implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object obj) {
+    public final Object apply(Object obj) {
         switch (this.mode) {
             // The TransactionInfo is ignored and the Owner given at construction is returned.
             case 0:
@@ -35,7 +38,7 @@ public final class TransactionOwnerMapper implements gb.o_2 {
                 FlowableCreate ownerSync = ProductLoader.queryOwnership(creatorID, id, "");
 
                 NotificationReadEmitter selector = new NotificationReadEmitter(request);
-                return new io.reactivex.internal.operators.flowable.o_2<>(ownerSync, selector);
+                return new FlowableMap<>(ownerSync, selector);
         }
     }
 }

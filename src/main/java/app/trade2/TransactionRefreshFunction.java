@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.beans.caches.trade.TradeSearchResult;
 import com.pelnomex.QPP.beans.receipts.ReceiptResult;
 import com.pelnomex.QPP.database.DataBase;
@@ -11,8 +15,8 @@ import app.listener.ServiceCallbacks;
 /**
  * This class has two roles: it consumes a search result and it maps a transaction to its receipts.
  */
-public final class TransactionRefreshFunction implements gb.g_2<TradeSearchResult>,
-        gb.o_2<TransactionInfo, db.e_2> {
+public final class TransactionRefreshFunction implements Consumer<TradeSearchResult>,
+        Function<TransactionInfo, Flowable> {
     public final ProductPresenter presenter;
 
     public TransactionRefreshFunction(final ProductPresenter presenter) {
@@ -26,7 +30,7 @@ public final class TransactionRefreshFunction implements gb.g_2<TradeSearchResul
     }
 
     @Override
-    public db.e_2 apply_2(final TransactionInfo trans) throws Exception {
+    public Flowable apply(final TransactionInfo trans) throws Exception {
         // A transaction that needs refreshing goes back to the presenter for a query by height.
         // Otherwise its receipts are read from the local database.
         if (trans.isNeedRefresh()) {
@@ -38,7 +42,7 @@ public final class TransactionRefreshFunction implements gb.g_2<TradeSearchResul
             trans.setReceipts(result.getReceipts());
             trans.setQueryTotalSize(result.getTotalSize());
             trans.setLastFindSerialNum(result.getLastFindSerialNumber());
-            return db.e_2.h(trans);
+            return Flowable.just(trans);
         }
     }
 }

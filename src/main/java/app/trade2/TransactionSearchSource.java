@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -10,7 +13,7 @@ import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
 import com.pelnomex.QPP.enums.TransactionKind;
 import com.pelnomex.QPP.utils.AnalyticsHelper;
 
-public final class TransactionSearchSource implements db.g_2<TransactionInfo> {
+public final class TransactionSearchSource implements FlowableOnSubscribe<TransactionInfo> {
 
     public TransactionSearchSource(String query, TransactionKind kind) {
         this.query = query;
@@ -18,7 +21,7 @@ public final class TransactionSearchSource implements db.g_2<TransactionInfo> {
     }
 
     @Override
-    public final void a(db.f_2<TransactionInfo> emitter2) throws Exception {
+    public final void subscribe(FlowableEmitter<TransactionInfo> emitter2) throws Exception {
         Log.e("MemberModel", "開始查詢交易資訊");
         DataBaseManager dataBaseManager = DataBase.edit();
         TransactionInfo transactionInfo = dataBaseManager.getTransactionInfo();

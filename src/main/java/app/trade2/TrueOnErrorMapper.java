@@ -1,6 +1,7 @@
 package app.trade2;
 
-import gb.Function;
+import io.reactivex.functions.Function;
+
 
 /**
  * Returns true for any input.

@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
@@ -13,7 +16,7 @@ import java.util.List;
  * Emits a map from user id to public id, covering only the users the database reports as lacking a
  * public id.
  */
-public final class UnknownPublicIdFetcher implements db.g_2<LinkedHashMap<Long, Long>>
+public final class UnknownPublicIdFetcher implements FlowableOnSubscribe<LinkedHashMap<Long, Long>>
 {
   public final List userIds;
 
@@ -23,7 +26,7 @@ public final class UnknownPublicIdFetcher implements db.g_2<LinkedHashMap<Long, 
   }
 
   @Override
-  public final void a(db.f_2<LinkedHashMap<Long, Long>> emitter) throws Exception
+  public final void subscribe(FlowableEmitter<LinkedHashMap<Long, Long>> emitter) throws Exception
   {
     List userIds = this.userIds;
     List unknowns = DataBase.edit().getUnknownPublicIDUsers(userIds);

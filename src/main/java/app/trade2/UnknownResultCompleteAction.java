@@ -1,11 +1,14 @@
 package app.trade2;
 
+import io.reactivex.functions.Action;
+import io.reactivex.FlowableEmitter;
+
 import com.pelnomex.QPP.apis.response.SuccessResponse;
 
-public final class UnknownResultCompleteAction implements gb.a_2 {
-    public final db.f_2 emitter;
+public final class UnknownResultCompleteAction implements Action {
+    public final FlowableEmitter emitter;
 
-    public UnknownResultCompleteAction(final db.f_2 emitter) {
+    public UnknownResultCompleteAction(final FlowableEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -1,9 +1,12 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.pelnomex.QPP.apis.response.SuccessResponse;
 import com.pelnomex.QPP.beans.UnknownResult;
 
-public final class UnknownResultEmitter implements db.g_2<SuccessResponse> {
+public final class UnknownResultEmitter implements FlowableOnSubscribe<SuccessResponse> {
     public final ProductLoader presenter;
 
     public final UnknownResult result;
@@ -15,12 +18,12 @@ public final class UnknownResultEmitter implements db.g_2<SuccessResponse> {
     }
 
     @Override
-    public void a(final db.f_2<SuccessResponse> emitter) throws Exception {
+    public void subscribe(final FlowableEmitter<SuccessResponse> emitter) throws Exception {
         // Errors go through UnknownResultErrorConsumer to emitter.onError.
         // UnknownResultCompleteAction emits a SuccessResponse and then completes.
         presenter.fetchUnknownResult(result)
                 .d(new UnknownResultErrorConsumer(emitter))
                 .c(new UnknownResultCompleteAction(emitter))
-                .l();
+                .subscribe();
     }
 }

@@ -1,9 +1,12 @@
 package app.trade2;
 
-public final class UnknownResultErrorConsumer implements gb.g_2<Throwable> {
-    public final db.f_2 emitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.FlowableEmitter;
 
-    public UnknownResultErrorConsumer(final db.f_2 emitter) {
+public final class UnknownResultErrorConsumer implements Consumer<Throwable> {
+    public final FlowableEmitter emitter;
+
+    public UnknownResultErrorConsumer(final FlowableEmitter emitter) {
         this.emitter = emitter;
     }
 

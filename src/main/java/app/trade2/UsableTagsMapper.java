@@ -1,24 +1,27 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
 import com.pelnomex.QPP.enums.TagState;
 
 import io.reactivex.BackpressureStrategy;
 
-public final class UsableTagsMapper implements gb.o_2 {
+public final class UsableTagsMapper implements Function {
     public UsableTagsMapper(ProductLoader localmodel) {
     }
 
     @Override
-    public final Object apply_2(Object obj) throws Exception {
+    public final Object apply(Object obj) throws Exception {
         TagsInfo tagsinfo = (TagsInfo)obj;
         // Only a usable size of exactly 1 starts a TagsFetcher over USABLE tags; every other size,
         // including 0, takes the else branch.
         if(tagsinfo.getUsableSize() == 1L) {
             TagState tagstate = TagState.USABLE;
-            return db.e_2.a(new TagsFetcher(tagsinfo, tagstate, 0L, 1L), BackpressureStrategy.BUFFER);
+            return Flowable.create(new TagsFetcher(tagsinfo, tagstate, 0L, 1L), BackpressureStrategy.BUFFER);
         } else {
-            return db.e_2.h(tagsinfo);
+            return Flowable.just(tagsinfo);
         }
     }
 }

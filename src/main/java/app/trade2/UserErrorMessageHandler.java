@@ -1,11 +1,13 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.exceptions.ApiException;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-public final class UserErrorMessageHandler implements gb.g_2 {
+public final class UserErrorMessageHandler implements Consumer {
     public final ProfileUpdateFunction list;
     public final User user;
 

@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.response.users.PersonalInfoTimestampResponse;
 import com.pelnomex.QPP.apis.response.users.UserSelectInfoResponse;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -12,7 +15,7 @@ import io.realm.RealmObject;
 /**
  * realmObject is a Product for apply_2 and an Owner for apply. Each cast fails on the other type.
  */
-public final class UserInfoMerger implements gb.o_2, gb.c_2 {
+public final class UserInfoMerger implements Function, BiFunction {
 
     public final RealmObject realmObject;
 
@@ -21,7 +24,7 @@ public final class UserInfoMerger implements gb.o_2, gb.c_2 {
     }
 
     @Override
-    public Object apply_2(Object o) throws Exception {
+    public Object apply(Object o) throws Exception {
         return (Product) realmObject;
     }
 

@@ -1,11 +1,13 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.apis.response.users.UserInsertInfoResponse;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.exceptions.ApiException;
 
-public final class UserInfoUpdateConsumer implements gb.g_2<UserInsertInfoResponse> {
+public final class UserInfoUpdateConsumer implements Consumer<UserInsertInfoResponse> {
     public final ProfileUpdateFunction updater;
 
     public final User user;

@@ -1,5 +1,10 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.apis.FavoriteApi;
 import com.pelnomex.QPP.apis.request.favorites.ContactListUpdateBody;
@@ -15,7 +20,7 @@ import io.reactivex.internal.functions.Functions;
  * Applies a nickname locally first, then pushes it to the server in the background. The emitter
  * gets the user once, before the request runs.
  */
-public final class UserNicknameUpdateSource implements db.g_2<User> {
+public final class UserNicknameUpdateSource implements FlowableOnSubscribe<User> {
     public final User user;
     public final String nickName;
 
@@ -25,7 +30,7 @@ public final class UserNicknameUpdateSource implements db.g_2<User> {
     }
 
     @Override
-    public final void a(db.f_2<User> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<User> emitter) throws Exception {
         User u = this.user;
         String name = this.nickName;
         u.setNickName(name);
@@ -36,9 +41,9 @@ public final class UserNicknameUpdateSource implements db.g_2<User> {
         emitter.onNext(u);
         
         ContactListUpdateBody body = ContactListUpdateBody.create(u);
-        db.e_2 flowable = DexRetrofit.asApi(FavoriteApi.class).contactListUpdate(body);
+        Flowable flowable = DexRetrofit.asApi(FavoriteApi.class).contactListUpdate(body);
         
-        gb.g_2 onSuccess = new gb.g_2() {
+        Consumer onSuccess = new Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
                 ContactListUpdateResponse resp = (ContactListUpdateResponse) obj;
@@ -53,7 +58,7 @@ public final class UserNicknameUpdateSource implements db.g_2<User> {
         };
         
         new io.reactivex.internal.operators.flowable.g_2<>(flowable, onSuccess, Functions.d, Functions.c)
-                .d(new gb.g_2() {
+                .d(new Consumer() {
                     @Override
                     public final void accept(Object obj) throws Exception {
                         // Any failure, including the rejection above, stores the user as UPDATE
@@ -63,6 +68,6 @@ public final class UserNicknameUpdateSource implements db.g_2<User> {
                         DataBase.edit().writeOrUpdateUser(u);
                     }
                 })
-                .l();
+                .subscribe();
     }
 }

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * Mode 0 takes the first user of a list. Any other mode clears the product's displaying flag and
  * returns it.
  */
-public final class UserOrProductSelector implements gb.o_2 
+public final class UserOrProductSelector implements Function 
 {
   public final int mode;
 
@@ -19,7 +21,7 @@ public final class UserOrProductSelector implements gb.o_2
   }
 
   @Override
-  public Object apply_2(Object object)
+  public Object apply(Object object)
   {
     switch (this.mode) {
       case 0: {

@@ -1,12 +1,15 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.pelnomex.QPP.beans.caches.SearchPublicationCache;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.User;
 
 import java.util.List;
 
-public final class UserQuerySource implements db.g_2<List<User>>
+public final class UserQuerySource implements FlowableOnSubscribe<List<User>>
 {
     public UserQuerySource(final SearchPublicationCache cache, final String query) {
         this.cache = cache;
@@ -14,7 +17,7 @@ public final class UserQuerySource implements db.g_2<List<User>>
     }
 
     @Override
-    public final void a(final db.f_2<List<User>> emitter) throws Exception {
+    public final void subscribe(final FlowableEmitter<List<User>> emitter) throws Exception {
         final SearchPublicationCache cache = this.cache;
         final String query = this.query;
         // The query is set on the cache before the lookup, so the read uses the cached ids with

@@ -1,12 +1,15 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.response.users.UserSelectMultiInfoResponse;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.User;
 
 import java.util.List;
 
-public class UserSaveFunction implements gb.o_2, gb.g_2
+public class UserSaveFunction implements Function, Consumer
 {
     /**
      * Used as a single User in accept and as a List of User in apply_2, so pass the type that
@@ -26,7 +29,7 @@ public class UserSaveFunction implements gb.o_2, gb.g_2
     }
 
     @Override
-    public Object apply_2( Object o ) throws Exception
+    public Object apply( Object o ) throws Exception
     {
         UserSelectMultiInfoResponse response = (UserSelectMultiInfoResponse) o;
         // The merged users are returned even when the response is invalid, but they are saved only

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.response.users.UserSelectFuzzyNameResponse;
 import com.pelnomex.QPP.beans.caches.SearchUserCache;
 import com.pelnomex.QPP.beans.caches.list.SearchList;
@@ -7,14 +9,13 @@ import com.pelnomex.QPP.beans.caches.list.UserList;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.User;
 
-import gb.o_2;
 
 import java.util.List;
 
 /**
  * Fills the given cache with fuzzy name matches and returns that same instance.
  */
-public final class UserSearchResultMapper implements o_2 {
+public final class UserSearchResultMapper implements Function {
 
     public final SearchUserCache cache;
 
@@ -23,7 +24,7 @@ public final class UserSearchResultMapper implements o_2 {
     }
 
     @Override
-    public final Object apply_2(Object o) throws Exception {
+    public final Object apply(Object o) throws Exception {
         UserSelectFuzzyNameResponse response = (UserSelectFuzzyNameResponse) o;
         List<User> users = User.create(response);
         // The result size comes from the response, not from the number of users built.

@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import com.pelnomex.QPP.beans.toggles.Toggle;
 import com.pelnomex.QPP.beans.toggles.ToggleUserCache;
 import com.pelnomex.QPP.database.DataBase;
@@ -8,7 +11,7 @@ import com.pelnomex.QPP.database.bean.user.User;
 /**
  * Emits one cache event for the user after the add or remove has been written.
  */
-public final class UserToggleEmitter implements db.g_2<ToggleUserCache> {
+public final class UserToggleEmitter implements FlowableOnSubscribe<ToggleUserCache> {
     public final boolean add;
 
     public final User user;
@@ -19,7 +22,7 @@ public final class UserToggleEmitter implements db.g_2<ToggleUserCache> {
     }
 
     @Override
-    public void a(final db.f_2<ToggleUserCache> emitter) throws Exception {
+    public void subscribe(final FlowableEmitter<ToggleUserCache> emitter) throws Exception {
         Toggle.Operation operation = add ?
                 Toggle.Operation.ADD : Toggle.Operation.REMOVE;
         // The event and completion follow only a successful write. When the write returns false,

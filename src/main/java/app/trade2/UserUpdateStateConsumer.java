@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.enums.UpdateState;
@@ -8,7 +10,7 @@ import com.pelnomex.QPP.enums.UpdateState;
  * Records the pending change on failure. The user is marked ADD or REMOVE and written to the
  * database; the throwable itself is not used.
  */
-public final class UserUpdateStateConsumer implements gb.g_2 {
+public final class UserUpdateStateConsumer implements Consumer {
     public final User user;
     public final boolean adding;
 

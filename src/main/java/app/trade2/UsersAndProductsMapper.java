@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.apis.response.users.UserSelectMultiInfoResponse;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -8,7 +10,7 @@ import com.pelnomex.QPP.database.bean.user.User;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class UsersAndProductsMapper implements gb.o_2 {
+public final class UsersAndProductsMapper implements Function {
 
     public UsersAndProductsMapper(ArrayList ids, boolean b, ArrayList productIds)
     {
@@ -18,7 +20,7 @@ public final class UsersAndProductsMapper implements gb.o_2 {
     }
 
     @Override
-    public final Object apply_2(Object obj) throws Exception {
+    public final Object apply(Object obj) throws Exception {
         UserSelectMultiInfoResponse multiInfoResponse = (UserSelectMultiInfoResponse)obj;
         // Users are stored only for a valid response, but products are always parsed, stored and
         // returned, so an invalid user reply still yields the product list.

@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
@@ -11,7 +15,7 @@ import com.pelnomex.QPP.exceptions.SocketException;
  * Opens a voucher on the server and emits the same Voucher, set to OPENED with the time from the
  * reply, then completes.
  */
-public final class VoucherOpenSource implements db.g_2<Voucher> {
+public final class VoucherOpenSource implements FlowableOnSubscribe<Voucher> {
     public final Voucher voucher;
 
     public VoucherOpenSource(Voucher voucher) {
@@ -19,10 +23,10 @@ public final class VoucherOpenSource implements db.g_2<Voucher> {
     }
 
     @Override
-    public final void a(db.f_2<Voucher> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<Voucher> emitter) throws Exception {
         PacketBuffer buffer = PacketBuffer.createResponse(53);
         Voucher v = this.voucher;
-        buffer.scheduler = lb.a_2.d;
+        buffer.scheduler = Schedulers.trampoline();
         // The request is the product id followed by the voucher key, and the server reads them in
         // this order.
         buffer.writeLong(v.getProductId());

@@ -1,5 +1,9 @@
 package app.trade2;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import com.pelnomex.QPP.beans.link.extend.LinkInfoVendorShowing;
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
@@ -12,7 +16,7 @@ import com.pelnomex.QPP.exceptions.SocketException;
  * Sends the open request for one voucher; on success the same voucher object is updated in place,
  * emitted, then completed.
  */
-public final class VoucherOpener implements db.g_2<Voucher> {
+public final class VoucherOpener implements FlowableOnSubscribe<Voucher> {
     public final Voucher voucher;
     public final LinkInfoVendorShowing vendorInfo;
 
@@ -22,9 +26,9 @@ public final class VoucherOpener implements db.g_2<Voucher> {
     }
 
     @Override
-    public final void a(db.f_2<Voucher> e) throws Exception {
+    public final void subscribe(FlowableEmitter<Voucher> e) throws Exception {
         PacketBuffer packetBuffer = PacketBuffer.createResponse(59);
-        packetBuffer.scheduler = lb.a_2.d;
+        packetBuffer.scheduler = Schedulers.trampoline();
         Voucher voucher = this.voucher;
         packetBuffer.writeLong(voucher.getProductId());
         packetBuffer.writeString(voucher.getKey());

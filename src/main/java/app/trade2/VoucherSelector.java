@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.functions.Function;
+
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
 import com.pelnomex.QPP.database.bean.products.Voucher;
 import com.pelnomex.QPP.enums.TagState;
@@ -10,10 +12,10 @@ import java.util.List;
 /**
  * Picks the first usable voucher. If there is none, it throws DexException -1.
  */
-public final class VoucherSelector implements gb.o_2 
+public final class VoucherSelector implements Function 
 {
   @Override
-  public final Object apply_2(Object o) throws Exception
+  public final Object apply(Object o) throws Exception
   {
     TagsInfo tagsInfo = (TagsInfo) o;
     List voucherList = tagsInfo.getVouchersByState(TagState.USABLE);

@@ -1,12 +1,13 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.apis.response.users.UserInsertImageResponse;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.ImageTimestamp;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.exceptions.ApiException;
 
-import gb.Consumer;
 
 public final class WallPaperTimestampResetter implements Consumer<UserInsertImageResponse> {
 

@@ -1,12 +1,14 @@
 package app.trade2;
 
+import io.reactivex.functions.Consumer;
+
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.create.CreateItemHelper;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import java.util.ArrayList;
 
-public final class WebButtonConsumer implements gb.g_2 {
+public final class WebButtonConsumer implements Consumer {
 
     @Override
     public final void accept(Object throwableObject) throws Exception {

@@ -1,5 +1,9 @@
 package trade.list;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.graphics.Rect;
 import android.text.SpannableStringBuilder;
 import android.view.View;
@@ -25,7 +29,6 @@ import app.account.StoreInfoSubscriber;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
-import db.e_2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -137,9 +140,9 @@ public class WaitTradeListFragment extends BaseTradeListFragment implements Trad
         /* 每分钟查询 */
         DexRetrofit.removeIgnoreDisposable(buttonStateTag);
         DexRetrofit.addIgnoreDisposable(buttonStateTag);
-        e_2.g(1L, 1L, TimeUnit.MINUTES, lb.a_2.b)
-                .j(eb.a_2.a())
-                .m(new StoreInfoSubscriber(this, buttonStateTag));
+        Flowable.g(1L, 1L, TimeUnit.MINUTES, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new StoreInfoSubscriber(this, buttonStateTag));
     }
 
     @Override

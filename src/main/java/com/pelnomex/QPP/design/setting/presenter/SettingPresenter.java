@@ -1,5 +1,10 @@
 package com.pelnomex.QPP.design.setting.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.schedulers.Schedulers;
+
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.apis.FidoApi;
 import com.pelnomex.QPP.apis.beans.LoginCredential;
@@ -47,7 +52,6 @@ import security.SecurityCodeCenterView;
 import security.SecurityCodeSettingView;
 import storage.LocalDataCleaner;
 
-import db.e_2;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -367,11 +371,11 @@ public class SettingPresenter extends FragmentManagerPresenter {
         settingRequest.onRequestStart();
         // With BUFFER backpressure, items the downstream can't take yet are buffered rather than
         // dropped.
-        e_2 source = e_2.a(new VendorListSource(), BackpressureStrategy.BUFFER);
+        Flowable source = Flowable.create(new VendorListSource(), BackpressureStrategy.BUFFER);
         VendorUserMapper mapper = new VendorUserMapper();
         // The same value is passed for both size arguments.
-        int bufferSize = e_2.a_5;
-        source.f(mapper, false, bufferSize, bufferSize).o(lb.a_2.b).j(eb.a_2.a()).m(new DynamicVendorsSubscriber(settingRequest));
+        int bufferSize = Flowable.bufferSize();
+        source.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DynamicVendorsSubscriber(settingRequest));
     }
 
     /**
@@ -391,11 +395,11 @@ public class SettingPresenter extends FragmentManagerPresenter {
         settingRequest.onRequestStart();
         // The cast assumes ServiceLocator.get() returns a FidoApi. Anything else throws
         // ClassCastException here.
-        e_2 source = ((FidoApi) ServiceLocator.get()).begin(BeginBody.create(user.getDisplayPhone()));
+        Flowable source = ((FidoApi) ServiceLocator.get()).begin(BeginBody.create(user.getDisplayPhone()));
         FidoBeginMapper mapper = new FidoBeginMapper();
         // Each response is mapped by FidoBeginMapper before FidoBeginSubscriber hands the outcome
         // to settingRequest.
-        new io.reactivex.internal.operators.flowable.o_2<>(source, mapper).o(lb.a_2.b).j(eb.a_2.a()).m(new FidoBeginSubscriber(settingRequest));
+        new FlowableMap<>(source, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FidoBeginSubscriber(settingRequest));
     }
 
     /**
@@ -404,8 +408,8 @@ public class SettingPresenter extends FragmentManagerPresenter {
      */
     public void authenticateFido(LoginCredential credential){
         settingRequest.onRequestStart();
-        e_2 source = ((FidoApi) ServiceLocator.get()).authenticate(FidoAuthenticationBody.create(credential));
+        Flowable source = ((FidoApi) ServiceLocator.get()).authenticate(FidoAuthenticationBody.create(credential));
         FidoAuthenticationMapper mapper = new FidoAuthenticationMapper();
-        new io.reactivex.internal.operators.flowable.o_2<>(source, mapper).o(lb.a_2.b).j(eb.a_2.a()).m(new FidoAuthenticationSubscriber(settingRequest));
+        new FlowableMap<>(source, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FidoAuthenticationSubscriber(settingRequest));
     }
 }

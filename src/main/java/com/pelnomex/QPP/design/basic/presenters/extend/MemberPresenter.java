@@ -1,5 +1,11 @@
 package com.pelnomex.QPP.design.basic.presenters.extend;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -149,7 +155,6 @@ import io.reactivex.internal.operators.flowable.FlowableObserveOn;
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
 import io.reactivex.internal.operators.flowable.FlowableRetryWhen;
 import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
-import io.reactivex.internal.operators.flowable.o_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -2222,8 +2227,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void downloadQrcode(QrcodeGraphic graphic) {
         repository.getClass();
-        db.e_2.a(new QrcodeDownloadSource(graphic), BackpressureStrategy.BUFFER).o(lb.a_2.c).j(eb.a_2.a())
-                .m(new LogSubscriber("downloadQrcode"));
+        Flowable.create(new QrcodeDownloadSource(graphic), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LogSubscriber("downloadQrcode"));
     }
 
     /**
@@ -2271,9 +2276,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         repository.showLoading();
         SearchBarterReceiptCache cache = SearchBarterReceiptCache.create(query);
         ArrayList list = new ArrayList<>();
-        FlowableCreate create = db.e_2.a(new BarterReceiptSource(repository, cache, list), BackpressureStrategy.BUFFER);
+        FlowableCreate create = Flowable.create(new BarterReceiptSource(repository, cache, list), BackpressureStrategy.BUFFER);
         BarterReceiptMapper mapper = new BarterReceiptMapper(cache, 0);
-        new o_2<>(create, mapper).o(lb.a_2.b).j(eb.a_2.a()).m(new BarterReceiptSubscriber(repository, cache));
+        new FlowableMap<>(create, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BarterReceiptSubscriber(repository, cache));
     }
 
     /**
@@ -2292,7 +2297,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void refreshProducts() {
         ProductPresenter repository = this.repository;
         repository.showLoading();
-        repository.loadProducts(true).o(lb.a_2.b).j(eb.a_2.a()).m(new ProductsSubscriber(repository));
+        repository.loadProducts(true).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProductsSubscriber(repository));
     }
 
     /**
@@ -2303,19 +2308,19 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         ProductPresenter repository = this.repository;
         repository.showLoading();
         // j returns a FlowableObserveOn, so the RepositoryAction stage attached next runs on
-        // eb.a_2.a().
-        FlowableObserveOn observeOn = repository.loadTransaction(id).j(eb.a_2.a());
+        // AndroidSchedulers.mainThread().
+        FlowableObserveOn observeOn = repository.loadTransaction(id).observeOn(AndroidSchedulers.mainThread());
         RepositoryAction action = new RepositoryAction(repository, 1);
         Functions.h_2 emptyHandler;
         Functions.g_2 emptyAction;
-        db.e_2 flowable = new io.reactivex.internal.operators.flowable.g_2<>(observeOn, action,
+        Flowable flowable = new io.reactivex.internal.operators.flowable.g_2<>(observeOn, action,
                 emptyHandler = Functions.d, emptyAction = Functions.c);
-        db.u_2 scheduler = lb.a_2.b;
-        // From here the chain moves to lb.a_2.b before the TransactionMapper runs.
-        db.e_2 observed = flowable.j(scheduler);
+        Scheduler scheduler = Schedulers.computation();
+        // From here the chain moves to Schedulers.computation() before the TransactionMapper runs.
+        Flowable observed = flowable.j(scheduler);
         TransactionMapper mapper = new TransactionMapper(repository);
-        int bufferSize = db.e_2.a_5;
-        db.e_2 mapped = observed.f(mapper, false, bufferSize, bufferSize);
+        int bufferSize = Flowable.bufferSize();
+        Flowable mapped = observed.flatMap(mapper, false, bufferSize, bufferSize);
         LoadAction loadAction = new LoadAction(repository);
         mapped.getClass();
         io.reactivex.internal.operators.flowable.g_2 lifecycle = new io.reactivex.internal.operators.flowable.g_2<>(
@@ -2326,17 +2331,17 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         RetryWithDelay delay = new RetryWithDelay(3, 300);
         // The outer o and j set where the retried chain starts and where TransactionSubscriber
         // receives results.
-        new FlowableRetryWhen<>(lifecycle, delay).o(scheduler).j(eb.a_2.a()).m(new TransactionSubscriber(repository));
+        new FlowableRetryWhen<>(lifecycle, delay).o(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new TransactionSubscriber(repository));
     }
 
     /**
-     * Local data is read on lb.a_2.c and handed to LocalDataSubscriber with 0.
+     * Local data is read on Schedulers.io() and handed to LocalDataSubscriber with 0.
      */
     public final void loadCached() {
         ProductPresenter repository = this.repository;
         repository.showLoading();
-        db.e_2.a(new LocalDataSource(), BackpressureStrategy.BUFFER).o(lb.a_2.c).j(eb.a_2.a())
-                .m(new LocalDataSubscriber(repository, 0));
+        Flowable.create(new LocalDataSource(), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LocalDataSubscriber(repository, 0));
     }
 
     /**
@@ -2347,15 +2352,15 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         ProductPresenter repository = this.repository;
         repository.showLoading();
         FavoritesSubscriber subscriber = new FavoritesSubscriber(repository);
-        db.e_2<FavoriteItemListSelectResponse> response = DexRetrofit.asApi(FavoriteApi.class)
+        Flowable<FavoriteItemListSelectResponse> response = DexRetrofit.asApi(FavoriteApi.class)
                 .favoriteItemListSelect(FavoriteItemListSelectBody.create(DataBase.edit().getOwner().getUserID()));
         FavoritesMapper mapper = new FavoritesMapper(repository);
-        int bufferSize = db.e_2.a_5;
-        db.e_2 mapped = response.f(mapper, false, bufferSize, bufferSize);
+        int bufferSize = Flowable.bufferSize();
+        Flowable mapped = response.flatMap(mapper, false, bufferSize, bufferSize);
         FavoritesLoadingAction loadingAction = new FavoritesLoadingAction(repository);
         mapped.getClass();
         new io.reactivex.internal.operators.flowable.g_2<>(mapped, loadingAction, Functions.d, Functions.c)
-                .o(lb.a_2.b).j(eb.a_2.a()).m(subscriber);
+                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**
@@ -2396,11 +2401,11 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void resolve(String code) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        db.e_2 flowable = db.e_2.h(code);
+        Flowable flowable = Flowable.just(code);
         CodeResolver resolver = new CodeResolver(repository, code);
-        int bufferSize = db.e_2.a_5;
-        flowable.f(resolver, false, bufferSize, bufferSize).o(lb.a_2.b).j(eb.a_2.a())
-                .m(new ResolveSubscriber(repository, 1));
+        int bufferSize = Flowable.bufferSize();
+        flowable.flatMap(resolver, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResolveSubscriber(repository, 1));
     }
 
     /**
@@ -2409,11 +2414,11 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void loadMarketFilter(MarketType type) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        db.e_2 flowable = db.e_2.a(new MarketFilterSource(type), BackpressureStrategy.BUFFER);
+        Flowable flowable = Flowable.create(new MarketFilterSource(type), BackpressureStrategy.BUFFER);
         MarketFilterMapper mapper = new MarketFilterMapper(type);
-        int bufferSize = db.e_2.a_5;
-        flowable.f(mapper, false, bufferSize, bufferSize).o(lb.a_2.b).j(eb.a_2.a())
-                .m(new RepositorySubscriber(repository, 1));
+        int bufferSize = Flowable.bufferSize();
+        flowable.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RepositorySubscriber(repository, 1));
     }
 
     /**
@@ -2435,16 +2440,16 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         ProductPresenter repository = this.repository;
         repository.showLoading();
         SearchPublicationCache cache = SearchPublicationCache.create(id);
-        db.e_2 flowable = db.e_2.a(new PublicationSource(cache), BackpressureStrategy.BUFFER);
+        Flowable flowable = Flowable.create(new PublicationSource(cache), BackpressureStrategy.BUFFER);
         PublicationMapper mapper = new PublicationMapper(cache);
-        int bufferSize = db.e_2.a_5;
-        db.e_2 mapped = flowable.f(mapper, false, bufferSize, bufferSize);
+        int bufferSize = Flowable.bufferSize();
+        Flowable mapped = flowable.flatMap(mapper, false, bufferSize, bufferSize);
         // Errors from the source or the mapper become an item built by PublicationErrorMapper from
         // the same cache, so PublicationSubscriber never gets onError from them.
         PublicationErrorMapper errorMapper = new PublicationErrorMapper(cache);
         mapped.getClass();
-        new FlowableOnErrorReturn<>(mapped, errorMapper).o(lb.a_2.b).j(eb.a_2.a())
-                .m(new PublicationSubscriber(repository));
+        new FlowableOnErrorReturn<>(mapped, errorMapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PublicationSubscriber(repository));
     }
 
     /**
@@ -2457,19 +2462,19 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         long userId = ServerHelper.getInstance().getUserId();
         // The keyword is not part of the request body; it reaches only SenderTradeMapper after the
         // response arrives.
-        db.e_2<QuerySenderListResponse> response = DexRetrofit.asApi(SafeTradeApi.class)
+        Flowable<QuerySenderListResponse> response = DexRetrofit.asApi(SafeTradeApi.class)
                 .querySenderList(QuerySenderListBody.create(userId, sender));
         SenderListMapper mapper = new SenderListMapper(repository);
-        int bufferSize = db.e_2.a_5;
-        db.e_2 mapped = response.f(mapper, false, bufferSize, bufferSize);
+        int bufferSize = Flowable.bufferSize();
+        Flowable mapped = response.flatMap(mapper, false, bufferSize, bufferSize);
         SenderTradeMapper tradeMapper = new SenderTradeMapper(sender, keyword);
         mapped.getClass();
-        o_2 trades = new o_2<>(mapped, tradeMapper);
+        FlowableMap trades = new FlowableMap<>(mapped, tradeMapper);
         // FlowableOnErrorReturn turns any error into the value from EmptyResultMapper and
         // completes. TradeSearchSubscriber then sees an item rather than an error.
         EmptyResultMapper errorMapper = new EmptyResultMapper(2);
-        new FlowableOnErrorReturn<>(trades, errorMapper).o(lb.a_2.b).j(eb.a_2.a())
-                .m(new TradeSearchSubscriber(repository, 1));
+        new FlowableOnErrorReturn<>(trades, errorMapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TradeSearchSubscriber(repository, 1));
     }
 
     /**
@@ -2488,11 +2493,11 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void refreshUser(long id) {
         ProductPresenter repository = this.repository;
         repository.showLoading();
-        db.e_2 flowable = repository.loadUser(id);
+        Flowable flowable = repository.loadUser(id);
         UserLoadAction action = new UserLoadAction(repository, id);
         flowable.getClass();
         new io.reactivex.internal.operators.flowable.g_2<>(flowable, action, Functions.d, Functions.c)
-                .o(lb.a_2.b).j(eb.a_2.a()).m(new UserDetailSubscriber((UserRepository) repository));
+                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserDetailSubscriber((UserRepository) repository));
     }
 
     /**
@@ -2502,18 +2507,18 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void loadWaitAcceptTrades() {
         ProductPresenter repository = this.repository;
         repository.showLoading();
-        db.e_2 flowable = db.e_2.h(AcceptStatus.WAIT_ACCEPT);
+        Flowable flowable = Flowable.just(AcceptStatus.WAIT_ACCEPT);
         AcceptStatusMapper statusMapper = new AcceptStatusMapper();
-        int bufferSize = db.e_2.a_5;
-        FlowableObserveOn observeOn = flowable.f(statusMapper, false, bufferSize, bufferSize).j(eb.a_2.a());
+        int bufferSize = Flowable.bufferSize();
+        FlowableObserveOn observeOn = flowable.flatMap(statusMapper, false, bufferSize, bufferSize).observeOn(AndroidSchedulers.mainThread());
         TradeLoadingAction loadingAction = new TradeLoadingAction(repository);
-        // TradeLoadingAction is attached after the switch to eb.a_2.a(). The chain then moves to
-        // lb.a_2.b before TradeMapper runs.
-        db.e_2 lifecycle = new io.reactivex.internal.operators.flowable.g_2<>(observeOn, loadingAction, Functions.d,
+        // TradeLoadingAction is attached after the switch to AndroidSchedulers.mainThread(). The chain then moves to
+        // Schedulers.computation() before TradeMapper runs.
+        Flowable lifecycle = new io.reactivex.internal.operators.flowable.g_2<>(observeOn, loadingAction, Functions.d,
                 Functions.c);
-        db.u_2 scheduler = lb.a_2.b;
-        lifecycle.j(scheduler).f(new TradeMapper(repository, 2), false, bufferSize, bufferSize).o(scheduler)
-                .j(eb.a_2.a()).m(new TradeListSubscriber(repository, 1));
+        Scheduler scheduler = Schedulers.computation();
+        lifecycle.j(scheduler).flatMap(new TradeMapper(repository, 2), false, bufferSize, bufferSize).o(scheduler)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new TradeListSubscriber(repository, 1));
     }
 
     /**
@@ -2523,18 +2528,18 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void loadMessages(Message message, LoadDirection direction) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        io.reactivex.internal.operators.flowable.n_2 just = db.e_2.h(message);
+        io.reactivex.internal.operators.flowable.n_2 just = Flowable.just(message);
         MessageDirectionMapper directionMapper = new MessageDirectionMapper(direction, 0);
-        db.e_2 mapped = new o_2<>(just, directionMapper);
+        Flowable mapped = new FlowableMap<>(just, directionMapper);
         MessageLoader loader = new MessageLoader(repository, message, direction);
-        int bufferSize = db.e_2.a_5;
-        db.e_2 loaded = mapped.f(loader, false, bufferSize, bufferSize);
+        int bufferSize = Flowable.bufferSize();
+        Flowable loaded = mapped.flatMap(loader, false, bufferSize, bufferSize);
         // A failed load is turned into the error mapper's value, so MessagesSubscriber receives a
         // result instead of an error.
         MessageErrorMapper errorMapper = new MessageErrorMapper(message, direction);
         loaded.getClass();
-        new FlowableOnErrorReturn<>(loaded, errorMapper).o(lb.a_2.b).j(eb.a_2.a())
-                .m(new MessagesSubscriber((ChatRepository) repository));
+        new FlowableOnErrorReturn<>(loaded, errorMapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MessagesSubscriber((ChatRepository) repository));
     }
 
     /**
@@ -2548,7 +2553,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             return;
         }
         repository.showLoadingMore();
-        LocalStore.loadTags(info).o(lb.a_2.b).j(eb.a_2.a()).m(new TagsSubscriber(repository, info));
+        LocalStore.loadTags(info).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TagsSubscriber(repository, info));
     }
 
     /**
@@ -2567,26 +2572,26 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void openLink(String url, LinkInfo info) {
         ProductPresenter repository = this.repository;
         repository.showLoading();
-        db.e_2 flowable = db.e_2.h(url);
+        Flowable flowable = Flowable.just(url);
         LinkMapper mapper = new LinkMapper(repository, info, 1);
-        int bufferSize = db.e_2.a_5;
-        flowable.f(mapper, false, bufferSize, bufferSize).o(lb.a_2.b).j(eb.a_2.a())
-                .m(new LinkSubscriber(repository, 0));
+        int bufferSize = Flowable.bufferSize();
+        flowable.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LinkSubscriber(repository, 0));
     }
 
     /**
-     * Runs SyncMapper and then SyncResultMapper on different schedulers: the j(lb.a_2.c) between
+     * Runs SyncMapper and then SyncResultMapper on different schedulers: the j(Schedulers.io()) between
      * them moves the second step off the first one's thread.
      */
     public final void sync() {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        db.e_2 flowable = db.e_2.a(new SyncSource(), BackpressureStrategy.BUFFER);
+        Flowable flowable = Flowable.create(new SyncSource(), BackpressureStrategy.BUFFER);
         SyncMapper mapper = new SyncMapper(repository);
-        int bufferSize = db.e_2.a_5;
-        flowable.f(mapper, false, bufferSize, bufferSize).o(lb.a_2.b).j(lb.a_2.c)
-                .f(new SyncResultMapper(), false, bufferSize, bufferSize).j(eb.a_2.a())
-                .m(new SyncSubscriber(repository, 2, false));
+        int bufferSize = Flowable.bufferSize();
+        flowable.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(Schedulers.io())
+                .flatMap(new SyncResultMapper(), false, bufferSize, bufferSize).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SyncSubscriber(repository, 2, false));
     }
 
     /**
@@ -2687,10 +2692,10 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void checkProduct(Product product) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        FlowableCreate create = db.e_2.a(new ProductCheckSource(), BackpressureStrategy.BUFFER);
+        FlowableCreate create = Flowable.create(new ProductCheckSource(), BackpressureStrategy.BUFFER);
         ProductCheckMapper mapper = new ProductCheckMapper(product, 0);
-        new o_2<>(create, mapper).o(lb.a_2.b).j(eb.a_2.a())
-                .m(new ProductCheckSubscriber((ProductRepository) repository));
+        new FlowableMap<>(create, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProductCheckSubscriber((ProductRepository) repository));
     }
 
     /**
@@ -2712,11 +2717,11 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         QrCode code = QrCode.valueOf(content, state);
         code.setProduct(product);
         QrCodeHolder.getInstance().qrCode = code;
-        db.e_2 flowable = db.e_2.h(code);
+        Flowable flowable = Flowable.just(code);
         QrCodeMapper mapper = new QrCodeMapper(repository, state, content);
-        int bufferSize = db.e_2.a_5;
-        flowable.f(mapper, false, bufferSize, bufferSize).o(lb.a_2.b).j(eb.a_2.a())
-                .m(new QrCodeSubscriber((ProductRepository) repository));
+        int bufferSize = Flowable.bufferSize();
+        flowable.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new QrCodeSubscriber((ProductRepository) repository));
     }
 
     /**
@@ -2782,14 +2787,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
-     * Reads from a path through DecodeSource on lb.a_2.c, the same scheduler loadCached and
+     * Reads from a path through DecodeSource on Schedulers.io(), the same scheduler loadCached and
      * downloadQrcode use. Results share ResolveSubscriber with 2.
      */
     public final void decode(String path) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        db.e_2.a(new DecodeSource(path), BackpressureStrategy.BUFFER).o(lb.a_2.c).j(eb.a_2.a())
-                .m(new ResolveSubscriber(repository, 2));
+        Flowable.create(new DecodeSource(path), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResolveSubscriber(repository, 2));
     }
 
     /**
@@ -2798,9 +2803,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void updateRoomSetting(ChatRoom room, boolean enabled) {
         repository.getClass();
-        io.reactivex.internal.operators.flowable.n_2 just = db.e_2.h(room.getSetting());
+        io.reactivex.internal.operators.flowable.n_2 just = Flowable.just(room.getSetting());
         RoomSettingMapper mapper = new RoomSettingMapper(room, enabled);
-        new o_2<>(just, mapper).o(lb.a_2.b).j(eb.a_2.a()).m(new EmptySubscriber());
+        new FlowableMap<>(just, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptySubscriber());
     }
 
     /**
@@ -2861,24 +2866,24 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             user.setNickName("");
         }
         // Add builds the insert body from the whole user; remove sends only the user id.
-        db.e_2 request = add ? DexRetrofit.asApi(FavoriteApi.class).contactListInsert(ContactListInsertBody.create(user))
+        Flowable request = add ? DexRetrofit.asApi(FavoriteApi.class).contactListInsert(ContactListInsertBody.create(user))
                 : DexRetrofit.asApi(FavoriteApi.class).contactListDelete(ContactListDeleteBody.create(user.getId()));
-        db.u_2 scheduler = lb.a_2.b;
-        // The request is subscribed on lb.a_2.b. UserSaveConsumer sits before the switch to
-        // eb.a_2.a(), and UserToggleConsumer after it, so moving either changes which scheduler it
+        Scheduler scheduler = Schedulers.computation();
+        // The request is subscribed on Schedulers.computation(). UserSaveConsumer sits before the switch to
+        // AndroidSchedulers.mainThread(), and UserToggleConsumer after it, so moving either changes which scheduler it
         // runs on.
         FlowableSubscribeOn subscribeOn = request.o(scheduler);
         UserSaveConsumer saveConsumer = new UserSaveConsumer(user);
         FlowableObserveOn observeOn = new io.reactivex.internal.operators.flowable.h_2<>(subscribeOn, saveConsumer)
-                .j(eb.a_2.a());
+                .observeOn(AndroidSchedulers.mainThread());
         UserToggleConsumer toggleConsumer = new UserToggleConsumer(user, operation);
-        // The chain moves back to lb.a_2.b before the loading action, UserToggleFinallyAction and
+        // The chain moves back to Schedulers.computation() before the loading action, UserToggleFinallyAction and
         // UserToggleSubscriber.
         FlowableObserveOn backgroundObserveOn = new io.reactivex.internal.operators.flowable.h_2<>(observeOn,
                 toggleConsumer).j(scheduler);
         UserToggleLoadingAction loadingAction = new UserToggleLoadingAction(user, add);
         new io.reactivex.internal.operators.flowable.g_2<>(backgroundObserveOn, loadingAction, Functions.d, Functions.c)
-                .d(new UserToggleFinallyAction(user, add)).m(new UserToggleSubscriber());
+                .d(new UserToggleFinallyAction(user, add)).subscribe(new UserToggleSubscriber());
     }
 
     /**
@@ -2903,11 +2908,11 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void loginAuth(LinkInfoLoginAuth auth, boolean confirm) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        db.e_2 flowable = db.e_2.a(new LoginAuthSource(auth, confirm), BackpressureStrategy.BUFFER);
+        Flowable flowable = Flowable.create(new LoginAuthSource(auth, confirm), BackpressureStrategy.BUFFER);
         LoginAuthMapper mapper = new LoginAuthMapper(repository, 0);
-        int bufferSize = db.e_2.a_5;
-        flowable.f(mapper, false, bufferSize, bufferSize).o(lb.a_2.b).j(eb.a_2.a())
-                .m(new LoginAuthSubscriber(repository, confirm));
+        int bufferSize = Flowable.bufferSize();
+        flowable.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoginAuthSubscriber(repository, confirm));
     }
 
     /**
@@ -2917,9 +2922,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void linkLogin(LinkInfoLogin login, boolean confirm) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        o_2 user = LocalStore.loadUser(login.getUid());
+        FlowableMap user = LocalStore.loadUser(login.getUid());
         LinkLoginMapper mapper = new LinkLoginMapper(login, confirm);
-        new o_2<>(user, mapper).o(lb.a_2.b).j(eb.a_2.a()).m(new LinkLoginSubscriber(repository));
+        new FlowableMap<>(user, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LinkLoginSubscriber(repository));
     }
 
     /**
@@ -2939,17 +2944,17 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // built.
         DexRetrofit.addIgnoreDisposable("verifyPinCode");
         repository.showLoading();
-        db.e_2 flowable = db.e_2.a(new PinCodeSource(key, pinCode, extra), BackpressureStrategy.BUFFER);
+        Flowable flowable = Flowable.create(new PinCodeSource(key, pinCode, extra), BackpressureStrategy.BUFFER);
         PinCodeMapper mapper = new PinCodeMapper(repository, 0);
-        int bufferSize = db.e_2.a_5;
+        int bufferSize = Flowable.bufferSize();
         // Two mapping steps run in order: PinCodeMapper, then PinCodeResultMapper, both with the
         // same repository.
-        db.e_2 mapped = flowable.f(mapper, false, bufferSize, bufferSize)
-                .f(new PinCodeResultMapper(repository, 0), false, bufferSize, bufferSize);
+        Flowable mapped = flowable.flatMap(mapper, false, bufferSize, bufferSize)
+                .flatMap(new PinCodeResultMapper(repository, 0), false, bufferSize, bufferSize);
         PinCodeLoadingAction loadingAction = new PinCodeLoadingAction(repository);
         mapped.getClass();
         new io.reactivex.internal.operators.flowable.g_2<>(mapped, loadingAction, Functions.d, Functions.c)
-                .o(lb.a_2.b).j(eb.a_2.a()).m(new PinCodeSubscriber((LoginRepository) repository));
+                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PinCodeSubscriber((LoginRepository) repository));
     }
 
     /**
@@ -2958,11 +2963,11 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void handleTransferRequest(LinkInfoTransferRequest request, boolean confirm) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        db.e_2 flowable = db.e_2.h(request);
+        Flowable flowable = Flowable.just(request);
         TransferRequestMapper mapper = new TransferRequestMapper(repository, request, confirm);
-        int bufferSize = db.e_2.a_5;
-        flowable.f(mapper, false, bufferSize, bufferSize).o(lb.a_2.b).j(eb.a_2.a())
-                .m(new TransferRequestSubscriber(repository));
+        int bufferSize = Flowable.bufferSize();
+        flowable.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TransferRequestSubscriber(repository));
     }
 
     /**
@@ -3019,10 +3024,10 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             // This adds USABLE to the product's own TagsInfo before loading, so the caller's
             // product keeps the extra state afterwards.
             tagsInfo.add(TagState.USABLE);
-            db.e_2 tags = LocalStore.loadTags(tagsInfo);
+            Flowable tags = LocalStore.loadTags(tagsInfo);
             TransferTagsMapper mapper = new TransferTagsMapper(hasRequestAmount, request, product);
-            new o_2<>(tags, mapper).o(lb.a_2.b).j(eb.a_2.a())
-                    .m(new TransferTagsSubscriber(repository, hasRequestAmount, request));
+            new FlowableMap<>(tags, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new TransferTagsSubscriber(repository, hasRequestAmount, request));
             return;
         }
         // A request that is not version 2 and has no requested amount is not sent. It is echoed to
@@ -3051,9 +3056,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             repository.getClass();
         }
         Target target = info.getTarget();
-        db.e_2.a(new TradeInfoSource(repository, info, target, showLoading), BackpressureStrategy.BUFFER)
-                .d(new TradeFinallyAction(target)).o(lb.a_2.c).j(eb.a_2.a())
-                .m(new TradeInfoSubscriber(repository, target));
+        Flowable.create(new TradeInfoSource(repository, info, target, showLoading), BackpressureStrategy.BUFFER)
+                .d(new TradeFinallyAction(target)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TradeInfoSubscriber(repository, target));
     }
 
     /**
@@ -3067,11 +3072,11 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         if (voucherUseType != VoucherUseType.DISPLAY_AFTER_CHOOSE) {
             repository.showLoading();
         }
-        db.e_2 flowable = db.e_2.h(product);
+        Flowable flowable = Flowable.just(product);
         VoucherMapper mapper = new VoucherMapper(repository, voucherUseType);
-        int bufferSize = db.e_2.a_5;
-        flowable.f(mapper, false, bufferSize, bufferSize).o(lb.a_2.b).j(eb.a_2.a())
-                .m(new VoucherSubscriber(repository, product, voucherUseType));
+        int bufferSize = Flowable.bufferSize();
+        flowable.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VoucherSubscriber(repository, product, voucherUseType));
     }
 
     /**
