@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Flowable;
@@ -97,7 +99,7 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
         };
         // showResult shows local results first; the tag check below delivers its own list later
         // through onLaunchProductsChecked.
-        Flowable withResult = new io.reactivex.internal.operators.flowable.g_2<>(observed, showResult, Functions.d, Functions.c);
+        Flowable withResult = new FlowableDoOnEach<>(observed, showResult, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         Scheduler ioScheduler = Schedulers.computation();
         Flowable onIo = withResult.j(ioScheduler);
         Function syncTags = new Function() {
@@ -173,7 +175,7 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
         BarterChangeBroadcaster broadcaster = new BarterChangeBroadcaster(barterSn);
         // The broadcast runs for every emitted BarterInfo, including the fallback value when the
         // update steps fail.
-        Flowable notified = new io.reactivex.internal.operators.flowable.g_2<>(updates, broadcaster, Functions.d, Functions.c);
+        Flowable notified = new FlowableDoOnEach<>(updates, broadcaster, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         TimeUnit unit = TimeUnit.MILLISECONDS;
         notified.b(200L).subscribe();
     }

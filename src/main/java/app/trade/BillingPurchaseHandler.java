@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Flowable;
@@ -188,7 +190,7 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
 
         // Each product id is sent as a side effect; the tokens flow is subscribed on a background
         // scheduler and observed on the main thread.
-        new io.reactivex.internal.operators.flowable.g_2<>(tokens, notifyTask, Functions.d, Functions.c)
+        new FlowableDoOnEach<>(tokens, notifyTask, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<String>() {

@@ -30,7 +30,7 @@ public final class ChatRoomNotifyUpdater implements FlowableOnSubscribe<ChatRoom
     @Override
     public void subscribe(final FlowableEmitter<ChatRoom> emitter) throws Exception {
         PacketBuffer buffer = PacketBuffer.createNotice(10);
-        buffer.scheduler = Schedulers.trampoline();
+        buffer.executor = Schedulers.trampoline();
         buffer.writeString(this.room.getId());
         // The layout is the room id string, then 1 to allow notifications or 0 to stop them.
         buffer.writeByte(this.allowNotify ? 1 : 0);

@@ -31,7 +31,7 @@ public final class ExchangeInfoTask implements FlowableOnSubscribe<ExchangeInfo>
     public final void subscribe(FlowableEmitter<ExchangeInfo> emitter) throws Exception {
         PacketBuffer packet = PacketBuffer.createResponse(100);
         // This request runs on the ALTERNATE scheduler, not DEFAULT.
-        packet.scheduler = Schedulers.io();
+        packet.executor = Schedulers.io();
         // Fixed field order: pid, exchange amount, target uid, language byte, keys.
         packet.writeLong(authority.getPid());
         packet.writeLong(authority.getExchangeAmount());

@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+
 import io.reactivex.functions.Consumer;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
@@ -49,8 +51,8 @@ public final class FavoriteSyncSource implements FlowableOnSubscribe<Boolean> {
                         consumer = new FavoriteInsertConsumer(product);
                     }
 
-                    final Functions.h_2 emptyConsumer = Functions.d;
-                    final Flowable tFlowable = new io.reactivex.internal.operators.flowable.g_2(flowable, consumer, emptyConsumer, Functions.c);
+                    final Consumer emptyConsumer = Functions.emptyConsumer();
+                    final Flowable tFlowable = new FlowableDoOnEach(flowable, consumer, emptyConsumer, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
 
                     items.add(tFlowable);
                     break;
@@ -68,8 +70,8 @@ public final class FavoriteSyncSource implements FlowableOnSubscribe<Boolean> {
                         appendFlow = new FavoriteDeleteConsumer(product);
                     }
 
-                    final Functions.h_2 emptyConsumer = Functions.d;
-                    final Flowable tFlowable = new io.reactivex.internal.operators.flowable.g_2(flowable, appendFlow, emptyConsumer, Functions.c);
+                    final Consumer emptyConsumer = Functions.emptyConsumer();
+                    final Flowable tFlowable = new FlowableDoOnEach(flowable, appendFlow, emptyConsumer, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
 
                     items.add(tFlowable);
                     break;
@@ -87,14 +89,14 @@ public final class FavoriteSyncSource implements FlowableOnSubscribe<Boolean> {
             // maxConcurrency equals the request count; for example, 3 pending products give 3.
             final int maxConcurrency = readyToMerge.length;
             final int bufferSize = Flowable.bufferSize();
-            final Function identityMapper = Functions.a;
+            final Function identityMapper = Functions.identity();
             final Flowable flowable1 = flowable.flatMap(identityMapper, false, maxConcurrency, bufferSize);
             // FavoriteSyncCompleteConsumer emits TRUE and completes on the first response it
             // receives, whichever request finishes first.
             final Consumer onCompleteNotify = new FavoriteSyncCompleteConsumer(emitter);
-            final Functions.h_2 emptyConsumer = Functions.d;
+            final Consumer emptyConsumer = Functions.emptyConsumer();
 
-            new io.reactivex.internal.operators.flowable.g_2(flowable1, onCompleteNotify, emptyConsumer, Functions.c).subscribe();
+            new FlowableDoOnEach(flowable1, onCompleteNotify, emptyConsumer, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
         } else {
             emitter.onNext(Boolean.TRUE);
             emitter.onComplete();

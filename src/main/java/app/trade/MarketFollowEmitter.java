@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.apis.MarketApi;
 import com.pelnomex.QPP.apis.request.market.UpdateMarketFollowerStateBody;
@@ -58,7 +60,7 @@ public final class MarketFollowEmitter implements FlowableOnSubscribe<User> {
 
         if(call != null) {
             FlowableSubscribeOn subscribed = call.subscribeOn(Schedulers.computation());
-            new io.reactivex.internal.operators.flowable.g_2<>(subscribed, new Consumer() {
+            new FlowableDoOnEach<>(subscribed, new Consumer() {
                 @Override
                 public final void accept(Object o) throws Exception {
                     // A valid response rewrites the tracker as NORMAL and passes the tracked flag
@@ -72,7 +74,7 @@ public final class MarketFollowEmitter implements FlowableOnSubscribe<User> {
 
                     throw new DexException(-58);
                 }
-            }, Functions.d, Functions.c).d(new Consumer() {
+            }, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).d(new Consumer() {
                 @Override
                 public final void accept(Object o) throws Exception {
                     // Records ADD or REMOVE to match the change the server did not confirm.

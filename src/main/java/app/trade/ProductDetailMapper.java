@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+
 import com.pelnomex.QPP.database.bean.products.Product;
 
 import io.reactivex.functions.Function;
@@ -25,6 +27,6 @@ public final class ProductDetailMapper implements Function {
         boolean withRelations = this.flag;
         // A failed fetch does not fail the stream. ResultMapper kind 2 marks the input product
         // LOADED and returns it in its place. The flag is forwarded as the third fetch argument.
-        return new io.reactivex.internal.operators.flowable.g_2<>(new FlowableOnErrorReturn<>(this.source.fetchProductWithRelations(((Product)o), false, withRelations), new ResultMapper(2, product)), new ProductLoadedConsumer(), Functions.d, Functions.c).observeOn(Schedulers.computation());
+        return new FlowableDoOnEach<>(new FlowableOnErrorReturn<>(this.source.fetchProductWithRelations(((Product)o), false, withRelations), new ResultMapper(2, product)), new ProductLoadedConsumer(), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).observeOn(Schedulers.computation());
     }
 }

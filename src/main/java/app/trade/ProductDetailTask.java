@@ -31,7 +31,7 @@ public final class ProductDetailTask implements FlowableOnSubscribe<Product> {
     public final void subscribe(FlowableEmitter<Product> emitter) throws Exception {
         // Fixed field order: pid, uid, a string, keys, a zero byte, a zero long, a string.
         PacketBuffer packet = PacketBuffer.createResponse(2);
-        packet.scheduler = Schedulers.io();
+        packet.executor = Schedulers.io();
         packet.writeLong(pid);
         packet.writeLong(uid);
         packet.writeString("");

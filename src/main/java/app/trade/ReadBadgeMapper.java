@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 
@@ -31,8 +33,8 @@ public final class ReadBadgeMapper implements Function {
         // The badge id is the notification id as a decimal string, e.g. 42 becomes "42".
         badge.setBadgeID(String.valueOf(notificationId));
 
-        io.reactivex.internal.operators.flowable.n_2 source = Flowable.just(badge);
+        Flowable source = Flowable.just(badge);
         // The badge flows through the save consumer and is then emitted unchanged.
-        return new io.reactivex.internal.operators.flowable.g_2<>(source, new BadgeSaveConsumer(), Functions.d, Functions.c);
+        return new FlowableDoOnEach<>(source, new BadgeSaveConsumer(), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
     }
 }

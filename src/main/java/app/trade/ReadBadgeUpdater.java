@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 
@@ -32,9 +34,9 @@ public final class ReadBadgeUpdater implements Function<ReadBadge.Type, Object> 
         badge.putRead(badgeId, true);
         badge.setBadgeID(badgeId);
         DataBase.edit().writeOrUpdateReadBadge(badge);
-        io.reactivex.internal.operators.flowable.n_2 just = Flowable.just(badge);
+        Flowable just = Flowable.just(badge);
         // The emitted badge is the same instance that was written, wrapped with a
         // BadgeSaveConsumer.
-        return new io.reactivex.internal.operators.flowable.g_2<>(just, new BadgeSaveConsumer(), Functions.d, Functions.c);
+        return new FlowableDoOnEach<>(just, new BadgeSaveConsumer(), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
     }
 }

@@ -427,7 +427,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                         .flatMap(new NftProductMapper(this, 1), false, Flowable.bufferSize(), Flowable.bufferSize())
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 // NftSyncConsumer runs on the main thread for each mapped result.
-                new FlowableDoOnEach<>(products, new NftSyncConsumer(productIds, removed), Functions.EMPTY_CONSUMER,
+                new FlowableDoOnEach<>(products, new NftSyncConsumer(productIds, removed), Functions.emptyConsumer(),
                         Functions.EMPTY_ACTION).subscribe();
                 break;
             }
@@ -447,7 +447,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
     public final void syncProducts(List<Long> unknownProductIds, List<Long> changeIDS) {
         Flowable products = Flowable.just(unknownProductIds)
                 .flatMap(new ListQueryMapper(), false, Flowable.bufferSize(), Flowable.bufferSize());
-        new FlowableDoOnEach<>(products, new ExpirationSyncConsumer(changeIDS), Functions.EMPTY_CONSUMER,
+        new FlowableDoOnEach<>(products, new ExpirationSyncConsumer(changeIDS), Functions.emptyConsumer(),
                 Functions.EMPTY_ACTION)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
@@ -646,11 +646,11 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                 Flowable records = Flowable.create(new PacketRecordEmitter(packet), BackpressureStrategy.BUFFER)
                         .observeOn(AndroidSchedulers.mainThread());
                 Flowable savedRecords = new FlowableDoOnEach<>(records, new RecordSaveConsumer(this),
-                        Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION);
+                        Functions.emptyConsumer(), Functions.EMPTY_ACTION);
                 Flowable results = savedRecords.observeOn(Schedulers.io())
                         .flatMap(new PacketRecordMapper(this), false, Flowable.bufferSize(), Flowable.bufferSize())
                         .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
-                new FlowableDoOnEach<>(results, new RecordResultConsumer(this), Functions.EMPTY_CONSUMER,
+                new FlowableDoOnEach<>(results, new RecordResultConsumer(this), Functions.emptyConsumer(),
                         Functions.EMPTY_ACTION).subscribe();
                 break;
             }
@@ -860,7 +860,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                             readBadge.setBadgeID(transactionId);
                             DataBase.edit().writeOrUpdateReadBadge(readBadge);
                             Flowable savedBadge = new FlowableDoOnEach<>(Flowable.just(readBadge), new BadgeSaveConsumer(),
-                                    Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION);
+                                    Functions.emptyConsumer(), Functions.EMPTY_ACTION);
                             return new FlowableMap<>(savedBadge, new NotificationInfoMapper2(info));
                         }
                         return Flowable.just(info);

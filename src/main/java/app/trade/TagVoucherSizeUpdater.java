@@ -31,7 +31,7 @@ public final class TagVoucherSizeUpdater implements FlowableOnSubscribe<TagsInfo
     public void subscribe(final FlowableEmitter<TagsInfo> emitter) throws Exception {
         final long id = this.tagsInfo.getId();
         PacketBuffer buffer = PacketBuffer.createResponse(52);
-        buffer.scheduler = Schedulers.trampoline();
+        buffer.executor = Schedulers.trampoline();
         // The layout is the tag id as a long, then the state's byte value.
         buffer.writeLong(id);
         buffer.writeByte(state.getValue());

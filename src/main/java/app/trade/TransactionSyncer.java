@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Flowable;
@@ -41,8 +43,8 @@ public abstract class TransactionSyncer<Listener> extends BillingPurchaseHandler
 				transactionInfo.setSyncStatus(SyncStatus.START);
 			}
 		};
-		io.reactivex.internal.operators.flowable.g_2 started = new io.reactivex.internal.operators.flowable.g_2<>(
-				observed, onStart, Functions.d, Functions.c);
+		FlowableDoOnEach started = new FlowableDoOnEach<>(
+				observed, onStart, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
 		Consumer onSync = new Consumer() {
 			@Override
 			public void accept(Object o) throws Exception {
@@ -52,16 +54,16 @@ public abstract class TransactionSyncer<Listener> extends BillingPurchaseHandler
 				TransactionProcess transactionProcess = new TransactionProcess();
 				FlowableObserveOn created = Flowable.create(new TransactionSyncTask(transactionInfo), BackpressureStrategy.BUFFER)
 						.observeOn(AndroidSchedulers.mainThread());
-				Flowable forwarded = new io.reactivex.internal.operators.flowable.g_2<>(created,
-						new TransactionInfoForwarder(postSubscriber), Functions.d, Functions.c);
+				Flowable forwarded = new FlowableDoOnEach<>(created,
+						new TransactionInfoForwarder(postSubscriber), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
 				Scheduler ioScheduler = Schedulers.computation();
 				int bufferSize = Flowable.bufferSize();
 				// The stream moves to ioScheduler before the mapper, so TransactionSyncMapper2
 				// runs off the view scheduler.
 				Flowable synced = forwarded.j(ioScheduler)
 						.flatMap(new TransactionSyncMapper2(TransactionSyncer.this, transactionProcess), false, bufferSize, bufferSize);
-				io.reactivex.internal.operators.flowable.g_2 checked = new io.reactivex.internal.operators.flowable.g_2<>(
-						synced, new TransactionSyncCheck(), Functions.d, Functions.c);
+				FlowableDoOnEach checked = new FlowableDoOnEach<>(
+						synced, new TransactionSyncCheck(), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
 				// ProductListRefresher decides retries. The result returns to the view scheduler
 				// before postSubscriber.
 				new FlowableRetryWhen<>(checked, new ProductListRefresher(transactionInfo))
@@ -72,7 +74,7 @@ public abstract class TransactionSyncer<Listener> extends BillingPurchaseHandler
 		};
 		// Nothing runs until this subscribe. It takes no subscriber, so output reaches the view
 		// only through the callbacks above.
-		new io.reactivex.internal.operators.flowable.g_2<>(started, onSync, Functions.d, Functions.c).subscribe();
+		new FlowableDoOnEach<>(started, onSync, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
 	}
 
 	/**

@@ -1,5 +1,9 @@
 package app.trade;
 
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
+
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
@@ -29,8 +33,8 @@ public final class UnsyncedUserUploader implements FlowableOnSubscribe<Boolean> 
         List<User> unDoneUpdateUsers = DataBase.edit().getUnDoneUpdateUsers();
         ArrayList list = new ArrayList<>();
         Iterator<User> it = unDoneUpdateUsers.iterator();
-        Functions.h_2 emptyConsumer = Functions.d;
-        Functions.g_2 emptyAction = Functions.c;
+        Consumer emptyConsumer = Functions.emptyConsumer();
+        Action emptyAction = Functions.EMPTY_ACTION;
         while (it.hasNext()) {
             User user = it.next();
             // Each pending state gets its own request and success handler. Users in any other
@@ -40,19 +44,19 @@ public final class UnsyncedUserUploader implements FlowableOnSubscribe<Boolean> 
                 case ADD: {
                     Flowable contactListInsert = DexRetrofit.asApi(FavoriteApi.class).contactListInsert(ContactListInsertBody.create(user));
                     InsertSuccessHandler insertSuccessHandler = new InsertSuccessHandler(user);
-                    list.add(new io.reactivex.internal.operators.flowable.g_2(contactListInsert, insertSuccessHandler, emptyConsumer, emptyAction));
+                    list.add(new FlowableDoOnEach(contactListInsert, insertSuccessHandler, emptyConsumer, emptyAction, Functions.EMPTY_ACTION));
                     break;
                 }
                 case REMOVE: {
                     Flowable contactListDelete = DexRetrofit.asApi(FavoriteApi.class).contactListDelete(ContactListDeleteBody.create(user.getId()));
                     DeleteSuccessHandler deleteSuccessHandler = new DeleteSuccessHandler(user);
-                    list.add(new io.reactivex.internal.operators.flowable.g_2(contactListDelete, deleteSuccessHandler, emptyConsumer, emptyAction));
+                    list.add(new FlowableDoOnEach(contactListDelete, deleteSuccessHandler, emptyConsumer, emptyAction, Functions.EMPTY_ACTION));
                     break;
                 }
                 case UPDATE: {
                     Flowable contactListUpdate = DexRetrofit.asApi(FavoriteApi.class).contactListUpdate(ContactListUpdateBody.create(user));
                     UpdateSuccessHandler updateSuccessHandler = new UpdateSuccessHandler(user);
-                    list.add(new io.reactivex.internal.operators.flowable.g_2(contactListUpdate, updateSuccessHandler, emptyConsumer, emptyAction));
+                    list.add(new FlowableDoOnEach(contactListUpdate, updateSuccessHandler, emptyConsumer, emptyAction, Functions.EMPTY_ACTION));
                     break;
                 }
                 default:
@@ -66,9 +70,9 @@ public final class UnsyncedUserUploader implements FlowableOnSubscribe<Boolean> 
             // Merge all pending requests and report once every one of them has run
             Flowable merged = requests.length == 0 ? io.reactivex.internal.operators.flowable.i_2.b
                     : requests.length == 1 ? Flowable.just(requests[0]) : new FlowableFromArray<>(requests);
-            Flowable flattened = merged.f(Functions.a, false, requests.length, Flowable.bufferSize());
+            Flowable flattened = merged.f(Functions.identity(), false, requests.length, Flowable.bufferSize());
             SyncCompleteHandler syncCompleteHandler = new SyncCompleteHandler(emitter);
-            new io.reactivex.internal.operators.flowable.g_2<>(flattened, syncCompleteHandler, emptyConsumer, emptyAction).subscribe();
+            new FlowableDoOnEach<>(flattened, syncCompleteHandler, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).subscribe();
             return;
         }
         // Reached only when no user had an ADD, REMOVE or UPDATE state.

@@ -42,7 +42,7 @@ public final class VoucherSyncTask implements FlowableOnSubscribe<Long> {
         tagsInfo.setVoucherTotalSize(state, _vouchers.size());
         tagsInfo.putVouchers(state, _vouchers);
         PacketBuffer packet = PacketBuffer.createResponse(54);
-        packet.scheduler = Schedulers.io();
+        packet.executor = Schedulers.io();
         // Fields go in a fixed order: pid, uid, then keys.
         packet.writeLong(qrCode.getPid());
         packet.writeLong(qrCode.getUid());

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Flowable;
@@ -106,7 +108,7 @@ public class ConnectionModel<Listener> extends SyncPresenter<Listener> {
 		};
 		// The owner is seeded from the stored owner, or one created on the spot. Failures in this
 		// chain are given to LoginErrorHandler.
-		final io.reactivex.internal.operators.flowable.g_2 loginFlow =
+		final FlowableDoOnEach loginFlow =
 				Flowable.create(new FcmTokenProvider(DataBaseCompat.getOrCreateOwner()), BackpressureStrategy.BUFFER)
 						.subscribeOn(Schedulers.computation())
 						.f(mapper, false, Flowable.bufferSize(), Flowable.bufferSize())
@@ -147,7 +149,7 @@ public class ConnectionModel<Listener> extends SyncPresenter<Listener> {
 			connector.queryInAppPurchases();
 		};
 		// After the login side effects run, each owner is passed on to syncOwnerData.
-		new io.reactivex.internal.operators.flowable.g_2<>(loginFlow, onLoggedIn, Functions.d, Functions.c)
+		new FlowableDoOnEach<>(loginFlow, onLoggedIn, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
 				.f(new Function() {
 					@Override
 					public final Object apply(Object obj) throws Exception {
@@ -171,7 +173,7 @@ public class ConnectionModel<Listener> extends SyncPresenter<Listener> {
 		
 		RetryWithDelay dex = new RetryWithDelay(10, 1000);
 		FlowableRetryWhen flowableRetryWhen = new FlowableRetryWhen<>(
-				new io.reactivex.internal.operators.flowable.g_2<>(retry, new LoginStatusConsumer(), Functions.d, Functions.c), dex);
+				new FlowableDoOnEach<>(retry, new LoginStatusConsumer(), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION), dex);
 		return flowableRetryWhen;
 	}
 	

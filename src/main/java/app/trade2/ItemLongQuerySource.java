@@ -22,7 +22,7 @@ public final class ItemLongQuerySource implements FlowableOnSubscribe<Long> {
     public final void subscribe(FlowableEmitter<Long> emitter) throws Exception {
         PacketBuffer buffer = PacketBuffer.createRequest(112, 112);
         long j = this.id;
-        buffer.scheduler = Schedulers.io();
+        buffer.executor = Schedulers.io();
         buffer.writeLong(j);
         ItemLongQueryCallback callback = new ItemLongQueryCallback(emitter);
         SocketHelper.sendPacket(buffer, callback);

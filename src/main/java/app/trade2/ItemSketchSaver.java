@@ -1,5 +1,8 @@
 package app.trade2;
 
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+import io.reactivex.functions.Action;
+
 import io.reactivex.functions.Consumer;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
@@ -85,36 +88,36 @@ public final class ItemSketchSaver implements Function, Consumer {
             final OpenButtonInfo openButtonInfo = sketch.getOpenButtonInfo();
             final ItemSketchSaver itemSketchSaver = this;
             int length = photogram.length;
-            Functions.g_2 emptyAction = Functions.c;
-            Functions.h_2 emptyConsumer = Functions.d;
+            Action emptyAction = Functions.EMPTY_ACTION;
+            Consumer emptyConsumer = Functions.emptyConsumer();
             // An empty photo skips the image upload. Five requests are always added, so the list
             // holds 5 requests without a photo and 6 with one.
             if (length > 0) {
                 Flowable insertImage = DexRetrofit.asApi(ItemApi.class).insertImage(ItemInsertImageBody.create(id, photogram, PhotoKind.PHOTO));
                 final ImageInsertHandler imageHandler1 = new ImageInsertHandler(itemSketchSaver);
                 insertImage.getClass();
-                flows.add(new io.reactivex.internal.operators.flowable.g_2(insertImage, imageHandler1, emptyConsumer, emptyAction).d(new ItemSaveErrorConsumer(itemSketchSaver)));
+                flows.add(new FlowableDoOnEach(insertImage, imageHandler1, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).d(new ItemSaveErrorConsumer(itemSketchSaver)));
             }
             Flowable updateSearchable = DexRetrofit.asApi(ItemApi.class).updateSearchable(UpdateItemSearchableBody.create(id, sketch.isSearchable()));
             final ItemSearchableChecker searchableChecker = new ItemSearchableChecker(itemSketchSaver);
             updateSearchable.getClass();
-            flows.add(new io.reactivex.internal.operators.flowable.g_2(updateSearchable, searchableChecker, emptyConsumer, emptyAction).d(new ItemCheckCollector(itemSketchSaver)));
+            flows.add(new FlowableDoOnEach(updateSearchable, searchableChecker, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).d(new ItemCheckCollector(itemSketchSaver)));
             Flowable insertUrl = DexRetrofit.asApi(ItemApi.class).insertUrl(ItemUrlInsertBody.create(id, externalLink));
             final RelatedUrlConsumer urlConsumer = new RelatedUrlConsumer(itemSketchSaver);
             insertUrl.getClass();
-            flows.add(new io.reactivex.internal.operators.flowable.g_2(insertUrl, urlConsumer, emptyConsumer, emptyAction).d(new RelatedLinkErrorConsumer(itemSketchSaver)));
+            flows.add(new FlowableDoOnEach(insertUrl, urlConsumer, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).d(new RelatedLinkErrorConsumer(itemSketchSaver)));
             Flowable updateIntroLink = DexRetrofit.asApi(ItemApi.class).updateIntroLink(ItemIntroLinkUpdateBody.create(linkInfo));
             final ItemIntroLinkConsumer link = new ItemIntroLinkConsumer(itemSketchSaver);
             updateIntroLink.getClass();
-            flows.add(new io.reactivex.internal.operators.flowable.g_2(updateIntroLink, link, emptyConsumer, emptyAction).d(new ItemLinkErrorConsumer(itemSketchSaver)));
+            flows.add(new FlowableDoOnEach(updateIntroLink, link, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).d(new ItemLinkErrorConsumer(itemSketchSaver)));
             Flowable updateDescription = DexRetrofit.asApi(ItemApi.class).updateDescription(ItemDescriptionUpdateBody.create(descriptionInfo));
             final ItemDirectionsConsumer descriptionValue = new ItemDirectionsConsumer(itemSketchSaver);
             updateDescription.getClass();
-            flows.add(new io.reactivex.internal.operators.flowable.g_2(updateDescription, descriptionValue, emptyConsumer, emptyAction).d(new DirectionsErrorHandler(itemSketchSaver)));
+            flows.add(new FlowableDoOnEach(updateDescription, descriptionValue, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).d(new DirectionsErrorHandler(itemSketchSaver)));
             Flowable updateButton = DexRetrofit.asApi(ItemApi.class).updateOpenAppButtonNameCode(UpdateOpenAppButtonNameCodeBody.create(id, openButtonInfo.getType()));
             final WebButtonItemAdder buttonAdder = new WebButtonItemAdder(itemSketchSaver);
             updateButton.getClass();
-            flows.add(new io.reactivex.internal.operators.flowable.g_2(updateButton, buttonAdder, emptyConsumer, emptyAction).d(new WebButtonConsumer(itemSketchSaver)));
+            flows.add(new FlowableDoOnEach(updateButton, buttonAdder, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).d(new WebButtonConsumer(itemSketchSaver)));
             // All collected requests are combined into the one stream returned to the caller.
             Flowable[] flowables = (Flowable[]) flows.toArray(new Flowable[flows.size()]);
             int bufferSize = Flowable.bufferSize();
@@ -126,7 +129,7 @@ public final class ItemSketchSaver implements Function, Consumer {
                 } else {
                     flowable = new FlowableFromArray<>(flowables);
                 }
-                flowable2 = flowable.f(Functions.a, true, flowables.length, bufferSize);
+                flowable2 = flowable.f(Functions.identity(), true, flowables.length, bufferSize);
             } else {
                 flowable2 = Flowable.just(new SuccessResponse());
             }

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
@@ -43,14 +45,14 @@ public final class NftBatchUpdateSource implements FlowableOnSubscribe<List<NFT>
 
             // Results are appended to the shared list as they arrive, so list order follows
             // completion, not input order.
-            flowableList.add(new io.reactivex.internal.operators.flowable.g_2(fallback,
-                    new NftUpdatedCallback(updated), Functions.d, Functions.c));
+            flowableList.add(new FlowableDoOnEach(fallback,
+                    new NftUpdatedCallback(updated), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION));
         }
 
         int bufferSize = Flowable.bufferSize();
         Flowable sources = new FlowableFromIterable<>(flowableList);
         // The emitter is fed only from the completion action, not from here.
-        sources.flatMap(Functions.a, false, bufferSize, bufferSize) // 多種同步請求
+        sources.flatMap(Functions.identity(), false, bufferSize, bufferSize) // 多種同步請求
                 .c(new NftBatchCompleteAction(keys, emitter, updated))
                 .subscribe();
     }

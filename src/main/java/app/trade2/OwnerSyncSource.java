@@ -53,7 +53,7 @@ public final class OwnerSyncSource implements FlowableOnSubscribe<Owner> {
 
         // 生成連線資料
         PacketBuffer socket = PacketBuffer.create(15, 15);
-        socket.scheduler = Schedulers.computation();
+        socket.executor = Schedulers.computation();
         socket.writeLong(user.getId()); // 帳戶ID
         socket.writeString(CryptUtils.encrypt(CryptUtils.parseKey(loggedPrivateKey),
                 sessionTime + ":" + userID)); // 加密 [時間戳:用戶ID]

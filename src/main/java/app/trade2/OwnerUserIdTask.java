@@ -25,7 +25,7 @@ public final class OwnerUserIdTask implements FlowableOnSubscribe<Long> {
     @Override
     public final void subscribe(final FlowableEmitter<Long> emitter) throws Exception {
         PacketBuffer buffer = PacketBuffer.createRequest(14, 14);
-        buffer.scheduler = Schedulers.trampoline();
+        buffer.executor = Schedulers.trampoline();
         // The request holds only the owner's user ID.
         buffer.writeLong(owner.getUserID());
         SocketHelper.sendPacket(buffer, new OwnerUserIdCallback(emitter));

@@ -25,7 +25,7 @@ public final class ProcessingChainListTask implements FlowableOnSubscribe<List<P
     @Override
     public final void subscribe(final FlowableEmitter<List<ProcessingChain>> emitter) throws Exception {
         PacketBuffer buffer = PacketBuffer.createRequest(176, 176);
-        buffer.scheduler = Schedulers.trampoline();
+        buffer.executor = Schedulers.trampoline();
         SocketHelper.sendPacket(buffer, new ProcessingChainListCallback(emitter));
     }
 

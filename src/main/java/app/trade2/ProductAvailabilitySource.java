@@ -23,7 +23,7 @@ public final class ProductAvailabilitySource implements FlowableOnSubscribe<Bool
     public final void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
         PacketBuffer buffer = PacketBuffer.createResponse(26);
         Product p = this.product;
-        buffer.scheduler = Schedulers.computation();
+        buffer.executor = Schedulers.computation();
         // The request body is only the product id, written as a long.
         buffer.writeLong(p.getId());
         ProductAvailabilityCallback callback = new ProductAvailabilityCallback(emitter);

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.internal.operators.flowable.FlowableMap;
@@ -109,8 +111,8 @@ public class ProductDetailLoader implements FlowableOnSubscribe<Product> {
         if (flowables.size() > 0)
         {
             // 網路上的資料加載完畢要即時儲存到資料庫
-            Flowable itemRemoteFlowable = new io.reactivex.internal.operators.flowable.g_2(Flowable.fromIterable(flowables),
-                    new ItemResponseWriter(id), Functions.d, Functions.c);
+            Flowable itemRemoteFlowable = new FlowableDoOnEach(Flowable.fromIterable(flowables),
+                    new ItemResponseWriter(id), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
 
             // ProductFallbackRunnable emits the stored product and completes; ProductErrorConsumer
             // passes failures to the emitter.

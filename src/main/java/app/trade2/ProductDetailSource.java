@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
@@ -47,7 +49,7 @@ public final class ProductDetailSource implements FlowableOnSubscribe<Product> {
 
                 OpenButtonCallback callback = new OpenButtonCallback(product, emitter2);
                 flowable.getClass();
-                new io.reactivex.internal.operators.flowable.g_2<>(flowable, callback, Functions.d, Functions.c).subscribe();
+                new FlowableDoOnEach<>(flowable, callback, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
 
             } else {
 

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -35,7 +37,7 @@ public final class ProductFetchMapper implements Function {
                 FlowableOnErrorReturn source = new FlowableOnErrorReturn<>(flowable, handler);
 
                 FidoRegistrationHandler updateHandler = new FidoRegistrationHandler();
-                return new io.reactivex.internal.operators.flowable.g_2<>(source, updateHandler, Functions.d, Functions.c)
+                return new FlowableDoOnEach<>(source, updateHandler, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                         .observeOn(Schedulers.computation());
             default:
                 // The error is ignored and the User given at construction is returned as the

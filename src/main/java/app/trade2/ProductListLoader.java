@@ -46,7 +46,7 @@ public final class ProductListLoader implements FlowableOnSubscribe<List<Product
         Flowable merged = new FlowableFromIterable(flowables);
         // The list is emitted only after every inner stream completes. With no products, an empty
         // list is emitted at once.
-        merged.flatMap(Functions.IDENTITY, false, Flowable.bufferSize(), Flowable.bufferSize())
+        merged.flatMap(Functions.identity(), false, Flowable.bufferSize(), Flowable.bufferSize())
                 .doOnComplete(new ProductListEmitter(emitter, filtered))
                 .subscribe();
     }

@@ -386,7 +386,7 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
         final int SERVER_COMMAND_ID = 135;
 
         PacketBuffer packet = PacketBuffer.createRequest(SERVER_COMMAND_ID, SERVER_COMMAND_ID);
-        packet.workScheduler = Schedulers.io();
+        packet.executor = Schedulers.io();
         packet.readyState = isDirectSend;
         // The type goes out before the JSON. Swapping the two writes changes the packet layout.
         packet.writeString(appLinkInfo.getTypeValue());

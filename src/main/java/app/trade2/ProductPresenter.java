@@ -97,7 +97,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
             public final void subscribe(final FlowableEmitter<ExchangeAuthorityResult> emitter) throws Exception {
                 PacketBuffer packet = PacketBuffer.createRequest(142, 142);
 
-                packet.scheduler = Schedulers.trampoline();
+                packet.executor = Schedulers.trampoline();
                 packet.writeLong(product.getId());
                 // The request fields are the product ID followed by the authority type value, both
                 // written as longs.

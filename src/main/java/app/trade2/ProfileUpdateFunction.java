@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 
@@ -46,8 +48,8 @@ public final class ProfileUpdateFunction implements Function<User, Flowable> {
                             (photo.getContent(), PhotoKind.PHOTO));
             // The success consumer and the error handler receive this same user, so the local
             // updates act on one object.
-            flowable = new io.reactivex.internal.operators.flowable.g_2(flowable,
-                    new PhotoTimestampResetter(user), Functions.d, Functions.c)
+            flowable = new FlowableDoOnEach(flowable,
+                    new PhotoTimestampResetter(user), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                     .d(new UserErrorMessageHandler(this, user));
             list.add(flowable);
         }
@@ -55,8 +57,8 @@ public final class ProfileUpdateFunction implements Function<User, Flowable> {
             Photo photo = profile.getPhoto(PhotoKind.WALLPAPER);
             Flowable flowable = DexRetrofit.asApi(UserApi.class).insertUserImage
                     (UserInsertImageBody.create(photo.getContent(), PhotoKind.WALLPAPER));
-            flowable = new io.reactivex.internal.operators.flowable.g_2(flowable,
-                    new WallPaperTimestampResetter(user), Functions.d, Functions.c)
+            flowable = new FlowableDoOnEach(flowable,
+                    new WallPaperTimestampResetter(user), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                     .d(new ItemSketchSaver(this, user));
             list.add(flowable);
         }
@@ -67,8 +69,8 @@ public final class ProfileUpdateFunction implements Function<User, Flowable> {
             Flowable flowable = DexRetrofit.asApi(UserApi.class)
                     .insertUserInfo(UserInsertInfoBody.create
                             (profile.getName().trim(), profile.getIntroduction(), false));
-            flowable = new io.reactivex.internal.operators.flowable.g_2(flowable,
-                    new UserInfoUpdateConsumer(this, user), Functions.d, Functions.c)
+            flowable = new FlowableDoOnEach(flowable,
+                    new UserInfoUpdateConsumer(this, user), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                     .d(new NftLookup(this, user));
             list.add(flowable);
         }

@@ -55,7 +55,7 @@ public final class QuestionnaireVoteTask implements FlowableOnSubscribe<Product>
         if (chooseVotes.size() > 0) {
             memberModel.onRequestStart();
             PacketBuffer buffer = PacketBuffer.createResponse_v1(42);
-            buffer.scheduler = Schedulers.io();
+            buffer.executor = Schedulers.io();
             buffer.writeLong(questionnaire.getId());
             buffer.writeLong(ServerHelper.getInstance().getUserId());
             // The number of choices goes ahead of the values so the reader knows how many follow.

@@ -33,7 +33,7 @@ public final class QuickExchangeSubscriber implements FlowableOnSubscribe<QuickE
         // Field order must match the request layout: pid, amount, target uid, then the language
         // value as one byte.
         PacketBuffer packetBuffer = PacketBuffer.createResponse(102);
-        packetBuffer.scheduler = Schedulers.io();
+        packetBuffer.executor = Schedulers.io();
         packetBuffer.writeLong(authority.getPid());
         packetBuffer.writeLong(authority.getExchangeAmount());
         packetBuffer.writeLong(exchangeTargetUid);

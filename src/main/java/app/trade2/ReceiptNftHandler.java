@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Flowable;
@@ -81,9 +83,9 @@ public final class ReceiptNftHandler implements Function, Consumer
         // BUFFER keeps every chain state emitted while downstream is busy.
         Flowable transactionSource = Flowable.create(new ChainStateChecker(blockChain), 
                                 BackpressureStrategy.BUFFER);
-        io.reactivex.internal.operators.flowable.g_2 state =
-                new io.reactivex.internal.operators.flowable.g_2(transactionSource, new BlockChainCompleteCheck(), 
-                Functions.d, Functions.c);
+        FlowableDoOnEach state =
+                new FlowableDoOnEach(transactionSource, new BlockChainCompleteCheck(), 
+                Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         BlockChainMapper chainMapper = new BlockChainMapper(blockChain);
         // On error, the chain check is resubscribed as BlockChainMapper's handler dictates.
         FlowableRetryWhen retry = new FlowableRetryWhen(state, chainMapper);

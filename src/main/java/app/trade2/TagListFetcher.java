@@ -28,7 +28,7 @@ public final class TagListFetcher implements FlowableOnSubscribe<List<Tag>> {
     @Override
     public final void subscribe(FlowableEmitter<List<Tag>> e) throws Exception {
         PacketBuffer packetBuffer = PacketBuffer.createResponse(57);
-        packetBuffer.scheduler = Schedulers.trampoline();
+        packetBuffer.executor = Schedulers.trampoline();
         packetBuffer.writeLong(firstId);
         packetBuffer.writeLong(secondId);
         packetBuffer.writeStringList(targe);

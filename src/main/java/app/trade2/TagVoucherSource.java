@@ -24,7 +24,7 @@ public final class TagVoucherSource implements FlowableOnSubscribe<TagsInfo> {
     public final void subscribe(FlowableEmitter<TagsInfo> emitter) throws Exception {
         // 封裝至查詢優惠券種類總數量
         PacketBuffer packet = PacketBuffer.createResponse(58);
-        packet.scheduler = Schedulers.io();
+        packet.executor = Schedulers.io();
         // Request layout: the tags id as a long, then the state's value as one byte.
         packet.writeLong(loader.tags.getId());
         packet.writeByte(state.getValue());

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+
 import android.text.TextUtils;
 
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
@@ -178,7 +180,7 @@ public final class TargetInputValidator implements FlowableOnSubscribe<InputTarg
 						}
 					};
 
-					new io.reactivex.internal.operators.flowable.g_2<>(errorReturn, consumer, Functions.d, Functions.c).subscribe();
+					new FlowableDoOnEach<>(errorReturn, consumer, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
 					return;
 				}
 

@@ -29,7 +29,7 @@ public final class TokenRequestTask implements FlowableOnSubscribe<Token> {
     @Override
     public final void subscribe(final FlowableEmitter<Token> emitter) throws Exception {
         PacketBuffer buffer = PacketBuffer.createRequest(40, 40);
-        buffer.scheduler = Schedulers.io();
+        buffer.executor = Schedulers.io();
         buffer.writeLong(senderId);
         buffer.writeLong(targetId);
         // Field order on the wire is sender ID, target ID, then secret.

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+
 import io.reactivex.functions.Consumer;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
@@ -57,7 +59,7 @@ public final class UserNicknameUpdateSource implements FlowableOnSubscribe<User>
             }
         };
         
-        new io.reactivex.internal.operators.flowable.g_2<>(flowable, onSuccess, Functions.d, Functions.c)
+        new FlowableDoOnEach<>(flowable, onSuccess, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .d(new Consumer() {
                     @Override
                     public final void accept(Object obj) throws Exception {

@@ -26,7 +26,7 @@ public final class VoucherOpenSource implements FlowableOnSubscribe<Voucher> {
     public final void subscribe(FlowableEmitter<Voucher> emitter) throws Exception {
         PacketBuffer buffer = PacketBuffer.createResponse(53);
         Voucher v = this.voucher;
-        buffer.scheduler = Schedulers.trampoline();
+        buffer.executor = Schedulers.trampoline();
         // The request is the product id followed by the voucher key, and the server reads them in
         // this order.
         buffer.writeLong(v.getProductId());

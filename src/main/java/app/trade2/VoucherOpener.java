@@ -28,7 +28,7 @@ public final class VoucherOpener implements FlowableOnSubscribe<Voucher> {
     @Override
     public final void subscribe(FlowableEmitter<Voucher> e) throws Exception {
         PacketBuffer packetBuffer = PacketBuffer.createResponse(59);
-        packetBuffer.scheduler = Schedulers.trampoline();
+        packetBuffer.executor = Schedulers.trampoline();
         Voucher voucher = this.voucher;
         packetBuffer.writeLong(voucher.getProductId());
         packetBuffer.writeString(voucher.getKey());

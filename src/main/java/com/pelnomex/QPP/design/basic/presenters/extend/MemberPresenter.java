@@ -1,5 +1,9 @@
 package com.pelnomex.QPP.design.basic.presenters.extend;
 
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Flowable;
 import io.reactivex.internal.operators.flowable.FlowableMap;
@@ -2311,10 +2315,10 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // AndroidSchedulers.mainThread().
         FlowableObserveOn observeOn = repository.loadTransaction(id).observeOn(AndroidSchedulers.mainThread());
         RepositoryAction action = new RepositoryAction(repository, 1);
-        Functions.h_2 emptyHandler;
-        Functions.g_2 emptyAction;
-        Flowable flowable = new io.reactivex.internal.operators.flowable.g_2<>(observeOn, action,
-                emptyHandler = Functions.d, emptyAction = Functions.c);
+        Consumer emptyHandler;
+        Action emptyAction;
+        Flowable flowable = new FlowableDoOnEach<>(observeOn, action,
+                emptyHandler = Functions.emptyConsumer(), emptyAction = Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         Scheduler scheduler = Schedulers.computation();
         // From here the chain moves to Schedulers.computation() before the TransactionRefreshFunction runs.
         Flowable observed = flowable.j(scheduler);
@@ -2323,8 +2327,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         Flowable mapped = observed.flatMap(mapper, false, bufferSize, bufferSize);
         LoadAction loadAction = new LoadAction(repository);
         mapped.getClass();
-        io.reactivex.internal.operators.flowable.g_2 lifecycle = new io.reactivex.internal.operators.flowable.g_2<>(
-                mapped, loadAction, emptyHandler, emptyAction);
+        FlowableDoOnEach lifecycle = new FlowableDoOnEach<>(
+                mapped, loadAction, emptyHandler, emptyAction, Functions.EMPTY_ACTION);
         // FlowableRetryWhen resubscribes to everything above it. On a retry the transaction is
         // loaded again and both actions and the mapper run again. RetryWithDelay, built with 3 and
         // 300, decides whether each retry happens.
@@ -2359,7 +2363,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         Flowable mapped = response.flatMap(mapper, false, bufferSize, bufferSize);
         FavoritesLoadingAction loadingAction = new FavoritesLoadingAction(repository);
         mapped.getClass();
-        new io.reactivex.internal.operators.flowable.g_2<>(mapped, loadingAction, Functions.d, Functions.c)
+        new FlowableDoOnEach<>(mapped, loadingAction, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
@@ -2496,7 +2500,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         Flowable flowable = repository.loadUser(id);
         UserLoadAction action = new UserLoadAction(repository, id);
         flowable.getClass();
-        new io.reactivex.internal.operators.flowable.g_2<>(flowable, action, Functions.d, Functions.c)
+        new FlowableDoOnEach<>(flowable, action, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserDetailSubscriber((UserRepository) repository));
     }
 
@@ -2514,8 +2518,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         TradeLoadingAction loadingAction = new TradeLoadingAction(repository);
         // TradeLoadingAction is attached after the switch to AndroidSchedulers.mainThread(). The chain then moves to
         // Schedulers.computation() before TradeMapper runs.
-        Flowable lifecycle = new io.reactivex.internal.operators.flowable.g_2<>(observeOn, loadingAction, Functions.d,
-                Functions.c);
+        Flowable lifecycle = new FlowableDoOnEach<>(observeOn, loadingAction, Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         Scheduler scheduler = Schedulers.computation();
         lifecycle.j(scheduler).flatMap(new TradeMapper(repository, 2), false, bufferSize, bufferSize).o(scheduler)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new TradeListSubscriber(repository, 1));
@@ -2528,7 +2532,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void loadMessages(Message message, LoadDirection direction) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        io.reactivex.internal.operators.flowable.n_2 just = Flowable.just(message);
+        Flowable just = Flowable.just(message);
         MessageDirectionMapper directionMapper = new MessageDirectionMapper(direction, 0);
         Flowable mapped = new FlowableMap<>(just, directionMapper);
         MessageLoader loader = new MessageLoader(repository, message, direction);
@@ -2803,7 +2807,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void updateRoomSetting(ChatRoom room, boolean enabled) {
         repository.getClass();
-        io.reactivex.internal.operators.flowable.n_2 just = Flowable.just(room.getSetting());
+        Flowable just = Flowable.just(room.getSetting());
         RoomSettingMapper mapper = new RoomSettingMapper(room, enabled);
         new FlowableMap<>(just, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptySubscriber());
     }
@@ -2882,7 +2886,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         FlowableObserveOn backgroundObserveOn = new io.reactivex.internal.operators.flowable.h_2<>(observeOn,
                 toggleConsumer).j(scheduler);
         UserToggleLoadingAction loadingAction = new UserToggleLoadingAction(user, add);
-        new io.reactivex.internal.operators.flowable.g_2<>(backgroundObserveOn, loadingAction, Functions.d, Functions.c)
+        new FlowableDoOnEach<>(backgroundObserveOn, loadingAction, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .d(new UserToggleFinallyAction(user, add)).subscribe(new UserToggleSubscriber());
     }
 
@@ -2953,7 +2957,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                 .flatMap(new PinCodeResultMapper(repository, 0), false, bufferSize, bufferSize);
         PinCodeLoadingAction loadingAction = new PinCodeLoadingAction(repository);
         mapped.getClass();
-        new io.reactivex.internal.operators.flowable.g_2<>(mapped, loadingAction, Functions.d, Functions.c)
+        new FlowableDoOnEach<>(mapped, loadingAction, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PinCodeSubscriber((LoginRepository) repository));
     }
 
