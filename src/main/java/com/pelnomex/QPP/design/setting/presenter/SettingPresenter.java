@@ -29,7 +29,7 @@ import com.pelnomex.QPP.exceptions.SocketException;
 
 import app.account.AccountPresenter;
 import app.account.DynamicVendorsSubscriber;
-import account.FidoAuthenticationSubscriber;
+import app.account.LoginFinishSubscriber;
 import account.LogoutErrorAction;
 import account.LogoutSuccessAction;
 import app.account.SecurityView;
@@ -410,6 +410,6 @@ public class SettingPresenter extends FragmentManagerPresenter {
         settingRequest.onRequestStart();
         Flowable source = ((FidoApi) ServiceLocator.get()).authenticate(FidoAuthenticationBody.create(credential));
         FidoAuthenticationMapper mapper = new FidoAuthenticationMapper();
-        new FlowableMap<>(source, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FidoAuthenticationSubscriber(settingRequest));
+        new FlowableMap<>(source, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginFinishSubscriber(settingRequest));
     }
 }

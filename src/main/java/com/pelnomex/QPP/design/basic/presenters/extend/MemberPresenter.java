@@ -171,7 +171,6 @@ import subscribers.UserLoadSubscriber;
 import app.trade.BarterReceiptMapper;
 import app.trade.BarterReceiptEmitter;
 import app.trade.SearchBarterReceiptSubscriber;
-import repository.ChatRepository;
 import app.trade.DynamicAuthSocketListener;
 import repository.EmptySubscriber;
 import app.trade.ExternalLoginSocketCallback;
@@ -197,7 +196,6 @@ import repository.NftSearchSource;
 import repository.ProductCheckMapper;
 import repository.ProductCheckSource;
 import repository.ProductCheckSubscriber;
-import repository.ProductRepository;
 import app.trade.ProductListLoader;
 import app.trade.SearchProductSubscriber;
 import app.trade.QrCodeRouter;
@@ -220,7 +218,6 @@ import repository.TransferTagsMapper;
 import repository.TransferTagsSubscriber;
 import app.trade.UserDetailSubscriber;
 import repository.UserLoadAction;
-import repository.UserRepository;
 
 import model.AcceptStatusMapper;
 import model.CodeResolver;
@@ -229,30 +226,29 @@ import model.DecodeSource;
 import model.EmptyResultMapper;
 import model.FavoritesSubscriber;
 import model.HistorySource;
-import model.HistorySubscriber;
-import model.LinkMapper;
+import app.trade2.ToggleUserSubscriber;
+import app.trade2.LinkInfoMapper;
 import app.trade2.LinkSubscriber;
 import model.LocalDataSource;
 import model.LocalDataSubscriber;
 import model.LocalLookupSource;
 import model.LocalStore;
-import model.LoginRepository;
 import model.PinCodeLoadingAction;
 import model.PinCodeMapper;
 import model.PinCodeResultMapper;
 import model.PinCodeSource;
-import model.ProductHistorySource;
+import app.trade2.ProductToggleEmitter;
 import app.trade2.ProductPresenter;
-import model.ProductToggleSource;
-import model.ProductToggleSubscriber;
+import app.trade2.ProductFavoriteToggle;
+import app.trade2.FavoriteToggleSubscriber;
 import model.ProductsSubscriber;
-import model.PublicationErrorMapper;
-import model.PublicationMapper;
-import model.PublicationSource;
+import app.trade2.SearchFailureHandler;
+import app.trade2.SearchResultMapper3;
+import app.trade2.PublicationIdsSource;
 import model.RecordSource;
 import model.RecordSubscriber;
 import model.ResolveSubscriber;
-import model.SenderListMapper;
+import app.trade2.SenderTradeListMapper;
 import model.SenderTradeMapper;
 import model.SyncMapper;
 import model.SyncResultMapper;
@@ -262,21 +258,21 @@ import model.TagsSubscriber;
 import model.TradeFinallyAction;
 import model.TradeInfoSource;
 import model.TradeInfoSubscriber;
-import model.TradeListSubscriber;
+import app.trade2.TradeSubscriber;
 import model.TradeLoadingAction;
 import model.TradeMapper;
 import model.TradeSearchResultSubscriber;
 import app.trade2.TradeSearchSource;
 import model.TradeSearchSubscriber;
 import model.TransactionSubscriber;
-import model.UserHistorySource;
+import app.trade2.UserToggleEmitter;
 import model.UserSaveConsumer;
 import model.UserToggleConsumer;
 import model.UserToggleFinallyAction;
 import model.UserToggleLoadingAction;
 import model.UserToggleSubscriber;
-import model.VoucherMapper;
-import model.VoucherSubscriber;
+import app.trade2.VoucherUseMapper;
+import app.trade2.VoucherUseSubscriber;
 
 import auth.AuthView;
 
@@ -2286,13 +2282,13 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
-     * The key goes to LoadAction. repository is cast to UserRepository for the subscriber and must
+     * The key goes to LoadAction. repository is cast to ProductPresenter for the subscriber and must
      * be one.
      */
     public final void loadByKey(String key) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        Tasks.run(new LoadAction(key), new UserLoadSubscriber((UserRepository) repository));
+        Tasks.run(new LoadAction(key), new UserLoadSubscriber((ProductPresenter) repository));
     }
 
     /**
@@ -2444,13 +2440,13 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         ProductPresenter repository = this.repository;
         repository.showLoading();
         SearchPublicationCache cache = SearchPublicationCache.create(id);
-        Flowable flowable = Flowable.create(new PublicationSource(cache), BackpressureStrategy.BUFFER);
-        PublicationMapper mapper = new PublicationMapper(cache);
+        Flowable flowable = Flowable.create(new PublicationIdsSource(cache), BackpressureStrategy.BUFFER);
+        SearchResultMapper3 mapper = new SearchResultMapper3(cache);
         int bufferSize = Flowable.bufferSize();
         Flowable mapped = flowable.flatMap(mapper, false, bufferSize, bufferSize);
-        // Errors from the source or the mapper become an item built by PublicationErrorMapper from
+        // Errors from the source or the mapper become an item built by SearchFailureHandler from
         // the same cache, so PublicationSubscriber never gets onError from them.
-        PublicationErrorMapper errorMapper = new PublicationErrorMapper(cache);
+        SearchFailureHandler errorMapper = new SearchFailureHandler(cache);
         mapped.getClass();
         new FlowableOnErrorReturn<>(mapped, errorMapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PublicationSubscriber(repository));
@@ -2468,7 +2464,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // response arrives.
         Flowable<QuerySenderListResponse> response = DexRetrofit.asApi(SafeTradeApi.class)
                 .querySenderList(QuerySenderListBody.create(userId, sender));
-        SenderListMapper mapper = new SenderListMapper(repository);
+        SenderTradeListMapper mapper = new SenderTradeListMapper(repository);
         int bufferSize = Flowable.bufferSize();
         Flowable mapped = response.flatMap(mapper, false, bufferSize, bufferSize);
         SenderTradeMapper tradeMapper = new SenderTradeMapper(sender, keyword);
@@ -2492,7 +2488,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
     /**
      * Reloads one user. UserLoadAction gets the same id, and the subscriber needs repository to be
-     * a UserRepository.
+     * a ProductPresenter.
      */
     public final void refreshUser(long id) {
         ProductPresenter repository = this.repository;
@@ -2501,7 +2497,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         UserLoadAction action = new UserLoadAction(repository, id);
         flowable.getClass();
         new FlowableDoOnEach<>(flowable, action, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserDetailSubscriber((UserRepository) repository));
+                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserDetailSubscriber((ProductPresenter) repository));
     }
 
     /**
@@ -2522,7 +2518,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                 Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         Scheduler scheduler = Schedulers.computation();
         lifecycle.j(scheduler).flatMap(new TradeMapper(repository, 2), false, bufferSize, bufferSize).o(scheduler)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new TradeListSubscriber(repository, 1));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new TradeSubscriber(repository, 1));
     }
 
     /**
@@ -2543,7 +2539,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         MessageErrorMapper errorMapper = new MessageErrorMapper(message, direction);
         loaded.getClass();
         new FlowableOnErrorReturn<>(loaded, errorMapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MessagesSubscriber((ChatRepository) repository));
+                .subscribe(new MessagesSubscriber((ProductPresenter) repository));
     }
 
     /**
@@ -2571,13 +2567,13 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
-     * The URL and LinkInfo go to LinkMapper with 1. LinkSubscriber gets 0.
+     * The URL and LinkInfo go to LinkInfoMapper with 1. LinkSubscriber gets 0.
      */
     public final void openLink(String url, LinkInfo info) {
         ProductPresenter repository = this.repository;
         repository.showLoading();
         Flowable flowable = Flowable.just(url);
-        LinkMapper mapper = new LinkMapper(repository, info, 1);
+        LinkInfoMapper mapper = new LinkInfoMapper(repository, info, 1);
         int bufferSize = Flowable.bufferSize();
         flowable.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LinkSubscriber(repository, 0));
@@ -2609,12 +2605,12 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
     /**
      * The suggestion is saved through RepositoryAction with 2. The result goes to
-     * SuggestionSubscriber, which requires a UserRepository.
+     * SuggestionSubscriber, which requires a ProductPresenter.
      */
     public final void saveSuggestion(Suggestion suggestion) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        Tasks.run(new RepositoryAction(suggestion, 2), new SuggestionSubscriber((UserRepository) repository));
+        Tasks.run(new RepositoryAction(suggestion, 2), new SuggestionSubscriber((ProductPresenter) repository));
     }
 
     /**
@@ -2690,7 +2686,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
-     * ProductCheckSubscriber casts repository to ProductRepository; the product goes to the mapper
+     * ProductCheckSubscriber casts repository to ProductPresenter; the product goes to the mapper
      * only.
      */
     public final void checkProduct(Product product) {
@@ -2699,7 +2695,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         FlowableCreate create = Flowable.create(new ProductCheckSource(), BackpressureStrategy.BUFFER);
         ProductCheckMapper mapper = new ProductCheckMapper(product, 0);
         new FlowableMap<>(create, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProductCheckSubscriber((ProductRepository) repository));
+                .subscribe(new ProductCheckSubscriber((ProductPresenter) repository));
     }
 
     /**
@@ -2725,7 +2721,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         QrCodeRouter mapper = new QrCodeRouter(repository, state, content);
         int bufferSize = Flowable.bufferSize();
         flowable.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new QrCodeSubscriber((ProductRepository) repository));
+                .subscribe(new QrCodeSubscriber((ProductPresenter) repository));
     }
 
     /**
@@ -2832,7 +2828,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         } else {
             operation = Toggle.Operation.REMOVE;
         }
-        Tasks.run(new ProductToggleSource(product, operation), new ProductToggleSubscriber(product, operation));
+        Tasks.run(new ProductFavoriteToggle(product, operation), new FavoriteToggleSubscriber(product, operation));
     }
 
     /**
@@ -2958,7 +2954,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         PinCodeLoadingAction loadingAction = new PinCodeLoadingAction(repository);
         mapped.getClass();
         new FlowableDoOnEach<>(mapped, loadingAction, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PinCodeSubscriber((LoginRepository) repository));
+                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PinCodeSubscriber((ProductPresenter) repository));
     }
 
     /**
@@ -2980,15 +2976,15 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void writeProductSearchHistory(Product product, boolean add) {
         repository.getClass();
-        Tasks.run(new ProductHistorySource(product, add), new ToggleHistorySubscriber("writeToSearchHistory", 1));
+        Tasks.run(new ProductToggleEmitter(product, add), new ToggleHistorySubscriber("writeToSearchHistory", 1));
     }
 
     /**
-     * The same as the product variant, but it uses HistorySubscriber and the user history source.
+     * The same as the product variant, but it uses ToggleUserSubscriber and the user history source.
      */
     public final void writeUserSearchHistory(User user, boolean add) {
         repository.getClass();
-        Tasks.run(new UserHistorySource(user, add), new HistorySubscriber("writeToSearchHistory"));
+        Tasks.run(new UserToggleEmitter(user, add), new ToggleUserSubscriber("writeToSearchHistory"));
     }
 
     /**
@@ -3077,10 +3073,10 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             repository.showLoading();
         }
         Flowable flowable = Flowable.just(product);
-        VoucherMapper mapper = new VoucherMapper(repository, voucherUseType);
+        VoucherUseMapper mapper = new VoucherUseMapper(repository, voucherUseType);
         int bufferSize = Flowable.bufferSize();
         flowable.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new VoucherSubscriber(repository, product, voucherUseType));
+                .subscribe(new VoucherUseSubscriber(repository, product, voucherUseType));
     }
 
     /**
