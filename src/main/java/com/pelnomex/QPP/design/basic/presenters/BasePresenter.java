@@ -5,19 +5,19 @@ import app.billing.StateListener;
 
 /**
  * Root of the screen presenters. A screen creates its presenter with the no-argument constructor,
- * attaches itself as the view, and hands on its lifecycle: registerConnection and
- * unregisterConnection around the socket listeners, setActive while it is in front.
+ * attaches itself as the view, and hands on its lifecycle: the presenter's socket listeners are
+ * registered when the screen attaches and removed when it is destroyed, and they are active while
+ * the screen is started.
  */
 public abstract class BasePresenter {
 
     private Object view;
 
     public void attachView(Object view) {
+        if (this.view == null) {
+            registerConnection();
+        }
         this.view = view;
-    }
-
-    public void detachView() {
-        this.view = null;
     }
 
     public void registerConnection() {
@@ -29,10 +29,20 @@ public abstract class BasePresenter {
     public void setActive(boolean active) {
     }
 
+    public void onStart() {
+        setActive(true);
+    }
+
     public void onResume() {
     }
 
+    public void onStop() {
+        setActive(false);
+    }
+
     public void onDestroy() {
+        unregisterConnection();
+        view = null;
     }
 
     /**

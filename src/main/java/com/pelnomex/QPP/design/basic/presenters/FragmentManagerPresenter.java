@@ -4,24 +4,19 @@ import androidx.fragment.app.Fragment;
 
 /**
  * A presenter shared by a screen and the fragments it shows (a tab manager hands its presenter to
- * each tab). The fragment in front attaches itself as the host; results meant for a fragment go
- * to the host, those for the bar above it to the parent view.
+ * each tab). A fragment that attaches becomes the host and the screen stays the view; results
+ * meant for a fragment go to the host, those for the bar above it to the parent view.
  */
 public abstract class FragmentManagerPresenter extends AbstractPresenter {
 
     private Object host;
 
-    public void attachHost(Object host) {
-        this.host = host;
-    }
-
-    /**
-     * Only the host that is attached detaches: a fragment that went to the back leaves the one in
-     * front in place.
-     */
-    public void detachHost(Object host) {
-        if (this.host == host) {
-            this.host = null;
+    @Override
+    public void attachView(Object view) {
+        if (view instanceof Fragment) {
+            this.host = view;
+        } else {
+            super.attachView(view);
         }
     }
 
