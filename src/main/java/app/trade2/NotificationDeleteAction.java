@@ -10,7 +10,7 @@ import com.pelnomex.QPP.database.bean.notify.Notification;
 import com.pelnomex.QPP.database.bean.user.Owner;
 
 import io.realm.RealmObject;
-import results.ResultHelper;
+import app.result.ResultHelper;
 
 public final class NotificationDeleteAction implements Function, FlowableOnSubscribe {
     public final RealmObject notification;

@@ -9,7 +9,7 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.safetrade.Trade;
 import com.pelnomex.QPP.exceptions.DexException;
 
-import helper.ResultHelper;
+import app.result.ResultHelper;
 
 /**
  * Emits the stored trade at once, then a second value after the product details fetch.
@@ -36,7 +36,7 @@ public final class TradeDetailsTask implements FlowableOnSubscribe<Trade> {
             memberModel.getProductDetails(pid).subscribeOn(Schedulers.computation()).subscribe(subscriber);
         } else {
             // A trade not found locally ends with an error and no fetch.
-            ResultHelper.emitError_v2(-57, emitter);
+            ResultHelper.emitError(-57, emitter);
         }
     }
 
