@@ -3,7 +3,6 @@ package com.pelnomex.QPP.database.bean.nfts;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import com.google.android.play.core.integrity.m_2;
 import com.pelnomex.QPP.apis.beans.MarketTrade;
 import com.pelnomex.QPP.apis.response.nfts.NFTMetaResponse;
 import com.pelnomex.QPP.beans.receipts.UnknownNFT;
@@ -128,7 +127,7 @@ public class NFT extends RealmObject {
             nft.externalLink = ExternalLink.create(nft.key, response.getLinkData());
             nft.exchangeInfo = NftExchangeInfo.create(nft.key, response.getExchangeData());
 
-            String publisher = m_2.a(nft.publisherCode);
+            String publisher = nft.publisherCode;
             nft.publisherID = NumberFormatUtils.parseLongOrZero(publisher);
         }
 

@@ -2,13 +2,7 @@ package com.pelnomex.QPP.database.bean.products;
 
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.d2_2;
-import androidx.camera.camera2.internal.h1_2;
-import androidx.camera.camera2.internal.s0_2;
-import androidx.camera.camera2.internal.v0_2;
-import androidx.camera.core.impl.utils.f_2;
 
-import com.google.gson.internal.c_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.beans.ItemData;
 import com.pelnomex.QPP.beans.ExpirationDate;
@@ -263,7 +257,7 @@ public class Product extends RealmObject {
                 break;
             default:
                 if (expirationValue.isOverExpiration()) {
-                    return h1_2.d(displayDateText, "\n").append(StringResourcesKt.getLocalizedString( R.string.outCome)).toString();
+                    return new StringBuilder().append(displayDateText).append("\n").append(StringResourcesKt.getLocalizedString( R.string.outCome)).toString();
                 }
         }
         return displayDateText;
@@ -610,7 +604,7 @@ public class Product extends RealmObject {
             String productIdText = String.valueOf(card.getId());
             String creatorId = String.valueOf(user.getId());
             String nickName = CryptUtils.encodeBase64IfNeeded(user.getName());
-            return s0_2.b(builder.append(creatorId).append(",").append(nickName).append(","), productIdText, ",");
+            return builder.append(creatorId).append(",").append(nickName).append(",").append(productIdText).append(",").toString();
         } else {
             return "";
         }
@@ -931,11 +925,11 @@ public class Product extends RealmObject {
                     for (int i = 0; i < stateList.size(); i++) {
                         TagState tagState = stateList.get(i);
                         if (tagState != TagState.REVOKED) {
-                            tagsInfo = com.google.android.gms.internal.play_billing.b_2.c(tagsInfo)
+                            tagsInfo = new StringBuilder().append(tagsInfo)
                                     .append(mTagsInfo.getDisplayTotalSize(tagState)).toString();
                             if (i < stateList.size() - 1) {
                                 String separator = tagState != TagState.USED ? "\n" : "";
-                                tagsInfo = com.google.android.gms.internal.play_billing.b_2.c(tagsInfo)
+                                tagsInfo = new StringBuilder().append(tagsInfo)
                                         .append(separator).toString();
                             }
                         }
@@ -1095,18 +1089,20 @@ public class Product extends RealmObject {
     public String getShareInfoUrlWithToken() {
         String ti =  token != null ? token.getToken() : "";
         String requestUrl = AppLink.SHOW_PRODUCT_WITH_TOKEN.getValue();
-        final String user = d2_2.b(this.getCreatorID(), "vendorID=");
-        final String product = d2_2.b(this.getId(), "&commodityID=");
+        final String user = "vendorID=" + this.getCreatorID();
+        final String product = "&commodityID=" + this.getId();
         // Here the local String named token shadows the field. The token parameter is added only
         // when the field's token text is non-empty.
         String token = TextUtils.isEmpty(ti) ? "" :
-                v0_2.b("&qppToken=", ti);
+                "&qppToken=" + ti;
         return StringResourcesKt.format(AppContextProvider.getFormatTemplate(), requestUrl,
-                f_2.a(user, product, token), MiscUtils.getLanguageCode());
+                user + product + token, MiscUtils.getLanguageCode());
     }
 
     public String getShareInfoUrl() {
-        return c_2.g(this);
+        String shareUrl = AppLink.PRODUCT_INFO.getValue();
+        String params = "vendorID=" + getCreatorID() + "&commodityID=" + getId();
+        return StringResourcesKt.format(AppContextProvider.getShareUrlFormat(), shareUrl, params, MiscUtils.getLanguageCode());
     }
 
     public ExternalLink getExternalLink() {

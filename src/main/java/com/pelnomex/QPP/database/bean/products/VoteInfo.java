@@ -1,6 +1,8 @@
 package com.pelnomex.QPP.database.bean.products;
 
 import io.realm.RealmObject;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 import java.util.List;

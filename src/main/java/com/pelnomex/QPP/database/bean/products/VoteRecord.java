@@ -4,6 +4,7 @@ import com.pelnomex.QPP.apis.beans.MyVoteData;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.List;
 

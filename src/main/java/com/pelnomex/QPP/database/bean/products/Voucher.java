@@ -7,8 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.google.firebase.g_2;
-import com.google.gson.i_2;
+import com.google.gson.Gson;
 import com.pelnomex.QPP.beans.tags.Key;
 import com.pelnomex.QPP.enums.TagState;
 import com.pelnomex.QPP.enums.TagType;
@@ -31,14 +30,14 @@ import common.JsonParser;
 import lombok.Getter;
 import lombok.Setter;
 
-import z6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Display model for one tag. The tag's key, use time, type, product id and state always override
  * any values that came from the JSON content.
  */
 public class Voucher extends Key {
-    @c_2("標籤")
+    @SerializedName("標籤")
     @Getter
     private String content;
     private TagType type = TagType.NONE;
@@ -80,7 +79,7 @@ public class Voucher extends Key {
         }
         if (voucher == null) {
             voucher = new Voucher();
-            i_2 gson = JsonParser.gson;
+            Gson gson = JsonParser.gson;
             // keep the raw text as content unless it is a JSON object
             boolean isJsonObject = false;
             // With empty or null content, isJsonObject stays false, so the empty or null text
@@ -114,7 +113,7 @@ public class Voucher extends Key {
 
     public String getDisplayUsedTime() {
         return StringResourcesKt.format(
-                g_2.d(new StringBuilder(), 2131821596, ":%s"), MiscUtils.formatAmount(usedTimeMills)
+                new StringBuilder().append(StringResourcesKt.getLocalizedString(2131821596)).append(":%s").toString(), MiscUtils.formatAmount(usedTimeMills)
         );
     }
 

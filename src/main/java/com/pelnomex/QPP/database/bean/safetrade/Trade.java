@@ -20,6 +20,8 @@ import com.pelnomex.QPP.utils.ProductRules;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;

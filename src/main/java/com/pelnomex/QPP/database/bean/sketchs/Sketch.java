@@ -1,6 +1,5 @@
 package com.pelnomex.QPP.database.bean.sketchs;
 
-import b1.n_2;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.beans.DescriptionValue;
@@ -21,6 +20,8 @@ import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import java.util.Calendar;
+
+import datetime.DateTimeUtils;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -147,7 +148,7 @@ public class Sketch extends RealmObject {
      */
     public String getDisplayExpiration() {
         return realmGet$expiration() > 0
-                ? n_2.c(realmGet$expiration(), 3, MiscUtils.getLocale()) : StringResourcesKt.getLocalizedString(R.string.kind_permanent);
+                ? DateTimeUtils.formatDate(realmGet$expiration(), 3, MiscUtils.getLocale()) : StringResourcesKt.getLocalizedString(R.string.kind_permanent);
     }
 
     /**
@@ -251,8 +252,8 @@ public class Sketch extends RealmObject {
                 return true;
             default:
                 return realmGet$expiration() > 0
-                        && n_2.b(Calendar.HOUR, realmGet$expiration()) >= 1
-                        && n_2.b(Calendar.DAY_OF_YEAR, realmGet$expiration()) <= 366;
+                        && DateTimeUtils.diffFromNow(Calendar.HOUR, realmGet$expiration()) >= 1
+                        && DateTimeUtils.diffFromNow(Calendar.DAY_OF_YEAR, realmGet$expiration()) <= 366;
         }
     }
 

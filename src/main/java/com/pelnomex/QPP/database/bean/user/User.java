@@ -2,7 +2,6 @@ package com.pelnomex.QPP.database.bean.user;
 
 import android.text.TextUtils;
 
-import com.google.android.play.core.integrity.m_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.beans.UserData;
 import com.pelnomex.QPP.apis.response.favorites.ContactListSelectResponse;
@@ -639,7 +638,7 @@ public class User extends RealmObject {
     }
 
     public String getInviteCode() {
-        return m_2.e(getId());
+        return String.valueOf(getId());
     }
 
     /**
@@ -740,7 +739,7 @@ public class User extends RealmObject {
     //我的市场分享链接
     public String getMarketShareUrl() {
         String sharer = "sharer=";
-        sharer += m_2.e(getId());
+        sharer += String.valueOf(getId());
         return StringResourcesKt.format(AppContextProvider.getShareUrlFormat(), AppLink.USER_MARKET_INFO.getValue(), sharer, MiscUtils.getLanguageCode());
     }
 
