@@ -131,7 +131,7 @@ import com.pelnomex.QPP.enums.Language;
 import com.pelnomex.QPP.enums.MarketType;
 import com.pelnomex.QPP.enums.UpdateState;
 import com.pelnomex.QPP.utils.CryptUtils;
-import com.pelnomex.QPP.utils.IdUtils;
+import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.apis.beans.BlockchainData;
 import com.pelnomex.QPP.apis.beans.UserData;
 import com.pelnomex.QPP.beans.nfts.ProcessingChain;
@@ -157,7 +157,6 @@ import com.pelnomex.QPP.apis.beans.MyVoteData;
 import com.pelnomex.QPP.beans.CommodityPosses;
 import com.pelnomex.QPP.beans.PossesInfoResult;
 import com.pelnomex.QPP.database.bean.products.OpenButtonInfo;
-import com.pelnomex.QPP.utils.PhotoLoader3;
 import com.pelnomex.QPP.beans.TransactionProcess;
 import com.google.common.base.Optional;
 import com.pelnomex.QPP.beans.nfts.NftResult;
@@ -1072,6 +1071,11 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
     public static Long[] createLongArray(int sz) {
         return createSelfCreationIdArray(sz);
+    }
+
+    /** A new group of the messages grouped by name (see DataBaseNameFunction). */
+    public static List<Message> createEmptyList(String key) {
+        return new ArrayList<>();
     }
 
     /**
@@ -2801,7 +2805,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
             RealmResults<PossessInfo> userPossessions = userProductQuery.findAll();
 
-            Long[] productIds = userPossessions.stream().map(new PossessInfoProductIdFunction()).toArray(new DataBaseEIndexFactory());
+            Long[] productIds = (Long[]) userPossessions.stream().map(new PossessInfoProductIdFunction()).toArray(new ExpirationProductArrayFactory());
 
             RealmQuery<Product> query = realm.where(Product.class);
             query.in("id", productIds);
@@ -2900,7 +2904,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                     favorQuery.or();
                     // Only filled when something matched. An empty array is still passed below.
                     if (userLiteIds.size() > 0)
-                        longs = userLiteIds.stream().map(new UserIdFunction()).toArray(new DataBaseIIndexFactory());
+                        longs = (Long[]) userLiteIds.stream().map(new UserIdFunction()).toArray(new FavoriteUsersArrayFactory());
                 }
 
                 favorQuery.not();
@@ -2964,11 +2968,11 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
             RealmResults<PossessInfo> userPossessions = userProductQuery.findAll();
 
-            possessionIDs = userPossessions.stream().map(new PossessInfoProductIdFunction()).toArray(new DataBaseLIndexFactory());
+            possessionIDs = (Long[]) userPossessions.stream().map(new PossessInfoProductIdFunction()).toArray(new InventoryResultLongArrayFactory());
 
             // list must not be null. A null list throws here, is caught, and leaves dataState at
             // NONE.
-            Integer[] types = list.stream().map(new ProductKindValueMapper()).toArray(new DataBaseBIndexFactory());
+            Integer[] types = (Integer[]) list.stream().map(new ProductKindValueMapper()).toArray(new InventoryResultArrayFactory());
 
             RealmQuery<Product> query = realm.where(Product.class);
             query.in("id", possessionIDs);
@@ -3040,9 +3044,9 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                     .in("productID", systemProductIDs).greaterThan("remainAmount", 0)
                     .sort("syncTimeMills", Sort.DESCENDING).findAll();
 
-            Long[] productIDs = possessInfoList
+            Long[] productIDs = (Long[]) possessInfoList
                     .stream().map(new PossessInfoProductIdFunction())
-                    .toArray(new DataBaseCIndexFactory());
+                    .toArray(new LaunchProductArrayFactory());
 
             RealmQuery<Product> query = realm.where(Product.class).in("id", productIDs).not()
                     .in("kind", new Integer[]{ProductKind.ID_CARD.getValue(),
@@ -3126,9 +3130,9 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             RealmQuery<MarketTracker> query = realm.where(MarketTracker.class)
                     .equalTo("isTracked", true);
 
-            Long[] userIDs = query.sort("statusChangedTimeMills", Sort.DESCENDING)
+            Long[] userIDs = (Long[]) query.sort("statusChangedTimeMills", Sort.DESCENDING)
                     .findAll().stream().map(new MarketTrackerUidFunction())
-                    .toArray(new DataBaseRIndexFactory());
+                    .toArray(new MarketTrackListArrayFactory());
 
             User user;
             for(long uid : userIDs){
@@ -3832,7 +3836,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             Product product = productRealmQuery.findFirst();
             // The ID combines status and product, so each possession status of a product is a
             // separate record.
-            String infoID = IdUtils.possessInfoId(status, productID);
+            String infoID = ProductUtils.buildCompositeKey(status, productID);
             RealmQuery<PossessInfo> possessInfoRealmQuery = realm.where(PossessInfo.class);
             possessInfoRealmQuery.equalTo("id", infoID, Case.SENSITIVE);
             PossessInfo temp = possessInfoRealmQuery.findFirst();
@@ -4499,7 +4503,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             // Collect the product IDs of the matching possessions
             Long[] productIDs = (Long[]) infoResults.stream()
                     .map(new PossessInfoProductIdFunction())
-                    .toArray((new DataBaseGIndexFactory()));
+                    .toArray((new LongArrayFactory()));
 
             RealmQuery<Product> productQuery = realm.where(Product.class);
             productQuery.in("id", productIDs);
@@ -4836,7 +4840,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             possessInfoQuery.sort("syncTimeMills", Sort.DESCENDING);
             final RealmResults<PossessInfo> possessInfos = possessInfoQuery.findAll();
             // 準備找產品
-            final Long[] productIDs = (Long[]) possessInfos.stream().map(new PossessInfoProductIdFunction()).toArray(new DataBaseMIndexFactory());
+            final Long[] productIDs = (Long[]) possessInfos.stream().map(new PossessInfoProductIdFunction()).toArray(new TransferableProductsArrayFactory());
             RealmQuery<Product> productQuery = realm.where(Product.class);
             productQuery.in("id", productIDs);
             productQuery.notEqualTo("kind",ProductKind.QUESTIONNAIRE.getValue());
@@ -6473,7 +6477,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
                 // Rows are keyed by status plus product id, so one product can own several
                 // PossessInfo rows, one per status.
-                String possessInfoKey = PhotoLoader3.buildCompositeKey(possessStatusValue, productId);
+                String possessInfoKey = ProductUtils.buildCompositeKey(possessStatusValue, productId);
                 RealmQuery<PossessInfo> possessInfoRealmQuery = realm.where(PossessInfo.class);
                 possessInfoRealmQuery.equalTo("id", possessInfoKey, Case.SENSITIVE);
                 PossessInfo possessInfo = possessInfoRealmQuery.findFirst();
@@ -7376,7 +7380,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
             RealmQuery<Product> productQuery = realm.where(Product.class);
 
-            final Long[] productIDs = possessInfos.stream().map(new PossessInfoProductIdFunction()).toArray(new LongArrayFactory());
+            final Long[] productIDs = (Long[]) possessInfos.stream().map(new PossessInfoProductIdFunction()).toArray(new LongArrayFactory());
             productQuery.in("id", productIDs);
             RealmQuery<Product> products = productQuery.findAll().where();
 
@@ -7553,7 +7557,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                     RealmResults<NFT> total = nfts.findAll();
                     nfts.or();
                     if (total.size() > 0) {
-                        tokenID = total.stream().map(new NftTokenIdFunction()).toArray(new StringArrayFactory());
+                        tokenID = (String[]) total.stream().map(new NftTokenIdFunction()).toArray(new NftListStringArrayFactory());
                     }
                 }
                 nfts.not();

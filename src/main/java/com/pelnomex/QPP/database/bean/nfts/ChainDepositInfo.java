@@ -8,7 +8,7 @@ import com.pelnomex.QPP.enums.ChainType;
 import com.pelnomex.QPP.enums.DataState;
 import com.pelnomex.QPP.enums.SystemProductKind;
 import com.pelnomex.QPP.utils.NumberFormatUtils;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import io.realm.RealmObject;
@@ -67,7 +67,7 @@ public class ChainDepositInfo extends RealmObject {
      * Gives an empty string when the system product is not found.
      */
     public String getDisplayRemainFueCostAmount(){
-        Product product = PhotoLoader3.findSystemProduct(SystemProductKind.CROSS_BORDER_FUE_COST);
+        Product product = ProductUtils.findSystemProduct(SystemProductKind.CROSS_BORDER_FUE_COST);
         return product != null ? product.getDisplayRemainAmount() : "";
     }
 
@@ -79,7 +79,7 @@ public class ChainDepositInfo extends RealmObject {
      * Gives 0 when the system product is not found.
      */
     public long getRemainFueCost(){
-        Product product = PhotoLoader3.findSystemProduct(SystemProductKind.CROSS_BORDER_FUE_COST);
+        Product product = ProductUtils.findSystemProduct(SystemProductKind.CROSS_BORDER_FUE_COST);
         return product != null ? product.getRemainAmount() : 0;
     }
 
