@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.design.fido;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -33,10 +34,10 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.ProfileActivity;
 import com.pelnomex.QPP.design.security.SecurityCodeSettingActivity;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.PasskeyLoginHelper;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
-import db.Flowable;
 
-import schedulers.MainThreadScheduler;
 
 /**
  * Passkey intro screen. The "is_from_login" extra decides which buttons appear and where each flow
@@ -94,9 +95,9 @@ public class PasskeyIntroActivity extends ConnectConsoleActivity<MemberPresenter
             PasskeyToggleCallable toggleCallable = new PasskeyToggleCallable(true);
             int flowableCount = Flowable.a_5;
             new io.reactivex.internal.operators.flowable.e_2<>(toggleCallable)
-                    .o(lb.a_2.b)
-                    .j(MainThreadScheduler.get())
-                    .m(new FidoSettingSubscriber("switchBiometrics"));
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new FidoSettingSubscriber("switchBiometrics"));
             return;
         }
 

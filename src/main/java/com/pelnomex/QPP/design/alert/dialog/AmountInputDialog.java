@@ -21,12 +21,12 @@ import java.text.MessageFormat;
 
 import app.trade2.ProductPresenter;
 import app.trade2.QuickExchangeSubscriber;
-import app.dialog.DialogConfig;
+import app.dialog.ConfigurableDialogFragment.DialogConfig;
 import app.trade.ExchangeInfoSubscriber;
 import app.trade.ExchangeInfoTask;
 import app.trade.ResponseSubscriber;
 import app.trade.BasePresenter2;
-import viewutils.KeyboardUtils;
+import uiutils.KeyboardUtils;
 
 /**
  * Dialog that asks for an exchange amount for exchangeResult and, on confirm, starts the exchange
@@ -106,7 +106,7 @@ public final class AmountInputDialog extends DialogConfig implements View.OnClic
         cancelButton.setOnClickListener(this);
         // The label always shows the remaining amount, even when a smaller use-amount limit caps
         // the input.
-        limitLabel.setText(MessageFormat.format("({0} {1})", StringResourcesKt.getString(2131821087), exchangeResult.getRemainAmount()));
+        limitLabel.setText(MessageFormat.format("({0} {1})", StringResourcesKt.getLocalizedString(2131821087), exchangeResult.getRemainAmount()));
 
         amountInput.setFocusable(true);
         amountInput.requestFocus();
@@ -162,7 +162,7 @@ public final class AmountInputDialog extends DialogConfig implements View.OnClic
                     // The dialog closes at once, and the request result goes to the subscriber.
                     dismissDialog();
                 } else {
-                    final String message = StringResourcesKt.getString(2131821762);
+                    final String message = StringResourcesKt.getLocalizedString(2131821762);
                     errorText.setText(message);
                     amountInput.setSelected(true);
                 }

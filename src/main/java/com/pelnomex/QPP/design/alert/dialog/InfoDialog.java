@@ -8,7 +8,7 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 //收取條款資訊對話框
-public final class InfoDialog extends ActionDialogBase<MemberPresenter>
+public final class InfoDialog extends ActionDialogBase<BasePresenter>
 {
     public InfoDialog(BasePresenter pr){
         super(pr);
@@ -24,7 +24,7 @@ public final class InfoDialog extends ActionDialogBase<MemberPresenter>
     }
 
     @Override
-    public final void setupContent(View contentView)
+    public final void bindContent(View contentView)
     {
         setMessage(StringResourcesKt.getLocalizedString(R.string.express_term));
         setTitle(StringResourcesKt.getLocalizedString(R.string.our_term));

@@ -8,7 +8,7 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 //介面針對當前情況警告提示對話框
-public final class WarningDialog extends ActionDialogBase<MemberPresenter>
+public final class WarningDialog extends ActionDialogBase<BasePresenter>
 {
     public WarningDialog(BasePresenter pr){
         super(pr);
@@ -29,7 +29,7 @@ public final class WarningDialog extends ActionDialogBase<MemberPresenter>
     }
 
     @Override
-    public final void setupContent(View contentView)
+    public final void bindContent(View contentView)
     {
         setMessage(StringResourcesKt.getLocalizedString(R.string.dialog_loading_classpath));
         setTitle(StringResourcesKt.getLocalizedString(R.string.we_are_warning_title));

@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.p_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.PopupWindowCompat;
@@ -67,17 +66,15 @@ import java.text.MessageFormat;
 import java.util.AbstractCollection;
 import java.util.concurrent.TimeUnit;
 
-import common.ActivityResolver;
+import uiutils.ScreenUtils;
 import common.ContextProvider;
-import common.ThemeColors;
+import uiutils.ColorUtils;
 
-import dialogs.DialogRequest;
-import dialogs.Dialoger;
+import DialogShowRequest;
 
 import imageloader.ImageLoader;
 import imageloader.ImageRequest;
 
-import kotlinx.coroutines.d0_2;
 
 import listener.BadgeView;
 
@@ -93,6 +90,10 @@ import store.QrCodeNeedScrapCache;
 import store.Toggler;
 
 import com.pelnomex.QPP.design.contents.member.CountdownTimer;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import android.view.LayoutInflater;
+import app.dialog.DialogManager;
+import app.dialog.DialogShowRequest;
 
 /**
  * Screen for one special card product. The header shows the cover and photo banner. The bottom
@@ -139,7 +140,7 @@ public class CustomSpecialCardActivity
      */
     public boolean qrCounting = false;
     /**
-     * Brightness returned by ActivityResolver.setBrightness on the first expand. 0 means nothing
+     * Brightness returned by ScreenUtils.setBrightness on the first expand. 0 means nothing
      * has been saved yet, so collapsing restores brightness only after a value was captured.
      */
     public float savedBrightness;
@@ -221,7 +222,7 @@ public class CustomSpecialCardActivity
 
         // The header takes 70% of the screen height, e.g. a 2000 px screen gives 1400 px.
         ViewGroup.LayoutParams layoutParams = headerLayout.getLayoutParams();
-        layoutParams.height = (int) (ActivityResolver.getScreenHeight() * 0.7);
+        layoutParams.height = (int) (ScreenUtils.getScreenHeight() * 0.7);
         headerLayout.setLayoutParams(layoutParams);
 
         RelativeLayout custom_view_bottomSheet = findViewById(R.id.custom_view_bottomSheet);
@@ -316,7 +317,7 @@ public class CustomSpecialCardActivity
                 }
                 break;
             case R.id.tv_hint_text:
-                Toast.makeText(this, d0_2.W(2131821528), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, StringResourcesKt.getLocalizedString(2131821528), Toast.LENGTH_SHORT).show();
                 break;
             case R.id.tv_notify_text:
                 // The notification is marked read before the notification list opens.
@@ -335,7 +336,7 @@ public class CustomSpecialCardActivity
             case R.id.btn_identity:
                 if (product != null) {
                     IdentifyCard identifyCard = product.getIdentifyCard();
-                    DialogRequest request = Dialoger.with(getSupportFragmentManager());
+                    DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
                     request.adapter = new IdCardDialog(presenter, identifyCard);
                     request.show("GetIdCardDialogAdapter");
                 }
@@ -361,7 +362,7 @@ public class CustomSpecialCardActivity
 
         MetaDataSpecialCard meta = product.getExtraInfo().getSpecialCardMetaData();
         idText.setText(MessageFormat.format("{0}{1}",
-                d0_2.W(2131821221),
+                StringResourcesKt.getLocalizedString(2131821221),
                 String.valueOf(product.getId())));
 
 
@@ -407,10 +408,10 @@ public class CustomSpecialCardActivity
         linkButton.setShadowLayer(
                 needFetchQRCode && hasLink ? 10f : 0f,
                 0, 0,
-                ThemeColors.resolve(this, 2130969429));
+                ColorUtils.resolve(this, 2130969429));
         String buttonDisplayText = optionButton.getDisplayDefaultText();
         // An empty display text falls back to the default label.
-        linkButton.setText(TextUtils.isEmpty(buttonDisplayText) ? d0_2.W(2131821597) : buttonDisplayText);
+        linkButton.setText(TextUtils.isEmpty(buttonDisplayText) ? StringResourcesKt.getLocalizedString(2131821597) : buttonDisplayText);
 
         IdentifyCard identifyCard = product.getTagsInfo().getIdentifyCard();
         idCardButton.setVisibility(identifyCard.isFetchVisible() ? View.VISIBLE : View.GONE);
@@ -496,7 +497,7 @@ public class CustomSpecialCardActivity
         shareButton.setSelected(true);
         if (!shareQrDialog.isShowing()) {
             shareQrDialog.product.setDisplayWithToken(needToken);
-            DialogRequest request = Dialoger.with(getSupportFragmentManager());
+            DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
             request.adapter = shareQrDialog;
             request.show("DisplayShareQRCodeDialogAdapter");
         }
@@ -524,7 +525,7 @@ public class CustomSpecialCardActivity
         // A failed fetch clears the code, collapses the sheet and marks the row invalid.
         sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-        Toast.makeText(this, d0_2.W(2131820949), Toast.LENGTH_SHORT)
+        Toast.makeText(this, StringResourcesKt.getLocalizedString(2131820949), Toast.LENGTH_SHORT)
                 .show();
 
         qrState = QrCodeViewState.INVALID;
@@ -535,28 +536,28 @@ public class CustomSpecialCardActivity
 
     @Override
     public final void onOperationFailed(DexException e) {
-        DialogRequest request = Dialoger.with(getSupportFragmentManager());
+        DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         request.adapter = new WarningErrorDialog(e);
         request.show("WarningErrorDialog");
     }
 
     @Override
     public final void onIdCardFetchFailed(DexException e) {
-        DialogRequest request = Dialoger.with(getSupportFragmentManager());
+        DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         request.adapter = new IdCardStateDialog(presenter, false);
         request.show("GetIdCardStateDialogAdapter");
     }
 
     @Override
     public final void onIdCardFetched() {
-        DialogRequest request = Dialoger.with(getSupportFragmentManager());
+        DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         request.adapter = new IdCardStateDialog(presenter, true);
         request.show("GetIdCardStateDialogAdapter");
     }
 
     @Override
     public final void showError(DexException e) {
-        DialogRequest request = Dialoger.with(getSupportFragmentManager());
+        DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         request.adapter = new WarningErrorDialog(e);
         request.show("WarningErrorDialog");
     }
@@ -632,7 +633,7 @@ public class CustomSpecialCardActivity
                         updateToggleIcon(false);
 
                         if (savedBrightness != 0f) {
-                            ActivityResolver.setBrightness(CustomSpecialCardActivity.this, savedBrightness);
+                            ScreenUtils.setBrightness(CustomSpecialCardActivity.this, savedBrightness);
                         }
                     } else if (newStatus == BottomSheetBehavior.STATE_EXPANDED) {
                         updateToggleIcon(true);
@@ -645,9 +646,9 @@ public class CustomSpecialCardActivity
                         // Only the first expand saves the previous brightness. Later expands just
                         // set 1.0, so the saved value stays the one from before the first expand.
                         if (savedBrightness == 0f) {
-                            savedBrightness = ActivityResolver.setBrightness(CustomSpecialCardActivity.this, 1.0f);
+                            savedBrightness = ScreenUtils.setBrightness(CustomSpecialCardActivity.this, 1.0f);
                         } else {
-                            ActivityResolver.setBrightness(CustomSpecialCardActivity.this, 1.0f);
+                            ScreenUtils.setBrightness(CustomSpecialCardActivity.this, 1.0f);
                         }
                     }
                 }
@@ -725,11 +726,11 @@ public class CustomSpecialCardActivity
         public String getTitle() {
             switch (this) {
                 case ITEM_TYPE_QR_CODE:
-                    return d0_2.W(2131821738);
+                    return StringResourcesKt.getLocalizedString(2131821738);
                 case ITEM_TYPE_CREATOR:
-                    return d0_2.W(2131820889);
+                    return StringResourcesKt.getLocalizedString(2131820889);
                 case ITEM_TYPE_ANNOTATIONS:
-                    return d0_2.W(2131821788);
+                    return StringResourcesKt.getLocalizedString(2131821788);
                 default:
                     return "";
             }
@@ -776,7 +777,7 @@ public class CustomSpecialCardActivity
 
             switch (type) {
                 case ITEM_TYPE_QR_CODE:
-                    return new QrCodeViewHolder(p_2.g(parent, 2131493118, parent, false));
+                    return new QrCodeViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493118, parent, false));
                 case ITEM_TYPE_CREATOR:
                     return new CreatorViewHolder(parent);
                 default:
@@ -864,7 +865,7 @@ public class CustomSpecialCardActivity
                         actionText.setText(
                                 MessageFormat.format(
                                         "{0} {1}",
-                                        d0_2.W(2131820573),
+                                        StringResourcesKt.getLocalizedString(2131820573),
                                         String.format("%02d:%02d", minutes, seconds)));
                         if (minutes <= 3 && !actionText.isEnabled()) {
                             actionText.setEnabled(true);
@@ -926,7 +927,7 @@ public class CustomSpecialCardActivity
                         maskView.setVisibility((qrCode != null) && qrState == QrCodeViewState.INVALID ? View.VISIBLE : View.GONE);
 
                         if (qrCode == null || qrState == QrCodeViewState.INVALID) {
-                            actionText.setText(d0_2.W(2131820572));
+                            actionText.setText(StringResourcesKt.getLocalizedString(2131820572));
                         }
 
                         break;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.camera.camera2.internal.k1;
-import androidx.camera.camera2.internal.r1;
 import androidx.credentials.playservices.e_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +38,7 @@ import com.pelnomex.QPP.design.market.launch.edit.EditCommodityLaunchActivity;
 import com.pelnomex.QPP.design.transaction.book.TransactionBookActivity;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.exceptions.SocketException;
-import com.pelnomex.QPP.utils.ResourceStrings;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.utils.ProductUtils;
 
 import java.util.HashMap;
@@ -52,6 +51,7 @@ import app.callbacks.DataChangeListener;
 
 import app.callback.LaunchView;
 import app.callback.SearchMarketView;
+import android.view.LayoutInflater;
 
 /**
  * Market order screen. It loads the current account's barter orders when created and again when
@@ -91,7 +91,7 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
     @NonNull
     @Override
     public final String getTitleText() {
-        return ResourceStrings.getLocalizedString(2131821385);
+        return StringResourcesKt.getLocalizedString(2131821385);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
     @Override
     public final void showProgress() {
         DialogShowRequest req = DialogManager.forFragmentManager(getSupportFragmentManager());
-        req.dialog = new ProgressDialog();
+        req.adapter = new ProgressDialog();
         // hideProgress dismisses by this same tag, so the two strings must stay identical.
         req.show("LOADING_DIALOG");
     }
@@ -208,29 +208,29 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
      */
     @Override
     public final void showLaunchFailure(SocketException e) {
-        String title = ResourceStrings.getLocalizedString(2131820721);
+        String title = StringResourcesKt.getLocalizedString(2131820721);
         String message = e.getMessage();
-        String confirm = ResourceStrings.getLocalizedString(2131820845);
+        String confirm = StringResourcesKt.getLocalizedString(2131820845);
         CustomResultDialogAdapter dialogCallback = new CustomResultDialogAdapter(
                 CustomResultDialogAdapter.CustomResultType.failure,
                 title, message, confirm, null);
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-        request.dialog = dialogCallback;
+        request.adapter = dialogCallback;
         request.show("EDIT_OR_CANCEL_ORDER_FAILED");
     }
 
     @Override
     public final void showBarterInfo(BarterInfo info) {
-        String title = ResourceStrings.getLocalizedString(2131820721);
-        String message = ResourceStrings.getLocalizedString(2131820722);
-        String confirm = ResourceStrings.getLocalizedString(2131820845);
+        String title = StringResourcesKt.getLocalizedString(2131820721);
+        String message = StringResourcesKt.getLocalizedString(2131820722);
+        String confirm = StringResourcesKt.getLocalizedString(2131820845);
         // Confirming this dialog removes the cancelled order from the list without reloading it
         // from the server.
         CustomResultDialogAdapter dialogCallback = new CustomResultDialogAdapter(
                 CustomResultDialogAdapter.CustomResultType.success,
                 title, message, confirm, new CancelOrderDialogCallback(this, info));
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-        request.dialog = dialogCallback;
+        request.adapter = dialogCallback;
         request.show("CANCEL_ORDER_SUCCESS");
     }
 
@@ -279,7 +279,7 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
             orderView.name.setText(barter.getDisplayName());
             ProductUtils.loadBarterPhoto(barter, orderView.icon);
             orderView.amount.setText(String.format("%1$s: %2$s",
-                    ResourceStrings.getLocalizedString(2131821761),
+                    StringResourcesKt.getLocalizedString(2131821761),
                     barter.getDisplayAmount()
             ));
 
@@ -295,9 +295,9 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
             // Any view type other than 0 inflates the placeholder layout, whose button opens a
             // route.
             if (viewType == 0)
-                return new OrderViewHolder(r1.d(parent, 2131493208, parent, false));
+                return new OrderViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493208, parent, false));
 
-            View itemView = r1.d(parent, 2131493209, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493209, parent, false);
             FooterViewHolder holder = new FooterViewHolder(itemView);
             itemView.findViewById(R.id.white_btn_layout).setOnClickListener(new RouterClickListener(MarketCenterActivity.this, 5));
             return holder;
@@ -340,7 +340,7 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
                         // from the dialog itself.
                         BarterConfirmDialog dialog = new BarterConfirmDialog(activity.presenter, barterInfo);
                         DialogShowRequest request = DialogManager.forFragmentManager(activity.getSupportFragmentManager());
-                        request.dialog = dialog;
+                        request.adapter = dialog;
                         request.show("CANCEL_ORDER_CONFIRM");
                         break;
                     case R.id.edit_order_btn:

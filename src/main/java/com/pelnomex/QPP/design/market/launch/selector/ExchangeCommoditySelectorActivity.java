@@ -1,5 +1,7 @@
 package com.pelnomex.QPP.design.market.launch.selector;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,7 +14,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 import androidx.camera.camera2.internal.k1;
-import androidx.camera.camera2.internal.r1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,24 +44,24 @@ import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.ProductSubKind;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.ProductUtils;
-import com.pelnomex.QPP.utils.ResourceStrings;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import io.reactivex.internal.operators.flowable.o_2;
 
 import java.util.Arrays;
 import java.util.List;
 
 import org.apache.commons.lang3.ArrayUtils;
 
-import colors.ThemeColors;
+import uiutils.ColorUtils;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
-import schedulers.BackgroundSchedulers;
 import app.trade.ProductTransferValidator;
 import app.trade2.ProductLoader;
 import app.trade2.ProductPresenter;
 import app.trade2.TradeSubscriber;
-import ui.UiSchedulers;
+import android.view.LayoutInflater;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.Flowable;
 
 public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<MemberPresenter>
         implements ExchangeCommoditySelectorView {
@@ -112,7 +113,7 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
     @NonNull
     @Override
     public final String getTitleText() {
-        return ResourceStrings.getLocalizedString(R.string.product_list);
+        return StringResourcesKt.getLocalizedString(R.string.product_list);
     }
 
     @Override
@@ -352,10 +353,10 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
         @Override
         public final void bindContent(View rootView) {
             setIconResource(R.drawable.ic_dialog_prompt_warning);
-            setMessageColor(ThemeColors.getColor(rootView.getContext(),R.attr.colorPositiveText));
-            setMessage(ResourceStrings.getLocalizedString( R.string.prompt_warning));
+            setMessageColor(ColorUtils.getColor(rootView.getContext(),R.attr.colorPositiveText));
+            setMessage(StringResourcesKt.getLocalizedString( R.string.prompt_warning));
             setTitle(this.message);
-            setSecondaryText(ResourceStrings.getLocalizedString(R.string.ok));
+            setSecondaryText(StringResourcesKt.getLocalizedString(R.string.ok));
             setSecondaryBackground(R.drawable.round_button_gold);
             setSecondaryTextColor(R.color.white);
         }
@@ -396,8 +397,8 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
             // Any view type other than VIEW_TYPE_PRODUCT produces an EmptyViewHolder.
             return viewType == ProductViewHolder.VIEW_TYPE_PRODUCT
                     ? new ProductViewHolder(
-                    r1.d(parent, R.layout.item_common_product, parent, false))
-                    : new EmptyViewHolder(r1.d(parent, R.layout.item_result_empty, parent, false));
+                    LayoutInflater.from(parent.getContext()).inflate(R.layout.item_common_product, parent, false))
+                    : new EmptyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_result_empty, parent, false));
         }
 
         public final class ProductViewHolder extends RecyclerView.ViewHolder {
@@ -437,16 +438,16 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
                 Product product = (Product) itemView.getTag();
                  
    // The repository is reset before each check starts. Then the extra-info load and the transfer
-   // validator run with BackgroundSchedulers.IO and UiSchedulers.mainThread, and the result goes
+   // validator run with Schedulers.io() and AndroidSchedulers.mainThread(), and the result goes
    // to a TradeSubscriber.
    ProductPresenter repository = presenter.repository;
         repository.reset();
-        io.reactivex.internal.operators.flowable.o_2 checker =
-                new o_2<>(ProductLoader.fetchExtraInfo(product),
+        Flowable checker =
+                new FlowableMap<>(ProductLoader.fetchExtraInfo(product),
                         new ProductTransferValidator());
-        checker.o(BackgroundSchedulers.IO)
-        .j(UiSchedulers.mainThread())
-        .m(new TradeSubscriber(repository, 3));
+        checker.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new TradeSubscriber(repository, 3));
  
             }
         }
