@@ -20,6 +20,10 @@ public final class ScreenUtils {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5);
     }
 
+    public static int dp2px(Context context, double dp) {
+        return dpToPx(context, dp);
+    }
+
     public static int getScreenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }

@@ -10,8 +10,8 @@ import com.king.logx.LogX;
 
 import java.util.HashMap;
 
-import app.common.BitMatrix;
-import app.qrcode.QrCodeWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 /**
  * Description:二维码的Bitmap图片生成工具类
@@ -28,7 +28,7 @@ public final class QrBitmapFactory {
         int width = 750, height = 750;
         try {
             // 二维矩阵转为一维像素数组,也就是一直横着排了
-            QrCodeWriter codeWriter = new QrCodeWriter();
+            QRCodeWriter codeWriter = new QRCodeWriter();
             BitMatrix matrix = codeWriter.encode(encodedForm, BarcodeFormat.QR_CODE, width, height, hints);
             // Row-major layout with index y * width + x, so (x=2, y=1) lands at 752.
             int yuansize = width * height;

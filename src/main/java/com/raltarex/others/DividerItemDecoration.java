@@ -44,7 +44,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public final boolean shouldDraw(RecyclerView parent, View child) {
 
         RecyclerView.Adapter adapter = parent.getAdapter();
-        int position = RecyclerView.J(child);
+        int position = parent.getChildAdapterPosition(child);
 
         boolean isDrawLimit = adapter == null || position >= adapter.getItemCount();
         boolean isLastItem = adapter == null || adapter.getItemCount() - 1 == position;
@@ -82,7 +82,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
         // Caches the orientation for onDraw, so drawing relies on offsets having been computed
         // first. The cast fails for a layout manager that is not a LinearLayoutManager.
-        orientation = ((LinearLayoutManager) p.getLayoutManager()).a;
+        orientation = ((LinearLayoutManager) p.getLayoutManager()).getOrientation();
         if (!shouldDraw(p, v)) { return; }
 
         // Space is added only on the trailing edge, which matches where onDraw places the divider.

@@ -34,7 +34,7 @@ public final class GridSpaceDecoration extends RecyclerView.ItemDecoration {
     public final void applyBottomSpacing(RecyclerView parent, View child, Rect r, boolean firstColumn) {
         if (firstColumn) {
             RecyclerView.Adapter a = parent.getAdapter();
-            int position = RecyclerView.J(child);
+            int position = parent.getChildAdapterPosition(child);
 
             boolean isDrawLimit = a == null || position >= a.getItemCount();
             boolean isLastItem = a == null || a.getItemCount() - 1 == position;
@@ -69,12 +69,12 @@ public final class GridSpaceDecoration extends RecyclerView.ItemDecoration {
             }
 
             GridLayoutManager manager = (GridLayoutManager) lm;
-            int total = manager.u;
-            int index = RecyclerView.I(v);
-            int count = manager.z.c(index);
+            int total = manager.getSpanCount();
+            int index = p.getChildAdapterPosition(v);
+            int count = manager.getSpanSizeLookup().getSpanSize(index);
 
-            int column = manager.z.b(index, total);
-            int row = manager.z.a(index, total);
+            int column = manager.getSpanSizeLookup().getSpanIndex(index, total);
+            int row = manager.getSpanSizeLookup().getSpanGroupIndex(index, total);
 
             // When count is a multiple of total, the item gets the edge values on both sides: full
             // spacing with includeEdge, none without it.

@@ -18,7 +18,7 @@ public class PaddingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        if(RecyclerView.J(view) != RecyclerView.NO_POSITION){
+        if(parent.getChildAdapterPosition(view) != RecyclerView.NO_POSITION){
             outRect.left = left;
             outRect.top = top;
             outRect.right = 0;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import v2.AppContextHolder;
+import storage.AppContextHolder;
 
 public final class TopSpaceItemDecoration extends RecyclerView.ItemDecoration {
     public final int topSpace;
@@ -17,7 +17,7 @@ public final class TopSpaceItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int position = RecyclerView.I(view);
+        int position = parent.getChildAdapterPosition(view);
         if (position == 0) {
             outRect.top = topSpace;
         }

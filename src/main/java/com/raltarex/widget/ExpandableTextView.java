@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.raltarex.sdks.R;
 
-import v2.ScreenUtils;
+import uiutils.ScreenUtils;
 
 /**
  * Vertical pair of a text view above a toggle button. When the text runs past maxLines, the text

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.raltarex.sdks.R;
 import com.raltarex.widget.recyclerviews.load.progressindicator.AVLoadingIndicatorView;
 
-import v0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Horizontal, centered row of the text followed by a spinner. The spinner starts hidden.

@@ -6,15 +6,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.core.view.a1_2;
-import androidx.core.view.g1_2;
-import androidx.core.view.v0_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.raltarex.sdks.R;
 
-import java.util.WeakHashMap;
 
-import v2.ScreenUtils;
+import uiutils.ScreenUtils;
 
 public class RatioViewGroup extends FrameLayout {
 
@@ -57,25 +56,23 @@ public class RatioViewGroup extends FrameLayout {
                 // the cap is hit. Example: width 1080 and ratio 0.5 give 2160; with a max of 2000
                 // the height becomes 2000.
                 final int h = (int) (width / ratio + 0.5f) + vp;
-                WeakHashMap<View, a1_2> animatorMap = v0_2.a;
-                g1_2 rootInsets = v0_2.e_2.a(this);
+                WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(this);
                 // Limit to the screen height minus the system bar insets
                 int max = ScreenUtils.getScreenHeight();
                 // When no root insets are returned, the full screen size is the cap.
                 if (rootInsets != null) {
-                    x0.b_2 systemBars = rootInsets.a.f(7);
-                    max = max - systemBars.b - systemBars.d;
+                    Insets systemBars = rootInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+                    max = max - systemBars.top - systemBars.bottom;
                 }
                 heightMeasureSpec = MeasureSpec.makeMeasureSpec(Math.min(h, max), MeasureSpec.EXACTLY);
             } else if (heightMode == MeasureSpec.EXACTLY) {
                 final int w = (int) (height * ratio + 0.5f) + hp;
-                WeakHashMap<View, a1_2> animatorMap = v0_2.a;
-                g1_2 rootInsets = v0_2.e_2.a(this);
+                WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(this);
                 // Limit to the screen width minus the system bar insets
                 int max = ScreenUtils.getScreenWidth();
                 if (rootInsets != null) {
-                    x0.b_2 systemBars = rootInsets.a.f(7);
-                    max = max - systemBars.c - systemBars.a;
+                    Insets systemBars = rootInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+                    max = max - systemBars.right - systemBars.left;
                 }
                 widthMeasureSpec = MeasureSpec.makeMeasureSpec(Math.min(w, max), MeasureSpec.EXACTLY);
             }

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import uiutils.AppContextHolder;
+import storage.AppContextHolder;
 import uiutils.ScreenUtils;
 
 /**

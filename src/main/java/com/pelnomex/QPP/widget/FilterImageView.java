@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.pelnomex.QPP.R;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Image view that can lay a semi-transparent grey layer over the image it shows.

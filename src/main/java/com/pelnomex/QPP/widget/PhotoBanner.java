@@ -37,8 +37,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-import support.AppContextHolder;
-import support.ScreenUtils;
+import storage.AppContextHolder;
+import uiutils.ScreenUtils;
 
 import banner.BannerHandler;
 
@@ -341,7 +341,7 @@ public class PhotoBanner extends FrameLayout implements LifecycleObserver {
                 Photo photo = goods.getPhoto();
                 SilentRequestListener silentRequestListener = new SilentRequestListener();
 
-                GlideRequest request = GlideRequestsProvider.with(AppContextHolder.appContext)
+                GlideRequest request = GlideRequestsProvider.with(AppContextHolder.context)
                         .load(photo.getUrl());
                 RequestBuilder builder = request.builder;
                 builder.listener(silentRequestListener);

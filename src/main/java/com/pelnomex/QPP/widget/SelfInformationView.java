@@ -28,8 +28,8 @@ import com.pelnomex.QPP.utils.MiscUtils;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
-import v2.ColorUtils;
-import v2.ScreenUtils;
+import uiutils.ColorUtils;
+import uiutils.ScreenUtils;
 
 /**
  * Shows a text block cut to maxLines, with an expand button that opens the full text in a dialog.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.pelnomex.QPP.R;
 
-import v2.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * Button with a coloured background, a type icon and a caption below, all set from XML attributes.

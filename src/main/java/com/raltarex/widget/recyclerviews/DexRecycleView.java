@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -117,9 +118,9 @@ public class DexRecycleView extends RecyclerView {
             }
             return TouchFlag.SELF;
         }
-        // Unlike the horizontal case, the answer follows selfScroll.
+        // Unlike the horizontal case, the answer follows overScrolled.
         if (view instanceof NestWebView) {
-            return ((NestWebView) view).selfScroll ? TouchFlag.SELF : TouchFlag.CHILD;
+            return ((NestWebView) view).overScrolled ? TouchFlag.SELF : TouchFlag.CHILD;
         }
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
@@ -249,7 +250,7 @@ public class DexRecycleView extends RecyclerView {
      * always runs on the next animation frame.
      */
     @Override
-    public void h0(final int position) {
+    public void smoothScrollToPosition(final int position) {
         final RecyclerView.LayoutManager layoutManager = getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             // Distance in items from either end that decides the jump.
@@ -277,20 +278,14 @@ public class DexRecycleView extends RecyclerView {
             }
             if (smooth) {
                 // jump close to the target first, the rest is scrolled on the next animation frame
-                ((LinearLayoutManager) layoutManager).i = consumePosition;
-                ((LinearLayoutManager) layoutManager).j = 0;
-                LinearLayoutManager.SavedState savedState = ((LinearLayoutManager) layoutManager).l;
-                if (savedState != null) {
-                    savedState.a = -1;
-                }
-                ((LinearLayoutManager) layoutManager).requestLayout();
+                ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(consumePosition, 0);
             }
         }
 
         // Runs for every layout manager, after the requestLayout above.
         postOnAnimation(() -> {
-            j0(2, 1);
-            DexRecycleView.super.h0(position);
+            startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_NON_TOUCH);
+            DexRecycleView.super.smoothScrollToPosition(position);
         });
 
     }

@@ -25,7 +25,7 @@ import java.util.List;
 
 import ab.KeyItem;
 import ab.KeyViewClickListener;
-import v2.ScreenUtils;
+import uiutils.ScreenUtils;
 
 /**
  * On-screen keypad grid that writes into target. Each key's type picks its view holder and what a

@@ -100,12 +100,12 @@ public class RecyclerViewForLoaded extends DexRecycleView {
             if (_lm instanceof GridLayoutManager) {
                 final GridLayoutManager gridManager = (GridLayoutManager) _lm;
                 // the last item (the footer) spans the whole row
-                gridManager.z = new GridLayoutManager.SpanSizeLookup() {
+                gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public final int getSpanSize(int position) {
-                        return position == getItemCount() - 1 ? gridManager.u : 1;
+                        return position == getItemCount() - 1 ? gridManager.getSpanCount() : 1;
                     }
-                };
+                });
             }
             wrappedAdapter.onAttachedToRecyclerView(recyclerView);
         }
@@ -162,9 +162,9 @@ public class RecyclerViewForLoaded extends DexRecycleView {
             ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
             if (lp != null
                     && lp instanceof StaggeredGridLayoutManager.LayoutParams
-                    && holder.e() == getItemCount() - 1) {
+                    && holder.getLayoutPosition() == getItemCount() - 1) {
                 StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) lp;
-                p.b = true;
+                p.setFullSpan(true);
             }
             wrappedAdapter.onViewAttachedToWindow(holder);
         }
@@ -285,16 +285,7 @@ public class RecyclerViewForLoaded extends DexRecycleView {
                 StaggeredGridLayoutManager layoutManager1 = (StaggeredGridLayoutManager) lm;
                 // One last position is collected per span; the largest of them counts as the last
                 // visible item.
-                final int[] lastPositions = new int[layoutManager1.a];
-                int i = 0;
-                while (true) {
-                    if (i >= layoutManager1.a) {
-                        break;
-                    }
-                    StaggeredGridLayoutManager.Span span = layoutManager1.b[i];
-                    lastPositions[i] = !layoutManager1.h ? span.g(span.a.size() - 1, -1, true, false) : span.g(0, span.a.size(), true, false);
-                    i++;
-                }
+                final int[] lastPositions = layoutManager1.findLastCompletelyVisibleItemPositions(null);
                 lastVisibleItemPosition = lastPositions[0];
                 for (int position : lastPositions) {
                     if (position > lastVisibleItemPosition) {
@@ -357,7 +348,7 @@ public class RecyclerViewForLoaded extends DexRecycleView {
 
             if (appBarLayout != null) {
                 AppBarListener ablListener = new AppBarListener();
-                ablListener.currentState = AppBarStateChangeListener.State.IDLE;
+                ablListener.state = AppBarStateChangeListener.State.IDLE;
                 appBarLayout.addOnOffsetChangedListener(ablListener);
             }
         }
@@ -425,12 +416,12 @@ public class RecyclerViewForLoaded extends DexRecycleView {
             if (layoutManager instanceof GridLayoutManager) {
                 final GridLayoutManager gridManager = ((GridLayoutManager) layoutManager);
                 // the last item (the footer) spans the whole row
-                gridManager.z = new GridLayoutManager.SpanSizeLookup() {
+                gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public final int getSpanSize(int position) {
-                        return position == wrapperAdapter.getItemCount() - 1 ? gridManager.u : 1;
+                        return position == wrapperAdapter.getItemCount() - 1 ? gridManager.getSpanCount() : 1;
                     }
-                };
+                });
             }
         }
     }

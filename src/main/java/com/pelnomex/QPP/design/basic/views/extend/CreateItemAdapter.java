@@ -65,9 +65,8 @@ import app.dialog.DialogShowRequest;
 import picker.OptionFactory;
 import picker.OptionItem;
 import picker.OptionPicker;
-import util.ContextUtils;
-import util.KeyboardUtils;
-import util.ScreenUtils;
+import uiutils.ScreenUtils;
+import uiutils.KeyboardUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -428,7 +427,7 @@ public class CreateItemAdapter
             switch (view.getId()) {
                 case R.id.button:
                 case R.id.image:
-                    Activity activity = ContextUtils.getActivity(view.getContext());
+                    Activity activity = ScreenUtils.getActivity(view.getContext());
                     // The photo dialog opens only from an AppCompatActivity. Any other context
                     // ignores the click.
                     if (activity instanceof AppCompatActivity) {
@@ -691,7 +690,7 @@ public class CreateItemAdapter
                     }
                     // The host is expected to be an AppCompatActivity. The cast fails for any
                     // other context.
-                    AppCompatActivity activity = (AppCompatActivity) ContextUtils.getActivity(view.getContext());
+                    AppCompatActivity activity = (AppCompatActivity) ScreenUtils.getActivity(view.getContext());
                     DialogShowRequest request = DialogManager.forActivity(activity);
                     request.adapter = kindPicker;
                     request.show("SelectOptionPickerAdapter");
@@ -819,7 +818,7 @@ public class CreateItemAdapter
         @Override
         public void onClick(View view) {
             super.onClick(view);
-            AppCompatActivity activity = (AppCompatActivity) ContextUtils.getActivity(view.getContext());
+            AppCompatActivity activity = (AppCompatActivity) ScreenUtils.getActivity(view.getContext());
             CreateItemAdapter adapter = CreateItemAdapter.this;
             DescriptionInfo descriptionInfo = adapter.sketch.getDescriptionInfo();
             switch (view.getId()) {
@@ -1020,7 +1019,7 @@ public class CreateItemAdapter
         @Override
         public void onClick(View view) {
             super.onClick(view);
-            AppCompatActivity activity = (AppCompatActivity) ContextUtils.getActivity(view.getContext());
+            AppCompatActivity activity = (AppCompatActivity) ScreenUtils.getActivity(view.getContext());
             switch (view.getId()) {
                 case R.id.label:
                     DialogShowRequest request = DialogManager.forActivity(activity);
@@ -1088,7 +1087,7 @@ public class CreateItemAdapter
             super.onClick(view);
             switch (view.getId()) {
                 case R.id.label:
-                    AppCompatActivity activity = (AppCompatActivity) ContextUtils.getActivity(view.getContext());
+                    AppCompatActivity activity = (AppCompatActivity) ScreenUtils.getActivity(view.getContext());
                     DialogShowRequest request = DialogManager.forActivity(activity);
                     request.adapter = new DismissDialog();
                     request.show("QuestionTransferThirdPartyDialogAdapter");
@@ -1146,7 +1145,7 @@ public class CreateItemAdapter
             super.onClick(view);
             switch (view.getId()) {
                 case R.id.label:
-                    AppCompatActivity activity = (AppCompatActivity) ContextUtils.getActivity(view.getContext());
+                    AppCompatActivity activity = (AppCompatActivity) ScreenUtils.getActivity(view.getContext());
                     DialogShowRequest request = DialogManager.forActivity(activity);
                     request.adapter = new TermsDialog(presenter);
                     request.show("QuestionCanSearchDialogAdapter");
@@ -1291,7 +1290,7 @@ public class CreateItemAdapter
         @Override
         public void onClick(View view) {
             super.onClick(view);
-            AppCompatActivity activity = (AppCompatActivity) ContextUtils.getActivity(view.getContext());
+            AppCompatActivity activity = (AppCompatActivity) ScreenUtils.getActivity(view.getContext());
             switch (view.getId()) {
                 case R.id.value:
                     if (typeText.isSelected()) {
@@ -1410,7 +1409,7 @@ public class CreateItemAdapter
         @Override
         public void onClick(View view) {
             super.onClick(view);
-            AppCompatActivity activity = (AppCompatActivity) ContextUtils.getActivity(view.getContext());
+            AppCompatActivity activity = (AppCompatActivity) ScreenUtils.getActivity(view.getContext());
             CreateItemAdapter adapter = CreateItemAdapter.this;
             LinkInfo linkInfo = adapter.sketch.getLinkInfo();
             switch (view.getId()) {
@@ -1446,7 +1445,7 @@ public class CreateItemAdapter
                     // directly. Otherwise the dialog offers both versions.
                     if (TextUtils.isEmpty(inputText) || inputText.equals(linkText)) {
                         options.text = linkText;
-                        EditorActivity.start(ContextUtils.getActivity(view.getContext()),
+                        EditorActivity.start(ScreenUtils.getActivity(view.getContext()),
                                 options, Boolean.FALSE);
                     } else {
                         DialogShowRequest dialogRequest = DialogManager.forActivity(activity);
@@ -1531,7 +1530,7 @@ public class CreateItemAdapter
         @Override
         public void onClick(View view) {
             super.onClick(view);
-            AppCompatActivity activity = (AppCompatActivity) ContextUtils.getActivity(view.getContext());
+            AppCompatActivity activity = (AppCompatActivity) ScreenUtils.getActivity(view.getContext());
             switch (view.getId()) {
                 case R.id.value:
                     DialogShowRequest request = DialogManager.forActivity(activity);
@@ -1743,7 +1742,7 @@ public class CreateItemAdapter
         @Override
         public void onClick(View view) {
             super.onClick(view);
-            AppCompatActivity activity = (AppCompatActivity) ContextUtils.getActivity(view.getContext());
+            AppCompatActivity activity = (AppCompatActivity) ScreenUtils.getActivity(view.getContext());
             switch (view.getId()) {
                 case R.id.help_info:
                     DialogShowRequest request = DialogManager.forActivity(activity);

@@ -39,7 +39,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import colors.ColorUtils;
+import uiutils.ColorUtils;
 import holders.SketchHolder;
 import spans.SpanBuilder;
 import spans.SpannableHelper;

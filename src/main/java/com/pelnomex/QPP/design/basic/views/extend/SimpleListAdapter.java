@@ -201,7 +201,7 @@ public abstract class SimpleListAdapter<Data>
         helper.layouts.values().remove(layout);
         helper.layouts.put(key, layout);
         layout.aborted = true;
-        layout.dragHelper.a();
+        layout.dragHelper.abort();
         layout.setDragStateChangeListener(new SwipeDragStateListener(helper, key, layout));
         // On the first bind the row is stored as 0 and closed; later, stored states 0, 1 and 4
         // close it and any other value opens it.

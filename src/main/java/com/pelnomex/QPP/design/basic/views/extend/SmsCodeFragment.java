@@ -24,7 +24,7 @@ import com.pelnomex.QPP.widget.PasteAwareEditText;
 import helpers.AppLogic;
 import helpers.InputHelper;
 import helpers.KeyboardShowTask;
-import helpers.KeyboardUtils;
+import uiutils.KeyboardUtils;
 
 import loading.LoadingView;
 

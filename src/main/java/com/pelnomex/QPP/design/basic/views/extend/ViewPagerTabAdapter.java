@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import helpers.PagerHelper;
+import uiutils.PagerHelper;
 
 /**
  * MagicIndicator navigator adapter that turns items into tabs driving a ViewPager2, one tab per

@@ -22,7 +22,7 @@ import com.pelnomex.QPP.utils.MiscUtils;
 
 import display.DisplayMetricsCache;
 
-import AppUiUtils.KeyboardUtils;
+import uiutils.KeyboardUtils;
 
 import java.util.Locale;
 

@@ -22,8 +22,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import AppUiUtils.MagicIndicatorPageListener;
-import AppUiUtils.PagerHelper;
+import uiutils.MagicIndicatorPageListener;
+import uiutils.PagerHelper;
 
 import adapters.TabFragmentAdapter;
 

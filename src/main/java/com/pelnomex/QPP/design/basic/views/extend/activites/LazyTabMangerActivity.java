@@ -19,7 +19,7 @@ import holder.BaseViewHolder;
 import app.tabs.SharedRegistry;
 import app.tabs.TabInfo;
 import app.tabs.TabManager;
-import utils.ActivityUtils;
+import uiutils.ActivityUtils;
 import app.view.BaseListView;
 
 /**

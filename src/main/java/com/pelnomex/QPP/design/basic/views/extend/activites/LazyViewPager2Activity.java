@@ -15,7 +15,7 @@ import java.util.List;
 
 import ui.VisibilityAware;
 
-import helper.PagerHelper;
+import uiutils.PagerHelper;
 
 /**
  * Pager activity whose pages come from createFragment. Every created page and every newly selected

@@ -24,7 +24,7 @@ import io.reactivex.BackpressureStrategy;
 import java.util.ArrayList;
 
 import app.state.NftFilterHolder;
-import utils.ActivityUtils;
+import uiutils.ActivityUtils;
 
 /**
  * Routes activity results by request code. Codes not listed here go to the superclass. Listener

@@ -9,8 +9,8 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 
-import AppUiUtils.ColorUtils;
-import AppUiUtils.ScreenUtils;
+import uiutils.ColorUtils;
+import uiutils.ScreenUtils;
 import AppUiUtils.UriUtils;
 
 import com.raltarex.widget.crop.CropImageOptions;

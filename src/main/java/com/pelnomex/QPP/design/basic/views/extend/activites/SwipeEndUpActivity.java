@@ -166,7 +166,7 @@ public abstract class SwipeEndUpActivity extends AppCompatActivity {
 
     /**
      * A NestedScrollView counts as scrollable if any child has nested scrolling enabled, whatever
-     * the direction. A NestWebView counts unless atEdge. Other ViewGroups recurse into children
+     * the direction. A NestWebView counts unless overScrolled. Other ViewGroups recurse into children
      * under the point before the view itself is checked.
      */
     public static boolean canChildScroll(int downX, int x, int y, View view) {
@@ -177,7 +177,7 @@ public abstract class SwipeEndUpActivity extends AppCompatActivity {
             return false;
         }
 
-        if (view instanceof NestWebView) return !(((NestWebView) view).atEdge);
+        if (view instanceof NestWebView) return !(((NestWebView) view).overScrolled);
 
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
