@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.trade.BasePresenter2;
 import tasks.LoadSketchesTask;
-import tasks.MemberRepository;
+import app.trade2.ProductPresenter;
 import tasks.RepositoryCallback;
 
 /**
@@ -72,7 +72,7 @@ public class SketchListActivity extends ConnectConsoleActivity<MemberPresenter> 
         int space = getResources().getDimensionPixelSize(2131167087);
         recyclerView.f(new SpacingItemDecoration(space));
 
-        MemberRepository repository = presenter.repository;
+        ProductPresenter repository = presenter.repository;
         // The repository is put into its loading state before the task is queued, so that state is
         // already set when the callback runs.
         repository.beginLoading();
@@ -87,7 +87,7 @@ public class SketchListActivity extends ConnectConsoleActivity<MemberPresenter> 
         // Reload only after the preview started in onClick comes back with RESULT_OK. Cancelled
         // previews leave the list as it is.
         if (requestCode == 10033 && resultCode == RESULT_OK) {
-            MemberRepository repository = presenter.repository;
+            ProductPresenter repository = presenter.repository;
             repository.beginLoading();
             BasePresenter2.subscribeInBackground(new LoadSketchesTask(), new RepositoryCallback(repository, 1));
         }

@@ -31,7 +31,7 @@ import app.callbacks.DataChangeListener;
 import popup.PopupBuilder;
 import popup.PopupFactory;
 import popup.PopupManager;
-import listing.ProductListView;
+import app.callback.ProductListView;
 import ui.KeyboardUtils;
 
 /**

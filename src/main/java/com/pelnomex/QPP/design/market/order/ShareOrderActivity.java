@@ -12,7 +12,7 @@ import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.SearchMarketView;
-import trade.BarterPresenter;
+import app.trade.BarterPresenter;
 
 import com.raltarex.others.TopSpaceItemDecoration;
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;

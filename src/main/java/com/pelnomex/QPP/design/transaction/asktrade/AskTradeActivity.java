@@ -46,7 +46,7 @@ import io.reactivex.Flowable;
 import kotlinx.coroutines.d0_2;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import session.SessionManager;
-import views.AskTradeView;
+import app.callback.AskTradeView;
 
 /**
  * Lets the user ask for a trade against the QR code held in the session. Confirming sends packet

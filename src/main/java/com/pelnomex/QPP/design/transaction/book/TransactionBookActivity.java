@@ -63,7 +63,7 @@ import app.trade2.ProductPresenter;
 import app.trade2.ReceiptsRefreshSubscriber;
 import repository.RepositoryConsumer;
 import repository.RepositoryFunction;
-import repository.SearchResultConsumer;
+import app.trade2.SearchResultConsumer;
 import app.trade2.TransactionRefreshFunction;
 import repository.TransactionRefreshSource;
 import app.trade2.TransactionSearchSource;

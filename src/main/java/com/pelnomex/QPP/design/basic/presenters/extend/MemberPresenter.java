@@ -156,7 +156,7 @@ import java.util.List;
 
 import subscribers.NftSearchSubscriber;
 import subscribers.PinCodeSubscriber;
-import subscribers.PublicationSubscriber;
+import app.trade2.PublicationSubscriber;
 import subscribers.UserLoadSubscriber;
 
 import app.trade.BarterReceiptMapper;
@@ -319,7 +319,7 @@ import productdetail.ProductDetailView;
 import chat.ChatRoomListView;
 import safetrade.SafeTradeView;
 import fido.FidoView;
-import productlist.ProductListView;
+import app.callback.ProductListView;
 import create.CreateView;
 import profile.ProfileView;
 import home.HomeView;

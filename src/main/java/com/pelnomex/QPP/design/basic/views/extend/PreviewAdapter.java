@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import colors.ColorUtils;
-import holders.SketchHolder;
+import app.state.SketchHolder;
 import spans.SpanBuilder;
 import spans.SpannableHelper;
 

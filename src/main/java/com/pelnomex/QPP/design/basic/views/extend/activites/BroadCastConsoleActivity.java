@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import callbacks.DataChangeListener;
+import app.callbacks.DataChangeListener;
 import app.state.FidoSettingNotifier;
 import app.state.LanguageNotifier;
 import app.state.SyncBroadcastManager;

@@ -1,6 +1,6 @@
 package com.pelnomex.QPP.design.market.exchange.info.adapter;
 
-import listeners.ViewClickListener;
+import app.listeners.ViewClickListener;
 
 import android.view.View;
 import android.view.ViewGroup;
