@@ -20,6 +20,7 @@ import spans.SpanBuilder;
 import spans.SpannableHelper;
 
 import uiutils.ColorUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
  * Non-cancelable dialog for a failed exchange, built from an ExchangeException. Whether the
@@ -117,7 +118,7 @@ public final class ExchangeErrorDialog extends ActionDialogBase<MemberPresenter>
         String targetUserId = String.valueOf(exception.getExchangeTargetUID());
         String message = String.format(formatMessage, targetUserId);
         if (!TextUtils.isEmpty(exception.getDescription())) {
-            message = androidx.camera.camera2.internal.h1_2.d(message, "\n").append(exception.getDescription()).toString();
+            message = new StringBuilder().append(message).append("\n").append(exception.getDescription()).toString();
         }
 
         // For code -2 the UID is expected to appear twice, and both occurrences get the color span

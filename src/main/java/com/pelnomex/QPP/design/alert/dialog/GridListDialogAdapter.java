@@ -33,18 +33,21 @@ import java.util.Collections;
 import java.util.List;
 
 import compat.ContextHelper;
-import dialogkit.DialogRequest;
-import dialogkit.Dialogs;
-import panelkit.PanelDialog;
-import uikit.ActivityResolver;
-import uikit.ThemeColors;
+import DialogShowRequest;
+import uiutils.ScreenUtils;
+import uiutils.ColorUtils;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import android.view.LayoutInflater;
+import app.dialog.ConfigurableDialogFragment;
+import app.dialog.DialogManager;
+import app.dialog.DialogShowRequest;
 
 /**
  * Panel that shows a three-column grid of shortcuts. The set of shortcuts depends on pageType and
  * on whether the creator feature is enabled.
  */
-public final class GridListDialogAdapter extends PanelDialog.Adapter {
+public final class GridListDialogAdapter extends ConfigurableDialogFragment.DialogConfig {
     public final MemberPresenter listener;
     public final boolean creatorEnabled;
     public enum PageType {
@@ -66,7 +69,7 @@ public final class GridListDialogAdapter extends PanelDialog.Adapter {
 
     @Override
     public final int getBackgroundColor(Context context) {
-        return ThemeColors.resolve(context, R.attr.colorBgContent);
+        return ColorUtils.resolve(context, R.attr.colorBgContent);
     }
 
     @Override
@@ -171,21 +174,21 @@ public final class GridListDialogAdapter extends PanelDialog.Adapter {
         public String getTitle() {
             switch (this) {
                 case TYPE_CREATE_PRODUCT:
-                    return kotlinx.coroutines.d0_2.W(R.string.create_new_product);
+                    return StringResourcesKt.getLocalizedString(R.string.create_new_product);
                 case TYPE_DRAFT_BOX:
-                    return kotlinx.coroutines.d0_2.W(R.string.sketch_box);
+                    return StringResourcesKt.getLocalizedString(R.string.sketch_box);
                 case TYPE_ACCEPT_BOOK:
-                    return kotlinx.coroutines.d0_2.W(R.string.hint_receiving_records);
+                    return StringResourcesKt.getLocalizedString(R.string.hint_receiving_records);
                 case TYPE_TRANSACTION_LIST:
-                    return kotlinx.coroutines.d0_2.W(R.string.transaction_records);
+                    return StringResourcesKt.getLocalizedString(R.string.transaction_records);
                 case TYPE_IMPORTING_LIST:
-                    return kotlinx.coroutines.d0_2.W(R.string.hint_importing_list);
+                    return StringResourcesKt.getLocalizedString(R.string.hint_importing_list);
                 case TYPE_NFT_IMPORT:
-                    return kotlinx.coroutines.d0_2.W(R.string.import_nft_wallet);
+                    return StringResourcesKt.getLocalizedString(R.string.import_nft_wallet);
                 case TYPE_CREATOR_ZONE:
-                    return kotlinx.coroutines.d0_2.W(R.string.hint_creator_central);
+                    return StringResourcesKt.getLocalizedString(R.string.hint_creator_central);
                 case TYPE_TRANSFER_LIST:
-                    return kotlinx.coroutines.d0_2.W(R.string.pending_transfer_cash);
+                    return StringResourcesKt.getLocalizedString(R.string.pending_transfer_cash);
             }
             return "";
         }
@@ -214,9 +217,7 @@ public final class GridListDialogAdapter extends PanelDialog.Adapter {
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ItemViewHolder(androidx.activity.p_2.g(
-                    parent, R.layout.item_function_icon_title_bottom_layout,
-                    parent, false));
+            return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_function_icon_title_bottom_layout, parent, false));
         }
 
         public final class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -231,7 +232,7 @@ public final class GridListDialogAdapter extends PanelDialog.Adapter {
                     MoreFunctionType tag = (MoreFunctionType) view.getTag();
                     // Finds the hosting activity from the view's context. If none is found,
                     // nothing is started, but the panel still closes.
-                    AppCompatActivity activity = (AppCompatActivity) ActivityResolver.findActivity(view.getContext());
+                    AppCompatActivity activity = (AppCompatActivity) ScreenUtils.findActivity(view.getContext());
                     if(activity != null) {
                         switch (tag) {
                             case TYPE_CREATE_PRODUCT:
@@ -268,7 +269,7 @@ public final class GridListDialogAdapter extends PanelDialog.Adapter {
                                     NftImportActivity.start(activity, NftActionType.IMPORT);
                                 }
                                 else {
-                                    DialogRequest request = Dialogs.with(activity.getSupportFragmentManager());
+                                    DialogShowRequest request = DialogManager.forFragmentManager(activity.getSupportFragmentManager());
                                     request.adapter = new NftProvisionDialogAdapter(listener, NftActionType.IMPORT);
                                     request.show("NftInventory");
                                 }

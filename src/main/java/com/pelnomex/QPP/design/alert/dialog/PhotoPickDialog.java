@@ -9,10 +9,10 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.SimplePhotoPickActivity;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import ui.ActivityUtils;
+import uiutils.ActivityUtils;
 
 //選取照片前的提示對話框
-public final class PhotoPickDialog extends ActionDialogBase<MemberPresenter>
+public final class PhotoPickDialog extends ActionDialogBase<BasePresenter>
 {
     public PhotoPickDialog(BasePresenter pr) {
         super(pr);
@@ -29,7 +29,7 @@ public final class PhotoPickDialog extends ActionDialogBase<MemberPresenter>
     }
 
     @Override
-    public final void setupContent(View contentView)
+    public final void bindContent(View contentView)
     {
         setMessage(StringResourcesKt.getLocalizedString(R.string.show_permisssion_alert));
         setTitle(StringResourcesKt.getLocalizedString(R.string.logout_now));

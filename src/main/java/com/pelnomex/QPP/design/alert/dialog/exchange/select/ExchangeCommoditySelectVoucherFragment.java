@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.camera2.internal.r1;
 import androidx.camera.camera2.internal.x1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +28,7 @@ import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivity;
 import com.pelnomex.QPP.enums.TagState;
 import com.pelnomex.QPP.exceptions.DexException;
-import com.pelnomex.QPP.utils.ResourceStrings;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import app.callbacks.BaseFragment;
 import app.callbacks.TagsCallback;
@@ -38,12 +37,13 @@ import app.dialog.DialogShowRequest;
 import app.text.SpanBuilder;
 import app.text.SpanFactory;
 import app.text.SpannableHelper;
-import app.util.ColorUtils;
+import uiutils.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * Lets the user pick exactly as many vouchers as the barter product's exchange amount. The choice
@@ -148,7 +148,7 @@ public final class ExchangeCommoditySelectVoucherFragment extends BaseFragment<M
     public final void updateSummary() {
         // Produces text such as "2/3", meaning selected count over required amount.
         String ratioPart = String.format("%1$s/%2$s", this.selectedVouchers.size(), this.requiredAmount);
-        String total = String.format("%1$s %2$s", ResourceStrings.getLocalizedString(R.string.selected_size), ratioPart);
+        String total = String.format("%1$s %2$s", StringResourcesKt.getLocalizedString(R.string.selected_size), ratioPart);
         Context context = this.getContext();
         // Without a context only the text is skipped; the button and clear control below are still
         // updated.
@@ -256,7 +256,7 @@ public final class ExchangeCommoditySelectVoucherFragment extends BaseFragment<M
         @Override
         @NonNull
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = r1.d(parent, R.layout.service_voucher_item, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.service_voucher_item, parent, false);
             return (RecyclerView.ViewHolder)(new VoucherHolder(view));
         }
 
