@@ -374,22 +374,22 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     }
 
     public static boolean isNotificationForPid(Notification notification) {
-        return matchesPidNotification(notification);
+        return isUnreadNotification(notification);
     }
     public static Integer[] createInventoryResultArray(int size) {
-        return newInventoryResultArray(size);
+        return newInventoryResultIntegerArray(size);
     }
     public static Long[] createLaunchProductArray(int size) {
-        return newLaunchProductIds(size);
+        return newLaunchProductsArray(size);
     }
     public static Long[] createSpecifyProductArray(int size) {
-        return newSpecifyProductIds(size);
+        return newSpecifyProductsArray(size);
     }
     public static Long[] createSelfBarterCommodityArray(int size) {
-        return newSelfBarterCommodityIds(size);
+        return newSelfBarterCommodityArray(size);
     }
     public static Long[] createExpirationProductArray(int size) {
-        return newExpirationProductIds(size);
+        return newExpirationProductListArray(size);
     }
 
     /**
@@ -1070,12 +1070,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     }
 
     public static Long[] createLongArray(int sz) {
-        return createSelfCreationIdArray(sz);
-    }
-
-    /** A new group of the messages grouped by name (see DataBaseNameFunction). */
-    public static List<Message> createEmptyList(String key) {
-        return new ArrayList<>();
+        return newSelfCreationsArray(sz);
     }
 
     /**
@@ -2114,7 +2109,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 new ArrayList<>(Collections2.filter(tradeList, new Predicate<Trade>() {
                     @Override
                     public boolean apply(Trade trade) {
-                        final Product product = DataBaseManager.lookupProduct(DataBaseManager.this, trade.getPid(), finalRealm);
+                        final Product product = DataBaseManager.findProductOf(DataBaseManager.this, trade.getPid(), finalRealm);
                         if (product != null) {
                             // must stays false for an empty query, so every trade with a product
                             // is grouped. Otherwise must ends false only on a match. An integer
@@ -2138,8 +2133,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                                 TagType tagType = product.getTagType(false);
                                 tagsInfo.putVouchers(TagState.USABLE, Trade.parseToVouchers(trade, tagType, TagState.USABLE));
                                 trade.setProduct(product);
-                                trade.setSender(DataBaseManager.lookupUser(DataBaseManager.this, trade.getSenderUid(), finalRealm));
-                                trade.setReceiver(DataBaseManager.lookupUser(DataBaseManager.this, trade.getReceiverUid(), finalRealm));
+                                trade.setSender(DataBaseManager.findUserOf(DataBaseManager.this, trade.getSenderUid(), finalRealm));
+                                trade.setReceiver(DataBaseManager.findUserOf(DataBaseManager.this, trade.getReceiverUid(), finalRealm));
                                 String timeGroup = trade.getDisplayGroupTime();
                                 List<Trade> trades = groupMap.get(timeGroup);
                                 if (trades == null)
@@ -2384,7 +2379,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     @Override
     public CheckBarterResult findSelfBarterCommodities(BarterInfo barterInfo) {
         List<Product> productList = new ArrayList<>();
-        final List<Product> tagsProducts = new ArrayList<>();
+        final ArrayList<Product> tagsProducts = new ArrayList<>();
         Realm realm = null;
         try {
             realm = getRealm();
@@ -2587,7 +2582,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         }
 
         List<Long> unknownFriends = new ArrayList<>();
-        List<Long> unknownOthers = new ArrayList<>();
+        List<UnknownNFT> unknownOthers = new ArrayList<>();
 
         // Built after the finally block, so a result is returned even when loading failed part
         // way.
@@ -2739,7 +2734,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
             List<PossessInfo> userPossessions = userProductQuery.findAll();
 
-            Long[] userProductIDs = userPossessions.stream().map(new PossessInfoProductIdFunction()).toArray(new DataBaseQueryFunction());
+            Long[] userProductIDs = (Long[]) userPossessions.stream().map(new PossessInfoProductIdFunction()).toArray(new DataBaseQueryFunction());
 
             RealmQuery<Product> query = realm.where(Product.class);
             query.in("id", userProductIDs);
@@ -5419,7 +5414,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             query.greaterThan("publicID", 0);
             RealmResults<User> userArray = query.findAll();
 
-            List<Long> hasPIDs = userArray.stream().map(new UserIdFunction()).collect(Collectors.toList());
+            List<Long> hasPIDs = (List<Long>) userArray.stream().map(new UserIdFunction()).collect(Collectors.toList());
             // removeAll drops every occurrence of a returned id, including duplicates in uids.
             unknownUsers.removeAll(hasPIDs);
         } catch (Exception e) {
@@ -5478,7 +5473,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 // Ids from the trade that the query did not return. Example: allProducts {1, 2, 3}
                 // with only 1 and 3 stored leaves {2}.
                 Long[] unknownProducts = ArrayUtils.removeAll(allProducts,
-                        products.stream().map(new ProductIdMapper()).toArray(Long[]::new));
+                        (Long[]) products.stream().map(new ProductIdMapper()).toArray(Long[]::new));
                 if (unknownProducts != null && unknownProducts.length > 0) {
                     unknownProductList.addAll(Arrays.asList(unknownProducts));
                 }
@@ -5578,7 +5573,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             RealmResults<Product> products = query.findAll();
 
             Long[] unknownProducts = ArrayUtils.removeAll(allLong,
-                    products.stream().map(new ProductIdMapper()).toArray(Long[]::new));
+                    (Long[]) products.stream().map(new ProductIdMapper()).toArray(Long[]::new));
             // Only creators of products already stored are checked. A product missing locally has
             // no creator to read, so it is reported only through its own id.
             Iterator<Product> iterator = products.iterator();
@@ -7196,7 +7191,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                             product.setStatus(possessInfo.getStatus());
                             product.setRead(possessInfo.isRead());
 
-                            User creator = lookupUser(DataBaseManager.this, product.getCreatorID(), realm);
+                            User creator = findUserOf(DataBaseManager.this, product.getCreatorID(), realm);
                             creator.setSelf(ProductRules.isOwnUser(creator.getId()));
                             product.setCreator(creator);
                             if (product.getSystemProductKind() == SystemProductKind.QPP_COIN) {
@@ -7256,7 +7251,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                     @Override
                     public boolean apply(Trade trade) {
                         boolean filterKeywords = true;
-                        Product product = lookupProduct(DataBaseManager.this, trade.getPid(), finalRealm);
+                        Product product = findProductOf(DataBaseManager.this, trade.getPid(), finalRealm);
                         // A trade whose product cannot be found returns true and never reaches a
                         // group.
                         if (product != null) {
@@ -7283,8 +7278,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                                 tagsInfo.putVouchers(tagState, Trade.parseToVouchers(trade, tagType, tagState));
 
                                 trade.setProduct(product);
-                                trade.setSender(lookupUser(DataBaseManager.this, trade.getSenderUid(), finalRealm));
-                                trade.setReceiver(lookupUser(DataBaseManager.this, trade.getReceiverUid(), finalRealm));
+                                trade.setSender(findUserOf(DataBaseManager.this, trade.getSenderUid(), finalRealm));
+                                trade.setReceiver(findUserOf(DataBaseManager.this, trade.getReceiverUid(), finalRealm));
 
                                 // LinkedHashMap keeps the order in which each time first appears,
                                 // so times [T1, T2, T1] give groups T1: [a, c] then T2: [b].
@@ -7529,7 +7524,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
      */
     @Override
     public NftResult findNftList(String query) {
-        ArrayList<NFT> result = new ArrayList<>();
+        List<NFT> result = new ArrayList<>();
         Product product = null;
         Realm realm = null;
         try {

@@ -6,6 +6,6 @@ public final class DataBaseNameFunction implements Function {
    @Override
    public final Object apply(Object key) {
       // The key must be a String; other types throw ClassCastException, and null is passed on.
-      return DataBaseManager.createEmptyList((String)key);
+      return DataBaseManager.emptyListForMessages((String)key);
    }
 }

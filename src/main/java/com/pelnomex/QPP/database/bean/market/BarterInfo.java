@@ -714,4 +714,9 @@ public class BarterInfo extends RealmObject {
     public void realmSet$subKind(int type) {
         this.subKind = type;
     }
+
+    /** Array factory for BarterInfoIndexFunction. */
+    public static Long[] newLongArray(int size) {
+        return new Long[size];
+    }
 }

@@ -173,6 +173,10 @@ public class BarterReceipt extends RealmObject {
      * Never returns null. When no tags are stored, the new list is detached, so adding to it is
      * not persisted.
      */
+    public void setTags(RealmList<Tag> tags) {
+        realmSet$tags(tags);
+    }
+
     public RealmList<Tag> getTags() {
         if (realmGet$tags() != null)
             return realmGet$tags();

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import datetime.DateTimeUtils;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.beans.Attributes;
@@ -196,8 +197,8 @@ public class Note extends RealmObject {
         public static NoteType findTypeByAttributes(Attributes attributes) {
             String displayType = attributes.getDisplay_type();
             if (TextUtils.isEmpty(displayType)) {
-                JsonPrimitive jsonElement = attributes.getValue();
-                return jsonElement != null && jsonElement.isString()
+                JsonElement jsonElement = attributes.getValue();
+                return jsonElement != null && jsonElement.isJsonPrimitive() && jsonElement.getAsJsonPrimitive().isString()
                         ? PROPERTIES : RANKING;
             } else
                 return findTypeByValue(displayType);

@@ -349,7 +349,7 @@ public class TagsInfo extends RealmObject {
             case DIGIT_PRODUCT:
                 for (List<Voucher> vouchers : values.values()) {
                     // Keys follow state insertion order, then list order within each state.
-                    tagKeys.addAll(Arrays.asList(vouchers.stream()
+                    tagKeys.addAll(Arrays.asList((String[]) vouchers.stream()
                             .map(new VoucherKeyMapper())
                             .toArray(String[]::new)));
                 }
@@ -381,7 +381,7 @@ public class TagsInfo extends RealmObject {
                     if (state == tagState) {
                         List<Voucher> vouchers = values.get(state);
                         if (vouchers != null) {
-                            tagKeys.addAll(Arrays.asList(vouchers.stream()
+                            tagKeys.addAll(Arrays.asList((String[]) vouchers.stream()
                                     .map(new VoucherKeyMapper())
                                     .toArray(String[]::new)));
                         }
@@ -682,5 +682,14 @@ public class TagsInfo extends RealmObject {
 
     public void realmSet$usedSize(long usedSize) {
         this.usedSize = usedSize;
+    }
+
+    /** Array factories for TagsInfoAIntFunction and TagsInfoBIntFunction. */
+    public static String[] newKeyArray(int size) {
+        return new String[size];
+    }
+
+    public static String[] newStringArray(int size) {
+        return new String[size];
     }
 }
