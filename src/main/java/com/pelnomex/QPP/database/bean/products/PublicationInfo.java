@@ -16,7 +16,7 @@ import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
-import v2.JsonParser;
+import json.JsonParser;
 
 public class PublicationInfo extends RealmObject {
 

@@ -25,7 +25,7 @@ import spannable.DialogBuilder;
 import spannable.SpanBuilder;
 
 import common.ColorUtils;
-import common.JsonParser;
+import json.JsonParser;
 
 import lombok.Getter;
 import lombok.Setter;
