@@ -1,23 +1,24 @@
 package com.pelnomex.QPP.design.alert.dialog;
 
-import static com.pelnomex.QPP.utils.StringResources.getLocalizedString;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 import android.view.View;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 /**
  * Single-button notice that, unlike InfoDialog2, stays cancelable.
  */
-public final class ActionDialog extends ActionDialogBase<MemberPresenter> {
+public final class ActionDialog extends ActionDialogBase<BasePresenter> {
     public ActionDialog(BasePresenter presenter) {
         super(presenter);
     }
 
     @Override
-    public final void populate(View targetView) {
+    public final void bindContent(View targetView) {
         setMessage(getLocalizedString(R.string.article_bdsm));
         setTitle(getLocalizedString(R.string.review_bdsm));
         setSecondaryText(getLocalizedString(R.string.button_str_ok));

@@ -1,24 +1,25 @@
 package com.pelnomex.QPP.design.alert.dialog;
 
-import static com.pelnomex.QPP.utils.StringResources.getLocalizedString;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 import android.view.View;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 /**
  * Information notice with only the OK button. It is not cancelable.
  */
-public final class InfoDialog2 extends ActionDialogBase<MemberPresenter> {
+public final class InfoDialog2 extends ActionDialogBase<BasePresenter> {
 
     public InfoDialog2(BasePresenter presenter) {
         super(presenter);
     }
 
     @Override
-    public final void populate(View targetView) {
+    public final void bindContent(View targetView) {
         // Uses the same pattern as ActionDialog, apart from cancelability.
         setMessage(getLocalizedString(R.string.info_bdsm));
         setTitle(getLocalizedString(R.string.string_exec_right));

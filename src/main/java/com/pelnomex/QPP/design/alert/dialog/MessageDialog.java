@@ -12,9 +12,9 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 import spans.DialogBuilder;
 import spans.SpanBuilder;
 import spans.SpannableHelper;
-import ui.ColorUtils;
+import uiutils.ColorUtils;
 
-public class MessageDialog extends ActionDialogBase<MemberPresenter> {
+public class MessageDialog extends ActionDialogBase<BasePresenter> {
     public boolean hasLink;
     public boolean forEditing;
 

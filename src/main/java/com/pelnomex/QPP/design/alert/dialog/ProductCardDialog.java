@@ -1,5 +1,7 @@
 package com.pelnomex.QPP.design.alert.dialog;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -19,17 +21,15 @@ import com.pelnomex.QPP.utils.PhotoLoader;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.operators.flowable.FlowableCreate;
-import io.reactivex.internal.operators.flowable.o_2;
 
 import app.trade.ActionSubscriber;
 import app.dialog.ConfigurableDialogFragment.DialogConfig;
-import iothread.IoScheduler;
-import mainthread.MainThreadScheduler;
 import rx.Flowable;
 import app.trade2.ProductPresenter;
 import app.trade2.TagsFetcher;
 import app.trade2.VoucherLinkMapper;
 import app.trade2.VoucherSelector;
+import io.reactivex.internal.operators.flowable.FlowableMap;
 
 /**
  * Bottom sheet for a linked product. linkInfo and presenter must be assigned before the view is
@@ -109,12 +109,12 @@ public final class ProductCardDialog extends DialogConfig {
             productPresenter.showLoading();
 
             FlowableCreate tags = Flowable.create(new TagsFetcher(linkInfo.getProduct().getTagsInfo(), TagState.USABLE, 0L, 1L), BackpressureStrategy.BUFFER);
-            Flowable vouchers = new o_2<>(tags, new VoucherSelector());
+            Flowable vouchers = new FlowableMap<>(tags, new VoucherSelector());
             vouchers
                     .flatMap(new VoucherLinkMapper(productPresenter, linkInfo), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
-                    .o(IoScheduler.scheduler)
-                    .j(MainThreadScheduler.get())
-                    .m(new ActionSubscriber(productPresenter));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ActionSubscriber(productPresenter));
 
             // The dialog closes right after subscribing, without waiting for the result, so
             // everything after this point is handled through productPresenter.

@@ -1,6 +1,6 @@
 package com.pelnomex.QPP.design.alert.dialog;
 
-import static com.pelnomex.QPP.utils.StringResources.getLocalizedString;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 import android.widget.TextView;
 
@@ -15,6 +15,7 @@ import timer.RxTimer;
 
 import java.text.MessageFormat;
 import java.util.concurrent.TimeUnit;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 /**
  * Counts down 180 seconds for the token display. It updates the title on every tick and shows

@@ -8,13 +8,14 @@ import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 /**
  * 伺服器警告彈窗
  */
-public final class ServerAlertDialog extends ActionDialogBase<MemberPresenter> {
+public final class ServerAlertDialog extends ActionDialogBase<BasePresenter> {
     /**
      * Must be set before the dialog shows, because every override reads it without a null check.
      */
@@ -67,7 +68,7 @@ public final class ServerAlertDialog extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void setupContent(View rootView) {
+    public final void bindContent(View rootView) {
         //設置信息
         switch (alert.getState()) {
             case SINGLE_CONFIRM://只有一個取消按鈕

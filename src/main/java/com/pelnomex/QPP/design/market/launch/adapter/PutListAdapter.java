@@ -49,18 +49,20 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlinx.coroutines.d0_2;
 
 import compat.DrawableHelper;
-import dialogs.DialogLauncher;
-import dialogs.DialogRequest;
+import DialogShowRequest;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import spans.SpanBuilder;
 import spans.SpanHelper;
 import spans.StyledSpan;
-import uiutils.ActivityResolver;
+import uiutils.ScreenUtils;
 import uiutils.ColorResolver;
 import uiutils.ViewFocusHelper;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import android.view.LayoutInflater;
+import app.dialog.DialogManager;
+import app.dialog.DialogShowRequest;
 
 public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
 
@@ -177,7 +179,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                     String amount = ProductChecks.isVoucher(product)
                             ? AmountFormatter.formatCount(putProductHolder.resolveAmount(product))
                             : product.getDisplayRemainAmountFullNumber();
-                    putProductHolder.remainAmountView.setText(String.format(d0_2.W(2131821644), amount));
+                    putProductHolder.remainAmountView.setText(String.format(StringResourcesKt.getLocalizedString(2131821644), amount));
 
                     idView.setText(launchInfo.getDisplayId());
                     int idDrawable;
@@ -202,7 +204,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                     if (putProductHolder.selfMadeCard.getVisibility() == View.VISIBLE) {
                         String voucherContent = launchInfo.getContent();
                         if (TextUtils.isEmpty(voucherContent)) {
-                            voucherContent = d0_2.W(2131822138);
+                            voucherContent = StringResourcesKt.getLocalizedString(2131822138);
                         }
                         TextView button = putProductHolder.editButton;
                         button.setText(voucherContent);
@@ -237,7 +239,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                     putProductHolder.floatPosition = 0;
                     putProductHolder.expirationView.setVisibility(View.GONE);
 
-                    putProductHolder.amountLabel.setText(d0_2.W(2131821744));
+                    putProductHolder.amountLabel.setText(StringResourcesKt.getLocalizedString(2131821744));
                     break;
             }
             String name = launchInfo.getDisplayName();
@@ -276,15 +278,13 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
         switch (ItemType.findByOrdinal(viewType)) {
             case ITEM_TYPE_PUT_PRODUCT:
                 return new PutProductHolder(
-                        androidx.activity.p_2.g(viewGroup, 2131493227, viewGroup, false));
+                        LayoutInflater.from(viewGroup.getContext()).inflate(2131493227, viewGroup, false));
             case ITEM_TYPE_WANT_TO_EXCHANGE:
                 return new WantToExchangeHolder(
-                        androidx.activity.p_2.g(viewGroup, 2131493282, viewGroup,
-                                false));
+                        LayoutInflater.from(viewGroup.getContext()).inflate(2131493282, viewGroup, false));
             case ITEM_TYPE_FREE_TIME:
                 return new FreeTimeHolder(
-                        androidx.activity.p_2.g(viewGroup, 2131493226, viewGroup,
-                                false));
+                        LayoutInflater.from(viewGroup.getContext()).inflate(2131493226, viewGroup, false));
         }
         return null;
     }
@@ -347,7 +347,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                 // the host activity under request code 10038.
                 editing = false;
                 // The hosting activity must be an AppCompatActivity, or this cast throws.
-                ComponentActivity activity = (AppCompatActivity) ActivityResolver.findActivity(view.getContext());
+                ComponentActivity activity = (AppCompatActivity) ScreenUtils.findActivity(view.getContext());
 
                 Intent intent = new Intent(activity, ExchangeCommoditySelectorActivity.class);
                 intent.putExtra("product_ids", launchInfo.getFilterProducts());
@@ -360,7 +360,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
             // At most 3 exchange products are allowed: the title reads "（2/3）" for two, the add
             // button is disabled at 3, and the list is hidden at 0.
             int exchangeSize = launchInfo.getExchangeProductSize();
-            String titleText = d0_2.W(2131820826)
+            String titleText = StringResourcesKt.getLocalizedString(2131820826)
                     + "（" + exchangeSize + "/3）";
             titleView.setText(titleText);
             boolean isAddBtnEnable = exchangeSize < 3;
@@ -451,7 +451,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
             @Override
             public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
                 return new ExchangeProductHolder(
-                        androidx.activity.p_2.g(viewGroup, 2131493281, viewGroup, false));
+                        LayoutInflater.from(viewGroup.getContext()).inflate(2131493281, viewGroup, false));
             }
 
             public final class ExchangeProductHolder extends BaseHolder {
@@ -552,9 +552,9 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
             // afterwards.
             Product p = ProductImageLoader.getFreeChargeProduct();
             remainAmount = p != null ? p.getRemainAmount() : 0;
-            String title = d0_2.W(2131822231)
+            String title = StringResourcesKt.getLocalizedString(2131822231)
                     + "  ";
-            String total = String.format(d0_2.W(2131822226), remainAmount);
+            String total = String.format(StringResourcesKt.getLocalizedString(2131822226), remainAmount);
             SpanHelper.with(freeChargeCheck.getContext());
             // Only the total part of the combined text is highlighted, and two spaces separate it
             // from the title.
@@ -730,8 +730,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
             @Override
             public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
                 return new VoucherHolder(
-                        androidx.activity.p_2.g(viewGroup, 2131493143,
-                                viewGroup, false));
+                        LayoutInflater.from(viewGroup.getContext()).inflate(2131493143, viewGroup, false));
             }
 
             public final class VoucherHolder extends BaseHolder {
@@ -770,7 +769,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
         public void onClick(View view) {
             super.onClick(view);
 
-            AppCompatActivity activity = (AppCompatActivity) ActivityResolver.findActivity(view.getContext());
+            AppCompatActivity activity = (AppCompatActivity) ScreenUtils.findActivity(view.getContext());
             // Any click clears the error highlights before acting.
             updateButtons(false);
 
@@ -785,7 +784,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                 // The dialog is shown only when an original exists and has been changed. Otherwise
                 // the editor opens directly with the current content.
                 if (!TextUtils.isEmpty(originalContent) && !originalContent.equals(voucherContent)) {
-                    DialogRequest request = DialogLauncher.with(activity);
+                    DialogShowRequest request = DialogManager.forActivity(activity);
                     request.adapter = new IntroEditorDialog(options, voucherContent, originalContent);
                     request.show("EditorModifiedDialogAdapter");
                 } else {
@@ -818,7 +817,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                                     refreshVouchers();
                                 }
                             }, vouchers);
-                    DialogRequest request = DialogLauncher.with(activity);
+                    DialogShowRequest request = DialogManager.forActivity(activity);
                     request.adapter = productForVoucherDialog;
                     request.show("VoucherUse");
                 }
@@ -844,7 +843,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                         break;
                     default:
                         amount = p.getRemainAmount();
-                        amountLabel.setText(d0_2.W(2131821744));
+                        amountLabel.setText(StringResourcesKt.getLocalizedString(2131821744));
                         break;
                 }
             }
@@ -925,8 +924,8 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                 voucherButton.setClickable(true);
                 int selectedSize = selectedVouchers.size();
                 voucherButton.setText(selectedSize == 0
-                        ? d0_2.W(2131821662)
-                        : String.format(d0_2.W(2131822306), selectedSize));
+                        ? StringResourcesKt.getLocalizedString(2131821662)
+                        : String.format(StringResourcesKt.getLocalizedString(2131822306), selectedSize));
                 voucherButton.setTextColor(
                         ColorResolver.resolveColor(voucherButton.getContext(), 2130969521));
                 voucherButton.setCompoundDrawablesWithIntrinsicBounds(

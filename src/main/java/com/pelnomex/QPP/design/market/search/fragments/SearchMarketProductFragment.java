@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
-import androidx.camera.camera2.internal.r1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +50,8 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.ScreenUtils;
+import uiutils.ScreenUtils;
+import android.view.LayoutInflater;
 
 /**
  * Product search screen. It swaps between a content layout (popular tags and history) and a
@@ -180,11 +180,11 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
     private void onClick(View view) {
         int id = view.getId();
         if (id == R.id.filter_all) {
-            DialogShowRequest request = DialogManager.newRequest(getChildFragmentManager());
+            DialogShowRequest request = DialogManager.forFragmentManager(getChildFragmentManager());
             request.adapter = kindFilterAdapter;
             request.show("SearchMarketProductFragment");
         } else if (id == R.id.sort) {
-            DialogShowRequest request = DialogManager.newRequest(getChildFragmentManager());
+            DialogShowRequest request = DialogManager.forFragmentManager(getChildFragmentManager());
             request.adapter = sortAdapter;
             request.show("SearchMarketProductFragment");
         } else if (id == R.id.fl_history_content) {
@@ -327,7 +327,7 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
         @NonNull
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ProductViewHolder(r1.d(parent, 2131493249, parent, false));
+            return new ProductViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493249, parent, false));
         }
 
         public final class ProductViewHolder extends RecyclerView.ViewHolder {
