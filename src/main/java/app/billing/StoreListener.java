@@ -1,7 +1,7 @@
 package app.billing;
 
-import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.d_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
 import com.pelnomex.QPP.beans.store.StoreProduct;
 import com.pelnomex.QPP.exceptions.DexException;
 
@@ -21,7 +21,7 @@ public interface StoreListener {
 
     void onQueryError(DexException error);
 
-    void onPurchaseUpdated(a_2 result, d_2 purchase);
+    void onPurchaseUpdated(BillingClient result, BillingFlowParams purchase);
 
     void onPurchaseError(DexException error);
 }

@@ -5,49 +5,50 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.k_2;
-import com.android.billingclient.api.m_2;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.List;
 
 import app.base.BaseViewHolder;
-import app.trade.PurchasesUpdatedListener;
 
 /**
  * 购买连接器
  */
 public final class BillingConnector {
-    public com.android.billingclient.api.b_2 billingClient;
+    public BillingClient billingClient;
     public PurchaseUpdateListener purchaseListener;
     public ConnectionStateListener stateListener;
     public boolean connected;
     public Handler mainHandler;
     public BaseViewHolder listener;
-    public PurchasesUpdatedListener fallbackListener;
+    public app.trade.PurchasesUpdatedListener fallbackListener;
 
     /**
-     * Queries owned "inapp" purchases only when billingClient exists and b() returns true.
+     * Queries owned "inapp" purchases only when billingClient exists and is ready.
      * Otherwise this call makes no query.
      */
     public final void queryInAppPurchases() {
-        if (this.billingClient != null && this.billingClient.b()) {
-            com.android.billingclient.api.b_2 client = this.billingClient;
-            m_2.a_2 paramsBuilder = new m_2.a_2();
-            paramsBuilder.a = "inapp";
-            // Results go to BillingResponseObserver.a, which posts a PurchaseDeliveryTask to the
+        if (this.billingClient != null && this.billingClient.isReady()) {
+            BillingClient client = this.billingClient;
+            // Results go to BillingResponseObserver, which posts a PurchaseDeliveryTask to the
             // main handler.
-            client.f(new m_2(paramsBuilder), new BillingResponseObserver(this, client));
+            client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), new BillingResponseObserver(this, client));
             return;
         }
-        // Hands stateListener to g instead. The query is not repeated here.
-        this.billingClient.g(this.stateListener);
+        // Starts the connection instead. The query is not repeated here.
+        this.billingClient.startConnection(this.stateListener);
     }
 
     /**
      * 购买更新监听listener
      */
-    public static final class PurchaseUpdateListener implements k_2 {
+    public static final class PurchaseUpdateListener implements PurchasesUpdatedListener {
         public final BillingConnector connector;
 
         public PurchaseUpdateListener(BillingConnector billingConnector) {
@@ -58,30 +59,28 @@ public final class BillingConnector {
          * Dispatches by response code: 0 delivers the purchases, 7 re-queries the owned
          * in-app purchases, 1 stops the listener and any other code disposes it.
          */
-        public final void a(@NonNull com.android.billingclient.api.e_2 billingResult, List<Purchase> purchases) {
+        public final void onPurchasesUpdated(@NonNull BillingResult billingResult, List<Purchase> purchases) {
             // Code 0 with a null list fails this check and also the 7 and 1 checks, so it ends in
             // DisposeTask.
-            if (billingResult.a == 0  && purchases != null) {
+            if (billingResult.getResponseCode() == 0  && purchases != null) {
                 BillingConnector billingConnector = this.connector;
                 billingConnector.mainHandler.post(new PurchaseDispatchTask(billingConnector, billingConnector.billingClient, purchases));
-            } else if (billingResult.a == 7) {
+            } else if (billingResult.getResponseCode() == 7) {
                 BillingConnector billingConnector = this.connector;
-                com.android.billingclient.api.b_2 client = billingConnector.billingClient;
-                m_2.a_2 paramsBuilder = new m_2.a_2();
-                paramsBuilder.a = "inapp";
-                client.f(new m_2(paramsBuilder), new com.android.billingclient.api.j_2() {
+                BillingClient client = billingConnector.billingClient;
+                client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), new PurchasesResponseListener() {
                     @Override
-                    public final void a(@NonNull List result) {
+                    public final void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> result) {
                         // A null result posts nothing, and the listener stays attached.
                         if (result != null) {
                             BillingConnector billingConnector = PurchaseUpdateListener.this.connector;
-                            com.android.billingclient.api.b_2 client = billingConnector.billingClient;
+                            BillingClient client = billingConnector.billingClient;
                             Log.e("deubg", "handleAlreadyOwnPurchases");
                             billingConnector.mainHandler.post(new PurchaseResultTask(billingConnector, client, result));
                         }
                     }
                 });
-            } else if (billingResult.a == 1) {
+            } else if (billingResult.getResponseCode() == 1) {
                 this.connector.mainHandler.post(new StopTask(this.connector));
             } else {
                 this.connector.mainHandler.post(new DisposeTask(this.connector, billingResult));
@@ -92,11 +91,22 @@ public final class BillingConnector {
     /**
      * Listener passed to the billing client when starting a connection.
      */
-    public static final class ConnectionStateListener implements com.android.billingclient.api.c_2 {
+    public static final class ConnectionStateListener implements BillingClientStateListener {
         public final BillingConnector connector;
 
         public ConnectionStateListener(BillingConnector billingConnector) {
             this.connector = billingConnector;
+        }
+
+        @Override
+        public final void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+            connector.connected = billingResult.getResponseCode() == 0;
+            connector.mainHandler.post(connector.connected ? new PendingStateCheckTask(this) : new ConnectionCloseTask(this, billingResult));
+        }
+
+        @Override
+        public final void onBillingServiceDisconnected() {
+            connector.connected = false;
         }
     }
 }

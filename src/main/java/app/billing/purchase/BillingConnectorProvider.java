@@ -3,10 +3,10 @@ package app.billing.purchase;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.core.view.e2_2;
+import android.os.Handler;
 
-import com.android.billingclient.api.k_2;
-import com.android.billingclient.api.m0_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
 
 public final class BillingConnectorProvider {
     /**
@@ -24,7 +24,7 @@ public final class BillingConnectorProvider {
                 if (instance == null) {
                     BillingConnector newConnector = new BillingConnector();
                     // All tasks posted by the connector therefore run on the main thread.
-                    newConnector.mainHandler = androidx.core.os.f_2.a(Looper.getMainLooper());
+                    newConnector.mainHandler = new Handler(Looper.getMainLooper());
                     newConnector.connected = false;
                     newConnector.stateListener = new BillingConnector.ConnectionStateListener(newConnector);
                     newConnector.purchaseListener = new BillingConnector.PurchaseUpdateListener(newConnector);
@@ -49,32 +49,10 @@ public final class BillingConnectorProvider {
         // Activity alive.
         Context applicationContext = context.getApplicationContext();
         if (billingConnector.billingClient == null) {
-            com.android.billingclient.api.a_2.a_3 billingClientBuilder = new com.android.billingclient.api.a_2.a_3(applicationContext);
-            billingClientBuilder.a = new e2_2();
-            billingClientBuilder.c = billingConnector.purchaseListener;
-            if (applicationContext == null) {
-                throw new IllegalArgumentException("Please provide a valid Context.");
-            }
-            if (billingClientBuilder.c == null) {
-                throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-            }
-            if (billingClientBuilder.a == null) {
-                throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-            }
-            com.android.billingclient.api.b_2 billingClient;
-            if (billingClientBuilder.c != null) {
-                e2_2 pendingParams = billingClientBuilder.a;
-                k_2 purchasesListener = billingClientBuilder.c;
-                // a() chooses between m0_2 and b_2. Both receive the same params, context and
-                // purchase listener.
-                billingClient = billingClientBuilder.a() ? new m0_2(pendingParams, applicationContext, purchasesListener)
-                        : new com.android.billingclient.api.b_2(pendingParams, applicationContext, purchasesListener);
-            } else {
-                e2_2 pendingParams = billingClientBuilder.a;
-                billingClient = billingClientBuilder.a() ? new m0_2(pendingParams, applicationContext)
-                        : new com.android.billingclient.api.b_2(pendingParams, applicationContext);
-            }
-            billingConnector.billingClient = billingClient;
+            billingConnector.billingClient = BillingClient.newBuilder(applicationContext)
+                    .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                    .setListener(billingConnector.purchaseListener)
+                    .build();
             return billingConnector;
         }
         return billingConnector;

@@ -1,7 +1,13 @@
 package app.billing.purchase;
 
-import db.ResultConsumer;
-import db.ResultObserver;
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+
+import io.reactivex.SingleObserver;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -10,14 +16,14 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The constructor decides the valid methods. With BillingConnector, only a() may be used. With
- * ResultConsumer and AtomicReference, only onError, onSubscribe and onSuccess.
+ * The constructor decides the valid methods. With BillingConnector, only onQueryPurchasesResponse
+ * may be used. With SingleObserver and AtomicReference, only onError, onSubscribe and onSuccess.
  */
-public final class BillingResponseObserver implements com.android.billingclient.api.j_2, ResultObserver {
+public final class BillingResponseObserver implements PurchasesResponseListener, SingleObserver {
     public final Object delegate;
     public final Object result;
 
-    public BillingResponseObserver(BillingConnector billingConnector, com.android.billingclient.api.a_2 result) {
+    public BillingResponseObserver(BillingConnector billingConnector, BillingClient result) {
         this.delegate = billingConnector;
         this.result = result;
     }
@@ -26,13 +32,13 @@ public final class BillingResponseObserver implements com.android.billingclient.
      * The list reaches the listener through mainHandler, never directly from this call.
      */
     @Override
-    public void a(List interstingPurchases) {
+    public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> interstingPurchases) {
         ((BillingConnector) delegate).mainHandler.post(new PurchaseDeliveryTask(this, interstingPurchases));
     }
 
     @Override
     public void onError(Throwable th) {
-        ((ResultConsumer) this.delegate).onError(th);
+        ((SingleObserver) this.delegate).onError(th);
     }
 
     @Override
@@ -43,10 +49,10 @@ public final class BillingResponseObserver implements com.android.billingclient.
 
     @Override
     public void onSuccess(Object obj) {
-        ((ResultConsumer) this.delegate).onSuccess(obj);
+        ((SingleObserver) this.delegate).onSuccess(obj);
     }
 
-    public BillingResponseObserver(ResultConsumer title, AtomicReference isSubscription) {
+    public BillingResponseObserver(SingleObserver title, AtomicReference isSubscription) {
         this.result = isSubscription;
         this.delegate = title;
     }

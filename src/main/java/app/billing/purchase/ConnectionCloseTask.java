@@ -1,11 +1,12 @@
 package app.billing.purchase;
 
+import com.android.billingclient.api.BillingResult;
 import app.base.BaseViewHolder;
 
 public final class ConnectionCloseTask implements Runnable {
     public final BillingConnector.ConnectionStateListener connector;
 
-    public ConnectionCloseTask(BillingConnector.ConnectionStateListener connectionStateListener, com.android.billingclient.api.e_2 billingResult) {
+    public ConnectionCloseTask(BillingConnector.ConnectionStateListener connectionStateListener, BillingResult billingResult) {
         this.connector = connectionStateListener;
     }
 

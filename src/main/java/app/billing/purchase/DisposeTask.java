@@ -1,11 +1,12 @@
 package app.billing.purchase;
 
+import com.android.billingclient.api.BillingResult;
 import app.base.BaseViewHolder;
 
 public final class DisposeTask implements Runnable {
     public final BillingConnector connector;
 
-    public DisposeTask(BillingConnector billingConnector, com.android.billingclient.api.e_2 billingResult) {
+    public DisposeTask(BillingConnector billingConnector, BillingResult billingResult) {
         this.connector = billingConnector;
     }
 

@@ -1,5 +1,6 @@
 package app.billing.purchase;
 
+import com.android.billingclient.api.BillingClient;
 import java.util.List;
 
 import app.base.BaseViewHolder;
@@ -21,7 +22,7 @@ public final class PurchaseDeliveryTask implements Runnable {
         // The observer must have come from the BillingConnector constructor, or this cast fails.
         BaseViewHolder baseViewHolder = ((BillingConnector) observer.delegate).listener;
         if (baseViewHolder != null) {
-            baseViewHolder.onPurchasesQueried((com.android.billingclient.api.a_2) observer.result, this.purchases);
+            baseViewHolder.onPurchasesQueried((BillingClient) observer.result, this.purchases);
         }
     }
 }

@@ -1,16 +1,17 @@
 package app.billing.purchase;
 
+import com.android.billingclient.api.BillingClient;
 import java.util.List;
 
 import app.base.BaseViewHolder;
 import app.trade.PurchasesUpdatedListener;
 
 public final class PurchaseDispatchTask implements Runnable {
-    public final com.android.billingclient.api.a_2 billingResult;
+    public final BillingClient billingResult;
     public final BillingConnector connector;
     public final List purchases;
 
-    public PurchaseDispatchTask(BillingConnector billingConnector, com.android.billingclient.api.b_2 billingClient, List list) {
+    public PurchaseDispatchTask(BillingConnector billingConnector, BillingClient billingClient, List list) {
         this.connector = billingConnector;
         this.billingResult = billingClient;
         this.purchases = list;
@@ -24,7 +25,7 @@ public final class PurchaseDispatchTask implements Runnable {
         BillingConnector billingConnector = this.connector;
         BaseViewHolder baseViewHolder = billingConnector.listener;
         List list = this.purchases;
-        com.android.billingclient.api.a_2 result = this.billingResult;
+        BillingClient result = this.billingResult;
         if (baseViewHolder != null) {
             baseViewHolder.onPurchasesUpdated(result, list);
             // The return prevents double delivery. The listener stays attached, so repeated

@@ -1,15 +1,16 @@
 package app.billing.purchase;
 
+import com.android.billingclient.api.BillingClient;
 import java.util.List;
 
 import app.base.BaseViewHolder;
 
 public final class PurchaseResultTask implements Runnable {
-    public final com.android.billingclient.api.a_2 billingResult;
+    public final BillingClient billingResult;
     public final BillingConnector connector;
     public final List purchases;
 
-    public PurchaseResultTask(BillingConnector billingConnector, com.android.billingclient.api.b_2 billingClient, List list) {
+    public PurchaseResultTask(BillingConnector billingConnector, BillingClient billingClient, List list) {
         this.connector = billingConnector;
         this.billingResult = billingClient;
         this.purchases = list;
