@@ -876,7 +876,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 List<ReadBadge> badges = badge2RealmQuery.findAll();
 
                 RealmQuery<ReadBadge> badge3RealmQuery = realm.where(ReadBadge.class);
-                badge3RealmQuery.equalTo("isRead",false);
+                badge3RealmQuery.equalTo("infos.isRead",false);
                 List<ReadBadge> unreadBadges = badge3RealmQuery.findAll();
 
                 Long[] productIds = Iterables.toArray(SystemProductKind.getSystemProductIDs(),Long.class);
