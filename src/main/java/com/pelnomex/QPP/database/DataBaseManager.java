@@ -1536,7 +1536,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
 
     /**
-     * Returns true only if c(), i() and g() all finish. Any exception is logged and gives false.
+     * Returns true only if beginTransaction(), deleteAll() and commitTransaction() all finish. Any exception is logged and gives false.
      * The realm is closed in both cases.
      */
     @Override
@@ -1559,9 +1559,9 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     }
 
     /**
-     * The owner is copied through keepBaseInfo before i() runs and re-added with M() afterwards.
+     * The owner is copied through keepBaseInfo before deleteAll() runs and re-added with copyToRealmOrUpdate() afterwards.
      * The system products from PhotoPathUtils are written back as JSON. ServerHelper receives the
-     * copy, not the object read from the realm. With no Owner row, only c() and g() run.
+     * copy, not the object read from the realm. With no Owner row, only beginTransaction() and commitTransaction() run.
      */
     @Override
     public boolean clearAndKeepUser() {
@@ -1600,7 +1600,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             RealmQuery<User> query = realm.where(User.class);
             query.equalTo("status", UserStatus.FAVORITE.getValue());
             RealmResults<User> infoList = query.findAll();
-            // The size check skips c() and g() entirely when nothing matches.
+            // The size check skips beginTransaction() and commitTransaction() entirely when nothing matches.
             if (infoList.size() > 0){
                 realm.beginTransaction();
                 for (User user : infoList) {
@@ -1624,7 +1624,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
     /**
      * The Realm passed in is closed in finally, so it belongs to this method once called and the
-     * caller must not use it afterwards. Each PossessInfo is saved with M() whether or not a
+     * caller must not use it afterwards. Each PossessInfo is saved with copyToRealmOrUpdate() whether or not a
      * Product with its productID exists. The product's possession sync time is copied only when
      * the product is found.
      */
@@ -1839,7 +1839,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
     /**
      * The room row is kept with state DELETE, while its messages are removed. Messages are removed
-     * even when no room row has that id. Both queries are built before c().
+     * even when no room row has that id. Both queries are built before beginTransaction().
      */
     @Override
     public boolean deleteChatRoom(ChatRoom chatRoom) {
@@ -1958,7 +1958,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     }
 
     /**
-     * The new id is one more than the value s() returns, or 0 when s() returns null. For example,
+     * The new id is one more than the value max("id") returns, or 0 when max("id") returns null. For example,
      * 41 gives 42. Nothing is written here, so every call gives the same id until a Message is
      * saved. Returns null if anything throws before the message is built.
      */
@@ -1984,7 +1984,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     }
 
     /**
-     * The new id is one more than the value s() returns, for example 1000 gives 1001. When s()
+     * The new id is one more than the value max("id") returns, for example 1000 gives 1001. When max("id")
      * returns null, the current time in milliseconds is used instead. The sketch is not written
      * here.
      */
@@ -7673,7 +7673,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     }
 
     /**
-     * Yields at most one id, the transaction's pid, when the d() result for it is 0.
+     * Yields at most one id, the transaction's pid, when the count() result for it is 0.
      */
     private List<Long> findUnknownProducts(Realm realm, ExchangeTransaction transaction) {
         ArrayList<Long> productIds = new ArrayList<>();
@@ -7812,7 +7812,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
     /**
      * A null or empty key yields an empty list. Unlike the receipt version, a temporary NFT is not
-     * reported here, only a key whose d() result is 0.
+     * reported here, only a key whose count() result is 0.
      */
     private List<UnknownNFT> findUnknownNFTs(Realm realm, ExchangeTransaction transaction) {
         List<UnknownNFT> NFTs = new ArrayList<>();

@@ -238,7 +238,7 @@ public class Sketch extends RealmObject {
 
     /**
      * Sketches with expiration turned off, and the three exempt kinds, always pass. Every other
-     * kind needs a positive expiration that also satisfies both n_2.b checks: at least 1 by
+     * kind needs a positive expiration that also satisfies both DateTimeUtils.diffFromNow checks: at least 1 by
      * Calendar.HOUR and at most 366 by Calendar.DAY_OF_YEAR.
      */
     public boolean isExpirationDateValid() {
