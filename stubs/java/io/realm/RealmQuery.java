@@ -30,9 +30,8 @@ public class RealmQuery<E> {
     private final List<Object> source;
     private final Function<Object, E> view;
     private final Deque<Group> groups = new ArrayDeque<>();
-    private final List<String> sortFields = new ArrayList<>();
-    private final List<Sort> sortOrders = new ArrayList<>();
-    private long limit = -1;
+    /** Sorts and limits, applied to the matching rows in the order they were called. */
+    private final List<java.util.function.UnaryOperator<List<Object>>> steps = new ArrayList<>();
 
     private static final class Group {
         final List<List<Predicate<Object>>> alternatives = new ArrayList<>();
@@ -282,23 +281,31 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> sort(String field, Sort order) {
         checkField(field);
-        sortFields.add(field);
-        sortOrders.add(order);
+        Comparator<Object> byField = (a, b) -> {
+            Object x = values(a, field).get(0), y = values(b, field).get(0);
+            return x == null ? (y == null ? 0 : -1) : y == null ? 1 : compare(x, y);
+        };
+        Comparator<Object> comparator = order == Sort.DESCENDING ? byField.reversed() : byField;
+        steps.add(rows -> {
+            rows.sort(comparator);
+            return rows;
+        });
         return this;
     }
 
     public RealmQuery<E> sort(String field1, Sort order1, String field2, Sort order2) {
-        return sort(field1, order1).sort(field2, order2);
+        return sort(new String[]{field1, field2}, new Sort[]{order1, order2});
     }
 
     public RealmQuery<E> sort(String[] fields, Sort[] orders) {
-        for (int i = 0; i < fields.length; i++) sort(fields[i], orders[i]);
+        // the first field decides first, so the stable sorts run from the last field back
+        for (int i = fields.length - 1; i >= 0; i--) sort(fields[i], orders[i]);
         return this;
     }
 
     public RealmQuery<E> limit(long limit) {
         if (limit < 1) throw new IllegalArgumentException("Only positive numbers above 0 are allowed. Yours was: " + limit);
-        this.limit = limit;
+        steps.add(rows -> rows.size() > limit ? new ArrayList<>(rows.subList(0, (int) limit)) : rows);
         return this;
     }
 
@@ -311,20 +318,7 @@ public class RealmQuery<E> {
         for (Object row : source) {
             if (RealmObject.isValid((RealmModel) row) && group.test(row)) rows.add(row);
         }
-        if (!sortFields.isEmpty()) {
-            Comparator<Object> order = null;
-            for (int i = 0; i < sortFields.size(); i++) {
-                String field = sortFields.get(i);
-                Comparator<Object> next = (a, b) -> {
-                    Object x = values(a, field).get(0), y = values(b, field).get(0);
-                    return x == null ? (y == null ? 0 : -1) : y == null ? 1 : compare(x, y);
-                };
-                if (sortOrders.get(i) == Sort.DESCENDING) next = next.reversed();
-                order = order == null ? next : order.thenComparing(next);
-            }
-            rows.sort(order);
-        }
-        if (limit >= 0 && rows.size() > limit) rows = new ArrayList<>(rows.subList(0, (int) limit));
+        for (java.util.function.UnaryOperator<List<Object>> step : steps) rows = step.apply(rows);
         return rows;
     }
 
