@@ -6,7 +6,7 @@ import com.pelnomex.QPP.R;
 
 import java.io.Serializable;
 
-import v2.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * Message, link and alert type for one alert. The type defaults to NONE.

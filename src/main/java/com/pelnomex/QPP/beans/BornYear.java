@@ -6,9 +6,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
 
-import z2.AuthView;
+import picker.PickerViewItem;
 
-public class BornYear implements AuthView, Serializable {
+public class BornYear implements PickerViewItem, Serializable {
 
     private int year;
 

@@ -2,7 +2,6 @@ package com.pelnomex.QPP.beans;
 
 import android.util.Log;
 
-import com.appsflyer.internal.k_2;
 import com.pelnomex.QPP.enums.DeviceType;
 
 import java.io.Serializable;
@@ -23,7 +22,7 @@ public class Device implements Serializable {
     private boolean isAuthorized;
 
     /**
-     * Keeps only the first bracketed part of ipAddress, passed through k_2.a. With no brackets the
+     * Keeps only the first bracketed part of ipAddress, without its brackets. With no brackets the
      * whole string is used, and either way it is re-wrapped in brackets.
      */
     public static Device create(int serviceID, int serialNumber, String name, byte type, String ipAddress) {
@@ -33,7 +32,7 @@ public class Device implements Serializable {
         device.name = name;
         device.type = type;
         Matcher m = Pattern.compile("(\\[[^\\]]*\\])").matcher(ipAddress);
-        device.ipAddress = MessageFormat.format("[{0}]", m.find() ? k_2.a(1, 1, m.group()) : ipAddress);
+        device.ipAddress = MessageFormat.format("[{0}]", m.find() ? m.group().substring(1, m.group().length() - 1) : ipAddress);
 
         return device;
     }

@@ -5,13 +5,13 @@ import com.pelnomex.QPP.enums.Education;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import z2.AuthView;
+import picker.PickerViewItem;
 
 /**
  * Picker wrapper around one Education value. Instances come from createPickerList, which always
  * sets the value.
  */
-public class EductionPicker implements AuthView {
+public class EductionPicker implements PickerViewItem {
 
     private Education education;
 

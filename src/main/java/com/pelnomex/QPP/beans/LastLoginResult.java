@@ -9,7 +9,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import java.io.Serializable;
 
-import theme.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * Turns a last sign-in time into a localized "time ago" message and a color attribute.

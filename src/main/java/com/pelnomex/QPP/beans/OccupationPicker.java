@@ -5,12 +5,12 @@ import com.pelnomex.QPP.enums.Occupation;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import z2.a_2;
+import picker.PickerViewItem;
 
 /**
  * A picker entry wrapping one Occupation.
  */
-public class OccupationPicker implements a_2 {
+public class OccupationPicker implements PickerViewItem {
     private Occupation occupation;
 
     /**

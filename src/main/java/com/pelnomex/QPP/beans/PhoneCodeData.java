@@ -5,14 +5,14 @@ import com.pelnomex.QPP.utils.MiscUtils;
 
 import java.io.Serializable;
 
-import z2.a_2;
+import picker.PickerViewItem;
 
 import com.google.gson.annotations.SerializedName;
 
 /**
  * One country's calling code, with its name in each supported language.
  */
-public class PhoneCodeData implements Serializable, a_2 {
+public class PhoneCodeData implements Serializable, PickerViewItem {
 
     @SerializedName("Column1")
     private String Column;

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.google.gson.internal.c_2;
 
 public enum AppLink {
     NONE("unknown"),
@@ -38,7 +37,7 @@ public enum AppLink {
     }
 
     /**
-     * A null or empty link gives NONE. When c_2.l(uri) holds, only the path with "/app/" removed
+     * A null or empty link gives NONE. When isAppLink(uri) holds, only the path with "/app/" removed
      * is compared, e.g. path "/app/otp_display" gives OTP. Otherwise the whole link must equal a
      * value exactly.
      */
@@ -46,7 +45,7 @@ public enum AppLink {
         if (!TextUtils.isEmpty(link)) {
             String verifyLink = link;
             Uri uri = Uri.parse(link);
-            if (c_2.l(uri)) {
+            if (isAppLink(uri)) {
                 verifyLink = uri.getPath().replace("/app/", "");
             }
             for (AppLink t : values()) {
@@ -65,5 +64,13 @@ public enum AppLink {
             if (t.value.equals(value))
                 return t;
         return NONE;
+    }
+
+    /**
+     * A link of the app's own site (with or without "www.") whose path starts with "/app/".
+     */
+    public static boolean isAppLink(Uri uri) {
+        String host = uri.getHost(), path = uri.getPath();
+        return ("www.app-host.example".equals(host) || "app-host.example".equals(host)) && path != null && path.startsWith("/app/");
     }
 }

@@ -39,7 +39,7 @@ public enum DeviceType {
      * UNKNOWN.
      */
     public static DeviceType parse(String value) {
-        int id = NumberFormatUtils.parseInt(value);
+        int id = (int) NumberFormatUtils.parseLongOrZero(value);
         for (DeviceType t : values())
             if (id == t.value)
                 return t;

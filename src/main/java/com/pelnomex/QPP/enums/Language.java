@@ -12,7 +12,6 @@ import com.pelnomex.QPP.utils.MiscUtils;
 
 import java.util.Locale;
 
-import v2.ViewConstants;
 
 /**
  * Each constant holds a lookup number, a BCP 47 tag used to build its Locale, and a code used for
@@ -114,7 +113,7 @@ public enum Language {
     public static Language getSystemLanguage() {
         // Only the device locale's country is checked, in this order; any unlisted country gives
         // ENGLISH. For example, country "TW" gives TRADITIONAL_CHINESE.
-        String currentCountry = ViewConstants.SYSTEM_LOCALE.getCountry();
+        String currentCountry = Locale.getDefault().getCountry();
         if (Locale.SIMPLIFIED_CHINESE.getCountry().contains(currentCountry)) {
             return Language.SIMPLIFIED_CHINESE;
         } else if (Locale.TRADITIONAL_CHINESE.getCountry().contains(currentCountry)) {

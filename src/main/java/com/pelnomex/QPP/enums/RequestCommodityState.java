@@ -1,6 +1,6 @@
 package com.pelnomex.QPP.enums;
 
-import kotlinx.coroutines.d0_2;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 public enum RequestCommodityState {
     NONE,
@@ -15,10 +15,10 @@ public enum RequestCommodityState {
        String result = "";
        switch (this) {
            case CAN_NOT_TRANSFER_SELF_PRODUCT:
-               result =  d0_2.W(2131822069);
+               result =  StringResourcesKt.getLocalizedString(2131822069);
                break;
            case CAN_NOT_TRANSFER_TO_SELLER:
-               result =  d0_2.W(2131822070);
+               result =  StringResourcesKt.getLocalizedString(2131822070);
                break;
        }
 

@@ -1,6 +1,6 @@
 package com.pelnomex.QPP.enums;
 
-import kotlinx.coroutines.d0_2;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 public enum SpecifyType {
     ALL,
@@ -15,17 +15,17 @@ public enum SpecifyType {
         String result ="";
         switch (this) {
             case ALL:
-                result = d0_2.W(2131820595);
+                result = StringResourcesKt.getLocalizedString(2131820595);
                 break;
 
             case SELF_MADE:
-                result = d0_2.W(2131821929);
+                result = StringResourcesKt.getLocalizedString(2131821929);
                 break;
             case AUTHORIZE:
-                result = d0_2.W(2131820664);
+                result = StringResourcesKt.getLocalizedString(2131820664);
                 break;
             case FAVORITE:
-                result = d0_2.W(2131821107);
+                result = StringResourcesKt.getLocalizedString(2131821107);
                 break;
         }
         return result;

@@ -4,9 +4,9 @@ import android.app.UiModeManager;
 
 import com.pelnomex.QPP.R;
 
-import v0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import AppUiUtils.AppContextHolder;
+import storage.AppContextHolder;
 
 public enum ThemeType {
     DARK(0), BRIGHT(1), SYSTEM(2);

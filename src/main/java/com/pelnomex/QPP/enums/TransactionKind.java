@@ -13,7 +13,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 import java.util.Arrays;
 import java.util.List;
 
-import AppUiUtils.JsonParser;
+import json.JsonParser;
 
 /**
  * Values are app-local codes. ALL is a filter-only entry that server mapping never produces.

@@ -1,6 +1,6 @@
 package com.pelnomex.QPP.enums;
 
-import kotlinx.coroutines.d0_2;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 public enum UserGroupType {
     OFFICIAL,
@@ -15,13 +15,13 @@ public enum UserGroupType {
         String result = "";
         switch (this) {
             case OFFICIAL:
-                result = d0_2.W(2131821584);
+                result = StringResourcesKt.getLocalizedString(2131821584);
                 break;
             case CONTACT:
-                result = d0_2.W(2131820850);
+                result = StringResourcesKt.getLocalizedString(2131820850);
                 break;
             default:
-                result = d0_2.W(2131822266);
+                result = StringResourcesKt.getLocalizedString(2131822266);
                 break;
 
         }

@@ -1,6 +1,6 @@
 package com.pelnomex.QPP.exceptions;
 
-import com.pelnomex.QPP.utils.ResourceStrings;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
  * getMessage is final and always built from getApiExceptionMessage(errorCode), so subclasses
@@ -42,78 +42,78 @@ public class DexException extends RuntimeException {
     public String getApiExceptionMessage(int errorCode) {
         String message;
         switch (errorCode) {
-            // Fixed English text, not looked up through ResourceStrings.
+            // Fixed English text, not looked up through StringResourcesKt.
             case -1:
                 message = "Data is empty";
                 break;
             case -2:
-                message = ResourceStrings.getLocalizedString(2131821964);
+                message = StringResourcesKt.getLocalizedString(2131821964);
                 break;
             case -3:
-                message = ResourceStrings.getLocalizedString(2131821651);
+                message = StringResourcesKt.getLocalizedString(2131821651);
                 break;
             case -4:
-                message = ResourceStrings.getLocalizedString(2131822312);
+                message = StringResourcesKt.getLocalizedString(2131822312);
                 break;
             case -5:
-                message = ResourceStrings.getLocalizedString(2131822310);
+                message = StringResourcesKt.getLocalizedString(2131822310);
                 break;
             case -6:
                 message = "寫入DB失敗";
                 break;
             case -7:
-                message = ResourceStrings.getLocalizedString(2131821254);
+                message = StringResourcesKt.getLocalizedString(2131821254);
                 break;
             case -8:
-                message = ResourceStrings.getLocalizedString(2131821251);
+                message = StringResourcesKt.getLocalizedString(2131821251);
                 break;
             case -9:
-                message = ResourceStrings.getLocalizedString(2131821916);
+                message = StringResourcesKt.getLocalizedString(2131821916);
                 break;
             case -10:
-                message = ResourceStrings.getLocalizedString(2131821915);
+                message = StringResourcesKt.getLocalizedString(2131821915);
                 break;
             case -11:
-                message = ResourceStrings.getLocalizedString(2131821231);
+                message = StringResourcesKt.getLocalizedString(2131821231);
                 break;
             case -12:
-                message = ResourceStrings.getLocalizedString(2131821230);
+                message = StringResourcesKt.getLocalizedString(2131821230);
                 break;
             case -13:
-                message = ResourceStrings.getLocalizedString(2131821229);
+                message = StringResourcesKt.getLocalizedString(2131821229);
                 break;
             case -14:
-                message = ResourceStrings.getLocalizedString(2131821042);
+                message = StringResourcesKt.getLocalizedString(2131821042);
                 break;
             case -15:
-                message = ResourceStrings.getLocalizedString(2131820732);
+                message = StringResourcesKt.getLocalizedString(2131820732);
                 break;
             case -16:
-                message = ResourceStrings.getLocalizedString(2131822090);
+                message = StringResourcesKt.getLocalizedString(2131822090);
                 break;
             case -17:
-                message = ResourceStrings.getLocalizedString(2131821653);
+                message = StringResourcesKt.getLocalizedString(2131821653);
                 break;
             case -18:
                 message = "聯絡人已經是最新狀態";
                 break;
             case -19:
-                message = ResourceStrings.getLocalizedString(2131820652);
+                message = StringResourcesKt.getLocalizedString(2131820652);
                 break;
             case -20:
-                message = ResourceStrings.getLocalizedString(2131822148);
+                message = StringResourcesKt.getLocalizedString(2131822148);
                 break;
             case -21:
-                message = ResourceStrings.getLocalizedString(2131822344);
+                message = StringResourcesKt.getLocalizedString(2131822344);
                 break;
             case -22:
-                message = ResourceStrings.getLocalizedString(2131821678);
+                message = StringResourcesKt.getLocalizedString(2131821678);
                 break;
             case -23:
-                message = ResourceStrings.getLocalizedString(2131821882);
+                message = StringResourcesKt.getLocalizedString(2131821882);
                 break;
             case -24:
-                message = ResourceStrings.getLocalizedString(2131820825);
+                message = StringResourcesKt.getLocalizedString(2131820825);
                 break;
             case -25:
                 message = "FireBase initialize failed";
@@ -122,37 +122,37 @@ public class DexException extends RuntimeException {
                 message = "create product failed";
                 break;
             case -27:
-                message = ResourceStrings.getLocalizedString(2131821638);
+                message = StringResourcesKt.getLocalizedString(2131821638);
                 break;
             case -28:
-                message = ResourceStrings.getLocalizedString(2131820830);
+                message = StringResourcesKt.getLocalizedString(2131820830);
                 break;
             case -31:
-                message = ResourceStrings.getLocalizedString(2131821817);
+                message = StringResourcesKt.getLocalizedString(2131821817);
                 break;
             case -32:
-                message = ResourceStrings.getLocalizedString(2131822237);
+                message = StringResourcesKt.getLocalizedString(2131822237);
                 break;
             case -33:
-                message = ResourceStrings.getLocalizedString(2131821008);
+                message = StringResourcesKt.getLocalizedString(2131821008);
                 break;
             case -34:
-                message = ResourceStrings.getLocalizedString(2131820708);
+                message = StringResourcesKt.getLocalizedString(2131820708);
                 break;
             case -35:
-                message = ResourceStrings.getLocalizedString(2131820707);
+                message = StringResourcesKt.getLocalizedString(2131820707);
                 break;
             case -36:
-                message = ResourceStrings.getLocalizedString(2131821266);
+                message = StringResourcesKt.getLocalizedString(2131821266);
                 break;
             case -37:
-                message = ResourceStrings.getLocalizedString(2131821705);
+                message = StringResourcesKt.getLocalizedString(2131821705);
                 break;
             case -38:
-                message = ResourceStrings.getLocalizedString(2131821482);
+                message = StringResourcesKt.getLocalizedString(2131821482);
                 break;
             case -39:
-                message = ResourceStrings.getLocalizedString(2131821451);
+                message = StringResourcesKt.getLocalizedString(2131821451);
                 break;
             case -40:
                 message = "EXPORT_FEE_NOT_ENOUGH";
@@ -164,40 +164,40 @@ public class DexException extends RuntimeException {
                 message = "USER_IS_NOT_EXIST";
                 break;
             case -43:
-                message = ResourceStrings.getLocalizedString(2131821252);
+                message = StringResourcesKt.getLocalizedString(2131821252);
                 break;
             case -45:
-                message = ResourceStrings.getLocalizedString(2131821589);
+                message = StringResourcesKt.getLocalizedString(2131821589);
                 break;
             case -46:
-                message = ResourceStrings.getLocalizedString(2131821608);
+                message = StringResourcesKt.getLocalizedString(2131821608);
                 break;
             case -47:
                 message = "URL_IS_IN_VALIDATE";
                 break;
             case -48:
-                message = ResourceStrings.getLocalizedString(2131821586);
+                message = StringResourcesKt.getLocalizedString(2131821586);
                 break;
             case -49:
-                message = ResourceStrings.getLocalizedString(2131820876);
+                message = StringResourcesKt.getLocalizedString(2131820876);
                 break;
             case -50:
-                message = ResourceStrings.getLocalizedString(2131821533);
+                message = StringResourcesKt.getLocalizedString(2131821533);
                 break;
             case -51:
-                message = ResourceStrings.getLocalizedString(2131820800);
+                message = StringResourcesKt.getLocalizedString(2131820800);
                 break;
             case -52:
-                message = ResourceStrings.getLocalizedString(2131821588);
+                message = StringResourcesKt.getLocalizedString(2131821588);
                 break;
             case -53:
-                message = ResourceStrings.getLocalizedString(2131822153);
+                message = StringResourcesKt.getLocalizedString(2131822153);
                 break;
             case -54:
-                message = ResourceStrings.getLocalizedString(2131821295);
+                message = StringResourcesKt.getLocalizedString(2131821295);
                 break;
             case -55:
-                message = ResourceStrings.getLocalizedString(2131821285);
+                message = StringResourcesKt.getLocalizedString(2131821285);
                 break;
             case -56:
                 message = "ACCOUNT_DELETE_SCHEDULE";
@@ -209,24 +209,24 @@ public class DexException extends RuntimeException {
                 message = "update failed";
                 break;
             case -59:
-                message = ResourceStrings.getLocalizedString(2131822208);
+                message = StringResourcesKt.getLocalizedString(2131822208);
                 break;
             case -60:
                 // Two resource strings are joined by a newline. -60 and -61 share the first line
                 // and differ only in the second.
-                message = String.format("%1$s\n%2$s", ResourceStrings.getLocalizedString(2131821277), ResourceStrings.getLocalizedString(2131821278));
+                message = String.format("%1$s\n%2$s", StringResourcesKt.getLocalizedString(2131821277), StringResourcesKt.getLocalizedString(2131821278));
                 break;
             case -61:
-                message = String.format("%1$s\n%2$s", ResourceStrings.getLocalizedString(2131821277), ResourceStrings.getLocalizedString(2131821279));
+                message = String.format("%1$s\n%2$s", StringResourcesKt.getLocalizedString(2131821277), StringResourcesKt.getLocalizedString(2131821279));
                 break;
             case -62:
-                message = ResourceStrings.getLocalizedString(2131820729);
+                message = StringResourcesKt.getLocalizedString(2131820729);
                 break;
             case -63:
-                message = ResourceStrings.getLocalizedString(2131821534);
+                message = StringResourcesKt.getLocalizedString(2131821534);
                 break;
             case -64:
-                message = ResourceStrings.getLocalizedString(2131821576);
+                message = StringResourcesKt.getLocalizedString(2131821576);
                 break;
             default:
                 message = "其他錯誤";

@@ -1,7 +1,7 @@
 package com.pelnomex.QPP.exceptions;
 
 import com.pelnomex.QPP.database.bean.setting.SecuritySetting;
-import com.pelnomex.QPP.utils.ResourceStrings;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 public class SecurityException extends DexException {
 
@@ -34,7 +34,7 @@ public class SecurityException extends DexException {
             // Only -7 uses retrySize. The plain constructor leaves it at 0, so this text is then
             // formatted with 0.
             case -7:
-                msg = ResourceStrings.getFormattedString(2131822357, retrySize);
+                msg = StringResourcesKt.getFormattedString(2131822357, retrySize);
                 break;
             default:
                 msg = super.getApiExceptionMessage(errorCode);

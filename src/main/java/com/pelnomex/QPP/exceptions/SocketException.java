@@ -2,7 +2,7 @@ package com.pelnomex.QPP.exceptions;
 
 import android.text.TextUtils;
 
-import com.pelnomex.QPP.utils.ResourceStrings;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
  * Handles positive codes. A listed code always gets its table text, even when a define message is
@@ -28,163 +28,163 @@ public class SocketException extends DexException {
                 // Codes 1, 17, 53 and 67 return fixed literals instead of localized strings.
                 return "NEED_FRIEND_SUPPORT_FIND_ACCOUNT";
             case 2:
-                return ResourceStrings.getLocalizedString(2131820689);
+                return StringResourcesKt.getLocalizedString(2131820689);
             case 3:
-                return ResourceStrings.getLocalizedString(2131820690);
+                return StringResourcesKt.getLocalizedString(2131820690);
             case 4:
-                return ResourceStrings.getLocalizedString(2131820797);
+                return StringResourcesKt.getLocalizedString(2131820797);
             case 5:
-                return ResourceStrings.getLocalizedString(2131822134);
+                return StringResourcesKt.getLocalizedString(2131822134);
             case 6:
-                return ResourceStrings.getLocalizedString(2131820571);
+                return StringResourcesKt.getLocalizedString(2131820571);
             case 7:
-                return ResourceStrings.getLocalizedString(2131822025);
+                return StringResourcesKt.getLocalizedString(2131822025);
             case 8:
-                return ResourceStrings.getLocalizedString(2131820906);
+                return StringResourcesKt.getLocalizedString(2131820906);
             case 9:
-                return ResourceStrings.getLocalizedString(2131820825);
+                return StringResourcesKt.getLocalizedString(2131820825);
             case 10:
-                return ResourceStrings.getLocalizedString(2131821076);
+                return StringResourcesKt.getLocalizedString(2131821076);
             case 11:
-                return ResourceStrings.getLocalizedString(2131820795);
+                return StringResourcesKt.getLocalizedString(2131820795);
             case 12:
-                return ResourceStrings.getLocalizedString(2131820924);
+                return StringResourcesKt.getLocalizedString(2131820924);
             case 13:
-                return ResourceStrings.getLocalizedString(2131820925);
+                return StringResourcesKt.getLocalizedString(2131820925);
             case 14:
-                return ResourceStrings.getLocalizedString(2131820826);
+                return StringResourcesKt.getLocalizedString(2131820826);
             case 15:
-                return ResourceStrings.getLocalizedString(2131822019);
+                return StringResourcesKt.getLocalizedString(2131822019);
             case 16:
-                return ResourceStrings.getLocalizedString(2131821539);
+                return StringResourcesKt.getLocalizedString(2131821539);
             case 17:
                 return "同IP24H內不可申請超過10簡訊";
             case 18:
-                return ResourceStrings.getLocalizedString(2131822107);
+                return StringResourcesKt.getLocalizedString(2131822107);
             case 19:
-                return ResourceStrings.getLocalizedString(2131822081);
+                return StringResourcesKt.getLocalizedString(2131822081);
             case 20:
-                return ResourceStrings.getLocalizedString(2131821281);
+                return StringResourcesKt.getLocalizedString(2131821281);
             case 21:
-                return ResourceStrings.getLocalizedString(2131820819);
+                return StringResourcesKt.getLocalizedString(2131820819);
             case 22:
-                return ResourceStrings.getLocalizedString(2131820575);
+                return StringResourcesKt.getLocalizedString(2131820575);
             case 23:
-                return ResourceStrings.getLocalizedString(2131821063);
+                return StringResourcesKt.getLocalizedString(2131821063);
             case 24:
-                return ResourceStrings.getLocalizedString(2131822082);
+                return StringResourcesKt.getLocalizedString(2131822082);
             case 25:
-                return ResourceStrings.getLocalizedString(2131821627);
+                return StringResourcesKt.getLocalizedString(2131821627);
             case 26:
-                return ResourceStrings.getLocalizedString(2131821286);
+                return StringResourcesKt.getLocalizedString(2131821286);
             case 27:
-                return ResourceStrings.getLocalizedString(2131822067);
+                return StringResourcesKt.getLocalizedString(2131822067);
             case 28:
-                return ResourceStrings.getLocalizedString(2131821642);
+                return StringResourcesKt.getLocalizedString(2131821642);
             case 29:
-                return ResourceStrings.getLocalizedString(2131821763);
+                return StringResourcesKt.getLocalizedString(2131821763);
             case 30:
-                return ResourceStrings.getLocalizedString(2131821963);
+                return StringResourcesKt.getLocalizedString(2131821963);
             case 50:
-                return ResourceStrings.getLocalizedString(2131822302);
+                return StringResourcesKt.getLocalizedString(2131822302);
             case 51:
-                return ResourceStrings.getLocalizedString(2131822303);
+                return StringResourcesKt.getLocalizedString(2131822303);
             case 52:
-                return ResourceStrings.getLocalizedString(2131822310);
+                return StringResourcesKt.getLocalizedString(2131822310);
             case 53:
                 return "TARGETS_PHONE_VERIFY_IN_TIME";
             case 54:
-                return ResourceStrings.getLocalizedString(2131822106);
+                return StringResourcesKt.getLocalizedString(2131822106);
             case 55:
-                return ResourceStrings.getLocalizedString(2131821533);
+                return StringResourcesKt.getLocalizedString(2131821533);
             case 56:
-                return ResourceStrings.getLocalizedString(2131821173);
+                return StringResourcesKt.getLocalizedString(2131821173);
             case 57:
-                return ResourceStrings.getLocalizedString(2131821532);
+                return StringResourcesKt.getLocalizedString(2131821532);
             case 58:
-                return ResourceStrings.getLocalizedString(2131820800);
+                return StringResourcesKt.getLocalizedString(2131820800);
             case 59:
-                return ResourceStrings.getLocalizedString(2131821236);
+                return StringResourcesKt.getLocalizedString(2131821236);
             case 60:
-                return ResourceStrings.getLocalizedString(2131822301);
+                return StringResourcesKt.getLocalizedString(2131822301);
             case 61:
-                return ResourceStrings.getLocalizedString(2131820666);
+                return StringResourcesKt.getLocalizedString(2131820666);
             case 62:
-                return ResourceStrings.getLocalizedString(2131821156);
+                return StringResourcesKt.getLocalizedString(2131821156);
             case 63:
-                return ResourceStrings.getLocalizedString(2131820665);
+                return StringResourcesKt.getLocalizedString(2131820665);
             case 64:
-                return ResourceStrings.getLocalizedString(2131821743);
+                return StringResourcesKt.getLocalizedString(2131821743);
             case 65:
-                return ResourceStrings.getLocalizedString(2131821065);
+                return StringResourcesKt.getLocalizedString(2131821065);
             case 66:
-                return ResourceStrings.getLocalizedString(2131821064);
+                return StringResourcesKt.getLocalizedString(2131821064);
             case 67: // MISSION_GOT
                 return "MISSION_GOT";
             case 70:
-                return ResourceStrings.getLocalizedString(2131821300);
+                return StringResourcesKt.getLocalizedString(2131821300);
             case 71:
-                return ResourceStrings.getLocalizedString(2131821536);
+                return StringResourcesKt.getLocalizedString(2131821536);
             case 72:
-                return ResourceStrings.getLocalizedString(2131821171);
+                return StringResourcesKt.getLocalizedString(2131821171);
             case 73:
-                return ResourceStrings.getLocalizedString(2131822327);
+                return StringResourcesKt.getLocalizedString(2131822327);
             case 74:
-                return ResourceStrings.getLocalizedString(2131821826);
+                return StringResourcesKt.getLocalizedString(2131821826);
             case 75:
-                return ResourceStrings.getLocalizedString(2131822018);
+                return StringResourcesKt.getLocalizedString(2131822018);
             case 76:
-                return ResourceStrings.getLocalizedString(2131821275);
+                return StringResourcesKt.getLocalizedString(2131821275);
             case 77:
-                return ResourceStrings.getLocalizedString(2131821535);
+                return StringResourcesKt.getLocalizedString(2131821535);
             case 78:
-                return ResourceStrings.getLocalizedString(2131821250);
+                return StringResourcesKt.getLocalizedString(2131821250);
             case 79:
-                return ResourceStrings.getLocalizedString(2131821341);
+                return StringResourcesKt.getLocalizedString(2131821341);
             case 80:
-                return ResourceStrings.getLocalizedString(2131821296);
+                return StringResourcesKt.getLocalizedString(2131821296);
             case 81:
-                return ResourceStrings.getLocalizedString(2131820566);
+                return StringResourcesKt.getLocalizedString(2131820566);
             case 82:
-                return ResourceStrings.getLocalizedString(2131821618);
+                return StringResourcesKt.getLocalizedString(2131821618);
             case 83:
-                return ResourceStrings.getLocalizedString(2131820563);
+                return StringResourcesKt.getLocalizedString(2131820563);
             case 84:
-                return ResourceStrings.getLocalizedString(2131820576);
+                return StringResourcesKt.getLocalizedString(2131820576);
             case 85:
-                return ResourceStrings.getLocalizedString(2131821628);
+                return StringResourcesKt.getLocalizedString(2131821628);
             case 92:
-                return ResourceStrings.getLocalizedString(2131820740);
+                return StringResourcesKt.getLocalizedString(2131820740);
             case 100:
-                return ResourceStrings.getLocalizedString(2131820616);
+                return StringResourcesKt.getLocalizedString(2131820616);
             case 160:
-                return ResourceStrings.getLocalizedString(2131821534);
+                return StringResourcesKt.getLocalizedString(2131821534);
             case 161:
-                return ResourceStrings.getLocalizedString(2131821717);
+                return StringResourcesKt.getLocalizedString(2131821717);
             case 162:
-                return ResourceStrings.getLocalizedString(2131821113);
+                return StringResourcesKt.getLocalizedString(2131821113);
             case 163:
-                return ResourceStrings.getLocalizedString(2131821716);
+                return StringResourcesKt.getLocalizedString(2131821716);
             case 164:
-                return ResourceStrings.getLocalizedString(2131821514);
+                return StringResourcesKt.getLocalizedString(2131821514);
             case 165:
-                return ResourceStrings.getLocalizedString(2131821513);
+                return StringResourcesKt.getLocalizedString(2131821513);
             case 166:
-                return ResourceStrings.getLocalizedString(2131820578);
+                return StringResourcesKt.getLocalizedString(2131820578);
             case 167:
-                return ResourceStrings.getLocalizedString(2131820577);
+                return StringResourcesKt.getLocalizedString(2131820577);
             case 168:
-                return ResourceStrings.getLocalizedString(2131820872);
+                return StringResourcesKt.getLocalizedString(2131820872);
             case 169:
-                return ResourceStrings.getLocalizedString(2131820879);
+                return StringResourcesKt.getLocalizedString(2131820879);
             case 170:
-                return ResourceStrings.getLocalizedString(2131822087);
+                return StringResourcesKt.getLocalizedString(2131822087);
             case 171:
-                return ResourceStrings.getLocalizedString(2131821622);
+                return StringResourcesKt.getLocalizedString(2131821622);
             case 172:
-                return ResourceStrings.getLocalizedString(2131822088);
+                return StringResourcesKt.getLocalizedString(2131822088);
             case 250:
-                return ResourceStrings.getLocalizedString(2131820570);
+                return StringResourcesKt.getLocalizedString(2131820570);
             default:
                 // For unlisted codes, a non-empty define message is used. An empty or null one
                 // defers to DexException, so negative codes still get that table's text.

@@ -11,19 +11,18 @@ import android.view.ViewTreeObserver;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.p_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.pelnomex.QPP.utils.AmountFormatter;
+import com.pelnomex.QPP.utils.NumberFormatUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import helper.ActivityResolver;
+import uiutils.ScreenUtils;
 
 /**
  * 只允许输入指定数字范围，小数点后最多 decimalPlaces 位
@@ -62,7 +61,7 @@ public class CashierInputFilter implements InputFilter, LifecycleObserver {
                 if (!editText.isFocused()) {
                     BigDecimal value = new BigDecimal(textValue);
                     editText.clearFocus();
-                    editText.setText(AmountFormatter.format(value));
+                    editText.setText(NumberFormatUtils.formatDecimalUnlimited(value));
                 } else {
                     editText.setText(textValue);
                 }
@@ -83,9 +82,9 @@ public class CashierInputFilter implements InputFilter, LifecycleObserver {
 
         editText.getViewTreeObserver().addOnGlobalFocusChangeListener(focusListener);
 
-        Activity activity = ActivityResolver.getActivity(editText.getContext());
+        Activity activity = ScreenUtils.getActivity(editText.getContext());
         if (activity instanceof AppCompatActivity) {
-            ((AppCompatActivity) activity).d_4.a(this);
+            ((AppCompatActivity) activity).getLifecycle().addObserver(this);
         }
     }
 
@@ -141,7 +140,7 @@ public class CashierInputFilter implements InputFilter, LifecycleObserver {
                     // A dot typed among digits: dest "123456", dstart 3, 2 places becomes
                     // "123.45"; the digits after that are dropped.
                     if (destText.length() >= dstart + decimalPlaces) {
-                        StringBuilder builder = p_2.f(sourceText).append(destText.substring(dstart, dstart + decimalPlaces));
+                        StringBuilder builder = new StringBuilder(sourceText).append(destText.substring(dstart, dstart + decimalPlaces));
                         String prefix = dstart == 0 ? "0" : destText.substring(0, dstart);
                         resetText(editable);
                         editable.insert(0, prefix + builder.toString());
@@ -157,7 +156,7 @@ public class CashierInputFilter implements InputFilter, LifecycleObserver {
             }
         }
 
-        BigDecimal value = new BigDecimal(p_2.b(destText, sourceText));
+        BigDecimal value = new BigDecimal(destText + sourceText);
         // Values up to and including maxValue are accepted.
         if (value.compareTo(maxValue) < 1) {
             return dest.subSequence(dstart, dend) + sourceText;

@@ -16,7 +16,7 @@ public class CustomScrollingViewBehavior extends AppBarLayout.ScrollingViewBehav
     }
 
     @Override
-    public boolean d(@NonNull CoordinatorLayout parent, @NonNull View child, @NonNull View dependency) {
+    public boolean onDependentViewChanged(@NonNull CoordinatorLayout parent, @NonNull View child, @NonNull View dependency) {
         View view;
         // Only fades when the child contains a view with targetViewId.
         if ((view = child.findViewById(targetViewId)) != null) {
@@ -28,7 +28,7 @@ public class CustomScrollingViewBehavior extends AppBarLayout.ScrollingViewBehav
             if (multiplier > 1) { multiplier = 1; }
             view.setAlpha(multiplier);
         }
-        super.d(parent, child, dependency);
+        super.onDependentViewChanged(parent, child, dependency);
         return false;
     }
 

@@ -10,7 +10,7 @@ import com.pelnomex.QPP.connection.sockets.ServerHelper;
 
 import java.util.ArrayList;
 
-import common.AppContextHolder;
+import storage.AppContextHolder;
 
 import imageloader.ImageLoaders;
 import imageloader.LoadOptions;

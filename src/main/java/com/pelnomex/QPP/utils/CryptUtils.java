@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import io.netty.util.internal.StringUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -152,7 +151,7 @@ public final class CryptUtils {
     public static SECP256K1.KeyPair generateKeyPair(String privateKey) {
         registerBouncyCastleProvider();
 
-        if (StringUtil.isNullOrEmpty(privateKey)) { // 無私鑰傳入，產生新私鑰
+        if (TextUtils.isEmpty(privateKey)) { // 無私鑰傳入，產生新私鑰
             return SECP256K1.KeyPair.random();
         } else {
             return SECP256K1.KeyPair.fromSecretKey(SECP256K1.SecretKey.fromBytes(Bytes32.fromHexString(privateKey)));
@@ -196,11 +195,11 @@ public final class CryptUtils {
         // For Ethereum format: 0x + r(hex) + s(hex) + v(hex)
         int[] recoveryId = {27 + signature.v()};
         return "0x"
-                + com.google.common.base.r_2.c(signature.r()
-                .toString(16))
-                + com.google.common.base.r_2
-                        .c(signature.s()
-                                .toString(16))
+                + com.google.common.base.Strings.padStart(signature.r()
+                .toString(16), 64, '0')
+                + com.google.common.base.Strings
+                        .padStart(signature.s()
+                                .toString(16), 64, '0')
                 + Bytes.of(recoveryId) // 27 = 0 + 27, 28 = 1 + 27
                 .toBigInteger()
                 .toString(16);

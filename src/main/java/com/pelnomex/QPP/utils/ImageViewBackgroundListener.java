@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.pelnomex.QPP.R;
 
-import helpers.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * Shows the themed image background only under a successfully loaded image. On failure the

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.pelnomex.QPP.R;
 
-import common.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * Hides the image when loading fails and shows it with the themed background when it succeeds.

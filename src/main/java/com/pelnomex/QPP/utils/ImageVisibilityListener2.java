@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.pelnomex.QPP.R;
 
-import helpers.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * Ties the view's visibility to the load result. A failed load removes the view from layout with

@@ -69,25 +69,25 @@ public final class IntentHelper {
 				case NFT:
 					AnalyticsHelper.logNftEvent("ShareCommodityQRCode",
 							qrcodeGraphic.getNft());
-					title = ResourceHelper.getString(R.string.share_commodity);
-					text = ResourceHelper.getString(R.string.brand) + "\n" + qrcodeGraphic.getQrcodeValue();
+					title = StringResourcesKt.getLocalizedString(R.string.share_commodity);
+					text = StringResourcesKt.getLocalizedString(R.string.brand) + "\n" + qrcodeGraphic.getQrcodeValue();
 					shareText(activity, title, text);
 					break;
 				case PRODUCT:
 					AnalyticsHelper.logProductEvent("ShareCommodityQRCode",
 							qrcodeGraphic.getProduct());
-					title = ResourceHelper.getString(R.string.share_product);
-					text = ResourceHelper.getString(R.string.commodity) + "\n" + qrcodeGraphic.getQrcodeValue();
+					title = StringResourcesKt.getLocalizedString(R.string.share_product);
+					text = StringResourcesKt.getLocalizedString(R.string.commodity) + "\n" + qrcodeGraphic.getQrcodeValue();
 					shareText(activity, title, text);
 					break;
 				case USER_MARKET:
-					title = ResourceHelper.getString(R.string.share_market);
-					text = ResourceHelper.getString(R.string.market_code) + "\n" + qrcodeGraphic.getQrcodeValue();
+					title = StringResourcesKt.getLocalizedString(R.string.share_market);
+					text = StringResourcesKt.getLocalizedString(R.string.market_code) + "\n" + qrcodeGraphic.getQrcodeValue();
 					shareText(activity, title, text);
 					break;
 				case MARKET_ORDER:
-					title = ResourceHelper.getString(R.string.share_order);
-					text = ResourceHelper.getString(R.string.order_code) + "\n" + qrcodeGraphic.getQrcodeValue();
+					title = StringResourcesKt.getLocalizedString(R.string.share_order);
+					text = StringResourcesKt.getLocalizedString(R.string.order_code) + "\n" + qrcodeGraphic.getQrcodeValue();
 					shareText(activity, title, text);
 					break;
 				default:
@@ -165,7 +165,7 @@ public final class IntentHelper {
 		if (context != null) {
 			final Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
 					Uri.parse("package:" + context.getPackageName()));
-			FragmentUtils.startIntentForResult(fragment, intent,
+			fragment.startActivityForResult(intent,
 					10004);
 		}
 	}

@@ -32,7 +32,7 @@ import com.pelnomex.QPP.enums.TagType;
 import com.pelnomex.QPP.others.ClickableSpanData;
 import com.pelnomex.QPP.others.LinkClickAction;
 
-import common.ThemeUtils;
+import uiutils.ColorUtils;
 import formatting.DateTimeUtils;
 import metrics.DisplayMetricsCache;
 import spans.SpanBuilder;
@@ -60,11 +60,11 @@ public final class MiscUtils {
 	public static void copyToClipboard(@NonNull final Context context, @NonNull final String label,
 																		 @NonNull final String text) {
 		// If no clipboard service is available, nothing is copied and no toast is shown.
-		ClipboardManager clipboard = v0.a_2.getSystemService(context, ClipboardManager.class);
+		ClipboardManager clipboard = androidx.core.content.ContextCompat.getSystemService(context, ClipboardManager.class);
     ClipData clip = ClipData.newPlainText(label, text);
 		if (clipboard != null) {
 			clipboard.setPrimaryClip(clip);	
-			Toast.makeText(context, ResourceHelper.getString(R.string.successfully_copied), Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, StringResourcesKt.getLocalizedString(R.string.successfully_copied), Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -91,8 +91,8 @@ public final class MiscUtils {
 		// string makes Gson return null.
 		json = stringBuilder.toString();
 
-		final c7.a_2 listType = new PhoneCodeListType();
-		return (ArrayList) new Gson().fromJson(json, listType.b);
+		final com.google.gson.reflect.TypeToken listType = new PhoneCodeListType();
+		return (ArrayList) new Gson().fromJson(json, listType.getType());
 	}
 
 	/**
@@ -296,7 +296,7 @@ public final class MiscUtils {
 					break;
 			}
 		} else {
-			tagText = ResourceHelper.getString(R.string.non_physical_evidence);
+			tagText = StringResourcesKt.getLocalizedString(R.string.non_physical_evidence);
 		}
 
     textView.setText(tagText);
@@ -325,8 +325,8 @@ public final class MiscUtils {
 			} else {
 				stringRes = R.string.status_will_expire;
 			}
-			String statusText = ResourceHelper.getString(stringRes) + "\n";
-			final String expireDateText = ResourceHelper.getString(R.string.circulation_period) + expirationDate;
+			String statusText = StringResourcesKt.getLocalizedString(stringRes) + "\n";
+			final String expireDateText = StringResourcesKt.getLocalizedString(R.string.circulation_period) + expirationDate;
 			statusText += expireDateText;
 			final SpanBuilder spanBuilder = SpannableHelper
 					.from(textView.getContext())
@@ -338,7 +338,7 @@ public final class MiscUtils {
 			} else {
 				colorRes = R.attr.colorPositive;
 			}
-			spanBuilder.foregroundColor = ThemeUtils.getColorFromAttr(textView.getContext(), colorRes);
+			spanBuilder.foregroundColor = ColorUtils.getColorFromAttr(textView.getContext(), colorRes);
 			textView.setText(spanBuilder.create());
 			break;
 		}

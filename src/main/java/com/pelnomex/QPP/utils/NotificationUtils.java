@@ -69,9 +69,9 @@ public final class NotificationUtils {
             Log.d("NOTIFY_UTILS", "點擊事件「略過」");
             collapseStatusBar(context);
 
-            t0.s_2 notificationManager = new t0.s_2(context);
+            androidx.core.app.NotificationManagerCompat notificationManager = androidx.core.app.NotificationManagerCompat.from(context);
             int _id = intent.getExtras().getInt("id", 0);
-            notificationManager.a.cancel(null, _id);
+            notificationManager.cancel(null, _id);
         }
     }
 
@@ -85,9 +85,9 @@ public final class NotificationUtils {
             Log.d("NOTIFY_UTILS", "點擊事件「喚醒app」");
             collapseStatusBar(context);
 
-            t0.s_2 notificationManager = new t0.s_2(context);
+            androidx.core.app.NotificationManagerCompat notificationManager = androidx.core.app.NotificationManagerCompat.from(context);
             int _id = intent.getExtras().getInt("id", 0);
-            notificationManager.a.cancel(null,_id);
+            notificationManager.cancel(null,_id);
 
             String PACKAGE_NAME = context.getPackageName();
             try {

@@ -17,7 +17,7 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.setting.Setting;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import ui.OffLineViewHost;
-import util.ActivityResolver;
+import uiutils.ScreenUtils;
 import util.NetworkStateChecker;
 
 public final class OffLineUtils {
@@ -153,7 +153,7 @@ public final class OffLineUtils {
     }
 
     public static void showConnectionStatus(View view) {
-        Activity activity = ActivityResolver.fromContext(view.getContext());
+        Activity activity = ScreenUtils.fromContext(view.getContext());
         ServerHelper.LoginStatus loginStatus = ServerHelper.getInstance().loginStatus;
         // A pending login without network counts as disconnected.
         ServerHelper.LoginStatus status = loginStatus == ServerHelper.LoginStatus.WAITING

@@ -15,7 +15,7 @@ import androidx.credentials.exceptions.CreateCredentialUnknownException;
 
 import com.pelnomex.QPP.apis.beans.RegistrationCredential;
 
-import core.JsonParser;
+import json.JsonParser;
 import passkey.CreateCredentialCallback;
 
 /**

@@ -13,7 +13,7 @@ import androidx.credentials.exceptions.NoCredentialException;
 
 import com.pelnomex.QPP.apis.beans.LoginCredential;
 
-import core.JsonParser;
+import json.JsonParser;
 
 /**
  * 【Passkey 帳號密碼取得訊息】

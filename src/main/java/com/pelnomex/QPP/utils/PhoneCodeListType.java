@@ -4,5 +4,5 @@ import com.pelnomex.QPP.beans.PhoneCodeData;
 
 import java.util.List;
 
-public final class PhoneCodeListType extends c7.a_2<List<PhoneCodeData>> {
+public final class PhoneCodeListType extends com.google.gson.reflect.TypeToken<List<PhoneCodeData>> {
 }

@@ -16,8 +16,8 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.products.PublicationInfo;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
 
-import common.AppContextHolder;
-import common.ColorUtils;
+import storage.AppContextHolder;
+import uiutils.ColorUtils;
 import imageloader.ImageLoadRequest;
 import imageloader.ImageLoader;
 import imageloader.ImageRequest;

@@ -24,16 +24,16 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
 import com.pelnomex.QPP.design.main.personal.PersonalInfoFragment;
 import com.pelnomex.QPP.widget.WallPaperView;
 
-import common.AppContextHolder;
-import common.ContextUtils;
+import storage.AppContextHolder;
+import uiutils.ScreenUtils;
 import common.NetworkUtils;
-import common.ThemeUtils;
+import uiutils.ColorUtils;
 
 import imageloader.ImageLoaders;
 import imageloader.LoadOptions;
 import imageloader.LoadRequest;
 
-import navigation.ActivityUtils;
+import uiutils.ActivityUtils;
 
 public final class PhotoLoader {
 
@@ -89,8 +89,8 @@ public final class PhotoLoader {
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                imageView.setBackgroundColor(ThemeUtils.getAttrColor(imageView.getContext(), R.attr.colorGray6));
-                Activity activity = ContextUtils.getActivity(imageView.getContext());
+                imageView.setBackgroundColor(ColorUtils.getAttrColor(imageView.getContext(), R.attr.colorGray6));
+                Activity activity = ScreenUtils.getActivity(imageView.getContext());
                 if (activity != null && ActivityUtils.getCurrentFragment(activity) instanceof PersonalInfoFragment) {
                     imageView.setClickable(true);
                 }

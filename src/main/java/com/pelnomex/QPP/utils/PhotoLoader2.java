@@ -14,7 +14,7 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.ImageTimestamp;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
 
-import common.AppContextHolder;
+import storage.AppContextHolder;
 import common.NetworkUtils;
 import imageloading.ImageLoader;
 import imageloading.ImageOptions;

@@ -33,9 +33,9 @@ import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.ProductSubKind;
 import com.pelnomex.QPP.enums.SystemProductKind;
 
-import helpers.AppContextHolder;
-import helpers.ColorUtils;
-import helpers.ScreenUtils;
+import storage.AppContextHolder;
+import uiutils.ColorUtils;
+import uiutils.ScreenUtils;
 import imaging.GlideImageRequest;
 import imaging.GlideRequest;
 import imaging.GlideRequestsProvider;
@@ -93,7 +93,7 @@ public final class ProductUtils {
                         .setCrossFadeEnabled(true).build();
         // The request is built on the application context, so it is not tied to the view's
         // activity lifecycle.
-        GlideRequest thumbnailRequest = GlideRequestsProvider.with(AppContextHolder.appContext)
+        GlideRequest thumbnailRequest = GlideRequestsProvider.with(AppContextHolder.context)
                 .loadUrl(photo.getUrl());
         thumbnailRequest.builder.listener(imageVisibilityListener);
         thumbnailRequest.builder.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
@@ -125,7 +125,7 @@ public final class ProductUtils {
                 new DrawableCrossFadeFactory.Builder()
                         .setCrossFadeEnabled(true).build();
 
-        final GlideRequest glideRequest = GlideRequestsProvider.with(AppContextHolder.appContext)
+        final GlideRequest glideRequest = GlideRequestsProvider.with(AppContextHolder.context)
                 .loadResource(id);
         glideRequest.builder.listener(new ImageViewBackgroundListener(imageView));
         glideRequest.builder.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
@@ -239,7 +239,7 @@ public final class ProductUtils {
             final DrawableCrossFadeFactory drawableCrossFadeFactory =
                     new DrawableCrossFadeFactory.Builder()
                             .setCrossFadeEnabled(true).build();
-            GlideRequest thumbnailRequest = GlideRequestsProvider.with(AppContextHolder.appContext)
+            GlideRequest thumbnailRequest = GlideRequestsProvider.with(AppContextHolder.context)
                     .loadUrl(photo.getUrl());
             thumbnailRequest.builder.listener(imageBackListener);
             thumbnailRequest.builder.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
@@ -350,7 +350,7 @@ public final class ProductUtils {
     public static void loadNotificationPhoto(
             @NonNull final Notification notification,
             @NonNull final ImageView imageView) {
-        final Context context = AppContextHolder.appContext;
+        final Context context = AppContextHolder.context;
 
         final boolean isNft = notification.isNft();
 
@@ -490,7 +490,7 @@ public final class ProductUtils {
         final DrawableCrossFadeFactory drawableCrossFadeFactory =
                 new DrawableCrossFadeFactory.Builder()
                         .setCrossFadeEnabled(true).build();
-        GlideRequest thumbnailRequest = GlideRequestsProvider.with(AppContextHolder.appContext)
+        GlideRequest thumbnailRequest = GlideRequestsProvider.with(AppContextHolder.context)
                 .loadUrl(wallpaper.getUrl());
         thumbnailRequest.builder.listener(imageCenterListener);
         thumbnailRequest.builder.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));

@@ -25,7 +25,7 @@ import com.pelnomex.QPP.design.sketchs.edit.EditSketchActivity;
 
 import java.util.List;
 
-import common.ContextUtils;
+import uiutils.ScreenUtils;
 
 import imageloader.ImageLoaders;
 import imageloader.LoadOptions;
@@ -46,7 +46,7 @@ public final class ProductUtils {
         RequestListener<Drawable> listener = new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                Activity activity = ContextUtils.getActivity(imageView.getContext());
+                Activity activity = ScreenUtils.getActivity(imageView.getContext());
                 boolean clickable = (activity instanceof CreateProductActivity) || (activity instanceof EditSketchActivity);
                 imageView.setClickable(clickable);
                 return false;

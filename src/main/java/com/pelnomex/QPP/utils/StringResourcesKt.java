@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import java.io.Closeable;
 import java.util.Locale;
 
-import core.AppContextHolder;
+import storage.AppContextHolder;
 import kotlin.ExceptionsKt;
 
 public final class StringResourcesKt {

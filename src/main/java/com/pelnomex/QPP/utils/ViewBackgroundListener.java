@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.pelnomex.QPP.R;
 
-import common.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * On failure the view loses its background and stops taking clicks. On success only the background

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.io.Serializable;
 
-import v2.JsonParser;
+import json.JsonParser;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

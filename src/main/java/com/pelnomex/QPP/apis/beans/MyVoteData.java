@@ -7,7 +7,7 @@ import com.pelnomex.QPP.enums.TransactionKind;
 import java.io.Serializable;
 import java.util.List;
 
-import parsing.JsonParser;
+import json.JsonParser;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

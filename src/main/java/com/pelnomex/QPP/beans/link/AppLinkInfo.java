@@ -32,8 +32,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import common.AppContextHolder;
-import common.JsonParser;
+import storage.AppContextHolder;
+import json.JsonParser;
 
 import preference.PreferenceHelper;
 
@@ -133,7 +133,7 @@ public class AppLinkInfo implements Serializable {
         Uri uri = Uri.parse(url);
         // A link that fails this check falls through without a type key, the same as a link
         // without a query.
-        if (com.google.gson.internal.c_2.l(uri)) {
+        if (AppLink.isAppLink(uri)) {
             HashMap<String, String> params = new HashMap<>();
             String path = uri.getPath();
             params.put("type", path.replace("/app/", ""));

@@ -1,6 +1,6 @@
 package com.pelnomex.QPP.beans.tags;
 
-import AppUiUtils.JsonParser;
+import json.JsonParser;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.pelnomex.QPP.database.bean.products.Tag;
 import com.pelnomex.QPP.enums.DataState;
 
-import AppUiUtils.JsonParser;
+import json.JsonParser;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

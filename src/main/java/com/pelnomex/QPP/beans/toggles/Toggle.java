@@ -3,7 +3,7 @@ package com.pelnomex.QPP.beans.toggles;
 import java.io.Serializable;
 import java.util.List;
 
-import AppUiUtils.JsonParser;
+import json.JsonParser;
 
 public abstract class Toggle<Data> implements Serializable {
 

@@ -1,6 +1,5 @@
 package com.pelnomex.QPP.apis.request.fido;
 
-import androidx.camera.camera2.internal.v0_2;
 
 import java.io.Serializable;
 
@@ -14,8 +13,8 @@ public class BeginBody implements Serializable {
     public static BeginBody create(String accountId) {
 
         BeginBody beginBody = new BeginBody();
-        // accountId holds the result of v0_2.b with "+", not the raw argument.
-        beginBody.accountId = v0_2.b("+", accountId);
+        // accountId holds the argument with "+" put before it, not the raw argument.
+        beginBody.accountId = "+" + accountId;
         return beginBody;
     }
 }

@@ -12,7 +12,7 @@ import com.pelnomex.QPP.database.bean.products.Tag;
 
 import java.util.List;
 
-import AppUiUtils.JsonParser;
+import json.JsonParser;
 
 /**
  * NFT metadata read from the JSON content of a Tag.

@@ -8,7 +8,7 @@ import com.pelnomex.QPP.utils.MiscUtils;
 
 import java.util.Map;
 
-import common.JsonParser;
+import json.JsonParser;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -3,7 +3,7 @@ package com.pelnomex.QPP.beans.link.extend;
 import com.pelnomex.QPP.beans.link.AppLinkInfo;
 import com.pelnomex.QPP.enums.AppLink;
 
-import common.JsonParser;
+import json.JsonParser;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
