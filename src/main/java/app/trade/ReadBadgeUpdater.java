@@ -1,9 +1,12 @@
 package app.trade;
 
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
 import androidx.annotation.NonNull;
 
-import app.functions.Function3;
-import app.reactive.Flowable;
 
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.ReadBadge;
@@ -13,7 +16,7 @@ import io.reactivex.internal.functions.Functions;
 /**
  * Marks a read-badge as "read" for the given ID, persists it and emits it.
  */
-public final class ReadBadgeUpdater implements Function3<ReadBadge.Type, Object> {
+public final class ReadBadgeUpdater implements Function<ReadBadge.Type, Object> {
 
     /**
      * Marked read and set as the badge id on the stored badge.
@@ -31,9 +34,9 @@ public final class ReadBadgeUpdater implements Function3<ReadBadge.Type, Object>
         badge.putRead(badgeId, true);
         badge.setBadgeID(badgeId);
         DataBase.edit().writeOrUpdateReadBadge(badge);
-        io.reactivex.internal.operators.flowable.n_2 just = Flowable.just(badge);
+        Flowable just = Flowable.just(badge);
         // The emitted badge is the same instance that was written, wrapped with a
         // BadgeSaveConsumer.
-        return new io.reactivex.internal.operators.flowable.g_2<>(just, new BadgeSaveConsumer(), Functions.d, Functions.c);
+        return new FlowableDoOnEach<>(just, new BadgeSaveConsumer(), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
     }
 }

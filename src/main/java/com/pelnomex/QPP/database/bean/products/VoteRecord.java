@@ -4,6 +4,7 @@ import com.pelnomex.QPP.apis.beans.MyVoteData;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.List;
 
@@ -16,7 +17,7 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 public class VoteRecord extends RealmObject {
     @Getter
-    @mb.b_2
+    @PrimaryKey
     private long id;
     @Getter
     private long receiptSn;

@@ -2,7 +2,6 @@ package com.pelnomex.QPP.database.bean.user;
 
 import android.text.TextUtils;
 
-import com.google.android.play.core.integrity.m_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.beans.UserData;
 import com.pelnomex.QPP.apis.response.favorites.ContactListSelectResponse;
@@ -34,15 +33,14 @@ import com.pelnomex.QPP.utils.ProductRules;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import io.realm.RealmObject;
-import io.realm.com_pelnomex_QPP_database_bean_user_UserRealmProxyInterface;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import annotations.Ignore;
-import annotations.PrimaryKey;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 import config.AppContextProvider;
 import phone.CallingCodeUtils;
 
@@ -50,7 +48,7 @@ import phone.CallingCodeUtils;
  * A stored user keyed by id. Each factory here derives s_id and hashUid from that id, and hashUid
  * in turn fixes the photo and wallpaper paths.
  */
-public class User extends RealmObject implements com_pelnomex_QPP_database_bean_user_UserRealmProxyInterface {
+public class User extends RealmObject {
     @PrimaryKey
     private long id;
     private String hashUid;
@@ -640,7 +638,7 @@ public class User extends RealmObject implements com_pelnomex_QPP_database_bean_
     }
 
     public String getInviteCode() {
-        return m_2.e(getId());
+        return String.valueOf(getId());
     }
 
     /**
@@ -741,7 +739,7 @@ public class User extends RealmObject implements com_pelnomex_QPP_database_bean_
     //我的市场分享链接
     public String getMarketShareUrl() {
         String sharer = "sharer=";
-        sharer += m_2.e(getId());
+        sharer += String.valueOf(getId());
         return StringResourcesKt.format(AppContextProvider.getShareUrlFormat(), AppLink.USER_MARKET_INFO.getValue(), sharer, MiscUtils.getLanguageCode());
     }
 
@@ -781,22 +779,18 @@ public class User extends RealmObject implements com_pelnomex_QPP_database_bean_
     }
 
 
-    @Override
     public String realmGet$hashUid() {
         return hashUid;
     }
 
-    @Override
     public void realmSet$hashUid(String hashUid) {
         this.hashUid = hashUid;
     }
 
-    @Override
     public long realmGet$id() {
         return this.id;
     }
 
-    @Override
     public void realmSet$id(long id) {
         this.id = id;
     }
@@ -818,12 +812,10 @@ public class User extends RealmObject implements com_pelnomex_QPP_database_bean_
     }
 
 
-    @Override
     public String realmGet$s_id() {
         return s_id;
     }
 
-    @Override
     public void realmSet$s_id(String sid) {
         this.s_id = sid;
     }
