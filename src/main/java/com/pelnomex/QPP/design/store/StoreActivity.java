@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +19,7 @@ import app.dialog.DialogShowRequest;
 import app.image.GlideRequestsProvider;
 import app.trade.StoreBillingListener;
 import app.trade2.ProductPresenter;
-import app.util.AppContextHolder;
+import storage.AppContextHolder;
 
 import com.raltarex.widget.EmptyView;
 import com.pelnomex.QPP.R;
@@ -36,6 +35,7 @@ import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import java.util.List;
+import android.view.LayoutInflater;
 
 //
 // 套餐的列表信息
@@ -107,8 +107,8 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
 
     @Override
     public void showLoadError(DexException errorCode) {
-        DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
-        request.dialog = new ProductActionDialog(presenter, errorCode.getMessage());
+        DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
+        request.adapter = new ProductActionDialog(presenter, errorCode.getMessage());
         request.show(logTag);
 
         // After a load error the list is hidden and the empty view shown, whatever was loaded
@@ -119,12 +119,12 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
 
     @Override
     public void showProductDialog(StoreProduct product) {
-        DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+        DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         String title = StringResourcesKt.getLocalizedString(R.string.pay_calc_purchase_title);
         ProductActionDialog dialog = new ProductActionDialog(presenter);
         dialog.title = title;
         dialog.product = product;
-        request.dialog = dialog;
+        request.adapter = dialog;
         request.show(logTag);
     }
 
@@ -135,12 +135,12 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
 
     @Override
     public void showProgressDialog() {
-        DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+        DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         // Highlighted marks the in-progress state. The status dialog for purchase errors uses
         // false.
         ConfirmStatusDialog dialog = new ConfirmStatusDialog(presenter);
         dialog.highlighted = true;
-        request.dialog = dialog;
+        request.adapter = dialog;
         request.show(logTag);
     }
 
@@ -150,17 +150,17 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
         // status dialog carrying the message.
         switch (exception.getErrorCode()) {
             case -2: {
-                DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
-                request.dialog = new ProductActionDialog(presenter, exception.getMessage());
+                DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
+                request.adapter = new ProductActionDialog(presenter, exception.getMessage());
                 request.show(logTag);
                 break;
             }
             default: {
-                DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+                DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
                 ConfirmStatusDialog dialog = new ConfirmStatusDialog(presenter);
                 dialog.highlighted = false;
                 dialog.text = exception.getMessage();
-                request.dialog = dialog;
+                request.adapter = dialog;
                 request.show(logTag);
                 break;
             }
@@ -217,7 +217,7 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = r1.d(parent, R.layout.product_list_item_preview, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.product_list_item_preview, parent, false);
             return new ProductViewHolder(view);
         }
 
@@ -243,11 +243,11 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
                 // When store reminders are on in the security settings, the purchase goes to
                 // StoreProductDialog and nothing is bought from this tap.
                 if (DataBase.edit().getSetting().getSecuritySetting().isStoreRemind()) {
-                    DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+                    DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
                     StoreProductDialog dialog = new StoreProductDialog();
                     dialog.presenter = presenter;
                     dialog.product = product;
-                    request.dialog = dialog;
+                    request.adapter = dialog;
                     request.show("StoreRemind");
                     return;
                 }

@@ -10,12 +10,12 @@ import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.IntentHelper;
 
-import ui.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * Cancelable dialog with no icon that shows both buttons.
  */
-public final class ShareChoiceDialog extends ActionDialogBase<MemberPresenter>
+public final class ShareChoiceDialog extends ActionDialogBase<BasePresenter>
 {
     public ShareChoiceDialog(BasePresenter pr){
         super(pr);
@@ -37,7 +37,7 @@ public final class ShareChoiceDialog extends ActionDialogBase<MemberPresenter>
     }
 
     @Override
-    public final void setupContent(View contentView)
+    public final void bindContent(View contentView)
     {
         // The message color is a value resolved from a theme attribute, while the secondary text
         // color below is passed as a resource id.

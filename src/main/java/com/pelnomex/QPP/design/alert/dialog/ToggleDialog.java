@@ -1,6 +1,6 @@
 package com.pelnomex.QPP.design.alert.dialog;
 
-import static com.pelnomex.QPP.utils.StringResources.getLocalizedString;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 import android.view.View;
 
@@ -9,11 +9,12 @@ import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 import uiutils.ColorUtils;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 /**
  * Result notice. positive defaults to false and message to null, so set both before showing.
  */
-public final class ToggleDialog extends ActionDialogBase<MemberPresenter> {
+public final class ToggleDialog extends ActionDialogBase<BasePresenter> {
     public boolean positive;
     public String message;
 
@@ -22,7 +23,7 @@ public final class ToggleDialog extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void populate(View targetView) {
+    public final void bindContent(View targetView) {
         boolean positive = this.positive;
 
         setIconResource(positive ? R.drawable.icon_apply_succeed : R.drawable.icon_apply_fail);

@@ -11,9 +11,10 @@ import com.pelnomex.QPP.design.transaction.book.TransactionBookActivity;
 import com.pelnomex.QPP.enums.TransactionKind;
 import com.pelnomex.QPP.utils.AnalyticsHelper;
 
-import v2.ColorUtils;
+import uiutils.ColorUtils;
 
 import java.util.Objects;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
