@@ -1,5 +1,7 @@
 package app.trade;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import io.reactivex.functions.Consumer;
 
 import android.content.Context;
@@ -33,6 +35,6 @@ public final class BarterChangeBroadcaster implements Consumer {
         bundle.putLong("barter_sn", this.barterSn);
         // Receivers match on the action "BARTER_INFO_CHANGED_SYNC".
         Intent intent = androidx.camera.core.t0_2.a("BARTER_INFO_CHANGED_SYNC", bundle);
-        w1.a_2.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

@@ -50,7 +50,7 @@ public final class BarterListFetcher implements FlowableOnSubscribe<List<BarterI
         }
         // When no flow is returned, nothing is emitted.
         if (listFlowable != null) {
-            listFlowable.f(new Function<MarketListResponse, Flowable<?>>() {
+            listFlowable.flatMap(new Function<MarketListResponse, Flowable<?>>() {
                 @Override
                 public Flowable<?> apply(MarketListResponse response) throws Exception {
                     // Only a validated response adds its trades and goes on to fetch the unknown
@@ -63,7 +63,7 @@ public final class BarterListFetcher implements FlowableOnSubscribe<List<BarterI
                     return Flowable.just(response);
                 }
             }, false, Flowable.bufferSize(), Flowable.bufferSize())
-                    .c(new Action() {
+                    .doOnComplete(new Action() {
                         @Override
                         public final void run() throws Exception {
                             // Parsing and writing happen before emitting, so subscribers get data
@@ -74,7 +74,7 @@ public final class BarterListFetcher implements FlowableOnSubscribe<List<BarterI
                             emitter.onComplete();
                         }
                     })
-                    .d(new ErrorEmitter(emitter))
+                    .doOnError(new ErrorEmitter(emitter))
                     .subscribe();
         }
     }

@@ -101,7 +101,7 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
         // through onLaunchProductsChecked.
         Flowable withResult = new FlowableDoOnEach<>(observed, showResult, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         Scheduler ioScheduler = Schedulers.computation();
-        Flowable onIo = withResult.j(ioScheduler);
+        Flowable onIo = withResult.observeOn(ioScheduler);
         Function syncTags = new Function() {
             @Override
             public final Object apply(Object o) throws Exception {
@@ -115,7 +115,7 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
             }
         };
         int bufferSize = Flowable.bufferSize();
-        onIo.flatMap(syncTags, false, bufferSize, bufferSize).observeOn(AndroidSchedulers.mainThread()).o(ioScheduler).subscribe(new SimpleSubscriber<List<Product>>("searchLaunchProducts") {
+        onIo.flatMap(syncTags, false, bufferSize, bufferSize).observeOn(AndroidSchedulers.mainThread()).subscribeOn(ioScheduler).subscribe(new SimpleSubscriber<List<Product>>("searchLaunchProducts") {
             @Override
             public void onSuccess(List<Product> list) {
                 LoadingListener view = BarterPresenter.this.view;

@@ -55,7 +55,7 @@ public final class BarterReceiptEmitter implements FlowableOnSubscribe<List<Bart
                 UnknownResult unknownResult = response.getUnknownResult();
                 return BarterReceiptEmitter.this.owner.fetchUnknownResult(unknownResult);
             }
-        }, false, Flowable.bufferSize(), Flowable.bufferSize()).subscribeOn(Schedulers.computation()).c(new Action() {
+        }, false, Flowable.bufferSize(), Flowable.bufferSize()).subscribeOn(Schedulers.computation()).doOnComplete(new Action() {
             @Override
             public final void run() throws Exception {
                 // Converts everything gathered, writes it to the database, and then emits it as a
@@ -65,6 +65,6 @@ public final class BarterReceiptEmitter implements FlowableOnSubscribe<List<Bart
                 emitter.onNext(list);
                 emitter.onComplete();
             }
-        }).d(new ErrorForwarder(emitter)).subscribe();
+        }).doOnError(new ErrorForwarder(emitter)).subscribe();
     }
 }

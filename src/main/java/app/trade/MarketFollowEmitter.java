@@ -74,7 +74,7 @@ public final class MarketFollowEmitter implements FlowableOnSubscribe<User> {
 
                     throw new DexException(-58);
                 }
-            }, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).d(new Consumer() {
+            }, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).doOnError(new Consumer() {
                 @Override
                 public final void accept(Object o) throws Exception {
                     // Records ADD or REMOVE to match the change the server did not confirm.

@@ -77,10 +77,10 @@ public final class MarketSearchEmitter implements FlowableOnSubscribe<List<Barte
                     emitter.onComplete();
                 }
             };
-            Flowable<?> resultFlowable = unknownResultFlowable.c(action);
+            Flowable<?> resultFlowable = unknownResultFlowable.doOnComplete(action);
             // The handler forwards any error to this same emitter.
             Consumer<Throwable> consumer = new MarketSearchErrorHandler(emitter);
-            resultFlowable.d(consumer).subscribe();
+            resultFlowable.doOnError(consumer).subscribe();
         }
     }
 }

@@ -140,7 +140,7 @@ public final class MarketSearchSource implements FlowableOnSubscribe<List<Barter
         };
 
         // Failures are forwarded to emitter through SearchErrorConsumer.
-        asd.c(action).d(new SearchErrorConsumer(emitter)).subscribe();
+        asd.doOnComplete(action).doOnError(new SearchErrorConsumer(emitter)).subscribe();
     }
 
 }

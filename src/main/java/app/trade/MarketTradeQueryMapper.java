@@ -50,13 +50,13 @@ public final class MarketTradeQueryMapper implements Function {
                     // the server.
                     Flowable queryMarketTrade = DexRetrofit.asApi(MarketApi.class).queryMarketTrade(QueryMarketTradeBody.create(serialNum));
                     MarketResponseMapper marketResponseMapper = new MarketResponseMapper(0);
-                    source = queryMarketTrade.f(marketResponseMapper, false, Flowable.bufferSize(), Flowable.bufferSize());
+                    source = queryMarketTrade.flatMap(marketResponseMapper, false, Flowable.bufferSize(), Flowable.bufferSize());
                 }
                 // This lookup uses the stored barter info, which is null when nothing was stored
                 // for serialNum.
                 UnknownResult unknownResult = DataBase.edit().getUnknownResultByBarterInfo(barterInfo);
                 UnknownResultMapper unknownResultMapper = new UnknownResultMapper(this, unknownResult);
-                return source.f(unknownResultMapper, false, Flowable.bufferSize(), Flowable.bufferSize());
+                return source.flatMap(unknownResultMapper, false, Flowable.bufferSize(), Flowable.bufferSize());
             }
             default: {
                 Long receiptId = (Long) obj;

@@ -57,7 +57,7 @@ public final class ProductListLoader implements FlowableOnSubscribe<List<Product
                 return Flowable.just(response);
             }
         };
-        new FlowableMap<>(request, saveItems).c(new Action() {
+        new FlowableMap<>(request, saveItems).doOnComplete(new Action() {
             @Override
             public final void run() throws Exception {
                 // Emits a new filtered list: null entries and any product whose id is in the
@@ -74,6 +74,6 @@ public final class ProductListLoader implements FlowableOnSubscribe<List<Product
                 emitter.onNext(arrayList);
                 emitter.onComplete();
             }
-        }).d(new ErrorPropagator(emitter)).subscribe();
+        }).doOnError(new ErrorPropagator(emitter)).subscribe();
     }
 }

@@ -55,7 +55,7 @@ public final class QrLinkResolver implements Function {
                 // The user's products are fetched first, then combined with the promote info by
                 // QrCodeScanMapper.
                 return owner.fetchUserProducts(uid)
-                        .f(new QrCodeScanMapper(this, qrCode, appLinkInfo, promoteInfo, uid), false, Flowable.bufferSize(), Flowable.bufferSize());
+                        .flatMap(new QrCodeScanMapper(this, qrCode, appLinkInfo, promoteInfo, uid), false, Flowable.bufferSize(), Flowable.bufferSize());
             case 1:
                 LinkInfoUserInfo userInfo = (LinkInfoUserInfo) appLinkInfo;
                 return new FlowableMap<>(owner.fetchUserProducts(userInfo.getUid()),
@@ -87,7 +87,7 @@ public final class QrLinkResolver implements Function {
                     throw new DefineMsgException(-28, format);
                 }
                 return new FlowableMap<>(owner.fetchProductTags(pid), new QrCodeProductBinder(this, qrCode, productInfo))
-                        .d(new ErrorThrowingConsumer(pid));
+                        .doOnError(new ErrorThrowingConsumer(pid));
             case 12:
                 LinkInfoShowProductWithToken withToken = (LinkInfoShowProductWithToken) appLinkInfo;
                 long productId = withToken.getPid();
@@ -98,7 +98,7 @@ public final class QrLinkResolver implements Function {
                     throw new DefineMsgException(-28, tokenFormat);
                 }
                 return new FlowableMap<>(owner.fetchProductTags(productId), new QrCodeProductMapper2(qrCode, withToken))
-                        .d(new ContactSyncErrorConsumer(productId));
+                        .doOnError(new ContactSyncErrorConsumer(productId));
             case 11:
                 LinkInfoNft linkInfoNft = (LinkInfoNft) appLinkInfo;
                 // An NFT link without a metadata id is rejected before any lookup.
@@ -107,9 +107,9 @@ public final class QrLinkResolver implements Function {
                 } else {
                     String metadataId = linkInfoNft.getMetadataID();
                     Flowable metaFlowable = Flowable.just(metadataId)
-                            .f(new NftLookup(owner, metadataId), false, Flowable.bufferSize(), Flowable.bufferSize());
+                            .flatMap(new NftLookup(owner, metadataId), false, Flowable.bufferSize(), Flowable.bufferSize());
                     return new FlowableMap<>(metaFlowable, new QrCodeNftMapper(qrCode))
-                            .d(new MessageFlowMapper());
+                            .doOnError(new MessageFlowMapper());
                 }
             case 16:
                 LinkInfoVendorShowing showingInfo = (LinkInfoVendorShowing) appLinkInfo;

@@ -74,8 +74,8 @@ public final class ReceiptSyncSource implements FlowableOnSubscribe<Receipt> {
         // Errors go straight to the emitter. The receipt is emitted and the stream completed only
         // in the completion action.
         Flowable.fromIterable(syncFlowables)
-                .d(new ErrorForwarder(emitter))
-                .c(new Action() {
+                .doOnError(new ErrorForwarder(emitter))
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         emitter.onNext(receipt);

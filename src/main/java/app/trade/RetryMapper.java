@@ -25,7 +25,7 @@ public final class RetryMapper implements Function {
             case 0:
                 Flowable<Object> flowable = (Flowable<Object>) errors;
                 Function<Object, Flowable<?>> mapper = new ChatSyncRetryMapper(this);
-                return flowable.f(mapper, false, Flowable.bufferSize(), Flowable.bufferSize());
+                return flowable.flatMap(mapper, false, Flowable.bufferSize(), Flowable.bufferSize());
             default:
                 Throwable throwable = (Throwable) errors;
                 Flowable f;

@@ -68,7 +68,7 @@ public final class TransactionResultMapper implements FlowableOnSubscribe, Funct
                     List<Receipt> list = Receipt.create(response.getTransactions());
                     FlowableCreate create = ((TransactionSyncer) source).resolveUnknownResult(unknownResult);
                     return new FlowableMap<>(create, new MessageOrTradeMapper(list, 2))
-                            .d(new ThrowDexErrorConsumer());
+                            .doOnError(new ThrowDexErrorConsumer());
                 } else {
                     // An invalid response is returned as an error with code -30 rather than
                     // thrown.

@@ -60,14 +60,14 @@ public abstract class TransactionSyncer<Listener> extends BillingPurchaseHandler
 				int bufferSize = Flowable.bufferSize();
 				// The stream moves to ioScheduler before the mapper, so TransactionSyncMapper2
 				// runs off the view scheduler.
-				Flowable synced = forwarded.j(ioScheduler)
+				Flowable synced = forwarded.observeOn(ioScheduler)
 						.flatMap(new TransactionSyncMapper2(TransactionSyncer.this, transactionProcess), false, bufferSize, bufferSize);
 				FlowableDoOnEach checked = new FlowableDoOnEach<>(
 						synced, new TransactionSyncCheck(), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
 				// ProductListRefresher decides retries. The result returns to the view scheduler
 				// before postSubscriber.
 				new FlowableRetryWhen<>(checked, new ProductListRefresher(transactionInfo))
-						.o(ioScheduler)
+						.subscribeOn(ioScheduler)
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(postSubscriber);
 			}

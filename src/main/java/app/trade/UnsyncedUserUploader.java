@@ -70,7 +70,7 @@ public final class UnsyncedUserUploader implements FlowableOnSubscribe<Boolean> 
             // Merge all pending requests and report once every one of them has run
             Flowable merged = requests.length == 0 ? io.reactivex.internal.operators.flowable.i_2.b
                     : requests.length == 1 ? Flowable.just(requests[0]) : new FlowableFromArray<>(requests);
-            Flowable flattened = merged.f(Functions.identity(), false, requests.length, Flowable.bufferSize());
+            Flowable flattened = merged.flatMap(Functions.identity(), false, requests.length, Flowable.bufferSize());
             SyncCompleteHandler syncCompleteHandler = new SyncCompleteHandler(emitter);
             new FlowableDoOnEach<>(flattened, syncCompleteHandler, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).subscribe();
             return;

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -102,7 +104,7 @@ public class ConnectionModel<Listener> extends SyncPresenter<Listener> {
 			}
 			return requestLogin ?
 					Flowable.just(ServerHelper.getInstance().retrieveMyInfo)
-							.f(new OwnerLoginGate(this, loadedOwner, getUserInfo), false,
+							.flatMap(new OwnerLoginGate(this, loadedOwner, getUserInfo), false,
 									Flowable.bufferSize(), Flowable.bufferSize()).observeOn(Schedulers.computation())
 					: Flowable.just(loadedOwner);
 		};
@@ -111,8 +113,8 @@ public class ConnectionModel<Listener> extends SyncPresenter<Listener> {
 		final FlowableDoOnEach loginFlow =
 				Flowable.create(new FcmTokenProvider(DataBaseCompat.getOrCreateOwner()), BackpressureStrategy.BUFFER)
 						.subscribeOn(Schedulers.computation())
-						.f(mapper, false, Flowable.bufferSize(), Flowable.bufferSize())
-						.d(new LoginErrorHandler());
+						.flatMap(mapper, false, Flowable.bufferSize(), Flowable.bufferSize())
+						.doOnError(new LoginErrorHandler());
 		final Consumer onLoggedIn = obj -> {
 			final Owner owner = (Owner) obj;
 			final ChatInfo chat = owner.getChatInfo();
@@ -123,7 +125,7 @@ public class ConnectionModel<Listener> extends SyncPresenter<Listener> {
 			// so it does not carry into the next login attempt.
 			ServerHelper.getInstance().retrieveMyInfo = false;
 			Intent intent = androidx.camera.core.t0_2.a("LOGIN", new Bundle());
-			w1.a_2.b(AppContextHolder.context).d(intent);
+			LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(intent);
 			ProductLoader.fetchNftTemplates()
 					.subscribeOn(Schedulers.computation())
 					.observeOn(AndroidSchedulers.mainThread())
@@ -150,7 +152,7 @@ public class ConnectionModel<Listener> extends SyncPresenter<Listener> {
 		};
 		// After the login side effects run, each owner is passed on to syncOwnerData.
 		new FlowableDoOnEach<>(loginFlow, onLoggedIn, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-				.f(new Function() {
+				.flatMap(new Function() {
 					@Override
 					public final Object apply(Object obj) throws Exception {
 						Owner owner = (Owner) obj;

@@ -32,7 +32,7 @@ public final class ItemNeedUpdateMapper implements Function {
                 ItemApi itemApi = DexRetrofit.asApi(ItemApi.class);
                 Flowable<ItemSelectResponse> call = itemApi.itemSelect(ItemSelectBody.create(Collections.singletonList(itemId)));
                 // The item is fetched again only when its timestamp says it needs an update.
-                return call.f(new ItemSelectMapper(this), false, Flowable.bufferSize(), Flowable.bufferSize());
+                return call.flatMap(new ItemSelectMapper(this), false, Flowable.bufferSize(), Flowable.bufferSize());
             } else {
                 // Otherwise the ID alone is passed on, with no network call.
                 return Flowable.just(itemId);

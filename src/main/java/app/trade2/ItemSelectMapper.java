@@ -37,7 +37,7 @@ public final class ItemSelectMapper implements Function {
         // Unknown users are fetched first; OwnerSyncMapper then ends on the same owner.itemId.
         if (ids.size() > 0) {
             return ProductLoader.fetchUsersByIds(ids)
-                    .f(new OwnerSyncMapper(this), false, Flowable.bufferSize(), Flowable.bufferSize());
+                    .flatMap(new OwnerSyncMapper(this), false, Flowable.bufferSize(), Flowable.bufferSize());
         }
         return Flowable.just(owner.itemId);
     }

@@ -96,28 +96,28 @@ public final class ItemSketchSaver implements Function, Consumer {
                 Flowable insertImage = DexRetrofit.asApi(ItemApi.class).insertImage(ItemInsertImageBody.create(id, photogram, PhotoKind.PHOTO));
                 final ImageInsertHandler imageHandler1 = new ImageInsertHandler(itemSketchSaver);
                 insertImage.getClass();
-                flows.add(new FlowableDoOnEach(insertImage, imageHandler1, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).d(new ItemSaveErrorConsumer(itemSketchSaver)));
+                flows.add(new FlowableDoOnEach(insertImage, imageHandler1, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).doOnError(new ItemSaveErrorConsumer(itemSketchSaver)));
             }
             Flowable updateSearchable = DexRetrofit.asApi(ItemApi.class).updateSearchable(UpdateItemSearchableBody.create(id, sketch.isSearchable()));
             final ItemSearchableChecker searchableChecker = new ItemSearchableChecker(itemSketchSaver);
             updateSearchable.getClass();
-            flows.add(new FlowableDoOnEach(updateSearchable, searchableChecker, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).d(new ItemCheckCollector(itemSketchSaver)));
+            flows.add(new FlowableDoOnEach(updateSearchable, searchableChecker, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).doOnError(new ItemCheckCollector(itemSketchSaver)));
             Flowable insertUrl = DexRetrofit.asApi(ItemApi.class).insertUrl(ItemUrlInsertBody.create(id, externalLink));
             final RelatedUrlConsumer urlConsumer = new RelatedUrlConsumer(itemSketchSaver);
             insertUrl.getClass();
-            flows.add(new FlowableDoOnEach(insertUrl, urlConsumer, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).d(new RelatedLinkErrorConsumer(itemSketchSaver)));
+            flows.add(new FlowableDoOnEach(insertUrl, urlConsumer, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).doOnError(new RelatedLinkErrorConsumer(itemSketchSaver)));
             Flowable updateIntroLink = DexRetrofit.asApi(ItemApi.class).updateIntroLink(ItemIntroLinkUpdateBody.create(linkInfo));
             final ItemIntroLinkConsumer link = new ItemIntroLinkConsumer(itemSketchSaver);
             updateIntroLink.getClass();
-            flows.add(new FlowableDoOnEach(updateIntroLink, link, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).d(new ItemLinkErrorConsumer(itemSketchSaver)));
+            flows.add(new FlowableDoOnEach(updateIntroLink, link, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).doOnError(new ItemLinkErrorConsumer(itemSketchSaver)));
             Flowable updateDescription = DexRetrofit.asApi(ItemApi.class).updateDescription(ItemDescriptionUpdateBody.create(descriptionInfo));
             final ItemDirectionsConsumer descriptionValue = new ItemDirectionsConsumer(itemSketchSaver);
             updateDescription.getClass();
-            flows.add(new FlowableDoOnEach(updateDescription, descriptionValue, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).d(new DirectionsErrorHandler(itemSketchSaver)));
+            flows.add(new FlowableDoOnEach(updateDescription, descriptionValue, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).doOnError(new DirectionsErrorHandler(itemSketchSaver)));
             Flowable updateButton = DexRetrofit.asApi(ItemApi.class).updateOpenAppButtonNameCode(UpdateOpenAppButtonNameCodeBody.create(id, openButtonInfo.getType()));
             final WebButtonItemAdder buttonAdder = new WebButtonItemAdder(itemSketchSaver);
             updateButton.getClass();
-            flows.add(new FlowableDoOnEach(updateButton, buttonAdder, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).d(new WebButtonConsumer(itemSketchSaver)));
+            flows.add(new FlowableDoOnEach(updateButton, buttonAdder, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).doOnError(new WebButtonConsumer(itemSketchSaver)));
             // All collected requests are combined into the one stream returned to the caller.
             Flowable[] flowables = (Flowable[]) flows.toArray(new Flowable[flows.size()]);
             int bufferSize = Flowable.bufferSize();
@@ -129,7 +129,7 @@ public final class ItemSketchSaver implements Function, Consumer {
                 } else {
                     flowable = new FlowableFromArray<>(flowables);
                 }
-                flowable2 = flowable.f(Functions.identity(), true, flowables.length, bufferSize);
+                flowable2 = flowable.flatMap(Functions.identity(), true, flowables.length, bufferSize);
             } else {
                 flowable2 = Flowable.just(new SuccessResponse());
             }

@@ -57,7 +57,7 @@ public final class LinkInfoMapper implements Function {
                 long id = ((LinkInfo) argument).getId();
                 // Re-enters in mode 0 with the url as argument, so the open result carries the
                 // url.
-                return Flowable.just(id).f(new LinkInfoMapper(p, url, 0),
+                return Flowable.just(id).flatMap(new LinkInfoMapper(p, url, 0),
                         false, Flowable.bufferSize(), Flowable.bufferSize());
             }
         }

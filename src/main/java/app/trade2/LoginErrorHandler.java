@@ -1,5 +1,7 @@
 package app.trade2;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,7 +38,7 @@ public final class LoginErrorHandler implements Consumer {
 				final SocketManger socketManger = SocketHelper.getInstance().socketManager;
 				// A reconnect is scheduled for every handled code before the code-specific steps
 				// run.
-				Schedulers.computation().c(new ReconnectTask(socketManger));
+				Schedulers.computation().scheduleDirect(new ReconnectTask(socketManger));
 				ServerHelper.getInstance().retrieveMyInfo = false;
 				switch (code) {
 					
@@ -68,7 +70,7 @@ public final class LoginErrorHandler implements Consumer {
 				// The exception travels in the broadcast so that receivers can read its code.
 				bundle.putSerializable("login_failed", dexException);
 				final Intent intent = androidx.camera.core.t0_2.a("login_failed", bundle);
-				w1.a_2.b(AppContextHolder.context).d(intent);
+				LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(intent);
 			}
 		}
 	}

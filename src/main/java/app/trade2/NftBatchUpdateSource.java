@@ -53,7 +53,7 @@ public final class NftBatchUpdateSource implements FlowableOnSubscribe<List<NFT>
         Flowable sources = new FlowableFromIterable<>(flowableList);
         // The emitter is fed only from the completion action, not from here.
         sources.flatMap(Functions.identity(), false, bufferSize, bufferSize) // 多種同步請求
-                .c(new NftBatchCompleteAction(keys, emitter, updated))
+                .doOnComplete(new NftBatchCompleteAction(keys, emitter, updated))
                 .subscribe();
     }
 }

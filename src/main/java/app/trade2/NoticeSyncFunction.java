@@ -53,8 +53,8 @@ public final class NoticeSyncFunction implements Function {
         // notificationInfo.
         return createResponse
                 .subscribeOn(Schedulers.computation())
-                .f(new NoticeResponseHandler(this.presenter), false, Flowable.bufferSize(), Flowable.bufferSize())
-                .f(new NotificationSyncer(this, notificationInfo), false, Flowable.bufferSize(), Flowable.bufferSize())
+                .flatMap(new NoticeResponseHandler(this.presenter), false, Flowable.bufferSize(), Flowable.bufferSize())
+                .flatMap(new NotificationSyncer(this, notificationInfo), false, Flowable.bufferSize(), Flowable.bufferSize())
                 .b(timeout).k(retryCount);
     }
 }

@@ -34,6 +34,6 @@ public final class OwnerLoginGate implements Function {
         ServerHelper.getInstance().connecting = true;
 
         return Flowable.create(new OwnerUpdateOnSubscribe(owner), BackpressureStrategy.BUFFER)
-                .f(new OwnerLoginMapper(presenter, forceRefresh), false, Flowable.bufferSize(), Flowable.bufferSize());
+                .flatMap(new OwnerLoginMapper(presenter, forceRefresh), false, Flowable.bufferSize(), Flowable.bufferSize());
     }
 }

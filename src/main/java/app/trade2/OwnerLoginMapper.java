@@ -37,7 +37,7 @@ public final class OwnerLoginMapper implements Function
                                               BackpressureStrategy.BUFFER);
       // Kind 0 maps the fetched owner id into an OwnerLoginTask for this owner.
       ReceiptNftHandler nftHandler = new ReceiptNftHandler(this, oo);
-      loginFlowable = versionCheckFlowable.f(nftHandler, false, Flowable.bufferSize(), Flowable.bufferSize());
+      loginFlowable = versionCheckFlowable.flatMap(nftHandler, false, Flowable.bufferSize(), Flowable.bufferSize());
       return loginFlowable;
     }
     else {

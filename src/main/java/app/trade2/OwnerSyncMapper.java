@@ -78,7 +78,7 @@ public final class OwnerSyncMapper implements Function {
                                 new RetryWithDelay(3, 300));
                         new io.reactivex.internal.operators.flowable.f_2<>(retry,
                                 new UserInfoUploadHandler(user))
-                                .d(new LogErrorConsumer())
+                                .doOnError(new LogErrorConsumer())
                                 .subscribe();
                     }
                     // 完成同步後，更新目前的擁有者

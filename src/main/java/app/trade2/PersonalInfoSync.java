@@ -27,10 +27,10 @@ public final class PersonalInfoSync implements FlowableOnSubscribe<User> {
 				.asApi(UserApi.class)
 				.queryPersonalInfoTimestamp(PersonalInfoTimestampBody.create(user.getId()));
 		new FlowableMap<>(timestampFlow
-				.f(new PersonalInfoTimestampMapper(user), false, Flowable.bufferSize(), Flowable.bufferSize()),
+				.flatMap(new PersonalInfoTimestampMapper(user), false, Flowable.bufferSize(), Flowable.bufferSize()),
 				new PersonalInfoSelectMapper(user, owner))
-				.c(new PersonalInfoSyncCompleteAction(emitter, user))
-				.d(new PersonalInfoSyncErrorHandler(emitter, user))
+				.doOnComplete(new PersonalInfoSyncCompleteAction(emitter, user))
+				.doOnError(new PersonalInfoSyncErrorHandler(emitter, user))
 				.subscribe();
 	}
 }

@@ -116,8 +116,8 @@ public class ProductDetailLoader implements FlowableOnSubscribe<Product> {
 
             // ProductFallbackRunnable emits the stored product and completes; ProductErrorConsumer
             // passes failures to the emitter.
-            itemRemoteFlowable.c(new ProductFallbackRunnable(e, id))
-                    .d(new ProductErrorConsumer(e)).subscribe();
+            itemRemoteFlowable.doOnComplete(new ProductFallbackRunnable(e, id))
+                    .doOnError(new ProductErrorConsumer(e)).subscribe();
         }
         else
         {

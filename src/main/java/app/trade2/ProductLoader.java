@@ -1,5 +1,7 @@
 package app.trade2;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import io.reactivex.schedulers.Schedulers;
 
 import android.content.Intent;
@@ -356,7 +358,7 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
                                  bundle.putLong("extras_user_id", user.getId());
                                  Intent intent = new Intent("USER_CHANGED_SYNC");
                                  intent.putExtras(bundle);
-                                 w1.a_2.b(AppContextHolder.context).d(intent);
+                                 LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(intent);
                              }
                          })
                          .subscribe(subscriber);

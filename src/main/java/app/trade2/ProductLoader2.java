@@ -51,15 +51,15 @@ public final class ProductLoader2 implements Function {
                         final TagsInfo userTagsInfo = product.getTagsInfo();
                         possessStatus = product.getStatus();
                         final FlowableCreate flowable = Flowable.create(new ProductAvailabilitySource(product), BackpressureStrategy.BUFFER);
-                        return Flowable.q(flowable, Flowable.just(userTagsInfo).f(new TagsCollectionFunction(productLoader, possessStatus),
-                                false, Flowable.bufferSize(), Flowable.bufferSize()).observeOn(Schedulers.computation()).f(new TagsInfoResolver(productLoader, 0),
+                        return Flowable.q(flowable, Flowable.just(userTagsInfo).flatMap(new TagsCollectionFunction(productLoader, possessStatus),
+                                false, Flowable.bufferSize(), Flowable.bufferSize()).observeOn(Schedulers.computation()).flatMap(new TagsInfoResolver(productLoader, 0),
                                 false, Flowable.bufferSize(), Flowable.bufferSize()), new TagsPrivacyFunction(0)).subscribeOn(Schedulers.computation());
                 }
             case 12:
             case 9:
             case 8:
                 productLoader.getClass();
-                return ProductLoader.fetchExtraInfo(product).f(new ProductTagsLoader(this, tagsInfo),
+                return ProductLoader.fetchExtraInfo(product).flatMap(new ProductTagsLoader(this, tagsInfo),
                         false, Flowable.bufferSize(), Flowable.bufferSize());
             case 2:
                 productLoader.getClass();

@@ -50,7 +50,7 @@ public final class ProfileUpdateFunction implements Function<User, Flowable> {
             // updates act on one object.
             flowable = new FlowableDoOnEach(flowable,
                     new PhotoTimestampResetter(user), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                    .d(new UserErrorMessageHandler(this, user));
+                    .doOnError(new UserErrorMessageHandler(this, user));
             list.add(flowable);
         }
         if (profile.isModified(ProfileInfo.ModifyKind.WALLPAPER)) {
@@ -59,7 +59,7 @@ public final class ProfileUpdateFunction implements Function<User, Flowable> {
                     (UserInsertImageBody.create(photo.getContent(), PhotoKind.WALLPAPER));
             flowable = new FlowableDoOnEach(flowable,
                     new WallPaperTimestampResetter(user), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                    .d(new ItemSketchSaver(this, user));
+                    .doOnError(new ItemSketchSaver(this, user));
             list.add(flowable);
         }
         // A change to either the name or the introduction sends both in a single request.
@@ -71,7 +71,7 @@ public final class ProfileUpdateFunction implements Function<User, Flowable> {
                             (profile.getName().trim(), profile.getIntroduction(), false));
             flowable = new FlowableDoOnEach(flowable,
                     new UserInfoUpdateConsumer(this, user), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                    .d(new NftLookup(this, user));
+                    .doOnError(new NftLookup(this, user));
             list.add(flowable);
         }
         // When nothing was modified, Flowable.h is given a SuccessResponse so callers still get a

@@ -29,7 +29,7 @@ public class ReconnectFunction implements Function {
         // The login gate runs with the stored connection info and the owner read above.
         Flowable ownerFlowable = Flowable.just(ServerHelper.getInstance().connectionInfo);
         return ownerFlowable
-                .f(new OwnerLoginGate(loginFlow, owner, true), false, Flowable.bufferSize(), Flowable.bufferSize())
+                .flatMap(new OwnerLoginGate(loginFlow, owner, true), false, Flowable.bufferSize(), Flowable.bufferSize())
                 .observeOn(Schedulers.computation());
     }
 }

@@ -44,7 +44,7 @@ public final class TagsLoader implements FlowableOnSubscribe<TagsInfo> {
             flowables.add(flowable);
         }
         Flowable.fromIterable(flowables)
-                .d(new Consumer() {
+                .doOnError(new Consumer() {
                     @Override
                     public final void accept(Object o) throws Exception {
                         // 查詢失敗則不存入DB, 以確保下次在與伺服器做同步
@@ -53,7 +53,7 @@ public final class TagsLoader implements FlowableOnSubscribe<TagsInfo> {
                         emitter.onComplete();
                     }
                 })
-                .c(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public final void run() throws Exception {
                         // 所有優惠券種類皆已取得

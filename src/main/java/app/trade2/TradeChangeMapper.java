@@ -1,5 +1,7 @@
 package app.trade2;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -40,13 +42,13 @@ public final class TradeChangeMapper implements Function<Object, Object> {
                 // intent.
                 bundle.putBoolean("trade_list_is_empty", isEmpty);
                 Intent intent = androidx.camera.core.t0_2.a("TRADE_CHANGED", bundle);
-                w1.a_2.b(context).d(intent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                 // After the broadcast, the stream continues with the server config fetch.
                 return ProductLoader.fetchServerConfig().subscribeOn(Schedulers.computation());
             default:
                 TransactionInfo info = (TransactionInfo) object;
                 // Non-zero kinds pass the transaction to TransactionBookMapper with kind 1.
-                return Flowable.just(info).f(new TransactionBookMapper(presenter, 1),
+                return Flowable.just(info).flatMap(new TransactionBookMapper(presenter, 1),
                         false,
                         Flowable.bufferSize(),
                         Flowable.bufferSize());

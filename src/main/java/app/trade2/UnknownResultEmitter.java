@@ -22,8 +22,8 @@ public final class UnknownResultEmitter implements FlowableOnSubscribe<SuccessRe
         // Errors go through UnknownResultErrorConsumer to emitter.onError.
         // UnknownResultCompleteAction emits a SuccessResponse and then completes.
         presenter.fetchUnknownResult(result)
-                .d(new UnknownResultErrorConsumer(emitter))
-                .c(new UnknownResultCompleteAction(emitter))
+                .doOnError(new UnknownResultErrorConsumer(emitter))
+                .doOnComplete(new UnknownResultCompleteAction(emitter))
                 .subscribe();
     }
 }

@@ -60,7 +60,7 @@ public final class UserNicknameUpdateSource implements FlowableOnSubscribe<User>
         };
         
         new FlowableDoOnEach<>(flowable, onSuccess, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                .d(new Consumer() {
+                .doOnError(new Consumer() {
                     @Override
                     public final void accept(Object obj) throws Exception {
                         // Any failure, including the rejection above, stores the user as UPDATE

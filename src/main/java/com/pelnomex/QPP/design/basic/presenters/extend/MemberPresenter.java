@@ -2317,7 +2317,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                 emptyHandler = Functions.emptyConsumer(), emptyAction = Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         Scheduler scheduler = Schedulers.computation();
         // From here the chain moves to Schedulers.computation() before the TransactionRefreshFunction runs.
-        Flowable observed = flowable.j(scheduler);
+        Flowable observed = flowable.observeOn(scheduler);
         TransactionRefreshFunction mapper = new TransactionRefreshFunction(repository);
         int bufferSize = Flowable.bufferSize();
         Flowable mapped = observed.flatMap(mapper, false, bufferSize, bufferSize);
@@ -2331,7 +2331,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         RetryWithDelay delay = new RetryWithDelay(3, 300);
         // The outer o and j set where the retried chain starts and where TransactionSubscriber
         // receives results.
-        new FlowableRetryWhen<>(lifecycle, delay).o(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new TransactionSubscriber(repository));
+        new FlowableRetryWhen<>(lifecycle, delay).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new TransactionSubscriber(repository));
     }
 
     /**
@@ -2517,7 +2517,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         Flowable lifecycle = new FlowableDoOnEach<>(observeOn, loadingAction, Functions.emptyConsumer(),
                 Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         Scheduler scheduler = Schedulers.computation();
-        lifecycle.j(scheduler).flatMap(new TradeMapper(repository, 2), false, bufferSize, bufferSize).o(scheduler)
+        lifecycle.observeOn(scheduler).flatMap(new TradeMapper(repository, 2), false, bufferSize, bufferSize).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new TradeSubscriber(repository, 1));
     }
 
@@ -2872,7 +2872,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // The request is subscribed on Schedulers.computation(). UserSaveConsumer sits before the switch to
         // AndroidSchedulers.mainThread(), and UserToggleConsumer after it, so moving either changes which scheduler it
         // runs on.
-        FlowableSubscribeOn subscribeOn = request.o(scheduler);
+        FlowableSubscribeOn subscribeOn = request.subscribeOn(scheduler);
         UserSaveConsumer saveConsumer = new UserSaveConsumer(user);
         FlowableObserveOn observeOn = new io.reactivex.internal.operators.flowable.h_2<>(subscribeOn, saveConsumer)
                 .observeOn(AndroidSchedulers.mainThread());
@@ -2880,10 +2880,10 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // The chain moves back to Schedulers.computation() before the loading action, UserToggleFinallyAction and
         // UserToggleSubscriber.
         FlowableObserveOn backgroundObserveOn = new io.reactivex.internal.operators.flowable.h_2<>(observeOn,
-                toggleConsumer).j(scheduler);
+                toggleConsumer).observeOn(scheduler);
         UserToggleLoadingAction loadingAction = new UserToggleLoadingAction(user, add);
         new FlowableDoOnEach<>(backgroundObserveOn, loadingAction, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                .d(new UserToggleFinallyAction(user, add)).subscribe(new UserToggleSubscriber());
+                .doOnError(new UserToggleFinallyAction(user, add)).subscribe(new UserToggleSubscriber());
     }
 
     /**
@@ -3057,7 +3057,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         }
         Target target = info.getTarget();
         Flowable.create(new TradeInfoSource(repository, info, target, showLoading), BackpressureStrategy.BUFFER)
-                .d(new TradeFinallyAction(target)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new TradeFinallyAction(target)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TradeInfoSubscriber(repository, target));
     }
 
