@@ -16,11 +16,11 @@ import java.util.List;
  * the view.
  */
 public final class BillingPurchaseListener implements com.android.billingclient.api.i_2 {
-    public final StorePresenter presenter;
+    public final BillingPurchaseHandler presenter;
     public final StoreProduct storeProduct;
     public final com.android.billingclient.api.a_2 billingFlow;
 
-    public BillingPurchaseListener(StorePresenter storePresenter, StoreProduct storeProduct, com.android.billingclient.api.a_2 billingClient) {
+    public BillingPurchaseListener(BillingPurchaseHandler storePresenter, StoreProduct storeProduct, com.android.billingclient.api.a_2 billingClient) {
         this.presenter = storePresenter;
         this.storeProduct = storeProduct;
         this.billingFlow = billingClient;

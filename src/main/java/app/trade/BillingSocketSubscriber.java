@@ -9,7 +9,7 @@ import app.billing.purchase.BillingConnectorProvider;
 
 /**
  * Handles the server's reply to a billing packet and, depending on the status byte, acknowledges
- * the purchase through the StorePresenter held by the callback.
+ * the purchase through the BillingPurchaseHandler held by the callback.
  */
 public final class BillingSocketSubscriber extends OnPacketReceiveListener {
     public final ConsumeCallback callback;
@@ -27,7 +27,7 @@ public final class BillingSocketSubscriber extends OnPacketReceiveListener {
         ConsumeCallback owner = this.callback;
         SimpleSubscriber subscriber = owner.val$c;
         com.android.billingclient.api.a_2 billing = owner.val$b;
-        StorePresenter source = owner.this$0;
+        BillingPurchaseHandler source = owner.this$0;
 
         super.onComplete(packet);
         // Clears the connector's pending flag before the reply is parsed, so it is cleared

@@ -29,7 +29,7 @@ public final class ChatRoomLoader2 implements Function {
     public final Object source;
 
     /**
-     * The type of source must match kind: ChatPresenter for 0, RoomLoader for anything else. A
+     * The type of source must match kind: ChatRoomLoader for 0, RoomLoader for anything else. A
      * mismatch fails with ClassCastException.
      */
     public ChatRoomLoader2(Object source, int kind) {
@@ -43,7 +43,7 @@ public final class ChatRoomLoader2 implements Function {
             case 0: {
                 ChatRoomOption option = (ChatRoomOption) t;
                 ChatRoom room = DataBase.edit().getChatRoomWithMessagesByOption(option);
-                FlowableOnErrorReturn sourceFlowable = ((ChatPresenter) source)
+                FlowableOnErrorReturn sourceFlowable = ((ChatRoomLoader) source)
                     .loadChatRoom(room.getTarget());
                 // The loaded room is handed to ResultMapper together with the room's target
                 // flowable.

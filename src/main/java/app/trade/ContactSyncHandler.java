@@ -18,7 +18,7 @@ public final class ContactSyncHandler implements Consumer<Message>, Function<Con
     /**
      * apply casts model back to ChatPresenter2 to fetch the next page, so it must be that type.
      */
-    public final ChatPresenter model;
+    public final ChatRoomLoader model;
 
     public ContactSyncHandler(@SuppressWarnings("SameParameterValue") ChatPresenter2 model) {
         this.model = model;

@@ -15,7 +15,7 @@ import com.pelnomex.QPP.enums.MsgState;
  */
 public final class MessageResendHandler implements Consumer<Message> {
 
-    public final ChatPresenter view;
+    public final ChatRoomLoader view;
 
     public MessageResendHandler(app.trade2.ProductPresenter view) {
         this.view = view;

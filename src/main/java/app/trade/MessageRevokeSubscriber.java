@@ -12,7 +12,7 @@ import com.pelnomex.QPP.database.bean.chat.Message;
 public final class MessageRevokeSubscriber extends SimpleSubscriber<Message> {
 
     public final Message message;
-    public final ChatPresenter view;
+    public final ChatRoomLoader view;
 
     /**
      * The revoked message is stored here so the view can be told about it.

@@ -15,15 +15,15 @@ import app.billing.StoreListener;
 import java.util.List;
 
 /**
- * Reacts to the outcome for one store product purchase and updates the StorePresenter's view.
+ * Reacts to the outcome for one store product purchase and updates the BillingPurchaseHandler's view.
  */
 public final class PurchaseSubscriber extends SimpleSubscriber {
-    public final StorePresenter owner;
+    public final BillingPurchaseHandler owner;
     public final Purchase purchase;
     public final StoreProduct product;
     public final List purchases;
 
-    public PurchaseSubscriber(StorePresenter owner, Purchase purchase, StoreProduct product, List purchases) {
+    public PurchaseSubscriber(BillingPurchaseHandler owner, Purchase purchase, StoreProduct product, List purchases) {
         this.owner = owner;
         this.purchase = purchase;
         this.product = product;
@@ -55,7 +55,7 @@ public final class PurchaseSubscriber extends SimpleSubscriber {
             hasOrderId = false;
         }
 
-        StorePresenter presenter = this.owner;
+        BillingPurchaseHandler presenter = this.owner;
         if(hasOrderId && presenter.view instanceof StoreListener) {
             // The labeled break stops at the first purchase listing this product's id, so
             // enabled() is called at most once.

@@ -17,10 +17,10 @@ import java.util.List;
  * and emits the product list.
  */
 public final class StoreProductPriceLoader implements FlowableOnSubscribe<List<StoreProduct>> {
-    public final StorePresenter parent;
+    public final BillingPurchaseHandler parent;
     public final ArrayList products;
 
-    public StoreProductPriceLoader(StorePresenter parent, ArrayList products) {
+    public StoreProductPriceLoader(BillingPurchaseHandler parent, ArrayList products) {
         this.parent = parent;
         this.products = products;
     }

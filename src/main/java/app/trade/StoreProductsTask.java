@@ -14,11 +14,11 @@ import java.util.List;
  * index, then loads store prices in the background and delivers them to the callback.
  */
 public final class StoreProductsTask extends OnPacketReceiveListener {
-    public final StorePresenter parent;
+    public final BillingPurchaseHandler parent;
     public final List products;
     public final StoreInfoSubscriber callback;
 
-    public StoreProductsTask(StorePresenter parent, List products, StoreInfoSubscriber callback) {
+    public StoreProductsTask(BillingPurchaseHandler parent, List products, StoreInfoSubscriber callback) {
         this.parent = parent;
         this.products = products;
         this.callback = callback;

@@ -26,7 +26,7 @@ import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
 import java.util.List;
 
 /**
- * The index picks the apply_2 branch: 0 expects an Owner input with a PinPresenter value, others a
+ * The index picks the apply_2 branch: 0 expects an Owner input with a ConnectionModel value, others a
  * SuccessResponse with a List of String value. a() expects a NotificationInfo value.
  */
 public final class AccountSyncHandler implements Function, FlowableOnSubscribe {
@@ -54,7 +54,7 @@ public final class AccountSyncHandler implements Function, FlowableOnSubscribe {
         switch (index) {
             case 0: {
                 Owner owner = (Owner) o;
-                PinPresenter presenter = (PinPresenter) value;
+                ConnectionModel presenter = (ConnectionModel) value;
                 TransactionInfo transactionInfo = owner.getTransactionInfo();
                 presenter.getClass();
                 // Taken before the sync starts and passed to InitialSyncEmitter.

@@ -11,10 +11,10 @@ import com.pelnomex.QPP.exceptions.DexException;
  * the all-read flag.
  */
 public final class DeleteNotificationSubscriber extends SimpleSubscriber {
-    public final DetailsPresenter presenter;
+    public final ProductPresenter presenter;
     public final Notification notification;
 
-    public DeleteNotificationSubscriber(DetailsPresenter presenter, Notification notification) {
+    public DeleteNotificationSubscriber(ProductPresenter presenter, Notification notification) {
         super("deleteNotification");
         this.presenter = presenter;
         this.notification = notification;
@@ -28,7 +28,7 @@ public final class DeleteNotificationSubscriber extends SimpleSubscriber {
     @Override
     public final void onSuccess(Object obj) {
         NotificationInfo response = (NotificationInfo) obj;
-        DetailsPresenter self = this.presenter;
+        ProductPresenter self = this.presenter;
         Notification n = this.notification;
         ((ServiceCallbacks) self.view).onNotification(n);
         // The flag comes from the server response, not from local state.

@@ -12,10 +12,10 @@ import app.trade.ExchangeInfoTask;
  */
 public final class ExchangeAuthorityTask implements Runnable {
 
-    public final DetailsPresenter presenter;
+    public final ProductPresenter presenter;
     public final NFT nft;
 
-    public ExchangeAuthorityTask(DetailsPresenter presenter, NFT nft) {
+    public ExchangeAuthorityTask(ProductPresenter presenter, NFT nft) {
         this.presenter = presenter;
         this.nft = nft;
     }

@@ -10,11 +10,11 @@ import java.util.List;
  */
 public final class FavoriteUsersSubscriber extends SimpleSubscriber<ContactInfo> {
 
-    public final DetailsPresenter presenter;
+    public final ProductPresenter presenter;
     public final boolean flag;
     public final List userList;
 
-    public FavoriteUsersSubscriber(DetailsPresenter presenter, boolean flag, List userList) {
+    public FavoriteUsersSubscriber(ProductPresenter presenter, boolean flag, List userList) {
         super("getFavoriteUsers");
         this.presenter = presenter;
         this.flag = flag;

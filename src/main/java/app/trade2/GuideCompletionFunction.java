@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
 import java.util.concurrent.TimeUnit;
 
 public final class GuideCompletionFunction implements Function {
-  public final PinPresenter presenter;
+  public final ConnectionModel presenter;
 
   public GuideCompletionFunction(final ProductPresenter presenter) {
     this.presenter = presenter;

@@ -12,7 +12,7 @@ import com.pelnomex.QPP.database.bean.products.PublicationInfo;
 
 /**
  * The target's type depends on use: PublicationInfo for accept, TradeInfo in mode 1 of apply_2,
- * DetailsPresenter in any other mode.
+ * ProductPresenter in any other mode.
  */
 public final class ImageUpdateHandler implements Consumer, Function {
     public final int mode;
@@ -45,7 +45,7 @@ public final class ImageUpdateHandler implements Consumer, Function {
                 return (TradeInfo) this.target;
             default:
                 TradeSearchResult result = (TradeSearchResult) obj;
-                return ((DetailsPresenter) this.target).refreshTrades(false);
+                return ((ProductPresenter) this.target).refreshTrades(false);
         }
     }
 }

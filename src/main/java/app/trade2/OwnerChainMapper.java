@@ -12,11 +12,11 @@ import java.util.List;
 public final class OwnerChainMapper implements Function {
 
 
-    public final PinPresenter owner;
+    public final ConnectionModel owner;
     public final int index;
 
 
-    public OwnerChainMapper(PinPresenter presenter, int index) {
+    public OwnerChainMapper(ConnectionModel presenter, int index) {
         this.index = index;
         this.owner = presenter;
     }

@@ -17,9 +17,9 @@ import app.trade.ToggleHistorySubscriber;
  * Handles an Owner: stores it, starts the follow-up syncs, then marks the connection online.
  */
 public final class OwnerSyncConsumer implements Consumer {
-    public final PinPresenter presenter;
+    public final ConnectionModel presenter;
 
-    public OwnerSyncConsumer(PinPresenter presenter) {
+    public OwnerSyncConsumer(ConnectionModel presenter) {
         this.presenter = presenter;
     }
 

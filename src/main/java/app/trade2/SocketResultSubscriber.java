@@ -6,7 +6,7 @@ import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.exceptions.SocketException;
 
 public final class SocketResultSubscriber extends OnPacketReceiveListener {
-  public final PinPresenter presenter;
+  public final ConnectionModel presenter;
 
   public SocketResultSubscriber(final ProductPresenter presenter) {
     this.presenter = presenter;
@@ -18,7 +18,7 @@ public final class SocketResultSubscriber extends OnPacketReceiveListener {
    */
   @Override
   public final void onSocketError(final SocketException exception) {
-    final PinPresenter presenter = this.presenter;
+    final ConnectionModel presenter = this.presenter;
     ((OwnerCallbacks) presenter.view).onOwnerDexError(exception);
     presenter.onViewAttached();
   }
@@ -26,7 +26,7 @@ public final class SocketResultSubscriber extends OnPacketReceiveListener {
   @Override
   public final void onComplete(final PacketBuffer packet) {
     super.onComplete(packet);
-    final PinPresenter presenter = this.presenter;
+    final ConnectionModel presenter = this.presenter;
     // Status 0 carries a char error code, and 1 means the owner was cleared. Any other status only
     // falls through to onViewAttached.
     switch (packet.readByte()) {

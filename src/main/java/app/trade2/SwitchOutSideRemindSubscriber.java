@@ -12,14 +12,14 @@ import com.pelnomex.QPP.database.bean.setting.SecuritySetting;
 import com.pelnomex.QPP.exceptions.DexException;
 
 /**
- * Mode selects the flow: 0 is voucher reveal and 1 is trade refusal, both on a DetailsPresenter. 2
+ * Mode selects the flow: 0 is voucher reveal and 1 is trade refusal, both on a ProductPresenter. 2
  * is security settings on an AccountPresenter.
  */
 public final class SwitchOutSideRemindSubscriber extends SimpleSubscriber {
     public final int mode;
     public final Presenter3 presenter;
     
-    public SwitchOutSideRemindSubscriber(DetailsPresenter presenter, int mode) {
+    public SwitchOutSideRemindSubscriber(ProductPresenter presenter, int mode) {
         // The tag is "refuseTrade" for mode 1 and "revealHiddenVoucher" for any other value. Mode
         // must be 0 or 1 here, since other values reach the default branches, which cast the
         // presenter to AccountPresenter.
@@ -40,12 +40,12 @@ public final class SwitchOutSideRemindSubscriber extends SimpleSubscriber {
             case 0:
                 // Modes 0 and 1 call onViewAttached before using the view. The account branch does
                 // not.
-                BasePresenter2 voucherPresenter = (DetailsPresenter) this.presenter;
+                BasePresenter2 voucherPresenter = (ProductPresenter) this.presenter;
                 voucherPresenter.onViewAttached();
                 ((ServiceCallbacks) voucherPresenter.view).onDexError32(exception);
                 break;
             case 1:
-                BasePresenter2 tradePres = (DetailsPresenter) this.presenter;
+                BasePresenter2 tradePres = (ProductPresenter) this.presenter;
                 tradePres.onViewAttached();
                 ((ServiceCallbacks) tradePres.view).onDexError51(exception);
                 break;
@@ -61,13 +61,13 @@ public final class SwitchOutSideRemindSubscriber extends SimpleSubscriber {
         switch (this.mode) {
             case 0:
                 Voucher voucher = (Voucher) obj;
-                BasePresenter2 voucherPres = (DetailsPresenter) this.presenter;
+                BasePresenter2 voucherPres = (ProductPresenter) this.presenter;
                 voucherPres.onViewAttached();
                 ((ServiceCallbacks) voucherPres.view).onVoucherLoaded(voucher);
                 break;
             case 1:
                 Trade trade = (Trade) obj;
-                BasePresenter2 tradePres = (DetailsPresenter) this.presenter;
+                BasePresenter2 tradePres = (ProductPresenter) this.presenter;
                 tradePres.onViewAttached();
                 ((ServiceCallbacks) tradePres.view).onTradeRemoved(trade);
                 break;

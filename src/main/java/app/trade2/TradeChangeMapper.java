@@ -22,9 +22,9 @@ public final class TradeChangeMapper implements Function<Object, Object> {
 
     public final int kind;
 
-    public final DetailsPresenter presenter;
+    public final ProductPresenter presenter;
 
-    public TradeChangeMapper(DetailsPresenter presenter, int kind) {
+    public TradeChangeMapper(ProductPresenter presenter, int kind) {
         this.kind = kind;
         this.presenter = presenter;
     }

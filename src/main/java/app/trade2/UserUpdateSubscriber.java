@@ -10,10 +10,10 @@ import com.pelnomex.QPP.exceptions.DexException;
  * Reports the User given at construction to the view. The user in the success result is not used.
  */
 public final class UserUpdateSubscriber extends SimpleSubscriber {
-    public final DetailsPresenter presenter;
+    public final ProductPresenter presenter;
     public final User user;
 
-    public UserUpdateSubscriber(DetailsPresenter presenter, User user) {
+    public UserUpdateSubscriber(ProductPresenter presenter, User user) {
         this.presenter = presenter;
         this.user = user;
     }

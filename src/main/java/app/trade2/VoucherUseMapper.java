@@ -10,10 +10,10 @@ import com.pelnomex.QPP.enums.VoucherUseType;
 import io.reactivex.BackpressureStrategy;
 
 public final class VoucherUseMapper implements Function {
-    public final DetailsPresenter presenter;
+    public final ProductPresenter presenter;
     public final VoucherUseType useType;
 
-    public VoucherUseMapper(DetailsPresenter presenter, VoucherUseType type) {
+    public VoucherUseMapper(ProductPresenter presenter, VoucherUseType type) {
         this.presenter = presenter;
         this.useType = type;
     }
