@@ -1,5 +1,6 @@
 package app.trade2;
 
+import app.trade2.ProductPresenter.ProductUpdater;
 import io.reactivex.functions.Consumer;
 
 import com.pelnomex.QPP.R;
@@ -8,7 +9,7 @@ import com.pelnomex.QPP.utils.ResourceUtils;
 
 /**
  * On failure, adds the button failure message only when ITEM_EDIT_BUTTON is among the edit types
- * in holder.val$b. Otherwise the error is dropped.
+ * in holder.types. Otherwise the error is dropped.
  */
 public final class EditButtonConsumer implements Consumer {
     public final ProductUpdater holder;
@@ -20,8 +21,8 @@ public final class EditButtonConsumer implements Consumer {
     @Override
     public final void accept(Object obj) throws Exception {
         Throwable error = (Throwable) obj;
-        if (EditProductType.isHaveThisItem(EditProductType.ITEM_EDIT_BUTTON, this.holder.val$b)) {
-            this.holder.val$a.add(ResourceUtils.getLocalizedString(R.string.msg_product_update_button_failure));
+        if (EditProductType.isHaveThisItem(EditProductType.ITEM_EDIT_BUTTON, this.holder.types)) {
+            this.holder.messages.add(ResourceUtils.getLocalizedString(R.string.msg_product_update_button_failure));
         }
     }
 }

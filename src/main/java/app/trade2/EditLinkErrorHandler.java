@@ -1,5 +1,6 @@
 package app.trade2;
 
+import app.trade2.ProductPresenter.ProductUpdater;
 import io.reactivex.functions.Consumer;
 
 import com.pelnomex.QPP.R;

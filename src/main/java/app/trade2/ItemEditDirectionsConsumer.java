@@ -1,5 +1,6 @@
 package app.trade2;
 
+import app.trade2.ProductPresenter.ProductUpdater;
 import io.reactivex.functions.Consumer;
 
 import com.pelnomex.QPP.design.edit.product.EditProductType;
@@ -19,7 +20,7 @@ public final class ItemEditDirectionsConsumer implements Consumer {
     @Override
     public final void accept(Object obj) throws Exception {
         Throwable throwable = (Throwable) obj;
-        if (EditProductType.isHaveThisItem(EditProductType.ITEM_EDIT_DIRECTIONS, this.updater.editTypes)) {
+        if (EditProductType.isHaveThisItem(EditProductType.ITEM_EDIT_DIRECTIONS, this.updater.types)) {
             String str = StringResourcesKt.getLocalizedString(2131821025);
             this.updater.messages.add(str);
         }

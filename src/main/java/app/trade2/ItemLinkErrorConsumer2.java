@@ -1,5 +1,6 @@
 package app.trade2;
 
+import app.trade2.ProductPresenter.ProductUpdater;
 import io.reactivex.functions.Consumer;
 
 import com.pelnomex.QPP.R;
@@ -17,8 +18,8 @@ public final class ItemLinkErrorConsumer2 implements Consumer<Throwable> {
     public void accept(final Throwable throwable) throws Exception {
         // Every error is swallowed here. A localized message is queued only when the item contains
         // the link type.
-        if (EditProductType.isHaveThisItem(EditProductType.ITEM_LINK_TYPE, updater.item)) {
-            updater.list.add(StringResourcesKt.getLocalizedString(R.string.can_not_get_item_info));
+        if (EditProductType.isHaveThisItem(EditProductType.ITEM_LINK_TYPE, updater.types)) {
+            updater.messages.add(StringResourcesKt.getLocalizedString(R.string.can_not_get_item_info));
         }
     }
 }

@@ -489,70 +489,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
         final List<EditProductType> list = EditProductType.createList(product);
         final List<String> messages = new ArrayList<>();
 
-        Flowable.just(product).flatMap(new Function<Product, Flowable<ApiResponse>>() {
-            @Override
-            public final Flowable<ApiResponse> apply(final Product product) throws Exception {
-                List<Flowable<ApiResponse>> list = new ArrayList<>();
-
-                byte[] uploadPhoto = product.getUploadPhoto();
-                DescriptionInfo descriptionInfo = product.getDescription();
-                LinkInfo linkInfo = product.getLinkInfo();
-                ExternalLink externalLink = product.getExternalLink();
-                OpenButtonInfo openButtonInfo = product.getOpenButtonInfo();
-
-                if (uploadPhoto != null) {
-                    Flowable<ApiResponse> insertItemImage = DexRetrofit.asApi(ItemApi.class).insertItemImage(ItemInsertImageBody.create(product.getId(), uploadPhoto, PhotoKind.PHOTO))
-                                                                                .doOnNext(new PhotoTimestampResetConsumer(product))
-                                                                                .doOnError(new ErrorMessageConsumer(this));
-
-                    list.add(insertItemImage);
-                }
-
-                // Searchability is sent on every save. The other requests go out only when their
-                // part was modified or a photo is waiting to upload.
-                Flowable<ApiResponse> setItemSearchable = DexRetrofit.asApi(ItemApi.class).updateItemSearchable(UpdateItemSearchableBody.create(product.getId(), product.isSearchable()))
-                                                                              .doOnNext(new ProductSearchableConsumer(product));
-
-                list.add(setItemSearchable);
-
-                if (descriptionInfo.isModified()) {
-                    Flowable<ApiResponse> itemDescriptionUpdate = DexRetrofit.asApi(ItemApi.class).itemDescriptionUpdate(ItemDescriptionUpdateBody.create(descriptionInfo))
-                                                                                      .doOnNext(new DescriptionUpdateValidator(descriptionInfo))
-                                                                                      .doOnError(new ItemEditDirectionsConsumer(this));
-                    list.add(itemDescriptionUpdate);
-                }
-
-                if (linkInfo.isModified()) {
-                    Flowable<ApiResponse> itemIntroLinkUpdate = DexRetrofit.asApi(ItemApi.class).itemIntroLinkUpdate(ItemIntroLinkUpdateBody.create(linkInfo))
-                                                                                    .doOnNext(new LinkInfoUpdater(linkInfo))
-                                                                                    .doOnError(new EditLinkErrorHandler(this));
-                    list.add(itemIntroLinkUpdate);
-                }
-
-                if (externalLink.isModified()) {
-                    Flowable<ApiResponse> itemUrlInsert = DexRetrofit.asApi(ItemApi.class).itemUrlInsert(ItemUrlInsertBody.create(product.getId(), externalLink))
-                                                                              .doOnNext(new ExternalLinkSaver(externalLink))
-                                                                              .doOnError(new ItemUrlErrorConsumer(this));
-                    list.add(itemUrlInsert);
-                }
-
-                if (openButtonInfo.isModified()) {
-                    Flowable<ApiResponse> updateOpenAppButtonNameCode = DexRetrofit.asApi(ItemApi.class).updateOpenAppButtonNameCode(UpdateOpenAppButtonNameCodeBody.create(product.getId(), openButtonInfo.getType()))
-                                                                                            .doOnNext(new OpenButtonSaver(openButtonInfo))
-                                                                                            .doOnError(new EditButtonConsumer(this));
-                    list.add(updateOpenAppButtonNameCode);
-                }
-
-                Flowable<ApiResponse>[] flowableArray = list.toArray(new Flowable[list.size()]);
-                if (flowableArray.length > 0) {
-                    // delayErrors is true and concurrency equals the request count. All requests
-                    // start together, one failure does not cancel the others, and the error
-                    // arrives only after every request has finished.
-                    return Flowable.fromArray(flowableArray).flatMap(Functions.identity(), true, flowableArray.length, Flowable.bufferSize());
-                }
-                return Flowable.just(new SuccessResponse());
-            }
-        }).subscribeOn(Schedulers.computation())
+        Flowable.just(product).flatMap(new ProductUpdater(list, messages)).subscribeOn(Schedulers.computation())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new SimpleSubscriber<ApiResponse>("updateProductInfo") {
               @Override
@@ -580,5 +517,82 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
                   view.onUpdateProductError(e);
               }
           });
+    }
+
+    /**
+     * Sends the modified parts of a product, one request each. A failed part adds its message to
+     * messages when its type is among types; the messages are shown together at the end.
+     */
+    public static final class ProductUpdater implements Function<Product, Flowable<ApiResponse>> {
+        public final List<EditProductType> types;
+        public final List<String> messages;
+
+        public ProductUpdater(List<EditProductType> types, List<String> messages) {
+            this.types = types;
+            this.messages = messages;
+        }
+
+        @Override
+        public final Flowable<ApiResponse> apply(final Product product) throws Exception {
+            List<Flowable<ApiResponse>> list = new ArrayList<>();
+
+            byte[] uploadPhoto = product.getUploadPhoto();
+            DescriptionInfo descriptionInfo = product.getDescription();
+            LinkInfo linkInfo = product.getLinkInfo();
+            ExternalLink externalLink = product.getExternalLink();
+            OpenButtonInfo openButtonInfo = product.getOpenButtonInfo();
+
+            if (uploadPhoto != null) {
+                Flowable<ApiResponse> insertItemImage = DexRetrofit.asApi(ItemApi.class).insertItemImage(ItemInsertImageBody.create(product.getId(), uploadPhoto, PhotoKind.PHOTO))
+                                                                            .doOnNext(new PhotoTimestampResetConsumer(product))
+                                                                            .doOnError(new ErrorMessageConsumer(this));
+
+                list.add(insertItemImage);
+            }
+
+            // Searchability is sent on every save. The other requests go out only when their
+            // part was modified or a photo is waiting to upload.
+            Flowable<ApiResponse> setItemSearchable = DexRetrofit.asApi(ItemApi.class).updateItemSearchable(UpdateItemSearchableBody.create(product.getId(), product.isSearchable()))
+                                                                          .doOnNext(new ProductSearchableConsumer(product));
+
+            list.add(setItemSearchable);
+
+            if (descriptionInfo.isModified()) {
+                Flowable<ApiResponse> itemDescriptionUpdate = DexRetrofit.asApi(ItemApi.class).itemDescriptionUpdate(ItemDescriptionUpdateBody.create(descriptionInfo))
+                                                                                  .doOnNext(new DescriptionUpdateValidator(descriptionInfo))
+                                                                                  .doOnError(new ItemEditDirectionsConsumer(this));
+                list.add(itemDescriptionUpdate);
+            }
+
+            if (linkInfo.isModified()) {
+                Flowable<ApiResponse> itemIntroLinkUpdate = DexRetrofit.asApi(ItemApi.class).itemIntroLinkUpdate(ItemIntroLinkUpdateBody.create(linkInfo))
+                                                                                .doOnNext(new LinkInfoUpdater(linkInfo))
+                                                                                .doOnError(new EditLinkErrorHandler(this));
+                list.add(itemIntroLinkUpdate);
+            }
+
+            if (externalLink.isModified()) {
+                Flowable<ApiResponse> itemUrlInsert = DexRetrofit.asApi(ItemApi.class).itemUrlInsert(ItemUrlInsertBody.create(product.getId(), externalLink))
+                                                                          .doOnNext(new ExternalLinkSaver(externalLink))
+                                                                          .doOnError(new ItemLinkErrorConsumer2(this));
+                list.add(itemUrlInsert);
+            }
+
+            if (openButtonInfo.isModified()) {
+                Flowable<ApiResponse> updateOpenAppButtonNameCode = DexRetrofit.asApi(ItemApi.class).updateOpenAppButtonNameCode(UpdateOpenAppButtonNameCodeBody.create(product.getId(), openButtonInfo.getType()))
+                                                                                        .doOnNext(new OpenButtonSaver(openButtonInfo))
+                                                                                        .doOnError(new EditButtonConsumer(this));
+                list.add(updateOpenAppButtonNameCode);
+            }
+
+            Flowable<ApiResponse>[] flowableArray = list.toArray(new Flowable[list.size()]);
+            if (flowableArray.length > 0) {
+                // delayErrors is true and concurrency equals the request count. All requests
+                // start together, one failure does not cancel the others, and the error
+                // arrives only after every request has finished.
+                return Flowable.fromArray(flowableArray).flatMap(Functions.identity(), true, flowableArray.length, Flowable.bufferSize());
+            }
+            return Flowable.just(new SuccessResponse());
+        }
     }
 }
