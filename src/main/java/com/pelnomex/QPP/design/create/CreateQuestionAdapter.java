@@ -21,7 +21,6 @@ import com.pelnomex.QPP.database.bean.products.Questionnaire;
 import com.pelnomex.QPP.database.bean.products.Topic;
 import com.pelnomex.QPP.database.bean.products.VoteInfo;
 import com.pelnomex.QPP.database.bean.sketchs.Sketch;
-import com.pelnomex.QPP.design.alert.dialog.ActionButtonBase;
 import com.pelnomex.QPP.design.basic.views.extend.CreateItemAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.sketchs.edit.EditSketchActivity;
@@ -34,13 +33,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlinx.coroutines.d0_2;
 
-import dialog.DialogLauncher;
-import dialog.DialogRequest;
+import DialogShowRequest;
 
-import ui.ContextUtils;
+import uiutils.ScreenUtils;
 import ui.ViewFocusHelper;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
+import app.dialog.DialogManager;
+import app.dialog.DialogShowRequest;
 
 public class CreateQuestionAdapter extends SimpleListAdapter<Topic> {
 
@@ -114,9 +115,9 @@ public class CreateQuestionAdapter extends SimpleListAdapter<Topic> {
         public String getTitle() {
             switch (this) {
                 case ERROR_LEAST_TWO_OPTIONS:
-                    return d0_2.W(R.string.least_two_option);
+                    return StringResourcesKt.getLocalizedString(R.string.least_two_option);
                 case ERROR_DUPLICATE_NOT_ALLOWED:
-                    return d0_2.W(R.string.duplicate_not_allow);
+                    return StringResourcesKt.getLocalizedString(R.string.duplicate_not_allow);
                 default:
                     return "";
             }
@@ -225,7 +226,7 @@ public class CreateQuestionAdapter extends SimpleListAdapter<Topic> {
                 final Topic topic = getItem(getAbsoluteAdapterPosition());
                 // The view's context must resolve to an AppCompatActivity for this cast to
                 // succeed.
-                DialogRequest request = DialogLauncher.with((AppCompatActivity) ContextUtils.findActivity(v.getContext()));
+                DialogShowRequest request = DialogManager.forActivity((AppCompatActivity) ScreenUtils.findActivity(v.getContext()));
                 request.adapter = new DeleteQuestionDialog(context, topic);
                 request.show("CheckDeleteQuestionDialogAdapter");
             } else if (viewId == R.id.layout_add) {
@@ -520,7 +521,7 @@ public class CreateQuestionAdapter extends SimpleListAdapter<Topic> {
     }
 
 
-    public final class DeleteQuestionDialog extends ActionButtonBase<console.ProfileConsoleModel> {
+    public final class DeleteQuestionDialog extends ActionDialogBase<console.ProfileConsoleModel> {
 
         public final Topic topic;
 
@@ -531,10 +532,10 @@ public class CreateQuestionAdapter extends SimpleListAdapter<Topic> {
 
         @Override
         public final void initView(View v) {
-            setTitleText(d0_2.W(R.string.delete_question));
-            setContentText(d0_2.W(R.string.content));
-            setNegativeText(d0_2.W(R.string.cancel));
-            setPositiveText(d0_2.W(R.string.delete));
+            setTitleText(StringResourcesKt.getLocalizedString(R.string.delete_question));
+            setContentText(StringResourcesKt.getLocalizedString(R.string.content));
+            setNegativeText(StringResourcesKt.getLocalizedString(R.string.cancel));
+            setPositiveText(StringResourcesKt.getLocalizedString(R.string.delete));
             setIconRes(R.drawable.ic_delete);
             setAccentColor(R.color.color_E74C3C);
         }

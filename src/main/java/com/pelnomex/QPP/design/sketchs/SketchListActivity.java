@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnomex.QPP.R;
@@ -26,8 +25,9 @@ import java.util.List;
 
 import app.trade.BasePresenter2;
 import tasks.LoadSketchesTask;
-import tasks.MemberRepository;
+import app.trade2.ProductPresenter;
 import tasks.RepositoryCallback;
+import android.view.LayoutInflater;
 
 /**
  * Lists the member's sketches. Opening a row starts the preview with request code 10033, and a
@@ -72,7 +72,7 @@ public class SketchListActivity extends ConnectConsoleActivity<MemberPresenter> 
         int space = getResources().getDimensionPixelSize(2131167087);
         recyclerView.f(new SpacingItemDecoration(space));
 
-        MemberRepository repository = presenter.repository;
+        ProductPresenter repository = presenter.repository;
         // The repository is put into its loading state before the task is queued, so that state is
         // already set when the callback runs.
         repository.beginLoading();
@@ -87,7 +87,7 @@ public class SketchListActivity extends ConnectConsoleActivity<MemberPresenter> 
         // Reload only after the preview started in onClick comes back with RESULT_OK. Cancelled
         // previews leave the list as it is.
         if (requestCode == 10033 && resultCode == RESULT_OK) {
-            MemberRepository repository = presenter.repository;
+            ProductPresenter repository = presenter.repository;
             repository.beginLoading();
             BasePresenter2.subscribeInBackground(new LoadSketchesTask(), new RepositoryCallback(repository, 1));
         }
@@ -123,11 +123,11 @@ public class SketchListActivity extends ConnectConsoleActivity<MemberPresenter> 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == VIEW_TYPE_ITEM) {
-                View v = r1.d(parent, 2131493202, parent, false);
+                View v = LayoutInflater.from(parent.getContext()).inflate(2131493202, parent, false);
                 return new SketchViewHolder(v);
             }
 
-            View v = r1.d(parent, 2131493255, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(2131493255, parent, false);
             return new PlaceholderViewHolder(v);
         }
 

@@ -13,6 +13,7 @@ import com.pelnomex.QPP.exceptions.SocketException;
 import spans.SpanBuilder;
 import spans.SpannableHelper;
 import uiutils.ColorUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
@@ -65,7 +66,7 @@ public class ExchangeResultDialog extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void setupContent(View dialogView) {
+    public final void bindContent(View dialogView) {
         Context context = dialogView.getContext();
         //設置圖標
         setIconResource(success ? R.drawable.ic_done : R.drawable.ic_error);

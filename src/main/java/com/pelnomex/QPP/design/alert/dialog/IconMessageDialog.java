@@ -7,13 +7,14 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import uiutils.ColorUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 /**
  * Permission error notice with an icon and only the secondary button; all text is fixed.
  */
-public final class IconMessageDialog extends ActionDialogBase<MemberPresenter> {
+public final class IconMessageDialog extends ActionDialogBase<BasePresenter> {
     public IconMessageDialog(BasePresenter presenter) {
         super(presenter);
     }
@@ -31,7 +32,7 @@ public final class IconMessageDialog extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void setupContent(View dialogView) {
+    public final void bindContent(View dialogView) {
         Context context = dialogView.getContext();
         //設置圖標
         setIconResource(R.drawable.ic_error);

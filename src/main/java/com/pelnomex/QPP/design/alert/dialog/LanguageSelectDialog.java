@@ -14,7 +14,8 @@ import com.pelnomex.QPP.design.setting.presenter.SettingPresenter;
 import com.pelnomex.QPP.enums.Language;
 import com.pelnomex.QPP.exceptions.DexException;
 
-import common.AppContext;
+import storage.AppContextHolder;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Confirms a language change. The caller must set language before the primary click, or
@@ -29,7 +30,7 @@ public final class LanguageSelectDialog extends ActionDialogBase<BasePresenter> 
     }
 
     @Override
-    public final boolean cancelOnTouchOutside() {
+    public final boolean isCancelableOnTouchOutside() {
         return true;
     }
 
@@ -49,7 +50,7 @@ public final class LanguageSelectDialog extends ActionDialogBase<BasePresenter> 
     }
 
     @Override
-    public final void setupContent(View view) {
+    public final void bindContent(View view) {
         Context context = view.getContext();
         setMessage(context.getString(2131820743));
         setTitle(context.getString(2131820744));
@@ -57,35 +58,35 @@ public final class LanguageSelectDialog extends ActionDialogBase<BasePresenter> 
     }
 
     @Override
-    public final void onSecondaryClick(View view) {
-        close();
+    public final void onCancelClick(View view) {
+        dismissDialog();
     }
 
     @Override
-    public final void onPrimaryClick(View view) {
+    public final void onConfirmClick(View view) {
         // Only a SettingPresenter host saves anything. Other presenters just close.
         BasePresenter p = this.presenter;
         if(p instanceof SettingPresenter) {
             Language language = this.language;
-            Context context = AppContext.context;
+            Context context = AppContextHolder.context;
             Setting setting = DataBase.edit().getSetting();
             setting.setLanguage(language.getValue());
             // On a successful write, a "language" broadcast is sent. On failure, "language_failed"
             // is sent carrying a DexException with code -6.
             if (DataBase.edit().writeOrUpdateSetting(setting)) {
                 LanguageNotifier.getInstance();
-                Intent intent = androidx.camera.core.t0_2.a("language", new Bundle());
-                w1.a_2.b(context).d(intent);
+                Intent intent = new Intent("language").putExtras(new Bundle());
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             } else {
                 LanguageNotifier.getInstance();
                 DexException e = new DexException(-6);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("language_failed", e);
-                Intent intent = androidx.camera.core.t0_2.a("language_failed", bundle);
-                w1.a_2.b(context).d(intent);
+                Intent intent = new Intent("language_failed").putExtras(bundle);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             }
         }
         // Closes whether or not the save succeeded.
-        close();
+        dismissDialog();
     }
 }

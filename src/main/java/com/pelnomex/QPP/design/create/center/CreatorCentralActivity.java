@@ -31,8 +31,8 @@ import app.callbacks.DataChangeListener;
 import popup.PopupBuilder;
 import popup.PopupFactory;
 import popup.PopupManager;
-import listing.ProductListView;
-import ui.KeyboardUtils;
+import app.callback.ProductListView;
+import uiutils.KeyboardUtils;
 
 /**
  * Lists the user's own creations with a keyword search. Results come back through showProducts,

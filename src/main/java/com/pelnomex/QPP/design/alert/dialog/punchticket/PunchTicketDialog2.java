@@ -13,7 +13,7 @@ import com.pelnomex.QPP.design.qrcode.MyQrcodeActivity;
 import com.pelnomex.QPP.design.transaction.punch.PunchTicketActivity;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import v2.ColorUtils;
+import uiutils.ColorUtils;
 import v2.CredentialHelper;
 
 /**
@@ -89,7 +89,7 @@ public class PunchTicketDialog2 extends ActionDialogBase<MemberPresenter> {
   }
 
   @Override
-  public final void applyContent(View contentView) {
+  public final void bindContent(View contentView) {
     boolean punchMode = this.punchMode;
     setIconResource(punchMode ? R.drawable.punch_success : R.drawable.punch_fail);
     setMessageColor(ColorUtils.getColor(contentView.getContext(), punchMode ? R.attr.success : R.attr.colorError));
