@@ -374,22 +374,22 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     }
 
     public static boolean isNotificationForPid(Notification notification) {
-        return matchesPidNotification(notification);
+        return isUnreadNotification(notification);
     }
     public static Integer[] createInventoryResultArray(int size) {
-        return newInventoryResultArray(size);
+        return newInventoryResultIntegerArray(size);
     }
     public static Long[] createLaunchProductArray(int size) {
-        return newLaunchProductIds(size);
+        return newLaunchProductsArray(size);
     }
     public static Long[] createSpecifyProductArray(int size) {
-        return newSpecifyProductIds(size);
+        return newSpecifyProductsArray(size);
     }
     public static Long[] createSelfBarterCommodityArray(int size) {
-        return newSelfBarterCommodityIds(size);
+        return newSelfBarterCommodityArray(size);
     }
     public static Long[] createExpirationProductArray(int size) {
-        return newExpirationProductIds(size);
+        return newExpirationProductListArray(size);
     }
 
     /**
@@ -876,7 +876,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 List<ReadBadge> badges = badge2RealmQuery.findAll();
 
                 RealmQuery<ReadBadge> badge3RealmQuery = realm.where(ReadBadge.class);
-                badge3RealmQuery.equalTo("isRead",false);
+                badge3RealmQuery.equalTo("infos.isRead",false);
                 List<ReadBadge> unreadBadges = badge3RealmQuery.findAll();
 
                 Long[] productIds = Iterables.toArray(SystemProductKind.getSystemProductIDs(),Long.class);
@@ -1070,12 +1070,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     }
 
     public static Long[] createLongArray(int sz) {
-        return createSelfCreationIdArray(sz);
-    }
-
-    /** A new group of the messages grouped by name (see DataBaseNameFunction). */
-    public static List<Message> createEmptyList(String key) {
-        return new ArrayList<>();
+        return newSelfCreationsArray(sz);
     }
 
     /**
@@ -1541,7 +1536,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
 
     /**
-     * Returns true only if c(), i() and g() all finish. Any exception is logged and gives false.
+     * Returns true only if beginTransaction(), deleteAll() and commitTransaction() all finish. Any exception is logged and gives false.
      * The realm is closed in both cases.
      */
     @Override
@@ -1564,9 +1559,9 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     }
 
     /**
-     * The owner is copied through keepBaseInfo before i() runs and re-added with M() afterwards.
+     * The owner is copied through keepBaseInfo before deleteAll() runs and re-added with copyToRealmOrUpdate() afterwards.
      * The system products from PhotoPathUtils are written back as JSON. ServerHelper receives the
-     * copy, not the object read from the realm. With no Owner row, only c() and g() run.
+     * copy, not the object read from the realm. With no Owner row, only beginTransaction() and commitTransaction() run.
      */
     @Override
     public boolean clearAndKeepUser() {
@@ -1605,7 +1600,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             RealmQuery<User> query = realm.where(User.class);
             query.equalTo("status", UserStatus.FAVORITE.getValue());
             RealmResults<User> infoList = query.findAll();
-            // The size check skips c() and g() entirely when nothing matches.
+            // The size check skips beginTransaction() and commitTransaction() entirely when nothing matches.
             if (infoList.size() > 0){
                 realm.beginTransaction();
                 for (User user : infoList) {
@@ -1629,7 +1624,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
     /**
      * The Realm passed in is closed in finally, so it belongs to this method once called and the
-     * caller must not use it afterwards. Each PossessInfo is saved with M() whether or not a
+     * caller must not use it afterwards. Each PossessInfo is saved with copyToRealmOrUpdate() whether or not a
      * Product with its productID exists. The product's possession sync time is copied only when
      * the product is found.
      */
@@ -1844,7 +1839,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
     /**
      * The room row is kept with state DELETE, while its messages are removed. Messages are removed
-     * even when no room row has that id. Both queries are built before c().
+     * even when no room row has that id. Both queries are built before beginTransaction().
      */
     @Override
     public boolean deleteChatRoom(ChatRoom chatRoom) {
@@ -1963,7 +1958,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     }
 
     /**
-     * The new id is one more than the value s() returns, or 0 when s() returns null. For example,
+     * The new id is one more than the value max("id") returns, or 0 when max("id") returns null. For example,
      * 41 gives 42. Nothing is written here, so every call gives the same id until a Message is
      * saved. Returns null if anything throws before the message is built.
      */
@@ -1989,7 +1984,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     }
 
     /**
-     * The new id is one more than the value s() returns, for example 1000 gives 1001. When s()
+     * The new id is one more than the value max("id") returns, for example 1000 gives 1001. When max("id")
      * returns null, the current time in milliseconds is used instead. The sketch is not written
      * here.
      */
@@ -2114,7 +2109,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 new ArrayList<>(Collections2.filter(tradeList, new Predicate<Trade>() {
                     @Override
                     public boolean apply(Trade trade) {
-                        final Product product = DataBaseManager.lookupProduct(DataBaseManager.this, trade.getPid(), finalRealm);
+                        final Product product = DataBaseManager.findProductOf(DataBaseManager.this, trade.getPid(), finalRealm);
                         if (product != null) {
                             // must stays false for an empty query, so every trade with a product
                             // is grouped. Otherwise must ends false only on a match. An integer
@@ -2138,8 +2133,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                                 TagType tagType = product.getTagType(false);
                                 tagsInfo.putVouchers(TagState.USABLE, Trade.parseToVouchers(trade, tagType, TagState.USABLE));
                                 trade.setProduct(product);
-                                trade.setSender(DataBaseManager.lookupUser(DataBaseManager.this, trade.getSenderUid(), finalRealm));
-                                trade.setReceiver(DataBaseManager.lookupUser(DataBaseManager.this, trade.getReceiverUid(), finalRealm));
+                                trade.setSender(DataBaseManager.findUserOf(DataBaseManager.this, trade.getSenderUid(), finalRealm));
+                                trade.setReceiver(DataBaseManager.findUserOf(DataBaseManager.this, trade.getReceiverUid(), finalRealm));
                                 String timeGroup = trade.getDisplayGroupTime();
                                 List<Trade> trades = groupMap.get(timeGroup);
                                 if (trades == null)
@@ -2384,7 +2379,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     @Override
     public CheckBarterResult findSelfBarterCommodities(BarterInfo barterInfo) {
         List<Product> productList = new ArrayList<>();
-        final List<Product> tagsProducts = new ArrayList<>();
+        final ArrayList<Product> tagsProducts = new ArrayList<>();
         Realm realm = null;
         try {
             realm = getRealm();
@@ -2587,7 +2582,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         }
 
         List<Long> unknownFriends = new ArrayList<>();
-        List<Long> unknownOthers = new ArrayList<>();
+        List<UnknownNFT> unknownOthers = new ArrayList<>();
 
         // Built after the finally block, so a result is returned even when loading failed part
         // way.
@@ -2739,7 +2734,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
             List<PossessInfo> userPossessions = userProductQuery.findAll();
 
-            Long[] userProductIDs = userPossessions.stream().map(new PossessInfoProductIdFunction()).toArray(new DataBaseQueryFunction());
+            Long[] userProductIDs = (Long[]) userPossessions.stream().map(new PossessInfoProductIdFunction()).toArray(new DataBaseQueryFunction());
 
             RealmQuery<Product> query = realm.where(Product.class);
             query.in("id", userProductIDs);
@@ -5419,7 +5414,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             query.greaterThan("publicID", 0);
             RealmResults<User> userArray = query.findAll();
 
-            List<Long> hasPIDs = userArray.stream().map(new UserIdFunction()).collect(Collectors.toList());
+            List<Long> hasPIDs = (List<Long>) userArray.stream().map(new UserIdFunction()).collect(Collectors.toList());
             // removeAll drops every occurrence of a returned id, including duplicates in uids.
             unknownUsers.removeAll(hasPIDs);
         } catch (Exception e) {
@@ -5478,7 +5473,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 // Ids from the trade that the query did not return. Example: allProducts {1, 2, 3}
                 // with only 1 and 3 stored leaves {2}.
                 Long[] unknownProducts = ArrayUtils.removeAll(allProducts,
-                        products.stream().map(new ProductIdMapper()).toArray(Long[]::new));
+                        (Long[]) products.stream().map(new ProductIdMapper()).toArray(Long[]::new));
                 if (unknownProducts != null && unknownProducts.length > 0) {
                     unknownProductList.addAll(Arrays.asList(unknownProducts));
                 }
@@ -5578,7 +5573,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             RealmResults<Product> products = query.findAll();
 
             Long[] unknownProducts = ArrayUtils.removeAll(allLong,
-                    products.stream().map(new ProductIdMapper()).toArray(Long[]::new));
+                    (Long[]) products.stream().map(new ProductIdMapper()).toArray(Long[]::new));
             // Only creators of products already stored are checked. A product missing locally has
             // no creator to read, so it is reported only through its own id.
             Iterator<Product> iterator = products.iterator();
@@ -7196,7 +7191,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                             product.setStatus(possessInfo.getStatus());
                             product.setRead(possessInfo.isRead());
 
-                            User creator = lookupUser(DataBaseManager.this, product.getCreatorID(), realm);
+                            User creator = findUserOf(DataBaseManager.this, product.getCreatorID(), realm);
                             creator.setSelf(ProductRules.isOwnUser(creator.getId()));
                             product.setCreator(creator);
                             if (product.getSystemProductKind() == SystemProductKind.QPP_COIN) {
@@ -7256,7 +7251,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                     @Override
                     public boolean apply(Trade trade) {
                         boolean filterKeywords = true;
-                        Product product = lookupProduct(DataBaseManager.this, trade.getPid(), finalRealm);
+                        Product product = findProductOf(DataBaseManager.this, trade.getPid(), finalRealm);
                         // A trade whose product cannot be found returns true and never reaches a
                         // group.
                         if (product != null) {
@@ -7283,8 +7278,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                                 tagsInfo.putVouchers(tagState, Trade.parseToVouchers(trade, tagType, tagState));
 
                                 trade.setProduct(product);
-                                trade.setSender(lookupUser(DataBaseManager.this, trade.getSenderUid(), finalRealm));
-                                trade.setReceiver(lookupUser(DataBaseManager.this, trade.getReceiverUid(), finalRealm));
+                                trade.setSender(findUserOf(DataBaseManager.this, trade.getSenderUid(), finalRealm));
+                                trade.setReceiver(findUserOf(DataBaseManager.this, trade.getReceiverUid(), finalRealm));
 
                                 // LinkedHashMap keeps the order in which each time first appears,
                                 // so times [T1, T2, T1] give groups T1: [a, c] then T2: [b].
@@ -7529,7 +7524,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
      */
     @Override
     public NftResult findNftList(String query) {
-        ArrayList<NFT> result = new ArrayList<>();
+        List<NFT> result = new ArrayList<>();
         Product product = null;
         Realm realm = null;
         try {
@@ -7678,7 +7673,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     }
 
     /**
-     * Yields at most one id, the transaction's pid, when the d() result for it is 0.
+     * Yields at most one id, the transaction's pid, when the count() result for it is 0.
      */
     private List<Long> findUnknownProducts(Realm realm, ExchangeTransaction transaction) {
         ArrayList<Long> productIds = new ArrayList<>();
@@ -7817,7 +7812,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
     /**
      * A null or empty key yields an empty list. Unlike the receipt version, a temporary NFT is not
-     * reported here, only a key whose d() result is 0.
+     * reported here, only a key whose count() result is 0.
      */
     private List<UnknownNFT> findUnknownNFTs(Realm realm, ExchangeTransaction transaction) {
         List<UnknownNFT> NFTs = new ArrayList<>();
