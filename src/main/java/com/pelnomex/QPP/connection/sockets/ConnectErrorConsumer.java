@@ -1,8 +1,8 @@
 package com.pelnomex.QPP.connection.sockets;
 
-import rxfunction.Consumer2;
+import io.reactivex.functions.Consumer;
 
-public final class ConnectErrorConsumer implements Consumer2 {
+public final class ConnectErrorConsumer implements Consumer<Object> {
     public final SocketManger manager;
 
     public ConnectErrorConsumer(SocketManger socketManger) {

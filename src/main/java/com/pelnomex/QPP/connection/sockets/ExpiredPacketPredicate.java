@@ -24,7 +24,7 @@ public final class ExpiredPacketPredicate implements Predicate<PacketBuffer> {
         }
         if (isExpired) {
             SocketException error = new SocketException(-2);
-            packetBuffer.callbackHandler.post(new com.google.android.material.datepicker.c_2(packetBuffer, error, 1));
+            packetBuffer.postError(error);
         }
         return isExpired;
     }

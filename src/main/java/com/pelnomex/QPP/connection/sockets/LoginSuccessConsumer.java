@@ -1,8 +1,8 @@
 package com.pelnomex.QPP.connection.sockets;
 
-import rxfunction.Consumer2;
+import io.reactivex.functions.Consumer;
 
-public final class LoginSuccessConsumer implements Consumer2 {
+public final class LoginSuccessConsumer implements Consumer<Object> {
     public final SocketManger manager;
 
     public LoginSuccessConsumer(SocketManger socketManger) {

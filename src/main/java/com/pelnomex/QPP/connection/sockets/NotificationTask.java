@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import v2.AppContextHolder;
+import storage.AppContextHolder;
 
 /**
  * One Runnable for two jobs chosen by kind. With kind 0, holder and argument are PacketBuffers.
@@ -44,7 +44,7 @@ public final class NotificationTask implements Runnable {
         switch (kind) {
             case 0:
                 OnPacketReceiveListener listener = ((PacketBuffer) holder)
-                        .receiveListener;
+                        .listener;
                 // With no receive listener the completion is dropped without notice.
                 if (listener != null) {
                     listener.onComplete((PacketBuffer) argument);

@@ -1,7 +1,5 @@
 package com.pelnomex.QPP.connection.sockets;
 
-import com.google.gson.internal.c_2;
-
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -13,12 +11,13 @@ public final class PacketBucket extends PacketCache {
     public boolean loaded;
     public int sequence = 1;
     public int sequenceCounter = 1;
+    public long retriesLeft = 3;
     public long startTime = 0;
 
     public PacketBucket(int serverId) {
         this.packets = new LinkedHashMap();
         this.serverId = serverId;
-        this.serverIdBytes = c_2.i(this.serverId);
+        this.serverIdBytes = ByteConverter.toShortBytes(this.serverId);
     }
 
     public final void reset() {
@@ -27,6 +26,7 @@ public final class PacketBucket extends PacketCache {
         this.sequence = 1;
         this.sequenceCounter = 0;
         this.startTime = 0;
+        this.retriesLeft = 3;
         LinkedHashMap<String, List<PacketBuffer>> packets = this.packets;
         if (packets != null && packets.size() > 0) {
             packets.clear();

@@ -1,10 +1,9 @@
 package com.pelnomex.QPP.connection.sockets;
 
-import com.google.gson.internal.c_2;
+import com.pelnomex.QPP.exceptions.SocketException;
 
-import rx.Scheduler;
-
-import rxandroid.MainThreadScheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -30,7 +29,7 @@ public final class PacketBuffer {
         this.readOffset = 0;
         this.requestId = 0;
         this.ready = true;
-        this.executor = MainThreadScheduler.get();
+        this.executor = AndroidSchedulers.mainThread();
     }
 
     public PacketBuffer(ProtocolNumber protocolNumber, int sequence, long requestId, byte[] bytes) {
@@ -38,7 +37,7 @@ public final class PacketBuffer {
         this.readOffset = 0;
         this.requestId = 0;
         this.ready = true;
-        this.executor = MainThreadScheduler.get();
+        this.executor = AndroidSchedulers.mainThread();
         this.requestId = requestId;
         this.sequence = sequence;
         this.protocol = protocolNumber;
@@ -89,7 +88,7 @@ public final class PacketBuffer {
 
     public final String readString() {
         byte[] d = readPrefixedBytes();
-        return d == null ? null : c_2.c(d);
+        return d == null ? null : ByteConverter.toUtf16String(d);
     }
 
     public final ArrayList readStringList() {
@@ -118,7 +117,7 @@ public final class PacketBuffer {
             return 0;
         }
         this.readOffset += 4;
-        return c_2.k(buffer[0], buffer[1], buffer[2], buffer[3]);
+        return ByteConverter.toInt(buffer[0], buffer[1], buffer[2], buffer[3]);
     }
 
     public final long readLong() {
@@ -127,7 +126,7 @@ public final class PacketBuffer {
             return 0;
         }
         this.readOffset += 8;
-        return c_2.a(buffer);
+        return ByteConverter.toLong(buffer);
     }
 
     public final char readChar() {
@@ -136,7 +135,7 @@ public final class PacketBuffer {
             return '\u0000';
         }
         this.readOffset += 2;
-        return (char) c_2.j(buffer[0], buffer[1]);
+        return (char) ByteConverter.toShort(buffer[0], buffer[1]);
     }
 
     public final String readRemainingString() {
@@ -147,7 +146,7 @@ public final class PacketBuffer {
         if (readFully(rest) != -1) {
             r = restLength;
             this.readOffset += r;
-            return c_2.c(rest);
+            return ByteConverter.toUtf16String(rest);
         } else {
             in.reset();
             in.skip((long) this.readOffset);
@@ -172,7 +171,7 @@ public final class PacketBuffer {
     }
 
     public final void writeNothing(int number) {
-        writeBytes(new byte[]{});
+        writeBytes(new byte[]{(byte) (number >> 16), (byte) (number >> 8), (byte) number});
     }
 
     public final void writeNothingFlag(int number) {
@@ -191,12 +190,12 @@ public final class PacketBuffer {
         int length = cs.length * 2;
         byte[] content = new byte[length];
         for (i = 0; i < cs.length; i++) {
-            byte[] cb = c_2.i(cs[i]);
+            byte[] cb = ByteConverter.toShortBytes(cs[i]);
             int index = i * 2;
             content[index] = cb[1];
             content[index + 1] = cb[0];
         }
-        writeBytes(c_2.i(length));
+        writeBytes(ByteConverter.toShortBytes(length));
         writeBytes(content);
     }
 
@@ -217,7 +216,7 @@ public final class PacketBuffer {
         int preCount = this.readOffset;
         if (isEnd != -1) {
             int bufCount = preCount + 2;
-            int length = c_2.j(buffer[0], buffer[1]);
+            int length = ByteConverter.toShort(buffer[0], buffer[1]);
             byte[] byteData = new byte[length];
             if (readFully(byteData) != -1) {
                 this.readOffset = bufCount + length;
@@ -230,6 +229,17 @@ public final class PacketBuffer {
         in.reset();
         in.skip((long) this.readOffset);
         return null;
+    }
+
+    /**
+     * Hands the error to the listener on the packet's executor.
+     */
+    public final void postError(SocketException error) {
+        this.executor.scheduleDirect(() -> {
+            if (this.listener != null) {
+                this.listener.onError(error);
+            }
+        });
     }
 
     public final int readFully(byte[] byteData) {

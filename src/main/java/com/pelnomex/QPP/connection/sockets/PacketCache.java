@@ -35,7 +35,7 @@ public abstract class PacketCache {
                     }
                     for (PacketBuffer buffer : allPacket) {
                         SocketException error = new SocketException(-2);
-                        buffer.callbackHandler.post(new com.google.android.material.datepicker.c_2(buffer, error, 1));
+                        buffer.postError(error);
                     }
                     packets.clear();
                 } else {

@@ -1,11 +1,8 @@
 package com.pelnomex.QPP.connection.sockets;
 
-import com.google.gson.internal.c_2;
-
-import rx.Emitter3;
-import rx.ObservableSource;
-
-import rxscheduler.IoScheduler;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -13,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public final class PacketSendSubscriber implements ObservableSource<Boolean> {
+public final class PacketSendSubscriber implements ObservableOnSubscribe<Boolean> {
     public final OnPacketReceiveListener listener;
     public final SocketManger manager;
     public final PacketBuffer packet;
@@ -25,7 +22,7 @@ public final class PacketSendSubscriber implements ObservableSource<Boolean> {
     }
 
     @Override
-    public final void subscribe(Emitter3<Boolean> emitter) {
+    public final void subscribe(ObservableEmitter<Boolean> emitter) {
         SocketManger socketManager = this.manager;
         PacketBucket packetCache = socketManager.serverConfig.current;
         ProtocolNumber protocolNumber = this.packet.protocol;
@@ -52,11 +49,11 @@ public final class PacketSendSubscriber implements ObservableSource<Boolean> {
             packet.listener = listener;
             packet.listener.packetNumber = packet.requestId;
         }
-        byte[] bytes = c_2.m(new byte[]{(byte) 30}, packetCache.serverIdBytes);
-        bytes = c_2.m(bytes, c_2.i(packet.sequence));
-        bytes = c_2.m(bytes, packet.writeBuffer.toByteArray());
-        TcpSocket tcpSocket = socketManager.tcpSocket;
-        IoScheduler.instance.scheduleDirect(new TcpSendTask(tcpSocket, bytes), 0L, TimeUnit.MILLISECONDS);
+        byte[] bytes = ByteConverter.concat(new byte[]{(byte) 30}, packetCache.serverIdBytes);
+        bytes = ByteConverter.concat(bytes, ByteConverter.toShortBytes(packet.sequence));
+        bytes = ByteConverter.concat(bytes, packet.writeBuffer.toByteArray());
+        TcpSocket tcpSocket = socketManager.serverSocket;
+        Schedulers.single().scheduleDirect(new TcpSendTask(tcpSocket, bytes), 0L, TimeUnit.MILLISECONDS);
         socketManager.log("" + protocolNumber.toString() + "" + packet.sequence + "");
         emitter.onComplete();
     }

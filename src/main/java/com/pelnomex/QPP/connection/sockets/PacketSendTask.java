@@ -25,7 +25,7 @@ public final class PacketSendTask implements Runnable {
         String protocol = "" + this.protocolNumber.toString() + "" + this.sequence + "";
         this.manager.log(protocol);
         try {
-            LinkedHashMap<String, List<PacketBuffer>> packets = this.manager.packetCache.packets;
+            LinkedHashMap<String, List<PacketBuffer>> packets = this.manager.serverConfig.current.packets;
             if (packets == null || packets.size() <= 0) {
                 packetBuffer = null;
             } else {

@@ -38,7 +38,7 @@ public class ProtocolNumber implements Serializable {
     }
 
     public boolean isSpecial() {
-        return ArrayUtils.contains(k8.ProtocolConstants.specialValues, value);
+        return ArrayUtils.contains(ProtocolConstants.specialValues, value);
     }
 
     @NonNull

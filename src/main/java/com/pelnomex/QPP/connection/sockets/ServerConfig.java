@@ -1,12 +1,8 @@
 package com.pelnomex.QPP.connection.sockets;
 
-import adapter.BaseViewHolder;
-
-import com.pelnomex.QPP.utils.ProductRules;
-
 import java.util.ArrayList;
 
-public final class ServerConfig extends BaseViewHolder {
+public final class ServerConfig {
     public int fixedPort;
     public PacketBucket current;
     public String[] hosts;
@@ -26,8 +22,6 @@ public final class ServerConfig extends BaseViewHolder {
             int i;
             ArrayList list = new ArrayList();
             int port = 28001;
-            ProductRules.reconnectServer();
-            ProductRules.reconnectServer();
             for (i = 0; i < 5; i++) {
                 list.add(new PacketBucket(port));
                 port++;
@@ -57,5 +51,17 @@ public final class ServerConfig extends BaseViewHolder {
             }
         }
         this.currentHost = ipCache.remove((int) (Math.random() * ((double) ipCache.size())));
+    }
+
+    public final boolean hasHosts() {
+        return this.hosts != null && this.hosts.length > 0;
+    }
+
+    public final String getHost() {
+        return this.currentHost.substring(0, this.currentHost.lastIndexOf(':'));
+    }
+
+    public final int getPort() {
+        return Integer.parseInt(this.currentHost.substring(this.currentHost.lastIndexOf(':') + 1));
     }
 }

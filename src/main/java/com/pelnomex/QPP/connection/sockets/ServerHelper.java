@@ -9,6 +9,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import io.reactivex.schedulers.Schedulers;
+
 public final class ServerHelper {
     public static volatile ServerHelper instance;
     public String deviceId;
@@ -18,11 +20,22 @@ public final class ServerHelper {
     public List<Product> products;
     public Owner owner;
     public LoginStatus loginStatus = LoginStatus.NONE;
-    public final LinkedHashMap syncStatus = new LinkedHashMap();
+    public final LinkedHashMap<SyncType, Boolean> syncStates = new LinkedHashMap<>();
     public final ArrayList<Long> ids = new ArrayList<>();
     public final ArrayList items = new ArrayList();
     public boolean loggedIn;
     public long loginWaitStart;
+    public PacketBucket currentServer;
+    public String securityCode;
+    public String keyPairSeed;
+    public String secretKey;
+    public String serverCode;
+    public String serviceKey;
+    public boolean retrieveMyInfo;
+    public boolean connecting;
+    public boolean registering;
+    public boolean offline;
+    public boolean contactsSynced;
 
     public enum SyncType {
         INVENTORY,
@@ -51,9 +64,9 @@ public final class ServerHelper {
         mapOf.put(LoginStep.CHECK_VERSION, Boolean.FALSE);
         mapOf.put(LoginStep.ASK_QUESTION, Boolean.FALSE);
         mapOf.put(LoginStep.ANSWER_QUESTION, Boolean.FALSE);
-        this.syncStatus.put(SyncType.INVENTORY, false);
-        this.syncStatus.put(SyncType.NFT_INVENTORY, false);
-        this.syncStatus.put(SyncType.MESSAGES, false);
+        this.syncStates.put(SyncType.INVENTORY, false);
+        this.syncStates.put(SyncType.NFT_INVENTORY, false);
+        this.syncStates.put(SyncType.MESSAGES, false);
     }
 
     public static ServerHelper getInstance() {
@@ -91,7 +104,7 @@ public final class ServerHelper {
     }
 
     public final boolean isSynced(SyncType syncType) {
-        return Boolean.TRUE.equals(syncStatus.get(syncType));
+        return Boolean.TRUE.equals(syncStates.get(syncType));
     }
 
     public final boolean isLoginTimeout() {
@@ -104,8 +117,24 @@ public final class ServerHelper {
     public final Owner getOwner() {
         if (owner == null) {
             owner = DataBase.edit().getOwner();
+            if (owner != null) {
+                keyPairSeed = owner.getPrivateKey();
+            }
         }
         return owner;
+    }
+
+    public final void refreshOwner() {
+        owner = null;
+        getOwner();
+    }
+
+    public final long getUid() {
+        return getUserId();
+    }
+
+    public final void reconnect() {
+        Schedulers.io().scheduleDirect(new ReconnectTask(SocketHelper.getInstance().manager));
     }
 
     public final synchronized void setLoginStatus(LoginStatus status) {

@@ -4,8 +4,10 @@ import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 
-import s2.PreferenceHelper;
-import v2.AppContextHolder;
+import app.preference.PreferenceHelper;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import storage.AppContextHolder;
 
 /**
  * Socket 能用的對應方法
@@ -47,9 +49,9 @@ public final class SocketHelper {
     public static void sendPacket(PacketBuffer providerPacket, OnPacketReceiveListener onReceiveListener) {
         SocketHelper socketHelper = SocketHelper.getInstance();
         SocketManger socketManger = socketHelper.manager;
-        db.m_2.create(new PacketSendSubscriber(socketManger, providerPacket, onReceiveListener))
+        Observable.create(new PacketSendSubscriber(socketManger, providerPacket, onReceiveListener))
                 .doOnError(new ConnectErrorConsumer(socketManger))
-                .subscribeOn(lb.a_2.a)
+                .subscribeOn(Schedulers.single())
                 .subscribe();
     }
 
@@ -79,7 +81,7 @@ public final class SocketHelper {
         }
         config.pool = buckets;
         config.pickServer();
-        PreferenceHelper help = PreferenceHelper.getHelper(AppContextHolder.context);
+        PreferenceHelper help = PreferenceHelper.getInstance(AppContextHolder.context);
         SharedPreferences preferences = help.preferences;
         SharedPreferences.Editor edit = preferences.edit();
         edit.remove("service_num").apply();

@@ -2,41 +2,33 @@ package com.pelnomex.QPP.connection.sockets;
 
 import android.util.Log;
 
-import androidx.core.view.c1_2;
-
-import callbacks.ValueConsumer;
-
-import flow.Flow;
-import flow.TaskScheduler;
-
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.flowable.FlowableInterval;
-import io.reactivex.internal.operators.flowable.FlowableObserveOn;
-import io.reactivex.internal.operators.flowable.FlowableOnBackpressureLatest;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import mainthread.MainThread;
-
-import schedulers.SchedulerPool;
-
 public final class SocketManger {
-    public com.android.billingclient.api.a_2 serverProfile;
-    public SessionInfo session;
+    public ServerConfig serverConfig;
+    public PacketBucket session;
     public long lastCheckTime;
     public long lastKeepAliveTime;
     public long loginStartTime;
     public long lastSocketTime;
+    public long lastReceiveTime;
+    public List<PacketBuffer> waitingPackets;
     public ArrayList scheduledTasks;
     public TcpSocket serverSocket = new TcpSocket();
     public State state = State.NONE;
     public final HashMap<ConnectStatus, Long> connectStatusTimes = ConnectStatus.createConnectMaps();
     public final byte[] keepAlivePacket = { (byte) 255 };
-    public final ArrayList<ConnectionListener> listeners = new ArrayList<>();
+    public final ArrayList<SocketListener> listeners = new ArrayList<>();
     public ConnectStatus connectStatus = ConnectStatus.DISCONNECTED;
     public CompositeDisposable disposables = new CompositeDisposable();
     public final ConnectCallback socketCallback = new ConnectCallback(this);
@@ -76,34 +68,27 @@ public final class SocketManger {
 
         public void onSocketConnected(TcpSocket it) {
             SocketManger socketManger = this.manger;
-            socketManger.lastSocketTime = it.connectedAt;
+            socketManger.lastSocketTime = it.connectTime;
             socketManger.state = State.SOCKET_CONNECT_SUCCESS;
-            SessionInfo session = socketManger.session;
+            PacketBucket session = socketManger.session;
             byte[] target;
-            if (session == null || (session.headIp != null && session.tailIp != null)) {
+            if (session == null || (session.cipherIv != null && session.cipherKey != null)) {
                 socketManger.log("傳送 113封包");
-                target = c1_2.q(c1_2.q(c1_2.q(c1_2.q(new byte[]{113}, socketManger.session.indexHead),
-                        socketManger.session.headIp), socketManger.session.tailIp), new byte[6]);
+                target = ByteConverter.concat(new byte[]{113}, socketManger.session.serverIdBytes,
+                        socketManger.session.cipherIv, socketManger.session.cipherKey, new byte[6]);
             } else {
                 socketManger.log("傳送 112封包");
-                target = c1_2.q(c1_2.q(new byte[]{112}, c1_2.j(60)), new byte[6]);
+                target = ByteConverter.concat(new byte[]{112}, ByteConverter.toIntBytes(60), new byte[6]);
             }
-            SchedulerPool.network.scheduleDelayed(new SocketWriteTask(it, target), 0L, TimeUnit.MILLISECONDS);
+            Schedulers.single().scheduleDirect(new TcpSendTask(it, target), 0L, TimeUnit.MILLISECONDS);
             socketManger.state = State.WAIT_SERIAL_NUMBER;
         }
     }
 
     public static void joinService(SocketManger socketManger, TcpSocket serverSocket, boolean online) {
-        socketManger.session.mode = 1;
-        socketManger.session.step = 0;
-        byte[] target = c1_2.q(new byte[][]{
-            c1_2.q(new byte[][]{
-                c1_2.q(new byte[]{31}, socketManger.session.indexHead),
-                c1_2.j(0)
-            }),
-            c1_2.j(60)
-        });
-        SchedulerPool.network.scheduleDelayed(new SocketWriteTask(serverSocket, target), 0L, TimeUnit.MILLISECONDS);
+        byte[] target = ByteConverter.concat(new byte[]{31}, socketManger.session.serverIdBytes,
+                ByteConverter.toIntBytes(0), ByteConverter.toIntBytes(60));
+        Schedulers.single().scheduleDirect(new TcpSendTask(serverSocket, target), 0L, TimeUnit.MILLISECONDS);
         socketManger.onLoginSuccess(online);
         socketManger.log("加入服務");
     }
@@ -111,7 +96,7 @@ public final class SocketManger {
     public final void resetConnection(State isReConnect) {
         state = isReConnect;
         if (this.serverSocket != null) {
-            serverSocket.close();
+            serverSocket.disconnect();
             serverSocket = null;
         }
         this.loginStartTime = 0L;
@@ -129,8 +114,8 @@ public final class SocketManger {
             startHeartbeat();
         }
 
-        com.android.billingclient.api.a_2 profile = this.serverProfile;
-        if (profile != null ? profile.t() : true) {
+        ServerConfig profile = this.serverConfig;
+        if (profile != null ? profile.hasHosts() : true) {
             serverSocket = createSocket(true);
         } else {
             setConnectStatus(ConnectStatus.DISCONNECTED);
@@ -142,20 +127,20 @@ public final class SocketManger {
         resetConnection(State.WAIT_SOCKET_CONNECT);
 
         if (changeServerProfileIndex) {
-            serverProfile.P();
-            serverProfile.Q();
+            serverConfig.pickServer();
+            serverConfig.pickHost();
         }
 
-        session = serverProfile.r();
+        session = serverConfig.current;
         TcpSocket socket = new TcpSocket();
         this.serverSocket = socket;
         socket.timeout = 10000L;
         socket.listener = socketCallback;
 
-        String host = serverProfile.n();
-        int port = serverProfile.q();
+        String host = serverConfig.getHost();
+        int port = serverConfig.getPort();
         try {
-            TcpSocket.Address address = new TcpSocket.Address();
+            TcpSocket.IpAddress address = new TcpSocket.IpAddress();
             address.host = host;
             address.port = port;
             socket.address = address;
@@ -187,7 +172,7 @@ public final class SocketManger {
     }
 
     public final boolean isConnected() {
-        return serverSocket != null && serverSocket.isConnected() && state == State.CONNECTED;
+        return serverSocket != null && serverSocket.isAlive() && state == State.CONNECTED;
     }
 
     public final boolean isReconnectNeeded() {
@@ -204,10 +189,10 @@ public final class SocketManger {
 
     public final void retryConnect() {
         ServerHelper.getInstance().setLoginStatus(ServerHelper.LoginStatus.WAITING);
-        session.refresh(true);
+        session.clearPackets(true);
 
-        com.android.billingclient.api.a_2 profile = this.serverProfile;
-        boolean useServerSocket = profile != null ? profile.t() : true;
+        ServerConfig profile = this.serverConfig;
+        boolean useServerSocket = profile != null ? profile.hasHosts() : true;
         if (useServerSocket) {
             long reConnectDelay = System.currentTimeMillis() - lastSocketTime;
             if (reConnectDelay > 2000) {
@@ -232,12 +217,9 @@ public final class SocketManger {
         disposables.clear();
         CompositeDisposable composite = disposables;
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        int bufferSize = Flow.bufferSize;
-        FlowableInterval interval = Flow.interval(0L, 1000, unit, SchedulerPool.background);
-        Flow latest = new FlowableOnBackpressureLatest<>(interval);
-        TaskScheduler scheduler = SchedulerPool.worker;
-        FlowableObserveOn ticks = latest.subscribeOn(scheduler).observeOn(scheduler);
-        ValueConsumer onTick = new ValueConsumer() {
+        Flowable<Long> latest = Flowable.interval(0L, 1000, unit, Schedulers.computation()).onBackpressureLatest();
+        Flowable<Long> ticks = latest.subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+        Consumer<Object> onTick = new Consumer<Object>() {
             @Override
             public final void accept(Object o) throws Exception {
                 Long it = (Long) o;
@@ -247,13 +229,13 @@ public final class SocketManger {
                     long currentTime = System.currentTimeMillis();
                     if (Math.abs(currentTime - lastCheckTime) > 1000) {
                         if (session != null) {
-                            session.refresh(false);
+                            session.clearPackets(false);
                         }
                         lastCheckTime = currentTime;
                     }
 
                     if ((loginStartTime != 0L && System.currentTimeMillis() - loginStartTime > 30000L)
-                            || serverProfile.w()) {
+                            || ServerHelper.getInstance().isLoginTimeout()) {
                         timeout = true;
                     } else {
                         // the serial number reply is awaited 10 s past the socket's 10 s connect window
@@ -264,11 +246,11 @@ public final class SocketManger {
                     if (timeout) {
                         state = State.CONNECT_TIME_OUT;
                     }
-                    session = serverProfile.r();
+                    session = serverConfig.current;
 
                     switch (state) {
                         case NONE:
-                            if (serverProfile.u()) {
+                            if (serverConfig.hasHosts()) {
                                 connect();
                             }
                             break;
@@ -279,7 +261,7 @@ public final class SocketManger {
                             log("Socket 建立連接成功....等待與server回傳授權資訊...");
                             break;
                         case WAIT_SERIAL_NUMBER:
-                            log("等待動態編號回覆" + session.index);
+                            log("等待動態編號回覆" + session.serverId);
                             setConnectStatus(ConnectStatus.CONNECTING);
                             break;
                         case CONNECTED:
@@ -294,11 +276,11 @@ public final class SocketManger {
                             if (keepAliveDelay > 5000) {
                                 Log.e("SocketManager", "發送存活封包");
                                 lastKeepAliveTime = System.currentTimeMillis();
-                                SchedulerPool.network.scheduleDelayed(new SocketWriteTask(socket, keepAlivePacket), 300L,
+                                Schedulers.single().scheduleDirect(new TcpSendTask(socket, keepAlivePacket), 300L,
                                         TimeUnit.MILLISECONDS);
                             }
 
-                            if (isConnected() && serverProfile.v()) {
+                            if (isConnected() && ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.WAIT_LOGIN_PROCESS) {
                                 onLoginSuccess(false);
                                 log("連線中，但尚未完成登入手續");
                             }
@@ -326,11 +308,8 @@ public final class SocketManger {
                 }
             }
         };
-        Functions.h_2 emptyConsumer = Functions.d;
-        Functions.g_2 emptyAction = Functions.c;
-        io.reactivex.internal.operators.flowable.f_2 tickFlow = new io.reactivex.internal.operators.flowable.f_2<>(ticks,
-                onTick, emptyConsumer, emptyAction);
-        ValueConsumer onError = new ValueConsumer() {
+        Flowable<Long> tickFlow = ticks.doOnNext(onTick);
+        Consumer<Object> onError = new Consumer<Object>() {
             @Override
             public final void accept(Object o) throws Exception {
                 String message = ((Throwable) o).getMessage();
@@ -340,7 +319,7 @@ public final class SocketManger {
                 startHeartbeat();
             }
         };
-        composite.add(new io.reactivex.internal.operators.flowable.f_2<>(tickFlow, emptyConsumer, onError, emptyAction)
+        composite.add(tickFlow.doOnError(onError)
                 .subscribe());
     }
 
@@ -369,12 +348,12 @@ public final class SocketManger {
         }
 
         connectStatus = value;
-        MainThread.get().schedule(new Runnable() {
+        AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
             @Override
             public final void run() {
                 Iterator it = listeners.iterator();
                 while (it.hasNext()) {
-                    final ConnectionListener listener = (ConnectionListener) it.next();
+                    final SocketListener listener = (SocketListener) it.next();
                     listener.onConnectStatusChanged(value);
                 }
             }
@@ -382,21 +361,21 @@ public final class SocketManger {
     }
 
     public final void onLoginSuccess(boolean online) {
-        session.online = online;
+        session.loaded = online;
         state = State.CONNECTED;
 
         if (listeners.size() > 0) {
             ServerHelper helper = ServerHelper.getInstance();
             boolean loggedIn = online;
             helper.setLoginStatus(loggedIn ? ServerHelper.LoginStatus.ONLINE : ServerHelper.LoginStatus.SOCKET_CONNECTED);
-            SchedulerPool.background.schedule(new Runnable() {
+            Schedulers.computation().scheduleDirect(new Runnable() {
                 @Override
                 public final void run() {
                     Iterator iterator = listeners.iterator();
                     while (iterator.hasNext()) {
-                        ConnectionListener listener = (ConnectionListener) iterator.next();
-                        if (listener.active) {
-                            listener.onConnected(session);
+                        SocketListener listener = (SocketListener) iterator.next();
+                        if (listener.enabled) {
+                            listener.onAck(session);
                         }
                     }
                 }
@@ -407,6 +386,18 @@ public final class SocketManger {
     }
 
     public final void log(String message) {
-        Log.e(serverProfile.r().index + "服務-SocketManager", message);
+        Log.e(serverConfig.current.serverId + "服務-SocketManager", message);
+    }
+
+    public final void setState(State state) {
+        this.state = state;
+    }
+
+    public final void shutdown() {
+        disconnect();
+    }
+
+    public final void onLoggedIn() {
+        connect();
     }
 }

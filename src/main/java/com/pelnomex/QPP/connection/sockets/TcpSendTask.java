@@ -2,7 +2,6 @@ package com.pelnomex.QPP.connection.sockets;
 
 import android.util.Log;
 
-import com.google.gson.internal.c_2;
 
 import java.io.DataOutputStream;
 
@@ -18,15 +17,15 @@ public final class TcpSendTask implements Runnable {
     public final void run() {
         TcpSocket tcpSocket=this.socket;
         try {
-            if(tcpSocket.socket!=null&&tcpSocket.socket.isConnected()&&tcpSocket.state==TcpSocket.State.CONNECT_SUCCESS&& System.currentTimeMillis()- tcpSocket.lastReceiveTime<=10000){
+            if(tcpSocket.socket!=null&&tcpSocket.socket.isConnected()&&tcpSocket.state==TcpSocket.State.CONNECT_SUCCESS&& System.currentTimeMillis()- tcpSocket.lastReadTime<=10000){
                 System.currentTimeMillis();
                 DataOutputStream dos = new DataOutputStream(tcpSocket.outputStream);
                 // 3-byte big-endian length header
-                byte[] dataLen = tcpSocket.lengthHeader;
+                byte[] dataLen = tcpSocket.headerBuffer;
                 dataLen[0] = (byte) ((this.data.length >> 16) & 255);
                 dataLen[1] = (byte) ((this.data.length >> 8) & 255);
                 dataLen[2] = (byte) (this.data.length & 255);
-                dos.write(c_2.m(dataLen, this.data));
+                dos.write(ByteConverter.concat(dataLen, this.data));
                 dos.flush();
             }
         } catch (Exception e) {

@@ -3,16 +3,15 @@ package com.pelnomex.QPP.connection.sockets;
 import android.annotation.SuppressLint;
 import android.util.Log;
 
-import androidx.core.view.c1_2;
-
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.EOFException;
 import java.io.InputStream;
@@ -20,7 +19,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
+import java.util.List;
 
 import javax.net.SocketFactory;
 
@@ -220,12 +219,11 @@ public final class TcpSocket {
                 TcpSocket.this.setState(state);
             }
         };
-        Functions.h_2 action = Functions.d;
-        Flowable<Boolean> errorHandledFlowable = new io.reactivex.internal.operators.flowable.f_2<>(flowable, action, throwable, Functions.c);
-        Scheduler scheduler = xb.a_2.e;
+        Flowable<Boolean> errorHandledFlowable = flowable.doOnError(throwable);
+        Scheduler scheduler = Schedulers.io();
 
         // Adding the subscription to disposables lets disconnect() stop the loop.
-        this.disposables.b(errorHandledFlowable.o(scheduler).j(scheduler).k(Long.MAX_VALUE).l());
+        this.disposables.add(errorHandledFlowable.subscribeOn(scheduler).observeOn(scheduler).subscribe());
     }
 
     @SuppressLint("CheckResult")
@@ -240,13 +238,13 @@ public final class TcpSocket {
                     case CONNECT_SUCCESS:
                         //連線成功
                         if (this.listener != null) {
-                            ((SocketManger.TcpCallback) this.listener).onConnected(this);
+                            this.listener.onSocketConnected(this);
                         }
                         break;
                     case DISCONNECT:
                         //離線
                         if (this.listener != null) {
-                            ((SocketManger.TcpCallback) this.listener).manager.state = SocketManger.State.RE_CONNECT;
+                            ((SocketManger.ConnectCallback) this.listener).manger.state = SocketManger.State.RE_CONNECT;
                         }
                         // The manager is marked RE_CONNECT first, because disconnect() clears
                         // listener.
@@ -267,7 +265,7 @@ public final class TcpSocket {
         synchronized (this) {
             try {
                 disposables.dispose();
-                disposables.d();
+                disposables.clear();
 
                 // The state is set before close(), so it stays DISCONNECT even if closing throws.
                 this.state = State.DISCONNECT;
@@ -309,10 +307,10 @@ public final class TcpSocket {
      */
     public final void handlePacket(byte[] data) {
         if (this.listener != null && data != null && data.length > 0) {
-            SocketManger.TcpCallback callback = (SocketManger.TcpCallback) this.listener;
+            SocketManger.ConnectCallback callback = (SocketManger.ConnectCallback) this.listener;
             // The first payload byte is the command, read unsigned (0–255).
             int cmd = data[0] & 0xFF;
-            SocketManger manager = callback.manager;
+            SocketManger manager = callback.manger;
             switch (cmd) {
                 case 112: {
                     // Layout is cmd, 4 bytes of random number, then 4 bytes of serial number.
@@ -325,20 +323,20 @@ public final class TcpSocket {
                     System.arraycopy(data, 1, randomBuffer, 0, 4);
                     System.arraycopy(data, 5, serialBuffer, 0, 4);
                     //儲存重要資訊
-                    SessionInfo session = manager.session;
-                    session.serialNumber = serialBuffer;
-                    session.randomNumber = randomBuffer;
+                    PacketBucket session = manager.session;
+                    session.cipherKey = serialBuffer;
+                    session.cipherIv = randomBuffer;
                     manager.log("收到封包 112");
-                    byte[] serial = manager.session.serialNumber;
-                    int serialNumber = c1_2.k(serial[0], serial[1], serial[2], serial[3]);
-                    byte[] random = manager.session.randomNumber;
-                    manager.log("serialNumber = " + serialNumber + "\t randomNumber = " + c1_2.k(random[0], random[1], random[2], random[3]));
-                    SocketManger.handleLogin(manager, this, false);
+                    byte[] serial = manager.session.cipherKey;
+                    int serialNumber = ByteConverter.toInt(serial[0], serial[1], serial[2], serial[3]);
+                    byte[] random = manager.session.cipherIv;
+                    manager.log("serialNumber = " + serialNumber + "\t randomNumber = " + ByteConverter.toInt(random[0], random[1], random[2], random[3]));
+                    SocketManger.joinService(manager, this, false);
                     break;
                 }
                 case 113:
                     manager.log("收到封包 113");
-                    SocketManger.handleLogin(manager, this, true);
+                    SocketManger.joinService(manager, this, true);
                     break;
                 case 255:
                     manager.lastReceiveTime = System.currentTimeMillis();
@@ -356,7 +354,7 @@ public final class TcpSocket {
                     int serialNum = data[4] & 0xFF | (serialHigh & 0xFF) << 8;
                     int protocol = data[5] & 0xFF;
                     //部分協定帶有子協定欄位
-                    boolean hasSubProtocol = ArrayUtils.contains(c1_2.a, protocol);
+                    boolean hasSubProtocol = ArrayUtils.contains(ProtocolConstants.specialValues, protocol);
                     // The minimum length is 14 bytes without a sub-protocol and 15 with one. A
                     // frame of exactly that length has an empty body.
                     if (data.length < (hasSubProtocol ? 15 : 14)) {
@@ -366,7 +364,7 @@ public final class TcpSocket {
                     int longOffset = hasSubProtocol ? 7 : 6;
                     byte[] longBuffer = new byte[8];
                     System.arraycopy(data, longOffset, longBuffer, 0, 8);
-                    long longValue = c1_2.g(longBuffer);
+                    long longValue = ByteConverter.toLong(longBuffer);
                     int bodyOffset;
                     if (hasSubProtocol) {
                         bodyOffset = 15;
@@ -376,8 +374,8 @@ public final class TcpSocket {
                     int bodyLength = data.length - bodyOffset;
                     byte[] body = new byte[bodyLength];
                     System.arraycopy(data, bodyOffset, body, 0, bodyLength);
-                    SessionInfo session = manager.session;
-                    if (sourceId == session.sourceId) {
+                    PacketBucket session = manager.session;
+                    if (sourceId == session.serverId) {
                         // Serial 0 from our own source is dropped without dispatch.
                         if (serialNum == 0) {
                             break;
@@ -393,12 +391,12 @@ public final class TcpSocket {
                                 manager.log("recv:255");
                                 break;
                             }
-                            xb.a_2.a.c(new ReceiveAction(serialNum, longValue, number, manager, body));
+                            Schedulers.single().scheduleDirect(new PacketSendTask(manager, number, serialNum, longValue, body));
                             break;
                         }
                         // Out-of-order serials are still dispatched, but the expected sequence
                         // stays where it was.
-                        xb.a_2.a.c(new ReceiveAction(serialNum, longValue, number, manager, body));
+                        Schedulers.single().scheduleDirect(new PacketSendTask(manager, number, serialNum, longValue, body));
                         manager.log("封包錯亂了");
                         break;
                     }
@@ -415,7 +413,6 @@ public final class TcpSocket {
                     int bodyLength = data.length - 3;
                     byte[] body = new byte[bodyLength];
                     System.arraycopy(data, 3, body, 0, bodyLength);
-                    c1_2.h(body);
                     manager.log("收到封包 31");
                     break;
                 }
@@ -435,7 +432,7 @@ public final class TcpSocket {
                     }
                     byte sourceHigh = data[1];
                     byte sourceLow = data[2];
-                    SessionInfo session = manager.session;
+                    PacketBucket session = manager.session;
                     if (session != null) {
                         session.reset();
                     }
@@ -450,21 +447,20 @@ public final class TcpSocket {
                     int sourceId = ((data[1] & 0xFF) << 8) | (data[2] & 0xFF);
                     byte serialHigh = data[3];
                     byte serialLow = data[4];
-                    SessionInfo session = manager.session;
+                    PacketBucket session = manager.session;
                     // Only a matching source id triggers the reset and resend. Other ids are just
                     // logged.
-                    if (sourceId == session.sourceId) {
-                        ArrayList<SentPacket> packets = manager.pendingPackets;
+                    if (sourceId == session.serverId) {
+                        List<PacketBuffer> packets = manager.waitingPackets;
                         // The session is reset before the pending packets are resent, so the
                         // resends run against the fresh session.
                         session.reset();
                         if (packets != null) {
                             //重新發送未完成的封包
-                            for (SentPacket packet : packets) {
-                                PacketPayload payload = packet.payload;
-                                pb.m_2.create(new ResendAction(manager, packet, payload)).doOnError(new ResendErrorConsumer(manager))
-                                        .subscribeOn(xb.a_2.a).subscribe();
-                                manager.log("封包識別號 " + packet.packetId + " 重新發送");
+                            for (PacketBuffer packet : packets) {
+                                Observable.create(new PacketSendSubscriber(manager, packet, packet.listener)).doOnError(new ConnectErrorConsumer(manager))
+                                        .subscribeOn(Schedulers.single()).subscribe();
+                                manager.log("封包識別號 " + packet.requestId + " 重新發送");
                             }
                         }
                     }
