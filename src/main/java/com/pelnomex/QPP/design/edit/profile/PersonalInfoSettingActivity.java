@@ -30,10 +30,10 @@ import java.util.List;
 
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
-import model.MemberModel;
+import app.trade2.ProductPresenter;
 import model.ModelCallback;
 import model.UserLoadTask;
-import tasks.TaskRunner;
+import app.trade.BasePresenter2;
 import app.callback.DataView;
 
 /**
@@ -113,10 +113,10 @@ public class PersonalInfoSettingActivity extends ConnectConsoleActivity<MemberPr
 		bornYearPicker.listener = bornYearListener;
 		occupationPicker.listener = occupationListener;
 		educationPicker.listener = educationListener;
-		MemberModel model = presenter.model;
+		ProductPresenter model = presenter.model;
 		model.prepare();
 		// The user arrives later through showData; until then user is null.
-		TaskRunner.run(new UserLoadTask(), new ModelCallback(model, 1));
+		BasePresenter2.subscribeInBackground(new UserLoadTask(), new ModelCallback(model, 1));
 	}
 
 	private void onClick(View view){

@@ -45,11 +45,11 @@ import io.reactivex.BackpressureStrategy;
 
 import tasks.ProductCall;
 import tasks.RepositoryCall;
-import tasks.Tasks;
+import app.trade.BasePresenter2;
 
 import java.util.Objects;
 
-import repository.ProductRepository;
+import app.trade2.ProductPresenter;
 
 import dialogs.AppDialog;
 import dialogs.DialogHelper;
@@ -60,7 +60,7 @@ import scanner.SpecifyProductSource;
 
 import lazy.LazyFragment;
 
-import model.ProfileConsoleModel;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 import pb.e_2;
 
@@ -417,8 +417,8 @@ public abstract class BaseScanFragment
         // is visible.
         clearSelectedProduct();
         if (selectedProduct != null) {
-            ProductRepository repository = ((ProfileConsoleModel) presenter).repository;
-            Tasks.run(new ProductCall(selectedProduct), new RepositoryCall(repository));
+            ProductPresenter repository = ((MemberPresenter) presenter).repository;
+            BasePresenter2.subscribeInBackground(new ProductCall(selectedProduct), new RepositoryCall(repository));
         }
         Intent data = (Intent) result.data;
         // Only an OK result with request code 10026 and non-null data is handled. product_id falls
