@@ -58,7 +58,7 @@ public final class PacketSendTask implements Runnable {
             }
             if (packetBuffer != null) {
                 PacketBuffer reply = new PacketBuffer(this.protocolNumber, this.sequence, this.requestId, bytes);
-                packetBuffer.executor.schedule(new NotificationTask(0, packetBuffer, reply));
+                packetBuffer.executor.scheduleDirect(new NotificationTask(0, packetBuffer, reply));
             }
         } catch (Exception e) {
             this.manager.log(e.toString());

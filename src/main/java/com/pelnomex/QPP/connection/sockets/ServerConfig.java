@@ -35,7 +35,7 @@ public final class ServerConfig {
         PacketBucket remove = servers.remove(i);
         this.current = remove;
         remove.reset();
-        ServerHelper.getInstance().currentServer = this.current;
+        ServerHelper.getInstance().session = this.current;
     }
 
     public final void pickHost() {

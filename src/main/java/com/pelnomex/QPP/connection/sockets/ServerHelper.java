@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 public final class ServerHelper {
     public static volatile ServerHelper instance;
     public String deviceId;
-    public SessionInfo session;
+    public PacketBucket session;
     public boolean online;
     public String loginKey;
     public List<Product> products;
@@ -25,7 +25,6 @@ public final class ServerHelper {
     public final ArrayList items = new ArrayList();
     public boolean loggedIn;
     public long loginWaitStart;
-    public PacketBucket currentServer;
     public String securityCode;
     public String keyPairSeed;
     public String secretKey;
@@ -95,7 +94,7 @@ public final class ServerHelper {
     }
 
     public final int getSessionIndex() {
-        return session != null ? session.index : 0;
+        return session != null ? session.serverId : 0;
     }
 
     public final long getUserId() {
