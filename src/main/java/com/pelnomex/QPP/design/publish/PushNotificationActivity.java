@@ -1,5 +1,7 @@
 package com.pelnomex.QPP.design.publish;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -39,11 +41,9 @@ import app.trade2.RoomSubscriber;
 
 import flow.Flowable;
 
-import mainscheduler.MainThreadScheduler;
 
 import io.reactivex.BackpressureStrategy;
 
-import ioscheduler.IoScheduler;
 
 /**
  * Screen for composing a push notification about one product. It takes a title of up to 20
@@ -138,8 +138,8 @@ public class PushNotificationActivity extends ConnectConsoleActivity<MemberPrese
     // BUFFER keeps every emitted item until the main thread takes it, so no product update is
     // dropped.
     Flowable.create(new ProductSocketSource(productId), BackpressureStrategy.BUFFER)
-        .subscribeOn(IoScheduler.INSTANCE)
-        .observeOn(MainThreadScheduler.get())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new RoomSubscriber(productPresenter, 1));
   }
 
@@ -212,7 +212,7 @@ public class PushNotificationActivity extends ConnectConsoleActivity<MemberPrese
             !TextUtils.isEmpty(content) &&
             product != null) {
 
-          final DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+          final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
           final String title = titleEdit.getText().toString();
           final String contentValue = contentText.getText().toString();
           final String note = noteEdit.getText().toString();
@@ -242,7 +242,7 @@ public class PushNotificationActivity extends ConnectConsoleActivity<MemberPrese
               Boolean.FALSE);
 
         } else {
-          final DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+          final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
           request.adapter = new EditorOptionsDialog(
               EditorHelper.EditorKind.EDIT_PUSH_NOTIFICATION_CONTENT,
               content,
@@ -280,7 +280,7 @@ public class PushNotificationActivity extends ConnectConsoleActivity<MemberPrese
 
   @Override
   public final void onSocketError(SocketException exception) {
-    final DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+    final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
     request.adapter = new ErrorDialog(exception);
     // Error and confirm dialogs share this same tag.
     request.show("PushNotificationActivity");
@@ -293,7 +293,7 @@ public class PushNotificationActivity extends ConnectConsoleActivity<MemberPrese
 
   @Override
   public final void showConfirmDialog() {
-    final DialogShowRequest request = DialogManager.with(getSupportFragmentManager());
+    final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
     request.adapter = new ResultDialog(presenter);
     request.show("PushNotificationActivity");
   }

@@ -17,14 +17,15 @@ import com.pelnomex.QPP.utils.ProductImageLoader;
 
 import java.text.MessageFormat;
 
-import dialogkit.BaseDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import app.dialog.ConfigurableDialogFragment;
 
 /**
  * Dialog that asks the user to accept or reject a transfer request from the notice's target. The
  * outcome is reported to listener exactly once: as a response, or as a cancel.
  */
-public final class AskTransferRequestDialogAdapter extends BaseDialog.Adapter {
+public final class AskTransferRequestDialogAdapter extends ConfigurableDialogFragment.DialogConfig {
     public enum DismissState {
         CONFIRM,
         REJECT,
@@ -50,7 +51,7 @@ public final class AskTransferRequestDialogAdapter extends BaseDialog.Adapter {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return R.layout.dialog_with_action_layout;
     }
 
@@ -60,7 +61,7 @@ public final class AskTransferRequestDialogAdapter extends BaseDialog.Adapter {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onDismissed() {
         // Both buttons set CONFIRM or REJECT before dismissing. Only a dismissal without a button
         // press reaches onTransferRequestCanceled, so the listener never gets both a response and
         // a cancel.
@@ -70,7 +71,7 @@ public final class AskTransferRequestDialogAdapter extends BaseDialog.Adapter {
     }
 
     @Override
-    public final void bindViews(View root) {
+    public final void onViewReady(View root) {
         nameText = root.findViewById(R.id.product_detail_seller_name_text_view);
         productImage = root.findViewById(R.id.comman_adopter_product_image);
         kindText = root.findViewById(R.id.dialog_transfer_kind_indicator_id);
@@ -102,7 +103,7 @@ public final class AskTransferRequestDialogAdapter extends BaseDialog.Adapter {
         productNameText.setText(product.getName());
         // The amount is formatted with the product's getDefineFloatPosition, so its decimal places
         // follow the product, not a fixed precision.
-        amountText.setText(MessageFormat.format("{0}：{1}", kotlinx.coroutines.d0_2.W(R.string.transfer_amount_prefix),
+        amountText.setText(MessageFormat.format("{0}：{1}", StringResourcesKt.getLocalizedString(R.string.transfer_amount_prefix),
                 AmountFormatter.format(product.getDefineFloatPosition(), notice.getAmount())
         ));
 
@@ -124,6 +125,6 @@ public final class AskTransferRequestDialogAdapter extends BaseDialog.Adapter {
                 listener.respondTransferRequest(notice, false);
                 break;
         }
-        dismiss();
+        dismissDialog();
     }
 }

@@ -12,6 +12,7 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.AppLinkProcessActivi
 import app.state.ScanStateHolder;
 import uiutils.ColorUtils;
 import uiutils.ScreenUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
@@ -57,7 +58,7 @@ public final class BiometricLoginDialog extends ActionDialogBase<MemberPresenter
     }
 
     @Override
-    public final void setupContent(View dialogView) {
+    public final void bindContent(View dialogView) {
         Context context = dialogView.getContext();
         //設置圖標
         setIconResource(R.drawable.ic_done);

@@ -1,24 +1,25 @@
 package com.pelnomex.QPP.design.alert.dialog;
 
-import static com.pelnomex.QPP.utils.StringResources.getLocalizedString;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 import android.view.View;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 /**
  * Confirmation notice with a single OK button, since the primary button is hidden.
  */
-public final class ConfirmDialog2 extends ActionDialogBase<MemberPresenter> {
+public final class ConfirmDialog2 extends ActionDialogBase<BasePresenter> {
 
     public ConfirmDialog2(BasePresenter presenter) {
         super(presenter);
     }
 
     @Override
-    public final void populate(View targetView) {
+    public final void bindContent(View targetView) {
         // Sets the message view directly instead of going through setMessage as the sibling
         // dialogs do.
         messageView.setText(R.string.info_confirm_order_bdsm);

@@ -22,9 +22,9 @@ import com.pelnomex.QPP.widget.PasteAwareEditText;
 import app.trade2.ProductPresenter;
 import app.trade2.UserNicknameUpdateSource;
 import app.trade2.UserUpdateSubscriber;
-import app.dialog.DialogConfig;
+import app.dialog.ConfigurableDialogFragment.DialogConfig;
 import app.trade.BasePresenter2;
-import viewutils.KeyboardUtils;
+import uiutils.KeyboardUtils;
 
 /**
  * Edits a user's nickname and saves the trimmed text in the background. user and presenter must be
@@ -91,7 +91,7 @@ public final class EditContactNameDialog extends DialogConfig implements View.On
             if (!TextUtils.isEmpty(user.getName())) {
                 hintName = user.getName();
             } else {
-                hintName = StringResourcesKt.getString(2131821551);
+                hintName = StringResourcesKt.getLocalizedString(2131821551);
             }
             nameInput.setHint(hintName);
         }

@@ -6,7 +6,7 @@ import android.text.style.ImageSpan;
 import android.view.View;
 
 import compat.ContextResources;
-import ui.ScreenUtils;
+import uiutils.ScreenUtils;
 import spans.DialogBuilder;
 import spans.SpannableHelper;
 
@@ -14,7 +14,7 @@ import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-public final class ImageSpanDialog extends ActionDialogBase<MemberPresenter> {
+public final class ImageSpanDialog extends ActionDialogBase<BasePresenter> {
     public ImageSpanDialog(BasePresenter basePresenter) {
         super(basePresenter);
     }
@@ -34,7 +34,7 @@ public final class ImageSpanDialog extends ActionDialogBase<MemberPresenter> {
         setMessage(StringResourcesKt.getLocalizedString(2131821975));
         // The span below covers only the last character of this string, so that character is where
         // the image goes.
-        String outerLocalizedString = com.google.firebase.g_2.d(new StringBuilder(), 2131821976, "\n\n ");
+        String outerLocalizedString = new StringBuilder().append(StringResourcesKt.getLocalizedString(2131821976)).append("\n\n ").toString();
         Drawable outerDrawable = ContextResources.getDrawable(view.getContext(), 2131623948);
         // Without the drawable, no title is set at all.
         if (outerDrawable != null) {

@@ -1,6 +1,6 @@
 package com.pelnomex.QPP.design.alert.dialog;
 
-import static com.pelnomex.QPP.utils.StringResources.getLocalizedString;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 import android.view.View;
 
@@ -11,12 +11,13 @@ import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 import uiutils.ColorUtils;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 /**
  * Success or failure notice. positive picks the icon, colour and message text, while the message
  * field becomes the title.
  */
-public final class StatusDialog extends ActionDialogBase<MemberPresenter> {
+public final class StatusDialog extends ActionDialogBase<BasePresenter> {
     public String message;
     public boolean positive;
 
@@ -30,7 +31,7 @@ public final class StatusDialog extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void populate(View view) {
+    public final void bindContent(View view) {
         boolean positive = this.positive;
 
         setIconResource(positive ? R.drawable.icon_apply_succeed : R.drawable.icon_apply_fail);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,18 +37,20 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.enums.AttributeType;
-import com.pelnomex.QPP.utils.ResourceStrings;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import db.e_2;
 
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.flowable.g_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import v2.ScreenUtils;
+import uiutils.ScreenUtils;
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for choosing a category and attribute options. Confirming reports only RESULT_OK with no
@@ -78,7 +79,7 @@ public class NftFilterActivity extends ConnectConsoleActivity<MemberPresenter>
     @NonNull
     @Override
     public String getTitleText() {
-        return ResourceStrings.getLocalizedString(R.string.SALE_PRODUCT_ENTRUST_TOKEN_FILTER_HINT);
+        return StringResourcesKt.getLocalizedString(R.string.SALE_PRODUCT_ENTRUST_TOKEN_FILTER_HINT);
     }
 
     @Override
@@ -170,12 +171,12 @@ public class NftFilterActivity extends ConnectConsoleActivity<MemberPresenter>
         e_2 source = e_2.h(savedFilter);
         ReceiptLoader loader = new ReceiptLoader(productPresenter, 1);
         int bufferSize = e_2.a_5;
-        e_2 loaded = source.f(loader, false, bufferSize, bufferSize);
+        e_2 loaded = source.flatMap(loader, false, bufferSize, bufferSize);
         ReceiptFilterApplier applier = new ReceiptFilterApplier(filterKey);
-        new g_2<>(loaded, applier, Functions.d, Functions.c)
-                .o(lb.a_2.b)
-                .j(eb.a_2.a())
-                .m(new DeleteAccountSubscriber(productPresenter));
+        new FlowableDoOnEach<>(loaded, applier, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DeleteAccountSubscriber(productPresenter));
     }
 
     public void showCategory(NftCategory category) {
@@ -319,12 +320,12 @@ public class NftFilterActivity extends ConnectConsoleActivity<MemberPresenter>
 
         @Override
         public void setupDialog(View root) {
-            setMessage(ResourceStrings.getLocalizedString(R.string.SALE_PRODUCT_ENTRUST_TOKEN_FILTER_CLEAR_HINT));
-            setTitle(ResourceStrings.getLocalizedString(R.string.SALE_PRODUCT_ENTRUST_TOKEN_FILTER_CLEAR));
-            setSecondaryText(ResourceStrings.getLocalizedString(R.string.DIALOG_BUTTON_COMMON_CANCEL));
+            setMessage(StringResourcesKt.getLocalizedString(R.string.SALE_PRODUCT_ENTRUST_TOKEN_FILTER_CLEAR_HINT));
+            setTitle(StringResourcesKt.getLocalizedString(R.string.SALE_PRODUCT_ENTRUST_TOKEN_FILTER_CLEAR));
+            setSecondaryText(StringResourcesKt.getLocalizedString(R.string.DIALOG_BUTTON_COMMON_CANCEL));
             setSecondaryBackground(R.drawable.shape_modal_cancel_button);
             setSecondaryTextColor(R.color.color_cancel_button);
-            setPrimaryText(ResourceStrings.getLocalizedString(R.string.DIALOG_BUTTON_COMMON_CHECK));
+            setPrimaryText(StringResourcesKt.getLocalizedString(R.string.DIALOG_BUTTON_COMMON_CHECK));
             setPrimaryBackground();
             setPrimaryTextColor();
         }

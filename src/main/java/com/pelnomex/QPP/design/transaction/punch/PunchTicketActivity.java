@@ -33,15 +33,17 @@ import java.util.Arrays;
 
 import base.BaseView;
 import connect.ConnectHandler;
-import dialog.DialogManager;
-import dialog.DialogTransaction;
+import DialogShowRequest;
 import failure.FailureView;
 
-import kotlinx.coroutines.d0_2;
 
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import session.SessionManager;
-import ui.ThemeUtils;
+import uiutils.ColorUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import android.view.LayoutInflater;
+import app.dialog.DialogManager;
+import app.dialog.DialogShowRequest;
 
 /**
  * Shows the user and product tied to the session QR code as two rows, sends that code over the
@@ -56,14 +58,14 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
 
     @Override
     public final void showScannerDialog(QrCode qrCodePreciously) {
-        DialogTransaction transaction = DialogManager.with(getHostActivity());
+        DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
         transaction.adapter = new ScannerPunchTicketDialogAdapter(qrCodePreciously, presenter);
         transaction.show("ScannerPunchTicketDialogAdapter");
     }
 
     @Override
     public final void showTicketErrorDialog(DexException exception) {
-        DialogTransaction transaction = DialogManager.with(getHostActivity());
+        DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
         transaction.adapter = new PunchTicketStateDialogAdapter(presenter, exception.getMessage());
         transaction.show("PunchTicketStateDialogAdapter");
     }
@@ -75,12 +77,12 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
 
     @Override
     public final String getTitleText() {
-        return d0_2.W(R.string.str_punch_ticket);
+        return StringResourcesKt.getLocalizedString(R.string.str_punch_ticket);
     }
 
     @Override
     public final void showWaitDialog(PunchTicketNotice e) {
-        DialogTransaction transaction = DialogManager.with(getHostActivity());
+        DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
         // The wait dialog keeps the notice it was opened with and hands that same notice back to
         // the presenter after closing itself.
         transaction.adapter = new PunchTicketWaitDialogAdapter(true) {
@@ -135,29 +137,29 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
             setResult(RESULT_OK);
             finish();
         } else {
-            DialogTransaction transaction = DialogManager.with(getHostActivity());
-            transaction.adapter = new PunchTicketStateDialogAdapter(presenter, d0_2.W(R.string.str_no_punch_ticket));
+            DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
+            transaction.adapter = new PunchTicketStateDialogAdapter(presenter, StringResourcesKt.getLocalizedString(R.string.str_no_punch_ticket));
             transaction.show("PunchTicketStateDialogAdapter");
         }
     }
 
     @Override
     public final void onScanFailed(DexException exception) {
-        DialogTransaction transaction = DialogManager.with(getHostActivity());
+        DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
         transaction.adapter = new PunchTicketStateDialogAdapter(presenter, exception.getMessage());
         transaction.show("PunchTicketStateDialogAdapter");
     }
 
     @Override
     public final void onVerifyFailed(DexException exception) {
-        DialogTransaction transaction = DialogManager.with(getHostActivity());
+        DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
         transaction.adapter = new PunchTicketStateDialogAdapter(presenter, exception.getMessage());
         transaction.show("PunchTicketStateDialogAdapter");
     }
 
     @Override
     public final void showTimeoutDialog(long timestamp) {
-        DialogTransaction transaction = DialogManager.with(getHostActivity());
+        DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
         transaction.adapter = new PunchTicketStateDialogAdapter(presenter);
         transaction.show("PunchTicketStateDialogAdapter");
     }
@@ -173,12 +175,12 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
         super.hideLoadingView();
         // Also closes the dialog shown under the "LOADING_DIALOG" tag, in addition to the base
         // loading view.
-        DialogManager.dismiss("LOADING_DIALOG");
+        DialogManager.dismissByTag("LOADING_DIALOG");
     }
 
     @Override
     public final void onSubmitFailed(DexException e) {
-        DialogTransaction transaction = DialogManager.with(getHostActivity());
+        DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
         transaction.adapter = new PunchTicketStateDialogAdapter(presenter, e.getMessage());
         transaction.show("PunchTicketStateDialogAdapter");
     }
@@ -202,9 +204,9 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
         public String getDisplayTitle() {
             switch (this) {
                 case ITEM_TARGET:
-                    return d0_2.W(R.string.str_punch_ticket_owner_title);
+                    return StringResourcesKt.getLocalizedString(R.string.str_punch_ticket_owner_title);
                 case ITEM_PRODUCT:
-                    return d0_2.W(R.string.str_punch_ticket_product_owner_title);
+                    return StringResourcesKt.getLocalizedString(R.string.str_punch_ticket_product_owner_title);
                 default:
                     return "";
             }
@@ -258,7 +260,7 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
             public final ImageView badgeView;
 
             public BaseViewHolder(@NonNull ViewGroup parent) {
-                super(androidx.activity.p_2.g(parent, R.layout.item_punch_ticket, parent, false));
+                super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_punch_ticket, parent, false));
                 titleView = itemView.findViewById(R.id.text_view_title);
                 nameView = itemView.findViewById(R.id.text_view_name);
                 idView = itemView.findViewById(R.id.text_view_identification);
@@ -279,12 +281,12 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
                 // without its own case.
                 switch (type) {
                     case ITEM_TARGET:
-                        nameView.setTextColor(ThemeUtils.getColor(nameView.getContext(), R.attr.e_color_text_primary));
-                        idView.setTextColor(ThemeUtils.getColor(idView.getContext(), R.attr.e_color_text_primary));
+                        nameView.setTextColor(ColorUtils.getColor(nameView.getContext(), R.attr.e_color_text_primary));
+                        idView.setTextColor(ColorUtils.getColor(idView.getContext(), R.attr.e_color_text_primary));
                         break;
                     case ITEM_PRODUCT:
-                        nameView.setTextColor(ThemeUtils.getColor(nameView.getContext(), R.attr.e_color_text_warning));
-                        idView.setTextColor(ThemeUtils.getColor(idView.getContext(), R.attr.text_content));
+                        nameView.setTextColor(ColorUtils.getColor(nameView.getContext(), R.attr.e_color_text_warning));
+                        idView.setTextColor(ColorUtils.getColor(idView.getContext(), R.attr.text_content));
                         break;
                     default:
                         itemView.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import app.dialog.DialogShowRequest;
 import com.pelnomex.QPP.beans.Device;
 import com.pelnomex.QPP.design.setting.presenter.SettingPresenter;
 
-import util.ScreenUtils;
+import uiutils.ScreenUtils;
 
 /**
  * 授权设备点击listener
@@ -38,7 +38,7 @@ public final class AuthorizeDeviceClickListener implements View.OnClickListener 
         // Presenter and cryptCode are read at click time, so every click builds a fresh dialog
         // with the activity's current values.
         String cryptCode = activity.cryptCode;
-        request.dialog = new AskForAuthorizeActivity.AuthorizeDeviceAdapter.DeviceAuthorizeDialog(presenter, device, cryptCode);
+        request.adapter = new AskForAuthorizeActivity.AuthorizeDeviceAdapter.DeviceAuthorizeDialog(presenter, device, cryptCode);
         request.show("AskForAuthorizeActivity");
     }
 }
