@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.SearchMarketView;
-import trade.BarterPresenter;
+import app.trade.BarterPresenter;
 
 import com.raltarex.others.TopSpaceItemDecoration;
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;

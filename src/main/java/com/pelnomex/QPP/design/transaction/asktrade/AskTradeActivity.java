@@ -43,7 +43,7 @@ import io.reactivex.Flowable;
 import kotlinx.coroutines.d0_2;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import session.SessionManager;
-import views.AskTradeView;
+import app.callback.AskTradeView;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
