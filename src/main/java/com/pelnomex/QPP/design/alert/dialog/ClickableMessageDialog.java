@@ -13,7 +13,7 @@ import com.pelnomex.QPP.utils.MiscUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import app.dialog.ConfigurableDialogFragment;
-import listener.ClickDelegate;
+import listeners.ClickDelegate;
 import storage.AppContextHolder;
 
 public final class ClickableMessageDialog extends ConfigurableDialogFragment.DialogConfig {
