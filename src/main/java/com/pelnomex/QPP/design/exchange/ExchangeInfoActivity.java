@@ -173,7 +173,7 @@ public class ExchangeInfoActivity extends ConnectConsoleActivity<MemberPresenter
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(ContextCompat.getDrawable(ExchangeInfoActivity.this,
                 isQuickExchange ? R.drawable.shape_line_transparent : R.drawable.shape_line_dark));
         dividerItemDecoration.isDecorationAll = true;
-        optionListView.f(dividerItemDecoration);
+        optionListView.addItemDecoration(dividerItemDecoration);
         optionAdapter = new OptionAdapter();
         optionListView.setAdapter(optionAdapter);
 

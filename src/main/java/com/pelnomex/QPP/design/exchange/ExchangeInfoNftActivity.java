@@ -95,7 +95,7 @@ public class ExchangeInfoNftActivity extends ConnectConsoleActivity<MemberPresen
 
         optionListView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         DividerItemDecoration decoration = new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.shape_line_dark));
-        optionListView.f(decoration);
+        optionListView.addItemDecoration(decoration);
         OptionAdapter adapter = new OptionAdapter();
         optionListView.setAdapter(adapter);
         adapter.setItems(exchangeInfo.getOptions());

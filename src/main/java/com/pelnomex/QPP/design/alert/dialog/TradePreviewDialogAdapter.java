@@ -355,7 +355,7 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
             DividerItemDecoration itemDecoration = new DividerItemDecoration(ContextCompat.getDrawable(voucherList.getContext(), 2131230917));
             // FunOne tickets also get a divider after the last item.
             itemDecoration.drawLastDivider = true;
-            voucherList.f(itemDecoration);
+            voucherList.addItemDecoration(itemDecoration);
         }
     }
 

@@ -78,7 +78,7 @@ public class CreatorCentralActivity extends ConnectConsoleActivity<MemberPresent
         int spacing = productList.getContext().getResources().getDimensionPixelSize(
                 R.dimen.space_portion);
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(spacing, spacing);
-        productList.f(itemDecoration);
+        productList.addItemDecoration(itemDecoration);
 
         backButton.setOnClickListener(this::onClick);
         menuButton.setOnClickListener(this::onClick);

@@ -24,7 +24,7 @@ public final class SpaceItemDecoration extends PaddingItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int position = RecyclerView.I(view);
+        int position = parent.getChildAdapterPosition(view);
         // The first item gets extra top spacing
         if (position == 0) {
             outRect.top = padding * 2;

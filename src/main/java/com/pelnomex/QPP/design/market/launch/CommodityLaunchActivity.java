@@ -95,7 +95,7 @@ public class CommodityLaunchActivity
         final Drawable dividerDrawable = ContextCompat.getDrawable(this, R.drawable.normal_divider);
         final DividerItemDecoration itemDecoration = new DividerItemDecoration(dividerDrawable);
         itemDecoration.drawLastDivider = false;
-        recyclerView.f(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         adapter = new PutListAdapter();
         adapter.highlightInvalid = false;

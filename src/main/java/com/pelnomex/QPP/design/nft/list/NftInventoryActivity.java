@@ -85,7 +85,7 @@ public class NftInventoryActivity extends ConnectConsoleActivity<MemberPresenter
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
 
-                int pos = RecyclerView.I(view);
+                int pos = parent.getChildAdapterPosition(view);
                 // Only positions 0 and 1 get a top offset of the divider size. Position 2 onward
                 // gets none.
                 boolean shouldMargin = pos < 2;

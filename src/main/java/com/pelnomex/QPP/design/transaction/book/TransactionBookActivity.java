@@ -179,7 +179,7 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
         header.measure(View.MeasureSpec.makeMeasureSpec(widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         decoration.groupHeight = header.getMeasuredHeight();
 
-        recyclerView.f(decoration);
+        recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(adapter);
         recyclerView.setLimitNumberToCallLoadMore(5);
         recyclerView.setLoadedView(new View(this));

@@ -304,7 +304,7 @@ public class AcceptBookDetailFragment extends BaseFragment<MemberPresenter> impl
 
             itemDecoration.enabled = true;
 
-            voucherList.f(itemDecoration);
+            voucherList.addItemDecoration(itemDecoration);
         }
     }
 

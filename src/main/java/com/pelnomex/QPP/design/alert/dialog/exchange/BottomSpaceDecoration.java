@@ -23,7 +23,7 @@ final class BottomSpaceDecoration extends PaddingItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int selfAdapterPosition = RecyclerView.I(view);
+        int selfAdapterPosition = parent.getChildAdapterPosition(view);
         // With the usual two rows this is position 1, the Target row. When the adapter is empty,
         // last is -1.
         int last = adapter.getItemCount() - 1;

@@ -96,7 +96,7 @@ public class NftTransactionBookActivity extends ConnectConsoleActivity<MemberPre
                 super.getItemOffsets(outRect, view, parent, state);
                 // A single-item list gets only the top padding, because the bottom case is an
                 // else-branch.
-                final int position = RecyclerView.I(view);
+                final int position = parent.getChildAdapterPosition(view);
 
                 if (position == 0) {
                     outRect.top = getResources().getDimensionPixelSize(R.dimen.list_padding_top);

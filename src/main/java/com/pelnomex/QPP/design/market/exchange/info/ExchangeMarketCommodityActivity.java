@@ -241,7 +241,7 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
         cancelButton = findViewById(R.id.btn_secondary);
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.dex_recycler_divider));
-        preferList.f(itemDecoration);
+        preferList.addItemDecoration(itemDecoration);
 
         recommendAdapter = new ExchangeRecommendCommodityAdapter(this::toSelectProduct);
         recommendList.setAdapter(recommendAdapter);
@@ -252,7 +252,7 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
                 // Only the outer items get a margin. With 3 items, index 0 gets a left margin,
                 // index 2 a right margin and index 1 none. A lone item matches index 0 first, so
                 // it gets only a left margin.
-                int index = RecyclerView.I(view);
+                int index = parent.getChildAdapterPosition(view);
                 int margin = getResources().getDimensionPixelSize(R.dimen.dimens_12);
                 if (index == 0) {
                     outRect.left = margin;
@@ -402,7 +402,7 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
                 nftItemDecoration = new PaddingItemDecoration(NO_FLAG, ScreenUtils.dp2px(this, 2.0), ScreenUtils.dp2px(this, 2.0));
             }
             voucherList.b0(nftItemDecoration);
-            voucherList.f(nftItemDecoration);
+            voucherList.addItemDecoration(nftItemDecoration);
 
             ExchangeMarketNftInfoAdapter nftInfoAdapter = new ExchangeMarketNftInfoAdapter(getLifecycle(), presenter);
             voucherList.setAdapter(nftInfoAdapter);

@@ -86,7 +86,7 @@ public class EditCommodityLaunchActivity extends ConnectConsoleActivity<MemberPr
         final Drawable dividerDrawable = ContextCompat.getDrawable(this, R.drawable.normal_divider);
         final DividerItemDecoration itemDecoration = new DividerItemDecoration(dividerDrawable);
         itemDecoration.drawLastDivider = false;
-        recyclerView.f(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         // A missing extra gives serial 0, which is still sent to loadLaunchInfo.
         long serial = getIntent().getLongExtra("barter_sn", 0);

@@ -668,7 +668,7 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
 
         // 設定分隔線
         final DividerItemDecoration decoration = new DividerItemDecoration(DrawableResources.getDrawable(funcList.getContext(), 2131230890));
-        funcList.f(decoration);
+        funcList.addItemDecoration(decoration);
 
         // Defaults to -1 when the extra is absent. onProductLoaded compares loaded products
         // against this value.

@@ -106,7 +106,7 @@ public class AcceptBookListActivity extends ConnectConsoleActivity<MemberPresent
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                if(RecyclerView.I(view) == adapter.getItemCount() - 1) {
+                if(parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1) {
                     outRect.bottom = getResources().getDimensionPixelSize(R.dimen.item_group_margin_bottom);
                 }
             }
