@@ -34,7 +34,6 @@ import java.util.List;
 import java.util.Map;
 
 
-import DialogShowRequest;
 
 import uiutils.ScreenUtils;
 import ui.ViewFocusHelper;

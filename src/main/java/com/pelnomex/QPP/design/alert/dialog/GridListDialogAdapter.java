@@ -33,7 +33,6 @@ import java.util.Collections;
 import java.util.List;
 
 import compat.ContextHelper;
-import DialogShowRequest;
 import uiutils.ScreenUtils;
 import uiutils.ColorUtils;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;

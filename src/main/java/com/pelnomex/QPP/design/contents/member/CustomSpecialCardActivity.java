@@ -70,7 +70,6 @@ import uiutils.ScreenUtils;
 import common.ContextProvider;
 import uiutils.ColorUtils;
 
-import DialogShowRequest;
 
 import imageloader.ImageLoader;
 import imageloader.ImageRequest;

@@ -57,7 +57,6 @@ import pb.e_2;
 import storage.AppContextHolder;
 
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
-import DialogShowRequest;
 import imaging.ImageRequest;
 import imaging.ImageRequests;
 import app.trade.BasePresenter2;

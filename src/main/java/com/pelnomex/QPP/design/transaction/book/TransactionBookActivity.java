@@ -45,7 +45,6 @@ import decoration.StickyDecoration;
 import decorationcache.ViewCache;
 
 import app.dialog.DialogManager;
-import DialogShowRequest;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.functions.Functions;

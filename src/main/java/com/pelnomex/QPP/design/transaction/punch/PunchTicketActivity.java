@@ -33,7 +33,6 @@ import java.util.Arrays;
 
 import base.BaseView;
 import connect.ConnectHandler;
-import DialogShowRequest;
 import failure.FailureView;
 
 

@@ -40,7 +40,6 @@ import repositories.RejectTradeCallback;
 import repositories.TradeReplyHandler;
 
 
-import DialogShowRequest;
 
 import org.apache.commons.lang3.StringUtils;
 

@@ -51,7 +51,6 @@ import java.util.Map;
 
 
 import compat.DrawableHelper;
-import DialogShowRequest;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import spans.SpanBuilder;
 import spans.SpanHelper;
