@@ -419,7 +419,7 @@ public class CreateProductActivity extends ConnectConsoleActivity<MemberPresente
 
 
         @Override
-        public final void setupContent(View view) {
+        public final void bindContent(View view) {
             setMessage(StringResourcesKt.getLocalizedString(R.string.day_dream_product_tip));
             setTitle(StringResourcesKt.getLocalizedString(R.string.continue_edit_product));
             setPrimaryText(StringResourcesKt.getLocalizedString(R.string.create_new));
@@ -442,7 +442,7 @@ public class CreateProductActivity extends ConnectConsoleActivity<MemberPresente
         }
 
         @Override
-        public final void setupContent(View view) {
+        public final void bindContent(View view) {
             setMessage(StringResourcesKt.getLocalizedString(R.string.day_dream_create_tip));
             // The 800 here must match the threshold checked before preview.
             setTitle(String.format(StringResourcesKt.getLocalizedString(R.string.coin_not_enough), Long.valueOf(800L), "Demo Coin"));

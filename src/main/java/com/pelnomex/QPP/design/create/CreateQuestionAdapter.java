@@ -541,14 +541,14 @@ public class CreateQuestionAdapter extends SimpleListAdapter<Topic> {
 
         @Override
         public final void onNegativeClick(View v) {
-            close();
+            dismissDialog();
         }
 
         @Override
         public final void onPositiveClick(View v) {
             // The dialog closes before the topic is removed. The question list is refreshed only
             // through itemListener; when it is null, nothing here updates the outer adapter.
-            close();
+            dismissDialog();
             // Notify the editor that the sketch changed
             if (sketchListener != null) {
                 ((EditSketchActivity) sketchListener).onSketchChanged();

@@ -77,7 +77,7 @@ public class ChatRoomEditMsgDialogAdapter extends ConfigurableDialogFragment.Dia
     public RecyclerView recyclerView;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return R.layout.dialog_chat_room_edit_msg_layout;
     }
 
@@ -92,16 +92,16 @@ public class ChatRoomEditMsgDialogAdapter extends ConfigurableDialogFragment.Dia
     }
 
     @Override
-    public final void onDismiss() {}
+    public final void onDismissed() {}
 
     @Override
-    public final void setLayoutSize(int width) {
+    public final void setSize(int width, int height) {
         // full width, height wrapping the content
         setWindowSize(-1, -2);
     }
 
     @Override
-    public final void bindViews(View root) {
+    public final void onViewReady(View root) {
         recyclerView = root.findViewById(R.id.recycler_view);
         final Context context = root.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));

@@ -72,12 +72,12 @@ public final class GridListDialogAdapter extends ConfigurableDialogFragment.Dial
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return R.layout.dialog_more_function_layout;
     }
 
     @Override
-    public final void bindViews(View root) {
+    public final void onViewReady(View root) {
         recyclerView = root.findViewById(R.id.recycler_view_grid);
         Button doneButton = root.findViewById(R.id.done_function_selection_button);
 

@@ -68,7 +68,7 @@ public final class ProductKindFilterDialogAdapter extends ConfigurableDialogFrag
     }
 
     @Override
-    public final void onBindView(View view) {
+    public final void onViewReady(View view) {
         // Pending is reseeded from the applied set on every bind, so toggles from a session closed
         // without Apply do not come back.
         pendingKinds.clear();

@@ -259,7 +259,7 @@ public class ProductQrCodeDialog extends DialogConfig implements PermissionCallb
         }
 
         @Override
-        public final void populate(View targetView) {
+        public final void bindContent(View targetView) {
             setMessage(getLocalizedString(R.string.description_external_storage_permission));
             // The title is a format string filled with the expand label.
             setTitle(String.format(getLocalizedString(R.string.dialog_title_authorize_settings), getLocalizedString(R.string.expand)));
@@ -292,7 +292,7 @@ public class ProductQrCodeDialog extends DialogConfig implements PermissionCallb
         }
 
         @Override
-        public final void populate(View targetView) {
+        public final void bindContent(View targetView) {
             setMessage(getLocalizedString(R.string.info_confirm_order_bdsm));
             setTitle(getLocalizedString(R.string.qr_code_update_failed));
             setSecondaryText(getLocalizedString(R.string.button_str_ok));

@@ -372,7 +372,7 @@ public final class EditProductPopupAdapter extends AnimatedPopup.PopupHost {
         }
 
         @Override
-        public final void setupViews(View view) {
+        public final void bindContent(View view) {
             setMessage(getLocalizedString(2131821399));
             setTitle(getLocalizedString(2131820957));
 

@@ -457,7 +457,7 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
         // only close.
         case EditNamePic: bindProfile(false); break;
       }
-      close();
+      dismissDialog();
     }
 
     @Override
@@ -481,7 +481,7 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
           photoCallback.launch("image/*", null);
           break;
       }
-      close();
+      dismissDialog();
     }
   }
 }

@@ -142,7 +142,7 @@ public class CommodityLaunchActivity
         }
 
         @Override
-        public final void setupContent(View rootView) {
+        public final void bindContent(View rootView) {
             setMessage(StringResourcesKt.getLocalizedString(2131822354));
             setTitle(String.format(StringResourcesKt.getLocalizedString(2131821664), 20L, StringResourcesKt.getLocalizedString(2131821742)));
             setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));

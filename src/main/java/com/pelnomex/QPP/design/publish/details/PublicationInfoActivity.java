@@ -396,7 +396,7 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
         }
 
         @Override
-        public final void onConfirm(View v) {
+        public final void onConfirmClick(View v) {
             // The dialog closes before the action starts, so the loading state or picker appears
             // without it.
             dismissDialog();

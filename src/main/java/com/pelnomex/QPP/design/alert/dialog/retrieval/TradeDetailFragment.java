@@ -294,7 +294,7 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
         }
 
         @Override
-        public final void setupViews(View view) {
+        public final void bindContent(View view) {
             Context context = view.getContext();
 
             setAccentColor(
@@ -325,7 +325,7 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
         }
 
         @Override
-        public final void onConfirm(View view) {
+        public final void onConfirmClick(View view) {
             // The dialog is dismissed before the reply is sent; the outcome is reported through
             // the reject or accept callback.
             dismiss();

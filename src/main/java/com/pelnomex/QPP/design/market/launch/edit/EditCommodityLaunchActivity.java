@@ -224,7 +224,7 @@ public class EditCommodityLaunchActivity extends ConnectConsoleActivity<MemberPr
         }
 
         @Override
-        public final void setupContent(View view) {
+        public final void bindContent(View view) {
             this.setMessage(StringResourcesKt.getLocalizedString(2131822354));
             this.setTitle(this.message);
             this.setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));

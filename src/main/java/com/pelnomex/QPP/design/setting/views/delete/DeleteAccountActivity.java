@@ -169,7 +169,7 @@ public class DeleteAccountActivity extends ConnectConsoleActivity<SettingPresent
         }
 
         @Override
-        public final void setupContent(View contentView) {
+        public final void bindContent(View contentView) {
             // Sheet样式的Dialog标题处理
             setMessage(contentView.getContext().getString(R.string.title_delete_account));
             // In sheet style the message slot carries the screen title and the title slot carries

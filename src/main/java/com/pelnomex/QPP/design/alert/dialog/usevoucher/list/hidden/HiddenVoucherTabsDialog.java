@@ -58,24 +58,24 @@ public final class HiddenVoucherTabsDialog extends ConfigurableDialogFragment.Di
     }
 
     @Override
-    public final int getAnimationStyle() {
+    public final int getThemeResId() {
         return R.style.AnimBottom;
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return R.layout.dialog_hidden_voucher_tabs;
     }
 
     @Override
-    public final void onConfigureSize(int width, int height) {
+    public final void setSize(int width, int height) {
         // Full width, with a height of 60% of the screen. For example, a 2000 px screen gives 1200
         // px, and the cast truncates any fraction.
         setWindowSize(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenHeight() * 0.6));
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewReady(View view) {
         this.indicator = view.findViewById(R.id.tab_tag_indicator);
         pager = view.findViewById(R.id.tab_tag_pager);
         closeButton = view.findViewById(R.id.close_dialog);
