@@ -97,7 +97,7 @@ public class ChatRoomEditMsgDialogAdapter extends ConfigurableDialogFragment.Dia
     @Override
     public final void setSize(int width, int height) {
         // full width, height wrapping the content
-        setWindowSize(-1, -2);
+        applyLayoutParams(-1, -2);
     }
 
     @Override
