@@ -363,7 +363,7 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
 
         @Override
         public void configureWindow(int width) {
-            setWindowSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            applyLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         @Override

@@ -71,7 +71,7 @@ public final class HiddenVoucherTabsDialog extends ConfigurableDialogFragment.Di
     public final void setSize(int width, int height) {
         // Full width, with a height of 60% of the screen. For example, a 2000 px screen gives 1200
         // px, and the cast truncates any fraction.
-        setWindowSize(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenHeight() * 0.6));
+        applyLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenHeight() * 0.6));
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class PhysicalVoucherDialog extends FragmentHostDialog<MemberPresen
     public final void setSize(int width, int height) {
         // The requested size is ignored. Width is -1 and height is 60% of the screen, so 2000 px
         // gives 1200 px.
-        setWindowSize(-1, (int) (ScreenUtils.getScreenHeight() * 0.6));
+        applyLayoutParams(-1, (int) (ScreenUtils.getScreenHeight() * 0.6));
     }
 
     @Override
