@@ -153,7 +153,7 @@ public class NftImportActivity extends ConnectConsoleActivity<MemberPresenter>
                 aboutKind = AboutWhatActivity.AboutKind.IMPORT;
                 break;
         }
-        AboutWhatActivity.launch(this, aboutKind);
+        AboutWhatActivity.start(this, aboutKind);
     }
 
     /*** ------------------------------------ DepositCallback ---------------------------------- ***/

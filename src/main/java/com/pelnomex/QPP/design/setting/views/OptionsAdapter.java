@@ -136,11 +136,11 @@ public class OptionsAdapter extends SimpleListAdapter<OptionsUtils.Option> {
                     break;
 
                 case CLAIM_PRIVACY:
-                    AboutWhatActivity.open(activity, AboutWhatActivity.AboutKind.PRIVACY_POLICY);
+                    AboutWhatActivity.start(activity, AboutWhatActivity.AboutKind.PRIVACY_POLICY);
                     break;
 
                 case CLAIM_TERM_OF_USE:
-                    AboutWhatActivity.open(activity, AboutWhatActivity.AboutKind.TERM_OF_USE);
+                    AboutWhatActivity.start(activity, AboutWhatActivity.AboutKind.TERM_OF_USE);
                     break;
 
                 case DELETE_ACCOUNT:
