@@ -95,7 +95,7 @@ public class CommodityLaunchActivity
         final Drawable dividerDrawable = ContextCompat.getDrawable(this, R.drawable.normal_divider);
         final DividerItemDecoration itemDecoration = new DividerItemDecoration(dividerDrawable);
         itemDecoration.drawLastDivider = false;
-        recyclerView.f(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         adapter = new PutListAdapter();
         adapter.highlightInvalid = false;
@@ -142,7 +142,7 @@ public class CommodityLaunchActivity
         }
 
         @Override
-        public final void setupContent(View rootView) {
+        public final void bindContent(View rootView) {
             setMessage(StringResourcesKt.getLocalizedString(2131822354));
             setTitle(String.format(StringResourcesKt.getLocalizedString(2131821664), 20L, StringResourcesKt.getLocalizedString(2131821742)));
             setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));

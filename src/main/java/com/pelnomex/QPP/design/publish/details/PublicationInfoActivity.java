@@ -57,7 +57,6 @@ import pb.e_2;
 import storage.AppContextHolder;
 
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
-import DialogShowRequest;
 import imaging.ImageRequest;
 import imaging.ImageRequests;
 import app.trade.BasePresenter2;
@@ -397,7 +396,7 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
         }
 
         @Override
-        public final void onConfirm(View v) {
+        public final void onConfirmClick(View v) {
             // The dialog closes before the action starts, so the loading state or picker appears
             // without it.
             dismissDialog();

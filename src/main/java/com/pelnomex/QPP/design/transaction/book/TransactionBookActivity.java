@@ -45,7 +45,6 @@ import decoration.StickyDecoration;
 import decorationcache.ViewCache;
 
 import app.dialog.DialogManager;
-import DialogShowRequest;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.functions.Functions;
@@ -179,7 +178,7 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
         header.measure(View.MeasureSpec.makeMeasureSpec(widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         decoration.groupHeight = header.getMeasuredHeight();
 
-        recyclerView.f(decoration);
+        recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(adapter);
         recyclerView.setLimitNumberToCallLoadMore(5);
         recyclerView.setLoadedView(new View(this));
