@@ -303,10 +303,8 @@ public final class ConfigurableDialogFragment extends AppCompatDialogFragment {
     public void show(@NonNull FragmentManager manager, String tag) {
         // Under these manager conditions the fragment is added through a directly built
         // transaction instead of super.show.
-        if (manager.H || manager.K()) {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.c(0, this, tag, 1);
-            transaction.e(true);
+        if (manager.isDestroyed() || manager.isStateSaved()) {
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
             return;
         }
         super.show(manager, tag);

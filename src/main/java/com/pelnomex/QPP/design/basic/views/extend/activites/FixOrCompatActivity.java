@@ -20,7 +20,7 @@ import androidx.core.view.WindowInsetsCompat;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.utils.MiscUtils;
 
-import display.DisplayMetricsCache;
+import metrics.DisplayMetricsCache;
 
 import uiutils.KeyboardUtils;
 

@@ -3,13 +3,13 @@ package com.pelnomex.QPP.design.basic.views.extend.activites;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 
-import db.f_2;
-import db.g_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 /**
  * Loads one product with its details by id, emits it once and then completes.
  */
-public final class ProductFetcher implements g_2<Product> {
+public final class ProductFetcher implements FlowableOnSubscribe<Product> {
 
     public final long productId;
     public ProductFetcher(long id) {
@@ -17,7 +17,7 @@ public final class ProductFetcher implements g_2<Product> {
     }
 
     @Override
-    public final void a(f_2<Product> emitter) throws Exception {
+    public final void subscribe(FlowableEmitter<Product> emitter) throws Exception {
         Product product = DataBase.edit().getProductWithDetails(productId);
 
         emitter.onNext(product);

@@ -17,9 +17,10 @@ import com.pelnomex.QPP.design.market.center.MarketCenterActivity;
 import com.pelnomex.QPP.design.transaction.selector.users.FavoriteUserSelectorActivity;
 import com.pelnomex.QPP.design.transaction.trade.TradeActivity;
 
-import db.e_2;
-
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -116,11 +117,11 @@ public abstract class RequestCodeConsoleActivity extends FixOrCompatActivity imp
             if(resultCode == Activity.RESULT_OK && data != null) {
                 // A missing "product_id" extra yields 0, and that id is still fetched.
                 long productId = data.getLongExtra("product_id", 0);
-                e_2
-                        .a(new ProductFetcher(productId), BackpressureStrategy.BUFFER)
-                        .o(lb.a_2.c)
-                        .j(eb.a_2.a())
-                        .m(new SimpleSubscriber() {
+                Flowable
+                        .create(new ProductFetcher(productId), BackpressureStrategy.BUFFER)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SimpleSubscriber() {
                             @Override
                             public final void onSuccess(Object o) {
                                 Product product = (Product) o;

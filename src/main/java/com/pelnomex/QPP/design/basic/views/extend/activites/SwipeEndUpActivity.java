@@ -18,7 +18,7 @@ import helper.SwipeHelper;
 
 /**
  * Drag-to-close base. When getSwipeState is not None, a horizontal drag moves the content view.
- * Releasing past a third of its width animates it off with SwipeCloseListener; otherwise it
+ * Releasing past a third of its width animates it off with AnimationFinisher; otherwise it
  * springs back.
  */
 public abstract class SwipeEndUpActivity extends AppCompatActivity {
@@ -139,7 +139,7 @@ public abstract class SwipeEndUpActivity extends AppCompatActivity {
                                                 * (state == SwipeState.RightToClose
                                                 ? 1
                                                 : -1));
-                                animation.addListener(new SwipeCloseListener(this));
+                                animation.addListener(new AnimationFinisher(this));
                                 animation.start();
                             } else {
                                 // 反弹返回

@@ -28,7 +28,7 @@ public final class EditorActivity extends ConnectConsoleActivity<MemberPresenter
 
     /**
      * Results come back under request code 10015. The two extra keys here must match the ones read
-     * in onCreateContent.
+     * in onContentCreated.
      */
     public static void launch(final Activity context, final EditorOptions options, final Boolean isEdited) {
         val intent = new Intent(context, EditorActivity.class);
@@ -54,18 +54,18 @@ public final class EditorActivity extends ConnectConsoleActivity<MemberPresenter
     public final InputWatcher textWatcher = new InputWatcher();
 
     @Override
-    public final boolean isTopBarEnabled() {
+    public final boolean shouldShowTitle() {
         return true;
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getContentLayoutId() {
         return 2131492921;
     }
 
     @Override
-    public final void onCreateContent(final Bundle savedInstanceState) {
-        super.onCreateContent(savedInstanceState);
+    public final void onContentCreated(final Bundle savedInstanceState) {
+        super.onContentCreated(savedInstanceState);
 
         options = (EditorOptions) getIntent().getParcelableExtra("editor_options");
         // A missing flag reads as false, so the editor then starts in INITIAL.
@@ -90,8 +90,8 @@ public final class EditorActivity extends ConnectConsoleActivity<MemberPresenter
 
         // The length filter is installed before setText, so prefilled text longer than maxLength
         // is cut as well.
-        editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(opt.maxLength) });
-        hintView.setText(opt.hint);
+        editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(opt.textMaxSize) });
+        hintView.setText(opt.textHint);
         // Shows 0/maxLength until setText below fires the watcher with the real length.
         updateCounter(0);
 
@@ -128,7 +128,7 @@ public final class EditorActivity extends ConnectConsoleActivity<MemberPresenter
         val data = new Intent();
 
         data.putExtra("editor_result", editText.getText().toString());
-        data.putExtra("editor_request_code", options.requestCode);
+        data.putExtra("editor_request_code", options.kind);
         data.putExtra("editor_modified", status == InputStatus.CHANGED);
 
         setResult(resultCode, data);
@@ -136,7 +136,7 @@ public final class EditorActivity extends ConnectConsoleActivity<MemberPresenter
 
     /** 更新計數器 */
     public final void updateCounter(final int length) {
-        counterView.setText(MessageFormat.format("{0}/" + options.maxLength, length));
+        counterView.setText(MessageFormat.format("{0}/" + options.textMaxSize, length));
     }
 
     /** 輸入狀態監聽器 */
