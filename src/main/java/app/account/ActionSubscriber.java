@@ -52,13 +52,13 @@ public final class ActionSubscriber extends SimpleSubscriber {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onNext(Object o) {
+    public void onSuccess(Object o) {
         switch (this.kind) {
             case 0:
                 Boolean authorIpResult = (Boolean) o;
                 AccountPresenter presenter0 = (AccountPresenter) this.presenter;
                 presenter0.onViewAttached();
-                ((SecurityView) presenter0.view).onSetupAuthorIpSuccess();
+                ((SecurityView) presenter0.view).onAuthorizeDone();
                 break;
             case 1:
                 List<Object> cachedProductList = (List<Object>) o;
@@ -91,7 +91,7 @@ public final class ActionSubscriber extends SimpleSubscriber {
             case 0:
                 AccountPresenter presenter0 = (AccountPresenter) this.presenter;
                 presenter0.onViewAttached();
-                ((SecurityView) presenter0.view).onSetupAuthorIpError(dexException);
+                ((SecurityView) presenter0.view).onAuthorizeError(dexException);
                 break;
             case 2:
                 ListenerBase listener = (ListenerBase) this.presenter;

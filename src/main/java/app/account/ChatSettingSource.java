@@ -23,7 +23,7 @@ public final class ChatSettingSource implements FlowableOnSubscribe<ChatSetting>
     }
 
     @Override
-    public void a(final FlowableEmitter<ChatSetting> emitter) throws Exception {
+    public void subscribe(final FlowableEmitter<ChatSetting> emitter) throws Exception {
         PacketBuffer packetBuffer = PacketBuffer.createNotice(13);
         packetBuffer.executor = Schedulers.trampoline();
         // The flag travels as one byte: 1 when enabled, 0 otherwise.

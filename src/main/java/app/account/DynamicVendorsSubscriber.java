@@ -31,6 +31,6 @@ public final class DynamicVendorsSubscriber extends SimpleSubscriber {
         List vendors = (List) t;
         BasePresenter2 host = presenter;
         host.onViewAttached();
-        ((SecurityView) host.view).showAuthorizedVendors(vendors);
+        ((SecurityView) host.view).showVendors(vendors);
     }
 }

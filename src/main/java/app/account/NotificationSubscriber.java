@@ -36,13 +36,13 @@ public final class NotificationSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onSuccess(Object o) {
         switch (this.kind) {
             case 0:
                 Device client = (Device) o;
                 AccountPresenter presenter0 = (AccountPresenter) this.presenter;
                 presenter0.onViewAttached();
-                ((SecurityView) presenter0.view).onDeviceAuthorized(client);
+                ((SecurityView) presenter0.view).onDeviceSelected(client);
                 break;
             case 1:
                 List suggestionList = (List) o;
@@ -64,7 +64,7 @@ public final class NotificationSubscriber extends SimpleSubscriber {
             case 0:
                 AccountPresenter presenter0 = (AccountPresenter) this.presenter;
                 presenter0.onViewAttached();
-                ((SecurityView) presenter0.view).onAuthorizeDeviceError(dexException);
+                ((SecurityView) presenter0.view).onDeviceLoadError(dexException);
                 break;
         }
     }

@@ -28,12 +28,12 @@ public final class SecurityCodeSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onSuccess(Object o) {
         switch (this.kind) {
             case 0:
                 String input = (String) o;
                 SecurityView view = (SecurityView) ((AccountPresenter) this.presenter).view;
-                view.onSecurityCodeChecked();
+                view.onSecurityCheck();
                 break;
             default:
                 NotificationInfo notificationInfo = (NotificationInfo) o;
@@ -48,7 +48,7 @@ public final class SecurityCodeSubscriber extends SimpleSubscriber {
         switch (this.kind) {
             case 0:
                 SecurityView view = (SecurityView) ((AccountPresenter) this.presenter).view;
-                view.onSecurityCodeError((SecurityException) dexException);
+                view.onSecurityError((SecurityException) dexException);
                 break;
         }
     }

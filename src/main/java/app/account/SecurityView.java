@@ -38,52 +38,52 @@ public interface SecurityView extends LoadingListener {
 
     void onDeleteCredentialsError(@NonNull final DexException error);
 
-    void onAuthError(@NonNull final DexException error);
+    void onAuthorizeError(@NonNull final DexException error);
 
-    void onRequestStarted();
+    void onLoadingStart();
 
     void onCancelDeleteAccountError(@NonNull final DexException error);
 
     void onDeleteAccountError(@NonNull final DexException error);
 
-    void onSetupError(@NonNull final DexException error);
+    void onDeviceLoadError(@NonNull final DexException error);
 
     void onLoginSuccess();
 
     void onLoginError(@NonNull final DexException error);
 
-    void onMessageReceived(final String message);
+    void onMessage(final String message);
 
-    void onVendorsLoaded(@NonNull final List<Vendor> vendors);
+    void showVendors(@NonNull final List<Vendor> vendors);
 
-    void onVendorDeviceLoaded(@NonNull final VendorDevice device);
+    void onDeviceRemoved(@NonNull final VendorDevice device);
 
     void onDevicesLoaded(@NonNull final List<Device> devices);
 
-    void onDeviceLoaded(@NonNull final Device device);
+    void onDeviceSelected(@NonNull final Device device);
 
-    void onVendorAuthorized(@NonNull final VendorAuthorizedInfo info);
+    void showVendorInfo(@NonNull final VendorAuthorizedInfo info);
 
     void onDeleteAccountSuccess();
 
     void onCancelDeleteAccountSuccess();
 
-    void onVerificationRequired();
+    void onSecurityCheck();
 
-    void onRefreshRequired();
+    void onAuthorizeDone();
 
-    void onActionCompleted();
+    void onLoadingEnd();
 
     /**
      * Shared by the transfer-limit and outside-remind switch subscribers.
      */
     void onSwitchSettingError(@NonNull final DexException error);
 
-    void onSocketError(@NonNull final SocketException error);
+    void onLoadFailed(@NonNull final SocketException error);
 
-    void onSecurityViolation(@NonNull final com.pelnomex.QPP.exceptions.SecurityException error);
+    void onSecurityError(@NonNull final com.pelnomex.QPP.exceptions.SecurityException error);
 
-    void onDexError(DexException error);
+    void onFailure(DexException error);
 
     void onError(DexException result);
 }

@@ -22,7 +22,7 @@ public final class VendorAuthorizedInfoSource implements FlowableOnSubscribe<Ven
     }
 
     @Override
-    public void a(final FlowableEmitter<VendorAuthorizedInfo> emitter) throws Exception {
+    public void subscribe(final FlowableEmitter<VendorAuthorizedInfo> emitter) throws Exception {
         Vendor vendor = DataBase.edit().getVendorByID(vendorId);
         final VendorAuthorizedInfo authorizedInfo = VendorAuthorizedInfo.create(vendor);
         // Emitted before the request so the view can show local data without waiting for the

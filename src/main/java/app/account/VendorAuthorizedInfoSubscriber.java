@@ -38,7 +38,7 @@ public final class VendorAuthorizedInfoSubscriber extends SimpleSubscriber {
                 VendorAuthorizedInfo authorizedInfo = (VendorAuthorizedInfo) t;
                 BasePresenter2 presenter = (AccountPresenter) source;
                 presenter.onViewAttached();
-                ((SecurityView) presenter.view).showVendorAuthorizedInfo(authorizedInfo);
+                ((SecurityView) presenter.view).showVendorInfo(authorizedInfo);
                 break;
             case 1:
                 NftResult result = (NftResult) t;

@@ -24,7 +24,7 @@ public final class VendorDeviceCallback extends OnPacketReceiveListener {
     public void onError(SocketException e) {
         BasePresenter2 host = presenter;
         host.onViewAttached();
-        ((SecurityView) host.view).onRevokeDeviceError(e);
+        ((SecurityView) host.view).onLoadFailed(e);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class VendorDeviceCallback extends OnPacketReceiveListener {
                 d.setAuthorized(false);
                 BasePresenter2 host = presenter;
                 host.onViewAttached();
-                ((SecurityView) host.view).onDeviceRevoked(d);
+                ((SecurityView) host.view).onDeviceRemoved(d);
                 break;
         }
     }

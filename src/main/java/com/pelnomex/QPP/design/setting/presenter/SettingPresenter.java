@@ -350,7 +350,7 @@ public class SettingPresenter extends FragmentManagerPresenter {
      */
     @Override
     public void setActive(boolean active) {
-        settingRequest.active = active;
+        settingRequest.enabled = active;
     }
 
     @Override
@@ -368,7 +368,7 @@ public class SettingPresenter extends FragmentManagerPresenter {
      * DynamicVendorsSubscriber reports the result back to settingRequest.
      */
     public void loadSettings() {
-        settingRequest.onRequestStart();
+        settingRequest.releaseView();
         // With BUFFER backpressure, items the downstream can't take yet are buffered rather than
         // dropped.
         Flowable source = Flowable.create(new VendorListSource(), BackpressureStrategy.BUFFER);
@@ -383,7 +383,7 @@ public class SettingPresenter extends FragmentManagerPresenter {
      * SettingActivity uses. Success and failure both report to settingRequest.
      */
     public void logout() {
-        settingRequest.onRequestStart();
+        settingRequest.releaseView();
         DexRetrofit.clearAllDisposable(true);
         LocalDataCleaner.clear(new LogoutSuccessAction(settingRequest), new LogoutErrorAction(settingRequest));
     }
@@ -392,7 +392,7 @@ public class SettingPresenter extends FragmentManagerPresenter {
      * user must be non-null. Only its display phone goes into the request body.
      */
     public void beginFidoRegistration(User user){
-        settingRequest.onRequestStart();
+        settingRequest.releaseView();
         // The cast assumes ServiceLocator.get() returns a FidoApi. Anything else throws
         // ClassCastException here.
         Flowable source = ((FidoApi) ServiceLocator.get()).begin(BeginBody.create(user.getDisplayPhone()));
@@ -407,7 +407,7 @@ public class SettingPresenter extends FragmentManagerPresenter {
      * FidoAuthenticationMapper on the response.
      */
     public void authenticateFido(LoginCredential credential){
-        settingRequest.onRequestStart();
+        settingRequest.releaseView();
         Flowable source = ((FidoApi) ServiceLocator.get()).authenticate(FidoAuthenticationBody.create(credential));
         FidoAuthenticationMapper mapper = new FidoAuthenticationMapper();
         new FlowableMap<>(source, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginFinishSubscriber(settingRequest));
