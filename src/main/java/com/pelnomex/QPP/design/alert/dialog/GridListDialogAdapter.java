@@ -33,7 +33,6 @@ import java.util.Collections;
 import java.util.List;
 
 import compat.ContextHelper;
-import DialogShowRequest;
 import uiutils.ScreenUtils;
 import uiutils.ColorUtils;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
@@ -73,12 +72,12 @@ public final class GridListDialogAdapter extends ConfigurableDialogFragment.Dial
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return R.layout.dialog_more_function_layout;
     }
 
     @Override
-    public final void bindViews(View root) {
+    public final void onViewReady(View root) {
         recyclerView = root.findViewById(R.id.recycler_view_grid);
         Button doneButton = root.findViewById(R.id.done_function_selection_button);
 
