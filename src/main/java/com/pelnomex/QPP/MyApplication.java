@@ -14,6 +14,8 @@ import appcontext.ContextHolder;
 
 import callbacks.AppContextProvider;
 
+import app.network.ServerShuntManager;
+
 import com.appsflyer.AppsFlyerLib;
 import com.bumptech.glide.disklrucache.ChannelDefaults;
 import com.bumptech.glide.load.engine.bitmap_recycle.ChannelExtras;
@@ -24,6 +26,7 @@ import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.connection.sockets.SocketManger;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.utils.MiscUtils;
+import com.raltarex.retrofit.DexRetrofit;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -198,6 +201,11 @@ public class MyApplication extends ActivityLifeObserverApplication {
                     syncBroadcastManager.filter);
         } catch (Exception e) {
         }
+
+        // The API base URL comes from the shunt list before any request is made.
+        ServerShuntManager shuntManager = new ServerShuntManager();
+        shuntManager.reset(this);
+        DexRetrofit.initialize(shuntManager);
 
         // The config must be complete before connect(), because the manager connects with it
         // immediately.

@@ -1,20 +1,23 @@
 package com.pelnomex.QPP.apis.convers;
 
+import java.lang.reflect.Type;
+
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.pelnomex.QPP.apis.response.fido.BeginResponse;
 
-import AppUiUtils.JsonParser;
+import json.JsonParser;
 
 public class BeginResponseAdapter implements JsonDeserializer<BeginResponse> {
     @Override
-    public final BeginResponse a(JsonElement jsonElement) throws JsonParseException {
+    public final BeginResponse deserialize(JsonElement jsonElement, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         BeginResponse response = JsonParser.fromJson(BeginResponse.class, jsonElement.getAsJsonObject().toString());
         // A missing "options" member leaves jsonOptions null, so the next line throws.
-        JsonObject jsonOptions = (JsonObject) jsonElement.getAsJsonObject().members.get("options");
-        JsonObject jsonPublicKey = (JsonObject) jsonOptions.members.get("publicKey");
+        JsonObject jsonOptions = (JsonObject) jsonElement.getAsJsonObject().get("options");
+        JsonObject jsonPublicKey = (JsonObject) jsonOptions.get("publicKey");
 
         // Success is flagged only when parsing worked and options holds publicKey; otherwise the
         // parsed response, possibly null, returns untouched.

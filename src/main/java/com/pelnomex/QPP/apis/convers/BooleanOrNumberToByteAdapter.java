@@ -1,5 +1,8 @@
 package com.pelnomex.QPP.apis.convers;
 
+import java.lang.reflect.Type;
+
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
@@ -7,12 +10,12 @@ import com.google.gson.JsonPrimitive;
 
 public class BooleanOrNumberToByteAdapter implements JsonDeserializer<Byte> {
     @Override
-    public final Byte a(final JsonElement json) throws JsonParseException {
+    public final Byte deserialize(final JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         if (json instanceof JsonPrimitive) {
             final JsonPrimitive primitive = json.getAsJsonPrimitive();
-            if (primitive.value instanceof Boolean) {
+            if (primitive.isBoolean()) {
                 return (byte) (primitive.getAsBoolean() ? 1 : 0);
-            } else if (primitive.value instanceof Number) {
+            } else if (primitive.isNumber()) {
                 // Numbers outside the byte range wrap, e.g. 300 becomes 44.
                 return primitive.getAsNumber().byteValue();
             }

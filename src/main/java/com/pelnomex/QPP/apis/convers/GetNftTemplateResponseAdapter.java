@@ -1,5 +1,8 @@
 package com.pelnomex.QPP.apis.convers;
 
+import java.lang.reflect.Type;
+
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
@@ -8,13 +11,13 @@ import com.pelnomex.QPP.apis.beans.NftCategory;
 import com.pelnomex.QPP.apis.response.market.GetNFTTemplateResponse;
 import com.pelnomex.QPP.exceptions.ApiException;
 
-import AppUiUtils.JsonParser;
+import json.JsonParser;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GetNftTemplateResponseAdapter implements JsonDeserializer<GetNFTTemplateResponse> {
     @Override
-    public final GetNFTTemplateResponse a(JsonElement json) throws JsonParseException {
+    public final GetNFTTemplateResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         String rawJson = json.toString();
         GetNFTTemplateResponse response = JsonParser.fromJson(GetNFTTemplateResponse.class, rawJson);
         // When parsing yields null, a response carrying the 查無資料 error code stands in, so the

@@ -1,24 +1,27 @@
 package com.pelnomex.QPP.apis.convers;
 
+import java.lang.reflect.Type;
+
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
-import com.google.gson.internal.LinkedTreeMap;
+import java.util.Map;
 import com.pelnomex.QPP.apis.beans.ItemExtraData;
 import com.pelnomex.QPP.apis.response.item.ItemExtraDataSelectResponse;
 import com.pelnomex.QPP.exceptions.ApiException;
 
-import AppUiUtils.JsonParser;
+import json.JsonParser;
 
 public class ItemExtraDataSelectResponseAdapter implements JsonDeserializer<ItemExtraDataSelectResponse> {
     @Override
-    public final ItemExtraDataSelectResponse a(JsonElement json) throws JsonParseException {
+    public final ItemExtraDataSelectResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         ApiException.ErrorCode errorCode = ApiException.ErrorCode.OK;
         ItemExtraData itemExtraData = null;
         JsonObject jsonObject = json.getAsJsonObject();
-        LinkedTreeMap<String, JsonElement> map = jsonObject.members;
+        Map<String, JsonElement> map = jsonObject.asMap();
 
         // Without an errorCode member the result stays OK with no data; extraData is read only
         // when errorCode exists.

@@ -1,31 +1,34 @@
 package com.pelnomex.QPP.apis.convers;
 
+import java.lang.reflect.Type;
+
 import android.util.Log;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
-import com.google.gson.internal.LinkedTreeMap;
+import java.util.Map;
 import com.pelnomex.QPP.apis.beans.Notice;
 import com.pelnomex.QPP.apis.response.notice.NoticeSelectResponse;
 import com.pelnomex.QPP.exceptions.ApiException;
 
 import java.util.ArrayList;
 
-import AppUiUtils.JsonParser;
+import json.JsonParser;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class NoticeSelectResponseAdapter implements JsonDeserializer<NoticeSelectResponse> {
     @Override
-    public final NoticeSelectResponse a(JsonElement json) throws JsonParseException {
+    public final NoticeSelectResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         ArrayList<Notice> resultList = new ArrayList<>();
 
         ApiException.ErrorCode errorCode = ApiException.ErrorCode.OK;
         JsonObject jsonObject = json.getAsJsonObject();
-        LinkedTreeMap<String, JsonElement> map = jsonObject.members;
+        Map<String, JsonElement> map = jsonObject.asMap();
 
         // Without an errorCode member the result is OK with an empty list.
         if (map.containsKey("errorCode")) {
@@ -35,7 +38,7 @@ public class NoticeSelectResponseAdapter implements JsonDeserializer<NoticeSelec
                 // This cast sits outside the per-notice try, so a non-array noticeArray fails the
                 // whole parse.
                 JsonArray resultArray = (JsonArray) map.get("noticeArray");
-                for (JsonElement element : resultArray.elements) {
+                for (JsonElement element : resultArray.asList()) {
                     JsonObject object = element.getAsJsonObject();
                     // A malformed notice, such as a missing SN or message, is logged and skipped
                     // so the rest still load.

@@ -1,26 +1,29 @@
 package com.pelnomex.QPP.apis.convers;
 
+import java.lang.reflect.Type;
+
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
-import com.google.gson.internal.LinkedTreeMap;
+import java.util.Map;
 import com.pelnomex.QPP.apis.response.fido.SendResponse;
 
-import AppUiUtils.JsonParser;
+import json.JsonParser;
 
 public class SendResponseAdapter implements JsonDeserializer<SendResponse> {
     @Override
-    public final SendResponse a(JsonElement jsonElement) throws JsonParseException {
+    public final SendResponse deserialize(JsonElement jsonElement, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         SendResponse response = JsonParser.fromJson(SendResponse.class, jsonElement.toString());
 
         // No success flag is set here; only the publicKey object is attached.
         if (response != null) {
             JsonObject jsonObject = jsonElement.getAsJsonObject();
-            LinkedTreeMap<String, JsonElement> map = jsonObject.members;
+            Map<String, JsonElement> map = jsonObject.asMap();
             JsonObject jsonOptions = (JsonObject) map.get("options");
             // A missing "options" member throws here once the response has parsed.
-            JsonObject jsonPublicKey = (JsonObject) jsonOptions.members.get("publicKey");
+            JsonObject jsonPublicKey = (JsonObject) jsonOptions.get("publicKey");
             if (jsonPublicKey != null) {
                 response.setPublicKey(jsonPublicKey);
             }
