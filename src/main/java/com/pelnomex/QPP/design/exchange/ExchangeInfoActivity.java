@@ -50,6 +50,7 @@ import androidx.core.content.ContextCompat;
 import uiutils.ColorUtils;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
 
 /**
  * Shows one exchange group held in TradeStateHolder. The "is_quick_exchange" intent extra picks
@@ -199,9 +200,9 @@ public class ExchangeInfoActivity extends ConnectConsoleActivity<MemberPresenter
             // The model is told the exchange has started before the request chain below is
             // subscribed.
             exchangeModel.onExchangeStart();
-            e_2 source = e_2.h(info);
+            Flowable source = Flowable.just(info);
             ExchangeFlowMapper mapper = new ExchangeFlowMapper(exchangeModel, 0);
-            int bufferSize = e_2.a_5;
+            int bufferSize = Flowable.bufferSize();
             source.flatMap(mapper, false, bufferSize, bufferSize)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -67,6 +67,7 @@ import app.dialog.DialogShowRequest;
 import appcontext.AppContextProvider;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
 
 /**
  * Screen showing the user's QR code and one-time code. Each trade or punch-ticket event it listens
@@ -158,7 +159,7 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
         timer.dispose();
         TradeHelper tradeHelper = presenter.tradeHelper;
         // Fetch the code on the io scheduler and deliver it on the main thread
-        e_2.a(new OtpCodeSource(), BackpressureStrategy.BUFFER)
+        Flowable.create(new OtpCodeSource(), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OtpCodeSubscriber(tradeHelper));

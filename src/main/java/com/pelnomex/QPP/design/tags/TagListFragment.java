@@ -28,7 +28,6 @@ import com.raltarex.others.PaddingItemDecoration;
 import com.raltarex.widget.EmptyView;
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
 import com.google.android.material.button.MaterialButton;
-import com.google.common.collect.j0_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
 import com.pelnomex.QPP.database.bean.products.Voucher;
@@ -321,7 +320,7 @@ public class TagListFragment extends BasePresenterFragment<MemberPresenter> impl
                     dividerView.setVisibility(View.GONE);
                 } else {
                     titleView.setVisibility(View.GONE);
-                    statusText.setText(j0_2.c(position));
+                    statusText.setText(String.valueOf(position + 1));
                     // Only the first row shows the top divider.
                     dividerView.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
                 }

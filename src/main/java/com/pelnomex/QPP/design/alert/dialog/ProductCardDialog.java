@@ -111,7 +111,7 @@ public final class ProductCardDialog extends DialogConfig {
             FlowableCreate tags = Flowable.create(new TagsFetcher(linkInfo.getProduct().getTagsInfo(), TagState.USABLE, 0L, 1L), BackpressureStrategy.BUFFER);
             Flowable vouchers = new FlowableMap<>(tags, new VoucherSelector());
             vouchers
-                    .flatMap(new VoucherLinkMapper(productPresenter, linkInfo), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
+                    .flatMap(new VoucherLinkMapper(productPresenter, linkInfo), false, Flowable.bufferSize(), Flowable.bufferSize())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ActionSubscriber(productPresenter));

@@ -52,7 +52,7 @@ public final class EditMsgDialogAdapter extends ChatRoomEditMsgDialogAdapter {
         DeleteMapper mapper = new DeleteMapper();
         // The default buffer size serves as both max concurrency and prefetch. delayErrors is
         // false, so the first error ends the chain.
-        int bufferSize = Flowable.BUFFER_SIZE;
+        int bufferSize = Flowable.bufferSize();
         // Results return to the main thread, where the consumer gets the repository and the
         // message.
         background.flatMap(mapper, false, bufferSize, bufferSize).o(scheduler)
@@ -72,7 +72,7 @@ public final class EditMsgDialogAdapter extends ChatRoomEditMsgDialogAdapter {
         Flowable background = new FlowableDoOnEach<>(observed, onSubscribe, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .observeOn(Schedulers.computation());
         RecallMapper mapper = new RecallMapper();
-        int bufferSize = Flowable.BUFFER_SIZE;
+        int bufferSize = Flowable.bufferSize();
         FlowableObserveOn onMain = background.flatMap(mapper, false, bufferSize, bufferSize)
                 .observeOn(AndroidSchedulers.mainThread());
         // Unlike delete, recall adds a second subscribe hook after results move back to the main

@@ -46,7 +46,7 @@ import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.alert.dialog.IdCardDialog;
 import com.pelnomex.QPP.design.alert.dialog.IdCardStateDialog;
-import com.pelnomex.QPP.design.alert.dialog.WarningErrorDialog;
+import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
 import com.pelnomex.QPP.design.alert.popup.EditProductPopupAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
@@ -536,7 +536,7 @@ public class CustomSpecialCardActivity
     @Override
     public final void onOperationFailed(DexException e) {
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-        request.adapter = new WarningErrorDialog(e);
+        request.adapter = new ErrorDialog(e);
         request.show("WarningErrorDialog");
     }
 
@@ -557,7 +557,7 @@ public class CustomSpecialCardActivity
     @Override
     public final void showError(DexException e) {
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-        request.adapter = new WarningErrorDialog(e);
+        request.adapter = new ErrorDialog(e);
         request.show("WarningErrorDialog");
     }
 

@@ -18,7 +18,6 @@ import app.dialog.DialogShowRequest;
 import app.state.TradeStateHolder;
 
 import com.raltarex.others.DividerItemDecoration;
-import com.google.android.play.core.integrity.m_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.exchange.ExchangeInfo;
 import com.pelnomex.QPP.beans.qrcode.QrcodeGraphic;
@@ -197,7 +196,7 @@ public class NFTInfoActivity extends ConnectConsoleActivity<MemberPresenter> imp
             case R.id.titleView:
                 // The full-title dialog opens only when m_2.c accepts the title view and its
                 // current line count.
-                if (m_2.c(titleView, titleView.getLineCount())) {
+                if ((titleView.getLayout() != null && titleView.getLineCount() > 0 && titleView.getLayout().getEllipsisCount(titleView.getLineCount() - 1) > 0)) {
                     DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
                     request.adapter = new MessageDialog3(currentNft.getName());
                     request.show("NftTitleDialogAdapter");

@@ -32,7 +32,6 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.raltarex.others.DividerItemDecoration;
 import com.raltarex.widget.RatioImageView;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.play.core.integrity.m_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.exchange.ExchangeAuthorityResult;
 import com.pelnomex.QPP.beans.exchange.ExchangeInfo;
@@ -471,7 +470,7 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
         TextView titleView = mTitleTV;
         // The dialog with the full name opens only when this check on the title view and its
         // current line count passes.
-        if (m_2.c(titleView, titleView.getLineCount())) {
+        if ((titleView.getLayout() != null && titleView.getLineCount() > 0 && titleView.getLayout().getEllipsisCount(titleView.getLineCount() - 1) > 0)) {
           DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
           request.adapter = new MessageDialog3(mProduct.getName());
           request.show("NftTitleDialogAdapter");

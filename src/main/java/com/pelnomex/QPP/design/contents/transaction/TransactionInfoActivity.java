@@ -225,10 +225,10 @@ public class TransactionInfoActivity extends ConnectConsoleActivity<MemberPresen
 
         // The three mappers run in this order, each given the same repository, and the first two
         // also get the receipt id. Reordering them changes what the next step receives.
-        e_2 source = e_2.h(receiptId)
-                .flatMap(new MarketTradeQueryMapper(repository, receiptId, 1), false, e_2.a_5, e_2.a_5)
-                .flatMap(new ReceiptResultMapper(repository, receiptId), false, e_2.a_5, e_2.a_5)
-                .flatMap(new ReceiptFilterApplier(repository), false, e_2.a_5, e_2.a_5);
+        Flowable source = Flowable.just(receiptId)
+                .flatMap(new MarketTradeQueryMapper(repository, receiptId, 1), false, Flowable.bufferSize(), Flowable.bufferSize())
+                .flatMap(new ReceiptResultMapper(repository, receiptId), false, Flowable.bufferSize(), Flowable.bufferSize())
+                .flatMap(new ReceiptFilterApplier(repository), false, Flowable.bufferSize(), Flowable.bufferSize());
         FlowableMap mapped = new FlowableMap<>(source, new ReceiptLookupMapper(receiptId));
         new FlowableDoOnEach<>(mapped, new ReceiptNftHandler(repository, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .subscribeOn(Schedulers.computation())

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.play.core.integrity.m_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.create.CreateResult;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -157,7 +156,7 @@ public class PreviewCreateProductActivity extends ConnectConsoleActivity<MemberP
             case R.id.text_pic_new_product_title:
                 // The full-name dialog opens only when m_2.c holds for the title view and its
                 // current line count.
-                if (m_2.c(titleView, titleView.getLineCount())) {
+                if ((titleView.getLayout() != null && titleView.getLineCount() > 0 && titleView.getLayout().getEllipsisCount(titleView.getLineCount() - 1) > 0)) {
                     DialogShowRequest dialogShowRequest2 = DialogManager.forFragmentManager(getSupportFragmentManager());
                     dialogShowRequest2.adapter = new MessageDialog3(sketch.getName());
                     dialogShowRequest2.show("NftTitleDialogAdapter");

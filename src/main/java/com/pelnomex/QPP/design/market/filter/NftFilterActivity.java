@@ -168,10 +168,10 @@ public class NftFilterActivity extends ConnectConsoleActivity<MemberPresenter>
         NftFilter savedFilter = filterHolder.filter;
         // The key is read from the saved filter before loading and handed to the applier.
         String filterKey = savedFilter.getFilterKey();
-        e_2 source = e_2.h(savedFilter);
+        Flowable source = Flowable.just(savedFilter);
         ReceiptLoader loader = new ReceiptLoader(productPresenter, 1);
-        int bufferSize = e_2.a_5;
-        e_2 loaded = source.flatMap(loader, false, bufferSize, bufferSize);
+        int bufferSize = Flowable.bufferSize();
+        Flowable loaded = source.flatMap(loader, false, bufferSize, bufferSize);
         ReceiptFilterApplier applier = new ReceiptFilterApplier(filterKey);
         new FlowableDoOnEach<>(loaded, applier, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .subscribeOn(Schedulers.computation())

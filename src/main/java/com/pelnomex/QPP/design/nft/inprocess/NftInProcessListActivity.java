@@ -73,10 +73,10 @@ public class NftInProcessListActivity extends ConnectConsoleActivity<MemberPrese
         repository.releaseView();
 
         // Request the processing chains in the background, fall back on error and hand the result to the repository
-        e_2 source = e_2.a(new ProcessingChainListTask(), BackpressureStrategy.BUFFER);
+        Flowable source = Flowable.create(new ProcessingChainListTask(), BackpressureStrategy.BUFFER);
         RequestMapper mapper = new RequestMapper(repository, 1);
-        int bufferSize = e_2.a_5;
-        e_2 chains = source.flatMap(mapper, false, bufferSize, bufferSize);
+        int bufferSize = Flowable.bufferSize();
+        Flowable chains = source.flatMap(mapper, false, bufferSize, bufferSize);
         ErrorFallback fallback = new ErrorFallback(1);
         new FlowableOnErrorReturn<>(chains, fallback).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer(repository));
     }

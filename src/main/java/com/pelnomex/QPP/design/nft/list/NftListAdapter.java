@@ -26,6 +26,7 @@ import app.trade2.ProductPresenter;
 import requests.RemoveReadBadgeSource;
 import android.view.LayoutInflater;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Flowable;
 
 /**
  * Adapter for the inventory list. Tapping a row marks the NFT as read and opens its detail screen.
@@ -98,7 +99,7 @@ public class NftListAdapter extends SimpleListAdapter<NFT> {
             // unread badge without waiting on it.
             nft.setRead(true);
             DexRetrofit.addIgnoreDisposable("removeReadBadge");
-            e_2.a(new RemoveReadBadgeSource(repository, nft), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).l();
+            Flowable.create(new RemoveReadBadgeSource(repository, nft), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).l();
 
             // The cast requires the row's context to be an Activity, which startActivityForResult
             // needs.

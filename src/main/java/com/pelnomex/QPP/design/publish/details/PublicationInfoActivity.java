@@ -23,7 +23,7 @@ import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.PublicationInfo;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.alert.dialog.IntroEditorDialog;
-import com.pelnomex.QPP.design.alert.dialog.WarningErrorDialog;
+import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.PhotoBrowserActivity;
@@ -309,7 +309,7 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
         // showSocketError, which adds an extra message.
         if (exception.getErrorCode() == -2) {
             DialogShowRequest request = DialogManager.forActivity(getDialogHost());
-            request.adapter = new WarningErrorDialog(exception);
+            request.adapter = new ErrorDialog(exception);
             request.show("PublicationInfoInfo");
         } else {
             showSocketError(exception);
@@ -319,7 +319,7 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
     @Override
     public final void showSocketError(SocketException exception) {
         DialogShowRequest request = DialogManager.forActivity(getDialogHost());
-        request.adapter = new WarningErrorDialog(exception, getString(2131821047));
+        request.adapter = new ErrorDialog(exception, getString(2131821047));
         request.show("PublicationInfoInfo");
     }
 

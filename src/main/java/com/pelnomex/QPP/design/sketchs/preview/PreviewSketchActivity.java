@@ -20,7 +20,6 @@ import uiutils.ColorUtils;
 import app.view.SketchView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.play.core.integrity.m_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.create.CreateResult;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -206,7 +205,7 @@ public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresente
                 break;
             }
             case R.id.item_title:
-                if (m_2.c(titleView, titleView.getLineCount())) {
+                if ((titleView.getLayout() != null && titleView.getLineCount() > 0 && titleView.getLayout().getEllipsisCount(titleView.getLineCount() - 1) > 0)) {
                     DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
                     request.adapter = new NftTitleDialogAdapter(sketch.getName());
                     request.show("NftTitleDialogAdapter");

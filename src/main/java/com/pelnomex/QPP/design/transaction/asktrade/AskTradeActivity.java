@@ -23,7 +23,7 @@ import com.pelnomex.QPP.connection.sockets.SocketPacket;
 import com.pelnomex.QPP.connection.sockets.SocketSender;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
-import com.pelnomex.QPP.design.alert.dialog.WarningErrorDialog;
+import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.design.transaction.selector.products.SpecifyProductsActivity;
 import com.pelnomex.QPP.enums.ProductKind;
@@ -200,7 +200,7 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
             }
             default: {
                 DialogShowRequest builder = DialogManager.forFragmentManager(getHostFragmentManager());
-                builder.adapter = new WarningErrorDialog(exception);
+                builder.adapter = new ErrorDialog(exception);
                 builder.show("AskTradeActivity");
             }
         }
@@ -209,7 +209,7 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
     @Override
     public final void showErrorDialog(DexException exception) {
         DialogShowRequest builder = DialogManager.forFragmentManager(getHostFragmentManager());
-        builder.adapter = new WarningErrorDialog(exception);
+        builder.adapter = new ErrorDialog(exception);
         builder.show("AskTradeActivity");
     }
 
@@ -248,7 +248,7 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
     @Override
     public final void handleError(DexException exception) {
         DialogShowRequest builder = DialogManager.forFragmentManager(getHostFragmentManager());
-        builder.adapter = new WarningErrorDialog(exception);
+        builder.adapter = new ErrorDialog(exception);
         builder.show("AskTradeActivity");
     }
 

@@ -212,7 +212,7 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
         // The refresh source runs on the IO scheduler, and ReceiptsRefreshSubscriber receives the
         // results on the main thread.
         Flowable.create(new TransactionRefreshSource(), BackpressureStrategy.BUFFER)
-                .flatMap(new TransactionRefreshFunction(repository), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
+                .flatMap(new TransactionRefreshFunction(repository), false, Flowable.bufferSize(), Flowable.bufferSize())
                 .subscribeOn(RxSchedulers.IO)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReceiptsRefreshSubscriber(repository));
@@ -456,7 +456,7 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
                 .observeOn(AndroidSchedulers.mainThread());
         Flowable resultFlow = new FlowableDoOnEach<>(searchFlow, new SearchResultConsumer(repository), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .observeOn(RxSchedulers.IO);
-        FlowableObserveOn receiptsFlow = resultFlow.flatMap(new RepositoryFunction(repository, 1), false, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
+        FlowableObserveOn receiptsFlow = resultFlow.flatMap(new RepositoryFunction(repository, 1), false, Flowable.bufferSize(), Flowable.bufferSize())
                 .observeOn(AndroidSchedulers.mainThread());
         new FlowableDoOnEach<>(receiptsFlow, new RepositoryConsumer(repository, 2), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
     }

@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltarex.others.DividerItemDecoration;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.play.core.integrity.m_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.trade.Target;
 import com.pelnomex.QPP.beans.trade.TradeInfo;
@@ -549,7 +548,7 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
             request.show("VoucherUse");
         } return;
         case R.id.tv_title: {
-            if (m_2.c(titleText, titleText.getLineCount())) {
+            if ((titleText.getLayout() != null && titleText.getLineCount() > 0 && titleText.getLayout().getEllipsisCount(titleText.getLineCount() - 1) > 0)) {
                 DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
                 request.adapter = new MessageDialog3(titleText.getText().toString());
                 request.show("TradeTitleDialogAdapter");

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.camera.camera2.internal.b0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.play.core.integrity.m_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.InputTargetResult;
 import com.pelnomex.QPP.beans.PhoneCodeData;
@@ -507,7 +506,7 @@ public class TradeInputTargetActivity extends ConnectConsoleActivity<MemberPrese
             case R.id.product_name:
                 // The full title dialog opens only when this check on the title's line count
                 // passes.
-                if (m_2.c(titleView, titleView.getLineCount())) {
+                if ((titleView.getLayout() != null && titleView.getLineCount() > 0 && titleView.getLayout().getEllipsisCount(titleView.getLineCount() - 1) > 0)) {
                     DialogShowRequest dialog = DialogManager.forFragmentManager(getSupportFragmentManager());
                     dialog.adapter = new MessageDialog3(titleView.getText().toString());
                     dialog.show("TradeTitleDialogAdapter");

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltarex.widget.ClickRouter;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.common.collect.j0_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.TransferRequest;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -152,7 +151,7 @@ public final class AppLinkConfirmTransferDialogAdapter extends ConfigurableDialo
                 // Fun-one tickets hide the index badge and use a context-dependent value text
                 // instead of getDisplayValue.
                 confirmVoucherViewHolder.indexButton.setVisibility(product.isFunOneTicket() ? View.GONE : View.VISIBLE);
-                confirmVoucherViewHolder.indexButton.setText(j0_2.c(position));
+                confirmVoucherViewHolder.indexButton.setText(String.valueOf(position + 1));
                 valueText.setText(product.isFunOneTicket() ? voucher.getDisplayFunOneValue(valueText.getContext()) : voucher.getDisplayValue());
             }
         }

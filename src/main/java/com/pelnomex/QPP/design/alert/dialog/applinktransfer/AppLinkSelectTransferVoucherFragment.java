@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
 import com.google.android.material.button.MaterialButton;
-import com.google.common.collect.j0_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.TransferRequest;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -226,7 +225,7 @@ public final class AppLinkSelectTransferVoucherFragment
 								Voucher voucher = getItem(position);
 								Product product = transferRequest.getProduct();
 								selectVoucherViewHolder.indexButton.setVisibility(product.isFunOneTicket() ? View.GONE : View.VISIBLE);
-								selectVoucherViewHolder.indexButton.setText(j0_2.c(position));
+								selectVoucherViewHolder.indexButton.setText(String.valueOf(position + 1));
 								((ConstraintLayout.LayoutParams) valueText.getLayoutParams())
 										.setMarginStart(valueText.getResources().getDimensionPixelSize(
                                                 product.isFunOneTicket() ? R.dimen.value_edge_fun_one : R.dimen.value_edge_normal));

@@ -18,7 +18,6 @@ import app.callbacks.TagsCallback;
 
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
 import com.google.android.material.button.MaterialButton;
-import com.google.common.collect.j0_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.comprehensive.PunchTicketNotice;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -170,7 +169,7 @@ public final class PunchTicketFragment extends BaseFragment<MemberPresenter> imp
             ImageView expandIcon = holder_.expandToggle;
             Voucher voucher = getItem(position);
 
-			holder_.indexButton.setText(j0_2.c(position));
+			holder_.indexButton.setText(String.valueOf(position + 1));
             holder_.descriptionText.setText(voucher.getDisplayValue());
             // Collapsed rows show collapsedLines lines, which the dialog sets to 2.
             holder_.descriptionText.setMaxLines(voucher.isExpand() ? Integer.MAX_VALUE : collapsedLines);

@@ -24,7 +24,6 @@ import com.raltarex.widget.EmptyView;
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.common.collect.j0_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
 import com.pelnomex.QPP.database.bean.products.Voucher;
@@ -295,7 +294,7 @@ public class SelectVoucherFragment extends BaseFragment<MemberPresenter> impleme
 
         MaterialButton actionButton = voucherHolder.actionButton;
         actionButton.setVisibility(isFunOneTicket ? View.GONE : View.VISIBLE);
-        actionButton.setText(j0_2.c(position));
+        actionButton.setText(String.valueOf(position + 1));
         valueText.setText(isFunOneTicket ?
             voucher.getDisplayFunOneValue(valueText.getContext()) : voucher.getDisplayValue());
         // Expansion is stored on the Voucher itself, so it survives view recycling. Collapsed rows

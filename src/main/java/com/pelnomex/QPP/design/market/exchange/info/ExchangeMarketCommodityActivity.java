@@ -357,7 +357,7 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
                     launchPresenter.onLaunchStart();
                     // Launch the barter request asynchronously
                     Flowable source = Flowable.just(info);
-                    int bufferSize = Flowable.BUFFER_SIZE;
+                    int bufferSize = Flowable.bufferSize();
                     Flowable launched = source.flatMap(new LaunchBarterFunction(launchPresenter), false, bufferSize, bufferSize);
                     Flowable mapped = new FlowableMap<>(launched, new ResultMapper(1, info));
                     mapped.b(500L).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LaunchSubscriber(launchPresenter));

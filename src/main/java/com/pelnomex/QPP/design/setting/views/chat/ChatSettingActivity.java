@@ -21,12 +21,12 @@ import com.pelnomex.QPP.database.bean.setting.ChatSetting;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 
-import db.Flowable;
 
 
 import io.reactivex.BackpressureStrategy;
 
 import app.trade2.UserSubscriber;
+import io.reactivex.Flowable;
 
 /**
  * 接收消息推送设置

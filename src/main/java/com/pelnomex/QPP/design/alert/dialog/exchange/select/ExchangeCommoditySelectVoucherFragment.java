@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
 import com.google.android.material.button.MaterialButton;
-import com.google.common.collect.j0_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.market.CheckBarterResult;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -269,7 +268,7 @@ public final class ExchangeCommoditySelectVoucherFragment extends BaseFragment<M
             SelectExchangeTagAdapter wushu = this;
             Voucher voucher =   wushu.getItem(position);
             // The rank label is derived from the row position.
-            voucherHolder.rankLabel.setText(j0_2.c(position));
+            voucherHolder.rankLabel.setText(String.valueOf(position + 1));
             TextView voucherText = voucherHolder.valueView;
             voucherText.setText(voucher.getDisplayValue());
             // An expanded voucher shows every line; a collapsed one is cut to the fragment's

@@ -26,7 +26,6 @@ import app.state.ToggleManager;
 
 import com.raltarex.others.DividerItemDecoration;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.play.core.integrity.m_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.toggles.Toggle;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -158,7 +157,7 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
                 if (product != null) {
                     // The full-name dialog opens only when this check on the name view and its
                     // line count passes.
-                    if (m_2.c(nameText, nameText.getLineCount())) {
+                    if ((nameText.getLayout() != null && nameText.getLineCount() > 0 && nameText.getLayout().getEllipsisCount(nameText.getLineCount() - 1) > 0)) {
                         String name = product.getName();
 
                         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());

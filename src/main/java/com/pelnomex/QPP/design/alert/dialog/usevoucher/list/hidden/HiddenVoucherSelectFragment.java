@@ -20,8 +20,6 @@ import com.raltarex.widget.EmptyView;
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.android.play.core.integrity.m_2;
-import com.google.common.collect.j0_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
 import com.pelnomex.QPP.database.bean.products.Voucher;
@@ -206,7 +204,7 @@ public class HiddenVoucherSelectFragment extends BaseFragment<MemberPresenter> i
 
 
                 // The index label is derived from the bind position, not from the voucher.
-                couponHeader.indexButton.setText(j0_2.c(pos));
+                couponHeader.indexButton.setText(String.valueOf(pos + 1));
 
                 TextView descriptionText = couponHeader.descriptionText;
                 descriptionText.setText(item.getDisplayValue());
@@ -221,10 +219,7 @@ public class HiddenVoucherSelectFragment extends BaseFragment<MemberPresenter> i
                     // shift.
                     descriptionText.post(
                             ()->expandIcon.setVisibility(
-                                    m_2.c(
-                                    descriptionText,
-                                    descriptionText.getLineCount()
-                    ) ? View.VISIBLE : View.INVISIBLE));
+                                    (descriptionText.getLayout() != null && descriptionText.getLineCount() > 0 && descriptionText.getLayout().getEllipsisCount(descriptionText.getLineCount() - 1) > 0) ? View.VISIBLE : View.INVISIBLE));
                 }
 
                 couponHeader.selectArea.setSelected(item.isSelected());

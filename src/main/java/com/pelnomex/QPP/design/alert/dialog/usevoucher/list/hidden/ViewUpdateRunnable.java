@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import com.google.android.play.core.integrity.m_2;
 
 import pending.PendingCompletion;
 
@@ -36,10 +35,7 @@ public final class ViewUpdateRunnable implements Runnable {
                 // Same rule as the posted lambda in onBindViewHolder, decided from the line count
                 // after layout.
                 expandIcon.setVisibility(
-                        m_2.c(
-                                descriptionText,
-                                descriptionText.getLineCount()
-                        ) ? View.VISIBLE : View.INVISIBLE);
+                        (descriptionText.getLayout() != null && descriptionText.getLineCount() > 0 && descriptionText.getLayout().getEllipsisCount(descriptionText.getLineCount() - 1) > 0) ? View.VISIBLE : View.INVISIBLE);
                 break;
             default:
                 PendingCompletion completion = (PendingCompletion) target;

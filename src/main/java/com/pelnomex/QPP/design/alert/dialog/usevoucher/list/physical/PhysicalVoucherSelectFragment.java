@@ -24,7 +24,6 @@ import com.raltarex.widget.EmptyView;
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.common.collect.j0_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
 import com.pelnomex.QPP.database.bean.products.Voucher;
@@ -254,7 +253,7 @@ public class PhysicalVoucherSelectFragment extends BaseFragment<MemberPresenter>
                 Voucher voucher = getItem(position);
                 MaterialButton indexLabel = holder.indexLabel;
                 indexLabel.setVisibility(isFunOneTicket ? View.GONE : View.VISIBLE);
-                indexLabel.setText(j0_2.c(position));
+                indexLabel.setText(String.valueOf(position + 1));
                 valueText.setText(isFunOneTicket ? voucher.getDisplayFunOneValue(valueText.getContext()) : voucher.getDisplayValue());
                 // Collapsed text is capped at collapsedMaxLines, which is 2. Expanded text has no
                 // line cap.
