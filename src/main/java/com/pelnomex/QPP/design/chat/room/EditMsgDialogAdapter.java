@@ -78,7 +78,7 @@ public final class EditMsgDialogAdapter extends ChatRoomEditMsgDialogAdapter {
         // Unlike delete, recall adds a second subscribe hook after results move back to the main
         // thread.
         RecallMainSubscribe mainSubscribe = new RecallMainSubscribe();
-        new FlowableDoOnEach<>(onMain, mainSubscribe, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).m(new RecallResultConsumer(db));
+        new FlowableDoOnEach<>(onMain, mainSubscribe, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe(new RecallResultConsumer(db));
         dismissDialog();
     }
 }
