@@ -312,7 +312,7 @@ public class User extends RealmObject {
 
     @Deprecated
     public String getDisplayName() {
-        String name = StringResourcesKt.getString(R.string.string_parameter_unknown);
+        String name = StringResourcesKt.getLocalizedString(R.string.string_parameter_unknown);
         if (isUnknown()) {
             name = "";
             return name;
@@ -326,7 +326,7 @@ public class User extends RealmObject {
 
     @Deprecated
     public String getDisplayNameForContact() {
-        String name = StringResourcesKt.getString(R.string.string_parameter_unknown);
+        String name = StringResourcesKt.getLocalizedString(R.string.string_parameter_unknown);
         if (isUnknown()) {
             name = "";
             return name;
@@ -355,7 +355,7 @@ public class User extends RealmObject {
      * 官方用户只用name字段
      */
     public String getDisplayNameNew() {
-        String name = StringResourcesKt.getString(R.string.string_parameter_unknown);
+        String name = StringResourcesKt.getLocalizedString(R.string.string_parameter_unknown);
         if (isUnknown()) {
             name = "";
             return name;
@@ -715,7 +715,7 @@ public class User extends RealmObject {
         if (getUserKind() == UserKind.SYSTEM) {
             return getDisplayName() + " QPP";
         }
-        return StringResourcesKt.getString(R.string.string_parameter_publicid) + getDisplayPublicID() + " " + getDisplayNameForContact();
+        return StringResourcesKt.getLocalizedString(R.string.string_parameter_publicid) + getDisplayPublicID() + " " + getDisplayNameForContact();
     }
 
 
