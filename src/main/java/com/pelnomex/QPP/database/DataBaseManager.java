@@ -1970,7 +1970,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             realm = getRealm();
             Number num = realm.where(Message.class).max("id");
             long nextId = num == null ? 0 : num.longValue() + 1;
-            long sendId = ServerHelper.getInstance().getUid();
+            long sendId = ServerHelper.getInstance().getUserId();
             baseMessage = Message.createBeforeSend(room.getId(), nextId, sendId, System.currentTimeMillis(), msgInfo, MsgState.SENDING);
             baseMessage.setChatRoom(room);
         } catch (Exception e) {
@@ -2035,7 +2035,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         chatRoom.getName();
         String chatRoomId = chatRoom.getId();
         long lastReadTime = chatRoom.getLastReadTimeMills();
-        long selfUid = ServerHelper.getInstance().getSelfUid();
+        long selfUid = ServerHelper.getInstance().getUserId();
         User self = findUser(selfUid, realm);
         // 确保所有玩家数据完整
         ArrayList<User> players = new ArrayList<>();
@@ -3524,7 +3524,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
             realm = getRealm();
 
-            long uid = ServerHelper.getInstance().getUid();
+            long uid = ServerHelper.getInstance().getUserId();
 
             RealmQuery<ChatInfo> query = realm.where(ChatInfo.class)
                     .equalTo("uid", uid);
@@ -6117,7 +6117,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try {
             realm = getRealm();
             realm.beginTransaction();
-            long uid = ServerHelper.getInstance().getUid();
+            long uid = ServerHelper.getInstance().getUserId();
             RealmQuery<ChatInfo> query = realm.where(ChatInfo.class);
             query.equalTo("uid", uid);
             info = query.findFirst();
@@ -7407,8 +7407,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                     if (product != null) {
                         ProductKind kind = product.getKind();
                         // Punch tickets accept only DIGIT_PRODUCT and PHYSICAL_VOUCHER. Other
-                        // searches defer to ProductRules.isRestrictedKind.
-                        boolean isSpecify = isPunchTicket ? kind == ProductKind.DIGIT_PRODUCT || kind == ProductKind.PHYSICAL_VOUCHER : ProductRules.isRestrictedKind(product);
+                        // searches take the kinds that ProductRules.isNotRestrictedKind refuses.
+                        boolean isSpecify = isPunchTicket ? kind == ProductKind.DIGIT_PRODUCT || kind == ProductKind.PHYSICAL_VOUCHER : !ProductRules.isNotRestrictedKind(product);
                         if (isSpecify) {
                             // Only SELF_MADE and AUTHORIZE move digital products into the queue.
                             // Any other specify type leaves them in the list.

@@ -43,7 +43,7 @@ public class ChatRoom extends RealmObject {
     public static ChatRoom createSingle(final String ret,
                                         final long user) {
         RealmList<Long> playerIds = new RealmList<>();
-        playerIds.add(ServerHelper.getInstance().getUid());
+        playerIds.add(ServerHelper.getInstance().getUserId());
         playerIds.add(user);
         ChatRoom chatRoom = new ChatRoom();
         chatRoom.realmSet$setting(RoomSetting.create(ret));
@@ -318,7 +318,7 @@ public class ChatRoom extends RealmObject {
      */
     public long getTargetUid() {
         long ret = 0;
-        long ownUid = ServerHelper.getInstance().getUid();
+        long ownUid = ServerHelper.getInstance().getUserId();
         Optional<RealmLong> object = Iterables.tryFind(
                 realmGet$playerIds(), new Predicate<RealmLong>() {
                     @Override

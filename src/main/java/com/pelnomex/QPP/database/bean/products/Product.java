@@ -648,7 +648,7 @@ public class Product extends RealmObject {
      * so owned copies without that status still count.
      */
     public boolean isSelfMade() {
-        return this.status == PossessStatus.SELF_MADE || this.creatorId == ServerHelper.getInstance().getOwnerId();
+        return this.status == PossessStatus.SELF_MADE || this.creatorId == ServerHelper.getInstance().getUserId();
     }
 
     public boolean isFavorite() {

@@ -16,7 +16,6 @@ import com.pelnomex.QPP.enums.TagState;
 import com.pelnomex.QPP.enums.TagType;
 import com.pelnomex.QPP.utils.MiscUtils;
 import com.pelnomex.QPP.utils.NumberFormatUtils;
-import com.pelnomex.QPP.utils.ProductRules;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -29,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import appcontext.AppContextProvider;
 
 import lombok.Getter;
 import lombok.NoArgsConstructor;
@@ -110,11 +108,8 @@ public class Trade extends RealmObject {
 
     public boolean isEnableRevoke() {
         long startTime = getStartTimeMills();
-        String appValue = AppContextProvider.value;
-        ProductRules.check();
         // The absolute value treats a start time before or after now the same way.
         long difference = Math.abs(DateTimeUtils.differenceInUnits(6, startTime));
-        ProductRules.check();
         return difference >= 7;
     }
     public void setSender(User sender) {
@@ -151,7 +146,7 @@ public class Trade extends RealmObject {
             SystemProductKind kind = SystemProductKind.findKindByValue(pid);
             switch (kind) {
                 case CROSS_BORDER_FUE_COST: {
-                    BigDecimal decimal = NumberFormatUtils.toDecimal(6, amount);
+                    BigDecimal decimal = NumberFormatUtils.toScaledDecimal(6, amount);
                     // A zero value is rebuilt with scale 0 so it prints "0". Other values drop
                     // trailing zeros, so 1.500000 prints as 1.5.
                     return (decimal.signum() == 0 ? new BigDecimal(BigInteger.ZERO, 0)
@@ -163,7 +158,7 @@ public class Trade extends RealmObject {
                 case TRANSFER:
                 case PUSH_NOTIFY:
                 case NFT:
-                    return NumberFormatUtils.formatNumber(amount);
+                    return NumberFormatUtils.formatLongWithSeparators(amount);
                 default: {
                     ProductKind productKind = product.getKind();
                     // Only coin kinds use the product's decimal position. Other kinds show the raw
@@ -171,10 +166,10 @@ public class Trade extends RealmObject {
                     switch (productKind) {
                         case VIRTUAL_COIN:
                         case SYSTEM_COIN:
-                            return NumberFormatUtils.formatDecimal(
-                                    NumberFormatUtils.toDecimal(product.getFloatPosition(), amount));
+                            return NumberFormatUtils.formatDecimalUnlimited(
+                                    NumberFormatUtils.toScaledDecimal(product.getFloatPosition(), amount));
                         default:
-                            return NumberFormatUtils.formatNumber(amount);
+                            return NumberFormatUtils.formatLongWithSeparators(amount);
                     }
                 }
             }
