@@ -13,7 +13,7 @@ import com.pelnomex.QPP.enums.RoomChangedType;
 import com.pelnomex.QPP.exceptions.DexException;
 
 /**
- * Mode 0 means target is a ChatRoom, mode 1 a ProductPresenter, and mode 2 a ChatPresenter2. Both
+ * Mode 0 means target is a ChatRoom, mode 1 a ProductPresenter, and mode 2 a SyncPresenter. Both
  * switches cast target by mode.
  */
 public final class ChatRoomSubscriber2 extends SimpleSubscriber {
@@ -32,7 +32,7 @@ public final class ChatRoomSubscriber2 extends SimpleSubscriber {
         mode = 1;
     }
 
-    public ChatRoomSubscriber2(ChatPresenter2 presenter) {
+    public ChatRoomSubscriber2(SyncPresenter presenter) {
         super("ask_trade");
         this.target = presenter;
         mode = 2;
@@ -51,8 +51,8 @@ public final class ChatRoomSubscriber2 extends SimpleSubscriber {
                 // passed in must also be one.
                 onBarterChecked((BarterPresenter) target, (CheckBarterResult) result);
                 break;
-            default: // ChatPresenter2
-                onAskTradeSuccess((ChatPresenter2) target, (AskTradeNotice) result);
+            default: // SyncPresenter
+                onAskTradeSuccess((SyncPresenter) target, (AskTradeNotice) result);
                 break;
         }
     }
@@ -64,8 +64,8 @@ public final class ChatRoomSubscriber2 extends SimpleSubscriber {
             case 1: // ProductPresenter
                 onBarterCheckFailed((BarterPresenter) target, e);
                 break;
-            case 2: // ChatPresenter2
-                onAskTradeFailed((ChatPresenter2) target, e);
+            case 2: // SyncPresenter
+                onAskTradeFailed((SyncPresenter) target, e);
                 break;
             default:
                 break;
@@ -76,7 +76,7 @@ public final class ChatRoomSubscriber2 extends SimpleSubscriber {
      * Every handler calls onViewAttached before reading view. A view that does not implement
      * ServiceCallbacks is silently skipped.
      */
-    private void onAskTradeSuccess(ChatPresenter2 presenter, AskTradeNotice notice) {
+    private void onAskTradeSuccess(SyncPresenter presenter, AskTradeNotice notice) {
         presenter.onViewAttached();
         LoadingListener view = presenter.view;
         if (view instanceof ServiceCallbacks) {
@@ -88,7 +88,7 @@ public final class ChatRoomSubscriber2 extends SimpleSubscriber {
      * Ask-trade failures and barter-check failures go to separate view callbacks, so the view can
      * tell the two apart.
      */
-    private void onAskTradeFailed(ChatPresenter2 presenter, DexException exception) {
+    private void onAskTradeFailed(SyncPresenter presenter, DexException exception) {
         presenter.onViewAttached();
         LoadingListener view = presenter.view;
         if (view instanceof ServiceCallbacks) {

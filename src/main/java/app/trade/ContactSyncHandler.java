@@ -16,11 +16,11 @@ import com.pelnomex.QPP.enums.MsgState;
 public final class ContactSyncHandler implements Consumer<Message>, Function<ContactInfo, Object> {
 
     /**
-     * apply casts model back to ChatPresenter2 to fetch the next page, so it must be that type.
+     * apply casts model back to SyncPresenter to fetch the next page, so it must be that type.
      */
     public final ChatRoomLoader model;
 
-    public ContactSyncHandler(@SuppressWarnings("SameParameterValue") ChatPresenter2 model) {
+    public ContactSyncHandler(@SuppressWarnings("SameParameterValue") SyncPresenter model) {
         this.model = model;
     }
 
@@ -46,7 +46,7 @@ public final class ContactSyncHandler implements Consumer<Message>, Function<Con
             return Flowable.just(cachedMeta.getUsers());
         } else {
             Log.e("SyncModel", "同步聯絡人中.....當前筆數" + cachedMeta.getSize());
-            return ChatPresenter2.fetchContactList((ChatPresenter2) this.model, cachedMeta);
+            return SyncPresenter.fetchContactList((SyncPresenter) this.model, cachedMeta);
         }
     }
 }

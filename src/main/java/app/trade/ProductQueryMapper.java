@@ -19,7 +19,7 @@ public final class ProductQueryMapper implements Function<Product, Object> {
     public final ArrayList list;
     public final int count;
 
-    public ProductQueryMapper(ChatPresenter2 presenter, long roomId, long userId, String name, String text, long time, ArrayList list, int count, long seq) {
+    public ProductQueryMapper(SyncPresenter presenter, long roomId, long userId, String name, String text, long time, ArrayList list, int count, long seq) {
         this.roomId = roomId;
         this.userId = userId;
         this.name = name;

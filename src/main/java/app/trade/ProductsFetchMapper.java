@@ -20,7 +20,7 @@ public final class ProductsFetchMapper implements Function<Product, Object> {
     public final int count;
     public final ArrayList items;
 
-    public ProductsFetchMapper(ChatPresenter2 presenter, long roomId, long userId, String name, String text, long time, ArrayList list, int count, ArrayList items) {
+    public ProductsFetchMapper(SyncPresenter presenter, long roomId, long userId, String name, String text, long time, ArrayList list, int count, ArrayList items) {
         this.roomId = roomId;
         this.userId = userId;
         this.name = name;

@@ -15,9 +15,9 @@ import java.util.List;
  * with the parsed trades.
  */
 public final class QueryReceiverListMapper implements Function {
-    public final ChatPresenter2 presenter;
+    public final SyncPresenter presenter;
 
-    public QueryReceiverListMapper(ChatPresenter2 presenter) {
+    public QueryReceiverListMapper(SyncPresenter presenter) {
         this.presenter = presenter;
     }
 

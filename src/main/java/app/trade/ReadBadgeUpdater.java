@@ -23,7 +23,7 @@ public final class ReadBadgeUpdater implements Function<ReadBadge.Type, Object> 
      */
     public final String badgeId;
 
-    public ReadBadgeUpdater(ChatPresenter2 owner, String badgeId) {
+    public ReadBadgeUpdater(SyncPresenter owner, String badgeId) {
         this.badgeId = badgeId;
     }
 

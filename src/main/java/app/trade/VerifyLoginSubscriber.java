@@ -24,7 +24,7 @@ public final class VerifyLoginSubscriber extends SimpleSubscriber {
         mode = 0;
     }
 
-    public VerifyLoginSubscriber(ChatPresenter2 presenter) {
+    public VerifyLoginSubscriber(SyncPresenter presenter) {
         super("cancel_punch_Ticket");
         this.target = presenter;
         mode = 1;
@@ -32,14 +32,14 @@ public final class VerifyLoginSubscriber extends SimpleSubscriber {
 
     @Override
     public void onSuccess(Object result) {
-        // Mode 0 casts the result to ExternalLogin. Any other mode is treated as ChatPresenter2
+        // Mode 0 casts the result to ExternalLogin. Any other mode is treated as SyncPresenter
         // with a PunchTicketNotice.
         switch (mode) {
             case 0: // TransferSocketBase
                 onExternalLoginSuccess(((TransferSocketBase) target), (ExternalLogin) result);
                 break;
-            default: // ChatPresenter2
-                onCancelPunchTicket((ChatPresenter2) target, (PunchTicketNotice) result);
+            default: // SyncPresenter
+                onCancelPunchTicket((SyncPresenter) target, (PunchTicketNotice) result);
                 break;
         }
     }
@@ -49,8 +49,8 @@ public final class VerifyLoginSubscriber extends SimpleSubscriber {
         // Only mode 1 reports failures, so a failed external-login verification in mode 0 reaches
         // no view.
         switch (mode) {
-            case 1: // ChatPresenter2
-                onCancelPunchTicketFailed(((ChatPresenter2) target), e);
+            case 1: // SyncPresenter
+                onCancelPunchTicketFailed(((SyncPresenter) target), e);
                 break;
             default:
                 break;
@@ -69,7 +69,7 @@ public final class VerifyLoginSubscriber extends SimpleSubscriber {
         }
     }
 
-    private void onCancelPunchTicket(ChatPresenter2 presenter, PunchTicketNotice notice) {
+    private void onCancelPunchTicket(SyncPresenter presenter, PunchTicketNotice notice) {
         presenter.onViewAttached();
         LoadingListener view = presenter.view;
         if (view instanceof ServiceCallbacks) {
@@ -77,7 +77,7 @@ public final class VerifyLoginSubscriber extends SimpleSubscriber {
         }
     }
 
-    private void onCancelPunchTicketFailed(ChatPresenter2 presenter, DexException exception) {
+    private void onCancelPunchTicketFailed(SyncPresenter presenter, DexException exception) {
         presenter.onViewAttached();
         LoadingListener view = presenter.view;
         if (view instanceof ServiceCallbacks) {
