@@ -84,7 +84,7 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
     public final void loadLaunchProducts(String keyword, final boolean needSyncTags) {
         // needSyncTags goes to both the local source and the later tag sync, so the two stages see
         // the same flag.
-        FlowableObserveOn observed = Flowable.create(new LaunchProductsSource(keyword, needSyncTags), BackpressureStrategy.BUFFER).observeOn(AndroidSchedulers.mainThread());
+        Flowable observed = Flowable.create(new LaunchProductsSource(keyword, needSyncTags), BackpressureStrategy.BUFFER).observeOn(AndroidSchedulers.mainThread());
         Consumer showResult = new Consumer() {
             @Override
             public final void accept(Object o) throws Exception {
@@ -109,7 +109,7 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
                 // The sync works on its own copy of the unchecked products, not on the result's
                 // list.
                 ArrayList list = new ArrayList<>(result.getUnCheckedProducts());
-                FlowableCreate create = Flowable.create(new LaunchTagSyncSource(BarterPresenter.this, list, needSyncTags), BackpressureStrategy.BUFFER);
+                Flowable create = Flowable.create(new LaunchTagSyncSource(BarterPresenter.this, list, needSyncTags), BackpressureStrategy.BUFFER);
                 LaunchProductMapper mapper = new LaunchProductMapper();
                 return new FlowableMap<>(create, mapper);
             }
@@ -156,7 +156,7 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
                     UnknownResult unknownResult = response.getUnknownResult();
                     // Unknown references in the response are resolved before BarterListMapper
                     // builds the list from marketTrades.
-                    FlowableCreate create = BarterPresenter.this.fetchUnknownResult(unknownResult);
+                    Flowable create = BarterPresenter.this.fetchUnknownResult(unknownResult);
                     BarterListMapper mapper = new BarterListMapper(marketTrades);
                     return new FlowableMap<>(create, mapper);
                 }
@@ -171,7 +171,7 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
     }
 
     public final void pollTradeUpdates(long barterSn) {
-        FlowableOnErrorReturn updates = buildTradeUpdateFlow(barterSn);
+        Flowable updates = buildTradeUpdateFlow(barterSn);
         BarterChangeBroadcaster broadcaster = new BarterChangeBroadcaster(barterSn);
         // The broadcast runs for every emitted BarterInfo, including the fallback value when the
         // update steps fail.

@@ -172,7 +172,7 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
         BillingConnectorProvider.getInstance().connector.busy = true;
 
         ArrayList<String> products = purchase.a();
-        FlowableCreate tokens = Flowable.create(new TokenEmitter(products), BackpressureStrategy.BUFFER);
+        Flowable tokens = Flowable.create(new TokenEmitter(products), BackpressureStrategy.BUFFER);
         Consumer notifyTask = new Consumer() {
             @Override
             public void accept(Object o) throws Exception {

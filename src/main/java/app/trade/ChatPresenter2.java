@@ -615,7 +615,7 @@ public abstract class ChatPresenter2<Listener> extends BarterPresenter<Listener>
                         .flatMap(new GetProductMapper(this, 1), false, Flowable.bufferSize(), Flowable.bufferSize());
                 // ProductErrorMapper turns errors into a result, so ActionSubscriber always
                 // receives a mapped value.
-                FlowableOnErrorReturn fallback = new FlowableOnErrorReturn<>(products, new ProductErrorMapper());
+                Flowable fallback = new FlowableOnErrorReturn<>(products, new ProductErrorMapper());
                 new FlowableMap<>(fallback, new ProductResultMapper()).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionSubscriber(this));
                 break;
@@ -905,7 +905,7 @@ public abstract class ChatPresenter2<Listener> extends BarterPresenter<Listener>
                 .queryReceiverList(QueryReceiverListBody.create(userId, isGift));
         Flowable mapped = receivers.flatMap(new QueryReceiverListMapper(this), false, Flowable.bufferSize(),
                 Flowable.bufferSize());
-        FlowableMap barterInfo = new FlowableMap<>(mapped, new BarterInfoMapper2(isGift));
+        Flowable barterInfo = new FlowableMap<>(mapped, new BarterInfoMapper2(isGift));
         return new FlowableOnErrorReturn<>(barterInfo, new MarketTradeMapper(1));
 
     }

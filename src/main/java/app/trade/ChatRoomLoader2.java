@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+
 import io.reactivex.internal.operators.flowable.FlowableMap;
 import io.reactivex.functions.Function;
 
@@ -43,7 +45,7 @@ public final class ChatRoomLoader2 implements Function {
             case 0: {
                 ChatRoomOption option = (ChatRoomOption) t;
                 ChatRoom room = DataBase.edit().getChatRoomWithMessagesByOption(option);
-                FlowableOnErrorReturn sourceFlowable = ((ChatRoomLoader) source)
+                Flowable sourceFlowable = ((ChatRoomLoader) source)
                     .loadChatRoom(room.getTarget());
                 // The loaded room is handed to ResultMapper together with the room's target
                 // flowable.

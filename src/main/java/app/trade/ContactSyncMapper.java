@@ -38,7 +38,7 @@ public final class ContactSyncMapper implements Function<ContactListTimestampRes
             // on error the sync goes on with an empty list
             ArrayList fallback = new ArrayList<>();
             Function fallbackFunction = Functions.justFunction(fallback);
-            FlowableOnErrorReturn onErrorReturn = new FlowableOnErrorReturn(contacts, fallbackFunction);
+            Flowable onErrorReturn = new FlowableOnErrorReturn(contacts, fallbackFunction);
             androidx.camera.camera2.internal.p3_2 syncMapper = new androidx.camera.camera2.internal.p3_2(contact, 3);
             return new FlowableMap(onErrorReturn, syncMapper);
         }

@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+
 import io.reactivex.functions.Function;
 
 import com.pelnomex.QPP.apis.response.favorites.FavoriteItemListSelectResponse;
@@ -27,7 +29,7 @@ public final class FavoriteListMapper implements Function {
 			List<Long> itemIds = response.getItemIds();
 			// Fetches products for the returned ids. FavoriteProductsMapper then replaces the
 			// fetched list with the stored favorites.
-			FlowableMap flowable = ProductLoader.fetchItemsByIds(itemIds, true);
+			Flowable flowable = ProductLoader.fetchItemsByIds(itemIds, true);
 			FavoriteProductsMapper mapper = new FavoriteProductsMapper();
 			return new FlowableMap<>(flowable, mapper);
 		}

@@ -59,7 +59,7 @@ public final class MarketFollowEmitter implements FlowableOnSubscribe<User> {
         }
 
         if(call != null) {
-            FlowableSubscribeOn subscribed = call.subscribeOn(Schedulers.computation());
+            Flowable subscribed = call.subscribeOn(Schedulers.computation());
             new FlowableDoOnEach<>(subscribed, new Consumer() {
                 @Override
                 public final void accept(Object o) throws Exception {

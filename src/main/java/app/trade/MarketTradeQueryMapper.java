@@ -64,12 +64,12 @@ public final class MarketTradeQueryMapper implements Function {
                 long serialNum = this.serialNum;
                 // serialNum is passed for both of the body's serial arguments.
                 QueryTransactionsBody body = QueryTransactionsBody.create(ServerHelper.getInstance().getUserUid(), serialNum, serialNum);
-                FlowableMap transactions = this.presenter.queryTransactions(body);
+                Flowable transactions = this.presenter.queryTransactions(body);
                 ReceiptNotFoundMapper receiptNotFoundMapper = new ReceiptNotFoundMapper(receipt);
                 // If the transaction query fails, the stored receipt is used instead. With no
                 // stored receipt, the failure becomes an ApiException. ReceiptListMapper receives
                 // either result.
-                FlowableOnErrorReturn fallback = new FlowableOnErrorReturn<>(transactions, receiptNotFoundMapper);
+                Flowable fallback = new FlowableOnErrorReturn<>(transactions, receiptNotFoundMapper);
                 ReceiptListMapper receiptListMapper = new ReceiptListMapper(this);
                 return new FlowableMap<>(fallback, receiptListMapper);
             }

@@ -69,7 +69,7 @@ public final class QrLinkResolver implements Function {
                 }
                 return Flowable.just(qrCode);
             case 4:
-                FlowableJust justCode = Flowable.just(qrCode);
+                Flowable justCode = Flowable.just(qrCode);
                 return new FlowableMap<>(justCode, new QrCodeLinkMapper(this));
             case 9:
             // These link kinds need no lookup here.

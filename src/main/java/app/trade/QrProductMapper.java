@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+
 import io.reactivex.functions.Function;
 
 import com.pelnomex.QPP.beans.qrcode.QrCode;
@@ -23,7 +25,7 @@ public final class QrProductMapper implements Function {
 	@Override
 	public final Object apply(Object p0) throws Exception {
 		Long productId = (Long) p0;
-		FlowableMap flowable = parent.presenter.loadProduct(productId);
+		Flowable flowable = parent.presenter.loadProduct(productId);
 		ProductMapper mapper = new ProductMapper(this);
 		return new FlowableMap<>(flowable, mapper);
 	}

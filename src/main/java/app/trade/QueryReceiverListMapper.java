@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+
 import com.pelnomex.QPP.apis.response.trade.QueryReceiverListResponse;
 import com.pelnomex.QPP.beans.UnknownResult;
 import com.pelnomex.QPP.database.bean.safetrade.Trade;
@@ -30,7 +32,7 @@ public final class QueryReceiverListMapper implements Function {
         }
         UnknownResult unknownResult = receiverListResponse.getUnknownResult();
         List<Trade> trades = Trade.create(receiverListResponse.getRetrievalDatas());
-        FlowableCreate unknown = this.presenter.observeUnknownResult(unknownResult);
+        Flowable unknown = this.presenter.observeUnknownResult(unknownResult);
         Function mapper = new QrCodeMapper2(trades, 1);
         // This returns a Flowable, not trades, so the caller must flatten it.
         return new FlowableMap<>(unknown, mapper);

@@ -59,7 +59,7 @@ public final class ReceiptSyncSource implements FlowableOnSubscribe<Receipt> {
                     syncFlowables.add(t);
                 } else {
                     //普通产品
-                    FlowableOnErrorReturn flowable = owner.fetchProductDetails(product, true);
+                    Flowable flowable = owner.fetchProductDetails(product, true);
                     Function<Product, Receipt> mapper = new Function<Product, Receipt>() {
                         @Override
                         public Receipt apply(Product product) throws Exception {

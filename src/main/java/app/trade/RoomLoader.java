@@ -39,7 +39,7 @@ public final class RoomLoader implements Function, Consumer {
                     // The timestamp is taken when the function is applied, not when the flow is
                     // subscribed.
                     long currentTimeMillis = System.currentTimeMillis();
-                    FlowableCreate create = Flowable.create(new ChatRoomSource(room, currentTimeMillis), BackpressureStrategy.BUFFER);
+                    Flowable create = Flowable.create(new ChatRoomSource(room, currentTimeMillis), BackpressureStrategy.BUFFER);
                     ChatRoomFallback fallback = new ChatRoomFallback(room, 0);
                     // Errors from the room source are replaced by ChatRoomFallback's value, so
                     // this flow does not end in an error.
@@ -49,7 +49,7 @@ public final class RoomLoader implements Function, Consumer {
                 {
                     // Unboxing needs a non-null Long; a null input throws here.
                     long userId = (Long) obj;
-                    FlowableMap userFlow = RemoteRequests.fetchUser(userId);
+                    Flowable userFlow = RemoteRequests.fetchUser(userId);
                     UserResultMapper mapper = new UserResultMapper(this, 1);
                     return new FlowableMap<>(userFlow, mapper);
                 }

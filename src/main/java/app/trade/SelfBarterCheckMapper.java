@@ -36,7 +36,7 @@ public final class SelfBarterCheckMapper implements Function {
         // unchecked ones are queried.
         CheckBarterResult result = DataBase.edit().findSelfBarterCommodities(barterInfo);
         ArrayList<Product> unFound = result.getUnCheckedProducts();
-        FlowableCreate queryNetwork = Flowable.create(new ProductListLoader(presenter, unFound, true), BackpressureStrategy.BUFFER);
+        Flowable queryNetwork = Flowable.create(new ProductListLoader(presenter, unFound, true), BackpressureStrategy.BUFFER);
         BarterResultMapper t2 = new BarterResultMapper(barterInfo, result, 0);
         // The network query's result is mapped together with the barter and the local check
         // result.

@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.Flowable;
+
 import io.reactivex.internal.operators.flowable.FlowableMap;
 import io.reactivex.functions.Function;
 
@@ -91,7 +93,7 @@ public final class TradeMessageMapper implements Function {
                 long targetUid = request.getTargetUid();
                 // A target uid of 0 means none was given, so the product creator is used.
                 targetUid = targetUid == 0L ? product.getCreatorID() : targetUid;
-                FlowableMap userFlow = ProductLoader.fetchUser(targetUid);
+                Flowable userFlow = ProductLoader.fetchUser(targetUid);
 
                 return new FlowableMap<>(userFlow, new TransferRequestMapper(this, product));
             }

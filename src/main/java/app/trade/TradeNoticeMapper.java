@@ -110,7 +110,7 @@ public final class TradeNoticeMapper implements Function {
                     // All remaining kinds fetch tags by seq and room and map them into the notice.
                     long seq = query.seq;
                     long roomId = query.roomId;
-                    FlowableCreate create = Flowable.create(new TagListFetcher(list, seq, roomId), BackpressureStrategy.BUFFER);
+                    Flowable create = Flowable.create(new TagListFetcher(list, seq, roomId), BackpressureStrategy.BUFFER);
                     BarterResultMapper mapper = new BarterResultMapper(notice, tagType, 1);
                     return new FlowableMap<>(create, mapper);
                 }

@@ -51,7 +51,7 @@ public final class TransactionBookMapper implements Function {
                 // is passed on unchanged.
                 if (feedByFirstPage && info.isNeedRefresh()) {
                     Log.e("TransactionBookModel", "有新的歷程資訊-開始進行刷新");
-                    FlowableMap flowable = outerThis.queryTransactionsByHeight(info);
+                    Flowable flowable = outerThis.queryTransactionsByHeight(info);
                     TransactionStatusMapper mapper = new TransactionStatusMapper();
 
                     return new FlowableMap<>(flowable, mapper);

@@ -45,7 +45,7 @@ public final class TransactionSyncFunction implements Function {
         TransactionSyncMapper2 mapper = this.owner;
         // Transactions for this range are imported before unknown entries are resolved.
         mapper.process.importData(this.body, response.getTransactions());
-        FlowableCreate created = mapper.owner.fetchUnknownResult(unknownResult);
+        Flowable created = mapper.owner.fetchUnknownResult(unknownResult);
         return new FlowableMap<>(created, new UnknownNftMerger(this, unknownNFTs));
     }
 }

@@ -29,7 +29,7 @@ public abstract class TransactionSyncer<Listener> extends BillingPurchaseHandler
 		DexRetrofit.addIgnoreDisposable("checkTransactionAndSync");
 		// Info is emitted on the same scheduler runOnMainThread uses, so view callbacks below run
 		// there.
-		FlowableObserveOn observed = Flowable.just(info).observeOn(AndroidSchedulers.mainThread());
+		Flowable observed = Flowable.just(info).observeOn(AndroidSchedulers.mainThread());
 		Consumer onStart = new Consumer() {
 			@Override
 			public void accept(Object o) throws Exception {
@@ -43,7 +43,7 @@ public abstract class TransactionSyncer<Listener> extends BillingPurchaseHandler
 				transactionInfo.setSyncStatus(SyncStatus.START);
 			}
 		};
-		FlowableDoOnEach started = new FlowableDoOnEach<>(
+		Flowable started = new FlowableDoOnEach<>(
 				observed, onStart, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
 		Consumer onSync = new Consumer() {
 			@Override
@@ -52,7 +52,7 @@ public abstract class TransactionSyncer<Listener> extends BillingPurchaseHandler
 				// postSubscriber receives both the forwarded info and the final result.
 				SyncSubscriber postSubscriber = new SyncSubscriber(this);
 				TransactionProcess transactionProcess = new TransactionProcess();
-				FlowableObserveOn created = Flowable.create(new TransactionSyncTask(transactionInfo), BackpressureStrategy.BUFFER)
+				Flowable created = Flowable.create(new TransactionSyncTask(transactionInfo), BackpressureStrategy.BUFFER)
 						.observeOn(AndroidSchedulers.mainThread());
 				Flowable forwarded = new FlowableDoOnEach<>(created,
 						new TransactionInfoForwarder(postSubscriber), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
@@ -62,7 +62,7 @@ public abstract class TransactionSyncer<Listener> extends BillingPurchaseHandler
 				// runs off the view scheduler.
 				Flowable synced = forwarded.observeOn(ioScheduler)
 						.flatMap(new TransactionSyncMapper2(TransactionSyncer.this, transactionProcess), false, bufferSize, bufferSize);
-				FlowableDoOnEach checked = new FlowableDoOnEach<>(
+				Flowable checked = new FlowableDoOnEach<>(
 						synced, new TransactionSyncCheck(), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
 				// ProductListRefresher decides retries. The result returns to the view scheduler
 				// before postSubscriber.
@@ -88,7 +88,7 @@ public abstract class TransactionSyncer<Listener> extends BillingPurchaseHandler
 		// Queries the range from height to newHeight for the uid in info.
 		long height = info.getHeight();
 		long newHeight = info.getNewHeight();
-		FlowableMap queried = queryTransactions(
+		Flowable queried = queryTransactions(
 				QueryTransactionsBody.create(info.getUid(), height, newHeight));
 		return new FlowableMap<>(queried, new TradeRecordMapper(2, info));
 	}

@@ -73,8 +73,8 @@ public final class AccountSyncHandler implements Function, FlowableOnSubscribe {
 
                 // Failures of the initial sync go through RetryWithDelay(15, 2000) before reaching
                 // TransactionOwnerMapper.
-                FlowableCreate normal = Flowable.create(new InitialSyncEmitter(presenter, firstTimeLogin, transactionInfo, time), BackpressureStrategy.BUFFER);
-                FlowableSubscribeOn subscribed = new FlowableRetryWhen<>(normal, new RetryWithDelay(15, 2000))
+                Flowable normal = Flowable.create(new InitialSyncEmitter(presenter, firstTimeLogin, transactionInfo, time), BackpressureStrategy.BUFFER);
+                Flowable subscribed = new FlowableRetryWhen<>(normal, new RetryWithDelay(15, 2000))
                         .subscribeOn(Schedulers.trampoline());
                 return new FlowableMap<>(subscribed,
                         new TransactionOwnerMapper(owner, 0));

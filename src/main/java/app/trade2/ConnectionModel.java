@@ -110,7 +110,7 @@ public class ConnectionModel<Listener> extends SyncPresenter<Listener> {
 		};
 		// The owner is seeded from the stored owner, or one created on the spot. Failures in this
 		// chain are given to LoginErrorHandler.
-		final FlowableDoOnEach loginFlow =
+		final Flowable loginFlow =
 				Flowable.create(new FcmTokenProvider(DataBaseCompat.getOrCreateOwner()), BackpressureStrategy.BUFFER)
 						.subscribeOn(Schedulers.computation())
 						.flatMap(mapper, false, Flowable.bufferSize(), Flowable.bufferSize())
@@ -169,12 +169,12 @@ public class ConnectionModel<Listener> extends SyncPresenter<Listener> {
 	 * RetryWithDelay, built with 10 and 1000.
 	 */
 	public final FlowableRetryWhen buildRetryFlow() {
-		FlowableObserveOn retry = Flowable.create(new LoginStateSource(this), BackpressureStrategy.BUFFER)
+		Flowable retry = Flowable.create(new LoginStateSource(this), BackpressureStrategy.BUFFER)
 				.subscribeOn(Schedulers.trampoline())
 				.observeOn(Schedulers.computation());
 		
 		RetryWithDelay dex = new RetryWithDelay(10, 1000);
-		FlowableRetryWhen flowableRetryWhen = new FlowableRetryWhen<>(
+		Flowable flowableRetryWhen = new FlowableRetryWhen<>(
 				new FlowableDoOnEach<>(retry, new LoginStatusConsumer(), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION), dex);
 		return flowableRetryWhen;
 	}

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+
 import io.reactivex.internal.operators.flowable.FlowableMap;
 import io.reactivex.functions.Function;
 
@@ -33,7 +35,7 @@ public final class ExchangeFlowMapper implements Function {
                 long productId = info.getProductId();
                 // Ownership is checked for the exchange's creator and product before the fee
                 // remind step.
-                FlowableCreate obs = ProductLoader.queryOwnership(userId, productId, "");
+                Flowable obs = ProductLoader.queryOwnership(userId, productId, "");
                 return new FlowableMap<>(obs, new FeeRemindDialogAdapter(info, 1));
             }
             default: {

@@ -41,7 +41,7 @@ public final class LinkInfoMapper implements Function {
                 // 查詢商品擁有權
                 long userId = p.getCreatorID();
                 long productId = id;
-                FlowableCreate obs = ProductLoader
+                Flowable obs = ProductLoader
                         .queryOwnership(userId, productId, "");
                 return new FlowableMap<>(obs,
                         new OpenResultMapper2(this, id));

@@ -41,7 +41,7 @@ public final class NftBatchUpdateSource implements FlowableOnSubscribe<List<NFT>
             Flowable flowable = ProductLoader.fetchNftMeta(nft);
             // A failed fetch is replaced by an NFT built without metadata, so one failure does not
             // end the batch.
-            FlowableOnErrorReturn fallback = new FlowableOnErrorReturn<>(flowable, new NftFailureFallback(nft));
+            Flowable fallback = new FlowableOnErrorReturn<>(flowable, new NftFailureFallback(nft));
 
             // Results are appended to the shared list as they arrive, so list order follows
             // completion, not input order.

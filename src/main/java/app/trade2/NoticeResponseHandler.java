@@ -45,7 +45,7 @@ public final class NoticeResponseHandler implements Function, Consumer {
         Object result;
         if(noticeselectresponse.isValidate()) {
             UnknownResult unknownresult = noticeselectresponse.getUnknownResult();
-            FlowableCreate flowablecreate = ((SyncPresenter)value).observeUnknownResult(unknownresult);
+            Flowable flowablecreate = ((SyncPresenter)value).observeUnknownResult(unknownresult);
             TransactionNotifier transactionnotifier = new TransactionNotifier(noticeselectresponse);
             result = new FlowableMap<>(flowablecreate, transactionnotifier);
         } else {

@@ -70,11 +70,11 @@ public final class OwnerSyncMapper implements Function {
                             user.setName(nickName);
                         }
                         // 傳至伺服器
-                        FlowableObserveOn upload = DexRetrofit.asApi(UserApi.class)
+                        Flowable upload = DexRetrofit.asApi(UserApi.class)
                                 .insertUserInfo(UserInsertInfoBody.create(user,
                                         true))
                                 .observeOn(Schedulers.io());
-                        FlowableRetryWhen retry = new FlowableRetryWhen<>(upload,
+                        Flowable retry = new FlowableRetryWhen<>(upload,
                                 new RetryWithDelay(3, 300));
                         new io.reactivex.internal.operators.flowable.f_2<>(retry,
                                 new UserInfoUploadHandler(user))

@@ -34,7 +34,7 @@ public final class ProductFetchMapper implements Function {
                 Flowable flowable = loader.fetchProductWithRelations(product, false, false);
 
                 ProductDetailsMapper handler = new ProductDetailsMapper(product, 0);
-                FlowableOnErrorReturn source = new FlowableOnErrorReturn<>(flowable, handler);
+                Flowable source = new FlowableOnErrorReturn<>(flowable, handler);
 
                 FidoRegistrationHandler updateHandler = new FidoRegistrationHandler();
                 return new FlowableDoOnEach<>(source, updateHandler, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)

@@ -38,7 +38,7 @@ public final class ProductListLoader implements FlowableOnSubscribe<List<Product
             Product p = (Product) o;
             Flowable tagged = Flowable.create(new ProductKindSource(presenter, p), BackpressureStrategy.BUFFER)
                     .flatMap(new ProductTagsMapper(presenter, refreshAll), false, Flowable.bufferSize(), Flowable.bufferSize());
-            FlowableOnErrorReturn withFallback = new FlowableOnErrorReturn(tagged, new ProductErrorFallback(p));
+            Flowable withFallback = new FlowableOnErrorReturn(tagged, new ProductErrorFallback(p));
             // All inner streams append to the shared filtered list, so its order follows
             // completion, not input order.
             flowables.add(new FlowableMap(withFallback, new ProductFilterCollector(filtered)));

@@ -108,7 +108,7 @@ public final class QuestionnaireVoteTask implements FlowableOnSubscribe<Product>
                     if (!waitSyncIds.contains(productId)) {
                         waitSyncIds.add(productId);
                     }
-                    FlowableCreate create = Flowable.create(new ProductFetchEmitter(productId), BackpressureStrategy.BUFFER);
+                    Flowable create = Flowable.create(new ProductFetchEmitter(productId), BackpressureStrategy.BUFFER);
                     RetryWithDelay delay = new RetryWithDelay(10, 100);
                     new FlowableRetryWhen<>(create, delay).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
                     break;

@@ -83,12 +83,12 @@ public final class ReceiptNftHandler implements Function, Consumer
         // BUFFER keeps every chain state emitted while downstream is busy.
         Flowable transactionSource = Flowable.create(new ChainStateChecker(blockChain), 
                                 BackpressureStrategy.BUFFER);
-        FlowableDoOnEach state =
+        Flowable state =
                 new FlowableDoOnEach(transactionSource, new BlockChainCompleteCheck(), 
                 Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         BlockChainMapper chainMapper = new BlockChainMapper(blockChain);
         // On error, the chain check is resubscribed as BlockChainMapper's handler dictates.
-        FlowableRetryWhen retry = new FlowableRetryWhen(state, chainMapper);
+        Flowable retry = new FlowableRetryWhen(state, chainMapper);
         Flowable flowable = retry.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
         final SwitchOutSideRemindSubscriber subscriber = 
                                      new SwitchOutSideRemindSubscriber((TransactionSyncer) presenter);

@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+
 import io.reactivex.internal.operators.flowable.FlowableMap;
 import io.reactivex.functions.Function;
 
@@ -27,7 +29,7 @@ public final class RoomMessageMapper implements Function
     this.presenter.getClass();
     final long uid = this.id;
     // The fetch uses the stored id, not the incoming one.
-    FlowableMap fetchFlowable = ProductLoader.fetchUser(uid);
+    Flowable fetchFlowable = ProductLoader.fetchUser(uid);
     
     ProductDetailsMapper userFlowable = new ProductDetailsMapper(userId, 1);
     return new FlowableMap(fetchFlowable, userFlowable);

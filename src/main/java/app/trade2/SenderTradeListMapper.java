@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+
 import io.reactivex.internal.operators.flowable.FlowableMap;
 import io.reactivex.functions.Function;
 
@@ -32,7 +34,7 @@ public final class SenderTradeListMapper implements Function {
             UnknownResult unknownResult = response.getUnknownResult();
             // Trades are built before the fetch, so they are ready when the result arrives.
             List<Trade> tradeList = Trade.create(response.getRetrievalDatas());
-            FlowableCreate flowable = memberModel.fetchUnknownResult(unknownResult);
+            Flowable flowable = memberModel.fetchUnknownResult(unknownResult);
             return new FlowableMap<>(flowable, new ReceiptNftHandler(tradeList, 2));
         }
         // An invalid response throws instead of emitting an empty list.

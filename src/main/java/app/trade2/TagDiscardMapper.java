@@ -35,7 +35,7 @@ public final class TagDiscardMapper implements Function {
         switch (state.ordinal()) {
             case 4:
             case 2: {
-                final FlowableCreate f2 = Flowable
+                final Flowable f2 = Flowable
                         .a(new TagVoucherSizeUpdater(tags, t),
                                 BackpressureStrategy.BUFFER);
                 return new FlowableMap<>(f2,
@@ -47,7 +47,7 @@ public final class TagDiscardMapper implements Function {
                 // key list passes 0.
                 long size = keys.size();
                 long tagsId = tags.getId();
-                FlowableCreate flowable = Flowable.create(
+                Flowable flowable = Flowable.create(
                         new ProductDetailTask(keys, tagsId, size),
                         BackpressureStrategy.BUFFER);
                 return new FlowableMap<>(flowable,

@@ -38,7 +38,7 @@ public final class TagsLoader implements FlowableOnSubscribe<TagsInfo> {
         // One query per state; every one of them shares this same tags object.
         for (TagState state : states) {
             // 封裝至查詢優惠券種類總數量
-            FlowableCreate flowable = Flowable
+            Flowable flowable = Flowable
                     .a(new TagVoucherSource(TagsLoader.this, state),
                             BackpressureStrategy.BUFFER);
             flowables.add(flowable);

@@ -30,7 +30,7 @@ public final class TagsSocketMapper implements Function<Object, Object> {
         TagsUpdateSource source = new TagsUpdateSource(buffer);
         // BUFFER keeps every item the source emits until the subscriber requests it, so none are
         // dropped.
-        FlowableCreate create = Flowable.create(source, BackpressureStrategy.BUFFER);
+        Flowable create = Flowable.create(source, BackpressureStrategy.BUFFER);
         TagsErrorMapper mapper = new TagsErrorMapper(this, 0);
         // Errors from parsing the buffer are mapped to a value by TagsErrorMapper, so they do not
         // end the stream.

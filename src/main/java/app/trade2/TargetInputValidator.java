@@ -164,7 +164,7 @@ public final class TargetInputValidator implements FlowableOnSubscribe<InputTarg
 					});
 
 					// Falls back to the locally stored favourite flag when the fetch fails
-					FlowableOnErrorReturn<InputTargetResult> errorReturn = new FlowableOnErrorReturn<>(mapper, new Function<Throwable, InputTargetResult>() {
+					Flowable<InputTargetResult> errorReturn = new FlowableOnErrorReturn<>(mapper, new Function<Throwable, InputTargetResult>() {
 						@Override
 						public InputTargetResult apply(Throwable throwable) throws Exception {
 							return InputTargetResult.create(userByID.isFavorite(), kind);

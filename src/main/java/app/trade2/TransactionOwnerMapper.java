@@ -1,5 +1,7 @@
 package app.trade2;
 
+import io.reactivex.Flowable;
+
 import io.reactivex.internal.operators.flowable.FlowableMap;
 import io.reactivex.functions.Function;
 
@@ -35,7 +37,7 @@ public final class TransactionOwnerMapper implements Function {
 
                 long creatorID = product.getCreatorID();
                 long id = product.getId();
-                FlowableCreate ownerSync = ProductLoader.queryOwnership(creatorID, id, "");
+                Flowable ownerSync = ProductLoader.queryOwnership(creatorID, id, "");
 
                 NotificationReadEmitter selector = new NotificationReadEmitter(request);
                 return new FlowableMap<>(ownerSync, selector);

@@ -2276,7 +2276,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         repository.showLoading();
         SearchBarterReceiptCache cache = SearchBarterReceiptCache.create(query);
         ArrayList list = new ArrayList<>();
-        FlowableCreate create = Flowable.create(new BarterReceiptEmitter(repository, cache, list), BackpressureStrategy.BUFFER);
+        Flowable create = Flowable.create(new BarterReceiptEmitter(repository, cache, list), BackpressureStrategy.BUFFER);
         BarterReceiptMapper mapper = new BarterReceiptMapper(cache, 0);
         new FlowableMap<>(create, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchBarterReceiptSubscriber(repository, cache));
     }
@@ -2309,7 +2309,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         repository.showLoading();
         // j returns a FlowableObserveOn, so the RepositoryAction stage attached next runs on
         // AndroidSchedulers.mainThread().
-        FlowableObserveOn observeOn = repository.loadTransaction(id).observeOn(AndroidSchedulers.mainThread());
+        Flowable observeOn = repository.loadTransaction(id).observeOn(AndroidSchedulers.mainThread());
         RepositoryAction action = new RepositoryAction(repository, 1);
         Consumer emptyHandler;
         Action emptyAction;
@@ -2323,7 +2323,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         Flowable mapped = observed.flatMap(mapper, false, bufferSize, bufferSize);
         LoadAction loadAction = new LoadAction(repository);
         mapped.getClass();
-        FlowableDoOnEach lifecycle = new FlowableDoOnEach<>(
+        Flowable lifecycle = new FlowableDoOnEach<>(
                 mapped, loadAction, emptyHandler, emptyAction, Functions.EMPTY_ACTION);
         // FlowableRetryWhen resubscribes to everything above it. On a retry the transaction is
         // loaded again and both actions and the mapper run again. RetryWithDelay, built with 3 and
@@ -2469,7 +2469,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         Flowable mapped = response.flatMap(mapper, false, bufferSize, bufferSize);
         SenderTradeMapper tradeMapper = new SenderTradeMapper(sender, keyword);
         mapped.getClass();
-        FlowableMap trades = new FlowableMap<>(mapped, tradeMapper);
+        Flowable trades = new FlowableMap<>(mapped, tradeMapper);
         // FlowableOnErrorReturn turns any error into the value from EmptyResultMapper and
         // completes. TradeSearchSubscriber then sees an item rather than an error.
         EmptyResultMapper errorMapper = new EmptyResultMapper(2);
@@ -2510,7 +2510,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         Flowable flowable = Flowable.just(AcceptStatus.WAIT_ACCEPT);
         AcceptStatusMapper statusMapper = new AcceptStatusMapper();
         int bufferSize = Flowable.bufferSize();
-        FlowableObserveOn observeOn = flowable.flatMap(statusMapper, false, bufferSize, bufferSize).observeOn(AndroidSchedulers.mainThread());
+        Flowable observeOn = flowable.flatMap(statusMapper, false, bufferSize, bufferSize).observeOn(AndroidSchedulers.mainThread());
         TradeLoadingAction loadingAction = new TradeLoadingAction(repository);
         // TradeLoadingAction is attached after the switch to AndroidSchedulers.mainThread(). The chain then moves to
         // Schedulers.computation() before TradeMapper runs.
@@ -2692,7 +2692,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void checkProduct(Product product) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        FlowableCreate create = Flowable.create(new ProductCheckSource(), BackpressureStrategy.BUFFER);
+        Flowable create = Flowable.create(new ProductCheckSource(), BackpressureStrategy.BUFFER);
         ProductCheckMapper mapper = new ProductCheckMapper(product, 0);
         new FlowableMap<>(create, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductCheckSubscriber((ProductPresenter) repository));
@@ -2872,14 +2872,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // The request is subscribed on Schedulers.computation(). UserSaveConsumer sits before the switch to
         // AndroidSchedulers.mainThread(), and UserToggleConsumer after it, so moving either changes which scheduler it
         // runs on.
-        FlowableSubscribeOn subscribeOn = request.subscribeOn(scheduler);
+        Flowable subscribeOn = request.subscribeOn(scheduler);
         UserSaveConsumer saveConsumer = new UserSaveConsumer(user);
-        FlowableObserveOn observeOn = new io.reactivex.internal.operators.flowable.h_2<>(subscribeOn, saveConsumer)
+        Flowable observeOn = new io.reactivex.internal.operators.flowable.h_2<>(subscribeOn, saveConsumer)
                 .observeOn(AndroidSchedulers.mainThread());
         UserToggleConsumer toggleConsumer = new UserToggleConsumer(user, operation);
         // The chain moves back to Schedulers.computation() before the loading action, UserToggleFinallyAction and
         // UserToggleSubscriber.
-        FlowableObserveOn backgroundObserveOn = new io.reactivex.internal.operators.flowable.h_2<>(observeOn,
+        Flowable backgroundObserveOn = new io.reactivex.internal.operators.flowable.h_2<>(observeOn,
                 toggleConsumer).observeOn(scheduler);
         UserToggleLoadingAction loadingAction = new UserToggleLoadingAction(user, add);
         new FlowableDoOnEach<>(backgroundObserveOn, loadingAction, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
@@ -2922,7 +2922,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void linkLogin(LinkInfoLogin login, boolean confirm) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        FlowableMap user = LocalStore.loadUser(login.getUid());
+        Flowable user = LocalStore.loadUser(login.getUid());
         ExternalLoginMapper mapper = new ExternalLoginMapper(login, confirm);
         new FlowableMap<>(user, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LinkLoginSubscriber(repository));
     }
