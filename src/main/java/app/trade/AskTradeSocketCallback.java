@@ -18,7 +18,7 @@ public final class AskTradeSocketCallback extends OnPacketReceiveListener {
     }
 
     @Override
-    public void onError3(SocketException e) {
+    public void onError(SocketException e) {
         owner.onViewAttached();
         LoadingListener view = owner.view;
         if (view instanceof ServiceCallbacks) {

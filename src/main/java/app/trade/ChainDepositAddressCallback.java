@@ -24,7 +24,7 @@ public final class ChainDepositAddressCallback extends OnPacketReceiveListener {
     }
 
     @Override
-    public final void onError3(SocketException exception) {
+    public final void onError(SocketException exception) {
         // Subscribers must check the data state, because the stream completes normally after a
         // socket failure.
         info.setDataState(DataState.FAILED);

@@ -39,7 +39,7 @@ public final class ChatInfoSyncSource implements FlowableOnSubscribe<ChatInfo> {
         request.writeNothingFlag(100);
         SocketHelper.sendPacket(request, new OnPacketReceiveListener() {
             @Override
-            public void onError3(SocketException e) {
+            public void onError(SocketException e) {
                 // Errors are never signalled downstream. The info is emitted as FINISH and the
                 // flow completes, so a failed sync looks finished.
                 chatInfo.setSyncStatus(SyncStatus.FINISH);

@@ -23,7 +23,7 @@ public final class DynamicAuthSocketListener extends OnPacketReceiveListener {
     }
 
     @Override
-    public final void onError3(SocketException e) {
+    public final void onError(SocketException e) {
         owner.onViewAttached();
         //发送错误信息
         DynamicException dynamicException = DynamicException.create(authorize.isCloseApp(), e.getErrorCode());

@@ -40,7 +40,7 @@ public final class ExchangeInfoTask implements FlowableOnSubscribe<ExchangeInfo>
         packet.writeStringList(authority.getKeys());
         SocketHelper.sendPacket(packet, new OnPacketReceiveListener() {
             @Override
-            public final void onSocketError(SocketException e) {
+            public final void onError(SocketException e) {
                 emitter.onError(e);
             }
 

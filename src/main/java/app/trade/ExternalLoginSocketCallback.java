@@ -19,7 +19,7 @@ public final class ExternalLoginSocketCallback extends OnPacketReceiveListener {
     }
 
     @Override
-    public void onError3(SocketException e) {
+    public void onError(SocketException e) {
         // Socket errors are wrapped with this login and the error code, so the view knows which
         // login failed.
         owner.onViewAttached();

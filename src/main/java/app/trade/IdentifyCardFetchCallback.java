@@ -22,7 +22,7 @@ public final class IdentifyCardFetchCallback extends OnPacketReceiveListener {
     }
 
     @Override
-    public final void onError3(SocketException exception) {
+    public final void onError(SocketException exception) {
         emitter.onError(exception);
     }
 

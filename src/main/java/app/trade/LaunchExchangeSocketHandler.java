@@ -31,7 +31,7 @@ public final class LaunchExchangeSocketHandler extends OnPacketReceiveListener {
     }
 
     @Override
-    public final void onError3(SocketException exception) {
+    public final void onError(SocketException exception) {
         switch (mode) {
             case 0: {
                 owner.onViewAttached();

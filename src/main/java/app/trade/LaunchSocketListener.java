@@ -22,7 +22,7 @@ public final class LaunchSocketListener extends OnPacketReceiveListener {
     }
 
     @Override
-    public final void onError3(SocketException e) {
+    public final void onError(SocketException e) {
         // The owner is told the view is attached before the view is notified, on both the error
         // and the success path.
         owner.onViewAttached();

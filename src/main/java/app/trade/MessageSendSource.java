@@ -80,7 +80,7 @@ public final class MessageSendSource implements FlowableOnSubscribe<Message> {
             }
 
             @Override
-            public void onError3(SocketException exception) {
+            public void onError(SocketException exception) {
                 emitter.onError(exception);
             }
 

@@ -13,7 +13,7 @@ public final class PadCodeCallback extends OnPacketReceiveListener {
     
     public final FlowableEmitter emitter;
     
-    public final void onError3(SocketException e) {
+    public final void onError(SocketException e) {
         emitter.onError(e);
     }
     

@@ -15,7 +15,7 @@ public final class ProductDetailCallback extends OnPacketReceiveListener {
     }
 
     @Override
-    public final void onSocketError(SocketException e) {
+    public final void onError(SocketException e) {
         emitter.onError(e);
     }
 

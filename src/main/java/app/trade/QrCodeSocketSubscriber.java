@@ -21,7 +21,7 @@ public final class QrCodeSocketSubscriber extends OnPacketReceiveListener {
     }
 
     @Override
-    public final void onError2(SocketException e) {
+    public final void onError(SocketException e) {
         owner.onViewAttached();
         if (owner.view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) owner.view).onSocketError10(e);

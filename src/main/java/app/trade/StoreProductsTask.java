@@ -25,7 +25,7 @@ public final class StoreProductsTask extends OnPacketReceiveListener {
     }
 
     @Override
-    public final void onSocketError(SocketException e) {
+    public final void onError(SocketException e) {
         callback.onError(e);
     }
 

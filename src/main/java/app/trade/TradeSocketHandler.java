@@ -25,7 +25,7 @@ public final class TradeSocketHandler extends OnPacketReceiveListener {
     }
 
     @Override
-    public final void onError3(SocketException e) {
+    public final void onError(SocketException e) {
         TransactionSyncer presenter = this.presenter;
         presenter.onViewAttached();
         LoadingListener view = presenter.view;

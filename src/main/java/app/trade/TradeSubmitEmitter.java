@@ -39,7 +39,7 @@ public final class TradeSubmitEmitter implements FlowableOnSubscribe<TradeInfo> 
         buffer.writeString("");
         SocketHelper.sendPacket(buffer, new OnPacketReceiveListener() {
             @Override
-            public void onError2(SocketException e) {
+            public void onError(SocketException e) {
                 emitter.onError(e);
             }
 

@@ -17,7 +17,7 @@ public final class VoucherSyncCallback extends OnPacketReceiveListener {
     }
 
     @Override
-    public final void onSocketError(SocketException e) {
+    public final void onError(SocketException e) {
         emitter.onError(e);
     }
 

@@ -23,7 +23,7 @@ public class ExportSocketCallback extends OnPacketReceiveListener
     }
 
     @Override
-    public void onError3(SocketException e)
+    public void onError(SocketException e)
     {
         // Both paths call onViewAttached before the view is cast to ServiceCallbacks and called.
         BasePresenter2 basePresenter = presenter;

@@ -17,7 +17,7 @@ public final class ItemDeleteCallback extends OnPacketReceiveListener {
     }
 
     @Override
-    public final void onError3(SocketException socketException) {
+    public final void onError(SocketException socketException) {
         ((ProductView) this.presenter.view).onSocketError2(socketException);
         this.presenter.onViewAttached();
     }

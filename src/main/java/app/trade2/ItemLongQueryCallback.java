@@ -14,7 +14,7 @@ public final class ItemLongQueryCallback extends OnPacketReceiveListener {
     }
 
     @Override
-    public final void onError3(SocketException exception) {
+    public final void onError(SocketException exception) {
         // Socket failures go straight to the emitter as errors, unlike the availability query,
         // which turns them into false.
         this.emitter.onError(exception);

@@ -17,7 +17,7 @@ public final class LastLoginCallback extends OnPacketReceiveListener
   }
 
   @Override
-  public void onError3(SocketException ex)
+  public void onError(SocketException ex)
   {
     this.emitter.onError(ex);
   }

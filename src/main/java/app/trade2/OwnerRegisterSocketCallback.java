@@ -27,7 +27,7 @@ public final class OwnerRegisterSocketCallback extends OnPacketReceiveListener {
     }
 
     @Override
-    public void onSocketError(SocketException exception) {
+    public void onError(SocketException exception) {
         // The registering flag is cleared only on this path.
         ServerHelper.getInstance().registering = false;
         emitter.onError(exception);

@@ -37,7 +37,7 @@ public final class OwnerUpdateOnSubscribe implements FlowableOnSubscribe<Owner> 
         createRequest.writeString(RequestMode.appVersion);
         SocketHelper.sendPacket(createRequest, new OnPacketReceiveListener() {
             @Override
-            public final void onError3(SocketException socketException) {
+            public final void onError(SocketException socketException) {
                 emitter.onError(socketException);
             }
 

@@ -39,7 +39,7 @@ public final class OwnerUserIdTask implements FlowableOnSubscribe<Long> {
         }
 
         @Override
-        public final void onError3(SocketException exception) {
+        public final void onError(SocketException exception) {
             emitter.onError(exception);
         }
 

@@ -37,7 +37,7 @@ public final class ProcessingChainListTask implements FlowableOnSubscribe<List<P
         }
 
         @Override
-        public final void onError3(SocketException exception) {
+        public final void onError(SocketException exception) {
             emitter.onError(exception);
         }
 

@@ -18,7 +18,7 @@ public final class ProductAvailabilityCallback extends OnPacketReceiveListener {
      * never receive an error from it.
      */
     @Override
-    public final void onError3(SocketException exception) {
+    public final void onError(SocketException exception) {
         Boolean isEnableBool = Boolean.FALSE;
         this.emitter.onNext(isEnableBool);
         this.emitter.onComplete();

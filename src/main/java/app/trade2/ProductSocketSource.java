@@ -29,7 +29,7 @@ public final class ProductSocketSource implements FlowableOnSubscribe<Product> {
     SocketHelper.sendPacket(request,
       new OnPacketReceiveListener() {
         @Override
-        public void onSocketError(final SocketException exception) {
+        public void onError(final SocketException exception) {
           // On a socket error, the stream still gets the stored product and no error.
           final Product result = DataBase.edit().getProductWithDetails(productId);
           emitter.onNext(result);

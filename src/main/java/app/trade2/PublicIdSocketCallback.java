@@ -25,7 +25,7 @@ public final class PublicIdSocketCallback extends OnPacketReceiveListener
   }
 
   @Override
-  public void onError3(SocketException ex)
+  public void onError(SocketException ex)
   {
     this.emitter.onError(ex);
   }

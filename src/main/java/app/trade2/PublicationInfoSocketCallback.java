@@ -30,7 +30,7 @@ public final class PublicationInfoSocketCallback extends OnPacketReceiveListener
     }
 
     @Override
-    public void onSocketError(SocketException exception) {
+    public void onError(SocketException exception) {
         // On a socket failure the local copy is emitted again and the stream completes, so callers
         // still get data.
         emitter.onNext(info);

@@ -20,7 +20,7 @@ public final class PublicationSocketCallback extends OnPacketReceiveListener {
     }
 
     @Override
-    public final void onError3(SocketException socketException) {
+    public final void onError(SocketException socketException) {
         // onViewAttached runs before the view is told about the error.
         this.presenter.onViewAttached();
         ((ProductView) this.presenter.view).onSocketError3(socketException);

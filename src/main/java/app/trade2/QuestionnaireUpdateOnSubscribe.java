@@ -32,7 +32,7 @@ public final class QuestionnaireUpdateOnSubscribe implements FlowableOnSubscribe
         createResponse.writeByte(questionnaire.getTypeValue());
         SocketHelper.sendPacket(createResponse, new OnPacketReceiveListener() {
             @Override
-            public final void onError3(SocketException socketException) {
+            public final void onError(SocketException socketException) {
                 emitter.onError(socketException);
             }
 

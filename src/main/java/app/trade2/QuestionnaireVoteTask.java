@@ -81,7 +81,7 @@ public final class QuestionnaireVoteTask implements FlowableOnSubscribe<Product>
         }
 
         @Override
-        public final void onError3(SocketException exception) {
+        public final void onError(SocketException exception) {
             emitter.onError(exception);
         }
 

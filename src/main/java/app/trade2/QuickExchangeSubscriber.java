@@ -40,7 +40,7 @@ public final class QuickExchangeSubscriber implements FlowableOnSubscribe<QuickE
         packetBuffer.writeByte(MiscUtils.getLanguage().getValue());// 語系
         SocketHelper.sendPacket(packetBuffer, new OnPacketReceiveListener() {
             @Override
-            public void onError3(SocketException exception) {
+            public void onError(SocketException exception) {
                 // Socket errors are wrapped as ExchangeException, so subscribers see one error
                 // type on both failure paths.
                 ExchangeException ddException = ExchangeException.create(QuickExchangeSubscriber.this.authority, exception.getErrorCode());

@@ -19,7 +19,7 @@ public final class SocketLongSubscriber extends OnPacketReceiveListener {
     }
 
     @Override
-    public void onError3(final SocketException error) {
+    public void onError(final SocketException error) {
         // Socket errors become the value 0L instead of an error, so subscribers receive a value
         // either way.
         subscriber.onNext(0L);

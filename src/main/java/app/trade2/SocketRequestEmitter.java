@@ -35,7 +35,7 @@ public class SocketRequestEmitter implements FlowableOnSubscribe<Long> {
         SocketHelper.sendPacket(response, new OnPacketReceiveListener()
         {
             @Override
-            public void onError3(SocketException e)
+            public void onError(SocketException e)
             {
                 emitter.onError(e);
             }

@@ -17,7 +17,7 @@ public final class SocketResultSubscriber extends OnPacketReceiveListener {
    * packet.
    */
   @Override
-  public final void onSocketError(final SocketException exception) {
+  public final void onError(final SocketException exception) {
     final ConnectionModel presenter = this.presenter;
     ((OwnerCallbacks) presenter.view).onOwnerDexError(exception);
     presenter.onViewAttached();

@@ -17,7 +17,7 @@ public final class TagListCallback extends OnPacketReceiveListener {
     }
 
     @Override
-    public final void onError3(SocketException exception) {
+    public final void onError(SocketException exception) {
         emitter.onError(exception);
     }
 

@@ -90,7 +90,7 @@ public final class TagsFetcher implements FlowableOnSubscribe<TagsInfo> {
             }
 
             @Override
-            public void onError3(final SocketException error) {
+            public void onError(final SocketException error) {
                 // Errors that arrive after cancellation are not passed to the emitter.
                 if (!emitter.isCancelled()) {
                     emitter.onError(error);

@@ -19,7 +19,7 @@ public final class TagsInfoSocketCallback extends OnPacketReceiveListener {
     }
 
     @Override
-    public void onSocketError(SocketException exception) {
+    public void onError(SocketException exception) {
         // Unlike the publication callback, a socket failure here ends the stream with an error.
         emitter.onError(exception);
     }

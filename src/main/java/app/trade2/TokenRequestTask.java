@@ -36,7 +36,7 @@ public final class TokenRequestTask implements FlowableOnSubscribe<Token> {
         buffer.writeString(secret);
         SocketHelper.sendPacket(buffer, new OnPacketReceiveListener() {
             @Override
-            public final void onError3(SocketException exception) {
+            public final void onError(SocketException exception) {
                 emitter.onError(exception);
             }
 

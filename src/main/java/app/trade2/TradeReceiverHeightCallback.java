@@ -20,7 +20,7 @@ public final class TradeReceiverHeightCallback extends OnPacketReceiveListener {
     }
 
     @Override
-    public final void onError3(SocketException exception) {
+    public final void onError(SocketException exception) {
         this.subscriber.onError(exception);
     }
 

@@ -34,7 +34,7 @@ public final class VoucherOpenSource implements FlowableOnSubscribe<Voucher> {
         
         OnPacketReceiveListener callback = new OnPacketReceiveListener() {
             @Override
-            public final void onError3(SocketException exception) {
+            public final void onError(SocketException exception) {
                 emitter.onError(exception);
             }
 

@@ -35,7 +35,7 @@ public final class VoucherOpener implements FlowableOnSubscribe<Voucher> {
         packetBuffer.writeString(vendorInfo.getVendorTag());
         SocketHelper.sendPacket(packetBuffer, new OnPacketReceiveListener() {
             @Override
-            public void onError3(SocketException exception) {
+            public void onError(SocketException exception) {
                 e.onError(exception);
             }
 
