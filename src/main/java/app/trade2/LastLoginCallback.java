@@ -39,7 +39,7 @@ public final class LastLoginCallback extends OnPacketReceiveListener
         }
         else {
           SocketException socketEx = new SocketException(errCode);
-          this.onError3(socketEx);
+          this.onError(socketEx);
         }
         break;
       }

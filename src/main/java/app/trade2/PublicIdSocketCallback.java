@@ -40,7 +40,7 @@ public final class PublicIdSocketCallback extends OnPacketReceiveListener
       case 0x00: {
         char errCode = packet.readChar();
         SocketException socketEx = new SocketException(errCode);
-        this.onError3(socketEx);
+        this.onError(socketEx);
         break;
       }
       case 0x01: {
