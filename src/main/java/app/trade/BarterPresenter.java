@@ -61,7 +61,7 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
                 // On success the empty state is updated before the view is called; on failure it
                 // is updated after.
                 presenter.updateEmptyState(size);
-                presenter.hideLoading();
+                presenter.onViewAttached();
                 LoadingListener view = presenter.view;
                 if (view instanceof MarketListener) {
                     ((MarketListener) view).onBarterListLoaded(cache);
@@ -71,7 +71,7 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
             @Override
             public void onFailure(DexException dexException) {
                 BasePresenter2 presenter = BarterPresenter.this;
-                presenter.hideLoading();
+                presenter.onViewAttached();
                 LoadingListener view = presenter.view;
                 if (view instanceof MarketListener) {
                     ((MarketListener) view).onBarterListFailed(dexException);
@@ -90,7 +90,7 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
             public final void accept(Object o) throws Exception {
                 SearchProductsResult result = (SearchProductsResult) o;
                 BasePresenter2 presenter = BarterPresenter.this;
-                presenter.hideLoading();
+                presenter.onViewAttached();
                 LoadingListener view = presenter.view;
                 if (view instanceof MarketListener) {
                     ((MarketListener) view).onLaunchProductsLoaded(result);

@@ -36,7 +36,7 @@ public final class PopularTagLoader implements Consumer, FlowableOnSubscribe {
         BasePresenter2 presenter = (ChatRoomLoader) this.target;
         // An empty result changes nothing, so the loading state stays shown.
         if (!result.isEmpty()) {
-            presenter.hideLoading();
+            presenter.onViewAttached();
             LoadingListener view = presenter.view;
             if (view instanceof MarketListener) {
                 ((MarketListener) view).onChatRoomsLoaded(result);

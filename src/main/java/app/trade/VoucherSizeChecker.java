@@ -30,7 +30,7 @@ public final class VoucherSizeChecker extends SimpleSubscriber<TagsInfo> {
      */
     @Override
     public void onFailure(DexException error) {
-        owner.hideLoading();
+        owner.onViewAttached();
         LoadingListener view = owner.view;
         if (view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) view).onVoucherSizeCheckError(error);
@@ -39,7 +39,7 @@ public final class VoucherSizeChecker extends SimpleSubscriber<TagsInfo> {
 
     @Override
     public void onSuccess(TagsInfo tagsInfo) {
-        owner.hideLoading();
+        owner.onViewAttached();
         LoadingListener view = owner.view;
         if (view instanceof ServiceCallbacks) {
             long usableSize = tagsInfo.getUsableSize();

@@ -37,7 +37,7 @@ public final class LinkSubscriber extends SimpleSubscriber {
         switch (type) {
             case 0: {
                 final ProductPresenter product = (ProductPresenter) presenter;
-                product.hideLoading();
+                product.onViewAttached();
                 ((ServiceCallbacks) product.view).onOpenLinkError(error);
                 break;
             }
@@ -53,7 +53,7 @@ public final class LinkSubscriber extends SimpleSubscriber {
             case 0: {
                 final OpenResult result = (OpenResult) any;
                 final ProductPresenter product = (ProductPresenter) presenter;
-                product.hideLoading();
+                product.onViewAttached();
                 ((ServiceCallbacks) product.view).onLinkOpened(result);
                 break;
             }

@@ -35,13 +35,13 @@ public final class PublicationSubscriber extends SimpleSubscriber {
         switch (type) {
             case 0: {
                 final PublicationInfo info = (PublicationInfo) any;
-                presenter.hideLoading();
+                presenter.onViewAttached();
                 ((ServiceCallbacks) presenter.view).onPublicationDetail(info);
                 break;
             }
             default: {
                 final List list = (List) any;
-                presenter.hideLoading();
+                presenter.onViewAttached();
                 ((ServiceCallbacks) presenter.view).onMyCreationsSearched(list);
                 break;
             }

@@ -32,7 +32,7 @@ public final class SearchUserSubscriber extends SimpleSubscriber<SearchUserCache
     public void onFailure(final DexException error) {
         ((ServiceCallbacks) presenter.view).onSearchUserResult(cache);
         presenter.showMessage(String.valueOf(list.size()));
-        presenter.hideLoading();
+        presenter.onViewAttached();
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class SearchUserSubscriber extends SimpleSubscriber<SearchUserCache
         super.onComplete();
         ((ServiceCallbacks) presenter.view).onSearchUserResult(cache);
         presenter.showMessage(String.valueOf(list.size()));
-        presenter.hideLoading();
+        presenter.onViewAttached();
     }
 }

@@ -44,11 +44,11 @@ public final class TagStateSubscriber extends SimpleSubscriber {
     public void onFailure(final DexException error) {
         switch (type) {
             case 0:
-                presenter.hideLoading();
+                presenter.onViewAttached();
                 ((ServiceCallbacks) presenter.view).onDiscardError(error);
                 break;
             default: {
-                presenter.hideLoading();
+                presenter.onViewAttached();
                 // poll removes the head, so each failure uses up one message. On an empty list the
                 // message is null.
                 final String message = (String) ((LinkedList) payload).poll();
@@ -65,7 +65,7 @@ public final class TagStateSubscriber extends SimpleSubscriber {
         switch (type) {
             case 0: {
                 final List list = (List) any;
-                presenter.hideLoading();
+                presenter.onViewAttached();
                 ((ServiceCallbacks) presenter.view).onDiscarded((TagState) payload, list);
                 break;
             }
@@ -80,7 +80,7 @@ public final class TagStateSubscriber extends SimpleSubscriber {
             // about the update.
             case 1:
                 super.onComplete();
-                presenter.hideLoading();
+                presenter.onViewAttached();
                 ((ServiceCallbacks) presenter.view).onProfileUpdated();
                 break;
             default: super.onComplete(); break;

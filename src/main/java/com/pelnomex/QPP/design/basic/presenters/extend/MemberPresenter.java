@@ -2237,7 +2237,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void dynamicAuthorize(DynamicAuthorize authorize) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         Packet packet = Packet.create(180, 180);
         // The four strings and the device-type byte are written in this fixed order. Reordering
         // them or changing a write type changes the packet the server reads.
@@ -2255,7 +2255,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void externalLogin(ExternalLogin login) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         Packet packet = Packet.create(110, 110);
         // Field order: token, uid as a long, serial number, vendor tag, then partner as a long.
         // Changing it changes the packet layout.
@@ -2273,7 +2273,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void searchBarterReceipts(String query) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         SearchBarterReceiptCache cache = SearchBarterReceiptCache.create(query);
         ArrayList list = new ArrayList<>();
         Flowable create = Flowable.create(new BarterReceiptEmitter(repository, cache, list), BackpressureStrategy.BUFFER);
@@ -2296,7 +2296,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void refreshProducts() {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         repository.loadProducts(true).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProductsSubscriber(repository));
     }
 
@@ -2306,7 +2306,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void refreshTransaction(long id) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         // j returns a FlowableObserveOn, so the RepositoryAction stage attached next runs on
         // AndroidSchedulers.mainThread().
         Flowable observeOn = repository.loadTransaction(id).observeOn(AndroidSchedulers.mainThread());
@@ -2339,7 +2339,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void loadCached() {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         Flowable.create(new LocalDataSource(), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LocalDataSubscriber(repository, 0));
     }
@@ -2350,7 +2350,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void loadFavorites() {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         FavoritesSubscriber subscriber = new FavoritesSubscriber(repository);
         Flowable<FavoriteItemListSelectResponse> response = DexRetrofit.asApi(FavoriteApi.class)
                 .favoriteItemListSelect(FavoriteItemListSelectBody.create(DataBase.edit().getOwner().getUserID()));
@@ -2371,7 +2371,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         ProductPresenter repository = this.repository;
         repository.getClass();
         ArrayList list = new ArrayList<>();
-        repository.showLoading();
+        repository.releaseView();
         repository.requestContacts(new ContactsCallback(repository, refresh, list));
     }
 
@@ -2381,7 +2381,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void loadMarket(MarketType type) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         switch (type) {
             case NFT:
                 BasePresenter2.subscribeInBackground(new NftSearchSource(""), new NftSearchSubscriber(repository));
@@ -2438,7 +2438,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void loadPublications(long id) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         SearchPublicationCache cache = SearchPublicationCache.create(id);
         Flowable flowable = Flowable.create(new PublicationIdsSource(cache), BackpressureStrategy.BUFFER);
         SearchResultMapper3 mapper = new SearchResultMapper3(cache);
@@ -2458,7 +2458,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void querySenderList(String keyword, boolean sender) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         long userId = ServerHelper.getInstance().getUserId();
         // The keyword is not part of the request body; it reaches only SenderTradeMapper after the
         // response arrives.
@@ -2482,7 +2482,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void loadRecord(long id) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         BasePresenter2.subscribeInBackground(new RecordSource(id), new RecordSubscriber(repository, 2));
     }
 
@@ -2492,7 +2492,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void refreshUser(long id) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         Flowable flowable = repository.loadUser(id);
         UserLoadAction action = new UserLoadAction(repository, id);
         flowable.getClass();
@@ -2506,7 +2506,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void loadWaitAcceptTrades() {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         Flowable flowable = Flowable.just(AcceptStatus.WAIT_ACCEPT);
         AcceptStatusMapper statusMapper = new AcceptStatusMapper();
         int bufferSize = Flowable.bufferSize();
@@ -2571,7 +2571,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void openLink(String url, LinkInfo info) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         Flowable flowable = Flowable.just(url);
         LinkInfoMapper mapper = new LinkInfoMapper(repository, info, 1);
         int bufferSize = Flowable.bufferSize();
@@ -2713,7 +2713,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void scanQrCode(String content, ScannerState state, Product product) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         QrCode code = QrCode.valueOf(content, state);
         code.setProduct(product);
         QrCodeHolder.getInstance().qrCode = code;
@@ -2739,7 +2739,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void searchProducts(String query, boolean byKeyword, ProductFilter filter, List<Long> filterIds) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         // The query is written to search history first, as a quiet task, so it is recorded even
         // when the search fails.
         BasePresenter2.subscribeInBackground(new SearchHistoryWriter(query), null);
@@ -2780,7 +2780,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         cache.setResultType(type);
         // In this method loading is shown only after the cache is built, unlike searchProducts,
         // where it is shown first.
-        repository.showLoading();
+        repository.releaseView();
         MarketSearchResultSubscriber subscriber = new MarketSearchResultSubscriber(repository, cache, type);
         ArrayList results = new ArrayList<>();
         BasePresenter2.subscribeInBackground(new MarketSearchSource(repository, cache, results), subscriber);
@@ -2937,13 +2937,13 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             ((OwnerCallback) repository.callback).onOwnerDexError(new DexException(-2));
             // Loading is hidden here because it may still be showing from an earlier step;
             // showLoading below is not reached on this path.
-            repository.hideLoading();
+            repository.onViewAttached();
             return;
         }
         // The tag is registered with DexRetrofit before loading starts and before the request is
         // built.
         DexRetrofit.addIgnoreDisposable("verifyPinCode");
-        repository.showLoading();
+        repository.releaseView();
         Flowable flowable = Flowable.create(new PinCodeSource(key, pinCode, extra), BackpressureStrategy.BUFFER);
         PinCodeMapper mapper = new PinCodeMapper(repository, 0);
         int bufferSize = Flowable.bufferSize();
@@ -3051,7 +3051,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void loadTrade(TradeInfo info, boolean showLoading) {
         ProductPresenter repository = this.repository;
         if (showLoading) {
-            repository.showLoading();
+            repository.releaseView();
         } else {
             repository.getClass();
         }
@@ -3070,7 +3070,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         repository.getClass();
         VoucherUseType voucherUseType = product.getVoucherUseType();
         if (voucherUseType != VoucherUseType.DISPLAY_AFTER_CHOOSE) {
-            repository.showLoading();
+            repository.releaseView();
         }
         Flowable flowable = Flowable.just(product);
         VoucherUseMapper mapper = new VoucherUseMapper(repository, voucherUseType);
