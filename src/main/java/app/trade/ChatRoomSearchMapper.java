@@ -26,7 +26,7 @@ public final class ChatRoomSearchMapper implements Function<String, Flowable<Obj
         // This first read is used only for its unknown result. The list sent downstream comes from
         // the second read, after resolving.
         UnknownResult unknownResult = DataBase.edit().findChatRoomList(roomId, queryTypes).getUnknownResult();
-        Flowable<SuccessResponse> flowable = parent.resolveUnknownResult(unknownResult);
+        Flowable<SuccessResponse> flowable = parent.observeUnknownResult(unknownResult);
         ChatRoomListLoader successMapper = new ChatRoomListLoader(this, roomId);
         return new FlowableMap<>(flowable, successMapper);
     }

@@ -58,7 +58,7 @@ public final class MarketSearchEmitter implements FlowableOnSubscribe<List<Barte
                     if (queryMarketListResponse.isValidate()) {
                         trades.addAll(queryMarketListResponse.getMarketTrades());
                         UnknownResult unknownResult = queryMarketListResponse.getUnknownResult();
-                        return service.loadUnknownResult(unknownResult);
+                        return service.observeUnknownResult(unknownResult);
                     }
                     return Flowable.just(queryMarketListResponse);
                 }

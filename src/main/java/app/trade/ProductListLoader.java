@@ -51,7 +51,7 @@ public final class ProductListLoader implements FlowableOnSubscribe<List<Product
                     DataBase.edit().writeOrUpdateProducts(products);
                     List<Long> unKnownUsers = response.getUnKnownUsers();
                     // Only unknown users are resolved; the other two lists are passed empty.
-                    return loader.presenter.resolveUnknownResult(UnknownResult.create(new ArrayList<>(), unKnownUsers, new ArrayList<>()));
+                    return loader.presenter.observeUnknownResult(UnknownResult.create(new ArrayList<>(), unKnownUsers, new ArrayList<>()));
                 }
                 // An invalid response is passed on unchanged; nothing is added or saved.
                 return Flowable.just(response);

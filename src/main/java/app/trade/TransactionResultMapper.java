@@ -56,7 +56,7 @@ public final class TransactionResultMapper implements FlowableOnSubscribe, Funct
                 QuerySafeTradeResponse response = (QuerySafeTradeResponse) o;
                 UnknownResult unknownResult = response.getUnknownResult();
                 Trade trade = Trade.create(response.getRetrievalData());
-                Flowable create = ((SyncPresenter) source).resolveUnknownResult(unknownResult);
+                Flowable create = ((SyncPresenter) source).observeUnknownResult(unknownResult);
                 return new FlowableMap<>(create, new MessageOrTradeMapper(trade, kind));
             }
             // Every kind other than 1 takes this branch.
@@ -66,7 +66,7 @@ public final class TransactionResultMapper implements FlowableOnSubscribe, Funct
                 if (response.isValidate()) {
                     UnknownResult unknownResult = response.getUnknownResult();
                     List<Receipt> list = Receipt.create(response.getTransactions());
-                    Flowable create = ((TransactionSyncer) source).resolveUnknownResult(unknownResult);
+                    Flowable create = ((TransactionSyncer) source).observeUnknownResult(unknownResult);
                     return new FlowableMap<>(create, new MessageOrTradeMapper(list, 2))
                             .doOnError(new ThrowDexErrorConsumer());
                 } else {

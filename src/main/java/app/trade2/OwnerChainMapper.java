@@ -37,7 +37,7 @@ public final class OwnerChainMapper implements Function {
                 List<String> list = (List<String>) o;
                 UnknownResult result = DataBase.edit().getUnknownResultByProcessingChains(list);
                 return new FlowableMap<>(
-                        ((ProductPresenter) owner).resolveUnknownResult(result),
+                        ((ProductPresenter) owner).observeUnknownResult(result),
                         new AccountSyncHandler(list, 1));
 
             }
