@@ -2425,11 +2425,11 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * The same as refreshDetail with force set to false.
      */
     public final void loadDetail(long id) {
-        repository.loadDetail(id, false);
+        repository.loadProductDetails(id, false);
     }
 
     public final void refreshDetail(long id, boolean force) {
-        repository.loadDetail(id, force);
+        repository.loadProductDetails(id, force);
     }
 
     /**
@@ -3041,7 +3041,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
             return;
         }
-        repository.transfer(request);
+        repository.sendTransfer(request);
     }
 
     /**
