@@ -122,7 +122,7 @@ public abstract class ChatPresenter2<Listener> extends BarterPresenter<Listener>
      */
     public static void requestInventorySync(long a) {
         ServerHelper.getInstance().syncStates.put(ServerHelper.SyncType.INVENTORY, a == 0);
-        PacketBuffer b = PacketBuffer.createRequest(10);
+        PacketBuffer b = PacketBuffer.createRequest(10, 10);
 
         // The position is the whole request body.
         b.writeLong(a);
@@ -136,7 +136,7 @@ public abstract class ChatPresenter2<Listener> extends BarterPresenter<Listener>
      */
     public static void requestNftInventorySync(long a) {
         ServerHelper.getInstance().syncStates.put(ServerHelper.SyncType.NFT_INVENTORY, a == 0);
-        PacketBuffer b = PacketBuffer.create(171, 171);
+        PacketBuffer b = PacketBuffer.createRequest(171, 171);
 
         b.writeLong(a);
 
@@ -630,7 +630,7 @@ public abstract class ChatPresenter2<Listener> extends BarterPresenter<Listener>
                 // verified. Otherwise nothing is sent.
                 if (PunchTicketVerifyHolder.getInstance().verifyId == sellId) {
 
-                    PacketBuffer buffer = PacketBuffer.createRequest(30);
+                    PacketBuffer buffer = PacketBuffer.createRequest(30, 30);
                     buffer.writeLong(sellId);
                     buffer.writeLong(resultId);
                     buffer.writeNothingFlag(productIndex);
@@ -668,7 +668,7 @@ public abstract class ChatPresenter2<Listener> extends BarterPresenter<Listener>
                 boolean pass = record != null && record.isMatch(productSerials);
 
                 if (pass) {
-                    PacketBuffer buffer = PacketBuffer.createRequest(56);
+                    PacketBuffer buffer = PacketBuffer.createRequest(56, 56);
                     buffer.writeLong(sellID);
                     buffer.writeStringList(productSerials);
                     buffer.writeLong(usernameID);

@@ -29,7 +29,7 @@ public final class ChatRoomReadEmitter implements FlowableOnSubscribe<ChatRoom> 
     public final void subscribe(final FlowableEmitter<ChatRoom> emitter) throws Exception {
         final ChatRoom chatRoom = this.room;
         final String roomId = chatRoom.getId();
-        PacketBuffer request = PacketBuffer.createRequest(8);
+        PacketBuffer request = PacketBuffer.createRequest(8, 8);
         request.executor = Schedulers.trampoline();
         // Payload order is room id, then read time.
         request.writeString(chatRoom.getId());

@@ -6,7 +6,7 @@ import io.reactivex.schedulers.Schedulers;
 
 
 import com.pelnomex.QPP.connection.sockets.SocketCallback;
-import com.pelnomex.QPP.connection.sockets.SocketClient;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.connection.sockets.SocketPacket;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -53,7 +53,7 @@ public final class ProductTagStateSync implements FlowableOnSubscribe<Product> {
             request.writeByte(state.getValue());
             request.writeLong(0);
             request.writeLong(1);
-            SocketClient.sendPacket(request, new SocketCallback() {
+            SocketHelper.sendPacket(request, new SocketCallback() {
                 @Override
                 public void onComplete(SocketPacket income) {
                     // The reply is read in the same order the fields arrive; each read advances

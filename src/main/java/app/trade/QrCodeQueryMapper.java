@@ -23,7 +23,7 @@ public final class QrCodeQueryMapper implements Function<QrCode, Object> {
         OTP.SourceType type = OTP.SourceType.QR_CODE_SCAN_QUERY;
         // The packet holds only the source type byte. With a null listener no reply is handled,
         // and the code moves on without waiting.
-        PacketBuffer buffer = PacketBuffer.create(46, 46);
+        PacketBuffer buffer = PacketBuffer.createRequest(46, 46);
         buffer.writeByte(type.getValue());
         SocketHelper.sendPacket(buffer, null);
         return qrCode;

@@ -28,7 +28,7 @@ public final class LoginStateSource implements FlowableOnSubscribe<Owner.Status>
     public final void subscribe(final FlowableEmitter<Owner.Status> emitter) throws Exception {
         // connected and loginStatus are read once here; the later check re-reads the live login
         // status but uses this snapshot for VERSION_UPDATED.
-        boolean connected = SocketHelper.getInstance().connectionManager.isConnected();
+        boolean connected = SocketHelper.getInstance().manager.isConnected();
         LoginStatus loginStatus = ServerHelper.getInstance().loginStatus;
         // A pending login process is moved to SOCKET_CONNECTED and its packet bucket acknowledged;
         // the stream then fails with -99999 instead of emitting a status.

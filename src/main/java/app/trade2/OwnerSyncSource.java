@@ -52,7 +52,7 @@ public final class OwnerSyncSource implements FlowableOnSubscribe<Owner> {
         ServerHelper.getInstance().loginKey = loggedPrivateKey;
 
         // 生成連線資料
-        PacketBuffer socket = PacketBuffer.create(15, 15);
+        PacketBuffer socket = PacketBuffer.createRequest(15, 15);
         socket.executor = Schedulers.computation();
         socket.writeLong(user.getId()); // 帳戶ID
         socket.writeString(CryptUtils.encrypt(CryptUtils.parseKey(loggedPrivateKey),
@@ -65,7 +65,7 @@ public final class OwnerSyncSource implements FlowableOnSubscribe<Owner> {
         socket.writeString(owner.getFCMToken());
         socket.writeByte(0);
 
-        SocketHelper.send(socket, new OnPacketReceiveListener() {
+        SocketHelper.sendPacket(socket, new OnPacketReceiveListener() {
 
             @Override
             public final void onError(SocketException e) {

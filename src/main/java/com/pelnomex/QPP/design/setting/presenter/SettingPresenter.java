@@ -342,7 +342,7 @@ public class SettingPresenter extends FragmentManagerPresenter {
 
     @Override
     public void unregisterConnection() {
-        SocketHelper.getInstance().connection.listeners.remove(settingRequest);
+        SocketHelper.getInstance().manager.listeners.remove(settingRequest);
     }
 
     /**
@@ -350,7 +350,7 @@ public class SettingPresenter extends FragmentManagerPresenter {
      */
     @Override
     public void setActive(boolean active) {
-        settingRequest.active = active;
+        settingRequest.enabled = active;
     }
 
     @Override

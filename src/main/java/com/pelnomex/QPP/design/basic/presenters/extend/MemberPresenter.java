@@ -82,7 +82,7 @@ import com.pelnomex.QPP.beans.trade.TradeInfo;
 import com.pelnomex.QPP.beans.trade.TradeResult;
 import com.pelnomex.QPP.connection.sockets.Packet;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
-import com.pelnomex.QPP.connection.sockets.SocketClient;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.chat.ChatRoom;
 import com.pelnomex.QPP.database.bean.chat.Message;
@@ -1864,7 +1864,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             public final void onConnectionChanged() {
                 // The flag comes from the live connection, not from the event, so repeated or
                 // out-of-order change events still leave the correct value.
-                boolean connected = SocketClient.getInstance().connection.isConnected();
+                boolean connected = SocketHelper.getInstance().manager.isConnected();
                 MemberPresenter.this.setConnected(connected);
             }
 
@@ -2246,7 +2246,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         packet.writeString(authorize.getVerification());
         packet.writeString(authorize.getEncryptData());
         packet.writeByte(authorize.getDeviceType().getValue());
-        SocketClient.send(packet, new DynamicAuthSocketListener(repository, authorize));
+        SocketHelper.sendPacket(packet, new DynamicAuthSocketListener(repository, authorize));
     }
 
     /**
@@ -2264,7 +2264,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         packet.writeSerial(login.getSerialNumber());
         packet.writeString(login.getVendorTag());
         packet.writeLong(login.getPartner());
-        SocketClient.send(packet, new ExternalLoginSocketCallback(repository, login));
+        SocketHelper.sendPacket(packet, new ExternalLoginSocketCallback(repository, login));
     }
 
     /**
@@ -2630,7 +2630,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // and before the serial.
         packet.writeByte(accept ? 1 : 0);
         packet.writeSerial(notice.getSerialNum());
-        SocketClient.send(packet, null);
+        SocketHelper.sendPacket(packet, null);
     }
 
     @Override
@@ -2658,7 +2658,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         packet.writeLong(notice.getCode());
         packet.writeBytes(notice.getKeys());
         packet.writeSerial(notice.getSerialNum());
-        SocketClient.send(packet, new AskTradeSocketCallback(repository, notice));
+        SocketHelper.sendPacket(packet, new AskTradeSocketCallback(repository, notice));
     }
 
     @Override
@@ -2682,7 +2682,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         packet.writeLong(notice.getCode());
         packet.writeBytes(notice.getKeys());
         packet.writeSerial(notice.getSerialNum());
-        SocketClient.send(packet, new RevokeTradeSocketCallback(repository, notice));
+        SocketHelper.sendPacket(packet, new RevokeTradeSocketCallback(repository, notice));
     }
 
     /**
@@ -2704,7 +2704,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     @Override
     public void registerListener() {
-        SocketClient.addListener(repository);
+        SocketHelper.addListener(repository);
     }
 
     /**
@@ -2730,7 +2730,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     @Override
     public void unregisterListener() {
-        SocketClient.getInstance().connection.listeners.remove(repository);
+        SocketHelper.getInstance().manager.listeners.remove(repository);
     }
 
     /**
@@ -2813,7 +2813,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     @Override
     public void setActive(boolean active) {
-        repository.active = active;
+        repository.enabled = active;
     }
 
     /**
@@ -2995,7 +2995,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         Packet packet = Packet.createEvent(60);
         packet.writeLong(notice.getTargetUid());
         packet.writeLong(notice.getToken());
-        SocketClient.send(packet, null);
+        SocketHelper.sendPacket(packet, null);
     }
 
     /**
