@@ -40,7 +40,7 @@ public final class GuideCompletionFunction implements Function {
     SocketHelper.getInstance().client.signUpForTransaction();
     // The refresh starts 1000 ms after subscription. An error maps to a value instead of failing
     // the stream.
-    return this.presenter.refreshOwner()
+    return this.presenter.buildRetryFlow()
       .delaySubscription(1000, TimeUnit.MILLISECONDS)
       .map(new OwnerStatusMapper(owner))
       .onErrorReturn(new NotificationDeleteAction(owner));
