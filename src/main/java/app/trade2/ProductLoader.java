@@ -93,8 +93,8 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
         return DexRetrofit.asApi(ItemApi.class)
                           .itemListTimestamp(ItemListTimestampBody.create(productID))
                           .flatMap(new ItemListUpdater(productID))
-                          .onErrorReturn(new ItemListErrorFallback(productID))
-                          .map(new ItemListResponseMapper());
+                          .onErrorReturn(new ErrorFallbackFunction(productID))
+                          .map(new ProductDetailsMapper2());
     }
 
     public final Flowable fetchItemWithStatus(long productID) {
@@ -118,7 +118,7 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
                                        .itemIntroLinkTimestamp(ItemIntroLinkTimestampBody.create(productID)),
                             new ItemTimestampMerger(productID, isClearMarketData))
                        .retryWhen(new RetryWithDelay(3, 300))
-                       .onErrorReturn(new TimestampErrorFallback(0))
+                       .onErrorReturn(new ErrorFallbackFunction(0))
                        .flatMap(new ProductFlowMapper(this, product))
                        .onErrorReturn(new UserInfoMerger(product));
     }
@@ -154,7 +154,7 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
                                       // the publisher is not cached locally yet, so fetch and store it first
                                       return DexRetrofit.asApi(UserApi.class)
                                                         .queryUserInfo(UserSelectInfoBody.create(publisherId))
-                                                        .map(new NftPublisherSaver(nftResult, publisherId));
+                                                        .map(new NftPublisherMapper(nftResult, publisherId));
                                   }
                               }
                           });
@@ -328,7 +328,7 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
                                                      productId,
                                                      lastLoginTimestamp)
                                        .map(new ProductTokenAttacher(product))
-                                       .onErrorReturn(new ProductFallbackMapper(product));
+                                       .onErrorReturn(new ProductFallback(product));
                            }
                        });
 
@@ -378,7 +378,7 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
                             new UserInfoMerger(owner))
                        .flatMap(new ProductSyncAction(owner, 1))
                        .map(new UserInfoMapper(this, owner))
-                       .onErrorReturn(new OwnerFallback(owner));
+                       .onErrorReturn(new OwnerReturner(owner));
     }
 
     /**
