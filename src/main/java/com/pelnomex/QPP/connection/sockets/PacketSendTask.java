@@ -25,7 +25,7 @@ public final class PacketSendTask implements Runnable {
         String protocol = "" + this.protocolNumber.toString() + "" + this.sequence + "";
         this.manager.log(protocol);
         try {
-            LinkedHashMap<String, List<PacketBuffer>> packets = this.manager.packetCache.packets;
+            LinkedHashMap<String, List<PacketBuffer>> packets = this.manager.serverConfig.current.packets;
             if (packets == null || packets.size() <= 0) {
                 packetBuffer = null;
             } else {
@@ -58,7 +58,7 @@ public final class PacketSendTask implements Runnable {
             }
             if (packetBuffer != null) {
                 PacketBuffer reply = new PacketBuffer(this.protocolNumber, this.sequence, this.requestId, bytes);
-                packetBuffer.executor.schedule(new NotificationTask(0, packetBuffer, reply));
+                packetBuffer.executor.scheduleDirect(new NotificationTask(0, packetBuffer, reply));
             }
         } catch (Exception e) {
             this.manager.log(e.toString());
