@@ -25,7 +25,7 @@ public final class PublicIdSocketCallback extends OnPacketReceiveListener
   }
 
   @Override
-  public void onError3(SocketException ex)
+  public void onError(SocketException ex)
   {
     this.emitter.onError(ex);
   }
@@ -40,7 +40,7 @@ public final class PublicIdSocketCallback extends OnPacketReceiveListener
       case 0x00: {
         char errCode = packet.readChar();
         SocketException socketEx = new SocketException(errCode);
-        this.onError3(socketEx);
+        this.onError(socketEx);
         break;
       }
       case 0x01: {
