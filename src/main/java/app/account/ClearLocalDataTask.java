@@ -26,7 +26,7 @@ public final class ClearLocalDataTask implements FlowableOnSubscribe<Boolean> {
 
     @Override
     public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
-        SocketHelper.getInstance().connection.close();
+        SocketHelper.getInstance().manager.disconnect();
 
         // Blocks the calling thread for two seconds, so this must run off the main thread.
         Thread.sleep(2_000);

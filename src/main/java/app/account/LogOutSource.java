@@ -5,7 +5,7 @@ import io.reactivex.FlowableOnSubscribe;
 import android.content.Context;
 
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
-import com.pelnomex.QPP.connection.sockets.ServerSelector;
+import com.pelnomex.QPP.connection.sockets.ServerConfig;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
@@ -33,7 +33,7 @@ public final class LogOutSource implements FlowableOnSubscribe<Boolean> {
     public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
         // The connection is closed before any store is cleared, so the cleanup runs with no live
         // connection.
-        SocketHelper.getInstance().connection.disconnect();
+        SocketHelper.getInstance().manager.disconnect();
         Context context = AppContextHolder.context;
         DataBase.edit().clearAll();
         OldSQLiteHelper.getHelper(context).delete();
@@ -42,7 +42,7 @@ public final class LogOutSource implements FlowableOnSubscribe<Boolean> {
 
         // The server choice goes back to index 0 and is persisted before refresh, so the reset
         // survives a restart.
-        ServerSelector serverSelector = SocketHelper.getInstance().connection.serverSelector;
+        ServerConfig serverSelector = SocketHelper.getInstance().manager.serverConfig;
         serverSelector.index = 0;
         serverSelector.persist();
         serverSelector.refresh();

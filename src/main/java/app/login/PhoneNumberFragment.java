@@ -322,7 +322,7 @@ public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> 
                         PacketBuffer packet = PacketBuffer.obtain(11, 11);
                         packet.write(AppLogic.formatPhoneNumber(callingCode, phone));
                         packet.setMode(RequestMode.DEFAULT);
-                        SocketHelper.send(packet, new SocketResultSubscriber(model));
+                        SocketHelper.sendPacket(packet, new SocketResultSubscriber(model));
                         // This break leaves the switch, so the -3 report below runs only when
                         // validation broke out.
                         break;

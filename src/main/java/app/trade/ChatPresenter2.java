@@ -248,7 +248,7 @@ public abstract class ChatPresenter2<Listener> extends BarterPresenter<Listener>
                             // nothing.
                             long[] keys = LongStream.concat(Arrays.stream(protocols), Arrays.stream(offsetProtocols))
                                     .toArray();
-                            PacketCache cache = SocketHelper.getInstance().connection.packetCache;
+                            PacketCache cache = SocketHelper.getInstance().manager.serverConfig.current;
                             if (cache != null) {
                                 AbstractMap packets = cache.packets;
                                 if (packets != null) {

@@ -35,7 +35,7 @@ public final class LoginErrorHandler implements Consumer {
 			// -99995 is raised by the login mapper when a secured owner has no server code
 			if (code != -99995) {
 				Log.e("ConnectionModel", "登入步驟失敗");
-				final SocketManger socketManger = SocketHelper.getInstance().socketManager;
+				final SocketManger socketManger = SocketHelper.getInstance().manager;
 				// A reconnect is scheduled for every handled code before the code-specific steps
 				// run.
 				Schedulers.computation().scheduleDirect(new ReconnectTask(socketManger));

@@ -167,7 +167,7 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
         final OTP.SourceType type = OTP.SourceType.BACKGROUND_QUERY;
         final PacketBuffer packet = PacketBuffer.create(46, 46);
         packet.write(type.getValue());
-        SocketHelper.send(packet, null);
+        SocketHelper.sendPacket(packet, null);
     }
     @Override
     public final void onProductsLoaded(final List<Product> products) {
@@ -387,7 +387,7 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
                     final OTP.SourceType type = OTP.SourceType.BACKGROUND_QUERY;
                     final PacketBuffer packet = PacketBuffer.create(46, 46);
                     packet.write(type.getValue());
-                    SocketHelper.send(packet, null);
+                    SocketHelper.sendPacket(packet, null);
                 }
                 MainActivity.super.handleAppLink(owner, appLinkInfo);
             }

@@ -47,7 +47,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // Null tags are sent as an empty string, while the remarks are written
                     // unchanged.
                     packet.writeString(tags == null ? "" : tags);
-                    SocketHelper.send(packet, new SocketEventHandler(repository, 0));
+                    SocketHelper.sendPacket(packet, new SocketEventHandler(repository, 0));
                 } else if (id != R.id.photoView) {
                     break;
                 }

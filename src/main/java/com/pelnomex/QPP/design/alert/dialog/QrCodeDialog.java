@@ -12,7 +12,7 @@ import app.state.PunchTicketVerifyHolder;
 import uiutils.ScreenUtils;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.connection.sockets.SocketMessage;
-import com.pelnomex.QPP.connection.sockets.SocketSender;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.products.IdentifyCard;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
@@ -78,7 +78,7 @@ public final class QrCodeDialog extends DialogConfig {
         // Sends socket message type 14 carrying the product id.
         SocketMessage message = SocketMessage.of(14);
         message.putId(product.getId());
-        SocketSender.send(message, null);
+        SocketHelper.sendPacket(message, null);
     }
 
 }

@@ -42,7 +42,7 @@ public final class ServerAlertDialog extends ActionDialogBase<BasePresenter> {
         // and 1 on cancel.
         PacketBuffer packet = PacketBuffer.create(8, alert.getToken());
         packet.writeInt(0);
-        SocketHelper.send(packet, null);
+        SocketHelper.sendPacket(packet, null);
         dismissDialog();
     }
 
@@ -53,7 +53,7 @@ public final class ServerAlertDialog extends ActionDialogBase<BasePresenter> {
     public final void onCancelClick(View dialogView) {
         PacketBuffer packet = PacketBuffer.create(8, alert.getToken());
         packet.writeInt(1);
-        SocketHelper.send(packet, null);
+        SocketHelper.sendPacket(packet, null);
         dismissDialog();
     }
 

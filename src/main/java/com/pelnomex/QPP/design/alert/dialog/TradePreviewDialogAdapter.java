@@ -144,7 +144,7 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
                     packet.write(tradeInfo.getAmount());
                     packet.writeList(tradeInfo.getTagKeys());
                     TradeSocketHandler handler = new TradeSocketHandler(repository, tradeInfo);
-                    SocketHelper.send(packet, handler);
+                    SocketHelper.sendPacket(packet, handler);
                 } else {
                     // Default first input for the combine below, used when there is no ID card
                     // photo to upload.

@@ -370,7 +370,7 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
         // callback means no reply is handled here.
         PacketBuffer packet = PacketBuffer.create(14);
         packet.writeLong(mProduct.getId());
-        SocketHelper.send(packet, null);
+        SocketHelper.sendPacket(packet, null);
 
         ExternalLink externalLink = mProduct.getExternalLink();
         long creatorID = mProduct.getCreatorID();

@@ -270,7 +270,7 @@ public class InventoryFragment extends BaseMemberFragment
         // Everything in this block runs once per pending refresh. The receiver-count query below
         // runs on every resume.
         if (this.needRefresh) {
-            SocketHelper.send(PacketBuffer.ofCommand(13), null);
+            SocketHelper.sendPacket(PacketBuffer.ofCommand(13), null);
             SyncBroadcastManager.getInstance();
             Context context = AppContextHolder.context;
             // This broadcast asks for an immediate expiration check. The interval below fires its
@@ -503,7 +503,7 @@ public class InventoryFragment extends BaseMemberFragment
     @Override
     public final void onOwnerChanged(Owner owner) {
         // Sends the same command-13 packet that onResumeRefresh sends.
-        SocketHelper.send(PacketBuffer.ofCommand(13), null);
+        SocketHelper.sendPacket(PacketBuffer.ofCommand(13), null);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.ItemApi;
 import com.pelnomex.QPP.apis.request.item.ItemDeleteIndividualImageBody;
 import com.pelnomex.QPP.apis.request.item.ItemUpdateIndividualImageBody;
-import com.pelnomex.QPP.connection.sockets.SocketClient;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.connection.sockets.SocketPacket;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.PublicationInfo;
@@ -276,7 +276,7 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
             packet.putLong(info.getProductID());
             packet.putLong(info.getPossessorID());
             packet.putString(text);
-            SocketClient.send(packet, new AnnotationsUpdateCallback(handler, info));
+            SocketHelper.sendPacket(packet, new AnnotationsUpdateCallback(handler, info));
             // After a save the draft is cleared, so it is not offered again on the next edit.
             annotations = "";
         }
@@ -411,7 +411,7 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
                     SocketPacket packet = SocketPacket.create(24);
                     packet.putLong(info.getProductID());
                     packet.putLong(info.getPossessorID());
-                    SocketClient.send(packet, new RevokeCallback(handler));
+                    SocketHelper.sendPacket(packet, new RevokeCallback(handler));
                     break;
                 }
                 case UPDATE:

@@ -20,7 +20,7 @@ import com.pelnomex.QPP.beans.comprehensive.AskTradeNotice;
 import com.pelnomex.QPP.beans.link.extend.LinkInfoComprehensive;
 import com.pelnomex.QPP.beans.qrcode.QrCode;
 import com.pelnomex.QPP.connection.sockets.SocketPacket;
-import com.pelnomex.QPP.connection.sockets.SocketSender;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
@@ -292,7 +292,7 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
                 socketPacket.write(qrCode.getAmount());
                 socketPacket.write(appLinkInfo.getUid());
                 socketPacket.writeString(appLinkInfo.getCode());
-                SocketSender.send(socketPacket, null);
+                SocketHelper.sendPacket(socketPacket, null);
             }
         }
     }

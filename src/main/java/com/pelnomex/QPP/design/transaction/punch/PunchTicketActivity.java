@@ -15,7 +15,7 @@ import com.pelnomex.QPP.beans.comprehensive.PunchTicketNotice;
 import com.pelnomex.QPP.beans.link.extend.LinkInfoComprehensive;
 import com.pelnomex.QPP.beans.qrcode.QrCode;
 import com.pelnomex.QPP.connection.sockets.SocketPacket;
-import com.pelnomex.QPP.connection.sockets.SocketSender;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketStateDialogAdapter;
@@ -124,7 +124,7 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
             packet.writeId(appLinkInfo.getUid());
             packet.writeCode(appLinkInfo.getCode());
             // No callback is passed, so nothing in this method reacts to the send result.
-            SocketSender.send(packet, null);
+            SocketHelper.sendPacket(packet, null);
         }
     }
 

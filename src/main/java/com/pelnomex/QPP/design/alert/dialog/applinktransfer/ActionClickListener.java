@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
 																packet.write(qrCode.getPid());
 																packet.write(qrCode.getUid());
 																packet.writeKeys(qrCode.getKeys());
-																SocketHelper.send(packet, new QrCodeSocketSubscriber(productPresenter, qrCode));
+																SocketHelper.sendPacket(packet, new QrCodeSocketSubscriber(productPresenter, qrCode));
 																break;
 														}
 														case APP_LINK: {
@@ -117,7 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
 																						packet.writeSerial(notice.getSerialNum());
 																						// No subscriber is passed, so no reply is handled
 																						// here.
-																						SocketHelper.send(packet, null);
+																						SocketHelper.sendPacket(packet, null);
 																				}
 																				break;
 																		}

@@ -146,7 +146,7 @@ public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDia
             packet.put(product.getId());
             packet.put(product.getExchangeAmount());
             packet.putAll(tagsInfo.getTagKeys());
-            SocketHelper.send(packet, new TradeCallback(productPresenter));
+            SocketHelper.sendPacket(packet, new TradeCallback(productPresenter));
          }
       }
    }

@@ -40,7 +40,7 @@ public final class BarterConfirmDialog extends ActionDialogBase<MemberPresenter>
         repository.beginRequest();
         PacketBuffer packet = PacketBuffer.obtain(123);
         packet.put(barterInfo.getSn());
-        SocketHelper.send(packet, new RepositoryCallback(repository, barterInfo, 0));
+        SocketHelper.sendPacket(packet, new RepositoryCallback(repository, barterInfo, 0));
     }
 
     @Override public final void bindContent(View view) {

@@ -48,7 +48,7 @@ public final class PunchTicketClickListener implements View.OnClickListener {
                         packet.put(notice.getToken());
                         packet.putAll(notice.getVoucherKeys());
                         // No reply callback is given, so the response is not handled here.
-                        SocketHelper.send(packet, null);
+                        SocketHelper.sendPacket(packet, null);
                         // Cleared so the close branch will not send the notice again after a
                         // confirm.
                         fragment.notifyOnClose = false;

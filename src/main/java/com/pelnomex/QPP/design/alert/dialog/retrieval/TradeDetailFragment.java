@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.connection.sockets.SocketPacket;
-import com.pelnomex.QPP.connection.sockets.SocketSender;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.Voucher;
 import com.pelnomex.QPP.database.bean.safetrade.Trade;
@@ -342,7 +342,7 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
                 SocketPacket args = SocketPacket.create(112);
                 args.putLong(trade.getMidHeight());
                 args.putInt(0);
-                SocketSender.send(args, new TradeReplyHandler(trade, rejectCallback));
+                SocketHelper.sendPacket(args, new TradeReplyHandler(trade, rejectCallback));
             } else {
                 viewmodels.ProfileConsoleModel profileVM = (viewmodels.ProfileConsoleModel) model;
                 Trade trade = TradeDetailFragment.this.trade;
@@ -352,7 +352,7 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
                 SocketPacket args = SocketPacket.create(112);
                 args.putLong(trade.getMidHeight());
                 args.putInt(1);
-                SocketSender.send(args, new TradeReplyHandler(trade, acceptCallback));
+                SocketHelper.sendPacket(args, new TradeReplyHandler(trade, acceptCallback));
             }
         }
 

@@ -158,7 +158,7 @@ public class VendorAuthorizedInfoActivity extends ConnectConsoleActivity<Setting
             // packet must stay as written.
             packet.putString(device.getVendorId());
             packet.putInt(device.getTypeValue());
-            SocketHelper.send(packet, new VendorDeviceCallback(accountPresenter, device));
+            SocketHelper.sendPacket(packet, new VendorDeviceCallback(accountPresenter, device));
         }
     }
 

@@ -23,7 +23,7 @@ import com.raltarex.widget.recyclerviews.expandablerecycleradapter.adapter.Abstr
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.caches.list.TradeList;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
-import com.pelnomex.QPP.connection.sockets.SocketClient;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.safetrade.Trade;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.contents.transaction.TransactionInfoActivity;
@@ -243,7 +243,7 @@ public class ProcessCompleteListExpandableAdapter extends AbstractExpandableAdap
                 // Packet 111 carries only the trade's mid height, written as a long.
                 PacketBuffer packet = PacketBuffer.create(111);
                 packet.writeLong(trade.getMidHeight());
-                SocketClient.send(packet, new TradeSocketCallback(productPresenter, trade, 2));
+                SocketHelper.sendPacket(packet, new TradeSocketCallback(productPresenter, trade, 2));
             }
             // Runs for both buttons.
             dismissDialog();
