@@ -23,7 +23,7 @@ public final class BornYearPickerDialog extends WheelPickerDialog {
 
     @Override
     public final void setupWheels() {
-        super.hideConfirmButton();
+        super.hideCancelButton();
         setCyclicFlags(false);
         setWheelData(bornYears);
         setCurrentIndexes(selectedIndex);

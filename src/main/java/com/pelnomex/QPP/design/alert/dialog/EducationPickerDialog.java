@@ -45,7 +45,7 @@ public final class EducationPickerDialog extends WheelPickerDialog {
     @Override
     public final void setupWheels() {
         // No confirm button, because onSelected already applies the choice.
-        hideConfirmButton();
+        hideCancelButton();
         setCyclicFlags(false);
         setWheelData(this.choices);
         setCurrentIndexes(this.selectedIndex);

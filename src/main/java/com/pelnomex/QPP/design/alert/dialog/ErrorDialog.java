@@ -78,6 +78,6 @@ public class ErrorDialog extends DialogConfig {
         // An empty title falls back to the localized default.
         titleView.setText(TextUtils.isEmpty(title) ? StringResourcesKt.getLocalizedString(2131822354) : title);
         messageView.setText(message);
-        okButton.setOnClickListener(new DialogClickListener2(this));
+        okButton.setOnClickListener(v -> dismissDialog());
     }
 }

@@ -51,7 +51,7 @@ public final class ExchangeOptionDialog extends WheelPickerDialog {
 
     @Override
     public final void setupWheels() {
-        hideConfirmButton();
+        hideCancelButton();
         setCyclicFlags(false);
         setWheelData(options);
         // Reopening the dialog starts the wheel at the last chosen option.

@@ -60,7 +60,7 @@ public class NftFilterDialog extends WheelPickerDialog
     @Override
     public final void setupWheels()
     {
-        hideConfirmButton();
+        hideCancelButton();
         setCyclicFlags(false);
         setWheelData(filter.getCategories());
         // selectedIndex survives between showings, so the wheel reopens on the last pick.

@@ -33,7 +33,7 @@ public final class OccupationPickerDialog extends WheelPickerDialog {
 
     @Override
     public final void setupWheels() {
-        super.hideConfirmButton();
+        super.hideCancelButton();
         setCyclicFlags(false);
         setWheelData(occupations);
         setCurrentIndexes(selectedIndex);

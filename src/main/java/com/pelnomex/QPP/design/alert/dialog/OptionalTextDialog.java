@@ -67,8 +67,8 @@ public class OptionalTextDialog extends ActionDialogBase<MemberPresenter> {
             setSecondaryTextColor(showAction ? 2131099900 : 2131099910);
             if (showAction) {
                 setPrimaryText(StringResourcesKt.getLocalizedString(2131820784));
-                applyPrimaryBackground();
-                applyPrimaryTextColor();
+                setPrimaryBackground();
+                setPrimaryTextColor();
                 return;
             }
             return;

@@ -36,7 +36,7 @@ public final class PhoneCodeSelectDialog extends WheelPickerDialog {
 
     @Override
     public final void setupWheels() {
-        hideConfirmButton();
+        hideCancelButton();
         setCyclicFlags(false);
         setWheelData(phoneCodes);
         // Opens at index 0 the first time, then at the last selection.

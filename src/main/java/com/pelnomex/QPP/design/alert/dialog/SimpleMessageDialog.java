@@ -33,7 +33,7 @@ public final class SimpleMessageDialog extends ConfigurableDialogFragment.Dialog
         TextView messageView = contentView.findViewById(R.id.messageView);
         Button okButton = contentView.findViewById(R.id.closeButton);
         messageView.setText(message);
-        okButton.setOnClickListener(new AlertClickDispatcher(this, 0));
+        okButton.setOnClickListener(new DispatchClickListener(this, 0));
     }
 
     /**
