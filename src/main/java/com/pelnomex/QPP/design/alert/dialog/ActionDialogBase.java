@@ -51,6 +51,10 @@ public abstract class ActionDialogBase<T extends BasePresenter> extends Configur
         primaryButton.setOnClickListener(this);
         iconView.setVisibility(showIcon() ? View.VISIBLE : View.GONE);
         primaryButton.setVisibility(hidePrimaryButton() ? View.GONE : View.VISIBLE);
+        if (useDefaultButtonTexts()) {
+            primaryButton.setText(com.pelnomex.QPP.R.string.confirm);
+            secondaryButton.setText(com.pelnomex.QPP.R.string.cancel);
+        }
 
         // bindContent is posted, so subclass text and colour setters run after onViewReady has
         // returned and all view fields are assigned.
@@ -72,6 +76,14 @@ public abstract class ActionDialogBase<T extends BasePresenter> extends Configur
 
     public boolean hidePrimaryButton() {
         return this instanceof BiometricLoginDialog;
+    }
+
+    /**
+     * True gives the buttons the plain confirm and cancel texts before bindContent runs; a dialog
+     * that names its buttons itself returns false.
+     */
+    public boolean useDefaultButtonTexts() {
+        return true;
     }
 
     public abstract void bindContent(View view);
