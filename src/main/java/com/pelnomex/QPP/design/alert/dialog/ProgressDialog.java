@@ -46,6 +46,6 @@ public final class ProgressDialog extends ConfigurableDialogFragment.DialogConfi
 
     @Override
     public final void onViewReady(View view) {
-        ((CircularProgressIndicator) view.findViewById(2131296382)).d();
+        ((CircularProgressIndicator) view.findViewById(2131296382)).show();
     }
 }
