@@ -2,16 +2,16 @@ package com.pelnomex.QPP.beans;
 
 import android.app.Activity;
 
-import com.pelnomex.QPP.utils.CommonUtils;
+import com.pelnomex.QPP.utils.MiscUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import java.io.Serializable;
 import java.util.Calendar;
 
-import kotlinx.coroutines.d0_2;
 
-import common.HideHintTask;
+import datetime.DateTimeUtils;
 
-import support.SocketSender;
+import uiutils.ColorUtils;
 
 /**
  * Describes how much time is left before expirationTimeMills, with a display message, a color and
@@ -42,7 +42,7 @@ public class ExpirationDate implements Serializable {
         if (expirationTimeMills != -1) {
             if (expirationTimeMills > 0) {
                 //剩餘時間
-                long remainMills = HideHintTask.getDifference(result.nowTimeMills, Calendar.SECOND, expirationTimeMills);
+                long remainMills = DateTimeUtils.getDifference(result.nowTimeMills, Calendar.SECOND, expirationTimeMills);
                 long remainMinutes = remainMills / 60;
                 long remainHours = remainMinutes / 60;
                 long remainDays = remainHours / 24;
@@ -68,15 +68,15 @@ public class ExpirationDate implements Serializable {
                 }
                 //訊息
                 if (remainHours >= 24) {
-                    msg = d0_2.M(2131821084, remainDays);
+                    msg = StringResourcesKt.getFormattedString(2131821084, remainDays);
                 } else {
                     if (remainHours >= 1) {
-                        msg = d0_2.M(2131821085, remainHours);
+                        msg = StringResourcesKt.getFormattedString(2131821085, remainHours);
                     } else {
                         if (remainMills > 0) {
-                            msg = d0_2.M(2131821086, remainMinutes);
+                            msg = StringResourcesKt.getFormattedString(2131821086, remainMinutes);
                         } else {
-                            msg = d0_2.M(2131821092);
+                            msg = StringResourcesKt.getFormattedString(2131821092);
                         }
                     }
                 }
@@ -102,7 +102,7 @@ public class ExpirationDate implements Serializable {
 
 
     public String getDisplayExpirationDate() {
-        return CommonUtils.formatDate(expirationTimeMills);
+        return MiscUtils.formatAmount(expirationTimeMills);
     }
 
     public String getDisplayRemainTime() {
@@ -110,7 +110,7 @@ public class ExpirationDate implements Serializable {
     }
 
     public int getTextColor(Activity activity) {
-        return SocketSender.getColor(activity, colorRes);
+        return ColorUtils.getColor(activity, colorRes);
     }
 
     public State getState() {

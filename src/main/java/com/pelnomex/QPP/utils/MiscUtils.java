@@ -33,7 +33,7 @@ import com.pelnomex.QPP.others.ClickableSpanData;
 import com.pelnomex.QPP.others.LinkClickAction;
 
 import uiutils.ColorUtils;
-import formatting.DateTimeUtils;
+import datetime.DateTimeUtils;
 import metrics.DisplayMetricsCache;
 import spans.SpanBuilder;
 import spans.SpannableHelper;

@@ -1,0 +1,33 @@
+package spans;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+
+/**
+ * A text with one part marked: the fields set before create() say how that part is shown.
+ */
+public final class SpanBuilder {
+
+    public final Context context;
+    public final String text;
+    public final String part;
+    /** Colour of the part; 0 leaves it as it is. */
+    public int foregroundColor;
+
+    SpanBuilder(Context context, String text, String part) {
+        this.context = context;
+        this.text = text;
+        this.part = part;
+    }
+
+    public SpannableString create() {
+        SpannableString spannable = new SpannableString(text);
+        int start = part == null ? -1 : text.indexOf(part);
+        if (start >= 0 && foregroundColor != 0) {
+            spannable.setSpan(new ForegroundColorSpan(foregroundColor), start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return spannable;
+    }
+}
