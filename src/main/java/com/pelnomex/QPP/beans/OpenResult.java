@@ -1,13 +1,12 @@
 package com.pelnomex.QPP.beans;
 
-import com.google.android.gms.measurement.internal.c_2;
 import com.pelnomex.QPP.beans.exchange.QuickExchangeInfo;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.ExternalLink;
 import com.pelnomex.QPP.enums.Language;
 import com.pelnomex.QPP.enums.SystemProductKind;
-import com.pelnomex.QPP.utils.CommonUtils;
+import com.pelnomex.QPP.utils.MiscUtils;
 
 import java.io.Serializable;
 
@@ -38,13 +37,13 @@ public class OpenResult implements Serializable {
      * Every result carries the invite code and the current language.
      */
     public static OpenResult createBase(boolean isNeedRemind) {
-        String inviteCode = c_2.Y(ServerHelper.getInstance().getOwnerUserId());
+        String inviteCode = String.valueOf(ServerHelper.getInstance().getOwnerUserId());
         OpenResult result = new OpenResult();
         if (isNeedRemind) {
             result.isNeedRemind = DataBase.edit().getSetting().getSecuritySetting().isOutSideRemind();
         }
         result.inviteCode = inviteCode;
-        result.language = CommonUtils.getLanguage();
+        result.language = MiscUtils.getLanguage();
         return result;
     }
 
@@ -162,10 +161,10 @@ public class OpenResult implements Serializable {
             if (isContainsSign) {
                 link = "&" + link;
             }
-            return CommonUtils.formatUrl(webSite + link);
+            return MiscUtils.toHttpsUrl(webSite + link);
         } else {
             // A null webSite also lands here and is concatenated as the text null.
-            return CommonUtils.formatUrl(webSite + "?" + link);
+            return MiscUtils.toHttpsUrl(webSite + "?" + link);
         }
     }
 

@@ -5,7 +5,6 @@ import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 import com.pelnomex.QPP.R;
 
-import config.AppContextProvider;
 
 public enum ChainType {
     NONE(0),
@@ -34,7 +33,7 @@ public enum ChainType {
      * The hash is appended directly after the format string.
      */
     public String getChainUrlWithHash(String hash) {
-        String url = AppContextProvider.BASE_URL;
+        String url;
         switch (this) {
             case POLYGON:
                 url = getLocalizedString(R.string.chain_polygon_url_format);

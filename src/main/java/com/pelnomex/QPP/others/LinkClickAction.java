@@ -4,11 +4,11 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 import com.raltarex.others.UnderlinedClickableSpan;
 
-import stream.EventStream;
+import io.reactivex.Flowable;
 
-import uithread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.trade2.NftKeyFetcher;
 import app.trade2.RoomSubscriber;
@@ -45,11 +45,11 @@ public final class LinkClickAction extends UnderlinedClickableSpan {
                     presenter.repository.resetState();
                     // The fetch runs on the IO scheduler, and its result is delivered to
                     // RoomSubscriber on the main thread.
-                    EventStream.just(text)
-                                .fetchWith(new NftKeyFetcher(presenter.repository, text),
-                                        false, EventStream.BUFFER_SIZE, EventStream.BUFFER_SIZE)
-                                .subscribeOn(IoScheduler.DEFAULT)
-                                .observeOn(MainThreadScheduler.get())
+                    Flowable.just(text)
+                                .flatMap(new NftKeyFetcher(presenter.repository, text),
+                                        false, Flowable.bufferSize(), Flowable.bufferSize())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new RoomSubscriber(presenter.repository, 0));
                     break;
                 default:

@@ -10,12 +10,12 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.launch.views.LaunchActivity;
 import com.pelnomex.QPP.enums.LocalNotifyType;
 
-import concurrent.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import m2.b_2;
-import m2.c_2;
+import notifications.NotificationBuilder;
+import notifications.NotificationBuilders;
 
-import t0.o_2;
+import textutil.TextFormatter;
 
 /**
  * Holds the AlarmManager used to cancel scheduled local notifications; get the one shared instance
@@ -102,20 +102,20 @@ public final class LocalNotificationHelper {
                         long midHeight = intent.getLongExtra("trade_mid_height", 0L);
                         // The database write runs on the IO scheduler, not on the receiver's
                         // thread.
-                        IoScheduler.instance.execute(new MidHeightWriter(midHeight));
+                        Schedulers.io().scheduleDirect(new MidHeightWriter(midHeight));
                         break;
                 }
 
-                c_2 builder = b_2.b(context, "Local");
-                builder.s.icon = R.drawable.icon_notify;
-                builder.e = o_2.b(title);
-                builder.f = o_2.b(content);
-                builder.u = messageId;
-                builder.k = true;
-                builder.f();
-                builder.g = contentIntent;
-                builder.j = 1;
-                builder.a();
+                NotificationBuilder builder = NotificationBuilders.create(context, "Local");
+                builder.notification.icon = R.drawable.icon_notify;
+                builder.contentTitle = TextFormatter.format(title);
+                builder.contentText = TextFormatter.format(content);
+                builder.when = messageId;
+                builder.autoCancel = true;
+                builder.prepare();
+                builder.contentIntent = contentIntent;
+                builder.priority = 1;
+                builder.show();
             }
         }
     }

@@ -14,9 +14,9 @@ import com.appsflyer.deeplink.DeepLinkResult;
  * */
 public final class DeepLinkListenerImpl implements DeepLinkListener {
 
-    public final db.f_2 emitter;
+    public final io.reactivex.FlowableEmitter emitter;
 
-    public DeepLinkListenerImpl(final db.f_2 emitter) {
+    public DeepLinkListenerImpl(final io.reactivex.FlowableEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -2,13 +2,13 @@ package com.pelnomex.QPP.utils;
 
 import com.appsflyer.AppsFlyerLib;
 
-public final class DeepLinkSource implements db.g_2<String> {
+public final class DeepLinkSource implements io.reactivex.FlowableOnSubscribe<String> {
 
     /**
      * 訂閱 AppsFlyer 的深層連結，並將結果送往 emitter。
      */
     @Override
-    public void a(db.f_2<String> emitter) throws Exception {
+    public void subscribe(io.reactivex.FlowableEmitter<String> emitter) throws Exception {
         AppsFlyerLib.getInstance().subscribeForDeepLink(new DeepLinkListenerImpl(emitter));
     }
 

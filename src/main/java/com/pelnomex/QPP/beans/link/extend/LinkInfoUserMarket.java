@@ -1,6 +1,5 @@
 package com.pelnomex.QPP.beans.link.extend;
 
-import com.google.android.play.core.integrity.m_2;
 import com.pelnomex.QPP.beans.link.AppLinkInfo;
 import com.pelnomex.QPP.utils.NumberFormatUtils;
 
@@ -25,7 +24,7 @@ public class LinkInfoUserMarket extends AppLinkInfo {
         super(attrs);
         this.sharer = (String) attrs.get("sharer");
         // Becomes 0 when the converted sharer is missing or not a number.
-        this.uid = NumberFormatUtils.parseLongOrZero(m_2.a(sharer));
+        this.uid = NumberFormatUtils.parseLongOrZero(sharer);
     }
 
     public long getUid() {
