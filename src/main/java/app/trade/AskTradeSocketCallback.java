@@ -51,7 +51,7 @@ public final class AskTradeSocketCallback extends OnPacketReceiveListener {
             case 0:
                 char errorCode = response.readChar();
                 // Server errors reuse onError3, so the view gets them through onSocketError5.
-                onError3(new SocketException(errorCode));
+                onError(new SocketException(errorCode));
                 break;
         }
     }

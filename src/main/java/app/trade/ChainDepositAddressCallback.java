@@ -53,7 +53,7 @@ public final class ChainDepositAddressCallback extends OnPacketReceiveListener {
                 SocketException exception = new SocketException(code);
                 // The error code goes through onError3, the same path as socket errors; other
                 // status bytes emit nothing.
-                onError3(exception);
+                onError(exception);
                 break;
             }
         }

@@ -72,7 +72,7 @@ public final class ChatInfoSyncSource implements FlowableOnSubscribe<ChatInfo> {
                         break;
                     case 0:
                         char errorCode = response.readChar();
-                        onError3(new SocketException(errorCode));
+                        onError(new SocketException(errorCode));
                         break;
                 }
             }

@@ -48,7 +48,7 @@ public final class DynamicAuthSocketListener extends OnPacketReceiveListener {
                     String formattedString = StringResourcesKt.getFormattedString(2131821250, authorize.getVendor().getDisplayNameNew());
                     socketException.setDefineMessage(formattedString);
                 }
-                onError3(socketException);
+                onError(socketException);
                 break;
             case 1://成功
                 owner.onViewAttached();

@@ -80,7 +80,7 @@ public final class ExchangeInfoTask implements FlowableOnSubscribe<ExchangeInfo>
                         exception.setUrl(url != null ? MiscUtils.toHttpsUrl(url) : "");
                         // Going through onSocketError makes the emitter fail with the
                         // ExchangeException.
-                        onSocketError(exception);
+                        onError(exception);
                         break;
                 }
             }

@@ -46,7 +46,7 @@ public final class ExternalLoginSocketCallback extends OnPacketReceiveListener {
                 break;
             case 0:
                 char errorCode = response.readChar();
-                onError3(new SocketException(errorCode));
+                onError(new SocketException(errorCode));
                 break;
         }
     }

@@ -54,7 +54,7 @@ public final class IdentifyCardFetchCallback extends OnPacketReceiveListener {
                 SocketException exception = new SocketException(code);
                 // The error code goes through onError3, so both failure paths end the same way;
                 // status bytes other than 0 or 1 emit nothing.
-                onError3(exception);
+                onError(exception);
                 break;
             }
         }

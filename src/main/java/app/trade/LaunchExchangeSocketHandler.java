@@ -92,7 +92,7 @@ public final class LaunchExchangeSocketHandler extends OnPacketReceiveListener {
                         }
                         break;
                     case 0:
-                        onError3(new SocketException(errorCode));
+                        onError(new SocketException(errorCode));
                         break;
                 }
                 break;
@@ -124,7 +124,7 @@ public final class LaunchExchangeSocketHandler extends OnPacketReceiveListener {
                         char value = buffer.readChar();
                         SocketException exception = new SocketException(value);
 
-                        onError3(exception);
+                        onError(exception);
                         break;
                 }
                 break;

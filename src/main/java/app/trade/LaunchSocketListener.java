@@ -41,7 +41,7 @@ public final class LaunchSocketListener extends OnPacketReceiveListener {
             case 0://失败
                 char code = packet.readChar();
                 SocketException socketException = new SocketException(code);
-                onError3(socketException);
+                onError(socketException);
                 break;
             case 1://成功
                 long items = packet.readLong();

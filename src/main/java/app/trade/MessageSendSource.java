@@ -72,7 +72,7 @@ public final class MessageSendSource implements FlowableOnSubscribe<Message> {
 
                         // Error replies go through onError3, the same path as socket errors, so
                         // both reach the emitter.
-                        onError3(exception);
+                        onError(exception);
                         break;
                     default:
                         return;

@@ -33,7 +33,7 @@ public final class PadCodeCallback extends OnPacketReceiveListener {
         else {
             char code = buffer.readChar();
             SocketException e = new SocketException(code);
-            onError3(e);
+            onError(e);
             return;
         }
         byte[] buf = new byte[4];

@@ -44,7 +44,7 @@ public final class ProductDetailCallback extends OnPacketReceiveListener {
                 emitter.onComplete();
                 break;
             case 0:
-                onSocketError(new SocketException(errorCode));
+                onError(new SocketException(errorCode));
                 break;
         }
     }

@@ -37,7 +37,7 @@ public final class QrCodeSocketSubscriber extends OnPacketReceiveListener {
         switch (status) {
             case 0:
                 char code = receiver.readChar();
-                onError2(new SocketException(code));
+                onError(new SocketException(code));
                 break;
             case 1:
                 receiver.readLong();

@@ -55,7 +55,7 @@ public final class StoreProductsTask extends OnPacketReceiveListener {
                 break;
             case 0:
                 char errorCode = packet.readChar();
-                onSocketError(new SocketException(errorCode));
+                onError(new SocketException(errorCode));
                 break;
         }
     }

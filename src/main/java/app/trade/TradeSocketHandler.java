@@ -66,6 +66,6 @@ public final class TradeSocketHandler extends OnPacketReceiveListener {
         }
         // For opcode 0, the char read earlier is the error code.
         SocketException e = new SocketException(code);
-        onError3(e);
+        onError(e);
     }
 }

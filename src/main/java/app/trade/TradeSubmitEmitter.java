@@ -53,7 +53,7 @@ public final class TradeSubmitEmitter implements FlowableOnSubscribe<TradeInfo> 
                 char code = receiver.readChar();
                 switch (status) {
                     case 0:
-                        onError2(new SocketException(code));
+                        onError(new SocketException(code));
                         break;
                     case 1:
                         // These reads only move past the echoed fields. The value emitted is the

@@ -38,7 +38,7 @@ public final class VoucherSyncCallback extends OnPacketReceiveListener {
                 break;
             case 0:
                 char errorCode = packet.readChar();
-                onSocketError(new SocketException(errorCode));
+                onError(new SocketException(errorCode));
                 break;
         }
     }

@@ -42,7 +42,7 @@ public class ExportSocketCallback extends OnPacketReceiveListener
         {
             case 0:
                 char errorCode = result.readChar();
-                onError3(new SocketException(errorCode));
+                onError(new SocketException(errorCode));
                 break;
             case 1:
                 String strResult = result.readString();

@@ -38,6 +38,6 @@ public final class ItemDeleteCallback extends OnPacketReceiveListener {
             return;
         }
         // Status 0 carries an error code, read as a char.
-        onError3(new SocketException(packetBuffer.readChar()));
+        onError(new SocketException(packetBuffer.readChar()));
     }
 }

@@ -29,7 +29,7 @@ public final class ItemLongQueryCallback extends OnPacketReceiveListener {
             case 0:
                 char errorCode = buffer.readChar();
                 SocketException exception = new SocketException(errorCode);
-                onError3(exception);
+                onError(exception);
                 break;
             case 1:
                 Long longObj = buffer.readLong();

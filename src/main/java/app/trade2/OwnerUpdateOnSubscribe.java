@@ -77,7 +77,7 @@ public final class OwnerUpdateOnSubscribe implements FlowableOnSubscribe<Owner> 
                 // Any other second byte marks the login status VERSION_UPDATED and fails the
                 // emitter with code 100.
                 ServerHelper.getInstance().setLoginStatus(ServerHelper.LoginStatus.VERSION_UPDATED);
-                onError3(new SocketException(100));
+                onError(new SocketException(100));
             }
         });
     }

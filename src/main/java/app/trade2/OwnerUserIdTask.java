@@ -49,7 +49,7 @@ public final class OwnerUserIdTask implements FlowableOnSubscribe<Long> {
             switch (buffer.readByte()) {
                 case 0:
                     // Status 0 carries an error code as a char; only status 1 emits a value.
-                    onError3(new SocketException(buffer.readChar()));
+                    onError(new SocketException(buffer.readChar()));
                     break;
                 case 1:
                     // The reply's long is boxed and emitted, then the stream completes.

@@ -47,7 +47,7 @@ public final class ProcessingChainListTask implements FlowableOnSubscribe<List<P
             // Status 0 becomes an error; status 1 always completes with a list.
             switch (buffer.readByte()) {
                 case 0:
-                    onError3(new SocketException(buffer.readChar()));
+                    onError(new SocketException(buffer.readChar()));
                     break;
                 case 1:
                     String json = buffer.readString();

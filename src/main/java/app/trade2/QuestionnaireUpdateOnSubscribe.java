@@ -57,7 +57,7 @@ public final class QuestionnaireUpdateOnSubscribe implements FlowableOnSubscribe
                     return;
                 }
                 // Status 0 carries an error code, read as a char.
-                onError3(new SocketException(packetBuffer.readChar()));
+                onError(new SocketException(packetBuffer.readChar()));
             }
         });
     }

@@ -94,7 +94,7 @@ public final class QuestionnaireVoteTask implements FlowableOnSubscribe<Product>
                 case 0:
                     // Only status bytes 0 and 1 are handled; for any other byte nothing is
                     // emitted.
-                    onError3(new SocketException(buffer.readChar()));
+                    onError(new SocketException(buffer.readChar()));
                     break;
                 case 1:
                     // The vote result must be read and stored before the product is loaded,

@@ -58,7 +58,7 @@ public final class ReceiptNftHandler implements Function, Consumer
         final long ownerId = (long) object;
         Owner owner = (Owner) this.source;
 
-        return Flowable.create(new OwnerLoginTask(owner, ownerId), 
+        return Flowable.create(new OwnerSyncSource(owner, ownerId), 
                     BackpressureStrategy.BUFFER);
       }
       default: {

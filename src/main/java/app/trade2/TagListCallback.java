@@ -39,7 +39,7 @@ public final class TagListCallback extends OnPacketReceiveListener {
             emitter.onComplete();
         } else {
             char code = packet.readChar();//errorCode
-            onError3(new SocketException(code));
+            onError(new SocketException(code));
         }
     }
 }

@@ -58,7 +58,7 @@ public final class TagsFetcher implements FlowableOnSubscribe<TagsInfo> {
                 // other value emits nothing and leaves the emitter open.
                 switch (packet.readByte()) {
                     case 0:
-                        onError3(new SocketException(packet.readChar()));
+                        onError(new SocketException(packet.readChar()));
                         break;
                     case 1:
                         long productId = packet.readLong();

@@ -47,7 +47,7 @@ public final class TokenRequestTask implements FlowableOnSubscribe<Token> {
                     case 0:
                         // Status 0 carries an error code as a char, which becomes the
                         // SocketException.
-                        onError3(new SocketException(buffer.readChar()));
+                        onError(new SocketException(buffer.readChar()));
                         break;
                     case 1:
                         String jwt = buffer.readString();

@@ -33,7 +33,7 @@ public final class TradeReceiverHeightCallback extends OnPacketReceiveListener {
             case 0:
                 char errorCode = buffer.readChar();
                 SocketException exception = new SocketException(errorCode);
-                onError3(exception);
+                onError(exception);
                 break;
             case 1:
                 long height = buffer.readLong();

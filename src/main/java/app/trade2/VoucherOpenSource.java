@@ -48,7 +48,7 @@ public final class VoucherOpenSource implements FlowableOnSubscribe<Voucher> {
                     case 0:
                         char errorCode = buffer.readChar();
                         SocketException exception = new SocketException(errorCode);
-                        onError3(exception);
+                        onError(exception);
                         break;
                     case 1:
                         // The buffer is read in sequence, so these three fields are read and

@@ -65,7 +65,7 @@ public final class VoucherOpener implements FlowableOnSubscribe<Voucher> {
                     char errorCode = packet.readChar();//	錯誤代碼
                     // Routed through onError3 so this error reaches the emitter the same way a
                     // socket error does.
-                    onError3(new SocketException(errorCode));
+                    onError(new SocketException(errorCode));
                 }
             }
         });
