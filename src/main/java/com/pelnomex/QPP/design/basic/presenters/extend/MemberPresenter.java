@@ -80,7 +80,7 @@ import com.pelnomex.QPP.beans.toggles.Toggle;
 import com.pelnomex.QPP.beans.trade.Target;
 import com.pelnomex.QPP.beans.trade.TradeInfo;
 import com.pelnomex.QPP.beans.trade.TradeResult;
-import com.pelnomex.QPP.connection.sockets.Packet;
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.DataBase;
@@ -2238,7 +2238,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void dynamicAuthorize(DynamicAuthorize authorize) {
         ProductPresenter repository = this.repository;
         repository.releaseView();
-        Packet packet = Packet.create(180, 180);
+        PacketBuffer packet = PacketBuffer.createRequest(180, 180);
         // The four strings and the device-type byte are written in this fixed order. Reordering
         // them or changing a write type changes the packet the server reads.
         packet.writeString(authorize.getAuthType());
@@ -2256,7 +2256,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void externalLogin(ExternalLogin login) {
         ProductPresenter repository = this.repository;
         repository.releaseView();
-        Packet packet = Packet.create(110, 110);
+        PacketBuffer packet = PacketBuffer.createRequest(110, 110);
         // Field order: token, uid as a long, serial number, vendor tag, then partner as a long.
         // Changing it changes the packet layout.
         packet.writeString(login.getToken());
@@ -2622,7 +2622,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // The decline flag on the notice is set before sending. The local notice reflects the
         // choice even if the packet never leaves.
         notice.setDecline(!accept);
-        Packet packet = Packet.createEvent(72);
+        PacketBuffer packet = PacketBuffer.createNotice(72);
         packet.writeLong(notice.getPid());
         packet.writeLong(notice.getAmount());
         packet.writeLong(notice.getToken());
@@ -2647,7 +2647,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         ProductPresenter repository = this.repository;
         repository.getClass();
         notice.setDecline(!accept);
-        Packet packet = Packet.createEvent(201);
+        PacketBuffer packet = PacketBuffer.createNotice(201);
         packet.writeLong(notice.getPid());
         packet.writeLong(notice.getAmount());
         // Order: pid, amount, accept byte, annotation, hidden tag, code, key bytes, serial. The
@@ -2674,7 +2674,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void replySdkRevokeTrade(SDKRevokeTradeNotice notice, boolean accept) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        Packet packet = Packet.createEvent(206);
+        PacketBuffer packet = PacketBuffer.createNotice(206);
         packet.writeLong(notice.getPid());
         packet.writeLong(notice.getAmount());
         packet.writeByte(accept ? 1 : 0);
@@ -2992,7 +2992,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void replyPunchTicket(PunchTicketNotice notice) {
         repository.getClass();
-        Packet packet = Packet.createEvent(60);
+        PacketBuffer packet = PacketBuffer.createNotice(60);
         packet.writeLong(notice.getTargetUid());
         packet.writeLong(notice.getToken());
         SocketHelper.sendPacket(packet, null);
