@@ -17,7 +17,7 @@ import app.trade.BasePresenter2;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
-import time.DateTimeUtils;
+import datetime.DateTimeUtils;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.beans.LoginCredential;
@@ -37,7 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import views.CheckSecurityView;
+import security.CheckSecurityView;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -161,7 +161,7 @@ public class CheckSecurityCodeActivity
      * "use_fido_login" instead of the typed digits.
      */
     @Override
-    public final void onConfirm() {
+    public final void onSecurityCheck() {
 
         Intent intent = new Intent();
 
@@ -174,7 +174,7 @@ public class CheckSecurityCodeActivity
     }
 
     @Override
-    public final void onSecurityCodeWrong(com.pelnomex.QPP.exceptions.SecurityException exception) {
+    public final void onSecurityError(com.pelnomex.QPP.exceptions.SecurityException exception) {
 
 
 
@@ -222,7 +222,7 @@ public class CheckSecurityCodeActivity
 
 
     /**
-     * Sends the same marker string that onConfirm returns, so both the verify task and the result
+     * Sends the same marker string that onSecurityCheck returns, so both the verify task and the result
      * signal a passkey login.
      */
     @Override
