@@ -10,14 +10,14 @@ import repository.ClearFavorProductRequest;
 import repository.ClearFavorUserCallback;
 import repository.ClearFavorUserRequest;
 import app.trade.BasePresenter2;
-import uikit.ThemeColors;
+import uiutils.ColorUtils;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 /**
  * Confirmation dialog that clears all favorite users or all favorite products through the model's
  * repository.
  */
-public final class CleanAllRecordDialogAdapter extends ActionButtonBase<MemberPresenter> {
+public final class CleanAllRecordDialogAdapter extends ActionDialogBase<MemberPresenter> {
 
     public enum CleanRecordType {
         FAVOR_USER,
@@ -50,9 +50,9 @@ public final class CleanAllRecordDialogAdapter extends ActionButtonBase<MemberPr
     }
 
     @Override
-    public final void setupViews(View root) {
+    public final void bindContent(View root) {
         setTitle(root.getContext().getString(R.string.clean_record_dialog_title));
-        setTitleColor(ThemeColors.resolve(root.getContext(), R.attr.colorTextMajor));
+        setTitleColor(ColorUtils.resolve(root.getContext(), R.attr.colorTextMajor));
         setNegativeText(root.getContext().getString(R.string.clean_record_dialog_negative));
         setPositiveText(root.getContext().getString(R.string.clean_record_dialog_positive));
         setPositiveTextColor(R.color.colorWarn);
@@ -60,8 +60,8 @@ public final class CleanAllRecordDialogAdapter extends ActionButtonBase<MemberPr
     }
 
     @Override
-    public final void onConfirm(View view) {
-        dismiss();
+    public final void onConfirmClick(View view) {
+        dismissDialog();
         // CHAT_ROOM has no case here, so confirming it sends no request and only closes the
         // dialog.
         switch (recordType) {
@@ -72,12 +72,12 @@ public final class CleanAllRecordDialogAdapter extends ActionButtonBase<MemberPr
                 BasePresenter2.subscribeInBackground(new ClearFavorUserRequest(), new ClearFavorUserCallback(model.repository));
                 break;
         }
-        dismiss();
+        dismissDialog();
     }
 
     @Override
-    public final void onCancel(View view) {
-        dismiss();
-        dismiss();
+    public final void onCancelClick(View view) {
+        dismissDialog();
+        dismissDialog();
     }
 }

@@ -9,13 +9,14 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.IntentHelper;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 /**
  * Camera permission prompt whose secondary button opens the app settings screen.
  */
-public final class ExitDialog extends ActionDialogBase<MemberPresenter> {
+public final class ExitDialog extends ActionDialogBase<BasePresenter> {
     public ExitDialog(BasePresenter presenter) {
         super(presenter);
     }
@@ -40,7 +41,7 @@ public final class ExitDialog extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void setupContent(View dialogView) {
+    public final void bindContent(View dialogView) {
         //設置信息
         setMessage(getLocalizedString(R.string.message_permission_vox_details));
         // The title format receives the camera label as its only argument.

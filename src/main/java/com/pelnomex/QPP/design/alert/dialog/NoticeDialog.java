@@ -5,13 +5,14 @@ import android.view.View;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 /**
  * Cancelable single-button notice that no location is available.
  */
-public final class NoticeDialog extends ActionDialogBase<MemberPresenter> {
+public final class NoticeDialog extends ActionDialogBase<BasePresenter> {
     public NoticeDialog(BasePresenter presenter) {
         super(presenter);
     }
@@ -36,7 +37,7 @@ public final class NoticeDialog extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void setupContent(View dialogView) {
+    public final void bindContent(View dialogView) {
         //設置信息
         setMessage(getLocalizedString(R.string.string_error_no_available_location_confirm));
         // The message and title come only from string resources, so nothing needs to be set before

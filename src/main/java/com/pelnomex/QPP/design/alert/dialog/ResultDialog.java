@@ -1,6 +1,6 @@
 package com.pelnomex.QPP.design.alert.dialog;
 
-import static com.pelnomex.QPP.utils.StringResources.getLocalizedString;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 import android.view.View;
 
@@ -9,18 +9,19 @@ import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 import uiutils.ColorUtils;
+import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 /**
  * Success notice with a single button. It is not cancelable, so the user has to press the button.
  */
-public final class ResultDialog extends ActionDialogBase<MemberPresenter> {
+public final class ResultDialog extends ActionDialogBase<BasePresenter> {
 
     public ResultDialog(BasePresenter presenter) {
         super(presenter);
     }
 
     @Override
-    public final void populate(View targetView) {
+    public final void bindContent(View targetView) {
         setIconResource(R.drawable.icon_apply_succeed);
         setMessage(getLocalizedString(R.string.report_succ));
         setMessageColor(ColorUtils.resolveAttrColor(targetView.getContext(), R.attr.colorPrimary));

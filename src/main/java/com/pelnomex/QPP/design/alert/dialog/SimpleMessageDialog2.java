@@ -5,13 +5,14 @@ import android.view.View;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 /**
  * Fixed "function incomplete" notice with both confirm and cancel buttons; no text is passed in.
  */
-public class SimpleMessageDialog2 extends ActionDialogBase<MemberPresenter> {
+public class SimpleMessageDialog2 extends ActionDialogBase<BasePresenter> {
     public SimpleMessageDialog2(BasePresenter presenter) {
         super(presenter);
     }
@@ -29,7 +30,7 @@ public class SimpleMessageDialog2 extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void setupContent(View dialogView) {
+    public final void bindContent(View dialogView) {
         setMessage(getLocalizedString(R.string.message_not_implements));
         setTitle(getLocalizedString(R.string.sheet_title_function_incomplete));
         setPrimaryText(getLocalizedString(R.string.content_confirm));

@@ -12,13 +12,14 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import spans.SpanHelper;
-import viewutils.DisplayUtils;
+import uiutils.ScreenUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Cancelable terms dialog whose title is three text parts, with an icon on the last character of
  * the first two parts.
  */
-public final class TermsDialog extends ActionDialogBase<MemberPresenter> {
+public final class TermsDialog extends ActionDialogBase<BasePresenter> {
 
     public TermsDialog(BasePresenter presenter) {
         super(presenter);
@@ -35,25 +36,25 @@ public final class TermsDialog extends ActionDialogBase<MemberPresenter> {
     }
 
     @Override
-    public final void populateContent(View view) {
+    public final void bindContent(View view) {
 
-        setMessage(StringResourcesKt.getString(2131821908));
+        setMessage(StringResourcesKt.getLocalizedString(2131821908));
         // title1 and title2 end in a space, which is the character each ImageSpan covers.
-        String title1 = com.google.firebase.g_2.d(new StringBuilder(), 2131821909, "\n\n ");
-        String title2 = com.google.firebase.g_2.d(new StringBuilder("\n\n"), 2131821910, "\n\n ");
-        String title3 = "\n\n" + StringResourcesKt.getString(2131821911);
+        String title1 = new StringBuilder().append(StringResourcesKt.getLocalizedString(2131821909)).append("\n\n ").toString();
+        String title2 = new StringBuilder("\n\n").append(StringResourcesKt.getLocalizedString(2131821910)).append("\n\n ").toString();
+        String title3 = "\n\n" + StringResourcesKt.getLocalizedString(2131821911);
 
-        Drawable dd1 = v0.a_2.getDrawable(view.getContext(), 2131623947);
-        Drawable dd2 = v0.a_2.getDrawable(view.getContext(), 2131623946);
+        Drawable dd1 = ContextCompat.getDrawable(view.getContext(), 2131623947);
+        Drawable dd2 = ContextCompat.getDrawable(view.getContext(), 2131623946);
         // If either drawable is missing, no title is set at all.
         if (dd1 != null && dd2 != null) {
 
             // Centres the icon in the view, then shifts it 16dp left. Example: width 1000, icon
             // 200 and 16dp = 48px give x = 352.
-            int x = (view.getWidth() - dd1.getIntrinsicWidth()) / 2 - DisplayUtils.dpToPx(view.getContext(), 16.0);
+            int x = (view.getWidth() - dd1.getIntrinsicWidth()) / 2 - ScreenUtils.dpToPx(view.getContext(), 16.0);
             dd1.setBounds(x, 0, x + dd1.getIntrinsicWidth(), dd1.getIntrinsicHeight());
 
-            x = (view.getWidth() - dd2.getIntrinsicWidth()) / 2 - DisplayUtils.dpToPx(view.getContext(), 16.0);
+            x = (view.getWidth() - dd2.getIntrinsicWidth()) / 2 - ScreenUtils.dpToPx(view.getContext(), 16.0);
             dd2.setBounds(x, 0, x + dd2.getIntrinsicWidth(), dd2.getIntrinsicHeight());
 
             ImageSpan icon1 = new ImageSpan(dd1, ImageSpan.ALIGN_BASELINE);
@@ -69,7 +70,7 @@ public final class TermsDialog extends ActionDialogBase<MemberPresenter> {
         }
         titleView.setGravity(Gravity.START);
 
-        setSecondaryText(StringResourcesKt.getString(2131820845));
+        setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
         setSecondaryBackground(2131231648);
         setSecondaryTextColor(2131099910);
     }

@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.design.edit.product;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 import android.os.Bundle;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,14 +72,12 @@ import app.trade.BasePresenter2;
 
 import reactive.FlowableBuilder;
 import schedulers.SchedulerPool;
-import mainthread.MainThreadSchedulers;
 
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
-import AppUiUtils.AppContextHolder;
-import AppUiUtils.ContextUtils;
-import AppUiUtils.ScreenUtils;
+import storage.AppContextHolder;
+import uiutils.ScreenUtils;
 
 import imageloader.ImageLoader;
 import imageloader.ImageRequest;
@@ -88,6 +86,8 @@ import imageloader.ImageRequestOptions;
 import option.OptionFactory;
 import option.OptionItem;
 import option.OptionPicker;
+import android.view.LayoutInflater;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
  * Screen for editing one product, loaded by the id in the "product_id" extra. Each row of the list
@@ -166,7 +166,7 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
         // where the views are updated.
         FlowableBuilder.create(new ProductDetailSource(productPresenter, productId), BackpressureStrategy.BUFFER)
                 .subscribeOn(SchedulerPool.IO)
-                .observeOn(MainThreadSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductRequestSubscriber(productPresenter, 0));
     }
 
@@ -404,35 +404,35 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
             EditProductType type = EditProductType.findTypeByValue(viewType);
             switch (type) {
                 case ITEM_CHECK_SEARCH:
-                    View view = r1.d(parent, R.layout.item_edit_product_search, parent, false);
+                    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_product_search, parent, false);
                     return new SearchableHolder(view);
 
                 case ITEM_LINK_TYPE:
-                    view = r1.d(parent, R.layout.item_edit_product_link, parent, false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_product_link, parent, false);
                     return new LinkEditHolder(view);
 
                 case ITEM_KIND:
-                    view = r1.d(parent, R.layout.item_edit_product_kind, parent, false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_product_kind, parent, false);
                     return new ProductKindHolder(view);
 
                 case ITEM_HEAD:
-                    view = r1.d(parent, R.layout.item_edit_product_head, parent, false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_product_head, parent, false);
                     return new ProductImageHolder(view);
 
                 case ITEM_EDIT_DIRECTIONS:
-                    view = r1.d(parent, R.layout.item_edit_product_select_text, parent, false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_product_select_text, parent, false);
                     return new DescriptionTextHolder(view);
 
                 case ITEM_EDIT_LINK:
-                    view = r1.d(parent, R.layout.item_edit_product_select_text, parent, false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_product_select_text, parent, false);
                     return new LinkTextHolder(view);
 
                 case ITEM_EDIT_BUTTON:
-                    view = r1.d(parent, R.layout.item_edit_product_link, parent, false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_product_link, parent, false);
                     return new OpenButtonHolder(view);
 
                 case ITEM_QUESTIONNAIRE_DISPLAY_RESULT:
-                    view = r1.d(parent, R.layout.item_edit_product_link, parent, false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_product_link, parent, false);
                     return new QuestionnaireHolder(view);
 
                 default:
@@ -575,7 +575,7 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
             }
 
             private void onClick(View view) {
-                AppCompatActivity activity = (AppCompatActivity) ContextUtils.getActivity(view.getContext());
+                AppCompatActivity activity = (AppCompatActivity) ScreenUtils.getActivity(view.getContext());
                 DialogShowRequest request = DialogManager.forActivity(activity);
                 request.adapter = new TermsDialog((MemberPresenter) presenter);
                 request.show("QuestionCanSearchDialogAdapter");
@@ -625,7 +625,7 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
             }
 
             private void onClick(View v) {
-                AppCompatActivity activity = (AppCompatActivity) ContextUtils.getActivity(v.getContext());
+                AppCompatActivity activity = (AppCompatActivity) ScreenUtils.getActivity(v.getContext());
                 switch (v.getId()) {
                     case R.id.text_view_type_title:
                         // An expanded row is collapsed before the picker opens.

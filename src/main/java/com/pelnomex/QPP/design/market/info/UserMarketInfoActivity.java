@@ -18,7 +18,6 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.camera.camera2.internal.r1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,13 +52,14 @@ import com.pelnomex.QPP.utils.IntentHelper;
 import com.pelnomex.QPP.utils.MiscUtils;
 import com.pelnomex.QPP.utils.PhotoLoader;
 import com.pelnomex.QPP.utils.ProductUtils;
-import com.pelnomex.QPP.utils.ResourceStrings;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.widget.WallPaperView;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
 
 import app.state.ToggleManager;
+import android.view.LayoutInflater;
 
 /**
  * Market page for one user: a profile header plus that user's listings. The user id arrives in the
@@ -355,7 +355,7 @@ public class UserMarketInfoActivity extends ConnectConsoleActivity<MemberPresent
                 barterHolder.nameText.setText(info.getDisplayName());
                 barterHolder.amountText.setText(MessageFormat.format(
                         "{0}: {1}",
-                        ResourceStrings.getLocalizedString(R.string.string_trade_quantity),
+                        StringResourcesKt.getLocalizedString(R.string.string_trade_quantity),
                         info.getDisplayAmount()));
                 // NFT ids get a "Token ID:" prefix; other ids show as bare numbers.
                 barterHolder.idText.setText(info.isNft() ? "Token ID:" + info.getDisplayID() :
@@ -376,10 +376,10 @@ public class UserMarketInfoActivity extends ConnectConsoleActivity<MemberPresent
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == NORMAL_VIEW_TYPE) {
-                View itemView = r1.d(parent, R.layout.layout_default_commodity, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_default_commodity, parent, false);
                 return new BarterInfoViewHolder(itemView);
             } else {
-                View itemView = r1.d(parent, R.layout.empty_view_default, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.empty_view_default, parent, false);
                 return new EmptyViewHolder(itemView);
             }
         }

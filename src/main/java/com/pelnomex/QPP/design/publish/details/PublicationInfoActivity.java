@@ -24,7 +24,6 @@ import com.pelnomex.QPP.database.bean.products.PublicationInfo;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.alert.dialog.IntroEditorDialog;
 import com.pelnomex.QPP.design.alert.dialog.WarningErrorDialog;
-import com.pelnomex.QPP.design.alert.dialog.ActionButtonBase;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.PhotoBrowserActivity;
@@ -52,18 +51,21 @@ import handlers.PublicationInfoHandler;
 import handlers.PublicationInfoRequest;
 import handlers.RevokeCallback;
 
-import kotlinx.coroutines.d0_2;
 
 import pb.e_2;
 
-import appcontext.AppContextHolder;
+import storage.AppContextHolder;
 
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
-import dialogs.DialogRequest;
-import dialogs.DialogShower;
+import DialogShowRequest;
 import imaging.ImageRequest;
 import imaging.ImageRequests;
 import app.trade.BasePresenter2;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
+import app.dialog.DialogManager;
+import app.dialog.DialogShowRequest;
 
 public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresenter> implements PublicationInfoView {
     public static final int DEFAULT_CODE = 0;
@@ -115,8 +117,8 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
             // draft, letting the user decide before the draft is discarded.
             if (annotationsEdited) {
                 // Unsaved edits exist: ask before discarding them
-                DialogRequest request = DialogShower.with(getDialogHost());
-                request.dialog = new IntroEditorDialog(EditorHelper.EditorKind.EDIT_PUBLICATION_ANNOTATIONS,
+                DialogShowRequest request = DialogManager.forActivity(getDialogHost());
+                request.adapter = new IntroEditorDialog(EditorHelper.EditorKind.EDIT_PUBLICATION_ANNOTATIONS,
                         preEditContent, annotations);
                 request.show("EditorModified");
             } else {
@@ -126,16 +128,16 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
                 EditorActivity.launch(this, options, Boolean.FALSE);
             }
         } else if (id == R.id.publi_info_revoke_button) {
-            DialogRequest request = DialogShower.with(getDialogHost());
-            request.dialog = new PublicationActionDialog(consoleModel, DialogType.REVOKE);
+            DialogShowRequest request = DialogManager.forActivity(getDialogHost());
+            request.adapter = new PublicationActionDialog(consoleModel, DialogType.REVOKE);
             request.show("PublicationInfoInfo");
         } else if (id == R.id.publi_info_update_button) {
-            DialogRequest request = DialogShower.with(getDialogHost());
-            request.dialog = new PublicationActionDialog(consoleModel, DialogType.UPDATE);
+            DialogShowRequest request = DialogManager.forActivity(getDialogHost());
+            request.adapter = new PublicationActionDialog(consoleModel, DialogType.UPDATE);
             request.show("PublicationInfoInfo");
         } else if (id == R.id.publi_info_remove_button) {
-            DialogRequest request = DialogShower.with(getDialogHost());
-            request.dialog = new PublicationActionDialog(consoleModel, DialogType.REMOVE);
+            DialogShowRequest request = DialogManager.forActivity(getDialogHost());
+            request.adapter = new PublicationActionDialog(consoleModel, DialogType.REMOVE);
             request.show("PublicationInfoInfo");
         }
     }
@@ -291,8 +293,8 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
         // Only error code 59 opens the REVOKED dialog. Any other code is ignored here and shows no
         // message.
         if (exception.getErrorCode() == 59) {
-            DialogRequest request = DialogShower.with(getDialogHost());
-            request.dialog = new PublicationActionDialog(consoleModel, DialogType.REVOKED);
+            DialogShowRequest request = DialogManager.forActivity(getDialogHost());
+            request.adapter = new PublicationActionDialog(consoleModel, DialogType.REVOKED);
             request.show("PublicationInfoInfo");
         }
     }
@@ -307,8 +309,8 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
         // Code -2 shows the warning dialog with only the exception. Every other code goes through
         // showSocketError, which adds an extra message.
         if (exception.getErrorCode() == -2) {
-            DialogRequest request = DialogShower.with(getDialogHost());
-            request.dialog = new WarningErrorDialog(exception);
+            DialogShowRequest request = DialogManager.forActivity(getDialogHost());
+            request.adapter = new WarningErrorDialog(exception);
             request.show("PublicationInfoInfo");
         } else {
             showSocketError(exception);
@@ -317,8 +319,8 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
 
     @Override
     public final void showSocketError(SocketException exception) {
-        DialogRequest request = DialogShower.with(getDialogHost());
-        request.dialog = new WarningErrorDialog(exception, getString(2131821047));
+        DialogShowRequest request = DialogManager.forActivity(getDialogHost());
+        request.adapter = new WarningErrorDialog(exception, getString(2131821047));
         request.show("PublicationInfoInfo");
     }
 
@@ -333,9 +335,9 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
         e_2 flowable = DexRetrofit.asApi(ItemApi.class)
                 .updateIndividualImage(ItemUpdateIndividualImageBody.create(info.getProductID(), info.getPossessorID(), imageBytes));
         new f_2<>(flowable, new ImageUpdateConsumer(info), Functions.d, Functions.c)
-                .j(qb.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .o(xb.a_2.e)
-                .m(new ImageUpdateSubscriber(handler, info));
+                .subscribe(new ImageUpdateSubscriber(handler, info));
     }
 
     @Override
@@ -356,7 +358,7 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
      * One dialog class serves all four actions, and dialogType selects its text and what confirm
      * does. It is an inner class so it can read the activity's publicationInfo.
      */
-    public final class PublicationActionDialog extends ActionButtonBase<MemberPresenter> {
+    public final class PublicationActionDialog extends ActionDialogBase<MemberPresenter> {
         public final DialogType dialogType;
 
         public PublicationActionDialog(MemberPresenter model, DialogType kind) {
@@ -373,7 +375,7 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
         public final void configureDialog(View v) {
             setDialogTitle(dialogType.getTitle());
             setDialogContent(dialogType.getContent());
-            setConfirmText(d0_2.W(2131820835));
+            setConfirmText(StringResourcesKt.getLocalizedString(2131820835));
             setCancelText(dialogType.getCancelText());
             switch (dialogType) {
                 case REVOKED:
@@ -387,7 +389,7 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
                             publicationInfo.getPossessor().getName()));
                     break;
                 case UPDATE:
-                    setConfirmText(d0_2.W(2131822323));
+                    setConfirmText(StringResourcesKt.getLocalizedString(2131822323));
                     break;
                 default:
                     break;
@@ -428,8 +430,8 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
                             .deleteIndividualImage(ItemDeleteIndividualImageBody.create(info.getProductID(), info.getPossessorID()));
                     new f_2<>(flowable, new ImageDeleteConsumer(info), Functions.d, Functions.c)
                             .o(xb.a_2.c)
-                            .j(qb.a_2.a())
-                            .m(new ImageDeleteSubscriber(handler, info));
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ImageDeleteSubscriber(handler, info));
                     break;
                 }
                 default:
@@ -449,13 +451,13 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
         public String getTitle() {
             switch (this) {
                 case REVOKED:
-                    return d0_2.W(2131821047);
+                    return StringResourcesKt.getLocalizedString(2131821047);
                 case REVOKE:
-                    return d0_2.W(2131821386);
+                    return StringResourcesKt.getLocalizedString(2131821386);
                 case UPDATE:
-                    return d0_2.W(2131822194);
+                    return StringResourcesKt.getLocalizedString(2131822194);
                 case REMOVE:
-                    return d0_2.W(2131821794);
+                    return StringResourcesKt.getLocalizedString(2131821794);
                 default:
                     return "";
             }
@@ -464,17 +466,17 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
         public String getContent() {
             switch (this) {
                 case REVOKED:
-                    return d0_2.W(2131821224);
+                    return StringResourcesKt.getLocalizedString(2131821224);
                 case REVOKE:
                     // Two strings are joined by a newline. configureDialog later applies
                     // String.format to this text for REVOKE.
-                    return d0_2.W(2131820841) +
+                    return StringResourcesKt.getLocalizedString(2131820841) +
                             "\n" +
-                            d0_2.W(2131821839);
+                            StringResourcesKt.getLocalizedString(2131821839);
                 case UPDATE:
-                    return d0_2.W(2131822197);
+                    return StringResourcesKt.getLocalizedString(2131822197);
                 case REMOVE:
-                    return d0_2.W(2131821795);
+                    return StringResourcesKt.getLocalizedString(2131821795);
                 default:
                     return "";
             }
@@ -487,9 +489,9 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
             switch (this) {
                 case REVOKE:
                 case REMOVE:
-                    return d0_2.W(2131820711);
+                    return StringResourcesKt.getLocalizedString(2131820711);
                 case UPDATE:
-                    return d0_2.W(2131821505);
+                    return StringResourcesKt.getLocalizedString(2131821505);
                 default:
                     return "";
             }
