@@ -70,7 +70,7 @@ import permissions.PermissionRequests;
 
 import result.SocketSender;
 
-import screen.ActivityResolver;
+import uiutils.ScreenUtils;
 
 import callback.ScanPageCallback;
 
@@ -128,8 +128,8 @@ public abstract class BaseScanFragment
     @Override
     public final int getLayoutId() {
         // 根据屏幕的高宽比选择布局
-        return (float) ActivityResolver.getScreenHeight() /
-                ActivityResolver.getScreenWidth() < 2.0f ?
+        return (float) ScreenUtils.getScreenHeight() /
+                ScreenUtils.getScreenWidth() < 2.0f ?
                 R.layout.fragment_scanner_layout :
                 R.layout.fragment_scanner_line_layout;
     }

@@ -1,6 +1,7 @@
 package com.pelnomex.QPP.design.main.market.fragment;
 
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.camera.camera2.internal.r1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltarex.others.PaddingItemDecoration;
@@ -161,7 +161,7 @@ public class ProductMarketFragment extends MarketFragment {
         @Override
         @NonNull
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = r1.d(parent, 2131493211, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(2131493211, parent, false);
             return new ProductViewHolder(view);
         }
 

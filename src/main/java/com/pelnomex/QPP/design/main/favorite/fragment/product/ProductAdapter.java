@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.design.main.favorite.fragment.product;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -7,12 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.r1;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.ActivityUtils;
+import uiutils.ActivityUtils;
 
 import com.raltarex.widget.EmptyView;
 import com.pelnomex.QPP.R;
@@ -106,10 +106,10 @@ public class ProductAdapter extends SimpleListAdapter<Product>
         switch (viewType)
         {
             case 1:
-                return new ProductViewHolder(r1.d(parent, R.layout.adapter_product, parent, false));
+                return new ProductViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_product, parent, false));
             case 2:
             {
-                View view = r1.d(parent, R.layout.adapter_empty_view, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_empty_view, parent, false);
                 EmptyViewHolder holder = new EmptyViewHolder(view);
 
                 EmptyView emptyView = view.findViewById(R.id.empty_view);
@@ -118,7 +118,7 @@ public class ProductAdapter extends SimpleListAdapter<Product>
                 return holder;
             }
             default:
-                return new LoadingViewHolder(r1.d(parent, R.layout.adapter_load_tail, parent, false));
+                return new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_load_tail, parent, false));
         }
     }
 

@@ -36,11 +36,11 @@ import io.reactivex.internal.operators.flowable.FlowableRetryWhen;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Flowable;
+import io.reactivex.Flowable;
 
-import rxandroid.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.trade2.ProductPresenter;
 import app.trade2.ProductWriter;
@@ -86,7 +86,7 @@ public class ProductFavoriteFragment extends BaseFavoriteFragment implements Pro
 
         recyclerView.setAdapter(productAdapter);
         recyclerView.setLoadedView(new View(getContext()));
-        recyclerView.f(new SpaceItemDecoration(R.dimen.space_2dp));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(R.dimen.space_2dp));
         recyclerView.setLoadingListener(new x1_2(this, 5));
     }
 
@@ -287,16 +287,16 @@ public class ProductFavoriteFragment extends BaseFavoriteFragment implements Pro
         }
         searches.add(DexRetrofit.asApi(ItemApi.class).searchByNameFuzzy(ItemSelectByNameFuzzyBody.create(query)));
 
-        Flowable flowable = Flowable.i(searches);
-        FlowableObserveOn observeOn = new io.reactivex.internal.operators.flowable.o_2<>(flowable,
+        Flowable flowable = Flowable.fromIterable(searches);
+        Flowable observeOn = new io.reactivex.internal.operators.flowable.FlowableMap<>(flowable,
                 new SearchResultMapper(userIdList, result, searchCache))
-                .c(new ProductWriter(result))
-                .d(new SearchResultConsumer(searchCache, result))
-                .o(IoScheduler.INSTANCE)
-                .j(MainThreadScheduler.get());
+                .doOnComplete(new ProductWriter(result))
+                .doOnError(new SearchResultConsumer(searchCache, result))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         RetryWithDelay delay = new RetryWithDelay(3, 300);
         new FlowableRetryWhen<>(observeOn, delay)
-                .m(new SearchProductsSubscriber(productPresenter, searchCache, result));
+                .subscribe(new SearchProductsSubscriber(productPresenter, searchCache, result));
         return true;
     }
 

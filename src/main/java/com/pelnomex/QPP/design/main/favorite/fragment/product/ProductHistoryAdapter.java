@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.design.main.favorite.fragment.product;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -7,11 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.r1;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.ActivityUtils;
+import uiutils.ActivityUtils;
 
 import com.raltarex.widget.EmptyView;
 import com.pelnomex.QPP.R;
@@ -59,7 +59,7 @@ public class ProductHistoryAdapter extends SimpleListAdapter<Product>
     {
         if (viewType == 0)
         {
-            View view = r1.d(parent, R.layout.adapter_empty_view, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_empty_view, parent, false);
             EmptyViewHolder holder = new EmptyViewHolder(view);
 
             EmptyView emptyView = view.findViewById(R.id.empty_view);
@@ -67,7 +67,7 @@ public class ProductHistoryAdapter extends SimpleListAdapter<Product>
             emptyView.setText(StringResourcesKt.getLocalizedString(R.string.hint_no_product_in_history));
             return holder;
         }
-        return new HistoryViewHolder(r1.d(parent, R.layout.adapter_history, parent, false));
+        return new HistoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_history, parent, false));
     }
 
     @Override

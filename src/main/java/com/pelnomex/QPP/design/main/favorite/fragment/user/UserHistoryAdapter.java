@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ActivityUtils;
+import uiutils.ActivityUtils;
 
 import com.raltarex.widget.EmptyView;
 import com.pelnomex.QPP.R;
