@@ -264,7 +264,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                         long timeMills = next.getTimeMills();
                         // Gives the today label for today, MM/dd for an earlier date this year
                         // (the fifth of March shows 03/05), and a locale date format otherwise.
-                        String dateLabel = DateTimeUtils.isToday(timeMills) ? StringResourcesKt.getLocalizedString2(R.string.chat_room_today_label) : DateTimeUtils.isThisYear(timeMills) ? DateTimeUtils.format(timeMills, "MM/dd") : DateTimeUtils.formatDate(timeMills, -1, MiscUtils.getLocale());
+                        String dateLabel = DateTimeUtils.isToday(timeMills) ? StringResourcesKt.getLocalizedString(R.string.chat_room_today_label) : DateTimeUtils.isThisYear(timeMills) ? DateTimeUtils.format(timeMills, "MM/dd") : DateTimeUtils.formatDate(timeMills, -1, MiscUtils.getLocale());
                         groupMessages.add(Message.create(next.getRoomId(), -1, 0, next.getTimeMills(), MsgSystemInfo.create(dateLabel, MsgSubType.DATE)));
                     }
                 }
@@ -876,7 +876,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 List<ReadBadge> badges = badge2RealmQuery.findAll();
 
                 RealmQuery<ReadBadge> badge3RealmQuery = realm.where(ReadBadge.class);
-                badge3RealmQuery.equalTo("isRead",false);
+                badge3RealmQuery.equalTo("infos.isRead",false);
                 List<ReadBadge> unreadBadges = badge3RealmQuery.findAll();
 
                 Long[] productIds = Iterables.toArray(SystemProductKind.getSystemProductIDs(),Long.class);
@@ -1536,7 +1536,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
 
     /**
-     * Returns true only if c(), i() and g() all finish. Any exception is logged and gives false.
+     * Returns true only if beginTransaction(), deleteAll() and commitTransaction() all finish. Any exception is logged and gives false.
      * The realm is closed in both cases.
      */
     @Override
@@ -1559,9 +1559,9 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     }
 
     /**
-     * The owner is copied through keepBaseInfo before i() runs and re-added with M() afterwards.
+     * The owner is copied through keepBaseInfo before deleteAll() runs and re-added with copyToRealmOrUpdate() afterwards.
      * The system products from PhotoPathUtils are written back as JSON. ServerHelper receives the
-     * copy, not the object read from the realm. With no Owner row, only c() and g() run.
+     * copy, not the object read from the realm. With no Owner row, only beginTransaction() and commitTransaction() run.
      */
     @Override
     public boolean clearAndKeepUser() {
@@ -1600,7 +1600,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             RealmQuery<User> query = realm.where(User.class);
             query.equalTo("status", UserStatus.FAVORITE.getValue());
             RealmResults<User> infoList = query.findAll();
-            // The size check skips c() and g() entirely when nothing matches.
+            // The size check skips beginTransaction() and commitTransaction() entirely when nothing matches.
             if (infoList.size() > 0){
                 realm.beginTransaction();
                 for (User user : infoList) {
@@ -1624,7 +1624,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
     /**
      * The Realm passed in is closed in finally, so it belongs to this method once called and the
-     * caller must not use it afterwards. Each PossessInfo is saved with M() whether or not a
+     * caller must not use it afterwards. Each PossessInfo is saved with copyToRealmOrUpdate() whether or not a
      * Product with its productID exists. The product's possession sync time is copied only when
      * the product is found.
      */
@@ -1839,7 +1839,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
     /**
      * The room row is kept with state DELETE, while its messages are removed. Messages are removed
-     * even when no room row has that id. Both queries are built before c().
+     * even when no room row has that id. Both queries are built before beginTransaction().
      */
     @Override
     public boolean deleteChatRoom(ChatRoom chatRoom) {
@@ -1958,7 +1958,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     }
 
     /**
-     * The new id is one more than the value s() returns, or 0 when s() returns null. For example,
+     * The new id is one more than the value max("id") returns, or 0 when max("id") returns null. For example,
      * 41 gives 42. Nothing is written here, so every call gives the same id until a Message is
      * saved. Returns null if anything throws before the message is built.
      */
@@ -1970,7 +1970,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             realm = getRealm();
             Number num = realm.where(Message.class).max("id");
             long nextId = num == null ? 0 : num.longValue() + 1;
-            long sendId = ServerHelper.getInstance().getUid();
+            long sendId = ServerHelper.getInstance().getUserId();
             baseMessage = Message.createBeforeSend(room.getId(), nextId, sendId, System.currentTimeMillis(), msgInfo, MsgState.SENDING);
             baseMessage.setChatRoom(room);
         } catch (Exception e) {
@@ -1984,7 +1984,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     }
 
     /**
-     * The new id is one more than the value s() returns, for example 1000 gives 1001. When s()
+     * The new id is one more than the value max("id") returns, for example 1000 gives 1001. When max("id")
      * returns null, the current time in milliseconds is used instead. The sketch is not written
      * here.
      */
@@ -2035,7 +2035,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         chatRoom.getName();
         String chatRoomId = chatRoom.getId();
         long lastReadTime = chatRoom.getLastReadTimeMills();
-        long selfUid = ServerHelper.getInstance().getSelfUid();
+        long selfUid = ServerHelper.getInstance().getUserId();
         User self = findUser(selfUid, realm);
         // 确保所有玩家数据完整
         ArrayList<User> players = new ArrayList<>();
@@ -3524,7 +3524,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
             realm = getRealm();
 
-            long uid = ServerHelper.getInstance().getUid();
+            long uid = ServerHelper.getInstance().getUserId();
 
             RealmQuery<ChatInfo> query = realm.where(ChatInfo.class)
                     .equalTo("uid", uid);
@@ -6117,7 +6117,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try {
             realm = getRealm();
             realm.beginTransaction();
-            long uid = ServerHelper.getInstance().getUid();
+            long uid = ServerHelper.getInstance().getUserId();
             RealmQuery<ChatInfo> query = realm.where(ChatInfo.class);
             query.equalTo("uid", uid);
             info = query.findFirst();
@@ -7407,8 +7407,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                     if (product != null) {
                         ProductKind kind = product.getKind();
                         // Punch tickets accept only DIGIT_PRODUCT and PHYSICAL_VOUCHER. Other
-                        // searches defer to ProductRules.isRestrictedKind.
-                        boolean isSpecify = isPunchTicket ? kind == ProductKind.DIGIT_PRODUCT || kind == ProductKind.PHYSICAL_VOUCHER : ProductRules.isRestrictedKind(product);
+                        // searches take the kinds that ProductRules.isNotRestrictedKind refuses.
+                        boolean isSpecify = isPunchTicket ? kind == ProductKind.DIGIT_PRODUCT || kind == ProductKind.PHYSICAL_VOUCHER : !ProductRules.isNotRestrictedKind(product);
                         if (isSpecify) {
                             // Only SELF_MADE and AUTHORIZE move digital products into the queue.
                             // Any other specify type leaves them in the list.
@@ -7673,7 +7673,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
     }
 
     /**
-     * Yields at most one id, the transaction's pid, when the d() result for it is 0.
+     * Yields at most one id, the transaction's pid, when the count() result for it is 0.
      */
     private List<Long> findUnknownProducts(Realm realm, ExchangeTransaction transaction) {
         ArrayList<Long> productIds = new ArrayList<>();
@@ -7812,7 +7812,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
     /**
      * A null or empty key yields an empty list. Unlike the receipt version, a temporary NFT is not
-     * reported here, only a key whose d() result is 0.
+     * reported here, only a key whose count() result is 0.
      */
     private List<UnknownNFT> findUnknownNFTs(Realm realm, ExchangeTransaction transaction) {
         List<UnknownNFT> NFTs = new ArrayList<>();

@@ -82,7 +82,7 @@ import com.pelnomex.QPP.beans.trade.TradeInfo;
 import com.pelnomex.QPP.beans.trade.TradeResult;
 import com.pelnomex.QPP.connection.sockets.Packet;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
-import com.pelnomex.QPP.connection.sockets.SocketClient;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.chat.ChatRoom;
 import com.pelnomex.QPP.database.bean.chat.Message;
@@ -1864,7 +1864,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             public final void onConnectionChanged() {
                 // The flag comes from the live connection, not from the event, so repeated or
                 // out-of-order change events still leave the correct value.
-                boolean connected = SocketClient.getInstance().connection.isConnected();
+                boolean connected = SocketHelper.getInstance().manager.isConnected();
                 MemberPresenter.this.setConnected(connected);
             }
 
@@ -2237,7 +2237,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void dynamicAuthorize(DynamicAuthorize authorize) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         Packet packet = Packet.create(180, 180);
         // The four strings and the device-type byte are written in this fixed order. Reordering
         // them or changing a write type changes the packet the server reads.
@@ -2246,7 +2246,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         packet.writeString(authorize.getVerification());
         packet.writeString(authorize.getEncryptData());
         packet.writeByte(authorize.getDeviceType().getValue());
-        SocketClient.send(packet, new DynamicAuthSocketListener(repository, authorize));
+        SocketHelper.sendPacket(packet, new DynamicAuthSocketListener(repository, authorize));
     }
 
     /**
@@ -2255,7 +2255,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void externalLogin(ExternalLogin login) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         Packet packet = Packet.create(110, 110);
         // Field order: token, uid as a long, serial number, vendor tag, then partner as a long.
         // Changing it changes the packet layout.
@@ -2264,7 +2264,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         packet.writeSerial(login.getSerialNumber());
         packet.writeString(login.getVendorTag());
         packet.writeLong(login.getPartner());
-        SocketClient.send(packet, new ExternalLoginSocketCallback(repository, login));
+        SocketHelper.sendPacket(packet, new ExternalLoginSocketCallback(repository, login));
     }
 
     /**
@@ -2273,10 +2273,10 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void searchBarterReceipts(String query) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         SearchBarterReceiptCache cache = SearchBarterReceiptCache.create(query);
         ArrayList list = new ArrayList<>();
-        FlowableCreate create = Flowable.create(new BarterReceiptEmitter(repository, cache, list), BackpressureStrategy.BUFFER);
+        Flowable create = Flowable.create(new BarterReceiptEmitter(repository, cache, list), BackpressureStrategy.BUFFER);
         BarterReceiptMapper mapper = new BarterReceiptMapper(cache, 0);
         new FlowableMap<>(create, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchBarterReceiptSubscriber(repository, cache));
     }
@@ -2296,7 +2296,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void refreshProducts() {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         repository.loadProducts(true).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProductsSubscriber(repository));
     }
 
@@ -2306,10 +2306,10 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void refreshTransaction(long id) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         // j returns a FlowableObserveOn, so the RepositoryAction stage attached next runs on
         // AndroidSchedulers.mainThread().
-        FlowableObserveOn observeOn = repository.loadTransaction(id).observeOn(AndroidSchedulers.mainThread());
+        Flowable observeOn = repository.loadTransaction(id).observeOn(AndroidSchedulers.mainThread());
         RepositoryAction action = new RepositoryAction(repository, 1);
         Consumer emptyHandler;
         Action emptyAction;
@@ -2323,7 +2323,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         Flowable mapped = observed.flatMap(mapper, false, bufferSize, bufferSize);
         LoadAction loadAction = new LoadAction(repository);
         mapped.getClass();
-        FlowableDoOnEach lifecycle = new FlowableDoOnEach<>(
+        Flowable lifecycle = new FlowableDoOnEach<>(
                 mapped, loadAction, emptyHandler, emptyAction, Functions.EMPTY_ACTION);
         // FlowableRetryWhen resubscribes to everything above it. On a retry the transaction is
         // loaded again and both actions and the mapper run again. RetryWithDelay, built with 3 and
@@ -2339,7 +2339,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void loadCached() {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         Flowable.create(new LocalDataSource(), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LocalDataSubscriber(repository, 0));
     }
@@ -2350,7 +2350,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void loadFavorites() {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         FavoritesSubscriber subscriber = new FavoritesSubscriber(repository);
         Flowable<FavoriteItemListSelectResponse> response = DexRetrofit.asApi(FavoriteApi.class)
                 .favoriteItemListSelect(FavoriteItemListSelectBody.create(DataBase.edit().getOwner().getUserID()));
@@ -2371,7 +2371,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         ProductPresenter repository = this.repository;
         repository.getClass();
         ArrayList list = new ArrayList<>();
-        repository.showLoading();
+        repository.releaseView();
         repository.requestContacts(new ContactsCallback(repository, refresh, list));
     }
 
@@ -2381,7 +2381,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void loadMarket(MarketType type) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         switch (type) {
             case NFT:
                 BasePresenter2.subscribeInBackground(new NftSearchSource(""), new NftSearchSubscriber(repository));
@@ -2425,11 +2425,11 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * The same as refreshDetail with force set to false.
      */
     public final void loadDetail(long id) {
-        repository.loadDetail(id, false);
+        repository.loadProductDetails(id, false);
     }
 
     public final void refreshDetail(long id, boolean force) {
-        repository.loadDetail(id, force);
+        repository.loadProductDetails(id, force);
     }
 
     /**
@@ -2438,7 +2438,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void loadPublications(long id) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         SearchPublicationCache cache = SearchPublicationCache.create(id);
         Flowable flowable = Flowable.create(new PublicationIdsSource(cache), BackpressureStrategy.BUFFER);
         SearchResultMapper3 mapper = new SearchResultMapper3(cache);
@@ -2458,7 +2458,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void querySenderList(String keyword, boolean sender) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         long userId = ServerHelper.getInstance().getUserId();
         // The keyword is not part of the request body; it reaches only SenderTradeMapper after the
         // response arrives.
@@ -2469,7 +2469,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         Flowable mapped = response.flatMap(mapper, false, bufferSize, bufferSize);
         SenderTradeMapper tradeMapper = new SenderTradeMapper(sender, keyword);
         mapped.getClass();
-        FlowableMap trades = new FlowableMap<>(mapped, tradeMapper);
+        Flowable trades = new FlowableMap<>(mapped, tradeMapper);
         // FlowableOnErrorReturn turns any error into the value from EmptyResultMapper and
         // completes. TradeSearchSubscriber then sees an item rather than an error.
         EmptyResultMapper errorMapper = new EmptyResultMapper(2);
@@ -2482,7 +2482,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void loadRecord(long id) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         BasePresenter2.subscribeInBackground(new RecordSource(id), new RecordSubscriber(repository, 2));
     }
 
@@ -2492,7 +2492,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void refreshUser(long id) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         Flowable flowable = repository.loadUser(id);
         UserLoadAction action = new UserLoadAction(repository, id);
         flowable.getClass();
@@ -2506,11 +2506,11 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void loadWaitAcceptTrades() {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         Flowable flowable = Flowable.just(AcceptStatus.WAIT_ACCEPT);
         AcceptStatusMapper statusMapper = new AcceptStatusMapper();
         int bufferSize = Flowable.bufferSize();
-        FlowableObserveOn observeOn = flowable.flatMap(statusMapper, false, bufferSize, bufferSize).observeOn(AndroidSchedulers.mainThread());
+        Flowable observeOn = flowable.flatMap(statusMapper, false, bufferSize, bufferSize).observeOn(AndroidSchedulers.mainThread());
         TradeLoadingAction loadingAction = new TradeLoadingAction(repository);
         // TradeLoadingAction is attached after the switch to AndroidSchedulers.mainThread(). The chain then moves to
         // Schedulers.computation() before TradeMapper runs.
@@ -2571,7 +2571,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void openLink(String url, LinkInfo info) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         Flowable flowable = Flowable.just(url);
         LinkInfoMapper mapper = new LinkInfoMapper(repository, info, 1);
         int bufferSize = Flowable.bufferSize();
@@ -2630,7 +2630,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // and before the serial.
         packet.writeByte(accept ? 1 : 0);
         packet.writeSerial(notice.getSerialNum());
-        SocketClient.send(packet, null);
+        SocketHelper.sendPacket(packet, null);
     }
 
     @Override
@@ -2658,7 +2658,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         packet.writeLong(notice.getCode());
         packet.writeBytes(notice.getKeys());
         packet.writeSerial(notice.getSerialNum());
-        SocketClient.send(packet, new AskTradeSocketCallback(repository, notice));
+        SocketHelper.sendPacket(packet, new AskTradeSocketCallback(repository, notice));
     }
 
     @Override
@@ -2682,7 +2682,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         packet.writeLong(notice.getCode());
         packet.writeBytes(notice.getKeys());
         packet.writeSerial(notice.getSerialNum());
-        SocketClient.send(packet, new RevokeTradeSocketCallback(repository, notice));
+        SocketHelper.sendPacket(packet, new RevokeTradeSocketCallback(repository, notice));
     }
 
     /**
@@ -2692,7 +2692,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void checkProduct(Product product) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        FlowableCreate create = Flowable.create(new ProductCheckSource(), BackpressureStrategy.BUFFER);
+        Flowable create = Flowable.create(new ProductCheckSource(), BackpressureStrategy.BUFFER);
         ProductCheckMapper mapper = new ProductCheckMapper(product, 0);
         new FlowableMap<>(create, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductCheckSubscriber((ProductPresenter) repository));
@@ -2704,7 +2704,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     @Override
     public void registerListener() {
-        SocketClient.addListener(repository);
+        SocketHelper.addListener(repository);
     }
 
     /**
@@ -2713,7 +2713,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void scanQrCode(String content, ScannerState state, Product product) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         QrCode code = QrCode.valueOf(content, state);
         code.setProduct(product);
         QrCodeHolder.getInstance().qrCode = code;
@@ -2730,7 +2730,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     @Override
     public void unregisterListener() {
-        SocketClient.getInstance().connection.listeners.remove(repository);
+        SocketHelper.getInstance().manager.listeners.remove(repository);
     }
 
     /**
@@ -2739,7 +2739,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void searchProducts(String query, boolean byKeyword, ProductFilter filter, List<Long> filterIds) {
         ProductPresenter repository = this.repository;
-        repository.showLoading();
+        repository.releaseView();
         // The query is written to search history first, as a quiet task, so it is recorded even
         // when the search fails.
         BasePresenter2.subscribeInBackground(new SearchHistoryWriter(query), null);
@@ -2780,7 +2780,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         cache.setResultType(type);
         // In this method loading is shown only after the cache is built, unlike searchProducts,
         // where it is shown first.
-        repository.showLoading();
+        repository.releaseView();
         MarketSearchResultSubscriber subscriber = new MarketSearchResultSubscriber(repository, cache, type);
         ArrayList results = new ArrayList<>();
         BasePresenter2.subscribeInBackground(new MarketSearchSource(repository, cache, results), subscriber);
@@ -2813,7 +2813,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     @Override
     public void setActive(boolean active) {
-        repository.active = active;
+        repository.enabled = active;
     }
 
     /**
@@ -2872,14 +2872,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // The request is subscribed on Schedulers.computation(). UserSaveConsumer sits before the switch to
         // AndroidSchedulers.mainThread(), and UserToggleConsumer after it, so moving either changes which scheduler it
         // runs on.
-        FlowableSubscribeOn subscribeOn = request.subscribeOn(scheduler);
+        Flowable subscribeOn = request.subscribeOn(scheduler);
         UserSaveConsumer saveConsumer = new UserSaveConsumer(user);
-        FlowableObserveOn observeOn = new io.reactivex.internal.operators.flowable.h_2<>(subscribeOn, saveConsumer)
+        Flowable observeOn = new io.reactivex.internal.operators.flowable.h_2<>(subscribeOn, saveConsumer)
                 .observeOn(AndroidSchedulers.mainThread());
         UserToggleConsumer toggleConsumer = new UserToggleConsumer(user, operation);
         // The chain moves back to Schedulers.computation() before the loading action, UserToggleFinallyAction and
         // UserToggleSubscriber.
-        FlowableObserveOn backgroundObserveOn = new io.reactivex.internal.operators.flowable.h_2<>(observeOn,
+        Flowable backgroundObserveOn = new io.reactivex.internal.operators.flowable.h_2<>(observeOn,
                 toggleConsumer).observeOn(scheduler);
         UserToggleLoadingAction loadingAction = new UserToggleLoadingAction(user, add);
         new FlowableDoOnEach<>(backgroundObserveOn, loadingAction, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
@@ -2922,7 +2922,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void linkLogin(LinkInfoLogin login, boolean confirm) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        FlowableMap user = LocalStore.loadUser(login.getUid());
+        Flowable user = LocalStore.loadUser(login.getUid());
         ExternalLoginMapper mapper = new ExternalLoginMapper(login, confirm);
         new FlowableMap<>(user, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LinkLoginSubscriber(repository));
     }
@@ -2937,13 +2937,13 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             ((OwnerCallback) repository.callback).onOwnerDexError(new DexException(-2));
             // Loading is hidden here because it may still be showing from an earlier step;
             // showLoading below is not reached on this path.
-            repository.hideLoading();
+            repository.onViewAttached();
             return;
         }
         // The tag is registered with DexRetrofit before loading starts and before the request is
         // built.
         DexRetrofit.addIgnoreDisposable("verifyPinCode");
-        repository.showLoading();
+        repository.releaseView();
         Flowable flowable = Flowable.create(new PinCodeSource(key, pinCode, extra), BackpressureStrategy.BUFFER);
         PinCodeMapper mapper = new PinCodeMapper(repository, 0);
         int bufferSize = Flowable.bufferSize();
@@ -2995,7 +2995,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         Packet packet = Packet.createEvent(60);
         packet.writeLong(notice.getTargetUid());
         packet.writeLong(notice.getToken());
-        SocketClient.send(packet, null);
+        SocketHelper.sendPacket(packet, null);
     }
 
     /**
@@ -3041,7 +3041,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
             return;
         }
-        repository.transfer(request);
+        repository.sendTransfer(request);
     }
 
     /**
@@ -3051,7 +3051,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void loadTrade(TradeInfo info, boolean showLoading) {
         ProductPresenter repository = this.repository;
         if (showLoading) {
-            repository.showLoading();
+            repository.releaseView();
         } else {
             repository.getClass();
         }
@@ -3070,7 +3070,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         repository.getClass();
         VoucherUseType voucherUseType = product.getVoucherUseType();
         if (voucherUseType != VoucherUseType.DISPLAY_AFTER_CHOOSE) {
-            repository.showLoading();
+            repository.releaseView();
         }
         Flowable flowable = Flowable.just(product);
         VoucherUseMapper mapper = new VoucherUseMapper(repository, voucherUseType);
