@@ -17,13 +17,13 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.ItemApi;
 import com.pelnomex.QPP.apis.request.item.ItemDeleteIndividualImageBody;
 import com.pelnomex.QPP.apis.request.item.ItemUpdateIndividualImageBody;
-import com.pelnomex.QPP.connection.sockets.SocketClient;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.connection.sockets.SocketPacket;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.PublicationInfo;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.alert.dialog.IntroEditorDialog;
-import com.pelnomex.QPP.design.alert.dialog.WarningErrorDialog;
+import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.PhotoBrowserActivity;
@@ -276,7 +276,7 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
             packet.putLong(info.getProductID());
             packet.putLong(info.getPossessorID());
             packet.putString(text);
-            SocketClient.send(packet, new AnnotationsUpdateCallback(handler, info));
+            SocketHelper.sendPacket(packet, new AnnotationsUpdateCallback(handler, info));
             // After a save the draft is cleared, so it is not offered again on the next edit.
             annotations = "";
         }
@@ -309,7 +309,7 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
         // showSocketError, which adds an extra message.
         if (exception.getErrorCode() == -2) {
             DialogShowRequest request = DialogManager.forActivity(getDialogHost());
-            request.adapter = new WarningErrorDialog(exception);
+            request.adapter = new ErrorDialog(exception);
             request.show("PublicationInfoInfo");
         } else {
             showSocketError(exception);
@@ -319,7 +319,7 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
     @Override
     public final void showSocketError(SocketException exception) {
         DialogShowRequest request = DialogManager.forActivity(getDialogHost());
-        request.adapter = new WarningErrorDialog(exception, getString(2131821047));
+        request.adapter = new ErrorDialog(exception, getString(2131821047));
         request.show("PublicationInfoInfo");
     }
 
@@ -411,7 +411,7 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
                     SocketPacket packet = SocketPacket.create(24);
                     packet.putLong(info.getProductID());
                     packet.putLong(info.getPossessorID());
-                    SocketClient.send(packet, new RevokeCallback(handler));
+                    SocketHelper.sendPacket(packet, new RevokeCallback(handler));
                     break;
                 }
                 case UPDATE:
