@@ -1,6 +1,6 @@
 package app.rx;
 
-import com.pelnomex.QPP.MyApplication.StackTraceLogger;
+import com.pelnomex.QPP.StackTraceLogger;
 
 import io.reactivex.Scheduler;
 

@@ -11,8 +11,9 @@ import androidx.annotation.NonNull;
 
 import androidx.fragment.app.Fragment;
 
-import fragments.BaseFragment;
+import app.callbacks.BaseFragment;
 import app.callbacks.DataChangeListener;
+import app.callbacks.OtpCallback;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.favorite.FavoritesFragment;
@@ -60,7 +61,7 @@ import uiutils.PagerHelper;
 /**
  * Main screen that hosts one fragment per bottom navigation item.
  */
-public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Integer> implements BottomNavigationView.OnNavigationItemSelectedListener, BottomNavigationView.OnNavigationItemReselectedListener, DataChangeListener {
+public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Integer> implements BottomNavigationView.OnNavigationItemSelectedListener, BottomNavigationView.OnNavigationItemReselectedListener, DataChangeListener, OtpCallback {
     public static final int DEFAULT_INDEX;
     public final Bundle extras = new Bundle();
     public BottomNavigationView bottomNavigation;
@@ -119,9 +120,9 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
      * Falls back to the activity's toString when the current page is not a BaseFragment.
      */
     @Override
-    public final String getScreenName() {
+    public final String getPageName() {
         final Fragment currentFragment = this.getCurrentFragment();
-        if (currentFragment instanceof BaseFragment) return ((BaseFragment)currentFragment).getFragmentName();
+        if (currentFragment instanceof BaseFragment) return ((BaseFragment)currentFragment).getPageName();
         return this.toString();
     }
     @Override
@@ -142,7 +143,7 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
         // Every data callback below forwards to each page that implements DataChangeListener.
         // Pages that are not created yet fail the instanceof check and are skipped.
         for (int i = 0; i < this.getFragmentCount(); ++i) {
-            final Fragment fragment = this.getFragmentAt(i);
+            final Fragment fragment = this.getFragment(i);
             if (fragment instanceof DataChangeListener) {
                 ((DataChangeListener)fragment).onUserChanged(user);
             }
@@ -151,7 +152,7 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
     @Override
     public final void onRequestError(final DexException ex) {
         for (int i = 0; i < this.getFragmentCount(); ++i) {
-            final Fragment fragment = this.getFragmentAt(i);
+            final Fragment fragment = this.getFragment(i);
             if (fragment instanceof DataChangeListener) {
                 ((DataChangeListener)fragment).onRequestError(ex);
             }
@@ -172,7 +173,7 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
     @Override
     public final void onProductsLoaded(final List<Product> products) {
         for (int i = 0; i < this.getFragmentCount(); ++i) {
-            final Fragment fragment = this.getFragmentAt(i);
+            final Fragment fragment = this.getFragment(i);
             if (fragment instanceof DataChangeListener) {
                 ((DataChangeListener)fragment).onProductsLoaded(products);
             }
@@ -181,7 +182,7 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
     @Override
     public final void onProductUpdated(final Product product) {
         for (int i = 0; i < this.getFragmentCount(); ++i) {
-            final Fragment fragment = this.getFragmentAt(i);
+            final Fragment fragment = this.getFragment(i);
             if (fragment instanceof DataChangeListener) {
                 ((DataChangeListener)fragment).onProductUpdated(product);
             }
@@ -195,7 +196,7 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
         // it may finish before or after the fragments get the map.
         Schedulers.io().scheduleDirect(check, 0L, TimeUnit.MILLISECONDS);
         for (int i = 0; i < this.getFragmentCount(); ++i) {
-            final Fragment fragment = this.getFragmentAt(i);
+            final Fragment fragment = this.getFragment(i);
             if (fragment instanceof DataChangeListener) {
                 ((DataChangeListener)fragment).onProductMapLoaded(productMap);
             }
@@ -204,7 +205,7 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
     @Override
     public final void onProductRemoved(final Product product) {
         for (int i = 0; i < this.getFragmentCount(); ++i) {
-            final Fragment fragment = this.getFragmentAt(i);
+            final Fragment fragment = this.getFragment(i);
             if (fragment instanceof DataChangeListener) {
                 ((DataChangeListener)fragment).onProductRemoved(product);
             }
@@ -213,7 +214,7 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
     @Override
     public final void onStatusChanged(final boolean status) {
         for (int i = 0; i < this.getFragmentCount(); ++i) {
-            final Fragment fragment = this.getFragmentAt(i);
+            final Fragment fragment = this.getFragment(i);
             if (fragment instanceof DataChangeListener) {
                 ((DataChangeListener)fragment).onStatusChanged(status);
             }
@@ -222,7 +223,7 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
     @Override
     public final void onExpirationChanged(final ExpirationResult expiry) {
         for (int i = 0; i < this.getFragmentCount(); ++i) {
-            final Fragment fragment = this.getFragmentAt(i);
+            final Fragment fragment = this.getFragment(i);
             if (fragment instanceof DataChangeListener) {
                 ((DataChangeListener)fragment).onExpirationChanged(expiry);
             }
@@ -248,7 +249,7 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
             // Show a hint to the user when the time is up
             if (otp.getType() == OTP.SourceType.SERVER) {
                 final DialogShowRequest request = DialogManager.forFragmentManager(this.getSupportFragmentManager());
-                request.dialog = new IconMessageDialog(this.presenter);
+                request.adapter = new IconMessageDialog(this.presenter);
                 request.show("MainActivity");
             }
             return;
@@ -256,12 +257,12 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
         final DialogShowRequest request2 = DialogManager.forFragmentManager(this.getSupportFragmentManager());
         this.otpDialog = new OtpDialog();
         // The appended pattern takes two two-digit fields, e.g. 5 and 7 print " 05:07".
-        this.otpDialog.format = StringResourcesKt.getLocalizedString(2131821098) + " %02d:%02d";
+        this.otpDialog.countdownFormat = StringResourcesKt.getLocalizedString(2131821098) + " %02d:%02d";
         this.otpDialog.otp = otp;
         // Three seconds are taken off the remaining time, e.g. 60 becomes 57. With under 3 seconds
         // left the value is negative.
-        this.otpDialog.remainSeconds = otp.getRemainTimeSecond() - 3;
-        request2.dialog = this.otpDialog;
+        this.otpDialog.countdownMillis = otp.getRemainTimeSecond() - 3;
+        request2.adapter = this.otpDialog;
         request2.show("MainActivity");
     }
     @Override
@@ -408,7 +409,7 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
             }
             default: {
                 for (int i = 0; i < this.getFragmentCount(); ++i) {
-                    final Fragment fragment = this.getFragmentAt(i);
+                    final Fragment fragment = this.getFragment(i);
                     if (fragment instanceof DataChangeListener) {
                         ((DataChangeListener)fragment).onBadgeRead(readBadge);
                     }

@@ -14,6 +14,7 @@ import app.trade.ChatSubscriber;
 
 import com.raltarex.widget.IndicatorView;
 import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.design.alert.dialog.scan.WelcomeClickListener;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.AppLinkProcessActivity;
@@ -58,14 +59,7 @@ public class WelcomeActivity extends ConnectConsoleActivity<MemberPresenter>
         Button btnAddFriend = findViewById(R.id.btn_add_friend);
         // Clears repository state, then runs the guide-completion step on an IO thread and
         // delivers the result to ChatSubscriber on the main thread.
-        btnAddFriend.setOnClickListener(view -> {
-            presenter.repository.reset();
-            Flowable.just(Boolean.TRUE).flatMap(new GuideCompletionFunction(presenter.repository), false, Flowable.bufferSize(), Flowable.bufferSize())
-                    .subscribeOn(Schedulers.io()) // 在IO线程中进行
-                    .observeOn(AndroidSchedulers.mainThread()) //返回主线程处理
-                    .subscribe(new ChatSubscriber(presenter.repository)); // 觀察者
-
-        });
+        btnAddFriend.setOnClickListener(new WelcomeClickListener(this, 1));
 
         adapter = new FeatureAdapter();
         viewPager.setAdapter(adapter);
@@ -85,6 +79,17 @@ public class WelcomeActivity extends ConnectConsoleActivity<MemberPresenter>
         // on that child.
         if (childAt instanceof RecyclerView)
             childAt.setOverScrollMode(View.OVER_SCROLL_NEVER);
+    }
+
+    /**
+     * The start button's click, reached through WelcomeClickListener.
+     */
+    public static void forwardClick(WelcomeActivity activity, View view) {
+        activity.presenter.repository.reset();
+        Flowable.just(Boolean.TRUE).flatMap(new GuideCompletionFunction(activity.presenter.repository), false, Flowable.bufferSize(), Flowable.bufferSize())
+                .subscribeOn(Schedulers.io()) // 在IO线程中进行
+                .observeOn(AndroidSchedulers.mainThread()) //返回主线程处理
+                .subscribe(new ChatSubscriber(activity.presenter.repository)); // 觀察者
     }
 
     /**
