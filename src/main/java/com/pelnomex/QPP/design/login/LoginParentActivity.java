@@ -58,10 +58,10 @@ public class LoginParentActivity extends LazyTabMangerActivity<MemberPresenter> 
      * be read, because the exception leaves the index at 0.
      */
     @Override
-    public final boolean isMainActivity() {
+    public final boolean isLaunchActivity() {
         int tabIndex = 0;
         try {
-            tabIndex = getTabManager().currentTab.index;
+            tabIndex = getTabHost().currentTab.index;
         } catch (Exception e) {
         }
         return tabIndex == 0;

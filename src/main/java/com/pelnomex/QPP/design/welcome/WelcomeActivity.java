@@ -64,7 +64,7 @@ public class WelcomeActivity extends ConnectConsoleActivity<MemberPresenter>
         adapter = new FeatureAdapter();
         viewPager.setAdapter(adapter);
         // Keeps every feature page alive, so swiping never recreates a page.
-        viewPager.setOffscreenPageLimit(adapter.items.length);
+        viewPager.setOffscreenPageLimit(adapter.features.length);
 
         if (viewPager.getAdapter() == null)
             throw new IllegalArgumentException("Adapter should'n be null");
