@@ -85,7 +85,7 @@ public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> 
     public TextView languageLabel;
     public LinearLayout backButton;
     /**
-     * countryAdapter.index points into this list. The send path and showErrorRetry read the
+     * countryAdapter.selectedIndex points into this list. The send path and showErrorRetry read the
      * selected entry through that index, so it must stay within bounds.
      */
     public ArrayList<PhoneCodeData> countryCodes;
@@ -193,8 +193,8 @@ public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> 
         // countryCodes must be loaded before selectLanguage runs, from populateInfo or
         // LanguageSyncDialog.onDismissed, since that method iterates this list.
         countryAdapter = new PhoneCodeSelectDialog();
-        countryAdapter.data = countryCodes;
-        countryAdapter.phoneCodeSelectListener = countryPickListener;
+        countryAdapter.phoneCodes = countryCodes;
+        countryAdapter.listener = countryPickListener;
 
         // Posted so the keyboard request runs later on the UI thread, after binding has finished.
         phoneInput.post(new KeyboardShowTask(phoneInput));
@@ -269,7 +269,7 @@ public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> 
 
                 // Reads the entry at the adapter's current index.
                 PhoneCodeSelectDialog adapter = this.countryAdapter;
-                PhoneCodeData phoneData = adapter.data.get(adapter.index);
+                PhoneCodeData phoneData = adapter.phoneCodes.get(adapter.selectedIndex);
                 String callingCode = phoneData.getCallingCode();
                 String phone = phoneInput.getText().toString();
                 ProductPresenter model = presenter.model;
@@ -300,10 +300,10 @@ public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> 
                                 break validation;
                             }
                             PhoneNumberUtil util = PhoneNumberUtil.getInstance();
-                            Phonenumber.PhoneNumber number = util.s(phone, util.getRegionCodeForCountryCode(Integer.parseInt(countryCode)));
-                            // When util.n rejects the number, it is still accepted if it is
+                            Phonenumber.PhoneNumber number = util.parse(phone, util.getRegionCodeForCountryCode(Integer.parseInt(countryCode)));
+                            // When isValidNumber rejects the number, it is still accepted if it is
                             // possible as a mobile number, including local-only.
-                            if (!util.n(number)) {
+                            if (!util.isValidNumber(number)) {
                                 PhoneNumberUtil.ValidationResult result = util.isPossibleNumberForTypeWithReason(number,
                                         PhoneNumberUtil.PhoneNumberType.MOBILE);
                                 if (result != PhoneNumberUtil.ValidationResult.IS_POSSIBLE
@@ -355,7 +355,7 @@ public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> 
         AnalyticsHelper.logEvent("SendValidationCode");
 
         PhoneCodeSelectDialog adapter = this.countryAdapter;
-        PhoneCodeData countryData = adapter.data.get(adapter.index);
+        PhoneCodeData countryData = adapter.phoneCodes.get(adapter.selectedIndex);
 
         Bundle resultData = new Bundle();
         resultData.putString("code", countryData.getCallingCode());
@@ -426,7 +426,7 @@ public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> 
      */
     public final void showKeyInDialog() {
         ServerHelper.LoginStatus status = ServerHelper.getInstance().loginStatus;
-        if (!keyInDialog.isShowing2() && status != ServerHelper.LoginStatus.VERSION_UPDATED) {
+        if (!keyInDialog.isShowing() && status != ServerHelper.LoginStatus.VERSION_UPDATED) {
             DialogShowRequest request = DialogManager.forFragmentManager(getActivity().getSupportFragmentManager());
             request.adapter = keyInDialog;
             request.show(" KeyInPhoneFragment");
@@ -442,8 +442,8 @@ public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> 
             String callingCode = countryData.getCallingCode().replace("+", "");
             if (callingCode.equals(language.getCallingCode())) {
                 callingCodeText.setText("+" + language.getCallingCode());
-                countryAdapter.index = i;
-                countryAdapter.updateSelection(i);
+                countryAdapter.selectedIndex = i;
+                countryAdapter.setCurrentIndexes(i);
                 break;
             }
         }
