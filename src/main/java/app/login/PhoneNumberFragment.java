@@ -176,7 +176,7 @@ public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> 
         phoneInput.addTextChangedListener(phoneWatcher);
         phoneInput.setOnFocusChangeListener(focusListener);
 
-        // Created once and reused; showKeyInDialog checks isShowing2 before showing this instance
+        // Created once and reused; showKeyInDialog checks isShowing before showing this instance
         // again.
         keyInDialog = new LanguageSyncDialog(PhoneNumberFragment.this);
 
