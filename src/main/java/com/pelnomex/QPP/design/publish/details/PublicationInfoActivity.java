@@ -299,7 +299,7 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
     }
 
     @Override
-    public final void showDexError(DexException exception) {
+    public final void showDataError(DexException exception) {
         Toast.makeText(this, exception.getMessage(), Toast.LENGTH_SHORT).show();
     }
 

@@ -179,7 +179,7 @@ public class NftTransactionBookActivity extends ConnectConsoleActivity<MemberPre
      * adapter untouched.
      */
     @Override
-    public final void onCacheLoaded(SearchBarterReceiptCache cache) {
+    public final void showData(SearchBarterReceiptCache cache) {
         searchCache = cache;
         BarterReceiptList result = searchCache.getResult();
 

@@ -70,7 +70,7 @@ public class CommoditySelectorNftFragment extends BaseListView<MemberPresenter>
 	}
 	
 	@Override
-	public final void showSearchResult(final NftResult result)
+	public final void showData(final NftResult result)
 	{
 		// Each result replaces the whole list rather than appending to it.
 		adapter.setItems(result.getNftList());
@@ -85,7 +85,7 @@ public class CommoditySelectorNftFragment extends BaseListView<MemberPresenter>
 	}
 	
 	@Override
-	public final void showError(final DexException exception)
+	public final void showDataError(final DexException exception)
 	{
 	}
 	

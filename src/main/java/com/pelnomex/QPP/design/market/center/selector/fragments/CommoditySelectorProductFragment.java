@@ -74,7 +74,7 @@ public class CommoditySelectorProductFragment extends BaseListView<MemberPresent
 	}
 	
 	@Override
-	public final void showError(final DexException exception)
+	public final void showDataError(final DexException exception)
 	{
 	}
 	
@@ -102,7 +102,7 @@ public class CommoditySelectorProductFragment extends BaseListView<MemberPresent
 	}
 	
 	@Override
-	public final void showSearchResult(final SearchProductsResult result)
+	public final void showData(final SearchProductsResult result)
 	{
 		// A search result replaces the whole list, unlike showProducts, which appends.
 		adapter.setItems(result.getResults());
