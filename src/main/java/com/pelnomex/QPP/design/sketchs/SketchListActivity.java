@@ -70,7 +70,7 @@ public class SketchListActivity extends ConnectConsoleActivity<MemberPresenter> 
         recyclerView.setAdapter(adapter);
 
         int space = getResources().getDimensionPixelSize(2131167087);
-        recyclerView.f(new SpacingItemDecoration(space));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(space));
 
         ProductPresenter repository = presenter.repository;
         // The repository is put into its loading state before the task is queued, so that state is

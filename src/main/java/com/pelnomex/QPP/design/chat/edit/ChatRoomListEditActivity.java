@@ -60,7 +60,7 @@ public class ChatRoomListEditActivity extends ConnectConsoleActivity<MemberPrese
                 break;
             case PIN_TO_TOP: {
                 final int position = adapter.indexOfRoom(room);
-                final RecyclerView.ViewHolder holder = adapter.recyclerView.E(position);
+                final RecyclerView.ViewHolder holder = adapter.recyclerView.findViewHolderForAdapterPosition(position);
                 // An on-screen row gets its pin state set directly. Otherwise the adapter is
                 // called with the position from indexOfRoom, which may be -1.
                 if (holder instanceof ChatEditListAdapter.ChatEditViewHolder) {

@@ -112,7 +112,7 @@ public class CreatorCentralActivity extends ConnectConsoleActivity<MemberPresent
                 // Only a RESULT_OK return for 10031 calls i0 with index 0. Cancelled returns only
                 // reload.
                 if (resultCode == Activity.RESULT_OK && productList != null) {
-                    productList.i0(DEFAULT_INDEX);
+                    productList.scrollToPosition(DEFAULT_INDEX);
                 }
                 break;
         }

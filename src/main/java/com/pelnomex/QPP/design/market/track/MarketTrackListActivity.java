@@ -64,7 +64,7 @@ public class MarketTrackListActivity extends ConnectConsoleActivity<MemberPresen
         // 市场追踪列表
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setAdapter(adapter = new MarketTrackListAdapter());
-        recyclerView.f(new TopSpaceItemDecoration(R.dimen.listview_top_space));
+        recyclerView.addItemDecoration(new TopSpaceItemDecoration(R.dimen.listview_top_space));
 
         presenter.repository.reset();
 
@@ -247,7 +247,7 @@ public class MarketTrackListActivity extends ConnectConsoleActivity<MemberPresen
         if (adapter.isEmpty2()) return; // 目前为空
 
         int index = adapter.indexOfUser(user);
-        UserViewHolder holder = (UserViewHolder) recyclerView.E(index);
+        UserViewHolder holder = (UserViewHolder) recyclerView.findViewHolderForAdapterPosition(index);
         // A row with a holder is updated in place. Otherwise the index goes to adapter.h.
         if (holder != null) {
             Context context = MarketTrackListActivity.this;

@@ -65,7 +65,7 @@ public class NftInProcessListActivity extends ConnectConsoleActivity<MemberPrese
         adapter = new NftInProcessListAdapter(presenter);
 
         setTabIndex(DEFAULT_INDEX);
-        recyclerView.f(new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.simple_divider)));
+        recyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.simple_divider)));
         recyclerView.setAdapter(adapter);
 
         ProductPresenter repository = presenter.repository;

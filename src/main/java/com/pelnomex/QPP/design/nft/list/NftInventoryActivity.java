@@ -80,7 +80,7 @@ public class NftInventoryActivity extends ConnectConsoleActivity<MemberPresenter
         adapter = new NftListAdapter();
         adapter.presenter = presenter;
         recyclerView.setAdapter(adapter);
-        recyclerView.f(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);

@@ -363,7 +363,7 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
                 return;
 
             case R.id.transaction_book_coordinator:
-                recyclerView.i0(NO_VALUE);
+                recyclerView.scrollToPosition(NO_VALUE);
                 return;
 
             default:

@@ -90,7 +90,7 @@ public class NftTransactionBookActivity extends ConnectConsoleActivity<MemberPre
         emptyView = findViewById(R.id.empty_view);
         listView = findViewById(R.id.list_view);
         listView.setAdapter(listAdapter = new NftTransactionBookListAdapter());
-        listView.f(new RecyclerView.ItemDecoration() {
+        listView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);

@@ -245,7 +245,7 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
 
         recommendAdapter = new ExchangeRecommendCommodityAdapter(this::toSelectProduct);
         recommendList.setAdapter(recommendAdapter);
-        recommendList.f(new RecyclerView.ItemDecoration() {
+        recommendList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public final void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -401,7 +401,7 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
             if (nftItemDecoration == null) {
                 nftItemDecoration = new PaddingItemDecoration(NO_FLAG, ScreenUtils.dp2px(this, 2.0), ScreenUtils.dp2px(this, 2.0));
             }
-            voucherList.b0(nftItemDecoration);
+            voucherList.removeItemDecoration(nftItemDecoration);
             voucherList.addItemDecoration(nftItemDecoration);
 
             ExchangeMarketNftInfoAdapter nftInfoAdapter = new ExchangeMarketNftInfoAdapter(getLifecycle(), presenter);

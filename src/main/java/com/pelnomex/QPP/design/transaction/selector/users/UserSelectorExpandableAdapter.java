@@ -202,7 +202,7 @@ public abstract class UserSelectorExpandableAdapter extends AbstractExpandableAd
                         RecyclerView.ViewHolder viewHolder;
                         BaseViewHolder binder;
                         if (recyclerView != null
-                                && (viewHolder = recyclerView.E(pollItemIndex)) instanceof AbstractExpandableAdapter.BinderViewHolder) {
+                                && (viewHolder = recyclerView.findViewHolderForAdapterPosition(pollItemIndex)) instanceof AbstractExpandableAdapter.BinderViewHolder) {
                             binder = ((AbstractExpandableAdapter.BinderViewHolder) viewHolder).binder;
                         } else {
                             binder = null;

@@ -102,7 +102,7 @@ public class AcceptBookListActivity extends ConnectConsoleActivity<MemberPresent
         recyclerView.setAdapter(adapter);
         // The extra bottom margin goes to the view at index getItemCount() - 1. Because that count
         // includes the placeholder, an empty list's placeholder gets the margin as well.
-        recyclerView.f(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);

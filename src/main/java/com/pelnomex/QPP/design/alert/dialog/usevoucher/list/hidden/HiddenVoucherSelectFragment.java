@@ -282,7 +282,7 @@ public class HiddenVoucherSelectFragment extends BaseFragment<MemberPresenter> i
                                 // If the previous row still has a VoucherViewHolder it is updated
                                 // in place; otherwise the adapter is called with that position
                                 // instead.
-                                RecyclerView.ViewHolder holder = fragment.voucherList.E(fragment.selectedPosition);
+                                RecyclerView.ViewHolder holder = fragment.voucherList.findViewHolderForAdapterPosition(fragment.selectedPosition);
                                 if (holder instanceof VoucherViewHolder) {
                                     ((VoucherViewHolder) holder).selectArea.setSelected(false);
                                 } else {
