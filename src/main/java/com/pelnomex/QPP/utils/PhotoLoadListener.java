@@ -18,9 +18,7 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
 
 import storage.AppContextHolder;
 import uiutils.ColorUtils;
-import imageloader.ImageLoadRequest;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.bumptech.glide.Glide;
 
 /**
  * When the first image fails, it is hidden and the publication's photo is loaded into targetView
@@ -53,9 +51,9 @@ public final class PhotoLoadListener implements RequestListener {
         DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder()
                 .setCrossFadeEnabled(true)
                 .build();
-        ImageRequest glideRequest =
-                ImageLoader.with(AppContextHolder.context).load(photo.getLoadSource());
-        RequestBuilder requestBuilder = glideRequest.builder;
+        RequestBuilder<Drawable> glideRequest =
+                Glide.with(AppContextHolder.context).load(photo.getLoadSource());
+        RequestBuilder requestBuilder = glideRequest;
         // This lets targetView's background and clickability follow the result of this second
         // load.
         requestBuilder.listener(viewBackgroundListener);
@@ -63,9 +61,9 @@ public final class PhotoLoadListener implements RequestListener {
         //缩略图显示比例0.1
         requestBuilder.thumbnail(0.1f);
 
-        ImageLoadRequest imageRequest = glideRequest.toLoadRequest();
+        RequestBuilder<Drawable> imageRequest = glideRequest;
         imageRequest.applyConfig(photo.getRequestConfig());
-        BaseRequestOptions options = imageRequest.options;
+        BaseRequestOptions options = imageRequest;
         // Requests a size of 600 by 600 pixels.
         options.override(600);
         options.placeholder(photo.placeholderImageId);

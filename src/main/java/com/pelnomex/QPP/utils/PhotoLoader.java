@@ -29,11 +29,10 @@ import uiutils.ScreenUtils;
 import common.NetworkUtils;
 import uiutils.ColorUtils;
 
-import imageloader.ImageLoaders;
-import imageloader.LoadOptions;
-import imageloader.LoadRequest;
 
 import uiutils.ActivityUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 
 public final class PhotoLoader {
 
@@ -55,7 +54,7 @@ public final class PhotoLoader {
         photo.placeholderResource = R.drawable.icon_user;
         DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
 
-        LoadRequest request = null;
+        RequestBuilder<Drawable> request = null;
         switch (photo.dataKind) {
             case RESOURCE: {
                 // If data is not an Integer, the resource id stays 0.
@@ -64,21 +63,21 @@ public final class PhotoLoader {
                     resourceId = (Integer) photo.data;
                 } catch (Exception ignored) {
                 }
-                request = ImageLoaders.with(context).fromResource(resourceId);
+                request = Glide.with(context).load(resourceId);
                 break;
             }
             case BYTES:
-                request = ImageLoaders.with(context).fromBytes(photo.bytes());
+                request = Glide.with(context).load(photo.bytes());
                 break;
             case URL:
-                request = ImageLoaders.with(context).fromUrl(photo.url());
+                request = Glide.with(context).load(photo.url());
                 break;
         }
         // Any other data kind loads nothing and leaves the view as it is.
         if (request == null) {
             return;
         }
-        RequestBuilder<Drawable> builder = request.builder;
+        RequestBuilder<Drawable> builder = request;
         RequestListener<Drawable> listener = new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -103,10 +102,10 @@ public final class PhotoLoader {
         // A preview at 10% of the target size loads first, e.g. 60x60 for 600x600.
         builder.thumbnail(0.1f);
 
-        LoadOptions loadOptions = request.options();
-        BaseRequestOptions options = loadOptions.options;
+        RequestBuilder<Drawable> loadOptions = request;
+        BaseRequestOptions options = loadOptions;
         options.override(600);
-        loadOptions.signature(photo.file());
+        loadOptions.signature(new ObjectKey(photo.file()));
         options.transform(new CircleCrop());
         options.placeholder(photo.placeholderResource);
         options.error(photo.errorResource);
@@ -128,7 +127,7 @@ public final class PhotoLoader {
 
         DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
 
-        LoadRequest request = null;
+        RequestBuilder<Drawable> request = null;
         switch (photo.dataKind) {
             case RESOURCE: {
                 int resourceId = 0;
@@ -136,34 +135,34 @@ public final class PhotoLoader {
                     resourceId = (Integer) photo.data;
                 } catch (Exception ignored) {
                 }
-                request = ImageLoaders.with(context).fromResource(resourceId);
+                request = Glide.with(context).load(resourceId);
                 break;
             }
             case BYTES:
-                request = ImageLoaders.with(context).fromBytes(photo.bytes());
+                request = Glide.with(context).load(photo.bytes());
                 break;
             case URL:
-                request = ImageLoaders.with(context).fromUrl(photo.url());
+                request = Glide.with(context).load(photo.url());
                 break;
         }
         if (request == null) {
             return;
         }
-        RequestBuilder<Drawable> builder = request.builder;
+        RequestBuilder<Drawable> builder = request;
         WallPaperTarget target = new WallPaperTarget(wallPaper);
 
         builder.transition(DrawableTransitionOptions.withCrossFade(factory));
         // Preview at 20%, about 409x136 for 2048x682.
         builder.thumbnail(0.2f);
 
-        LoadOptions loadOptions = request.options();
-        BaseRequestOptions options = loadOptions.options;
+        RequestBuilder<Drawable> loadOptions = request;
+        BaseRequestOptions options = loadOptions;
         options.override(2048, 682);
-        loadOptions.signature(photo.file());
-        LoadRequest optionsRequest = loadOptions.request;
+        loadOptions.signature(new ObjectKey(photo.file()));
+        RequestBuilder<Drawable> optionsRequest = loadOptions;
         // The options reach the request only once applied to the builder that into is called on.
-        optionsRequest.builder.apply(options);
-        optionsRequest.builder.into(target);
+        optionsRequest.apply(options);
+        optionsRequest.into(target);
 
         if (photo.dataKind == Photo.DataKind.URL) {
             // 圖片可刷新時以新的時間戳重新載入，並略過記憶體快取。
@@ -174,12 +173,12 @@ public final class PhotoLoader {
             // in-memory copy from answering.
             if (NetworkUtils.isConnected(AppContextHolder.context) && DataBase.edit().isImageRefreshable(url)) {
                 String refreshedUrl = ImageTimestamp.updateTimeStamp(url);
-                LoadOptions refreshOptions = ImageLoaders.with(viewContext).fromUrl(refreshedUrl).options();
-                BaseRequestOptions skipCacheOptions = refreshOptions.options;
+                RequestBuilder<Drawable> refreshOptions = Glide.with(viewContext).load(refreshedUrl);
+                BaseRequestOptions skipCacheOptions = refreshOptions;
                 skipCacheOptions.skipMemoryCache(true);
-                LoadRequest refreshRequest = refreshOptions.request;
-                refreshRequest.builder.apply(skipCacheOptions);
-                refreshRequest.builder.into(target);
+                RequestBuilder<Drawable> refreshRequest = refreshOptions;
+                refreshRequest.apply(skipCacheOptions);
+                refreshRequest.into(target);
             }
         }
     }

@@ -16,9 +16,9 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
 
 import storage.AppContextHolder;
 import common.NetworkUtils;
-import imageloading.ImageLoader;
-import imageloading.ImageOptions;
-import imageloading.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.signature.ObjectKey;
 
 public final class PhotoLoader2 {
 	private static final int DEFAULT_PHOTO_WIDTH = 600;
@@ -31,15 +31,15 @@ public final class PhotoLoader2 {
 		final DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder()
 				.setCrossFadeEnabled(true).build();
 		final String resource = photo.getUrl();
-		final ImageRequest request = ImageLoader.with(imageView.getContext())
+		final RequestBuilder<Drawable> request = Glide.with(imageView.getContext())
 				.load(resource);
-		request.requestBuilder.transition(DrawableTransitionOptions.withCrossFade(factory));
-		request.requestBuilder.thumbnail(0.1f);
-		final ImageOptions options = request.options();
-		options.requestOptions.override(DEFAULT_PHOTO_WIDTH);
-		options.signature(photo.getSignature());
-		options.requestOptions.placeholder(R.drawable.default_side_rect_frame);
-		options.requestOptions.error(R.drawable.default_side_rect_frame);
+		request.transition(DrawableTransitionOptions.withCrossFade(factory));
+		request.thumbnail(0.1f);
+		final RequestBuilder<Drawable> options = request;
+		options.override(DEFAULT_PHOTO_WIDTH);
+		options.signature(new ObjectKey(photo.getSignature()));
+		options.placeholder(R.drawable.default_side_rect_frame);
+		options.error(R.drawable.default_side_rect_frame);
 		options.into(imageView);
 	}
 	
@@ -55,15 +55,15 @@ public final class PhotoLoader2 {
 		final boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(AppContextHolder.context);
 		if (isNetworkAvailable && DataBase.edit().isImageRefreshable(url)) {
 			final String newUrl = ImageTimestamp.updateTimeStamp(url);
-			final ImageRequest request = ImageLoader.with(imageView.getContext())
+			final RequestBuilder<Drawable> request = Glide.with(imageView.getContext())
 					.load(newUrl);
 			if (requestListener != null) {
-				request.requestBuilder.addListener(requestListener);
+				request.addListener(requestListener);
 			}
-			final ImageOptions options = request.options();
-			options.requestOptions.skipMemoryCache(true);
-			options.requestOptions.error(photo.errorImage);
-			options.requestOptions.placeholder(photo.placeholderImage);
+			final RequestBuilder<Drawable> options = request;
+			options.skipMemoryCache(true);
+			options.error(photo.errorImage);
+			options.placeholder(photo.placeholderImage);
 			options.into(imageView);
 		}
 	}

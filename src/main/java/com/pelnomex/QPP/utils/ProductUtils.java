@@ -27,9 +27,6 @@ import java.util.List;
 
 import uiutils.ScreenUtils;
 
-import imageloader.ImageLoaders;
-import imageloader.LoadOptions;
-import imageloader.LoadRequest;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -50,10 +47,9 @@ import com.pelnomex.QPP.enums.ProductSubKind;
 import com.pelnomex.QPP.enums.SystemProductKind;
 import storage.AppContextHolder;
 import uiutils.ColorUtils;
-import imaging.GlideImageRequest;
-import imaging.GlideRequest;
-import imaging.GlideRequestsProvider;
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Static helpers that load product, barter, NFT, notification and wallpaper images through the
@@ -69,7 +65,7 @@ public final class ProductUtils {
         Photo photo = sketch.getPhoto();
         DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
 
-        LoadRequest request = ImageLoaders.with(imageView.getContext()).fromUrl(photo.url());
+        RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).load(photo.url());
 
         RequestListener<Drawable> listener = new RequestListener<Drawable>() {
             @Override
@@ -86,15 +82,15 @@ public final class ProductUtils {
             }
         };
 
-        RequestBuilder<Drawable> builder = request.builder;
+        RequestBuilder<Drawable> builder = request;
         builder.listener(listener);
         builder.transition(DrawableTransitionOptions.withCrossFade(factory));
         builder.thumbnail(0.1f);
 
-        LoadOptions loadOptions = request.options();
-        BaseRequestOptions options = loadOptions.options;
+        RequestBuilder<Drawable> loadOptions = request;
+        BaseRequestOptions options = loadOptions;
         options.override(600);
-        loadOptions.signature(photo.file());
+        loadOptions.signature(new ObjectKey(photo.file()));
         options.placeholder(R.drawable.icon_photo_empty);
         options.error(R.drawable.icon_photo_empty);
         loadOptions.into(imageView);
@@ -170,22 +166,22 @@ public final class ProductUtils {
                         .setCrossFadeEnabled(true).build();
         // The request is built on the application context, so it is not tied to the view's
         // activity lifecycle.
-        GlideRequest thumbnailRequest = GlideRequestsProvider.with(AppContextHolder.context)
-                .loadUrl(photo.getUrl());
-        thumbnailRequest.builder.listener(imageVisibilityListener);
-        thumbnailRequest.builder.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
-        thumbnailRequest.builder.thumbnail(THUMBNAIL_RATIO);
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(AppContextHolder.context)
+                .load(photo.getUrl());
+        thumbnailRequest.listener(imageVisibilityListener);
+        thumbnailRequest.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
+        thumbnailRequest.thumbnail(THUMBNAIL_RATIO);
 
-        GlideImageRequest imageRequest = thumbnailRequest.toImageRequest();
-        imageRequest.options.override(1000, 600);
+        RequestBuilder<Drawable> imageRequest = thumbnailRequest;
+        imageRequest.override(1000, 600);
         // The cache key comes from the photo, so the same photo reuses its cached entry even if
         // its URL changes.
-        imageRequest.cacheKey(photo.getCacheKey());
+        imageRequest.signature(new ObjectKey(photo.getCacheKey()));
         imageRequest.into(imageView);
 
         // The same listener is passed on, so a reload applies the same background and visibility
         // changes.
-        PhotoReloader.reloadIfRefreshable(photo, imageView, imageVisibilityListener);
+        PhotoLoader2.reloadIfRefreshable(photo, imageView, imageVisibilityListener);
     }
 
     /**
@@ -202,19 +198,19 @@ public final class ProductUtils {
                 new DrawableCrossFadeFactory.Builder()
                         .setCrossFadeEnabled(true).build();
 
-        final GlideRequest glideRequest = GlideRequestsProvider.with(AppContextHolder.context)
-                .loadResource(id);
-        glideRequest.builder.listener(new ImageViewBackgroundListener(imageView));
-        glideRequest.builder.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
+        final RequestBuilder<Drawable> glideRequest = Glide.with(AppContextHolder.context)
+                .load(id);
+        glideRequest.listener(new ImageViewBackgroundListener(imageView));
+        glideRequest.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
 
-        GlideImageRequest imageRequest = glideRequest.toImageRequest();
-        imageRequest.options.override(USER_ICON_SIZE);
+        RequestBuilder<Drawable> imageRequest = glideRequest;
+        imageRequest.override(USER_ICON_SIZE);
         // For example, resource 42 is cached as "42", so every view showing that id shares one
         // entry.
-        imageRequest.cacheKey(String.valueOf(id));
-        imageRequest.options.transform(new CircleCrop());
-        imageRequest.options.placeholder(EMPTY_ICON);
-        imageRequest.options.error(EMPTY_ICON);
+        imageRequest.signature(new ObjectKey(String.valueOf(id)));
+        imageRequest.transform(new CircleCrop());
+        imageRequest.placeholder(EMPTY_ICON);
+        imageRequest.error(EMPTY_ICON);
         imageRequest.into(imageView);
     }
 
@@ -252,27 +248,27 @@ public final class ProductUtils {
         };
 
         // Set on the shared photo before the request reads errorRes below. The photo is also
-        // handed to PhotoReloader.
+        // handed to PhotoLoader2.reloadIfRefreshable.
         photo.errorRes = 2131231459;
 
         final DrawableCrossFadeFactory drawableCrossFadeFactory =
                 new DrawableCrossFadeFactory.Builder()
                         .setCrossFadeEnabled(true).build();
-        GlideRequest thumbnailRequest = GlideRequestsProvider.with(imageView.getContext())
-                .loadUrl(photo.getUrl());
-        thumbnailRequest.builder.listener(imageBackListener);
-        thumbnailRequest.builder.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
-        thumbnailRequest.builder.thumbnail(THUMBNAIL_RATIO);
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(imageView.getContext())
+                .load(photo.getUrl());
+        thumbnailRequest.listener(imageBackListener);
+        thumbnailRequest.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
+        thumbnailRequest.thumbnail(THUMBNAIL_RATIO);
 
-        GlideImageRequest imageRequest = thumbnailRequest.toImageRequest();
+        RequestBuilder<Drawable> imageRequest = thumbnailRequest;
 
-        imageRequest.options.override(BARTER_PHOTO_SIZE);
-        imageRequest.cacheKey(photo.getCacheKey());
-        imageRequest.options.placeholder(photo.placeholderRes);
-        imageRequest.options.error(photo.errorRes);
+        imageRequest.override(BARTER_PHOTO_SIZE);
+        imageRequest.signature(new ObjectKey(photo.getCacheKey()));
+        imageRequest.placeholder(photo.placeholderRes);
+        imageRequest.error(photo.errorRes);
         imageRequest.into(imageView);
 
-        PhotoReloader.reloadIfRefreshable(photo, imageView, imageBackListener);
+        PhotoLoader2.reloadIfRefreshable(photo, imageView, imageBackListener);
     }
 
     /**
@@ -316,20 +312,20 @@ public final class ProductUtils {
             final DrawableCrossFadeFactory drawableCrossFadeFactory =
                     new DrawableCrossFadeFactory.Builder()
                             .setCrossFadeEnabled(true).build();
-            GlideRequest thumbnailRequest = GlideRequestsProvider.with(AppContextHolder.context)
-                    .loadUrl(photo.getUrl());
-            thumbnailRequest.builder.listener(imageBackListener);
-            thumbnailRequest.builder.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
-            thumbnailRequest.builder.thumbnail(THUMBNAIL_RATIO);
+            RequestBuilder<Drawable> thumbnailRequest = Glide.with(AppContextHolder.context)
+                    .load(photo.getUrl());
+            thumbnailRequest.listener(imageBackListener);
+            thumbnailRequest.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
+            thumbnailRequest.thumbnail(THUMBNAIL_RATIO);
 
-            GlideImageRequest imageRequest = thumbnailRequest.toImageRequest();
+            RequestBuilder<Drawable> imageRequest = thumbnailRequest;
 
-            imageRequest.options.override(BARTER_PHOTO_SIZE);
-            imageRequest.cacheKey(photo.getCacheKey());
-            imageRequest.options.error(photo.errorRes);
+            imageRequest.override(BARTER_PHOTO_SIZE);
+            imageRequest.signature(new ObjectKey(photo.getCacheKey()));
+            imageRequest.error(photo.errorRes);
             imageRequest.into(imageView);
 
-            PhotoReloader.reloadIfRefreshable(photo, imageView, imageBackListener);
+            PhotoLoader2.reloadIfRefreshable(photo, imageView, imageBackListener);
         }
     }
 
@@ -390,21 +386,21 @@ public final class ProductUtils {
                 final DrawableCrossFadeFactory drawableCrossFadeFactory =
                         new DrawableCrossFadeFactory.Builder()
                                 .setCrossFadeEnabled(true).build();
-                GlideRequest glideRequest = GlideRequestsProvider.with(imageView.getContext())
-                        .loadUrl(photo.getUrl());
-                glideRequest.builder.listener(loadErrorListener);
-                glideRequest.builder.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
-                glideRequest.builder.thumbnail(THUMBNAIL_RATIO);
+                RequestBuilder<Drawable> glideRequest = Glide.with(imageView.getContext())
+                        .load(photo.getUrl());
+                glideRequest.listener(loadErrorListener);
+                glideRequest.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
+                glideRequest.thumbnail(THUMBNAIL_RATIO);
 
-                GlideImageRequest imageRequest = glideRequest.toImageRequest();
+                RequestBuilder<Drawable> imageRequest = glideRequest;
 
-                imageRequest.options.override(BARTER_PHOTO_SIZE);
-                imageRequest.cacheKey(photo.getCacheKey());
-                imageRequest.options.placeholder(photo.placeholderRes);
-                imageRequest.options.error(photo.errorRes);
+                imageRequest.override(BARTER_PHOTO_SIZE);
+                imageRequest.signature(new ObjectKey(photo.getCacheKey()));
+                imageRequest.placeholder(photo.placeholderRes);
+                imageRequest.error(photo.errorRes);
                 imageRequest.into(imageView);
 
-                PhotoReloader.reloadIfRefreshable(photo, imageView, loadErrorListener);
+                PhotoLoader2.reloadIfRefreshable(photo, imageView, loadErrorListener);
                 break;
             case QPP_COIN:
             case CROSS_BORDER_FUE_COST:
@@ -440,10 +436,10 @@ public final class ProductUtils {
                 new DrawableCrossFadeFactory.Builder()
                         .setCrossFadeEnabled(true).build();
 
-        GlideRequest glideRequest = null;
+        RequestBuilder<Drawable> glideRequest = null;
         switch (photo.dataKind) {
             case RESOURCE:
-                ImageLoader imageLoader = GlideRequestsProvider.with(context);
+                RequestManager imageLoader = Glide.with(context);
                 int resourceId = 0;
                 try {
                     // If data is null or not an Integer, the cast or unboxing throws, the
@@ -451,13 +447,13 @@ public final class ProductUtils {
                     resourceId = (Integer) photo.data;
                 } catch (Exception ignored) {
                 }
-                glideRequest = imageLoader.loadResource(resourceId);
+                glideRequest = imageLoader.load(resourceId);
                 break;
             case URL:
-                glideRequest = GlideRequestsProvider.with(context).loadUrl(photo.getUrl());
+                glideRequest = Glide.with(context).load(photo.getUrl());
                 break;
             case BYTES:
-                glideRequest = GlideRequestsProvider.with(context).loadBytes(photo.getBytes());
+                glideRequest = Glide.with(context).load(photo.getBytes());
                 break;
         }
 
@@ -484,20 +480,20 @@ public final class ProductUtils {
             // Set before loading so the placeholder sits on the themed background. For NFTs, a
             // successful load replaces it with the photo's colour.
             imageView.setBackgroundColor(ColorUtils.getAttrColor(imageView.getContext(), R.attr.productImageBackground));
-            glideRequest.builder.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
-            glideRequest.builder.thumbnail(THUMBNAIL_RATIO);
-            glideRequest.builder.listener(loadErrorListener);
+            glideRequest.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
+            glideRequest.thumbnail(THUMBNAIL_RATIO);
+            glideRequest.listener(loadErrorListener);
 
-            GlideImageRequest imageRequest = glideRequest.toImageRequest();
-            imageRequest.options.override(BARTER_PHOTO_SIZE);
-            imageRequest.cacheKey(photo.getCacheKey());
-            imageRequest.options.placeholder(photo.placeholderRes);
-            imageRequest.options.error(photo.errorRes);
+            RequestBuilder<Drawable> imageRequest = glideRequest;
+            imageRequest.override(BARTER_PHOTO_SIZE);
+            imageRequest.signature(new ObjectKey(photo.getCacheKey()));
+            imageRequest.placeholder(photo.placeholderRes);
+            imageRequest.error(photo.errorRes);
             imageRequest.into(imageView);
             // Only URL photos are passed to the reloader. The listener is null, so a reload does
             // not apply the NFT background colour.
             if (photo.dataKind == Photo.DataKind.URL) {
-                PhotoReloader.reloadIfRefreshable(photo, imageView, null);
+                PhotoLoader2.reloadIfRefreshable(photo, imageView, null);
             }
         }
     }
@@ -567,21 +563,21 @@ public final class ProductUtils {
         final DrawableCrossFadeFactory drawableCrossFadeFactory =
                 new DrawableCrossFadeFactory.Builder()
                         .setCrossFadeEnabled(true).build();
-        GlideRequest thumbnailRequest = GlideRequestsProvider.with(AppContextHolder.context)
-                .loadUrl(wallpaper.getUrl());
-        thumbnailRequest.builder.listener(imageCenterListener);
-        thumbnailRequest.builder.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
-        thumbnailRequest.builder.thumbnail(THUMBNAIL_RATIO);
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(AppContextHolder.context)
+                .load(wallpaper.getUrl());
+        thumbnailRequest.listener(imageCenterListener);
+        thumbnailRequest.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
+        thumbnailRequest.thumbnail(THUMBNAIL_RATIO);
 
-        GlideImageRequest imageRequest = thumbnailRequest.toImageRequest();
+        RequestBuilder<Drawable> imageRequest = thumbnailRequest;
 
-        imageRequest.options.override(2048, 1441);
-        imageRequest.cacheKey(wallpaper.getCacheKey());
-        imageRequest.options.placeholder(wallpaper.placeholderRes);
-        imageRequest.options.error(wallpaper.errorRes);
+        imageRequest.override(2048, 1441);
+        imageRequest.signature(new ObjectKey(wallpaper.getCacheKey()));
+        imageRequest.placeholder(wallpaper.placeholderRes);
+        imageRequest.error(wallpaper.errorRes);
         imageRequest.into(imageView);
 
-        PhotoReloader.reloadIfRefreshable(wallpaper, imageView, imageCenterListener);
+        PhotoLoader2.reloadIfRefreshable(wallpaper, imageView, imageCenterListener);
     }
 
     /**
