@@ -94,9 +94,7 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
         if (purchases.size() <= 0) return;
         // Removes from the caller's list, so the list is consumed as purchases are handled.
         final Purchase purchase = purchases.remove(0);
-        JSONObject info = purchase.c;
-
-        String identifier = info.optString("orderId");
+        String identifier = purchase.getOrderId();
         // An empty order id counts as missing; such purchases are skipped without being
         // acknowledged or reported.
         identifier = !TextUtils.isEmpty(identifier) ? identifier : null;
@@ -171,7 +169,7 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
         // Set before any request is sent and cleared on both failure and completion.
         BillingConnectorProvider.getInstance().connector.busy = true;
 
-        ArrayList<String> products = purchase.a();
+        ArrayList<String> products = new ArrayList<>(purchase.getProducts());
         Flowable tokens = Flowable.create(new TokenEmitter(products), BackpressureStrategy.BUFFER);
         Consumer notifyTask = new Consumer() {
             @Override
@@ -180,8 +178,7 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
                 PacketBuffer req = PacketBuffer.createRequest(168, 168);
                 req.writeString(s);
                 // Prefers the token field and falls back to purchaseToken.
-                JSONObject obj = purchase.c;
-                String token = obj.optString("token", obj.optString("purchaseToken"));
+                String token = purchase.getPurchaseToken();
                 req.writeString(token);
 
                 SocketHelper.sendPacket(req, new BillingSocketSubscriber(callback));
@@ -220,8 +217,7 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
             if (transactionId == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
-            AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
-            params.a = transactionId;
+            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(transactionId).build();
 
             AcknowledgePurchaseResponseListener consumer = new AcknowledgePurchaseResponseListener() {
                 @SuppressLint("CheckResult")
