@@ -177,6 +177,6 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
         // update steps fail.
         Flowable notified = new FlowableDoOnEach<>(updates, broadcaster, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        notified.b(200L).subscribe();
+        notified.delay(200L, unit).subscribe();
     }
 }

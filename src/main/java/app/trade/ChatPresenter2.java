@@ -74,7 +74,7 @@ import app.state.ScanStateHolder;
 import app.state.SyncBroadcastManager;
 import app.trade2.NotificationChangeMapper;
 import app.trade2.NotificationInfoOnSubscribe;
-import app.sync.NotificationQueryMapper;
+import app.trade2.NoticeSyncFunction;
 import app.sync.PacketRecordEmitter;
 
 import io.reactivex.BackpressureStrategy;
@@ -832,7 +832,7 @@ public abstract class ChatPresenter2<Listener> extends BarterPresenter<Listener>
         final String id = "checkNotificationsAndSync" + height;
         DexRetrofit.addIgnoreDisposable(id);
         Flowable notices = Flowable.create(new NotificationInfoOnSubscribe(height), BackpressureStrategy.BUFFER);
-        Flowable notifications = notices.flatMap(new NotificationQueryMapper(this, sync, height, delayMillis, type),
+        Flowable notifications = notices.flatMap(new NoticeSyncFunction(this, sync, height, delayMillis, type),
                 false, Flowable.bufferSize(), Flowable.bufferSize());
         new FlowableMap<>(notifications, new NotificationChangeMapper(height))
                 .flatMap(new Function<NotificationInfo, Flowable>() {

@@ -1,5 +1,6 @@
 package app.trade2;
 
+import java.util.concurrent.TimeUnit;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -55,6 +56,6 @@ public final class NoticeSyncFunction implements Function {
                 .subscribeOn(Schedulers.computation())
                 .flatMap(new NoticeResponseHandler(this.presenter), false, Flowable.bufferSize(), Flowable.bufferSize())
                 .flatMap(new NotificationSyncer(this, notificationInfo), false, Flowable.bufferSize(), Flowable.bufferSize())
-                .b(timeout).k(retryCount);
+                .delay(timeout, TimeUnit.MILLISECONDS).retry(retryCount);
     }
 }

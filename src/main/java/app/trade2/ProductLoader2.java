@@ -51,7 +51,7 @@ public final class ProductLoader2 implements Function {
                         final TagsInfo userTagsInfo = product.getTagsInfo();
                         possessStatus = product.getStatus();
                         final Flowable flowable = Flowable.create(new ProductAvailabilitySource(product), BackpressureStrategy.BUFFER);
-                        return Flowable.q(flowable, Flowable.just(userTagsInfo).flatMap(new TagsCollectionFunction(productLoader, possessStatus),
+                        return Flowable.zip(flowable, Flowable.just(userTagsInfo).flatMap(new TagsCollectionFunction(productLoader, possessStatus),
                                 false, Flowable.bufferSize(), Flowable.bufferSize()).observeOn(Schedulers.computation()).flatMap(new TagsInfoResolver(productLoader, 0),
                                 false, Flowable.bufferSize(), Flowable.bufferSize()), new TagsPrivacyFunction(0)).subscribeOn(Schedulers.computation());
                 }

@@ -36,7 +36,7 @@ public final class TagDiscardMapper implements Function {
             case 4:
             case 2: {
                 final Flowable f2 = Flowable
-                        .a(new TagVoucherSizeUpdater(tags, t),
+                        .create(new TagVoucherSizeUpdater(tags, t),
                                 BackpressureStrategy.BUFFER);
                 return new FlowableMap<>(f2,
                         new ExpirationProductFunction());

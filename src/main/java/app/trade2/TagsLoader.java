@@ -39,7 +39,7 @@ public final class TagsLoader implements FlowableOnSubscribe<TagsInfo> {
         for (TagState state : states) {
             // 封裝至查詢優惠券種類總數量
             Flowable flowable = Flowable
-                    .a(new TagVoucherSource(TagsLoader.this, state),
+                    .create(new TagVoucherSource(TagsLoader.this, state),
                             BackpressureStrategy.BUFFER);
             flowables.add(flowable);
         }
