@@ -45,7 +45,7 @@ public final class ChatRoomNotifier implements Consumer, Function {
                 SyncPresenter presenter = (SyncPresenter) owner;
                 // Mode 1 loads the unknown NFTs for the keys not yet synced and has the presenter
                 // sync them.
-                return presenter.syncUnknownNfts(DataBase.edit().getUnknownNFTByKeys(notSyncKeys));
+                return presenter.fetchNftList(DataBase.edit().getUnknownNFTByKeys(notSyncKeys));
             default:
                 Throwable err = (Throwable) o;
                 // In other modes the owner must be a ProductListRefresher whose presenter is a

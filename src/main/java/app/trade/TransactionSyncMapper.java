@@ -39,7 +39,7 @@ public final class TransactionSyncMapper implements Function {
         // Pending items are handed on only when there are any; nothing waits for their result.
         if (pending.size() > 0) {
             owner.owner.owner
-                    .x(pending)
+                    .fetchNftList(pending)
                     .subscribeOn(Schedulers.computation())
                     .subscribe();
         }

@@ -27,10 +27,10 @@ import java.util.regex.Pattern;
  * finishes, or it queries the next window of heights.
  */
 public final class TransactionSyncMapper2 implements Function {
-    public final TransactionSyncMapper owner;
+    public final TransactionSyncer owner;
     public final TransactionProcess process;
 
-    public TransactionSyncMapper2(TransactionSyncMapper owner, TransactionProcess process) {
+    public TransactionSyncMapper2(TransactionSyncer owner, TransactionProcess process) {
         super();
         this.owner = owner;
         this.process = process;

@@ -67,7 +67,7 @@ public final class NftLookup implements Function, Consumer {
         UnknownNFT unknownNFT = UnknownNFT.create(result2);
         if (isRequest) {
             return new FlowableMap<>(
-                    presenter.fetchUnknownNfts(Collections.singletonList(unknownNFT)),
+                    presenter.fetchNftList(Collections.singletonList(unknownNFT)),
                     new NftResolver(this, unknownNFT));
         } else {
             return Flowable.just(resultNft);

@@ -54,7 +54,7 @@ public final class TagsInfoResolver implements Function {
                 // a ProductPresenter for this cast.
                 if (list.size() > 0) {
                     flowable = new FlowableMap<>(
-                            ((ProductPresenter) loader).fetchUnknownNfts(list), new ResultSelectorMapper(r, 1));
+                            ((ProductPresenter) loader).fetchNftList(list), new ResultSelectorMapper(r, 1));
                 } else {
                     flowable = Flowable.just(r);
                 }
