@@ -60,7 +60,7 @@ public final class AskTradeSocketHandler implements FlowableOnSubscribe<AskTrade
                 userUid = qrCode.getUid();
             }
             ProductCheckSubscriber productCheckSubscriber = new ProductCheckSubscriber(userUid, uid, timestamp, kind, emitter);
-            this.owner.checkProduct(productId, productCheckSubscriber);
+            this.owner.subscribeProduct(productId, productCheckSubscriber);
             return;
         }
         char errorCode = packetBuffer.readChar();

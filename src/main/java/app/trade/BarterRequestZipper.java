@@ -26,7 +26,7 @@ public final class BarterRequestZipper implements Function<BarterInfo, Object> {
         ArrayList<Flowable<Product>> flowableList = new ArrayList<>();
         for (RequestInfo info : barterInfo.getRequestInfoList()) {
             long pid = info.getPid();
-            Flowable<Product> fetchFlow = owner.fetchProduct(pid);
+            Flowable<Product> fetchFlow = owner.fetchItemWithStatus(pid);
             flowableList.add(fetchFlow);
         }
         BarterInfoMapper mapper = new BarterInfoMapper(this);

@@ -50,7 +50,7 @@ public final class PunchTicketSource implements FlowableOnSubscribe<PunchTicketN
             SimpleSubscriber subscriber = new ProductCheckSubscriber(ticketValue, emitter, uid);
             // No emission happens here; the subscriber chain emits after the product check and the
             // user load.
-            parent.checkProductExists(productId, subscriber);
+            parent.subscribeProduct(productId, subscriber);
             return;
         }
         // For opcode 0, the char is an error code. Code 26 gets a localized message; every other

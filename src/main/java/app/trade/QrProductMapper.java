@@ -25,7 +25,7 @@ public final class QrProductMapper implements Function {
 	@Override
 	public final Object apply(Object p0) throws Exception {
 		Long productId = (Long) p0;
-		Flowable flowable = parent.presenter.loadProduct(productId);
+		Flowable flowable = parent.presenter.fetchItemWithStatus(productId);
 		ProductMapper mapper = new ProductMapper(this);
 		return new FlowableMap<>(flowable, mapper);
 	}

@@ -32,7 +32,7 @@ public final class ScanStateMapper implements Function {
 				// code.
 				if (qrCode.isEnableScan()) {
 					long pid = qrCode.getPid();
-					Flowable flowable = parent.loadProduct(pid);
+					Flowable flowable = parent.fetchItemWithStatus(pid);
 					ProductFlowMapper mapper = new ProductFlowMapper(this, 2);
 					int bufferSize = Flowable.bufferSize();
 					return flowable.flatMap(mapper, false, bufferSize, bufferSize);

@@ -17,7 +17,7 @@ public final class TransactionRefresher implements Runnable {
     @Override
     public final void run() {
         TransactionInfo transactionInfo = DataBase.edit().getTransactionInfo();
-        owner.updateTransactionInfo(transactionInfo);
+        owner.checkTransactionAndSync(transactionInfo);
     }
 
 }

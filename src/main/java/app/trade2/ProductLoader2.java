@@ -63,7 +63,7 @@ public final class ProductLoader2 implements Function {
                         false, Flowable.bufferSize(), Flowable.bufferSize());
             case 2:
                 productLoader.getClass();
-                return ProductLoader.loadProductFull(product);
+                return ProductLoader.fetchExtraInfoAndDetails(product);
             default:
                 return Flowable.just(product);
         }

@@ -38,7 +38,7 @@ public final class ProductSyncAction implements Function, Consumer {
 
         // Status is set to START before choosing between syncing and signing out.
         transactionInfo.setSyncStatus(SyncStatus.START);
-        if (transactionInfo.isNeedSync()) presenter.syncTransaction(transactionInfo);
+        if (transactionInfo.isNeedSync()) presenter.checkTransactionAndSync(transactionInfo);
         else if (!transactionInfo.hasDisappear()) ((ServiceCallbacks) presenter.view).onSignedOut();
     }
 
@@ -49,7 +49,7 @@ public final class ProductSyncAction implements Function, Consumer {
                 Product product = (Product) o;
                 // Kind 0 needs a ProductLoader target. Any other kind treats target as an Owner
                 // and o as a Boolean.
-                return ((ProductLoader) target).syncProduct(product, true);
+                return ((ProductLoader) target).fetchProductDetails(product, true);
             default:
                 // 需要時向伺服器查詢個人資料
                 return ((Boolean) o).booleanValue()

@@ -43,7 +43,7 @@ public final class QuestionnaireExpiryCheck implements Runnable {
 					// any. The expiry check below still runs.
 					final List<Long> unknownPids = DataBase.edit().getUnknownProductsByIDs(inventory.getPids());
 					if (unknownPids.size() > 0) {
-						presenter.loadUnknownProducts(unknownPids, new ArrayList<>());
+						presenter.syncProducts(unknownPids, new ArrayList<>());
 					}
 				}
 				final SimpleSubscriber subscriber = new SimpleSubscriber() {

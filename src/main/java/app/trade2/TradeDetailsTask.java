@@ -33,7 +33,7 @@ public final class TradeDetailsTask implements FlowableOnSubscribe<Trade> {
             emitter.onNext(dbTrade);
             long pid = dbTrade.getPid();
             TradeDetailsSubscriber subscriber = new TradeDetailsSubscriber(emitter, dbTrade);
-            memberModel.getProductDetails(pid).subscribeOn(Schedulers.computation()).subscribe(subscriber);
+            memberModel.fetchItemWithStatus(pid).subscribeOn(Schedulers.computation()).subscribe(subscriber);
         } else {
             // A trade not found locally ends with an error and no fetch.
             ResultHelper.emitError(-57, emitter);
