@@ -45,7 +45,7 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
      * Two requests in a row: 167 fetches the store list, then 166 fetches details for its keys.
      */
     public final void loadStoreProducts(final SimpleSubscriber<List<StoreProduct>> callback) {
-        ensureStoreReady();
+        releaseView();
 
         SimpleSubscriber g1 = new SimpleSubscriber<List<StoreProduct>>("getStoreInfoList") {
             @Override

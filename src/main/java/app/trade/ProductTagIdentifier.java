@@ -34,7 +34,7 @@ public final class ProductTagIdentifier implements Function {
         QrCode qrCode = (QrCode) barterFunc.first;
         qrCode.setProduct(product);
         qrCode.setAmount(1L);
-        return ProductLoader.loadAccountById(qrCode.getUid())
+        return ProductLoader.fetchUser(qrCode.getUid())
                 .map(new QrCodeMapper(this, 0));
     }
 }

@@ -27,7 +27,7 @@ public abstract class TransferSocketBase<Listener> extends ConnectionModel<Liste
      * tag. Reordering changes the packet layout.
      */
     public final void sendTransfer(TransferRequest transferRequest) {
-        ensureConnected();
+        releaseView();
         PacketBuffer requestBuffer = PacketBuffer.createResponse(4);
         requestBuffer.writeLong(transferRequest.getPid());
         requestBuffer.writeLong(transferRequest.getUid());

@@ -53,8 +53,8 @@ public final class QuestionnaireVoteTask implements FlowableOnSubscribe<Product>
         // With no choices nothing is sent and onRequestStart is never called; the emitter gets
         // SocketException(12) instead.
         if (chooseVotes.size() > 0) {
-            memberModel.onRequestStart();
-            PacketBuffer buffer = PacketBuffer.createResponse_v1(42);
+            memberModel.releaseView();
+            PacketBuffer buffer = PacketBuffer.createResponse(42);
             buffer.executor = Schedulers.io();
             buffer.writeLong(questionnaire.getId());
             buffer.writeLong(ServerHelper.getInstance().getUserId());

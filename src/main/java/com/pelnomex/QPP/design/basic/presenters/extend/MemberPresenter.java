@@ -238,6 +238,7 @@ import model.PinCodeMapper;
 import model.PinCodeResultMapper;
 import model.PinCodeSource;
 import app.trade2.ProductToggleEmitter;
+import app.trade2.ProductLoader;
 import app.trade2.ProductPresenter;
 import app.trade2.ProductFavoriteToggle;
 import app.trade2.FavoriteToggleSubscriber;
@@ -2493,7 +2494,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void refreshUser(long id) {
         ProductPresenter repository = this.repository;
         repository.releaseView();
-        Flowable flowable = repository.loadUser(id);
+        Flowable flowable = ProductLoader.fetchUser(id);
         UserLoadAction action = new UserLoadAction(repository, id);
         flowable.getClass();
         new FlowableDoOnEach<>(flowable, action, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
