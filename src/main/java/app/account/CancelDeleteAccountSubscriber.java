@@ -70,7 +70,7 @@ public final class CancelDeleteAccountSubscriber extends SimpleSubscriber {
 
                 final LoadingListener loadingListener = target.view;
                 if (loadingListener instanceof ServiceCallbacks) {
-                    ((ServiceCallbacks) loadingListener).onStringResult(result2);
+                    ((ServiceCallbacks) loadingListener).onStringReceived(result2);
                 }
                 break;
         }

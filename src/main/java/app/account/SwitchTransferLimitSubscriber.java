@@ -44,7 +44,7 @@ public final class SwitchTransferLimitSubscriber extends SimpleSubscriber {
                 // The error reaches the view only if it implements ServiceCallbacks. Otherwise it
                 // is dropped.
                 if (loadingListener instanceof ServiceCallbacks) {
-                    ((ServiceCallbacks) loadingListener).onPunchTicketError(dexException);
+                    ((ServiceCallbacks) loadingListener).onDexError52(dexException);
                 }
                 break;
         }

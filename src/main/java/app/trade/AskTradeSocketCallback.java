@@ -45,7 +45,7 @@ public final class AskTradeSocketCallback extends OnPacketReceiveListener {
                 owner.onViewAttached();
                 LoadingListener view = owner.view;
                 if (view instanceof ServiceCallbacks) {
-                    ((ServiceCallbacks) view).onSdkAskTradeNotice2(notice);
+                    ((ServiceCallbacks) view).onSDKAskTradeNotice2(notice);
                 }
                 break;
             case 0:

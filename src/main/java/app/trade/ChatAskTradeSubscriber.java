@@ -49,7 +49,7 @@ public final class ChatAskTradeSubscriber extends SimpleSubscriber {
                 syncPresenter.onViewAttached();
                 LoadingListener listener1 = syncPresenter.view;
                 if (listener1 instanceof ServiceCallbacks) {
-                    ((ServiceCallbacks) listener1).onSdkAskTradeNotice((SDKAskTradeNotice) chatRoom);
+                    ((ServiceCallbacks) listener1).onSDKAskTradeNotice((SDKAskTradeNotice) chatRoom);
                 }
                 break;
             }

@@ -75,7 +75,7 @@ public final class ChatSubscriber extends SimpleSubscriber {
                 SyncPresenter presenter1 = (SyncPresenter) presenter;
                 LoadingListener view1 = presenter1.view;
                 if (view1 instanceof ServiceCallbacks) {
-                    ((ServiceCallbacks) view1).onRevokeTradeNotice(notice);
+                    ((ServiceCallbacks) view1).onSDKRevokeTradeNotice(notice);
                     break;
                 }
                 break;

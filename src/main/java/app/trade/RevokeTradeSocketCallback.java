@@ -53,7 +53,7 @@ public final class RevokeTradeSocketCallback extends OnPacketReceiveListener {
 
                 presenter.onViewAttached();
                 if (presenter.view instanceof ServiceCallbacks) {
-                    ((ServiceCallbacks) presenter.view).onRevokeTradeNotice(notice);
+                    ((ServiceCallbacks) presenter.view).onSDKRevokeTradeNotice(notice);
                 }
                 break;
         }

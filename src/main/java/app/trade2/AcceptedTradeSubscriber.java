@@ -23,6 +23,6 @@ public final class AcceptedTradeSubscriber extends SimpleSubscriber {
         // attached before it receives the data.
         final TradeSearchResult data = (TradeSearchResult) response;
         presenter.onViewAttached();
-        ((ServiceCallbacks) presenter.view).onTradeSearchResult(data);
+        ((ServiceCallbacks) presenter.view).onTradeSearched(data);
     }
 }

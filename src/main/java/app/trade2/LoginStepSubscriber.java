@@ -92,7 +92,7 @@ public final class LoginStepSubscriber extends SimpleSubscriber {
             case 2: {
                 ProductPresenter pp = (ProductPresenter) presenter;
                 pp.onViewAttached();
-                ((ServiceCallbacks) pp.view).onSketchError(exception);
+                ((ServiceCallbacks) pp.view).onDexError38(exception);
                 break;
             }
             case 0: {

@@ -35,7 +35,7 @@ public final class RoomSearchSubscriber extends SimpleSubscriber
     switch (kind) {
       case 0: {
         TradeSearchResult searchResult = (TradeSearchResult) o;
-        ((ServiceCallbacks) ((ProductPresenter) this.target).view).onTradeSearchResult(searchResult);
+        ((ServiceCallbacks) ((ProductPresenter) this.target).view).onTradeSearched(searchResult);
         break;
       }
       case 1: {

@@ -81,7 +81,7 @@ public final class TagStateSubscriber extends SimpleSubscriber {
             case 1:
                 super.onComplete();
                 presenter.onViewAttached();
-                ((ServiceCallbacks) presenter.view).onProfileUpdated();
+                ((ServiceCallbacks) presenter.view).onDone2();
                 break;
             default: super.onComplete(); break;
         }

@@ -72,7 +72,7 @@ public final class TradeSubscriber extends SimpleSubscriber {
                 } else {
                     Log.e("MemberModel", "待接收物品推播不解除，因為還有" + result.getSize() + "筆未接收");
                 }
-                ((ServiceCallbacks) ((ProductPresenter) presenter).view).onTradeSearchResult(result);
+                ((ServiceCallbacks) ((ProductPresenter) presenter).view).onTradeSearched(result);
                 break;
             case 2:
                 TransactionInfo info1 = (TransactionInfo) target;

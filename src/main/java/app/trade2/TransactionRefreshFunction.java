@@ -26,7 +26,7 @@ public final class TransactionRefreshFunction implements Consumer<TradeSearchRes
     @Override
     public void accept(final TradeSearchResult result) throws Exception {
         presenter.onViewAttached();
-        ((ServiceCallbacks) presenter.view).onTradeSearchResult(result);
+        ((ServiceCallbacks) presenter.view).onTradeSearched(result);
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class UserSubscriber extends SimpleSubscriber {
                 TradeSearchResult result2 = (TradeSearchResult) result;
                 ProductPresenter presenter2 = (ProductPresenter) owner;
                 presenter2.onViewAttached();
-                ((ServiceCallbacks) presenter2.view).onTradeSearchResult(result2);
+                ((ServiceCallbacks) presenter2.view).onTradeSearched(result2);
                 break;
             }
             default: {

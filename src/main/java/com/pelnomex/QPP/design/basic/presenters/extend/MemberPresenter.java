@@ -393,7 +393,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onReloaded() {
+            public final void onFinished() {
                 if (getView() instanceof RefreshView) {
                     ((RefreshView) getView()).refresh();
                 }
@@ -428,7 +428,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onRefreshComplete() {
+            public final void onVerified() {
                 if (getView() instanceof ProductInfoView) {
                     ((ProductInfoView) getView()).getClass();
                 }
@@ -438,7 +438,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onRevokeTradeNotice(SDKRevokeTradeNotice notice) {
+            public final void onSDKRevokeTradeNotice(SDKRevokeTradeNotice notice) {
                 if (getView() instanceof TradeNoticeListener) {
                     ((TradeNoticeListener) getView()).onTradeRevoked(notice);
                 }
@@ -454,7 +454,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onStatusError(DexException exception) {
+            public final void onQueryError(DexException exception) {
                 if (getHost() instanceof StatusView) {
                     ((StatusView) getHost()).onStatusError(exception);
                 }
@@ -489,14 +489,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onLaunchProductsError(DexException exception) {
+            public final void onDexError4(DexException exception) {
                 if (getView() instanceof LaunchSelectorView) {
                     ((LaunchSelectorView) getView()).showError(exception);
                 }
             }
 
             @Override
-            public final void onProductResult(Product product) {
+            public final void onProductRemoved(Product product) {
                 if (getView() instanceof ResultView) {
                     ((ResultView) getView()).showData(product);
                 }
@@ -510,7 +510,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onRevokeTradeNotice2(SDKRevokeTradeNotice notice) {
+            public final void onSDKRevokeTradeNotice2(SDKRevokeTradeNotice notice) {
                 if (getView() instanceof TradeNoticeListener) {
                     ((TradeNoticeListener) getView()).onRevokeTradeNotice2(notice);
                 }
@@ -524,28 +524,28 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onUserSearchError(DexException exception) {
+            public final void onDexError5(DexException exception) {
                 if (getHost() instanceof SearchCacheView) {
                     ((UserCallback) getHost()).getClass();
                 }
             }
 
             @Override
-            public final void onProductError(DexException exception) {
+            public final void onDexError6(DexException exception) {
                 if (getView() instanceof ProductInfoView) {
                     ((ProductInfoView) getView()).onProductError(exception);
                 }
             }
 
             @Override
-            public final void onBarterFinished() {
+            public final void onOpened() {
                 if (getView() instanceof ExchangeInfoView) {
                     ((ExchangeInfoView) getView()).onBarterFinished();
                 }
             }
 
             @Override
-            public final void onProductsSelected(List<Product> products) {
+            public final void onProductsAdded(List<Product> products) {
                 if (getView() instanceof MultiProductSelectorView) {
                     ((MultiProductSelectorView) getView()).onProductsSelected(products);
                 }
@@ -559,21 +559,21 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onPunchTicketFailed(DexException exception) {
+            public final void onDexError7(DexException exception) {
                 if (getView() instanceof PunchTicketView) {
                     ((PunchTicketView) getView()).showPunchTicketFailed(exception);
                 }
             }
 
             @Override
-            public final void onFidoRegisterData(FidoRegisterData data) {
+            public final void onFidoRegistered(FidoRegisterData data) {
                 if (getHost() instanceof FidoView) {
                     ((FidoView) getHost()).onFidoRegisterData(data);
                 }
             }
 
             @Override
-            public final void onProductDetail(Product product) {
+            public final void onProductLoaded(Product product) {
                 if (getView() instanceof ProductDetailView) {
                     ((ProductDetailView) getView()).onProductDetail(product);
                 }
@@ -587,14 +587,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onUserContent(User user) {
+            public final void onUserUpdated(User user) {
                 if (getView() instanceof UserContentView) {
                     ((UserContentView) getView()).showUser(user);
                 }
             }
 
             @Override
-            public final void onBlockChain(BlockChain chain) {
+            public final void onBlockChainLoaded(BlockChain chain) {
                 if (getView() instanceof TransactionContentView) {
                     ((TransactionContentView) getView()).showBlockChain(chain);
                 }
@@ -615,21 +615,21 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onProductError2(DexException exception) {
+            public final void onDexError8(DexException exception) {
                 if (getView() instanceof ProductInfoView) {
                     ((ProductInfoView) getView()).onProductError2(exception);
                 }
             }
 
             @Override
-            public final void onChatRoom(ChatRoom room) {
+            public final void onChatRoomLoaded(ChatRoom room) {
                 if (getView() instanceof ChatRoomListView) {
                     ((ChatRoomListView) getView()).showData(room);
                 }
             }
 
             @Override
-            public final void onResultError(DexException exception) {
+            public final void onDexError9(DexException exception) {
                 if (getView() instanceof ResultView) {
                     ((ResultView) getView()).showError(exception);
                 }
@@ -643,7 +643,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onTagsInfo(TagsInfo info) {
+            public final void onTagsUpdated(TagsInfo info) {
                 // Both the view and the host are checked with no early return. When view and host
                 // are the same object and implement TagsInfoView, it receives the info twice.
                 if (getView() instanceof TagsInfoView) {
@@ -655,14 +655,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onInventoryError(DexException exception) {
+            public final void onDexError10(DexException exception) {
                 if (getHost() instanceof InventoryView) {
                     ((InventoryView) getHost()).onInventoryError(exception);
                 }
             }
 
             @Override
-            public final void onSafeTradeError(DexException exception) {
+            public final void onDexError11(DexException exception) {
                 if (getView() instanceof SafeTradeView) {
                     ((SafeTradeView) getView()).onSafeTradeError(exception);
                 }
@@ -676,14 +676,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onPublicationSocketError(SocketException exception) {
+            public final void onSocketError3(SocketException exception) {
                 if (getView() instanceof PublicationInfoView) {
                     ((PublicationInfoView) getView()).showNetworkError(exception);
                 }
             }
 
             @Override
-            public final void onPersonalInfo(PersonalInfo info) {
+            public final void onPersonalInfoLoaded(PersonalInfo info) {
                 if (getHost() instanceof ResultView) {
                     ((ResultView) getHost()).showData(info);
                 }
@@ -697,7 +697,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onTransactionComplete() {
+            public final void onNoResults() {
                 if (getView() instanceof TransactionView) {
                     ((TransactionView) getView()).onTransactionComplete();
                 }
@@ -711,49 +711,49 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onLaunchProductsMore(SearchProductCache cache) {
+            public final void onProductSearched(SearchProductCache cache) {
                 if (getView() instanceof LaunchSelectorView) {
                     ((LaunchSelectorView) getView()).showMoreData(cache);
                 }
             }
 
             @Override
-            public final void onProcessingChains(List<ProcessingChain> chains) {
+            public final void onProcessingChainsLoaded(List<ProcessingChain> chains) {
                 if (getView() instanceof ResultView) {
                     ((ResultView) getView()).showData(chains);
                 }
             }
 
             @Override
-            public final void onBarterReceiptError(DexException exception) {
+            public final void onDexError12(DexException exception) {
                 if (getView() instanceof NftTransactionBookView) {
                     ((NftTransactionBookView) getView()).getClass();
                 }
             }
 
             @Override
-            public final void onProductList(List<Product> products) {
+            public final void onProductsListed(List<Product> products) {
                 if (getView() instanceof ProductListView) {
                     ((ProductListView) getView()).onProductList(products);
                 }
             }
 
             @Override
-            public final void onExportStateChanged(boolean state) {
+            public final void onFlagChanged(boolean state) {
                 if (getHost() instanceof ExportInfoView) {
                     ((ExportInfoView) getHost()).onExportStateChanged(state);
                 }
             }
 
             @Override
-            public final void onMessages(List<Message> messages) {
+            public final void onMessagesLoaded(List<Message> messages) {
                 if (getView() instanceof ResultView) {
                     ((ResultView) getView()).showData(messages);
                 }
             }
 
             @Override
-            public final void onVoucherUse(Product product, VoucherUseType type) {
+            public final void onVoucherApplied(Product product, VoucherUseType type) {
                 // A view that implements both ProductInfoView and TicketView receives the voucher
                 // use twice, once through each interface.
                 if (getView() instanceof ProductInfoView) {
@@ -765,35 +765,35 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onBarterInfos(List<BarterInfo> infos) {
+            public final void onBarterInfosLoaded(List<BarterInfo> infos) {
                 if (getView() instanceof ExchangeInfoView) {
                     ((ExchangeInfoView) getView()).onBarterInfos(infos);
                 }
             }
 
             @Override
-            public final void onStoreProduct(StoreProduct product) {
+            public final void onProductFetched(StoreProduct product) {
                 if (getView() instanceof StoreView) {
                     ((StoreView) getView()).onStoreProduct(product);
                 }
             }
 
             @Override
-            public final void onProductError3(DexException exception) {
+            public final void onDexError13(DexException exception) {
                 if (getView() instanceof ProductInfoView) {
                     ((ProductInfoView) getView()).onProductError3(exception);
                 }
             }
 
             @Override
-            public final void onUserSearchMore(SearchUserCache cache) {
+            public final void onUserSearched(SearchUserCache cache) {
                 if (getHost() instanceof SearchCacheView) {
                     ((SearchCacheView) getHost()).showMoreData(cache);
                 }
             }
 
             @Override
-            public final void onTradeNoticeError(DexException exception) {
+            public final void onDexError14(DexException exception) {
                 if (getView() instanceof TradeNoticeListener) {
                     ((TradeNoticeListener) getView()).onTradeNoticeError(exception);
                 }
@@ -814,21 +814,21 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onHomeRefresh() {
+            public final void onCleared() {
                 if (getHost() instanceof HomeView) {
                     ((HomeView) getHost()).refreshHome();
                 }
             }
 
             @Override
-            public final void onNotificationError(DexException exception) {
+            public final void onDexError15(DexException exception) {
                 if (getView() instanceof NotificationView) {
                     ((NotificationView) getView()).getClass();
                 }
             }
 
             @Override
-            public final void onTopBarUpdate() {
+            public final void showLoading() {
                 // The view gets the update whenever it is a TopBarListener. After that, the parent
                 // view and the host are tried in that order.
                 if (getView() instanceof TopBarListener) {
@@ -846,21 +846,21 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onStatusUpdate() {
+            public final void onConnected() {
                 if (getHost() instanceof StatusView) {
                     ((StatusView) getHost()).onStatusUpdate();
                 }
             }
 
             @Override
-            public final void onPublicationError(DexException exception) {
+            public final void onDexError16(DexException exception) {
                 if (getView() instanceof PublicationInfoView) {
                     ((PublicationInfoView) getView()).showError(exception);
                 }
             }
 
             @Override
-            public final void onLaunchProductsMoreError(DexException exception) {
+            public final void onDexError17(DexException exception) {
                 if (getView() instanceof LaunchSelectorView) {
                     ((LaunchSelectorView) getView()).showMoreError(exception);
                 }
@@ -888,14 +888,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onSearchCacheError(DexException exception) {
+            public final void onDexError18(DexException exception) {
                 if (getHost() instanceof SearchCacheView) {
                     ((SearchCacheView) getHost()).getClass();
                 }
             }
 
             @Override
-            public final void onTradeListSocketError(SocketException exception) {
+            public final void onSocketError4(SocketException exception) {
                 if (getHost() instanceof TradeListView) {
                     ((TradeListView) getHost()).onTradeListSocketError(exception);
                 }
@@ -903,19 +903,19 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             // Re-runs this presenter's own reload, not a view method.
             @Override
-            public final void onReload() {
+            public final void onSessionRefresh() {
                 MemberPresenter.this.reload();
             }
 
             @Override
-            public final void onPunchQrCode(QrCode code) {
+            public final void onQrCode(QrCode code) {
                 if (getView() instanceof PunchView) {
                     ((PunchView) getView()).onPunchQrCode(code);
                 }
             }
 
             @Override
-            public final void onUserGroupsError(DexException exception) {
+            public final void onDexError19(DexException exception) {
                 if (getHost() instanceof UserGroupsView) {
                     ((UserGroupsView) getHost()).getClass();
                 }
@@ -925,63 +925,63 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onSelectableProducts(List<Product> products) {
+            public final void onProductsRefreshed(List<Product> products) {
                 if (getView() instanceof ProductSelectorView) {
                     ((ProductSelectorView) getView()).showProducts(products);
                 }
             }
 
             @Override
-            public final void onAskTradeError(DexException exception) {
+            public final void onDexError20(DexException exception) {
                 if (getView() instanceof AskTradeView) {
                     ((AskTradeView) getView()).onAskTradeError(exception);
                 }
             }
 
             @Override
-            public final void onExpiredProducts(List<Product> products) {
+            public final void onProductsUpdated(List<Product> products) {
                 if (getView() instanceof ExpireView) {
                     ((ExpireView) getView()).onExpiredProducts(products);
                 }
             }
 
             @Override
-            public final void onReceipt(Receipt receipt) {
+            public final void onReceiptLoaded(Receipt receipt) {
                 if (getView() instanceof ResultView) {
                     ((ResultView) getView()).showData(receipt);
                 }
             }
 
             @Override
-            public final void onTransactionError(DexException exception) {
+            public final void onDexError21(DexException exception) {
                 if (getView() instanceof TransactionView) {
                     ((TransactionView) getView()).onTransactionError(exception);
                 }
             }
 
             @Override
-            public final void onLaunchInfo(LaunchInfo info) {
+            public final void onLaunchInfoLoaded(LaunchInfo info) {
                 if (getView() instanceof MarketLaunchView) {
                     ((MarketLaunchView) getView()).onLaunchInfo(info);
                 }
             }
 
             @Override
-            public final void onPublicationUsers(List<User> users) {
+            public final void onUsersLoaded(List<User> users) {
                 if (getView() instanceof PublicationView) {
                     ((PublicationView) getView()).showUsers(users);
                 }
             }
 
             @Override
-            public final void onTransactionStart() {
+            public final void onReloaded() {
                 if (getView() instanceof TransactionView) {
                     ((TransactionView) getView()).onTransactionStart();
                 }
             }
 
             @Override
-            public final void onAskTradeError2(DexException exception) {
+            public final void onDexError22(DexException exception) {
                 if (getView() instanceof AskTradeView) {
                     ((AskTradeView) getView()).onAskTradeError2(exception);
                 }
@@ -995,14 +995,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onProductSearchMore(SearchProductCache cache) {
+            public final void onProductSearched2(SearchProductCache cache) {
                 if (getHost() instanceof SearchCacheView) {
                     ((SearchCacheView) getHost()).showMoreData(cache);
                 }
             }
 
             @Override
-            public final void onTradeNoticeSocketError(SocketException exception) {
+            public final void onSocketError5(SocketException exception) {
                 if (getView() instanceof TradeNoticeListener) {
                     ((TradeNoticeListener) getView()).onTradeNoticeSocketError(exception);
                 }
@@ -1016,14 +1016,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onStoreUpdated() {
+            public final void onReady() {
                 if (getView() instanceof StoreView) {
                     ((StoreView) getView()).onStoreUpdated();
                 }
             }
 
             @Override
-            public final void onMarketSearchError(DexException exception) {
+            public final void onDexError23(DexException exception) {
                 if (getView() instanceof MarketSearchView) {
                     ((MarketSearchView) getView()).getClass();
                     return;
@@ -1034,7 +1034,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onUserResult(User user) {
+            public final void onUserLoaded2(User user) {
                 if (getView() instanceof ResultView) {
                     ((ResultView) getView()).showData(user);
                 }
@@ -1048,49 +1048,49 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onOtpRequested() {
+            public final void onReset() {
                 if (getView() instanceof OtpCallback) {
                     ((OtpCallback) getView()).onOtpRequested();
                 }
             }
 
             @Override
-            public final void onTransferError(DexException exception) {
+            public final void onDexError24(DexException exception) {
                 if (getView() instanceof TransferView) {
                     ((TransferView) getView()).onTransferError(exception);
                 }
             }
 
             @Override
-            public final void onProductListData(ProductList list) {
+            public final void onProductListLoaded(ProductList list) {
                 if (getHost() instanceof DataView) {
                     ((DataView) getHost()).onProductListData(list);
                 }
             }
 
             @Override
-            public final void onBarterReceiptError2(DexException exception) {
+            public final void onDexError25(DexException exception) {
                 if (getView() instanceof NftTransactionBookView) {
                     ((NftTransactionBookView) getView()).showError(exception);
                 }
             }
 
             @Override
-            public final void onLaunchError(DexException exception) {
+            public final void onDexError26(DexException exception) {
                 if (getView() instanceof LaunchView) {
                     ((LaunchView) getView()).onLaunchError(exception);
                 }
             }
 
             @Override
-            public final void onStringResult(String value) {
+            public final void onStringReceived(String value) {
                 if (getView() instanceof StringView) {
                     ((StringView) getView()).onStringResult(value);
                 }
             }
 
             @Override
-            public final void onTopBarUpdate2() {
+            public final void hideLoading() {
                 // Same routing as onTopBarUpdate: the view always, then the parent view, and the
                 // host only when the parent view is not a listener.
                 if (getView() instanceof TopBarListener) {
@@ -1106,35 +1106,35 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onUserContentError(DexException exception) {
+            public final void onOwnerEventDexError(DexException exception) {
                 if (getView() instanceof UserContentView) {
                     ((UserContentView) getView()).getClass();
                 }
             }
 
             @Override
-            public final void onQrCodeError(DexException exception) {
+            public final void onScanError(DexException exception) {
                 if (getHost() instanceof QrCodeView) {
                     ((QrCodeView) getHost()).onQrCodeError(exception);
                 }
             }
 
             @Override
-            public final void onFidoError(DexException exception) {
+            public final void onDexError27(DexException exception) {
                 if (getHost() instanceof FidoView) {
                     ((FidoView) getHost()).onFidoError(exception);
                 }
             }
 
             @Override
-            public final void onStoreError(DexException exception) {
+            public final void onDexError28(DexException exception) {
                 if (getView() instanceof StoreView) {
                     ((StoreView) getView()).onStoreError(exception);
                 }
             }
 
             @Override
-            public final void onStringError(DexException exception) {
+            public final void onDexError29(DexException exception) {
                 if (getView() instanceof StringView) {
                     ((StringView) getView()).onStringError(exception);
                 }
@@ -1152,7 +1152,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onNftListError(DexException exception) {
+            public final void onDexError30(DexException exception) {
                 if (getView() instanceof NftListView) {
                     ((NftListView) getView()).showError(exception);
                 }
@@ -1166,35 +1166,35 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onLaunchSocketError(SocketException exception) {
+            public final void onSocketError6(SocketException exception) {
                 if (getView() instanceof MarketLaunchView) {
                     ((MarketLaunchView) getView()).onLaunchSocketError(exception);
                 }
             }
 
             @Override
-            public final void onTradeNoticeError2(DexException exception) {
+            public final void onDexError31(DexException exception) {
                 if (getView() instanceof TradeNoticeListener) {
                     ((TradeNoticeListener) getView()).onTradeNoticeError2(exception);
                 }
             }
 
             @Override
-            public final void onQrCodeProduct(Product product) {
+            public final void showProduct(Product product) {
                 if (getHost() instanceof QrCodeView) {
                     ((QrCodeView) getHost()).onQrCodeProduct(product);
                 }
             }
 
             @Override
-            public final void onLaunchSocketError2(SocketException exception) {
+            public final void onSocketError7(SocketException exception) {
                 if (getView() instanceof MarketLaunchView) {
                     ((MarketLaunchView) getView()).showSocketError(exception);
                 }
             }
 
             @Override
-            public final void onExchangeAuthority(ExchangeAuthorityResult result) {
+            public final void onExchangeAuthorityResult(ExchangeAuthorityResult result) {
                 if (getView() instanceof ProductInfoView) {
                     ((ProductInfoView) getView()).showExchangeAuthority(result);
                 }
@@ -1208,35 +1208,35 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onFidoRegistered() {
+            public final void onSynced() {
                 if (getHost() instanceof FidoView) {
                     ((FidoView) getHost()).onFidoRegistered();
                 }
             }
 
             @Override
-            public final void onExchangeSocketError(SocketException exception) {
+            public final void onSocketError8(SocketException exception) {
                 if (getView() instanceof ExchangeProductView) {
                     ((ExchangeProductView) getView()).onExchangeSocketError(exception);
                 }
             }
 
             @Override
-            public final void onLaunchProducts(SearchProductCache cache) {
+            public final void onProductSearched3(SearchProductCache cache) {
                 if (getView() instanceof LaunchSelectorView) {
                     ((LaunchSelectorView) getView()).showData(cache);
                 }
             }
 
             @Override
-            public final void onProductEdited(Product product) {
+            public final void onProductUpdated(Product product) {
                 if (getView() instanceof EditProductView) {
                     ((EditProductView) getView()).showProduct(product);
                 }
             }
 
             @Override
-            public final void onError(DexException exception) {
+            public final void onDexError32(DexException exception) {
                 if (getView() instanceof ProductInfoView) {
                     ((ProductInfoView) getView()).onError(exception);
                 }
@@ -1253,28 +1253,28 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onEditProductError(DexException exception) {
+            public final void onDexError33(DexException exception) {
                 if (getView() instanceof EditProductView) {
                     ((EditProductView) getView()).onEditProductError(exception);
                 }
             }
 
             @Override
-            public final void onBarterInfoError(DexException exception) {
+            public final void onDexError34(DexException exception) {
                 if (getView() instanceof ExchangeInfoView) {
                     ((ExchangeInfoView) getView()).showError(exception);
                 }
             }
 
             @Override
-            public final void onCenterProducts(List<Product> products) {
+            public final void onProductsUpdated2(List<Product> products) {
                 if (getHost() instanceof ProductCenterView) {
                     ((ProductCenterView) getHost()).showCenterProducts(products);
                 }
             }
 
             @Override
-            public final void onNetworkError(SocketException exception) {
+            public final void onSocketError9(SocketException exception) {
                 if (getView() instanceof ProductInfoView) {
                     ((ProductInfoView) getView()).onNetworkError(exception);
                 }
@@ -1284,28 +1284,28 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onTradeNoticeSocketError2(SocketException exception) {
+            public final void onSocketError10(SocketException exception) {
                 if (getView() instanceof TradeNoticeListener) {
                     ((TradeNoticeListener) getView()).onTradeNoticeSocketError2(exception);
                 }
             }
 
             @Override
-            public final void onOtp(OTP otp) {
+            public final void onOtpReceived(OTP otp) {
                 if (getView() instanceof OtpCallback) {
                     ((OtpCallback) getView()).onOtp(otp);
                 }
             }
 
             @Override
-            public final void onQrCode(QrCode code) {
+            public final void onQrCodeDetected(QrCode code) {
                 if (getHost() instanceof QrCodeView) {
                     ((QrCodeView) getHost()).onQrCode(code);
                 }
             }
 
             @Override
-            public final void onVoucher(Voucher voucher) {
+            public final void onVoucherLoaded(Voucher voucher) {
                 if (getView() instanceof ProductInfoView) {
                     ((ProductInfoView) getView()).onVoucher(voucher);
                 }
@@ -1329,21 +1329,21 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onExchangeComplete() {
+            public final void onDone() {
                 if (getView() instanceof ExchangeProductView) {
                     ((ExchangeProductView) getView()).onExchangeComplete();
                 }
             }
 
             @Override
-            public final void onProductSaved() {
+            public final void onRefreshComplete() {
                 if (getView() instanceof EditProductView) {
                     ((EditProductView) getView()).onProductSaved();
                 }
             }
 
             @Override
-            public final void onProductSearchResult(SearchProductCache cache) {
+            public final void onProductSearched4(SearchProductCache cache) {
                 if (getHost() instanceof ResultView) {
                     ((ResultView) getHost()).showData(cache);
                 }
@@ -1357,28 +1357,28 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onExchangeResultSocketError(SocketException exception) {
+            public final void onSocketError11(SocketException exception) {
                 if (getView() instanceof ExchangeResultView) {
                     ((ExchangeResultView) getView()).onExchangeResultSocketError(exception);
                 }
             }
 
             @Override
-            public final void onSuggestions(List<Suggestion> suggestions) {
+            public final void onSuggestionsLoaded(List<Suggestion> suggestions) {
                 if (getView() instanceof SuggestionView) {
                     ((SuggestionView) getView()).onSuggestions(suggestions);
                 }
             }
 
             @Override
-            public final void onPublicationUpdated() {
+            public final void onOpened2() {
                 if (getView() instanceof PublicationInfoView) {
                     ((PublicationInfoView) getView()).getClass();
                 }
             }
 
             @Override
-            public final void onOpenError(DexException exception) {
+            public final void onDexError35(DexException exception) {
                 if (getView() instanceof OpenView) {
                     ((OpenView) getView()).showOpenError(exception);
                 }
@@ -1395,21 +1395,21 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onNftFilter(NftFilter filter) {
+            public final void onNftFilterApplied(NftFilter filter) {
                 if (getView() instanceof MarketFilterView) {
                     ((MarketFilterView) getView()).onNftFilter(filter);
                 }
             }
 
             @Override
-            public final void onAskTradeError3(DexException exception) {
+            public final void onDexError36(DexException exception) {
                 if (getView() instanceof AskTradeView) {
                     ((AskTradeView) getView()).onAskTradeError3(exception);
                 }
             }
 
             @Override
-            public final void onTagsInfoError(DexException exception) {
+            public final void onDexError37(DexException exception) {
                 if (getView() instanceof TagsInfoView) {
                     ((TagsInfoView) getView()).getClass();
                 }
@@ -1419,7 +1419,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onVoucherUsed(Voucher voucher) {
+            public final void onVoucherUpdated(Voucher voucher) {
                 if (getView() instanceof ProductInfoView) {
                     ((ProductInfoView) getView()).onVoucherUsed(voucher);
                 }
@@ -1433,7 +1433,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onTradeSearchResult(TradeSearchResult result) {
+            public final void onTradeSearched(TradeSearchResult result) {
                 // The trade search result goes to both the view and the host when both implement
                 // TradeSearchView.
                 if (getView() instanceof TradeSearchView) {
@@ -1445,35 +1445,35 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onSafeTrade(Trade trade) {
+            public final void onTradeLoaded(Trade trade) {
                 if (getView() instanceof SafeTradeView) {
                     ((SafeTradeView) getView()).onSafeTrade(trade);
                 }
             }
 
             @Override
-            public final void onSketchError(DexException exception) {
+            public final void onDexError38(DexException exception) {
                 if (getView() instanceof SketchView) {
                     ((SketchView) getView()).getClass();
                 }
             }
 
             @Override
-            public final void onResultError2(DexException exception) {
+            public final void onDexError39(DexException exception) {
                 if (getView() instanceof ResultView) {
                     ((ResultView) getView()).showError(exception);
                 }
             }
 
             @Override
-            public final void onTransactionMessage(String message) {
+            public final void onStringReceived2(String message) {
                 if (getView() instanceof TransactionView) {
                     ((TransactionView) getView()).onTransactionMessage(message);
                 }
             }
 
             @Override
-            public final void onTagsInfo2(TagsInfo info) {
+            public final void onTagsInfoUpdated(TagsInfo info) {
                 if (getView() instanceof TagsInfoView) {
                     ((TagsInfoView) getView()).onTagsInfo2(info);
                 }
@@ -1483,28 +1483,28 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onBarterSocketError(SocketException exception) {
+            public final void onSocketError12(SocketException exception) {
                 if (getView() instanceof ExchangeInfoView) {
                     ((ExchangeInfoView) getView()).onBarterSocketError(exception);
                 }
             }
 
             @Override
-            public final void onExportError(DexException exception) {
+            public final void onDexError40(DexException exception) {
                 if (getHost() instanceof ExportInfoView) {
                     ((ExportInfoView) getHost()).showExportError(exception);
                 }
             }
 
             @Override
-            public final void onSearchProductsResult(SearchProductsResult result) {
+            public final void onProductSearchComplete(SearchProductsResult result) {
                 if (getView() instanceof ProductSelectorView) {
                     ((ProductSelectorView) getView()).showData(result);
                 }
             }
 
             @Override
-            public final void onMarketSearchMore(SearchMarketCache cache) {
+            public final void onMarketSearchComplete(SearchMarketCache cache) {
                 // The view takes priority, and the host is a fallback only when the view is not a
                 // MarketSearchView. Only one of them ever gets the page.
                 if (getView() instanceof MarketSearchView) {
@@ -1517,14 +1517,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onCheckBarter(CheckBarterResult result) {
+            public final void onBarterChecked(CheckBarterResult result) {
                 if (getView() instanceof ExchangeInfoView) {
                     ((ExchangeInfoView) getView()).onCheckBarter(result);
                 }
             }
 
             @Override
-            public final void onTrade(Trade trade) {
+            public final void onTradeChanged(Trade trade) {
                 // Both the view and the host get the trade when each implements TradeView.
                 if (getView() instanceof TradeView) {
                     ((TradeView) getView()).onTrade(trade);
@@ -1535,7 +1535,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onConfirmed() {
+            public final void onFinished2() {
                 if (getView() instanceof ConfirmView) {
                     ((ConfirmView) getView()).onConfirmed();
                 }
@@ -1549,21 +1549,21 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onSearchCacheError2(DexException exception) {
+            public final void onDexError41(DexException exception) {
                 if (getHost() instanceof SearchCacheView) {
                     ((SearchCacheView) getHost()).getClass();
                 }
             }
 
             @Override
-            public final void onOwner(Owner owner) {
+            public final void onOwnerUpdated(Owner owner) {
                 if (getView() instanceof OwnerView) {
                     ((OwnerView) getView()).onOwner(owner);
                 }
             }
 
             @Override
-            public final void onSdkAskTradeNotice(SDKAskTradeNotice notice) {
+            public final void onSDKAskTradeNotice(SDKAskTradeNotice notice) {
                 if (getView() instanceof TradeNoticeListener) {
                     ((TradeNoticeListener) getView()).onSdkAskTradeNotice(notice);
                 }
@@ -1577,7 +1577,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onTradeError(DexException exception) {
+            public final void onDexError42(DexException exception) {
                 if (getView() instanceof TradeView) {
                     ((TradeView) getView()).getClass();
                 }
@@ -1587,21 +1587,21 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onConfirmError(DexException exception) {
+            public final void onDexError43(DexException exception) {
                 if (getView() instanceof ConfirmView) {
                     ((ConfirmView) getView()).onConfirmError(exception);
                 }
             }
 
             @Override
-            public final void onNotificationState(boolean state) {
+            public final void onStateChanged(boolean state) {
                 if (getView() instanceof NotificationView) {
                     ((NotificationView) getView()).onNotificationState(state);
                 }
             }
 
             @Override
-            public final void onPurchase(com.android.billingclient.api.a_2 response, com.android.billingclient.api.d_2 purchase) {
+            public final void onPurchaseUpdated(com.android.billingclient.api.BillingClient response, com.android.billingclient.api.BillingFlowParams purchase) {
                 if (getView() instanceof StoreView) {
                     ((StoreView) getView()).onPurchase(response, purchase);
                 }
@@ -1615,14 +1615,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onProductDetailError(DexException exception) {
+            public final void onDexError44(DexException exception) {
                 if (getView() instanceof ProductDetailView) {
                     ((ProductDetailView) getView()).getClass();
                 }
             }
 
             @Override
-            public final void onUserGroupsState(boolean state) {
+            public final void onFlagUpdated(boolean state) {
                 if (getHost() instanceof UserGroupsView) {
                     ((UserGroupsView) getHost()).onUserGroupsState(state);
                 }
@@ -1632,14 +1632,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onStoreProducts(List<StoreProduct> products) {
+            public final void onProductsFetched(List<StoreProduct> products) {
                 if (getView() instanceof StoreView) {
                     ((StoreView) getView()).onStoreProducts(products);
                 }
             }
 
             @Override
-            public final void onTopBarState(boolean state) {
+            public final void onEnabledChanged(boolean state) {
                 // Same routing again: the view, then the parent view, then the host only as a
                 // fallback.
                 if (getView() instanceof TopBarListener) {
@@ -1655,7 +1655,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onUserSearched(User user) {
+            public final void onUserLoaded3(User user) {
                 if (getHost() instanceof SearchCacheView) {
                     ((UserCallback) getHost()).onUserSearched(user);
                 }
@@ -1669,7 +1669,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onProfileUpdated() {
+            public final void onDone2() {
                 if (getView() instanceof ProfileView) {
                     ((ProfileView) getView()).showProfileUpdated();
                 }
@@ -1690,21 +1690,21 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onBarterInfo(BarterInfo info) {
+            public final void onBarterInfoLoaded(BarterInfo info) {
                 if (getView() instanceof ExchangeInfoView) {
                     ((ExchangeInfoView) getView()).showData(info);
                 }
             }
 
             @Override
-            public final void onMessage(Message message) {
+            public final void onMessageReceived(Message message) {
                 if (getView() instanceof ChatRoomView) {
                     ((ChatRoomView) getView()).onMessage(message);
                 }
             }
 
             @Override
-            public final void onPublicationComplete() {
+            public final void onReset2() {
                 if (getView() instanceof PublicationInfoView) {
                     ((PublicationInfoView) getView()).onPublicationComplete();
                 }
@@ -1718,28 +1718,28 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onExchangeProduct(Product product) {
+            public final void onProductLoaded2(Product product) {
                 if (getView() instanceof ExchangeProductView) {
                     ((ExchangeProductView) getView()).showData(product);
                 }
             }
 
             @Override
-            public final void onStoreError2(DexException exception) {
+            public final void onPurchaseError(DexException exception) {
                 if (getView() instanceof StoreView) {
                     ((StoreView) getView()).onStoreError2(exception);
                 }
             }
 
             @Override
-            public final void onTimeError(DexException exception) {
+            public final void onDexError45(DexException exception) {
                 if (getView() instanceof TimeView) {
                     ((TimeView) getView()).onTimeError(exception);
                 }
             }
 
             @Override
-            public final void onLaunch(LaunchInfo info) {
+            public final void onLaunchInfoLoaded2(LaunchInfo info) {
                 if (getView() instanceof LaunchView) {
                     ((LaunchView) getView()).onLaunch(info);
                 }
@@ -1753,21 +1753,21 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onLaunchSelectorError(DexException exception) {
+            public final void onDexError46(DexException exception) {
                 if (getView() instanceof LaunchSelectorView) {
                     ((LaunchSelectorView) getView()).getClass();
                 }
             }
 
             @Override
-            public final void onPublicationSearch(SearchPublicationCache cache) {
+            public final void onPublicationSearched(SearchPublicationCache cache) {
                 if (getView() instanceof PublicationView) {
                     ((PublicationView) getView()).showData(cache);
                 }
             }
 
             @Override
-            public final void onTagsError(DexException exception) {
+            public final void onDexError47(DexException exception) {
                 if (getView() instanceof TagsCallback) {
                     ((TagsCallback) getView()).onTagsError(exception);
                 }
@@ -1784,7 +1784,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onFidoError2(DexException exception) {
+            public final void onDexError48(DexException exception) {
                 if (getHost() instanceof FidoView) {
                     ((FidoView) getHost()).onFidoError2(exception);
                 }
@@ -1798,56 +1798,56 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onQuestionnaire(Questionnaire questionnaire) {
+            public final void onQuestionnaireLoaded(Questionnaire questionnaire) {
                 if (getView() instanceof ProductInfoView) {
                     ((ProductInfoView) getView()).onQuestionnaire(questionnaire);
                 }
             }
 
             @Override
-            public final void onBarterError(DexException exception) {
+            public final void onDexError49(DexException exception) {
                 if (getView() instanceof ExchangeInfoView) {
                     ((ExchangeInfoView) getView()).onBarterError(exception);
                 }
             }
 
             @Override
-            public final void onPublicationState(boolean state) {
+            public final void onFlagChanged2(boolean state) {
                 if (getView() instanceof PublicationInfoView) {
                     ((PublicationInfoView) getView()).onPublicationState(state);
                 }
             }
 
             @Override
-            public final void onNftList(NftResult result) {
+            public final void onNftResult2(NftResult result) {
                 if (getView() instanceof NftListView) {
                     ((NftListView) getView()).showData(result);
                 }
             }
 
             @Override
-            public final void onSearchProductsResult2(SearchProductsResult result) {
+            public final void onProductsSearched(SearchProductsResult result) {
                 if (getView() instanceof MultiProductSelectorView) {
                     ((MultiProductSelectorView) getView()).showData(result);
                 }
             }
 
             @Override
-            public final void onLaunchSocketError3(SocketException exception) {
+            public final void onSocketError13(SocketException exception) {
                 if (getView() instanceof MarketLaunchView) {
                     ((MarketLaunchView) getView()).onLaunchSocketError3(exception);
                 }
             }
 
             @Override
-            public final void onTrackedUsers(List<User> users) {
+            public final void onUsersLoaded2(List<User> users) {
                 if (getView() instanceof TrackView) {
                     ((TrackView) getView()).onTrackedUsers(users);
                 }
             }
 
             @Override
-            public final void onSketches(List<Sketch> sketches) {
+            public final void onSketchesLoaded(List<Sketch> sketches) {
                 if (getView() instanceof SketchListView) {
                     ((SketchListView) getView()).onSketches(sketches);
                 }
@@ -1861,7 +1861,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onConnectionChanged() {
+            public final void onSynced2() {
                 // The flag comes from the live connection, not from the event, so repeated or
                 // out-of-order change events still leave the correct value.
                 boolean connected = SocketHelper.getInstance().manager.isConnected();
@@ -1869,7 +1869,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onVoucherRefresh() {
+            public final void onAccountRefresh() {
                 if (getView() instanceof ProductInfoView) {
                     ((ProductInfoView) getView()).getClass();
                 }
@@ -1879,14 +1879,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onInventory(List<Product> products) {
+            public final void onProductsLoaded(List<Product> products) {
                 if (getHost() instanceof InventoryView) {
                     ((InventoryView) getHost()).onInventory(products);
                 }
             }
 
             @Override
-            public final void onTransactionTime(long time) {
+            public final void onTimestamp(long time) {
                 if (getView() instanceof TransactionView) {
                     ((TransactionView) getView()).onTransactionTime(time);
                 }
@@ -1900,7 +1900,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onTradeListItem(Trade trade) {
+            public final void onTradeUpdated(Trade trade) {
                 if (getHost() instanceof TradeListView) {
                     ((TradeListView) getHost()).onTradeListItem(trade);
                 }
@@ -1914,14 +1914,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onQrCode2(QrCode code) {
+            public final void onQrCodeScanned(QrCode code) {
                 if (getHost() instanceof QrCodeView) {
                     ((QrCodeView) getHost()).onQrCode2(code);
                 }
             }
 
             @Override
-            public final void onUserGroups(UserGroups groups) {
+            public final void onUserGroupsLoaded(UserGroups groups) {
                 // The host is notified before the view. Both are called when both implement
                 // UserGroupsView.
                 if (getHost() instanceof UserGroupsView) {
@@ -1947,7 +1947,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onVoucherError(DexException exception) {
+            public final void onDexError50(DexException exception) {
                 if (getView() instanceof ProductInfoView) {
                     ((ProductInfoView) getView()).showVoucherError(exception);
                 }
@@ -1957,35 +1957,35 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onUserSearchResult(SearchUserCache cache) {
+            public final void onUserSearched2(SearchUserCache cache) {
                 if (getHost() instanceof ResultView) {
                     ((ResultView) getHost()).showData(cache);
                 }
             }
 
             @Override
-            public final void onSafeTradeError2(DexException exception) {
+            public final void onDexError51(DexException exception) {
                 if (getView() instanceof SafeTradeView) {
                     ((SafeTradeView) getView()).onSafeTradeError2(exception);
                 }
             }
 
             @Override
-            public final void onPunchTicketError(DexException exception) {
+            public final void onDexError52(DexException exception) {
                 if (getView() instanceof PunchTicketView) {
                     ((PunchTicketView) getView()).onPunchTicketError(exception);
                 }
             }
 
             @Override
-            public final void onMemberQrcode(MCQrcode qrcode) {
+            public final void onMCQrcode(MCQrcode qrcode) {
                 if (getView() instanceof MemberContentView) {
                     ((MemberContentView) getView()).onMemberQrcode(qrcode);
                 }
             }
 
             @Override
-            public final void onTransferError2(DexException exception) {
+            public final void onDexError53(DexException exception) {
                 if (getView() instanceof TransferView) {
                     ((TransferView) getView()).onTransferError2(exception);
                 }
@@ -1999,21 +1999,21 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onExportSocketError(SocketException exception) {
+            public final void onSocketError14(SocketException exception) {
                 if (getHost() instanceof NftExportView) {
                     ((NftExportView) getHost()).onExportSocketError(exception);
                 }
             }
 
             @Override
-            public final void onPublicationError2(DexException exception) {
+            public final void onDexError54(DexException exception) {
                 if (getView() instanceof PublicationInfoView) {
                     ((PublicationInfoView) getView()).onPublicationError2(exception);
                 }
             }
 
             @Override
-            public final void onPopularTags(List<PopularTag> tags) {
+            public final void onTagsReceived(List<PopularTag> tags) {
                 // The view is preferred, with the host as a fallback. The popular tags are never
                 // shown twice.
                 if (getView() instanceof PopularTagView) {
@@ -2026,21 +2026,21 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onExchangeAuthorityError(DexException exception) {
+            public final void onDexError55(DexException exception) {
                 if (getView() instanceof ProductInfoView) {
                     ((ProductInfoView) getView()).showExchangeAuthorityError(exception);
                 }
             }
 
             @Override
-            public final void onCenterSearchResult(SearchProductsResult result) {
+            public final void onProductsSearched2(SearchProductsResult result) {
                 if (getHost() instanceof ProductCenterView) {
                     ((ProductCenterView) getHost()).showData(result);
                 }
             }
 
             @Override
-            public final void onMarketSearch(SearchMarketCache cache) {
+            public final void onMarketSearched(SearchMarketCache cache) {
                 // The first page of market results follows the same view-then-host fallback as
                 // onMarketSearchMore.
                 if (getView() instanceof MarketSearchView) {
@@ -2053,35 +2053,35 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onTagsCleared() {
+            public final void onCleared2() {
                 if (getView() instanceof TagsCallback) {
                     ((TagsCallback) getView()).onTagsCleared();
                 }
             }
 
             @Override
-            public final void onCreateError(DexException exception) {
+            public final void onDexError56(DexException exception) {
                 if (getView() instanceof CreateView) {
                     ((CreateView) getView()).onCreateError(exception);
                 }
             }
 
             @Override
-            public final void onQrCodeSocketError(SocketException exception) {
+            public final void onScanNetworkError(SocketException exception) {
                 if (getHost() instanceof QrCodeView) {
                     ((QrCodeView) getHost()).onQrCodeSocketError(exception);
                 }
             }
 
             @Override
-            public final void onNotificationError2(DexException exception) {
+            public final void onDexError57(DexException exception) {
                 if (getView() instanceof NotificationView) {
                     ((NotificationView) getView()).getClass();
                 }
             }
 
             @Override
-            public final void onNft(NFT nft) {
+            public final void onNftLoaded(NFT nft) {
                 if (getView() instanceof ResultView) {
                     ((ResultView) getView()).showData(nft);
                 }
@@ -2095,21 +2095,21 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onLaunchBarterInfo(BarterInfo info) {
+            public final void onBarterInfoUpdated(BarterInfo info) {
                 if (getView() instanceof MarketLaunchView) {
                     ((MarketLaunchView) getView()).onLaunchBarterInfo(info);
                 }
             }
 
             @Override
-            public final void onTradeInfoError(DexException exception) {
+            public final void onDexError58(DexException exception) {
                 if (getView() instanceof TradeInfoView) {
                     ((TradeInfoView) getView()).onTradeInfoError(exception);
                 }
             }
 
             @Override
-            public final void onMemberError(DexException exception) {
+            public final void onDexError59(DexException exception) {
                 if (getView() instanceof MemberContentView) {
                     ((MemberContentView) getView()).onMemberError(exception);
                 }
@@ -2123,21 +2123,21 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onTransactionInfo2(TransactionInfo info) {
+            public final void onTransactionInfoUpdated(TransactionInfo info) {
                 if (getView() instanceof TransactionView) {
                     ((TransactionView) getView()).onTransactionInfo2(info);
                 }
             }
 
             @Override
-            public final void onProductRefreshed() {
+            public final void onRefreshComplete2() {
                 if (getView() instanceof ProductInfoView) {
                     ((ProductInfoView) getView()).onProductRefreshed();
                 }
             }
 
             @Override
-            public final void onVoucherSocketError(SocketException exception) {
+            public final void onSocketError15(SocketException exception) {
                 if (getView() instanceof ProductInfoView) {
                     ((ProductInfoView) getView()).getClass();
                 }
@@ -2147,14 +2147,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onSdkAskTradeNotice2(SDKAskTradeNotice notice) {
+            public final void onSDKAskTradeNotice2(SDKAskTradeNotice notice) {
                 if (getView() instanceof TradeNoticeListener) {
                     ((TradeNoticeListener) getView()).onSdkAskTradeNotice2(notice);
                 }
             }
 
             @Override
-            public final void onSafeTradeUpdated(Trade trade) {
+            public final void onTradeRemoved(Trade trade) {
                 if (getView() instanceof SafeTradeView) {
                     ((SafeTradeView) getView()).onSafeTradeUpdated(trade);
                 }
@@ -2162,12 +2162,12 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             // Closes this presenter itself when the repository asks, whatever view is attached.
             @Override
-            public final void onClose() {
+            public final void onOwnerCleared() {
                 MemberPresenter.this.close();
             }
 
             @Override
-            public final void onTagsInfoError2(DexException exception) {
+            public final void onDexError60(DexException exception) {
                 if (getView() instanceof TagsInfoView) {
                     ((TagsInfoView) getView()).onTagsInfoError2(exception);
                 }
@@ -2184,14 +2184,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onTime(long time) {
+            public final void onTimestamp2(long time) {
                 if (getView() instanceof TimeView) {
                     ((TimeView) getView()).onTime(time);
                 }
             }
 
             @Override
-            public final void onLaunchProductSelected(Product product) {
+            public final void onProductDeleted(Product product) {
                 if (getView() instanceof LaunchSelectorView) {
                     ((LaunchSelectorView) getView()).selectProduct(product);
                 }
@@ -2205,7 +2205,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onMarketSearchFailed(DexException exception) {
+            public final void onDexError61(DexException exception) {
                 // Errors use the same fallback as the data, so the screen that showed the results
                 // also shows the failure.
                 if (getView() instanceof MarketSearchView) {
