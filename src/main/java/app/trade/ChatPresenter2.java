@@ -74,7 +74,7 @@ import app.state.ScanStateHolder;
 import app.state.SyncBroadcastManager;
 import app.trade2.NotificationChangeMapper;
 import app.trade2.NotificationInfoOnSubscribe;
-import app.sync.NotificationQueryMapper;
+import app.trade2.NoticeSyncFunction;
 import app.sync.PacketRecordEmitter;
 
 import io.reactivex.BackpressureStrategy;
@@ -248,7 +248,7 @@ public abstract class ChatPresenter2<Listener> extends BarterPresenter<Listener>
                             // nothing.
                             long[] keys = LongStream.concat(Arrays.stream(protocols), Arrays.stream(offsetProtocols))
                                     .toArray();
-                            PacketCache cache = SocketHelper.getInstance().connection.packetCache;
+                            PacketCache cache = SocketHelper.getInstance().manager.serverConfig.current;
                             if (cache != null) {
                                 AbstractMap packets = cache.packets;
                                 if (packets != null) {
@@ -832,7 +832,7 @@ public abstract class ChatPresenter2<Listener> extends BarterPresenter<Listener>
         final String id = "checkNotificationsAndSync" + height;
         DexRetrofit.addIgnoreDisposable(id);
         Flowable notices = Flowable.create(new NotificationInfoOnSubscribe(height), BackpressureStrategy.BUFFER);
-        Flowable notifications = notices.flatMap(new NotificationQueryMapper(this, sync, height, delayMillis, type),
+        Flowable notifications = notices.flatMap(new NoticeSyncFunction(this, sync, height, delayMillis, type),
                 false, Flowable.bufferSize(), Flowable.bufferSize());
         new FlowableMap<>(notifications, new NotificationChangeMapper(height))
                 .flatMap(new Function<NotificationInfo, Flowable>() {
