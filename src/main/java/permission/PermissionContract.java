@@ -5,21 +5,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
+import androidx.core.content.ContextCompat;
 
 import java.util.Collections;
 
 /**
  * Requests permissions through the platform contract and reports a PermissionState per name.
  */
-public final class PermissionContract extends c.a_2 {
+public final class PermissionContract extends ActivityResultContract<Object, Object> {
 
     public ArrayMap<String, PermissionState> pendingResults;
 
     @NonNull
     @Override
-    public final Intent a(@NonNull Context context, @NonNull Object input) {
+    public final Intent createIntent(@NonNull Context context, @NonNull Object input) {
         // Input must be a String array; any other type throws ClassCastException.
         String[] permissions = (String[]) input;
         return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
@@ -31,10 +33,10 @@ public final class PermissionContract extends c.a_2 {
      * launches the intent.
      */
     @Override
-    public final c.a_2.a_3 b(@NonNull Context context, Object input) {
+    public final ActivityResultContract.SynchronousResult<Object> getSynchronousResult(@NonNull Context context, Object input) {
         String[] permissions = (String[]) input;
         if (permissions == null || permissions.length == 0) {
-            return new c.a_2.a_3<>(Collections.emptyMap());
+            return new ActivityResultContract.SynchronousResult<>(Collections.emptyMap());
         }
 
         boolean needRequest = true;
@@ -42,7 +44,7 @@ public final class PermissionContract extends c.a_2 {
         // run.
         pendingResults = new ArrayMap<>();
         for (String permission : permissions) {
-            boolean granted = v0.a_2.checkSelfPermission(context, permission)
+            boolean granted = ContextCompat.checkSelfPermission(context, permission)
                     == PackageManager.PERMISSION_GRANTED;
             PermissionState state = new PermissionState();
             state.permission = permission;
@@ -54,7 +56,7 @@ public final class PermissionContract extends c.a_2 {
         }
 
         if (needRequest) {
-            return new c.a_2.a_3<>(pendingResults);
+            return new ActivityResultContract.SynchronousResult<>(pendingResults);
         }
 
         // Return null to launch the input
@@ -63,7 +65,7 @@ public final class PermissionContract extends c.a_2 {
 
     @NonNull
     @Override
-    public final Object c(int resultCode, Intent result) {
+    public final Object parseResult(int resultCode, Intent result) {
         // Cancellation, missing data, or no earlier call to b all give an empty map.
         if (result == null || pendingResults == null || resultCode != Activity.RESULT_OK) {
             return Collections.emptyMap();

@@ -15,12 +15,12 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.a1_2;
-import androidx.core.view.g1_2;
-import androidx.core.view.v0_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.lang.ref.WeakReference;
-import java.util.WeakHashMap;
 
 /**
  * The key class that present a popup window with a animation.
@@ -180,7 +180,7 @@ public final class AnimatedPopup extends PopupWindow implements PopupWindow.OnDi
         }
 
         // Without a window manager or insets, the method returns and nothing is shown.
-        WindowManager windowManager = v0.a_2.getSystemService(anchor.getContext(), WindowManager.class);
+        WindowManager windowManager = ContextCompat.getSystemService(anchor.getContext(), WindowManager.class);
         if (windowManager == null) {
             return;
         }
@@ -191,19 +191,17 @@ public final class AnimatedPopup extends PopupWindow implements PopupWindow.OnDi
         final int displayH = metrics.heightPixels;
 
 
-        // static access only; the value is not used
-        WeakHashMap<View, a1_2> viewMap = v0_2.a;
-        g1_2 windowInsets = v0_2.e_2.a(anchor);
+        WindowInsetsCompat windowInsets = ViewCompat.getRootWindowInsets(anchor);
         if (windowInsets == null) {
             return;
         }
-        // Mask 7 selects the insets used below; only field d is read.
-        x0.b_2 insets = windowInsets.a.f(7);
+        // The system bars' insets; only the bottom one is read.
+        Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
 
         int[] currentOnScreen = new int[2];
         anchor.getLocationOnScreen(currentOnScreen);
-        // Example: display 2400, anchor top 300, anchor height 100, d 48, yOff 0 gives 1952 px.
-        int targetHeight = displayH - currentOnScreen[1] - anchor.getMeasuredHeight() - insets.d - yOff;
+        // Example: display 2400, anchor top 300, anchor height 100, bottom inset 48, yOff 0 gives 1952 px.
+        int targetHeight = displayH - currentOnScreen[1] - anchor.getMeasuredHeight() - insets.bottom - yOff;
 
         // A fixed height that already fits is kept.
         if (getHeight() > 0 && getHeight() < targetHeight) {

@@ -2,16 +2,13 @@ package timer;
 
 import android.util.Log;
 
-import db.CountdownSubscriber;
-import db.Observables;
-
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
-
-import mainthread.MainThreadScheduler;
-
-import scheduler.IoScheduler;
 
 /**
  * This counts down on the main thread, one tick per unit, then calls onFinish.
@@ -31,7 +28,7 @@ public abstract class RxTimer {
     /**
      * 接收计时数据
      */
-    public final CountdownSubscriber observer = new CountdownSubscriber() {
+    public final Observer<Object> observer = new Observer<Object>() {
         @Override
         public final void onSubscribe(Disposable disposable) {
             // A previous subscription is disposed before the new one is stored, so calling start()
@@ -89,6 +86,6 @@ public abstract class RxTimer {
      */
     public void start() {
         // 从 delay 倒数到 0
-        Observables.interval(0L, period, unit).take(delay + 1L).map(tick -> delay - tick).subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadScheduler.get()).subscribe(observer);
+        Observable.interval(0L, period, unit).take(delay + 1L).map(tick -> delay - tick).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }
