@@ -1,0 +1,106 @@
+package com.pelnomex.QPP;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubserver.StubServer;
+
+/**
+ * The start command (README): Robolectric creates the manifest's Application, then this starts
+ * the manifest's launcher intent and follows each screen that the app starts, pressing Start on
+ * the welcome screen. The server stand-in from stubs/server runs on this machine, where the app's
+ * server_hosts/server_ports/server_shunts resources point. Each screen reached is written to
+ * target/start/NN-Screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class StartRun {
+    private static StubServer server;
+
+    /** On the ports that res/values/arrays.xml gives the app. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(18001, 18080);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        File dir = new File("target/start");
+        dir.mkdirs();
+        for (int n = 1; intent != null && n <= 6; n++) {
+            Activity screen = open(intent);
+            shot(screen, new File(dir, String.format("%02d-%s.png", n, screen.getClass().getSimpleName())));
+            intent = nextScreen(app, 5000);
+            View start = screen.findViewById(R.id.btn_add_friend);
+            if (intent == null && start != null) {
+                start.performClick();
+                intent = nextScreen(app, 8000);
+            }
+        }
+    }
+
+    /** Creates and resumes the activity that the intent names. */
+    static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The next activity the app starts, waiting up to the given time for its background work. */
+    static Intent nextScreen(Application app, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null || System.currentTimeMillis() > end) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    static void shot(Activity screen, File file) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        int w = root.getResources().getDisplayMetrics().widthPixels;
+        int h = root.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen: " + file);
+    }
+}
