@@ -2,7 +2,7 @@ package com.pelnomex.QPP.enums;
 
 import com.pelnomex.QPP.database.bean.nfts.NFT;
 
-import kotlinx.coroutines.d0_2;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 public enum NftActionType {
     EXPORT_FEE,
@@ -45,17 +45,17 @@ public enum NftActionType {
      */
     public String getDisplayTitle() {
         if (this == NftActionType.EXPORT_FEE) {
-            return d0_2.W(2131821443);
+            return StringResourcesKt.getLocalizedString(2131821443);
         } else {
-            return d0_2.W(2131821451);
+            return StringResourcesKt.getLocalizedString(2131821451);
         }
     }
 
     public String getDisplayBottomTips() {
         if (this == NftActionType.EXPORT_FEE) {
-            return d0_2.W(2131821433);
+            return StringResourcesKt.getLocalizedString(2131821433);
         } else {
-            return d0_2.W(2131821452) + "\n" + d0_2.W(2131821453);
+            return StringResourcesKt.getLocalizedString(2131821452) + "\n" + StringResourcesKt.getLocalizedString(2131821453);
         }
     }
 

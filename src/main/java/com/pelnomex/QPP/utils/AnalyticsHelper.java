@@ -7,9 +7,9 @@ import com.pelnomex.QPP.database.bean.nfts.NFT;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.enums.ProductKind;
 
-import analytics.AnalyticsTracker;
-import analytics.FirebaseTracker;
-import events.EventBuilder;
+import android.os.Bundle;
+
+import storage.AppContextHolder;
 
 /**
  * 【使用 Firebase 的數據分析】
@@ -23,9 +23,9 @@ public final class AnalyticsHelper {
      * @param commodityId 商品 ID
      * */
     public static void logCommodityId(final String event, @NonNull final String commodityId) {
-        EventBuilder builder = AnalyticsTracker.event("CommodityId", commodityId);
-        AnalyticsGuard.ensureReady();
-        builder.log(event);
+        Bundle builder = new Bundle();
+        builder.putString("CommodityId", commodityId);
+        FirebaseAnalytics.getInstance(AppContextHolder.context).logEvent(event, builder);
     }
 
     /**
@@ -36,10 +36,10 @@ public final class AnalyticsHelper {
      * */
     public static void logProductEvent(final String event, @NonNull final Product product) {
         ProductKind productKind = product.getKind();
-        EventBuilder builder = AnalyticsTracker.event("CommodityId", String.valueOf(product.getId()));
-        builder.put("CommodityGenre", productKind.getAnalyticsName());
-        AnalyticsGuard.ensureReady();
-        builder.log(event);
+        Bundle builder = new Bundle();
+        builder.putString("CommodityId", String.valueOf(product.getId()));
+        builder.putString("CommodityGenre", productKind.getAnalyticsName());
+        FirebaseAnalytics.getInstance(AppContextHolder.context).logEvent(event, builder);
     }
 
     /**
@@ -49,9 +49,9 @@ public final class AnalyticsHelper {
      * @param from 指定來源
      * */
     public static void logFromSource(final String event, final String from) {
-        EventBuilder builder = AnalyticsTracker.event("From", from);
-        AnalyticsGuard.ensureReady();
-        builder.log(event);
+        Bundle builder = new Bundle();
+        builder.putString("From", from);
+        FirebaseAnalytics.getInstance(AppContextHolder.context).logEvent(event, builder);
     }
 
     /**
@@ -61,21 +61,18 @@ public final class AnalyticsHelper {
      * @param nft 指定商品
      * */
     public static void logNftEvent(final String event, @NonNull final NFT nft) {
-        EventBuilder builder = AnalyticsTracker.event("CommodityId", nft.getKey());
-        builder.put("CommodityGenre", "NFT");
-        AnalyticsGuard.ensureReady();
-        builder.log(event);
+        Bundle builder = new Bundle();
+        builder.putString("CommodityId", nft.getKey());
+        builder.putString("CommodityGenre", "NFT");
+        FirebaseAnalytics.getInstance(AppContextHolder.context).logEvent(event, builder);
 
     }
 
     public static void logEvent(final String event) {
-        AnalyticsGuard.ensureReady();
-        if (AnalyticsTracker.context == null) {
+        if (AppContextHolder.context == null) {
             throw new IllegalArgumentException("it's not been initialized");
         }
-        FirebaseTracker tracker = (FirebaseTracker) AnalyticsTracker.getInstance().delegate;
-        tracker.firebaseAnalytics = FirebaseAnalytics.getInstance(AnalyticsTracker.context);
-        tracker.firebaseAnalytics.logEvent(event, null);
+        FirebaseAnalytics.getInstance(AppContextHolder.context).logEvent(event, null);
     }
 
 }

@@ -9,7 +9,7 @@ import com.pelnomex.QPP.enums.SystemProductKind;
 import java.io.Serializable;
 import java.util.List;
 
-import kotlinx.coroutines.d0_2;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
  * Serializable snapshot of one exchange offer, built from an authority result; the type is derived
@@ -71,7 +71,7 @@ public class ExchangeInfo implements Serializable {
      * Amount is inserted raw with no float position applied, so 1500 shows as "1500".
      */
     public String getDisplayTitle() {
-        return d0_2.M(
+        return StringResourcesKt.getFormattedString(
                 2131822291,
                 getProductName(),
                 String.valueOf(amount),

@@ -35,7 +35,7 @@ import java.util.Map;
 import storage.AppContextHolder;
 import json.JsonParser;
 
-import preference.PreferenceHelper;
+import app.preference.PreferenceHelper;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

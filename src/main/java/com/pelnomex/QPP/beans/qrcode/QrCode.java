@@ -14,10 +14,10 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
 import com.pelnomex.QPP.enums.AppLink;
 import com.pelnomex.QPP.enums.ProductSubKind;
 import com.pelnomex.QPP.enums.ScannerState;
-import com.pelnomex.QPP.utils.AmountFormatter;
-import com.pelnomex.QPP.utils.PhotoUrlFactory;
-import com.pelnomex.QPP.utils.ProductChecks;
-import com.pelnomex.QPP.utils.StringTransformUtils;
+import com.pelnomex.QPP.utils.CryptUtils;
+import com.pelnomex.QPP.utils.NumberFormatUtils;
+import com.pelnomex.QPP.utils.PhotoPathUtils;
+import com.pelnomex.QPP.utils.ProductRules;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class QrCode implements Serializable {
     public static QrCode valueOf(String content, ScannerState state) {
         // URL-shaped content is percent-decoded first, so later prefix checks and the comma split
         // see decoded text.
-        if (ProductChecks.isUrl(content)) {
+        if (ProductRules.isValidUrl(content)) {
             content = Uri.decode(content);
         }
 
@@ -79,7 +79,7 @@ public class QrCode implements Serializable {
             qrcodeType = QrcodeType.VOUCHER;
         } else if (content.startsWith("I:")) {
             qrcodeType = QrcodeType.IDENTIFY;
-        } else if (ProductChecks.isUrl(content)) {
+        } else if (ProductRules.isValidUrl(content)) {
             qrcodeType = QrcodeType.URL_LINK;
         } else {
             qrcodeType = QrcodeType.OTHER;
@@ -130,7 +130,7 @@ public class QrCode implements Serializable {
                             qrCode.setUid(Long.parseLong(key.replace("I:", "")));
                             break;
                         case 1:
-                            qrCode.setUserName(StringTransformUtils.decode(key));
+                            qrCode.setUserName(CryptUtils.decodeBase64IfEncoded(key));
                             break;
                         case 2:
                             qrCode.setPid(Long.parseLong(key));
@@ -192,7 +192,7 @@ public class QrCode implements Serializable {
         if (product == null) return "";
         // Amount is scaled by the product's float position before formatting. Without a product
         // the result is empty.
-        return AmountFormatter.format(AmountFormatter.applyFloatPosition(product.getDefineFloatPosition(), this.amount));
+        return NumberFormatUtils.formatDecimalUnlimited(NumberFormatUtils.toScaledDecimal(product.getDefineFloatPosition(), this.amount));
     }
 
     public Photo getIdentifyCardPhoto() {
@@ -208,12 +208,12 @@ public class QrCode implements Serializable {
         // hashes the uid for the identify URL.
         switch (subKind) {
             default:
-                String uuid = StringTransformUtils.hash(String.format("SALT_PLACEHOLDER%s", String.valueOf(uid)));
-                imageTimestamp = ImageTimestamp.create(PhotoUrlFactory.createIdentifyUrl(pid, hashUid, uuid));
+                String uuid = CryptUtils.sha256Hex(String.format("SALT_PLACEHOLDER%s", String.valueOf(uid)));
+                imageTimestamp = ImageTimestamp.create(PhotoPathUtils.identityCardPath(pid, hashUid, uuid));
                 break;
             case CUSTOM_SPECIAL_CARD:
                 IdentifyCard identifyCard = product.getIdentifyCard();
-                imageTimestamp = ImageTimestamp.create(PhotoUrlFactory.createCustomCardUrl(pid, identifyCard.getImgIndex(), hashUid));
+                imageTimestamp = ImageTimestamp.create(PhotoPathUtils.galleryImagePath(pid, identifyCard.getImgIndex(), hashUid));
                 break;
         }
 

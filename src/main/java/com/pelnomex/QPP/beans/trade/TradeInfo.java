@@ -14,7 +14,7 @@ import com.pelnomex.QPP.enums.TagState;
 import com.pelnomex.QPP.enums.TagType;
 import com.pelnomex.QPP.enums.TradeMode;
 import com.pelnomex.QPP.utils.NumberFormatUtils;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class TradeInfo implements Serializable {
     }
 
     public long getFreeTransferAmount() {
-        Product transfer = PhotoLoader3.findSystemProduct(SystemProductKind.TRANSFER);
+        Product transfer = ProductUtils.findSystemProduct(SystemProductKind.TRANSFER);
         return transfer != null ? transfer.getRemainAmount() : 0;
     }
 

@@ -2,7 +2,6 @@ package com.pelnomex.QPP.apis.response.nfts;
 
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.v0_2;
 
 import com.pelnomex.QPP.apis.beans.Attributes;
 import com.pelnomex.QPP.apis.beans.ExchangeData;
@@ -50,7 +49,7 @@ public class NFTMetaResponse extends ApiResponse {
      * never passed on.
      */
     public String getBackground_color() {
-        return v0_2.b("#", TextUtils.isEmpty(background_color) ? "00000000" : background_color);
+        return "#" + (TextUtils.isEmpty(background_color) ? "00000000" : background_color);
     }
 
     public String getDescription() {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binders.AdapterAwareBinder;
 import binders.ItemDataBinder;
-import model.ExpandableItem;
+import expandable.ExpandableItem;
 
 import java.util.ArrayList;
 import java.util.List;
