@@ -79,7 +79,7 @@ public class ExpireProductListActivity extends ConnectConsoleActivity<MemberPres
             private void onClick(View view) {
                 this.readBadge.setVisibility(View.GONE);
                 Product product = (Product) this.itemView.getTag();
-                ProductPresenter productPresenter = ((MemberPresenter) ExpireProductListActivity.this.presenter).productPresenter;
+                ProductPresenter productPresenter = ((MemberPresenter) ExpireProductListActivity.this.presenter).repository;
                 // Clear the product's unread badge in the background
                 DexRetrofit.addIgnoreDisposable("removeReadBadge");
                 Flowable.create(new TradeActionHandler(productPresenter, product), BackpressureStrategy.BUFFER)

@@ -133,7 +133,7 @@ public class PushNotificationActivity extends ConnectConsoleActivity<MemberPrese
     noteEdit.setOnFocusChangeListener(contentFocusListener);
 
     // Load the product in the background and deliver it on the main thread
-    final ProductPresenter productPresenter = presenter.productPresenter;
+    final ProductPresenter productPresenter = presenter.repository;
     productPresenter.onLoadStarted();
     // BUFFER keeps every emitted item until the main thread takes it, so no product update is
     // dropped.

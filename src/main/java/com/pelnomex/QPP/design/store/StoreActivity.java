@@ -85,7 +85,7 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
         adapter = new StoreAdapter();
         productList.setAdapter(adapter);
 
-        ProductPresenter productPresenter = presenter.productPresenter;
+        ProductPresenter productPresenter = presenter.repository;
         // The presenter is refreshed before store info is requested.
         productPresenter.refresh();
         productPresenter.loadStoreInfo(new StoreInfoSubscriber(productPresenter));
@@ -252,7 +252,7 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
                     return;
                 }
 
-                ProductPresenter productPresenter = presenter.productPresenter;
+                ProductPresenter productPresenter = presenter.repository;
                 // The presenter is refreshed before billing starts, the same order as in
                 // onContentCreated.
                 productPresenter.refresh();

@@ -43,7 +43,7 @@ public final class ProductActionDialog extends ActionDialogBase<MemberPresenter>
     public final void onCancelClick(View view) {
         dismissDialog();
         if(product != null){
-            ProductPresenter productPresenter = presenter.productPresenter;
+            ProductPresenter productPresenter = presenter.repository;
             BillingConnector connector = BillingConnectorProvider.create(AppGlobals.instance);
             connector.listener = new PurchaseUpdateListener(productPresenter);
             connector.connect();

@@ -130,7 +130,7 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
                 PhotoBrowserActivity.open(v, photo);
             } break;
             case R.id.confirmButton: {
-                ProductPresenter repository = presenter.productPresenter;
+                ProductPresenter repository = presenter.repository;
                 // Loading is shown before either path starts. Ending it and reporting the result
                 // are left to the socket handler or subscriber, because the dialog is already gone
                 // by then.

@@ -305,7 +305,7 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
                 String content = this.inputEditText.getText().toString();
                 ChatRoom chatRoom = this.room;
                 MsgTextInfo info = MsgTextInfo.create(content);
-                ProductPresenter productPresenter = this.presenter.productPresenter;
+                ProductPresenter productPresenter = this.presenter.repository;
                 int bufferSize = Flowable.bufferSize();
 
                 Flowable.create(new SendMessageTask(chatRoom, info), BackpressureStrategy.BUFFER)
@@ -327,7 +327,7 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
 
                 if (index == -1) {
                     ChatRoom chatRoom = this.room;
-                    ProductPresenter productPresenter = this.presenter.productPresenter;
+                    ProductPresenter productPresenter = this.presenter.repository;
                     int bufferSize = Flowable.bufferSize();
 
                     Flowable.just(ChatRoomOption.create(chatRoom.getId(), chatRoom.getQuery()))
@@ -700,7 +700,7 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
         this.messageList.setOnUpScrollListener(this);
 
         ChatRoomOption option = ChatRoomOption.create(roomId, query, specifyMsgId);
-        ProductPresenter productPresenter = this.presenter.productPresenter;
+        ProductPresenter productPresenter = this.presenter.repository;
         int bufferSize = Flowable.bufferSize();
 
         Flowable.create(new ChatRoomSource(option), BackpressureStrategy.BUFFER)

@@ -81,7 +81,7 @@ public class AboutChatRoomMsgListActivity extends ConnectConsoleActivity<MemberP
         //发送事件，获取数据
         MemberPresenter memberPresenter = this.presenter;
         ChatRoomOption option = ChatRoomOption.create(title, chatQuery);
-        ProductPresenter productPresenter = memberPresenter.productPresenter;
+        ProductPresenter productPresenter = memberPresenter.repository;
         // The loading state starts before the chain is built. The ResponseSubscriber below is
         // given this same presenter.
         productPresenter.startLoading();

@@ -56,7 +56,7 @@ public class ChatRoomSearchActivity extends ConnectConsoleActivity<MemberPresent
             // Submitting searches both room names and message contents. clearFocus makes
             // focusListener3 run with hasFocus false. Returning false keeps the SearchView's
             // default submit handling.
-            presenter.productPresenter.queryChatRoom(query, ChatQueryType.CHAT_ROOM_NAME, ChatQueryType.MESSAGE_CONTENT);
+            presenter.repository.queryChatRoom(query, ChatQueryType.CHAT_ROOM_NAME, ChatQueryType.MESSAGE_CONTENT);
             searchView.clearFocus();
             return false;
         }

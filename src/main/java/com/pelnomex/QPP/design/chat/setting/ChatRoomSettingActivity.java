@@ -187,7 +187,7 @@ public class ChatRoomSettingActivity extends ConnectConsoleActivity<MemberPresen
         mPinToggle.setOnClickListener(new DispatchClickListener(this, 0));
         mDeleteContainer.setOnClickListener(new DispatchClickListener(this, 0));
         mIdText.setOnClickListener(new DispatchClickListener(this, 0));
-        ProductPresenter productPresenter = presenter.productPresenter;
+        ProductPresenter productPresenter = presenter.repository;
         // Loading is shown before the room lookup starts; RoomTradeSubscriber gets the result on
         // the main thread through the product presenter.
         productPresenter.showLoading();

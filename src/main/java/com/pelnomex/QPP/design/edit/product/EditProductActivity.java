@@ -161,7 +161,7 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
         // A missing extra yields id 0. The list stays unfilled until onProductLoaded, so product
         // is null before then.
         long productId = getIntent().getLongExtra("product_id", 0);
-        ProductPresenter productPresenter = presenter.productPresenter;
+        ProductPresenter productPresenter = presenter.repository;
         // The detail request runs on the IO pool and its result is observed on the main thread,
         // where the views are updated.
         FlowableBuilder.create(new ProductDetailSource(productPresenter, productId), BackpressureStrategy.BUFFER)
@@ -242,7 +242,7 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
 
         // save changes
         if (isProductValid()) {
-            ProductPresenter productPresenter = presenter.productPresenter;
+            ProductPresenter productPresenter = presenter.repository;
             // Loading is shown before either save path below starts.
             productPresenter.showLoading();
             ProductKind kind = product.getKind();

@@ -157,7 +157,7 @@ public class NftFilterActivity extends ConnectConsoleActivity<MemberPresenter>
         clearButton.setOnClickListener(this::onClick);
 
         // Load the cached filter asynchronously
-        ProductPresenter productPresenter = presenter.productPresenter;
+        ProductPresenter productPresenter = presenter.repository;
         productPresenter.releaseView();
         NftFilterHolder filterHolder = NftFilterHolder.getInstance();
         // On first use the shared holder gets an empty filter, so the load below always starts

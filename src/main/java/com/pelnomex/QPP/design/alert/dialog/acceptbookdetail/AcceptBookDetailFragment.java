@@ -123,7 +123,7 @@ public class AcceptBookDetailFragment extends BaseFragment<MemberPresenter> impl
             // Bundle.getLong returns 0 for a missing key, and that 0 is still passed to the task.
             long trade_mid_height = arguments.getLong("trade_mid_height");
             // Loads the trade asynchronously
-            ProductPresenter productPresenter = presenter.productPresenter;
+            ProductPresenter productPresenter = presenter.repository;
             BasePresenter2.subscribeInBackground(new TradeDetailsTask(productPresenter, trade_mid_height),
                     new BarterDetailsSubscriber(productPresenter, 1));
         }

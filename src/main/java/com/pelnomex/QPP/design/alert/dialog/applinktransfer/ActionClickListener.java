@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
 								if (!qrCode.isEnablePunchTicket()) return;
 								// Disabled to stop repeat sends of the same punch.
 								v.setEnabled(false);
-								ProductPresenter productPresenter = adapter.presenter.productPresenter;
+								ProductPresenter productPresenter = adapter.presenter.repository;
 								// Send the punch request matching the scanned code
 								switch (qrCode.getScanState()) {
 										case PUNCH_TICKET:

@@ -299,7 +299,7 @@ public final class AppLinkTransferAmountDialog extends ConfigurableDialogFragmen
                 return;
             }
             case R.id.a_l_transfer_amount_product_element_TV:{
-                ProductPresenter productPresenter = presenter.productPresenter;
+                ProductPresenter productPresenter = presenter.repository;
                 // Sends the request through TransactionOwnerMapper, and the result is delivered to
                 // BarterDetailsSubscriber. This dialog stays open.
                 Flowable source = Flowable.just(request);

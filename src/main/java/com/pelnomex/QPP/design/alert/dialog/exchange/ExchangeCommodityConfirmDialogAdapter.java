@@ -128,7 +128,7 @@ public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDia
          case R.id.btn_exchange_confirm_cancel -> dismissDialog();
 
          case R.id.btn_exchange_confirm_sure -> {
-            ProductPresenter productPresenter = presenter.productPresenter;
+            ProductPresenter productPresenter = presenter.repository;
             productPresenter.showLoading();
 
             // The local copy shadows the field for the rest of this branch.

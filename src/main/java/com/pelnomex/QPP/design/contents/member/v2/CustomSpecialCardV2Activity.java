@@ -142,7 +142,7 @@ public class CustomSpecialCardV2Activity extends ConnectConsoleActivity<MemberPr
                 break;
             case R.id.btn_self_display:
                 if (product != null) {
-                    ProductPresenter presenter = this.presenter.productPresenter;
+                    ProductPresenter presenter = this.presenter.repository;
                     // Loading is shown before the background work starts; the subscriber gets the
                     // result on the main thread.
                     presenter.showLoading();
@@ -154,7 +154,7 @@ public class CustomSpecialCardV2Activity extends ConnectConsoleActivity<MemberPr
                 break;
             case R.id.btn_go_to_collect:
                 if (product != null) {
-                    ProductPresenter presenter = this.presenter.productPresenter;
+                    ProductPresenter presenter = this.presenter.repository;
                     presenter.showLoading();
                     Flowable.create(new ProductDisplayEmitter(product), BackpressureStrategy.BUFFER)
                             .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
@@ -164,7 +164,7 @@ public class CustomSpecialCardV2Activity extends ConnectConsoleActivity<MemberPr
             case R.id.btn_link_to_product:
                 if (product != null) {
                     ExternalLink externalLink = product.getExternalLink();
-                    presenter.productPresenter.openAppOrLink(externalLink, product.getCreatorID(), true);
+                    presenter.repository.openAppOrLink(externalLink, product.getCreatorID(), true);
                 }
                 break;
         }

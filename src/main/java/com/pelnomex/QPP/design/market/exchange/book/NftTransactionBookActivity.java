@@ -274,7 +274,7 @@ public class NftTransactionBookActivity extends ConnectConsoleActivity<MemberPre
                 public final void onClick(View v) {
                     // Uses the receipt stored on the view during bind, not the adapter position.
                     BarterReceipt receipt = (BarterReceipt) v.getTag();
-                    ProductPresenter productPresenter = outerActivity().presenter.productPresenter;
+                    ProductPresenter productPresenter = outerActivity().presenter.repository;
                     e_2 source = productPresenter.loadProduct(receipt.getPid());
                     Flowable mapped = new FlowableMap<>(source, new ProductFlowMapper(1, receipt));
                     // If loading the product fails, TradeRecordMapper builds a replacement value

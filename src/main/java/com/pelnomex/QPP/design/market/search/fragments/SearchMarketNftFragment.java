@@ -143,7 +143,7 @@ public class SearchMarketNftFragment extends SearchMarketBaseFragment {
                 holder.filter = NftFilter.create(new ArrayList<>());
             }
             NftFilter nftFilter = holder.filter;
-            ProductPresenter productPresenter = presenter.productPresenter;
+            ProductPresenter productPresenter = presenter.repository;
             String defaultName = tag.getDefaultName();
             // The tag name is stored in the shared filter, so later filter or sort searches keep
             // this category. It also serves as the query text for the tag cache.

@@ -238,7 +238,7 @@ public class ProcessCompleteListExpandableAdapter extends AbstractExpandableAdap
             if (v.getId() == R.id.btn_cancel) {
                 // presenter is a public field with no default. It must be assigned before any
                 // click, or this line throws.
-                ProductPresenter productPresenter = presenter.productPresenter;
+                ProductPresenter productPresenter = presenter.repository;
                 productPresenter.showLoading();
                 // Packet 111 carries only the trade's mid height, written as a long.
                 PacketBuffer packet = PacketBuffer.create(111);

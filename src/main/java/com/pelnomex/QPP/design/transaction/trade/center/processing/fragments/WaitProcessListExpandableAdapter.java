@@ -257,7 +257,7 @@ public class WaitProcessListExpandableAdapter extends AbstractExpandableAdapter 
         public void onClick(View v) {
             if (v.getId() == R.id.btn_cancel) {
                 // presenter must be assigned before any click.
-                ProductPresenter productPresenter = presenter.productPresenter;
+                ProductPresenter productPresenter = presenter.repository;
                 productPresenter.showLoading();
                 // Packet 111 carries only the trade's mid height, written as a long.
                 PacketBuffer packet = PacketBuffer.create(111);
