@@ -127,7 +127,7 @@ class RetrofitBuilder {
         @Throws(IOException::class)
         override fun write(jsonWriter: JsonWriter, s: String?) {
             jsonWriter.value(s)
-            Log.d("RetrofitHelper:", s!!)
+            Log.d("RetrofitHelper:", s ?: "null")
         }
 
         @Throws(IOException::class)
