@@ -157,7 +157,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
               @Override
               public void onSuccess(final ExchangeAuthorityResult result) {
                   onViewAttached();
-                  view.onExchangeAuthorityResult(result);
+                  ((ServiceCallbacks) view).onExchangeAuthorityResult(result);
               }
 
               @Override
@@ -174,7 +174,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
             @Override
             public void onSuccess(final Product product) {
                 // Unlike the other methods, this one calls the view before onViewAttached.
-                view.onProductUpdated(product);
+                ((ServiceCallbacks) view).onProductUpdated(product);
                 onViewAttached();
             }
 
@@ -261,7 +261,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
               @Override
               public void onSuccess(final OpenResult openResult) {
                   onViewAttached();
-                  view.onOpenResult(openResult);
+                  ((ServiceCallbacks) view).onOpenResult(openResult);
               }
 
               @Override
@@ -391,7 +391,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
                     @Override
                     public void onSuccess(final UserGroups userGroups) {
                         onViewAttached();
-                        view.onUserGroupsLoaded(userGroups);
+                        ((ServiceCallbacks) view).onUserGroupsLoaded(userGroups);
                     }
 
                     @Override
@@ -421,7 +421,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
             @Override
             public final void accept(final SearchProductsResult result) throws Exception {
                 onViewAttached();
-                view.onProductsSearched(result);
+                ((ServiceCallbacks) view).onProductsSearched(result);
             }
         }).observeOn(Schedulers.computation())
           .flatMap(new Function<SearchProductsResult, Flowable<List<Product>>>() {
@@ -440,7 +440,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
             .subscribe(new SimpleSubscriber<List<Product>>("searchSpecifyProducts") {
                 @Override
                 public void onSuccess(final List<Product> products) {
-                    view.onProductsUpdated(products);
+                    ((ServiceCallbacks) view).onProductsUpdated(products);
                 }
             });
     }
@@ -479,7 +479,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
           .subscribe(new SimpleSubscriber<List<Product>>("getTransferableProducts") {
               @Override
               public void onSuccess(final List<Product> products) {
-                  view.onProductsLoaded(products);
+                  ((ServiceCallbacks) view).onProductsLoaded(products);
               }
           });
     }
@@ -497,7 +497,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
                   super.onComplete();
 
                   onViewAttached();
-                  view.onOpened();
+                  ((ServiceCallbacks) view).onOpened();
               }
 
               @Override
