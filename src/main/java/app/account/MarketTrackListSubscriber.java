@@ -41,7 +41,7 @@ public final class MarketTrackListSubscriber extends SimpleSubscriber {
                 LoadingListener loadingListener = presenter.view;
                 // Views that don't implement ServiceCallbacks skip the user update.
                 if (loadingListener instanceof ServiceCallbacks)
-                    ((ServiceCallbacks) loadingListener).onUsersUpdated(users);
+                    ((ServiceCallbacks) loadingListener).onUsersLoaded2(users);
                 break;
         }
     }

@@ -277,7 +277,7 @@ public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> 
                 // Without a connection, error -2 is shown, a reconnect is started and nothing is
                 // sent; the user has to tap again.
                 if (!model.isConnected()) {
-                    ((ServiceCallbacks) listener).showGeneralError(new DexException(-2));
+                    ((ServiceCallbacks) listener).onOwnerDexError(new DexException(-2));
                     model.reconnect();
                     return;
                 }

@@ -40,7 +40,7 @@ public final class ChatRoomSubscriber extends SimpleSubscriber {
                 List list = (List) o;
                 LoadingListener callback2 = ((BarterPresenter) this.owner).view;
                 if (callback2 instanceof ServiceCallbacks) {
-                    ((ServiceCallbacks) callback2).onPopularTagsLoaded(list);
+                    ((ServiceCallbacks) callback2).onTagsReceived(list);
                 }
                 break;
             default:

@@ -53,7 +53,7 @@ public final class DynamicAuthSocketListener extends OnPacketReceiveListener {
             case 1://成功
                 owner.onViewAttached();
                 if (owner.view instanceof ServiceCallbacks) {
-                    ((ServiceCallbacks) owner.view).onDynamicAuthorized2(authorize);
+                    ((ServiceCallbacks) owner.view).onDynamicAuthorize2(authorize);
                 }
                 break;
         }

@@ -26,7 +26,7 @@ public final class DynamicAuthorizeSubscriber extends SimpleSubscriber {
         DynamicAuthorize dynamicCode = (DynamicAuthorize) value;
         owner.onViewAttached();
         if (owner.view instanceof ServiceCallbacks) {
-            ((ServiceCallbacks) owner.view).onDynamicAuthorized(dynamicCode);
+            ((ServiceCallbacks) owner.view).onDynamicAuthorize(dynamicCode);
         }
     }
 

@@ -60,7 +60,7 @@ public final class ResendOrQrcodeSubscriber extends SimpleSubscriber {
                 MCQrcode qrcode = (MCQrcode) o;
                 TransferSocketBase p = (TransferSocketBase) presenter;
                 if (p.view instanceof ServiceCallbacks) {
-                    ((ServiceCallbacks) p.view).onMcQrcodeLoaded(qrcode);
+                    ((ServiceCallbacks) p.view).onMCQrcode(qrcode);
                 }
                 break;
         }

@@ -39,7 +39,7 @@ public final class SearchBarterReceiptSubscriber extends SimpleSubscriber {
         working.onViewAttached();
         LoadingListener callback = working.view;
         if (callback instanceof ServiceCallbacks) {
-            ((ServiceCallbacks) callback).onSearchBarterReceiptsFailed(e);
+            ((ServiceCallbacks) callback).onDexError12(e);
         }
         // After a failure the constructor cache's existing size counts, so earlier results stay
         // reflected.

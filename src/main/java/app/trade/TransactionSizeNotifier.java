@@ -19,7 +19,7 @@ public final class TransactionSizeNotifier implements Runnable {
 	public final void run() {
 		// Does nothing unless the view implements ServiceCallbacks.
 		if (presenter.view instanceof ServiceCallbacks) {
-			((ServiceCallbacks) presenter.view).onTimestampReceived(info.getNewTransactionSize());
+			((ServiceCallbacks) presenter.view).onTimestamp(info.getNewTransactionSize());
 		}
 	}
 }

@@ -28,7 +28,7 @@ public final class VoucherChoiceSubscriber extends SimpleSubscriber {
         owner.onViewAttached();
         if (owner.view instanceof ServiceCallbacks) {
             if (state) {
-                ((ServiceCallbacks) owner.view).onQrCodeLoaded(qrCode);
+                ((ServiceCallbacks) owner.view).onQrCode(qrCode);
             } else {
                 ((ServiceCallbacks) owner.view).onPunchTicketNotice(notice);
             }

@@ -38,13 +38,13 @@ public final class BarterDetailsSubscriber extends SimpleSubscriber {
 				// ProductPresenter constructor may produce them.
 				ProductPresenter productPresenter = (ProductPresenter) presenter;
 				productPresenter.onViewAttached();
-				((ServiceCallbacks) productPresenter.view).onOpenLinkError(e);
+				((ServiceCallbacks) productPresenter.view).onDexError35(e);
 				return;
 			}
 			case 1: {
 				ProductPresenter productPresenter2 = (ProductPresenter) presenter;
 				productPresenter2.onViewAttached();
-				((ServiceCallbacks) productPresenter2.view).onTradeDetailsError(e);
+				((ServiceCallbacks) productPresenter2.view).onDexError58(e);
 				return;
 			}
 			default:

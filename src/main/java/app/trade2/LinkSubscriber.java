@@ -38,7 +38,7 @@ public final class LinkSubscriber extends SimpleSubscriber {
             case 0: {
                 final ProductPresenter product = (ProductPresenter) presenter;
                 product.onViewAttached();
-                ((ServiceCallbacks) product.view).onOpenLinkError(error);
+                ((ServiceCallbacks) product.view).onDexError35(error);
                 break;
             }
             default: break;

@@ -27,7 +27,7 @@ public final class MemberCardSubscriber extends SimpleSubscriber {
         switch (kind) {
             case 0:
                 presenter.onViewAttached();
-                ((ServiceCallbacks) presenter.view).onMemberCardError(exception);
+                ((ServiceCallbacks) presenter.view).onDexError59(exception);
                 return;
             default:
                 return;

@@ -36,7 +36,7 @@ public final class PublicationSubscriber extends SimpleSubscriber {
             case 0: {
                 final PublicationInfo info = (PublicationInfo) any;
                 presenter.onViewAttached();
-                ((ServiceCallbacks) presenter.view).onPublicationDetail(info);
+                ((ServiceCallbacks) presenter.view).onPublicationInfo(info);
                 break;
             }
             default: {

@@ -27,7 +27,7 @@ public final class ReceiptLinkSubscriber extends SimpleSubscriber {
         switch (kind) {
             case 0:
                 presenter.onViewAttached();
-                ((ServiceCallbacks) presenter.view).onOpenLinkError(exception);
+                ((ServiceCallbacks) presenter.view).onDexError35(exception);
                 return;
             default:
                 return;

@@ -30,7 +30,7 @@ public final class SearchUserSubscriber extends SimpleSubscriber<SearchUserCache
      */
     @Override
     public void onFailure(final DexException error) {
-        ((ServiceCallbacks) presenter.view).onSearchUserResult(cache);
+        ((ServiceCallbacks) presenter.view).onUserSearched2(cache);
         presenter.showMessage(String.valueOf(list.size()));
         presenter.onViewAttached();
     }
@@ -40,7 +40,7 @@ public final class SearchUserSubscriber extends SimpleSubscriber<SearchUserCache
         // The base completion runs before the view is updated. In both paths, loading is hidden
         // last.
         super.onComplete();
-        ((ServiceCallbacks) presenter.view).onSearchUserResult(cache);
+        ((ServiceCallbacks) presenter.view).onUserSearched2(cache);
         presenter.showMessage(String.valueOf(list.size()));
         presenter.onViewAttached();
     }

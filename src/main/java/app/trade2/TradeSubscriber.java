@@ -58,7 +58,7 @@ public final class TradeSubscriber extends SimpleSubscriber {
             case 0:
                 TradeInfo info = (TradeInfo) target;
                 ((ProductPresenter) presenter).onViewAttached();
-                ((ServiceCallbacks) ((ProductPresenter) presenter).view).onTradeInfoLoaded(info);
+                ((ServiceCallbacks) ((ProductPresenter) presenter).view).onTradeInfo(info);
                 break;
             case 1:
                 TradeSearchResult result = (TradeSearchResult) target;

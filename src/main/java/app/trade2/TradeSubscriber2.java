@@ -52,7 +52,7 @@ public final class TradeSubscriber2 extends SimpleSubscriber {
             }
             default: {
                 presenter.onViewAttached();
-                ((ServiceCallbacks) presenter.view).onInventorySearchError(ex);
+                ((ServiceCallbacks) presenter.view).onDexError10(ex);
                 break;
             }
         }

@@ -26,7 +26,7 @@ public final class VoucherUseSubscriber extends SimpleSubscriber {
     final ProductPresenter presenter = this.presenter;
     // onViewAttached runs before the view is told, on both paths.
     presenter.onViewAttached();
-    ((ServiceCallbacks) presenter.view).onVoucherUseError(e);
+    ((ServiceCallbacks) presenter.view).onDexError50(e);
   }
 
   @Override
