@@ -264,7 +264,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                         long timeMills = next.getTimeMills();
                         // Gives the today label for today, MM/dd for an earlier date this year
                         // (the fifth of March shows 03/05), and a locale date format otherwise.
-                        String dateLabel = DateTimeUtils.isToday(timeMills) ? StringResourcesKt.getLocalizedString(R.string.chat_room_today_label) : DateTimeUtils.isThisYear(timeMills) ? DateTimeUtils.format(timeMills, "MM/dd") : DateTimeUtils.formatDate(timeMills, -1, MiscUtils.getLocale());
+                        String dateLabel = DateTimeUtils.isToday(timeMills) ? StringResourcesKt.getLocalizedString(R.string.chat_room_today_label) : DateTimeUtils.isThisYear(timeMills) ? DateTimeUtils.format(timeMills, "MM/dd") : DateTimeUtils.format(timeMills, -1, MiscUtils.getLocale());
                         groupMessages.add(Message.create(next.getRoomId(), -1, 0, next.getTimeMills(), MsgSystemInfo.create(dateLabel, MsgSubType.DATE)));
                     }
                 }
@@ -2752,7 +2752,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 public boolean apply(Product product) {
                     if (product != null) {
                         long expirationTimeMills = product.getExpirationTimeMills();
-                        long calRemainDays = DateTimeUtils.calculateDiff(6, expirationTimeMills);
+                        long calRemainDays = DateTimeUtils.getDifference(System.currentTimeMillis(), 6, expirationTimeMills);
 
                         // Both bounds are inclusive. With minDays 0 and maxDays 30, a product 30
                         // days out is kept and one 31 days out is dropped.

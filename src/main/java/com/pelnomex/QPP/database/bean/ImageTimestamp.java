@@ -1,6 +1,5 @@
 package com.pelnomex.QPP.database.bean;
 
-import datetime.DateTimeUtils;
 
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
@@ -121,7 +120,7 @@ public class ImageTimestamp extends RealmObject {
         // A refresh time of zero or less is never refreshable.
         if (realmGet$refreshTimestamp() > 0) {
             long duration = 0;
-            duration = DateTimeUtils.getDurationFromNow(14, realmGet$refreshTimestamp());
+            duration = realmGet$refreshTimestamp() - System.currentTimeMillis();
             // Absolute value, so a refresh time more than 30,000 ms from now in either direction
             // qualifies.
             if (Math.abs(duration) > 30 * 1_000) {

@@ -186,7 +186,7 @@ public class Message extends RealmObject {
     }
 
     public String getDisplayMsgTime() {
-        String ret = DateTimeUtils.formatTime(realmGet$timeMills(), "HH:mm a");
+        String ret = DateTimeUtils.format(realmGet$timeMills(), "HH:mm a");
         return ret;
     }
 
@@ -199,12 +199,12 @@ public class Message extends RealmObject {
         String ret = "";
 
         if (DateTimeUtils.isToday(timeStamp)) {
-            ret = DateTimeUtils.formatTime(timeStamp, "HH:mm");
+            ret = DateTimeUtils.format(timeStamp, "HH:mm");
         } else if (DateTimeUtils.isThisYear(timeStamp)) {
-            ret = DateTimeUtils.formatTime(timeStamp, "MM/dd");
+            ret = DateTimeUtils.format(timeStamp, "MM/dd");
         } else {
             Locale locale = MiscUtils.getLocale();
-            ret = DateTimeUtils.formatRelative(timeStamp, -1, locale);
+            ret = DateTimeUtils.format(timeStamp, -1, locale);
         }
 
         return ret;

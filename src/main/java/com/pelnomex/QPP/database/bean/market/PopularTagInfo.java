@@ -68,7 +68,7 @@ public class PopularTagInfo extends RealmObject {
 
     public boolean isNeedSync() {
         // The abs() makes a stored sync time ahead of the clock count like one behind it.
-        long span = Math.abs(DateTimeUtils.getTimeSpan(10, realmGet$syncTimeMills()));
+        long span = Math.abs(DateTimeUtils.getDifference(System.currentTimeMillis(), 10, realmGet$syncTimeMills()));
         final boolean isNeedSync = span >= 12;
         return isNeedSync;
     }

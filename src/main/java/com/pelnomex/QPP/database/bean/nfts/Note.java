@@ -104,7 +104,7 @@ public class Note extends RealmObject {
             case DATE:
                 //毫秒级
                 long timestamp = Long.parseLong(value) * 1000;
-                return String.format("%1$s %2$s", traitType, DateTimeUtils.formatDate(timestamp, -1, MiscUtils.getLocale()));
+                return String.format("%1$s %2$s", traitType, DateTimeUtils.format(timestamp, -1, MiscUtils.getLocale()));
             case STATS:
             case RANKING:
                 // maxValue 0 means no upper bound, so the result reads "Level 3" rather than

@@ -1,6 +1,5 @@
 package com.pelnomex.QPP.database.bean.products;
 
-import b1.DateTimeUtils;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.ExpirationDate;
@@ -127,14 +126,14 @@ public class IdentifyCard extends RealmObject {
     }
 
     /**
-     * Cards with no expiry never expire. Otherwise a negative result from DateTimeUtils.b counts
+     * Cards with no expiry never expire. Otherwise a negative result (expiry time less now) counts
      * as expired.
      */
     public boolean isOverExpiration() {
         if (!hasExpireTime()) {
             return false;
         }
-        long over = DateTimeUtils.b(14, realmGet$expireTimeMills());
+        long over = realmGet$expireTimeMills() - System.currentTimeMillis();
         return over < 0;
     }
 

@@ -322,7 +322,7 @@ public class Questionnaire extends RealmObject {
     }
 
     public String getDisplayCreateExpireTime() {
-        return DateTimeUtils.formatDateTime(expireTimeMills, 3, MiscUtils.getLocale());
+        return DateTimeUtils.format(expireTimeMills, 3, MiscUtils.getLocale());
     }
 
     /**

@@ -84,7 +84,7 @@ public class Trade extends RealmObject {
         trade.tags = new RealmList<>();
         trade.tags.addAll(data.getTags());
         //to get display time
-        trade.groupName = DateTimeUtils.formatDateLocale(trade.getStartTimeMills(), -1, MiscUtils.getLocale());
+        trade.groupName = DateTimeUtils.format(trade.getStartTimeMills(), -1, MiscUtils.getLocale());
         return trade;
     }
 
@@ -109,7 +109,7 @@ public class Trade extends RealmObject {
     public boolean isEnableRevoke() {
         long startTime = getStartTimeMills();
         // The absolute value treats a start time before or after now the same way.
-        long difference = Math.abs(DateTimeUtils.differenceInUnits(6, startTime));
+        long difference = Math.abs(DateTimeUtils.getDifference(System.currentTimeMillis(), 6, startTime));
         return difference >= 7;
     }
     public void setSender(User sender) {

@@ -148,7 +148,7 @@ public class Sketch extends RealmObject {
      */
     public String getDisplayExpiration() {
         return realmGet$expiration() > 0
-                ? DateTimeUtils.formatDate(realmGet$expiration(), 3, MiscUtils.getLocale()) : StringResourcesKt.getLocalizedString(R.string.kind_permanent);
+                ? DateTimeUtils.format(realmGet$expiration(), 3, MiscUtils.getLocale()) : StringResourcesKt.getLocalizedString(R.string.kind_permanent);
     }
 
     /**
@@ -238,7 +238,7 @@ public class Sketch extends RealmObject {
 
     /**
      * Sketches with expiration turned off, and the three exempt kinds, always pass. Every other
-     * kind needs a positive expiration that also satisfies both DateTimeUtils.diffFromNow checks: at least 1 by
+     * kind needs a positive expiration that also satisfies both DateTimeUtils.getDifference checks: at least 1 by
      * Calendar.HOUR and at most 366 by Calendar.DAY_OF_YEAR.
      */
     public boolean isExpirationDateValid() {
@@ -252,8 +252,8 @@ public class Sketch extends RealmObject {
                 return true;
             default:
                 return realmGet$expiration() > 0
-                        && DateTimeUtils.diffFromNow(Calendar.HOUR, realmGet$expiration()) >= 1
-                        && DateTimeUtils.diffFromNow(Calendar.DAY_OF_YEAR, realmGet$expiration()) <= 366;
+                        && DateTimeUtils.getDifference(System.currentTimeMillis(), Calendar.HOUR, realmGet$expiration()) >= 1
+                        && DateTimeUtils.getDifference(System.currentTimeMillis(), Calendar.DAY_OF_YEAR, realmGet$expiration()) <= 366;
         }
     }
 

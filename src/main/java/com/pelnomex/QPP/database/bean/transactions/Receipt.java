@@ -407,7 +407,7 @@ public class Receipt extends RealmObject implements Serializable {
      * 获取分组时用的显示的时间，显示的是时间的日
      */
     public String getDisplayGroupTime() {
-        return DateTimeUtils.formatDay(timeMills, -1, MiscUtils.getLocale());
+        return DateTimeUtils.format(timeMills, -1, MiscUtils.getLocale());
     }
 
     public TransactionKind getKind() {
