@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import spannable.DialogBuilder;
 import spannable.SpanBuilder;
 
-import common.ColorUtils;
+import uiutils.ColorUtils;
 import json.JsonParser;
 
 import lombok.Getter;
