@@ -22,6 +22,7 @@ import com.king.zxing.CameraScan;
 import com.king.zxing.DefaultCameraScan;
 import com.king.zxing.ViewfinderView;
 import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.beans.OpenResult;
 import com.pelnomex.QPP.beans.qrcode.QrCode;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -338,8 +339,8 @@ public abstract class BaseScanFragment
         if (code != -59 && code != -23 && code != -46 && code != -45) {
             showDialog(new CustomResultDialogAdapter
                     (CustomResultDialogAdapter.CustomResultType.failure,
-                            kotlinx.coroutines.d0_2.W(R.string.app_name), e.getMessage(),
-                            kotlinx.coroutines.d0_2.W(R.string.i_know),
+                            StringResourcesKt.getLocalizedString(R.string.app_name), e.getMessage(),
+                            StringResourcesKt.getLocalizedString(R.string.i_know),
                             () -> cameraScan.i = true), "SCAN_QR_CODE_FAILED");
         } else {
             clearSelectedProduct();
