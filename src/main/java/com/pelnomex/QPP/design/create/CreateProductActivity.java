@@ -49,6 +49,10 @@ import options.OptionItem;
 import v2.CredentialHelper;
 
 public class CreateProductActivity extends ConnectConsoleActivity<MemberPresenter> implements CreateProductView {
+    public static void dispatchClick(CreateProductActivity target, View view) {
+        target.onClick(view);
+    }
+
 
     public static final int DEFAULT_INDEX = 0;
 

@@ -24,6 +24,10 @@ public class CropPhotoActivity extends ConnectConsoleActivity implements
 	CropImageView.f_2,
 	CropImageView.b_2
 {
+    public static void dispatchCropClick(CropPhotoActivity target, View view) {
+        target.onClick(view);
+    }
+
 	public Uri sourceUri;
 	public CropImageOptions cropOptions;
 	public CropImageView cropImageView;

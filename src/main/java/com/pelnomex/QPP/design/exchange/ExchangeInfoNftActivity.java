@@ -168,6 +168,10 @@ public class ExchangeInfoNftActivity extends ConnectConsoleActivity<MemberPresen
         }
 
         public final class NftOptionViewHolder extends RecyclerView.ViewHolder {
+    public static void onClickBridge(NftOptionViewHolder target, View view) {
+        target.onClick(view);
+    }
+
             public final TextView indexView;
             public final TextView nameView;
             public final CheckBox checkBox;

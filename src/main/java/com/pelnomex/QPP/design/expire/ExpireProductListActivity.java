@@ -54,6 +54,10 @@ public class ExpireProductListActivity extends ConnectConsoleActivity<MemberPres
          * can read it back.
          */
         public final class ProductViewHolder extends RecyclerView.ViewHolder {
+    public static void handleClick(ProductViewHolder target, View view) {
+        target.onClick(view);
+    }
+
             public final View readBadge;
             public final TextView expireView;
             public final TextView amountView;

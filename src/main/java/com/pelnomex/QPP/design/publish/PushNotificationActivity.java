@@ -52,6 +52,10 @@ import io.reactivex.BackpressureStrategy;
  */
 public class PushNotificationActivity extends ConnectConsoleActivity<MemberPresenter>
     implements ProductView {
+    public static void dispatchClick(PushNotificationActivity target, View view) {
+        target.onClick(view);
+    }
+
   public ImageView productImage;
   public TextView productName;
   public TextView kindText;

@@ -26,6 +26,10 @@ import app.dialog.ConfigurableDialogFragment;
  * outcome is reported to listener exactly once: as a response, or as a cancel.
  */
 public final class AskTransferRequestDialogAdapter extends ConfigurableDialogFragment.DialogConfig {
+    public static void handleClick(AskTransferRequestDialogAdapter target, View view) {
+        target.onClick(view);
+    }
+
     public enum DismissState {
         CONFIRM,
         REJECT,

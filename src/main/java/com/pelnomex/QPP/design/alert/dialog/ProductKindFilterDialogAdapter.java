@@ -31,6 +31,10 @@ import app.dialog.ConfigurableDialogFragment;
  * carried along with VIRTUAL_TREASURE.
  */
 public final class ProductKindFilterDialogAdapter extends ConfigurableDialogFragment.DialogConfig {
+    public static void dispatchClick(ProductKindFilterDialogAdapter target, View view) {
+        target.onClick(view);
+    }
+
 
     public final List<ProductKind> allKinds;
 

@@ -54,7 +54,7 @@ public final class RouterClickListener implements View.OnClickListener {
                 return;
 
             case 5:
-                MarketCenterActivity.forwardClickFromButton((MarketCenterActivity) target, view);
+                MarketCenterActivity.forwardClick((MarketCenterActivity) target, view);
                 return;
 
             case 6:

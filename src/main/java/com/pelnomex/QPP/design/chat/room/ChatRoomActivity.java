@@ -113,6 +113,10 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
         implements ChatRoomView,
         LoadMoreToTopRecyclerView.OnUpScrollListener,
         DataChangeListener {
+    public static void handleClick(ChatRoomActivity target, View view) {
+        target.onClick(view);
+    }
+
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -1144,6 +1148,10 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
                 }
 
                 public final class PhotoHolder extends BaseHolder {
+    public static void dispatchClick(PhotoHolder target, View view) {
+        target.onClick(view);
+    }
+
                     public final CardView card;
                     public final ImageView photoView;
                     public final FrameLayout maskLayout;

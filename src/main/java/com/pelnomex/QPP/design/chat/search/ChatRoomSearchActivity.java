@@ -35,6 +35,10 @@ import android.view.LayoutInflater;
  * 搜索聊天室
  */
 public class ChatRoomSearchActivity extends ConnectConsoleActivity<MemberPresenter> implements ChatSearchView {
+    public static void dispatchClick(ChatRoomSearchActivity target, View view) {
+        target.onClick(view);
+    }
+
 
     private final static int DEFAULT_INDEX = 0;
 

@@ -102,6 +102,10 @@ import app.dialog.DialogShowRequest;
 public class CustomSpecialCardActivity
         extends ConnectConsoleActivity<MemberPresenter>
         implements ProductView, BadgeView {
+    public static void onCardClick(CustomSpecialCardActivity target, View view) {
+        target.onClick(view);
+    }
+
 
     public static final int DEFAULT_FLAG = 0x0;
 

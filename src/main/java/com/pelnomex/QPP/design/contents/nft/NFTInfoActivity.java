@@ -46,6 +46,10 @@ import java.util.concurrent.TimeUnit;
  * whenever the owner loads or a 10040 request comes back OK.
  */
 public class NFTInfoActivity extends ConnectConsoleActivity<MemberPresenter> implements DataView, ExchangeView {
+    public static void dispatchClick(NFTInfoActivity target, View view) {
+        target.onClick(view);
+    }
+
 
     public static final int NO_RESULT_CODE = 0;
 

@@ -65,6 +65,10 @@ import events.EventFactory;
 import android.view.LayoutInflater;
 
 public class UserInfoActivity extends ConnectConsoleActivity<MemberPresenter> implements UserInfoView, BaseCallback {
+    public static void handleClick(UserInfoActivity target, View view) {
+        target.onClick(view);
+    }
+
 
     /**
      * All three starters use request code 10009, so the caller gets the same result code whichever

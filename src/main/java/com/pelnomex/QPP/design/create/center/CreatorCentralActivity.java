@@ -39,6 +39,10 @@ import uiutils.KeyboardUtils;
  * and removals come back through onProductRemoved.
  */
 public class CreatorCentralActivity extends ConnectConsoleActivity<MemberPresenter> implements ProductListView, DataChangeListener {
+    public static void dispatchClick(CreatorCentralActivity target, View view) {
+        target.onClick(view);
+    }
+
     public RecyclerViewForLoaded productList;
     public ProductItemAdapter adapter;
     public ImageView backButton;

@@ -43,6 +43,10 @@ import uiutils.ColorUtils;
  * allowance and the coin balance before the purchase dialog opens.
  */
 public class PreviewCreateProductActivity extends ConnectConsoleActivity<MemberPresenter> implements PreviewView, PreviewAdapter.ConsoleCallback {
+    public static void handleClick(PreviewCreateProductActivity target, View view) {
+        target.onClick(view);
+    }
+
 
     public TextView titleView, priceView;
     public Sketch sketch;

@@ -459,6 +459,10 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
         }
 
         public final class ProductImageHolder extends BaseInfoHolder {
+    public static void dispatchClick(ProductImageHolder target, View view) {
+        target.onClick(view);
+    }
+
 
             public final ShapeableImageView photoView;
             public final TextView nameView;
@@ -559,6 +563,10 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
          */
         public final class SearchableHolder extends BaseInfoHolder
                 implements RadioGroup.OnCheckedChangeListener {
+    public static void dispatchClick(SearchableHolder target, View view) {
+        target.onClick(view);
+    }
+
 
             public final RadioGroup radioGroup;
 
@@ -861,6 +869,10 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
          */
         public final class OpenButtonHolder extends BaseInfoHolder
                 implements OptionPicker.OptionListener {
+    public static void dispatchClick(OpenButtonHolder target, View view) {
+        target.onClick(view);
+    }
+
 
             public final OptionPicker pickMenu;
             public final TextView displayView;
@@ -1077,6 +1089,10 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
          */
         public final class DescriptionTextHolder extends BaseInfoHolder
                 implements OptionPicker.OptionListener {
+    public static void handleClick(DescriptionTextHolder target, View view) {
+        target.onClick(view);
+    }
+
 
             public final TextView languageView;
             public final TextView valueView;

@@ -42,6 +42,10 @@ import app.callback.DataView;
 public class PersonalInfoSettingActivity extends ConnectConsoleActivity<MemberPresenter>
 	implements DataView
 {
+    public static void dispatchSettingClick(PersonalInfoSettingActivity target, View view) {
+        target.onClick(view);
+    }
+
 	public ChipGroup genderGroup;
 	public Chip maleChip, femaleChip;
 

@@ -59,6 +59,10 @@ import android.view.LayoutInflater;
  */
 public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter> implements
         SearchMarketView, LaunchView, DataChangeListener {
+    public static void forwardClick(MarketCenterActivity target, View view) {
+        target.onClick(view);
+    }
+
     public static final int MODE_ALL = 0;
     public DexSwipeRefreshLayout refreshLayout;
     public RecyclerViewForLoaded recyclerView;

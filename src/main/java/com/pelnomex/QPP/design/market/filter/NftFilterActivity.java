@@ -226,6 +226,10 @@ public class NftFilterActivity extends ConnectConsoleActivity<MemberPresenter>
         }
 
         public final class AttributeViewHolder extends RecyclerView.ViewHolder {
+    public static void onViewClick(AttributeViewHolder target, View view) {
+        target.onClick(view);
+    }
+
             public final TextView nameText;
             public final FlexboxLayout optionsLayout;
             public final SettingAttributeDialogAdapter optionDialog;

@@ -68,6 +68,10 @@ import android.view.LayoutInflater;
 public class UserMarketInfoActivity extends ConnectConsoleActivity<MemberPresenter>
         implements UserInfoView,
         SearchMarketView {
+    public static void onViewClick(UserMarketInfoActivity target, View view) {
+        target.onClick(view);
+    }
+
     public static final int DEFAULT_ID = 0;
 
     /**

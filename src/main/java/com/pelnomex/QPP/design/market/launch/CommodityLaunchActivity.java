@@ -49,6 +49,10 @@ import uiutils.ColorUtils;
  */
 public class CommodityLaunchActivity
         extends ConnectConsoleActivity<MemberPresenter> implements LaunchView {
+    public static void dispatchClick(CommodityLaunchActivity target, View view) {
+        target.onClick(view);
+    }
+
 
     public static final int DEFAULT_POSITION = 0;
 

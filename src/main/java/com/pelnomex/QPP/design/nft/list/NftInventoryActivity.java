@@ -44,6 +44,10 @@ import search.SearchQueryProvider;
  * change, on a cross-border fuel cost product update, and on NFT changes while a query is active.
  */
 public class NftInventoryActivity extends ConnectConsoleActivity<MemberPresenter> implements SearchQueryProvider, DataChangeListener {
+    public static void onClearClicked(NftInventoryActivity target, View view) {
+        target.onClick(view);
+    }
+
     public static final int DEFAULT_INDEX = 0;
 
     public RecyclerView recyclerView;

@@ -67,6 +67,10 @@ import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
 public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresenter> implements PublicationInfoView {
+    public static void dispatchClick(PublicationInfoActivity target, View view) {
+        target.onClick(view);
+    }
+
     public static final int DEFAULT_CODE = 0;
 
     public ImageView photoView;

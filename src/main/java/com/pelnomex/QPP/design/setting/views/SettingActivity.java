@@ -34,6 +34,10 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
  * logout buttons.
  */
 public class SettingActivity extends ConnectConsoleActivity<MemberPresenter> {
+    public static void handleClick(SettingActivity target, View view) {
+        target.onClick(view);
+    }
+
 
     public static final int requestCode = 0;
     

@@ -49,6 +49,10 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
  */
 public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresenter>
         implements SketchView, PreviewView, PreviewAdapter.ConsoleCallback {
+    public static void dispatchClick(PreviewSketchActivity target, View view) {
+        target.onClick(view);
+    }
+
     public static final int DEFAULT_FLAG = 0;
 
     public Sketch sketch;

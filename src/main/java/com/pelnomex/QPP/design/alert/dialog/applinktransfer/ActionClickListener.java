@@ -161,7 +161,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						}
 						case 3: {
 								MarketCenterActivity adapter = (MarketCenterActivity) this.target;
-								MarketCenterActivity.forwardClickFromButton(adapter, v);
+								MarketCenterActivity.forwardClick(adapter, v);
 								break;
 						}
 						default:{

@@ -46,6 +46,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * remaining amount in step with inventory loads.
  */
 public final class AppLinkTransferAmountDialog extends ConfigurableDialogFragment.DialogConfig {
+    public static void dispatchClick(AppLinkTransferAmountDialog target, View view) {
+        target.onClick(view);
+    }
+
 
     public TextView userNameView;
     public ImageView officialBadge;

@@ -56,6 +56,10 @@ import androidx.core.content.ContextCompat;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDialogFragment.DialogConfig {
+    public static void onButtonClicked(ExchangeCommodityConfirmDialogAdapter target, View view) {
+        target.onClick(view);
+    }
+
 
    public final MemberPresenter presenter;
    public final CheckBarterResult barterResult;

@@ -109,6 +109,10 @@ public class NftChildItemAdapter extends SimpleListAdapter<Note> {
     }
 
     public final class PublisherHolder extends NftItemHolder {
+    public static void onPublisherClick(PublisherHolder target, View view) {
+        target.onClick(view);
+    }
+
         public PublisherHolder(@NonNull ViewGroup parent) {
             super(parent);
             // Colour, single line and click handler are set once here, because this holder is only

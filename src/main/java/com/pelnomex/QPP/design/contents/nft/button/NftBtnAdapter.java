@@ -163,6 +163,10 @@ public class NftBtnAdapter extends SimpleListAdapter<NftBtnHelper.NftBtnType> {
     }
 
     public final class NftBtnViewHolder extends RecyclerView.ViewHolder {
+    public static void onItemClick(NftBtnViewHolder target, View view) {
+        target.onClick(view);
+    }
+
 
         public final TextView titleView;
 

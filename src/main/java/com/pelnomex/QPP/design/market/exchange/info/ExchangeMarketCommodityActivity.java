@@ -95,6 +95,10 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<MemberPresenter>
         implements ExchangeMarketCommodityView, DataChangeListener {
+    public static void dispatchClick(ExchangeMarketCommodityActivity target, View view) {
+        target.onClick(view);
+    }
+
     /**
      * Passed as the first argument of the NFT PaddingItemDecoration.
      */

@@ -402,6 +402,10 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
         }
 
         public final class ProductViewHolder extends RecyclerView.ViewHolder {
+    public static void onItemClick(ProductViewHolder target, View view) {
+        target.onClick(view);
+    }
+
             // Shown while the result list has no items
             private static final int VIEW_TYPE_EMPTY = 0;
             private static final int VIEW_TYPE_PRODUCT = 1;

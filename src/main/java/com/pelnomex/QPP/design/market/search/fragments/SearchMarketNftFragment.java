@@ -375,6 +375,10 @@ public class SearchMarketNftFragment extends SearchMarketBaseFragment {
         }
 
         public final class ResultViewHolder extends RecyclerView.ViewHolder {
+    public static void dispatchItemClick(ResultViewHolder target, View view) {
+        target.onClick(view);
+    }
+
             public static final int VIEW_TYPE = 0;
             public final ShapeableImageView thumbnail;
             public final TextView nameText;

@@ -331,6 +331,10 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
         }
 
         public final class ProductViewHolder extends RecyclerView.ViewHolder {
+    public static void dispatchItemClick(ProductViewHolder target, View view) {
+        target.onClick(view);
+    }
+
             public final ShapeableImageView imageView;
             public final TextView nameView;
             public final TextView sellerView;

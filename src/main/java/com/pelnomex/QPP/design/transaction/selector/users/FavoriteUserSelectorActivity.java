@@ -60,6 +60,10 @@ import app.callback.UserGroupsView;
  */
 public class FavoriteUserSelectorActivity extends ConnectConsoleActivity<MemberPresenter> implements UserGroupsView,
         ContactsAccessView, PermissionListener {
+    public static void dispatchClick(FavoriteUserSelectorActivity target, View view) {
+        target.onClick(view);
+    }
+
 
     public SearchView searchView;
     public FrameLayout focusContainer;

@@ -93,6 +93,10 @@ public abstract class UserSelectorExpandableAdapter extends AbstractExpandableAd
     public abstract void onUserSelected(User user);
 
     public final class GroupViewHolder extends AdapterAwareBinder {
+    public static void handleClick(GroupViewHolder target, View view) {
+        target.onClick(view);
+    }
+
 
         public TextView titleView;
         public ImageView arrowView;

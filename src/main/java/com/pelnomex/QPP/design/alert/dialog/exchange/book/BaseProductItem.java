@@ -23,6 +23,10 @@ import uiutils.ScreenUtils;
  * product info container.
  */
 public abstract class BaseProductItem extends ConfigurableDialogFragment.DialogConfig {
+    public static void dispatchClick(BaseProductItem target, View view) {
+        target.onClick(view);
+    }
+
     public Product product;
 
     public abstract int getContentLayoutId();

@@ -34,6 +34,10 @@ import androidx.core.content.ContextCompat;
  * the exchange confirmation is shown after dismissal.
  */
 public final class SelectBarterProductDialog extends ConfigurableDialogFragment.DialogConfig {
+    public static void dispatchClick(SelectBarterProductDialog target, View view) {
+        target.onClick(view);
+    }
+
     public final CheckBarterResult barterResult;
     public final List<RequestInfo> requestInfos;
     public final x1_2 host;

@@ -323,6 +323,10 @@ public class FuncBtnAdapter extends SimpleListAdapter<AuthView> {
      * AuthView stored in the item view's tag.
      */
     public final class ViewHolder extends RecyclerView.ViewHolder {
+    public static void dispatchClick(ViewHolder target, View view) {
+        target.onClick(view);
+    }
+
 
         public final TextView title;
         public final CircularProgressIndicator progress;

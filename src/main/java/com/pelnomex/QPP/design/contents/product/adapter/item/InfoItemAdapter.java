@@ -293,6 +293,10 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
     }
 
     public final class CreatorItemHolder extends InfoItemViewHolder {
+    public static void handleClick(CreatorItemHolder target, View view) {
+        target.onClick(view);
+    }
+
 
         /**
          * The user comes from the tag set in bind. The adapter's context must be an Activity for
@@ -452,6 +456,10 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
      * Mirrors CreatorItemHolder, but for the identify card's publisher.
      */
     public final class SenderItemHolder extends InfoItemViewHolder {
+    public static void handleClick(SenderItemHolder target, View view) {
+        target.onClick(view);
+    }
+
 
         private void onClick(final View view) {
             final User user = (User) view.getTag();
@@ -735,6 +743,10 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
             }
 
             public final class OptionItemHolder extends RecyclerView.ViewHolder {
+    public static void handleClick(OptionItemHolder target, View view) {
+        target.onClick(view);
+    }
+
 
                 public final LinearLayout optionContainer;
                 public final TextView optionText;

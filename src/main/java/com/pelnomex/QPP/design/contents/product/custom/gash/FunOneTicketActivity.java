@@ -86,6 +86,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * the TagType in "extras_product_tag_type".
  */
 public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPresenter, TagState> implements TicketView, DataChangeListener {
+    public static void handleClick(FunOneTicketActivity target, View view) {
+        target.onClick(view);
+    }
+
     public TextView nameText;
     public TextView creatorNameText;
     public ShapeableImageView photo;

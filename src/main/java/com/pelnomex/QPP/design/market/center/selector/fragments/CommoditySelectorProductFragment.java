@@ -241,6 +241,10 @@ public class CommoditySelectorProductFragment extends BaseListView<MemberPresent
 		
 		public final class ProductOfferViewHolder extends RecyclerView.ViewHolder
 		{
+    public static void dispatchClick(ProductOfferViewHolder target, View view) {
+        target.onClick(view);
+    }
+
 			public final ImageView coverImage;
 			public final TextView nameText;
 			public final TextView subNameText;

@@ -105,6 +105,10 @@ public class WaitAcceptListAdapter extends AbstractExpandableAdapter {
 	  }
 
 	  public final class TradeItemHolder extends ItemDataBinder {
+    public static void bindClick(TradeItemHolder target, View view) {
+        target.onClick(view);
+    }
+
 
 		    public View rootView;
 		    public TextView nameText;
