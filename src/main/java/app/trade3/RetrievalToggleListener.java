@@ -20,7 +20,7 @@ public final class RetrievalToggleListener implements CompoundButton.OnCheckedCh
         // Set the flag first, because the filter and the fee are recomputed from tradeInfo. The
         // choice is also persisted through UseRetrievalSaver on every toggle.
         activity.tradeInfo.setUseRetrieval(isChecked);
-        BasePresenter2.execute(new UseRetrievalSaver(isChecked));
+        BasePresenter2.runInBackground(new UseRetrievalSaver(isChecked));
         activity.setupAmountFilter();
         activity.refreshFeeInfo();
     }

@@ -2550,10 +2550,10 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void loadMoreTags(TagsInfo info) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        if (!repository.checkToken(String.valueOf(info.getNextToken()))) {
+        if (!repository.updateEmptyState(String.valueOf(info.getNextToken()))) {
             return;
         }
-        repository.showLoadingMore();
+        repository.showLoadingIndicator();
         LocalStore.loadTags(info).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TagsSubscriber(repository, info));
     }
 
