@@ -18,7 +18,7 @@ public final class LoadMoreVouchersSubscriber extends SimpleSubscriber {
   @Override
   public final void onFailure(final DexException e) {
     // Load-more is ended before the view is told, in both outcomes.
-    presenter.showContent();
+    presenter.showLoadingIndicator();
     ((ServiceCallbacks) presenter.view).onLoadMoreVouchersError(e);
     // On failure, the empty state uses the next token of the request's own tags.
     presenter.updateEmptyState(String.valueOf(tagsInfo.getNextToken()));
@@ -27,7 +27,7 @@ public final class LoadMoreVouchersSubscriber extends SimpleSubscriber {
   @Override
   public final void onSuccess(final Object data) {
     final TagsInfo td = (TagsInfo) data;
-    presenter.showContent();
+    presenter.showLoadingIndicator();
     ((ServiceCallbacks) presenter.view).onVouchersLoaded(tagsInfo);
     // On success, the view gets the requested tags, while the empty state follows the received
     // tags' next token.

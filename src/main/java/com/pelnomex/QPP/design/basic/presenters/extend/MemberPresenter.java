@@ -2553,7 +2553,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         if (!repository.updateEmptyState(String.valueOf(info.getNextToken()))) {
             return;
         }
-        repository.showLoadingIndicator();
+        repository.showContent();
         LocalStore.loadTags(info).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TagsSubscriber(repository, info));
     }
 
