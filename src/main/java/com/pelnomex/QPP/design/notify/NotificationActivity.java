@@ -14,7 +14,7 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivi
 
 import java.util.List;
 
-import contract.NotificationView;
+import app.callback.NotificationView;
 
 /**
  * 通知中心

@@ -15,7 +15,7 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivi
 
 import java.util.List;
 
-import contract.NotificationView;
+import app.callback.NotificationView;
 
 /**
  * 特定商品的通知中心

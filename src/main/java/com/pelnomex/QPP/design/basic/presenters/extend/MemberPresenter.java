@@ -282,12 +282,12 @@ import app.callbacks.BaseCallback;
 import listener.OwnerCallback;
 import app.listener.ServiceCallbacks;
 
-import contracts.ChatRoomResultView;
+import app.callback.ChatRoomResultView;
 import app.callbacks.OtpCallback;
-import contracts.SuggestionView;
+import app.callback.SuggestionView;
 import app.callbacks.TagsCallback;
-import contracts.TagsInfoView;
-import contracts.TradeSearchView;
+import app.callback.TagsInfoView;
+import app.callback.TradeSearchView;
 import app.callback.UserView;
 
 import app.callback.AlertView;
@@ -336,7 +336,7 @@ import home.HomeView;
 import qrcode.QrCodeView;
 import trade.TradeListView;
 import app.callback.LaunchView;
-import notification.NotificationView;
+import app.callback.NotificationView;
 import nftlist.NftListView;
 import exchange.ExchangeProductView;
 import publication.PublicationView;
@@ -1391,7 +1391,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onNotification(Notification notification) {
                 if (getView() instanceof NotificationView) {
-                    ((NotificationView) getView()).onNotification(notification);
+                    ((NotificationView) getView()).removeNotification(notification);
                 }
             }
 
@@ -1597,7 +1597,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onStateChanged(boolean state) {
                 if (getView() instanceof NotificationView) {
-                    ((NotificationView) getView()).onNotificationState(state);
+                    ((NotificationView) getView()).onMarkAllRead(state);
                 }
             }
 
@@ -1943,7 +1943,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onNotificationInfo(NotificationInfo info) {
                 if (getView() instanceof NotificationView) {
-                    ((NotificationView) getView()).onNotificationInfo(info);
+                    ((NotificationView) getView()).onNotificationInfoLoaded(info);
                 }
             }
 
