@@ -1,0 +1,133 @@
+package com.pelnomex.QPP.connection.sockets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.exceptions.SocketException;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Handshake, join, the login steps and a data round trip against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SocketSessionTest {
+    private StubServer server;
+    private SocketManger manager;
+
+    @Before
+    public void start() throws Exception {
+        server = new StubServer(0, 0);
+        // as MyApplication builds it, with the stand-in's port in place of the array's
+        ServerConfig config = new ServerConfig();
+        config.available = new ArrayList<>();
+        config.candidates = new ArrayList<>();
+        config.hosts = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.server_hosts);
+        config.ports = new int[]{server.tcpPort()};
+        config.pool = new ArrayList<>();
+        config.pickServer();
+        config.pickHost();
+        manager = SocketHelper.getInstance().manager;
+        manager.serverConfig = config;
+    }
+
+    @After
+    public void stop() {
+        manager.disconnect();
+        manager.listeners.clear();
+        server.stop();
+    }
+
+    private PacketBuffer call(PacketBuffer request) throws InterruptedException {
+        BlockingQueue<Object> replies = new LinkedBlockingQueue<>();
+        request.executor = Schedulers.io();
+        SocketHelper.sendPacket(request, new OnPacketReceiveListener() {
+            @Override
+            public void onComplete(PacketBuffer packet) {
+                replies.add(packet);
+            }
+
+            @Override
+            public void onError(SocketException error) {
+                replies.add(error);
+            }
+        });
+        Object reply = replies.poll(10, TimeUnit.SECONDS);
+        assertTrue("reply was " + reply, reply instanceof PacketBuffer);
+        return (PacketBuffer) reply;
+    }
+
+    @Test
+    public void handshakeJoinLoginAndDataRoundTrip() throws Exception {
+        BlockingQueue<PacketBucket> acks = new LinkedBlockingQueue<>();
+        SocketHelper.addListener(new SocketListener() {
+            @Override
+            public void onAck(PacketBucket bucket) {
+                acks.add(bucket);
+            }
+        });
+        manager.connect();
+        PacketBucket bucket = acks.poll(15, TimeUnit.SECONDS);
+        assertNotNull("no ack after handshake 112 and join 31", bucket);
+        assertFalse(bucket.loaded);
+        assertNotNull(bucket.cipherKey);
+        assertEquals(ServerHelper.LoginStatus.SOCKET_CONNECTED, ServerHelper.getInstance().loginStatus);
+
+        // CHECK_VERSION
+        PacketBuffer version = PacketBuffer.createRequest(10, 10);
+        version.writeByte(1);
+        version.writeString("1.0.0");
+        assertEquals(1, call(version).readByte());
+
+        // ASK_QUESTION: an unknown owner is given an account
+        PacketBuffer ask = PacketBuffer.createRequest(14, 14);
+        ask.writeLong(0);
+        PacketBuffer asked = call(ask);
+        assertEquals(1, asked.readByte());
+        long userId = asked.readLong();
+        assertTrue(userId > 0);
+
+        // ANSWER_QUESTION with that account
+        PacketBuffer answer = PacketBuffer.createRequest(15, 15);
+        answer.writeLong(userId);
+        answer.writeString("signed");
+        answer.writeString("device-1");
+        answer.writeByte(1);
+        answer.writeString("Robolectric");
+        answer.writeBytes(new byte[]{0, 86});
+        answer.writeString("token");
+        answer.writeByte(0);
+        PacketBuffer login = call(answer);
+        assertEquals(1, login.readByte());
+        login.readLong();
+        login.readLong();
+        assertEquals(100000 + userId, login.readLong());
+
+        // a data packet is kept by the server: the second one of a kind is its second
+        PacketBuffer first = PacketBuffer.createResponse(46);
+        first.writeLong(7);
+        call(first);
+        PacketBuffer second = PacketBuffer.createResponse(46);
+        second.writeLong(8);
+        PacketBuffer kept = call(second);
+        assertEquals(46, kept.protocol.getRealValue());
+        assertEquals(1, kept.readByte());
+        assertEquals(2L, kept.readLong());
+    }
+}

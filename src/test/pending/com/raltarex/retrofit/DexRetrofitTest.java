@@ -1,0 +1,58 @@
+package com.raltarex.retrofit;
+
+import static org.junit.Assert.assertEquals;
+
+import app.network.ServerShuntManager;
+
+import com.pelnomex.QPP.apis.UserApi;
+import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
+import com.pelnomex.QPP.apis.request.user.UserSelectInfoBody;
+import com.pelnomex.QPP.apis.response.users.UserSelectInfoResponse;
+import com.pelnomex.QPP.exceptions.ApiException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import stubserver.StubServer;
+
+/** Requests through DexRetrofit as the presenters make them, answered by the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DexRetrofitTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new StubServer(0, 0);
+        // the shunt list as the app reads it, its port moved to the stand-in's
+        ServerShuntManager shunt = new ServerShuntManager();
+        shunt.reset(RuntimeEnvironment.getApplication());
+        shunt.serverUrls = new String[]{shunt.getShunt().replace(":18080", ":" + server.httpPort())};
+        shunt.shunts = new ArrayList<>();
+        shunt.switchShunt();
+        DexRetrofit.initialize(new RetrofitBuilder().addShuntManager(shunt));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void userInfoWrittenThenReadBack() {
+        UserApi api = DexRetrofit.asApi(UserApi.class);
+        assertEquals(ApiException.ErrorCode.查無資料, api.queryUserInfo(UserSelectInfoBody.create(0)).blockingFirst().getErrorCode());
+
+        api.insertUserInfo(UserInsertInfoBody.create("Ann", "hello", false)).blockingFirst();
+        UserSelectInfoResponse info = api.queryUserInfo(UserSelectInfoBody.create(0)).blockingFirst();
+        assertEquals(ApiException.ErrorCode.OK, info.getErrorCode());
+        assertEquals("Ann", info.getName());
+        assertEquals("hello", info.getInfo());
+    }
+}
