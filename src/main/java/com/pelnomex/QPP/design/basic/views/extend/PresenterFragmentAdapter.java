@@ -11,7 +11,7 @@ import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.BaseFragment;
+import app.callbacks.BaseFragment;
 
 /**
  * ViewPager2 fragment adapter that has one page per item, and all pages share one presenter.

@@ -21,7 +21,7 @@ import uiutils.PagerHelper;
  * Pager activity whose pages come from createFragment. Every created page and every newly selected
  * page receives the shared args bundle.
  */
-public abstract class LazyViewPager2Activity<Presenter extends mvp.BasePresenter, Data> extends ConnectConsoleActivity<Presenter> {
+public abstract class LazyViewPager2Activity<Presenter extends com.pelnomex.QPP.design.basic.presenters.BasePresenter, Data> extends ConnectConsoleActivity<Presenter> {
 
     @Override
     public final int getLayoutId() {
