@@ -47,7 +47,7 @@ public final class AskTradeSocketHandler implements FlowableOnSubscribe<AskTrade
             long userUid = packetBuffer.readLong();
             long timestamp = packetBuffer.readLong();
             int kind = packetBuffer.readInt();
-            if (userUid != ServerHelper.getInstance().getUserUid()) {
+            if (userUid != ServerHelper.getInstance().getUid()) {
                 z = false;
             } else {
                 z = true;

@@ -63,7 +63,7 @@ public final class MarketTradeQueryMapper implements Function {
                 Receipt receipt = DataBase.edit().getReceipt(receiptId);
                 long serialNum = this.serialNum;
                 // serialNum is passed for both of the body's serial arguments.
-                QueryTransactionsBody body = QueryTransactionsBody.create(ServerHelper.getInstance().getUserUid(), serialNum, serialNum);
+                QueryTransactionsBody body = QueryTransactionsBody.create(ServerHelper.getInstance().getUid(), serialNum, serialNum);
                 Flowable transactions = this.presenter.queryTransactions(body);
                 ReceiptNotFoundMapper receiptNotFoundMapper = new ReceiptNotFoundMapper(receipt);
                 // If the transaction query fails, the stored receipt is used instead. With no

@@ -35,7 +35,7 @@ public final class LoginStateSource implements FlowableOnSubscribe<Owner.Status>
         if(loginStatus == LoginStatus.WAIT_LOGIN_PROCESS) {
             Log.e("ConnectionModel", "WAIT_LOGIN_PROCESS");
             ServerHelper.getInstance().setLoginStatus(LoginStatus.SOCKET_CONNECTED);
-            PacketBucket bucket = ServerHelper.getInstance().packetBucket;
+            PacketBucket bucket = ServerHelper.getInstance().session;
             connection.onAck(bucket);
             emitter.onError(new SocketException(-99999));
             return;

@@ -14,7 +14,7 @@ public final class SketchListLoader implements FlowableOnSubscribe<List<Sketch>>
     @Override
     public void subscribe(FlowableEmitter<List<Sketch>> emitter) throws Exception {
         // The owner id is read at subscribe time, so each subscription uses the current owner.
-        long ownerId = ServerHelper.getInstance().getOwnerId();
+        long ownerId = ServerHelper.getInstance().getUserId();
         List<Sketch> list = DataBase.edit().getSketchList(ownerId);
         // Emits the whole list once, then completes.
         emitter.onNext(list);
