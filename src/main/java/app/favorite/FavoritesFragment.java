@@ -19,7 +19,7 @@ import app.util.ColorUtils;
 import app.util.PagerHelper;
 import app.view.BaseListView;
 
-import com.appsflyer.R;
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.database.bean.user.User;
