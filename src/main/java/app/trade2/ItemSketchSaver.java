@@ -93,24 +93,24 @@ public final class ItemSketchSaver implements Function, Consumer {
             // An empty photo skips the image upload. Five requests are always added, so the list
             // holds 5 requests without a photo and 6 with one.
             if (length > 0) {
-                Flowable insertImage = DexRetrofit.asApi(ItemApi.class).insertImage(ItemInsertImageBody.create(id, photogram, PhotoKind.PHOTO));
+                Flowable insertImage = DexRetrofit.asApi(ItemApi.class).insertItemImage(ItemInsertImageBody.create(id, photogram, PhotoKind.PHOTO));
                 final ImageInsertHandler imageHandler1 = new ImageInsertHandler(itemSketchSaver);
                 insertImage.getClass();
                 flows.add(new FlowableDoOnEach(insertImage, imageHandler1, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).doOnError(new ItemSaveErrorConsumer(itemSketchSaver)));
             }
-            Flowable updateSearchable = DexRetrofit.asApi(ItemApi.class).updateSearchable(UpdateItemSearchableBody.create(id, sketch.isSearchable()));
+            Flowable updateSearchable = DexRetrofit.asApi(ItemApi.class).updateItemSearchable(UpdateItemSearchableBody.create(id, sketch.isSearchable()));
             final ItemSearchableChecker searchableChecker = new ItemSearchableChecker(itemSketchSaver);
             updateSearchable.getClass();
             flows.add(new FlowableDoOnEach(updateSearchable, searchableChecker, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).doOnError(new ItemCheckCollector(itemSketchSaver)));
-            Flowable insertUrl = DexRetrofit.asApi(ItemApi.class).insertUrl(ItemUrlInsertBody.create(id, externalLink));
+            Flowable insertUrl = DexRetrofit.asApi(ItemApi.class).itemUrlInsert(ItemUrlInsertBody.create(id, externalLink));
             final RelatedUrlConsumer urlConsumer = new RelatedUrlConsumer(itemSketchSaver);
             insertUrl.getClass();
             flows.add(new FlowableDoOnEach(insertUrl, urlConsumer, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).doOnError(new RelatedLinkErrorConsumer(itemSketchSaver)));
-            Flowable updateIntroLink = DexRetrofit.asApi(ItemApi.class).updateIntroLink(ItemIntroLinkUpdateBody.create(linkInfo));
+            Flowable updateIntroLink = DexRetrofit.asApi(ItemApi.class).itemIntroLinkUpdate(ItemIntroLinkUpdateBody.create(linkInfo));
             final ItemIntroLinkConsumer link = new ItemIntroLinkConsumer(itemSketchSaver);
             updateIntroLink.getClass();
             flows.add(new FlowableDoOnEach(updateIntroLink, link, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).doOnError(new ItemLinkErrorConsumer(itemSketchSaver)));
-            Flowable updateDescription = DexRetrofit.asApi(ItemApi.class).updateDescription(ItemDescriptionUpdateBody.create(descriptionInfo));
+            Flowable updateDescription = DexRetrofit.asApi(ItemApi.class).itemDescriptionUpdate(ItemDescriptionUpdateBody.create(descriptionInfo));
             final ItemDirectionsConsumer descriptionValue = new ItemDirectionsConsumer(itemSketchSaver);
             updateDescription.getClass();
             flows.add(new FlowableDoOnEach(updateDescription, descriptionValue, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).doOnError(new DirectionsErrorHandler(itemSketchSaver)));

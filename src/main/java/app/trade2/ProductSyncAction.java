@@ -53,7 +53,7 @@ public final class ProductSyncAction implements Function, Consumer {
             default:
                 // 需要時向伺服器查詢個人資料
                 return ((Boolean) o).booleanValue()
-                        ? DexRetrofit.asApi(UserApi.class).selectPersonalInfo(PersonalInfoSelectBody.create(((Owner) target).getUserID()))
+                        ? DexRetrofit.asApi(UserApi.class).queryPersonalInfo(PersonalInfoSelectBody.create(((Owner) target).getUserID()))
                         : Flowable.just(new SuccessResponse());
         }
     }

@@ -300,7 +300,7 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
     // A numeric query is also looked up as a user id
     if (NumberFormatUtils.isNumeric(query)) {
       requests.add(DexRetrofit.asApi(UserApi.class)
-          .selectInfo(UserSelectInfoBody.create(Long.parseLong(query))));
+          .queryUserInfo(UserSelectInfoBody.create(Long.parseLong(query))));
     }
     requests.add(DexRetrofit.asApi(UserApi.class)
         .selectFuzzyName(UserSelectFuzzyNameBody.create(query)));
