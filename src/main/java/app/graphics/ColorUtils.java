@@ -52,7 +52,7 @@ public final class ColorUtils {
         // below.
         if (a == 0) return 0;
 
-        return com.google.android.gms.internal.measurement.b_2.c(255, a1, c2 * a2, c1 * 255 * a1) / (a * 255);
+        return ((255 - a1) * (c2 * a2) + c1 * 255 * a1) / (a * 255);
     }
 
     @ColorInt

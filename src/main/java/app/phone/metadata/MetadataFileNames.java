@@ -1,6 +1,5 @@
 package app.phone.metadata;
 
-import androidx.camera.camera2.internal.v0_2;
 
 public final class MetadataFileNames {
 
@@ -34,7 +33,7 @@ public final class MetadataFileNames {
             }
         }
         // Reached for an empty key or any key containing a character such as "_", "/" or ".".
-        throw new IllegalArgumentException(v0_2.b("Invalid key: ", keyString));
+        throw new IllegalArgumentException("Invalid key: " + keyString);
     }
 
 }

@@ -1,10 +1,8 @@
 package app.phone.metadata;
 
-import com.google.i18n.phonenumbers.Phonemetadata$PhoneMetadata;
-import com.google.i18n.phonenumbers.a_2;
+import com.google.i18n.phonenumbers.Phonemetadata;
 
-import app.phone.metadata.loading.MetadataParser;
-import app.phone.metadata.loading.MetadataSource;
+import com.google.i18n.phonenumbers.metadata.init.MetadataParser;
 
 import java.io.InputStream;
 import java.util.Collection;
@@ -12,12 +10,12 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class MetadataLoader<T extends MetadataHolder> {
 
-    public final a_2 source;
+    public final com.google.i18n.phonenumbers.MetadataLoader source;
     public final MetadataParser parser;
     public final MetadataMaps maps;
     public final ConcurrentHashMap<String, String> loaded;
 
-    public MetadataLoader(a_2 source, MetadataParser parser, MetadataMaps maps) {
+    public MetadataLoader(com.google.i18n.phonenumbers.MetadataLoader source, MetadataParser parser, MetadataMaps maps) {
         this.source = source;
         this.parser = parser;
         this.maps = maps;
@@ -32,14 +30,14 @@ public final class MetadataLoader<T extends MetadataHolder> {
         if (!loaded.containsKey(file)) {
             synchronized (this) {
                 if (!loaded.containsKey(file)) {
-                    Collection<Phonemetadata$PhoneMetadata> parse;
+                    Collection<Phonemetadata.PhoneMetadata> parse;
                     try {
-                        InputStream stream = ((MetadataSource) source).open(file);
+                        InputStream stream = source.loadMetadata(file);
                         parse = parser.parse(stream);
                     } catch (IllegalArgumentException | IllegalStateException e) {
                         throw new IllegalStateException("Failed to read file " + file, e);
                     }
-                    for (Phonemetadata$PhoneMetadata metadata : parse) {
+                    for (Phonemetadata.PhoneMetadata metadata : parse) {
                         // Entries whose region id is "001" are indexed by country code instead.
                         if (!maps.byRegionId.keyExtractor.extractKey(metadata).equals("001")) {
                             maps.byRegionId.addMetadata(metadata);
