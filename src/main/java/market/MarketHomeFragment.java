@@ -27,9 +27,9 @@ import java.util.ArrayList;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import utils.MagicIndicatorPageListener;
-import utils.PagerHelper;
-import utils.ScreenUtils;
+import uiutils.MagicIndicatorPageListener;
+import uiutils.PagerHelper;
+import uiutils.ScreenUtils;
 
 /**
  * mall

@@ -6,7 +6,7 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.ReadBadge;
 
 import app.state.SyncBroadcastManager;
-import common.AppContextHolder;
+import storage.AppContextHolder;
 import io.reactivex.functions.Consumer;
 
 import java.util.Iterator;

@@ -12,7 +12,7 @@ import app.state.SyncBroadcastManager;
 
 import com.pelnomex.QPP.database.bean.market.BarterInfo;
 
-import v2.AppContextHolder;
+import storage.AppContextHolder;
 
 /**
  * Announces a change to one barter. Only its serial goes into the extras, under "barter_sn"; the

@@ -13,8 +13,8 @@ import com.pelnomex.QPP.connection.sockets.SocketListener;
 import app.billing.LoadingListener;
 import app.billing.StateListener;
 import app.listener.SessionCallbacks;
-import app.util.AppContextHolder;
-import app.util.NetworkUtils;
+import storage.AppContextHolder;
+import common.NetworkUtils;
 
 import io.reactivex.BackpressureStrategy;
 

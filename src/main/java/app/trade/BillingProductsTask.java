@@ -2,7 +2,7 @@ package app.trade;
 
 import app.purchase.BaseViewHolder;
 import app.billing.purchase.BillingConnectorProvider;
-import app.util.AppContextHolder;
+import storage.AppContextHolder;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsParams;

@@ -13,7 +13,7 @@ import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
 import com.pelnomex.QPP.enums.RoomChangedType;
 
 import app.state.SyncBroadcastManager;
-import ui.AppContextHolder;
+import storage.AppContextHolder;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class ChatRoomNotifier implements Consumer, Function {
     public void accept(Object o) throws Exception {
         Message chatMessage = (Message) o;
         // The message itself is unused; only the owner room is broadcast.
-        SyncBroadcastManager.getInstance().sendChatRoomChanged(AppContextHolder.appContext, (ChatRoom) owner, RoomChangedType.MESSAGE_CHANGED);
+        SyncBroadcastManager.getInstance().sendChatRoomChanged(AppContextHolder.context, (ChatRoom) owner, RoomChangedType.MESSAGE_CHANGED);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.camera.core.IntentFactory;
 import com.google.common.collect.Iterables;
 
 import app.broadcast.LocalBroadcaster;
-import app.dialog.AppContextHolder;
+import storage.AppContextHolder;
 import app.state.SyncBroadcastManager;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import com.pelnomex.QPP.database.bean.chat.Message;
 import com.pelnomex.QPP.enums.RoomChangedType;
 
 import app.state.SyncBroadcastManager;
-import common.AppContextHolder;
+import storage.AppContextHolder;
 import io.reactivex.functions.Consumer;
 
 /**

@@ -1,7 +1,7 @@
 package app.trade;
 
 import app.state.SyncBroadcastManager;
-import app.util.AppContextHolder;
+import storage.AppContextHolder;
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.database.bean.chat.ChatRoom;
 import com.pelnomex.QPP.enums.RoomChangedType;

@@ -6,7 +6,7 @@ import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.enums.DataState;
 
 import app.state.SyncBroadcastManager;
-import common.AppContextHolder;
+import storage.AppContextHolder;
 import io.reactivex.functions.Consumer;
 
 /**

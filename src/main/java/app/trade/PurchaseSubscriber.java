@@ -8,7 +8,7 @@ import com.pelnomex.QPP.beans.store.StoreProduct;
 import com.pelnomex.QPP.exceptions.DexException;
 
 import app.billing.purchase.BillingConnectorProvider;
-import common.AppContextHolder;
+import storage.AppContextHolder;
 import views.BaseView;
 import app.billing.StoreListener;
 

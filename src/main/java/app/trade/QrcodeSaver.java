@@ -15,7 +15,7 @@ import com.pelnomex.QPP.utils.AnalyticsHelper;
 import com.pelnomex.QPP.utils.BitmapLoader;
 import com.pelnomex.QPP.utils.GalleryImageSaver;
 
-import v2.AppContextHolder;
+import storage.AppContextHolder;
 
 /**
  * Logs the download, loads the QR code image and saves it to the gallery, emitting whether the
@@ -45,7 +45,7 @@ public final class QrcodeSaver implements FlowableOnSubscribe<Boolean> {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                 // Emits once, after the bitmap has loaded.
-                Boolean success = GalleryImageSaver.saveBitmap(AppContextHolder.appContext, resource, graphic.getSaveFileName());
+                Boolean success = GalleryImageSaver.saveBitmap(AppContextHolder.context, resource, graphic.getSaveFileName());
                 emitter.onNext(success);
                 emitter.onComplete();
             }

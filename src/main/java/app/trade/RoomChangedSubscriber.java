@@ -5,7 +5,7 @@ import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.database.bean.chat.ChatRoom;
 import com.pelnomex.QPP.enums.RoomChangedType;
 
-import v2.AppContextHolder;
+import storage.AppContextHolder;
 
 public final class RoomChangedSubscriber extends SimpleSubscriber<ChatRoom> {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.database.bean.products.Product;
 
-import app.dialog.AppContextHolder;
+import storage.AppContextHolder;
 import app.state.SyncBroadcastManager;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import app.base.BaseViewHolder;
 import app.billing.LoadingListener;
 import app.billing.StoreListener;
 import app.billing.purchase.BillingConnectorProvider;
-import app.context.AppContextHolder;
+import storage.AppContextHolder;
 
 /**
  * Billing callbacks for buying one store product; most outcomes clear the connector's listener and

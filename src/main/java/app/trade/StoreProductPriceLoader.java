@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.billing.purchase.BillingConnector;
 import app.billing.purchase.BillingConnectorProvider;
-import app.util.AppContextHolder;
+import storage.AppContextHolder;
 import com.pelnomex.QPP.beans.store.StoreProduct;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;

@@ -1,6 +1,6 @@
 package app.trade;
 
-import app.util.JsonParser;
+import json.JsonParser;
 import com.pelnomex.QPP.beans.store.StoreProduct;
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;

@@ -6,7 +6,7 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import v2.AppContextHolder;
+import storage.AppContextHolder;
 
 /**
  * Shows a short toast saying whether the action is allowed.
@@ -27,7 +27,7 @@ public final class ToastResultSubscriber extends SimpleSubscriber<Boolean> {
             desc = R.string.anycloud_text_this_action_not_allow;
         }
 
-        Toast.makeText(AppContextHolder.appContext,
+        Toast.makeText(AppContextHolder.context,
                 StringResourcesKt.getLocalizedString(desc), Toast.LENGTH_SHORT).show();
     }
 }

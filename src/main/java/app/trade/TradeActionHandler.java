@@ -19,7 +19,7 @@ import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.enums.DataState;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import app.contract.TradeView;
+import app.trade3.TradeView;
 import app.view.BaseView;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.pelnomex.QPP.beans.caches.trade.TradeSearchResult;
 import com.pelnomex.QPP.database.bean.safetrade.Trade;
 
-import app.context.AppContextHolder;
+import storage.AppContextHolder;
 import app.state.SyncBroadcastManager;
 import app.trade2.ProductLoader;
 import io.reactivex.functions.Function;

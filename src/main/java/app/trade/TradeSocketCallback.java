@@ -10,7 +10,7 @@ import com.pelnomex.QPP.database.bean.safetrade.Trade;
 import com.pelnomex.QPP.exceptions.SocketException;
 import com.pelnomex.QPP.utils.AnalyticsHelper;
 
-import app.contract.TradeView;
+import app.trade3.TradeView;
 import app.trade2.ProductPresenter;
 import app.view.BaseView;
 

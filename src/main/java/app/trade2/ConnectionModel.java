@@ -48,8 +48,8 @@ import app.billing.purchase.BillingConnectorProvider;
 import app.listener.AccountCallbacks;
 import app.state.LoginNotifier;
 import app.state.ScanStateHolder;
-import v2.AppContextHolder;
-import s2.PreferenceHelper;
+import storage.AppContextHolder;
+import app.preference.PreferenceHelper;
 
 /**
  * Presenter that runs the login chain after a connection ack and, once login succeeds, starts the

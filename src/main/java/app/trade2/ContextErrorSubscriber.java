@@ -2,7 +2,7 @@ package app.trade2;
 
 import android.content.Context;
 
-import app.core.AppContextHolder;
+import storage.AppContextHolder;
 import app.state.ToggleManager;
 
 import com.pelnomex.QPP.apis.response.ApiResponse;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.context.AppContextHolder;
+import storage.AppContextHolder;
 import app.state.SyncBroadcastManager;
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 

@@ -11,8 +11,8 @@ import com.pelnomex.QPP.exceptions.DexException;
 
 import java.util.regex.Pattern;
 
-import v2.AppContextHolder;
-import v2.NetworkUtils;
+import storage.AppContextHolder;
+import common.NetworkUtils;
 
 /**
  * Checks an export in a fixed order: network, then same address, then address format, then data

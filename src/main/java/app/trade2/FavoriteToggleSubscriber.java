@@ -2,7 +2,7 @@ package app.trade2;
 
 import android.content.Context;
 
-import app.context.AppContextHolder;
+import storage.AppContextHolder;
 import app.state.ToggleManager;
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.beans.toggles.Toggle;

@@ -4,7 +4,7 @@ import com.pelnomex.QPP.beans.toggles.Toggle;
 import com.pelnomex.QPP.beans.toggles.ToggleFavoriteUser;
 import com.pelnomex.QPP.database.bean.user.User;
 
-import app.core.AppContextHolder;
+import storage.AppContextHolder;
 import app.state.ToggleManager;
 
 import io.reactivex.functions.Consumer;

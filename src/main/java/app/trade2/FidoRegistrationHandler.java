@@ -2,7 +2,7 @@ package app.trade2;
 
 import android.content.Context;
 
-import app.context.AppContextHolder;
+import storage.AppContextHolder;
 import app.state.SyncBroadcastManager;
 import com.pelnomex.QPP.apis.beans.FidoRegisterData;
 import com.pelnomex.QPP.apis.response.fido.SendResponse;

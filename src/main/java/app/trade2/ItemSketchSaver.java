@@ -33,8 +33,8 @@ import com.pelnomex.QPP.enums.PhotoKind;
 import com.pelnomex.QPP.exceptions.ApiException;
 import com.pelnomex.QPP.utils.ResourceUtils;
 
-import helpers.AppContextHolder;
-import helpers.ColorUtils;
+import storage.AppContextHolder;
+import uiutils.ColorUtils;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableFromArray;
 

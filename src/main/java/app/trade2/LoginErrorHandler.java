@@ -18,7 +18,7 @@ import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.enums.DeleteStatus;
 import com.pelnomex.QPP.exceptions.DexException;
 
-import v2.AppContextHolder;
+import storage.AppContextHolder;
 
 /**
  * Only DexException codes other than -99995 lead to a reconnect and a "login_failed" broadcast.

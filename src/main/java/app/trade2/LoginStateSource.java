@@ -5,8 +5,8 @@ import io.reactivex.FlowableOnSubscribe;
 
 import android.util.Log;
 
-import app.core.AppContextHolder;
-import app.core.NetworkUtils;
+import storage.AppContextHolder;
+import common.NetworkUtils;
 
 import com.pelnomex.QPP.connection.sockets.PacketBucket;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;

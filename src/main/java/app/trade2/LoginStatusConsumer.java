@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 
-import app.core.AppContextHolder;
+import storage.AppContextHolder;
 import app.state.LoginNotifier;
 
 import com.pelnomex.QPP.connection.sockets.ServerHelper;

@@ -23,7 +23,7 @@ import com.pelnomex.QPP.utils.KeyCryptoUtils;
 
 import app.request.RequestMode;
 import app.result.ResultHelper;
-import app.util.ColorUtils;
+import uiutils.ColorUtils;
 
 import io.netty.util.internal.StringUtil;
 

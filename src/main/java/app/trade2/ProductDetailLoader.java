@@ -19,7 +19,7 @@ import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import io.reactivex.internal.functions.Functions;
-import l8.AppContextProvider;
+import callbacks.AppContextProvider;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -48,8 +48,8 @@ import com.pelnomex.QPP.enums.TimestampKind;
 import com.pelnomex.QPP.exceptions.ApiException;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import app.context.AppContextProvider;
-import app.core.AppContextHolder;
+import callbacks.AppContextProvider;
+import storage.AppContextHolder;
 import app.state.SyncBroadcastManager;
 import app.trade.BarterPresenter;
 import app.trade.BasePresenter2;

@@ -8,7 +8,7 @@ import app.trade.ProductDetailLoader;
 import app.trade.ProductDetailMapper;
 import app.trade.ProductTagsLoader;
 import app.trade.RoomLoader;
-import app.util.AppContextHolder;
+import storage.AppContextHolder;
 import app.util.PhoneIdUtils;
 
 import com.raltarex.retrofit.DexRetrofit;

@@ -9,7 +9,7 @@ import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.enums.RoomChangedType;
 import com.pelnomex.QPP.exceptions.DexException;
 
-import v2.AppContextHolder;
+import storage.AppContextHolder;
 
 /**
  * Callback choice depends on kind. Kind 0 delivers an OpenResult, kind 1 a loaded Product, and any

@@ -3,7 +3,7 @@ package app.trade2;
 import app.state.ToggleManager;
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.beans.toggles.ToggleUserCache;
-import v2.AppContextHolder;
+import storage.AppContextHolder;
 
 public class ToggleUserSubscriber extends SimpleSubscriber {
     public ToggleUserSubscriber(String sourceName)

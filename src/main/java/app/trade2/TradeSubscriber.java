@@ -11,7 +11,7 @@ import com.pelnomex.QPP.enums.LocalNotifyType;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.singletons.LocalNotificationHelper;
 
-import app.core.AppContextHolder;
+import storage.AppContextHolder;
 import app.listener.ServiceCallbacks;
 import app.trade.BarterPresenter;
 import app.trade.BasePresenter2;

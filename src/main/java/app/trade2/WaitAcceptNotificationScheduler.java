@@ -19,7 +19,7 @@ import com.pelnomex.QPP.singletons.LocalNotificationHelper;
 import com.pelnomex.QPP.utils.ProductRules;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import app.core.AppContextHolder;
+import storage.AppContextHolder;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;

@@ -8,10 +8,10 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import app.dialog.ConfigurableDialogFragment;
 import click.ClickDelegate;
-import span.SpanBuilder;
+import spans.SpanBuilder;
 import span.SpanFactory;
-import span.SpannableHelper;
-import theme.ColorUtils;
+import spans.SpannableHelper;
+import uiutils.ColorUtils;
 
 public final class TradeHintItem extends ConfigurableDialogFragment.DialogConfig {
         @Override

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import colors.ColorUtils;
+import uiutils.ColorUtils;
 import spans.SpanBuilder;
 import spans.SpannableHelper;
 import spans.Spans;

@@ -32,7 +32,7 @@ import app.dialog.DialogShowRequest;
 
 import java.util.concurrent.TimeUnit;
 
-import colors.ColorUtils;
+import uiutils.ColorUtils;
 import spans.SpanBuilder;
 import spans.SpannableHelper;
 import spans.Spans;

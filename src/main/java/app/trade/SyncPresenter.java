@@ -63,7 +63,7 @@ import app.account.ActionSubscriber;
 import app.account.SecurityView;
 import app.billing.LoadingListener;
 import app.broadcast.LocalBroadcaster;
-import app.dialog.AppContextHolder;
+import storage.AppContextHolder;
 import app.listener.ServiceCallbacks;
 import app.protocol.CacheCleaner;
 import app.state.ItemsHolder;
@@ -99,14 +99,14 @@ import org.apache.commons.lang3.ArrayUtils;
  * view callback is posted to the main thread and reads the view again there, so a view detached in
  * between gets nothing.
  */
-public abstract class ChatPresenter2<Listener> extends BarterPresenter<Listener> {
+public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> {
 
 
     /**
      * Loads one page of contacts, from the contact's id with its size, on the io scheduler. The
      * result is then mapped and applied through the presenter.
      */
-    public static Flowable fetchContactList(ChatPresenter2 presenter, ContactInfo info) {
+    public static Flowable fetchContactList(SyncPresenter presenter, ContactInfo info) {
         long id = info.getId();
         int size = info.getSize();
         Flowable contacts = DexRetrofit.asApi(FavoriteApi.class)
@@ -183,7 +183,7 @@ public abstract class ChatPresenter2<Listener> extends BarterPresenter<Listener>
                 runOnMainThread(new Runnable() {
                     @Override
                     public final void run() {
-                        final LoadingListener view = ChatPresenter2.this.view;
+                        final LoadingListener view = SyncPresenter.this.view;
                         if (view instanceof ServiceCallbacks) {
                             ((ServiceCallbacks) view).onServerAlert(serverAlert);
                         }
@@ -197,7 +197,7 @@ public abstract class ChatPresenter2<Listener> extends BarterPresenter<Listener>
                     runOnMainThread(new Runnable() {
                         @Override
                         public final void run() {
-                            final LoadingListener view = ChatPresenter2.this.view;
+                            final LoadingListener view = SyncPresenter.this.view;
                             if (view instanceof ServiceCallbacks) {
                                 ((ServiceCallbacks) view).onReloaded();
                             }
@@ -303,7 +303,7 @@ public abstract class ChatPresenter2<Listener> extends BarterPresenter<Listener>
                             @Override
                             public final void run() {
 
-                                final LoadingListener view = ChatPresenter2.this.view;
+                                final LoadingListener view = SyncPresenter.this.view;
                                 if (view instanceof ServiceCallbacks) {
                                     ((ServiceCallbacks) view).onOtpReceived(otp);
                                 }
@@ -317,7 +317,7 @@ public abstract class ChatPresenter2<Listener> extends BarterPresenter<Listener>
                 runOnMainThread(new Runnable() {
                     @Override
                     public final void run() {
-                        final LoadingListener view = ChatPresenter2.this.view;
+                        final LoadingListener view = SyncPresenter.this.view;
                         if (view instanceof ServiceCallbacks) {
                             ((ServiceCallbacks) view).onVerified();
                         }
@@ -359,7 +359,7 @@ public abstract class ChatPresenter2<Listener> extends BarterPresenter<Listener>
 
                         ArrayList<Device> dataList = ItemsHolder.getInstance().items;
 
-                        final LoadingListener view = ChatPresenter2.this.view;
+                        final LoadingListener view = SyncPresenter.this.view;
                         if (view instanceof SecurityView) {
                             ((SecurityView) view).onDevicesChanged(dataList);
                         }
@@ -390,7 +390,7 @@ public abstract class ChatPresenter2<Listener> extends BarterPresenter<Listener>
 
                     @Override
                     public final void onSuccess(AlertResult alertResult) {
-                        final LoadingListener view = ChatPresenter2.this.view;
+                        final LoadingListener view = SyncPresenter.this.view;
                         if (view instanceof ServiceCallbacks) {
                             ((ServiceCallbacks) view).onAlertResult(alertResult);
                         }
@@ -812,7 +812,7 @@ public abstract class ChatPresenter2<Listener> extends BarterPresenter<Listener>
 
                 Flowable<ContactListTimestampResponse> timestamps = DexRetrofit.asApi(FavoriteApi.class)
                         .contactListTimestamp(ContactListTimestampBody.create(contact.getId()));
-                Flowable synced = timestamps.flatMap(new ContactSyncMapper(ChatPresenter2.this, contact), false,
+                Flowable synced = timestamps.flatMap(new ContactSyncMapper(SyncPresenter.this, contact), false,
                         Flowable.bufferSize(), Flowable.bufferSize());
                 return new FlowableOnErrorReturn<>(synced, new Functions.JustValue<>(contact));
             }
@@ -873,7 +873,7 @@ public abstract class ChatPresenter2<Listener> extends BarterPresenter<Listener>
                         // Both outcomes release the view before the callback.
                         releaseView();
 
-                        LoadingListener view = ChatPresenter2.this.view;
+                        LoadingListener view = SyncPresenter.this.view;
                         if (view instanceof ServiceCallbacks) {
                             ((ServiceCallbacks) view).onDexError15(exception);
                         }
@@ -883,7 +883,7 @@ public abstract class ChatPresenter2<Listener> extends BarterPresenter<Listener>
                     public final void onSuccess(NotificationInfo info) {
                         releaseView();
 
-                        LoadingListener view = ChatPresenter2.this.view;
+                        LoadingListener view = SyncPresenter.this.view;
                         if (view instanceof ServiceCallbacks) {
                             ServiceCallbacks callback = (ServiceCallbacks) view;
                             callback.onNotificationInfo(info);
