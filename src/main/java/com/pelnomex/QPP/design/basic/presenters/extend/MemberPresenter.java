@@ -107,7 +107,7 @@ import com.pelnomex.QPP.database.bean.transactions.Receipt;
 import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.database.bean.user.User;
-import com.pelnomex.QPP.design.basic.views.extend.ServerAlertView;
+import com.pelnomex.QPP.design.basic.views.extend.ServerAlertListener;
 import com.pelnomex.QPP.design.basic.views.extend.TradeView;
 import com.pelnomex.QPP.design.chat.room.ChatRoomView;
 import com.pelnomex.QPP.design.contents.member.MemberContentView;
@@ -318,7 +318,7 @@ import app.callback.UserGroupsView;
 
 import scanner.QrCodeHolder;
 
-import v2.ContextHolder;
+import appcontext.ContextHolder;
 
 import app.dex.deposit.DepositCallback;
 import app.product.view.ProductInfoView;
@@ -671,8 +671,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onServerAlert(ServerAlert alert) {
-                if (getView() instanceof ServerAlertView) {
-                    ((ServerAlertView) getView()).onServerAlert(alert);
+                if (getView() instanceof ServerAlertListener) {
+                    ((ServerAlertListener) getView()).onServerAlert(alert);
                 }
             }
 

@@ -3,6 +3,7 @@ package com.pelnomex.QPP.design.basic.views.extend;
 import android.annotation.SuppressLint;
 import android.content.res.Resources;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -10,7 +11,6 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.ViewInflater;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +23,7 @@ import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.TextData;
 import com.pelnomex.QPP.database.bean.products.Topic;
 import com.pelnomex.QPP.database.bean.products.VoteInfo;
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
@@ -40,7 +41,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import uiutils.ColorUtils;
-import app.state.SketchHolder;
 import spans.SpanBuilder;
 import spans.SpannableHelper;
 
@@ -110,12 +110,47 @@ public class PreviewAdapter extends SimpleListAdapter<CreateItemHelper.CreateIte
                 return new RelatedLinkHolder(new RecyclerView(parent.getContext()));
             case ITEM_USE_FREE_TIMES:
                 // This row inflates a layout because UseFreeHolder looks up its CheckBox by id.
-                return new UseFreeHolder(ViewInflater.inflate(parent, 2131493231, parent, false));
+                return new UseFreeHolder(LayoutInflater.from(parent.getContext()).inflate(2131493231, parent, false));
             case ITEM_EXPIRATION_DATE:
                 return new ExpirationDateHolder(parent);
         }
         // Items not listed above fall through to EmptyHolder, which hides itself when bound.
         return new EmptyHolder(parent);
+    }
+
+    /**
+     * A preview row: a title and a text, or a whole item view given by the subclass. bindSketch
+     * titles the row after its CreateItem; subclasses fill the text.
+     */
+    public abstract static class SketchHolder extends RecyclerView.ViewHolder {
+        public final View root;
+        public final TextView titleView;
+        public final TextView textView;
+
+        public SketchHolder(ViewGroup parent) {
+            this(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preview_sketch, parent, false));
+        }
+
+        public SketchHolder(@NonNull View itemView) {
+            super(itemView);
+            root = itemView.findViewById(R.id.root);
+            titleView = itemView.findViewById(R.id.title);
+            textView = itemView.findViewById(R.id.text);
+        }
+
+        public void bindSketch(Sketch sketch) {
+            CreateItemHelper.CreateItem item = CreateItemHelper.CreateItem.findByValue(getItemViewType());
+            if (titleView != null && item != null)
+                titleView.setText(item.getTitle(sketch.getKind()));
+        }
+
+        public void bindItem(int position) {
+        }
+
+        public void bindText(CharSequence text) {
+            if (textView != null)
+                textView.setText(text);
+        }
     }
 
     public static final class ItemKindHolder extends SketchHolder {
