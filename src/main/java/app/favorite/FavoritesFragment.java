@@ -11,12 +11,12 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.base.BaseFragment;
+import app.callbacks.BaseFragment;
 import app.callbacks.BaseCallback;
 import app.callbacks.DataChangeListener;
 import app.callbacks.FavoriteCallback;
-import app.util.ColorUtils;
-import app.util.PagerHelper;
+import uiutils.ColorUtils;
+import uiutils.PagerHelper;
 import app.view.BaseListView;
 
 import com.pelnomex.QPP.R;

@@ -3,7 +3,7 @@ package app.favorite;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import app.base.BaseFragment;
+import app.callbacks.BaseFragment;
 import app.callbacks.CallbackFragment;
 
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
