@@ -34,7 +34,7 @@ public final class BarterChangeBroadcaster implements Consumer {
         Bundle bundle = new Bundle();
         bundle.putLong("barter_sn", this.barterSn);
         // Receivers match on the action "BARTER_INFO_CHANGED_SYNC".
-        Intent intent = androidx.camera.core.t0_2.a("BARTER_INFO_CHANGED_SYNC", bundle);
+        Intent intent = new Intent("BARTER_INFO_CHANGED_SYNC").putExtras(bundle);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

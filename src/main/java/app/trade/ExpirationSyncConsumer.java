@@ -6,11 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.camera.core.IntentFactory;
 
 import com.google.common.collect.Iterables;
 
-import app.broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import storage.AppContextHolder;
 import app.state.SyncBroadcastManager;
 
@@ -41,7 +40,7 @@ import org.apache.commons.lang3.ArrayUtils;
             long[] jArr = ArrayUtils.toPrimitive((Long[]) Iterables.toArray(list2, Long.class));
             Bundle bundle = new Bundle();
             bundle.putLongArray("product_ids", jArr);
-            Intent intent = IntentFactory.create("EXPIRATION_SYNC", bundle);
-            LocalBroadcaster.getInstance(context2).sendBroadcast(intent);
+            Intent intent = new Intent("EXPIRATION_SYNC").putExtras(bundle);
+            LocalBroadcastManager.getInstance(context2).sendBroadcast(intent);
         }
     }

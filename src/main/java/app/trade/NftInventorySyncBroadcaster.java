@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.state.SyncBroadcastManager;
 import app.util.AppUiUtils;
 
@@ -38,8 +38,8 @@ public final class NftInventorySyncBroadcaster implements Consumer<List<String>>
         // Receivers must read these exact extra keys and the NFT_INVENTOR_SYNC action.
         bundle.putStringArrayList("nft_keys", this.nftKeys);
         bundle.putBoolean("nft_is_delete", this.isDelete);
-        Intent intent = androidx.camera.core.t0_2.a("NFT_INVENTOR_SYNC", bundle);
+        Intent intent = new Intent("NFT_INVENTOR_SYNC").putExtras(bundle);
         // Sent through LocalBroadcaster with the application context, so it stays inside the app.
-        LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.camera.core.IntentFactory;
 
 import com.raltarex.retrofit.DexRetrofit;
 import com.google.common.collect.Iterables;
@@ -62,7 +61,7 @@ import app.account.AccountValueSubscriber;
 import app.account.ActionSubscriber;
 import app.account.SecurityView;
 import app.billing.LoadingListener;
-import app.broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import storage.AppContextHolder;
 import app.listener.ServiceCallbacks;
 import app.protocol.CacheCleaner;
@@ -223,8 +222,8 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                             SocketException exception = new SocketException(84);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("login_failed", exception);
-                            Intent intent = IntentFactory.create("login_failed", bundle);
-                            LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+                            Intent intent = new Intent("login_failed").putExtras(bundle);
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
                             // drop the cached replies of these protocols
                             String cacheTag = CacheCleaner.tag;
@@ -601,8 +600,8 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                     long[] productIds = ArrayUtils.toPrimitive((Long[]) Iterables.toArray(systemIds, Long.class));
                     Bundle bundle = new Bundle();
                     bundle.putLongArray("product_ids", productIds);
-                    Intent intent = IntentFactory.create("SYSTEM_P_SYNC", bundle);
-                    LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+                    Intent intent = new Intent("SYSTEM_P_SYNC").putExtras(bundle);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                 }
 
                 // Synced ids leave the pending set only after the broadcasts.

@@ -2,7 +2,7 @@ package app.trade;
 
 import android.content.Context;
 
-import app.core.AppContext;
+import storage.AppContextHolder;
 import app.state.ToggleManager;
 
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
@@ -27,7 +27,7 @@ public final class ToggleHistorySubscriber extends SimpleSubscriber {
             case 1:
                 ToggleProductCache cache = (ToggleProductCache) value;
                 ToggleManager manager = ToggleManager.getInstance();
-                Context context = AppContext.context;
+                Context context = AppContextHolder.context;
                 manager.notifyToggle(context, "toggle_history_product", cache);
                 break;
             default:

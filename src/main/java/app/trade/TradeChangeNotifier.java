@@ -39,7 +39,7 @@ public final class TradeChangeNotifier implements Function {
         boolean isTradeListEmpty = trades.isEmpty();
         Bundle bundle = new Bundle();
         bundle.putBoolean("trade_list_is_empty", isTradeListEmpty);
-        Intent intent = androidx.camera.core.t0_2.a("TRADE_CHANGED", bundle);
+        Intent intent = new Intent("TRADE_CHANGED").putExtras(bundle);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
         // The second broadcast carries the owner's completion flag and the trade's mid height, so

@@ -124,7 +124,7 @@ public class ConnectionModel<Listener> extends SyncPresenter<Listener> {
 			// retrieveMyInfo is cleared on success here and on most failures in LoginErrorHandler,
 			// so it does not carry into the next login attempt.
 			ServerHelper.getInstance().retrieveMyInfo = false;
-			Intent intent = androidx.camera.core.t0_2.a("LOGIN", new Bundle());
+			Intent intent = new Intent("LOGIN").putExtras(new Bundle());
 			LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(intent);
 			ProductLoader.fetchNftTemplates()
 					.subscribeOn(Schedulers.computation())

@@ -69,7 +69,7 @@ public final class LoginErrorHandler implements Consumer {
 				final Bundle bundle = new Bundle();
 				// The exception travels in the broadcast so that receivers can read its code.
 				bundle.putSerializable("login_failed", dexException);
-				final Intent intent = androidx.camera.core.t0_2.a("login_failed", bundle);
+				final Intent intent = new Intent("login_failed").putExtras(bundle);
 				LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(intent);
 			}
 		}

@@ -12,7 +12,7 @@ import android.os.Bundle;
 
 import app.broadcast.BroadcastHelper;
 import app.trade.TransactionBookMapper;
-import app.util.AppContext;
+import storage.AppContextHolder;
 import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
 
 /**
@@ -36,12 +36,12 @@ public final class TradeChangeMapper implements Function<Object, Object> {
                 // Any input other than a Boolean throws ClassCastException.
                 boolean isEmpty = (boolean) object;
                 BroadcastHelper.getInstance();
-                Context context = AppContext.context;
+                Context context = AppContextHolder.context;
                 Bundle bundle = new Bundle();
                 // Receivers get the empty flag under "trade_list_is_empty" in a "TRADE_CHANGED"
                 // intent.
                 bundle.putBoolean("trade_list_is_empty", isEmpty);
-                Intent intent = androidx.camera.core.t0_2.a("TRADE_CHANGED", bundle);
+                Intent intent = new Intent("TRADE_CHANGED").putExtras(bundle);
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                 // After the broadcast, the stream continues with the server config fetch.
                 return ProductLoader.fetchServerConfig().subscribeOn(Schedulers.computation());
