@@ -23,7 +23,7 @@ import android.widget.TimePicker;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.camera.camera2.internal.r1;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -224,73 +224,73 @@ public class CreateItemAdapter
         switch (CreateItemHelper.CreateItem.findByValue(type)) {
             case ITEM_HEAD:
                 return new NameHolder(
-                        r1.d(parent, 2131493159,
+                        LayoutInflater.from(parent.getContext()).inflate(2131493159,
                                 parent, false));
 
             case ITEM_KIND:
                 return new KindHolder(
-                        r1.d(parent, 2131493164,
+                        LayoutInflater.from(parent.getContext()).inflate(2131493164,
                                 parent, false));
 
             case ITEM_AMOUNT:
                 return new AmountHolder(
-                        r1.d(parent, 2131493158,
+                        LayoutInflater.from(parent.getContext()).inflate(2131493158,
                                 parent, false));
 
             case ITEM_EXPIRATION:
                 return new ExpirationHolder(
-                        r1.d(parent, 2131493164,
+                        LayoutInflater.from(parent.getContext()).inflate(2131493164,
                                 parent, false));
 
             case ITEM_WEB_BTN:
                 return new OpenButtonHolder(
-                        r1.d(parent, 2131493164,
+                        LayoutInflater.from(parent.getContext()).inflate(2131493164,
                                 parent, false));
 
             case ITEM_QUESTIONNAIRE_DISPLAY_RESULT:
                 return new QuestionnaireTypeHolder(
-                        r1.d(parent, 2131493164,
+                        LayoutInflater.from(parent.getContext()).inflate(2131493164,
                                 parent, false));
 
             case ITEM_LINK:
                 return new LinkHolder(
-                        r1.d(parent, 2131493160,
+                        LayoutInflater.from(parent.getContext()).inflate(2131493160,
                                 parent, false));
 
             case ITEM_DIRECTIONS:
                 return new DirectionsHolder(
-                        r1.d(parent, 2131493160,
+                        LayoutInflater.from(parent.getContext()).inflate(2131493160,
                                 parent, false));
 
             case ITEM_RELATED_LINK:
                 return new ExternalLinkHolder(
-                        r1.d(parent, 2131493164,
+                        LayoutInflater.from(parent.getContext()).inflate(2131493164,
                                 parent, false));
 
 
             case ITEM_DEADLINE:
                 return new DeadlineHolder(
-                        r1.d(parent, 2131493164,
+                        LayoutInflater.from(parent.getContext()).inflate(2131493164,
                                 parent, false));
 
             case ITEM_QUESTION:
                 return new QuestionHolder(
-                        r1.d(parent, 2131493163,
+                        LayoutInflater.from(parent.getContext()).inflate(2131493163,
                                 parent, false));
 
             case ITEM_CHECK_THIRD:
                 return new ThirdPartyHolder(
-                        r1.d(parent, 2131493165,
+                        LayoutInflater.from(parent.getContext()).inflate(2131493165,
                                 parent, false));
 
             case ITEM_CHECK_SEARCH:
                 return new SearchableHolder(
-                        r1.d(parent, 2131493165,
+                        LayoutInflater.from(parent.getContext()).inflate(2131493165,
                                 parent, false));
 
             case ITEM_EXPIRATION_DATE:
                 return new ExpirationDateHolder(
-                        r1.d(parent, 2131493165,
+                        LayoutInflater.from(parent.getContext()).inflate(2131493165,
                                 parent, false));
 
             default:
@@ -526,7 +526,7 @@ public class CreateItemAdapter
                 // topics.size() - 1 is the index of the last topic. An empty list would give -1.
                 List<Topic> topics = sketch.getQuestionnaire().getTopics();
                 topicAdapter.inputActive = false;
-                topicAdapter.h(topics.size() - 1);
+                topicAdapter.notifyItemChanged(topics.size() - 1);
             }
         };
 
@@ -571,7 +571,7 @@ public class CreateItemAdapter
                     addTopicButton.setVisibility(
                             (sketch.getQuestionnaire().getTopics().size() >= 20)
                                     ? View.GONE : View.VISIBLE);
-                    topicAdapter.h(0);
+                    topicAdapter.notifyItemChanged(0);
                     // post defers the task until after this click handler returns, and by then
                     // getTopics() already includes the new topic.
                     topicList.post(scrollToEndTask);
@@ -783,7 +783,7 @@ public class CreateItemAdapter
                 item.checked = !TextUtils.isEmpty(text);
                 textView.setText(item.getLabel());
                 int index = indexOfItem(CreateItemHelper.CreateItem.ITEM_DIRECTIONS);
-                CreateItemAdapter.this.h(index);
+                CreateItemAdapter.this.notifyItemChanged(index);
             }
             // This clears the highlight set in onClick when the language picker was opened.
             textView.setSelected(false);
@@ -859,7 +859,7 @@ public class CreateItemAdapter
                     descriptionInfo.setDefaultLanguage(Language.findLanguageByValue(
                             directionsPicker.getSelectedItem().value));
                     int index = adapter.indexOfItem(CreateItemHelper.CreateItem.ITEM_DIRECTIONS);
-                    adapter.h(index);
+                    adapter.notifyItemChanged(index);
                     view.setVisibility(View.GONE);
                     break;
                 case (R.id.title):
@@ -1217,7 +1217,7 @@ public class CreateItemAdapter
             adapter.sketch.getQuestionnaire().setExpireTimeMills(timeInMillis);
             int index = adapter.indexOfItem(CreateItemHelper.CreateItem.ITEM_DEADLINE);
             // The row is redrawn so the new deadline shows.
-            adapter.h(index);
+            adapter.notifyItemChanged(index);
             if (editSketchActivity != null) {
                 editSketchActivity.startLoading();
             }
@@ -1274,7 +1274,7 @@ public class CreateItemAdapter
                 typeText.setText(type.getTitle());
                 questionnaire.setType(type);
                 int index = adapter.indexOfItem(CreateItemHelper.CreateItem.ITEM_QUESTIONNAIRE_DISPLAY_RESULT);
-                adapter.h(index);
+                adapter.notifyItemChanged(index);
             }
         }
 
@@ -1385,7 +1385,7 @@ public class CreateItemAdapter
                 item.checked = !TextUtils.isEmpty(text);
                 textView.setText(item.getLabel());
                 int index = indexOfItem(CreateItemHelper.CreateItem.ITEM_LINK);
-                CreateItemAdapter.this.h(index);
+                CreateItemAdapter.this.notifyItemChanged(index);
             }
             // This clears the highlight set when the picker was opened.
             textView.setSelected(false);
@@ -1419,7 +1419,7 @@ public class CreateItemAdapter
                     linkInfo.setDefaultLanguage(Language.findLanguageByValue(
                             linkPicker.getSelectedItem().value));
                     int index = adapter.indexOfItem(CreateItemHelper.CreateItem.ITEM_LINK);
-                    adapter.h(index);
+                    adapter.notifyItemChanged(index);
                     linkLanguageText.setVisibility(View.GONE);
                     break;
 
@@ -1514,7 +1514,7 @@ public class CreateItemAdapter
                 expirationText.setText(item.getLabel());
                 sketch.setExpirationYear(expiration);
                 int index = adapter.indexOfItem(CreateItemHelper.CreateItem.ITEM_EXPIRATION);
-                adapter.h(index);
+                adapter.notifyItemChanged(index);
             }
         }
 
@@ -1623,7 +1623,7 @@ public class CreateItemAdapter
             adapter.sketch.setExpirationDate(timeInMillis);
             int index = adapter.indexOfItem(CreateItemHelper.CreateItem.ITEM_EXPIRATION_DATE);
             // The row is redrawn so the new date text shows.
-            adapter.h(index);
+            adapter.notifyItemChanged(index);
             if (editSketchActivity != null) {
                 editSketchActivity.startLoading();
             }
@@ -1710,7 +1710,7 @@ public class CreateItemAdapter
                 // The type is stored by its value, then the row is redrawn.
                 externalLink.setType(type.getValue());
                 int index = adapter.indexOfItem(CreateItemHelper.CreateItem.ITEM_RELATED_LINK);
-                adapter.h(index);
+                adapter.notifyItemChanged(index);
             }
         }
 
