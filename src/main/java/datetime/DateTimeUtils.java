@@ -42,4 +42,27 @@ public final class DateTimeUtils {
     public static String format(long timeMills, int style, Locale locale) {
         return DateFormat.getDateTimeInstance(style, style, locale).format(new Date(timeMills));
     }
+
+    /** The time in a SimpleDateFormat pattern for the default locale. */
+    public static String format(long timeMills, String pattern) {
+        return new java.text.SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(timeMills));
+    }
+
+    /** True when the time falls on the current calendar day. */
+    public static boolean isToday(long timeMills) {
+        return isSame(timeMills, Calendar.DAY_OF_YEAR);
+    }
+
+    /** True when the time falls in the current calendar year. */
+    public static boolean isThisYear(long timeMills) {
+        return isSame(timeMills, -1);
+    }
+
+    private static boolean isSame(long timeMills, int field) {
+        Calendar now = Calendar.getInstance();
+        Calendar then = Calendar.getInstance();
+        then.setTimeInMillis(timeMills);
+        return now.get(Calendar.YEAR) == then.get(Calendar.YEAR)
+                && (field < 0 || now.get(field) == then.get(field));
+    }
 }

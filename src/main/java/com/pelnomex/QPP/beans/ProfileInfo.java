@@ -47,9 +47,9 @@ public class ProfileInfo implements Serializable {
         // The name is based on time, so two puts in the same millisecond share it.
         String photoName = String.valueOf(System.currentTimeMillis());
         Photo item = new Photo();
-        item.name = photoName;
-        item.dataKind = Photo.DataKind.BYTES;
-        item.bytes = photo;
+        item.key = photoName;
+        item.kind = Photo.DataKind.BYTES;
+        item.data = photo;
         photos.put(kind, item);
         // Kinds other than PHOTO and WALLPAPER are stored but record no modification.
         switch (kind) {

@@ -25,7 +25,7 @@ public class CustomAppBarBehavior extends AppBarLayout.Behavior {
     }
 
     @Override//達到設定效果之一
-    public boolean b(@NonNull View child
+    public boolean layoutDependsOn(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout child
             , @NonNull View dependency) {
         AppBarLayout abl = (AppBarLayout) child;
         // Holds the dependency weakly so this behavior never keeps that view alive.
@@ -34,21 +34,20 @@ public class CustomAppBarBehavior extends AppBarLayout.Behavior {
     }
 
     @Override//達到設定效果之一
-    public boolean r(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout child, @NonNull MotionEvent ev) {//已到底為true會滑動
+    public boolean onInterceptTouchEvent(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout child, @NonNull MotionEvent ev) {//已到底為true會滑動
         AppBarLayout abl = (AppBarLayout) child;
         View target = scrollTarget != null ? scrollTarget.get() : null;
         // When the bar should not scroll, this returns true without calling super. A missing or
         // already collected target counts as null.
-        return !shouldScrollAppBar(parent, abl, target) || super.r(parent, child, ev);
+        return !shouldScrollAppBar(parent, abl, target) || super.onInterceptTouchEvent(parent, child, ev);
     }
 
     @Override
-    public boolean D(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout child, @NonNull View target
+    public boolean onStartNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout child, @NonNull View directTargetChild, @NonNull View target
             , int nestedScrollAxes, int type) {
         return shouldScrollAppBar(coordinatorLayout, child, target);
     }
 
-    @Override
     public boolean p(@NonNull CoordinatorLayout coordinatorLayout, @NonNull View child, @NonNull View directTargetChild
             , View target, int nestedScrollAxes, int type) {
         AppBarLayout abl = (AppBarLayout) child;

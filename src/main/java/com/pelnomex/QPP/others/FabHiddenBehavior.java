@@ -21,7 +21,7 @@ public class FabHiddenBehavior extends CoordinatorLayout.Behavior<ImageView> {
     }
 
     @Override
-    public boolean b(@NonNull ImageView child, @NonNull View dependency) {
+    public boolean layoutDependsOn(@NonNull CoordinatorLayout parent, @NonNull ImageView child, @NonNull View dependency) {
         if (dependency instanceof ScrollingView) {
             // Any ScrollingView dependency must be a RecyclerView, or this cast throws.
             child.setVisibility(((RecyclerView) dependency).computeVerticalScrollOffset() > 200 ? View.VISIBLE : View.INVISIBLE);
@@ -32,14 +32,14 @@ public class FabHiddenBehavior extends CoordinatorLayout.Behavior<ImageView> {
     }
 
     @Override
-    public boolean p(@NonNull CoordinatorLayout coordinatorLayout, @NonNull ImageView child, @NonNull View directTargetChild, @NonNull View target, int axes, int type) {
+    public boolean onStartNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull ImageView child, @NonNull View directTargetChild, @NonNull View target, int axes, int type) {
         // Accepts only vertical nested scrolls (SCROLL_AXIS_VERTICAL is 2). A combined axes value
         // fails the equality.
         return axes == 2;
     }
 
     @Override
-    public void l(int dxConsumed, int dyConsumed, int dxUnconsumed, @NonNull ImageView child, @NonNull View target, @NonNull CoordinatorLayout coordinatorLayout, @NonNull int[] consumed) {
+    public void onNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull ImageView child, @NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, @NonNull int[] consumed) {
         // Checked again on every nested scroll step, so visibility follows the current offset.
         child.setVisibility(target instanceof ScrollingView && ((RecyclerView) target).computeVerticalScrollOffset() > 200 ? View.VISIBLE : View.INVISIBLE);
         child.getVisibility();

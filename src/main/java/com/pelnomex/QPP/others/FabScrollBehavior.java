@@ -25,26 +25,26 @@ public class FabScrollBehavior extends FloatingActionButton.Behavior {
     }
 
     @Override
-    public void k(int dxConsumed, int dyConsumed, int dxUnconsumed, @NonNull FloatingActionButton child, @NonNull View target, @NonNull CoordinatorLayout coordinatorLayout, @NonNull int[] consumed) {
+    public void onNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull FloatingActionButton child, @NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, @NonNull int[] consumed) {
         // Positive dyConsumed with hidden set clears the flag and passes twice the button height.
         // Negative dyConsumed does the reverse and passes 0.
         if (dyConsumed > 0 && hidden) {
             hidden = false;
-            ViewPropertyAnimatorCompat a = ViewCompat.a(child);
-            a.e(child.getHeight() * 2);
+            ViewPropertyAnimatorCompat a = ViewCompat.animate(child);
+            a.translationY(child.getHeight() * 2);
             AccelerateInterpolator in = new AccelerateInterpolator(3);
             // The view can already be gone, so null is checked before the interpolator is set on
             // its own animator.
-            View view = a.a.get();
+            View view = child;
             if (view != null) {
                 view.animate().setInterpolator(in);
             }
         } else if (dyConsumed < 0 && !hidden) {
             hidden = true;
-            ViewPropertyAnimatorCompat a = ViewCompat.a(child);
-            a.e(0);
+            ViewPropertyAnimatorCompat a = ViewCompat.animate(child);
+            a.translationY(0);
             DecelerateInterpolator in = new DecelerateInterpolator(3);
-            View view = a.a.get();
+            View view = child;
             if (view != null) {
                 view.animate().setInterpolator(in);
             }
@@ -52,7 +52,7 @@ public class FabScrollBehavior extends FloatingActionButton.Behavior {
     }
 
     @Override
-    public boolean p(@NonNull CoordinatorLayout coordinatorLayout, @NonNull FloatingActionButton child, @NonNull View directTargetChild, @NonNull View target, int axes, int type) {
+    public boolean onStartNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull FloatingActionButton child, @NonNull View directTargetChild, @NonNull View target, int axes, int type) {
         // Only vertical nested scrolls (axis value 2) are followed.
         return axes == 2;
     }

@@ -40,21 +40,21 @@ public final class EditorHelper {
             switch (this) {
                 case EDIT_PUSH_NOTIFICATION_CONTENT:
                 case EDIT_PRODUCT_DIRECTIONS:
-                    return kotlinx.coroutines.d0_2.W(2131821564);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821564);
 
                 case EDIT_PROFILE_INTRO:
-                    return kotlinx.coroutines.d0_2.W(2131821569);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821569);
 
                 case EDIT_PUBLICATION_ANNOTATIONS:
                 case TRADE_IDENTIFY:
-                    return kotlinx.coroutines.d0_2.W(2131821568);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821568);
 
                 case TRADE_SELF_VOUCHER:
                 case EDIT_VOUCHER_TAG:
-                    return kotlinx.coroutines.d0_2.W(2131821567);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821567);
 
                 case EDIT_PRODUCT_LINK:
-                    return kotlinx.coroutines.d0_2.W(2131821565);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821565);
             }
 
             return "";
@@ -64,17 +64,17 @@ public final class EditorHelper {
             switch (this) {
                 case EDIT_PUSH_NOTIFICATION_CONTENT:
                 case EDIT_PRODUCT_DIRECTIONS:
-                    return kotlinx.coroutines.d0_2.W(2131820955);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131820955);
 
                 case EDIT_PUBLICATION_ANNOTATIONS:
                 case EDIT_PROFILE_INTRO:
                 case TRADE_SELF_VOUCHER:
                 case TRADE_IDENTIFY:
                 case EDIT_VOUCHER_TAG:
-                    return kotlinx.coroutines.d0_2.W(2131821386);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821386);
 
                 case EDIT_PRODUCT_LINK:
-                    return kotlinx.coroutines.d0_2.W(2131821348);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821348);
 
             }
 
@@ -88,20 +88,20 @@ public final class EditorHelper {
         public String getTitle() {
             switch (this) {
                 case EDIT_PUSH_NOTIFICATION_CONTENT:
-                    return kotlinx.coroutines.d0_2.W(2131821709);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821709);
 
                 case EDIT_PUBLICATION_ANNOTATIONS:
-                    return kotlinx.coroutines.d0_2.W(2131821021);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821021);
 
                 case EDIT_PROFILE_INTRO:
-                    return kotlinx.coroutines.d0_2.W(2131821281);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821281);
 
                 case TRADE_SELF_VOUCHER:
                 case EDIT_VOUCHER_TAG:
-                    return kotlinx.coroutines.d0_2.W(2131822307);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131822307);
 
                 case TRADE_IDENTIFY:
-                    return kotlinx.coroutines.d0_2.W(2131821225);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821225);
             }
 
             return "";
@@ -114,26 +114,26 @@ public final class EditorHelper {
             switch (this) {
 
                 case EDIT_PUSH_NOTIFICATION_CONTENT:
-                    return kotlinx.coroutines.d0_2.W(2131821711);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821711);
 
                 case EDIT_PUBLICATION_ANNOTATIONS:
                 case TRADE_IDENTIFY:
-                    return kotlinx.coroutines.d0_2.W(2131821248);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821248);
 
                 case EDIT_PROFILE_INTRO:
-                    return kotlinx.coroutines.d0_2.W(2131821249);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821249);
 
                 case TRADE_SELF_VOUCHER:
-                    return kotlinx.coroutines.d0_2.W(2131821261);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821261);
 
                 case EDIT_PRODUCT_LINK:
-                    return kotlinx.coroutines.d0_2.W(2131820806);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131820806);
 
                 case EDIT_PRODUCT_DIRECTIONS:
-                    return kotlinx.coroutines.d0_2.W(2131821686);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821686);
 
                 case EDIT_VOUCHER_TAG:
-                    return kotlinx.coroutines.d0_2.W(2131822138);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131822138);
 
             }
 

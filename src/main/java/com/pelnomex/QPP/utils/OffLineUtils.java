@@ -180,7 +180,7 @@ public final class OffLineUtils {
                     String text = textView.getText().toString();
                     boolean empty = TextUtils.isEmpty(text);
                     textResId = 2131822073;
-                    shouldShow = !empty && !text.equals(kotlinx.coroutines.d0_2.W(2131822073));
+                    shouldShow = !empty && !text.equals(com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131822073));
                     break;
                 }
         }

@@ -45,14 +45,14 @@ public final class PhotoLoadListener implements RequestListener {
 
         Photo photo = publication.getPhoto();
         // Both fallbacks are set on the photo before the request reads them below.
-        photo.errorImageId = R.drawable.system_product_normal;
-        photo.placeholderImageId = R.drawable.system_product_normal;
+        photo.errorRes = R.drawable.system_product_normal;
+        photo.placeholderRes = R.drawable.system_product_normal;
         ViewBackgroundListener viewBackgroundListener = new ViewBackgroundListener(targetView);
         DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder()
                 .setCrossFadeEnabled(true)
                 .build();
         RequestBuilder<Drawable> glideRequest =
-                Glide.with(AppContextHolder.context).load(photo.getLoadSource());
+                Glide.with(AppContextHolder.context).load(photo.getString());
         RequestBuilder requestBuilder = glideRequest;
         // This lets targetView's background and clickability follow the result of this second
         // load.
@@ -66,8 +66,8 @@ public final class PhotoLoadListener implements RequestListener {
         BaseRequestOptions options = imageRequest;
         // Requests a size of 600 by 600 pixels.
         options.override(600);
-        options.placeholder(photo.placeholderImageId);
-        options.error(photo.errorImageId);
+        options.placeholder(photo.placeholderRes);
+        options.error(photo.errorRes);
         imageRequest.into(targetView);
         PhotoLoader2.load(photo, targetView, viewBackgroundListener);
         // Returning false lets Glide still apply its own failure handling to the original target.

@@ -50,12 +50,12 @@ public final class PhotoLoader {
     public static void loadPhoto(@NonNull Photo photo, @NonNull ImageView imageView) {
         Context context = AppContextHolder.context;
 
-        photo.errorResource = R.drawable.icon_user;
-        photo.placeholderResource = R.drawable.icon_user;
+        photo.errorRes = R.drawable.icon_user;
+        photo.placeholderRes = R.drawable.icon_user;
         DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
 
         RequestBuilder<Drawable> request = null;
-        switch (photo.dataKind) {
+        switch (photo.kind) {
             case RESOURCE: {
                 // If data is not an Integer, the resource id stays 0.
                 int resourceId = 0;
@@ -67,10 +67,10 @@ public final class PhotoLoader {
                 break;
             }
             case BYTES:
-                request = Glide.with(context).load(photo.bytes());
+                request = Glide.with(context).load(photo.getBytes());
                 break;
             case URL:
-                request = Glide.with(context).load(photo.url());
+                request = Glide.with(context).load(photo.getString());
                 break;
         }
         // Any other data kind loads nothing and leaves the view as it is.
@@ -105,15 +105,15 @@ public final class PhotoLoader {
         RequestBuilder<Drawable> loadOptions = request;
         BaseRequestOptions options = loadOptions;
         options.override(600);
-        loadOptions.signature(new ObjectKey(photo.file()));
+        loadOptions.signature(new ObjectKey(photo.getKey()));
         options.transform(new CircleCrop());
-        options.placeholder(photo.placeholderResource);
-        options.error(photo.errorResource);
+        options.placeholder(photo.placeholderRes);
+        options.error(photo.errorRes);
         loadOptions.into(imageView);
 
         // Only URL photos can be refreshed. The same listener is handed on, so a reload sets
         // background and clicks the same way.
-        if (photo.dataKind == Photo.DataKind.URL) {
+        if (photo.kind == Photo.DataKind.URL) {
             PhotoRefreshUtils.reloadIfRefreshable(photo, imageView, listener);
         }
     }
@@ -128,7 +128,7 @@ public final class PhotoLoader {
         DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
 
         RequestBuilder<Drawable> request = null;
-        switch (photo.dataKind) {
+        switch (photo.kind) {
             case RESOURCE: {
                 int resourceId = 0;
                 try {
@@ -139,10 +139,10 @@ public final class PhotoLoader {
                 break;
             }
             case BYTES:
-                request = Glide.with(context).load(photo.bytes());
+                request = Glide.with(context).load(photo.getBytes());
                 break;
             case URL:
-                request = Glide.with(context).load(photo.url());
+                request = Glide.with(context).load(photo.getString());
                 break;
         }
         if (request == null) {
@@ -158,16 +158,16 @@ public final class PhotoLoader {
         RequestBuilder<Drawable> loadOptions = request;
         BaseRequestOptions options = loadOptions;
         options.override(2048, 682);
-        loadOptions.signature(new ObjectKey(photo.file()));
+        loadOptions.signature(new ObjectKey(photo.getKey()));
         RequestBuilder<Drawable> optionsRequest = loadOptions;
         // The options reach the request only once applied to the builder that into is called on.
         optionsRequest.apply(options);
         optionsRequest.into(target);
 
-        if (photo.dataKind == Photo.DataKind.URL) {
+        if (photo.kind == Photo.DataKind.URL) {
             // 圖片可刷新時以新的時間戳重新載入，並略過記憶體快取。
             Context viewContext = wallPaper.getContext();
-            String url = photo.url();
+            String url = photo.getString();
             // Needs a connection and a refreshable URL. Loading into the same target cancels the
             // first request in favour of this one, and skipping the memory cache stops an old
             // in-memory copy from answering.

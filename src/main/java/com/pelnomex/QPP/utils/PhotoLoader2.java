@@ -30,14 +30,14 @@ public final class PhotoLoader2 {
 	public static void loadPhotoWithFade(@NonNull final Photo photo, @NonNull final ImageView imageView) {
 		final DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder()
 				.setCrossFadeEnabled(true).build();
-		final String resource = photo.getUrl();
+		final String resource = photo.getString();
 		final RequestBuilder<Drawable> request = Glide.with(imageView.getContext())
 				.load(resource);
 		request.transition(DrawableTransitionOptions.withCrossFade(factory));
 		request.thumbnail(0.1f);
 		final RequestBuilder<Drawable> options = request;
 		options.override(DEFAULT_PHOTO_WIDTH);
-		options.signature(new ObjectKey(photo.getSignature()));
+		options.signature(new ObjectKey(photo.getKey()));
 		options.placeholder(R.drawable.default_side_rect_frame);
 		options.error(R.drawable.default_side_rect_frame);
 		options.into(imageView);
@@ -51,7 +51,7 @@ public final class PhotoLoader2 {
 	public static void reloadIfRefreshable(@NonNull final Photo photo,
 																				 @NonNull final ImageView imageView,
 																				@Nullable final RequestListener<Drawable> requestListener) {
-		final String url = photo.getUrl();
+		final String url = photo.getString();
 		final boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(AppContextHolder.context);
 		if (isNetworkAvailable && DataBase.edit().isImageRefreshable(url)) {
 			final String newUrl = ImageTimestamp.updateTimeStamp(url);
@@ -62,8 +62,8 @@ public final class PhotoLoader2 {
 			}
 			final RequestBuilder<Drawable> options = request;
 			options.skipMemoryCache(true);
-			options.error(photo.errorImage);
-			options.placeholder(photo.placeholderImage);
+			options.error(photo.errorRes);
+			options.placeholder(photo.placeholderRes);
 			options.into(imageView);
 		}
 	}

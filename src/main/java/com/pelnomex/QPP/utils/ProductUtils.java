@@ -65,7 +65,7 @@ public final class ProductUtils {
         Photo photo = sketch.getPhoto();
         DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
 
-        RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).load(photo.url());
+        RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).load(photo.getString());
 
         RequestListener<Drawable> listener = new RequestListener<Drawable>() {
             @Override
@@ -90,7 +90,7 @@ public final class ProductUtils {
         RequestBuilder<Drawable> loadOptions = request;
         BaseRequestOptions options = loadOptions;
         options.override(600);
-        loadOptions.signature(new ObjectKey(photo.file()));
+        loadOptions.signature(new ObjectKey(photo.getKey()));
         options.placeholder(R.drawable.icon_photo_empty);
         options.error(R.drawable.icon_photo_empty);
         loadOptions.into(imageView);
@@ -167,7 +167,7 @@ public final class ProductUtils {
         // The request is built on the application context, so it is not tied to the view's
         // activity lifecycle.
         RequestBuilder<Drawable> thumbnailRequest = Glide.with(AppContextHolder.context)
-                .load(photo.getUrl());
+                .load(photo.getString());
         thumbnailRequest.listener(imageVisibilityListener);
         thumbnailRequest.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
         thumbnailRequest.thumbnail(THUMBNAIL_RATIO);
@@ -176,7 +176,7 @@ public final class ProductUtils {
         imageRequest.override(1000, 600);
         // The cache key comes from the photo, so the same photo reuses its cached entry even if
         // its URL changes.
-        imageRequest.signature(new ObjectKey(photo.getCacheKey()));
+        imageRequest.signature(new ObjectKey(photo.getKey()));
         imageRequest.into(imageView);
 
         // The same listener is passed on, so a reload applies the same background and visibility
@@ -255,7 +255,7 @@ public final class ProductUtils {
                 new DrawableCrossFadeFactory.Builder()
                         .setCrossFadeEnabled(true).build();
         RequestBuilder<Drawable> thumbnailRequest = Glide.with(imageView.getContext())
-                .load(photo.getUrl());
+                .load(photo.getString());
         thumbnailRequest.listener(imageBackListener);
         thumbnailRequest.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
         thumbnailRequest.thumbnail(THUMBNAIL_RATIO);
@@ -263,7 +263,7 @@ public final class ProductUtils {
         RequestBuilder<Drawable> imageRequest = thumbnailRequest;
 
         imageRequest.override(BARTER_PHOTO_SIZE);
-        imageRequest.signature(new ObjectKey(photo.getCacheKey()));
+        imageRequest.signature(new ObjectKey(photo.getKey()));
         imageRequest.placeholder(photo.placeholderRes);
         imageRequest.error(photo.errorRes);
         imageRequest.into(imageView);
@@ -313,7 +313,7 @@ public final class ProductUtils {
                     new DrawableCrossFadeFactory.Builder()
                             .setCrossFadeEnabled(true).build();
             RequestBuilder<Drawable> thumbnailRequest = Glide.with(AppContextHolder.context)
-                    .load(photo.getUrl());
+                    .load(photo.getString());
             thumbnailRequest.listener(imageBackListener);
             thumbnailRequest.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
             thumbnailRequest.thumbnail(THUMBNAIL_RATIO);
@@ -321,7 +321,7 @@ public final class ProductUtils {
             RequestBuilder<Drawable> imageRequest = thumbnailRequest;
 
             imageRequest.override(BARTER_PHOTO_SIZE);
-            imageRequest.signature(new ObjectKey(photo.getCacheKey()));
+            imageRequest.signature(new ObjectKey(photo.getKey()));
             imageRequest.error(photo.errorRes);
             imageRequest.into(imageView);
 
@@ -387,7 +387,7 @@ public final class ProductUtils {
                         new DrawableCrossFadeFactory.Builder()
                                 .setCrossFadeEnabled(true).build();
                 RequestBuilder<Drawable> glideRequest = Glide.with(imageView.getContext())
-                        .load(photo.getUrl());
+                        .load(photo.getString());
                 glideRequest.listener(loadErrorListener);
                 glideRequest.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
                 glideRequest.thumbnail(THUMBNAIL_RATIO);
@@ -395,7 +395,7 @@ public final class ProductUtils {
                 RequestBuilder<Drawable> imageRequest = glideRequest;
 
                 imageRequest.override(BARTER_PHOTO_SIZE);
-                imageRequest.signature(new ObjectKey(photo.getCacheKey()));
+                imageRequest.signature(new ObjectKey(photo.getKey()));
                 imageRequest.placeholder(photo.placeholderRes);
                 imageRequest.error(photo.errorRes);
                 imageRequest.into(imageView);
@@ -437,7 +437,7 @@ public final class ProductUtils {
                         .setCrossFadeEnabled(true).build();
 
         RequestBuilder<Drawable> glideRequest = null;
-        switch (photo.dataKind) {
+        switch (photo.kind) {
             case RESOURCE:
                 RequestManager imageLoader = Glide.with(context);
                 int resourceId = 0;
@@ -450,7 +450,7 @@ public final class ProductUtils {
                 glideRequest = imageLoader.load(resourceId);
                 break;
             case URL:
-                glideRequest = Glide.with(context).load(photo.getUrl());
+                glideRequest = Glide.with(context).load(photo.getString());
                 break;
             case BYTES:
                 glideRequest = Glide.with(context).load(photo.getBytes());
@@ -486,13 +486,13 @@ public final class ProductUtils {
 
             RequestBuilder<Drawable> imageRequest = glideRequest;
             imageRequest.override(BARTER_PHOTO_SIZE);
-            imageRequest.signature(new ObjectKey(photo.getCacheKey()));
+            imageRequest.signature(new ObjectKey(photo.getKey()));
             imageRequest.placeholder(photo.placeholderRes);
             imageRequest.error(photo.errorRes);
             imageRequest.into(imageView);
             // Only URL photos are passed to the reloader. The listener is null, so a reload does
             // not apply the NFT background colour.
-            if (photo.dataKind == Photo.DataKind.URL) {
+            if (photo.kind == Photo.DataKind.URL) {
                 PhotoLoader2.reloadIfRefreshable(photo, imageView, null);
             }
         }
@@ -564,7 +564,7 @@ public final class ProductUtils {
                 new DrawableCrossFadeFactory.Builder()
                         .setCrossFadeEnabled(true).build();
         RequestBuilder<Drawable> thumbnailRequest = Glide.with(AppContextHolder.context)
-                .load(wallpaper.getUrl());
+                .load(wallpaper.getString());
         thumbnailRequest.listener(imageCenterListener);
         thumbnailRequest.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
         thumbnailRequest.thumbnail(THUMBNAIL_RATIO);
@@ -572,7 +572,7 @@ public final class ProductUtils {
         RequestBuilder<Drawable> imageRequest = thumbnailRequest;
 
         imageRequest.override(2048, 1441);
-        imageRequest.signature(new ObjectKey(wallpaper.getCacheKey()));
+        imageRequest.signature(new ObjectKey(wallpaper.getKey()));
         imageRequest.placeholder(wallpaper.placeholderRes);
         imageRequest.error(wallpaper.errorRes);
         imageRequest.into(imageView);

@@ -27,14 +27,14 @@ public final class WallPaperTarget extends CustomTarget<Object> {
     public final void onLoadCleared(Drawable resource) {
         wallPaper.setClickable(false);
         wallPaper.setMask(false);
-        wallPaper.setImageDrawable(v0.a_2.getDrawable(wallPaper.getContext(), R.drawable.shape_color_gray_8));
+        wallPaper.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(wallPaper.getContext(), R.drawable.shape_color_gray_8));
     }
 
     @Override
     public final void onLoadFailed(Drawable errorDrawable) {
         wallPaper.setClickable(false);
         wallPaper.setMask(false);
-        wallPaper.setImageDrawable(v0.a_2.getDrawable(wallPaper.getContext(), R.drawable.shape_color_gray_8));
+        wallPaper.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(wallPaper.getContext(), R.drawable.shape_color_gray_8));
     }
 
     @Override

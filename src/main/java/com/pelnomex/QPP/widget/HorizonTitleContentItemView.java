@@ -28,7 +28,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import spans.SpanBuilder;
-import spans.SpannableHelperFactory;
+import spans.SpannableHelper;
 import uiutils.ColorUtils;
 
 /**
@@ -171,10 +171,10 @@ public class HorizonTitleContentItemView extends ConstraintLayout {
     public final void setCombinedText(String text,String subText) {
         setVisibility(VISIBLE);
         String combinedText = text + " " + subText;
-        SpanBuilder spanBuilder = SpannableHelperFactory.getHelper(getContext())
-                .create(combinedText, subText);
-        spanBuilder.foreColor = ColorUtils.getColor(getContext(),R.attr.funGreen);
-        SpannableStringBuilder spannableStringBuilder = spanBuilder.build();
+        SpanBuilder spanBuilder = SpannableHelper.from(getContext())
+                .build(combinedText, subText);
+        spanBuilder.foregroundColor = ColorUtils.getColor(getContext(),R.attr.funGreen);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(spanBuilder.create());
         contentView.setText(spannableStringBuilder);
     }
 
@@ -222,9 +222,9 @@ public class HorizonTitleContentItemView extends ConstraintLayout {
      */
     public void setContentHorizonBias(float bias){
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.e(this);
-        constraintSet.h(contentView.getId()).e.x = bias;
-        constraintSet.b(this);
+        constraintSet.clone(this);
+        constraintSet.getConstraint(contentView.getId()).layout.horizontalBias = bias;
+        constraintSet.applyTo(this);
     }
 
     /**
@@ -269,11 +269,12 @@ public class HorizonTitleContentItemView extends ConstraintLayout {
      * monospace gray900.
      */
     public void setNFTHashContentText(String charSequence){
-        SpanBuilder spanBuilder = SpannableHelperFactory.getHelper(getContext())
-                .create(charSequence, charSequence);
-        spanBuilder.foreColor = ColorUtils.getColor(getContext(),R.attr.gray900);
-        spanBuilder.monospace = true;
-        setContentText(spanBuilder.build());
+        SpanBuilder spanBuilder = SpannableHelper.from(getContext())
+                .build(charSequence, charSequence);
+        spanBuilder.foregroundColor = ColorUtils.getColor(getContext(),R.attr.gray900);
+        SpannableString monospaced = spanBuilder.create();
+        monospaced.setSpan(new android.text.style.TypefaceSpan("monospace"), 0, monospaced.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        setContentText(monospaced);
     }
 
     /**

@@ -342,14 +342,14 @@ public class PhotoBanner extends FrameLayout implements LifecycleObserver {
                 SilentRequestListener silentRequestListener = new SilentRequestListener();
 
                 GlideRequest request = GlideRequestsProvider.with(AppContextHolder.context)
-                        .load(photo.getUrl());
+                        .load(photo.getString());
                 RequestBuilder builder = request.builder;
                 builder.listener(silentRequestListener);
                 // A preview at one tenth of the size is shown while the full image loads.
                 builder.thumbnail(0.1f);
                 GlideImageRequest imageRequest = request.toImageRequest();
                 imageRequest.builder.override(750, 808);
-                imageRequest.signature(photo.getSignature());
+                imageRequest.signature(photo.getKey());
                 imageRequest.into(photoViewHolder.imageView);
 
                 PhotoLoader2.reloadIfRefreshable(photo, photoViewHolder.imageView, silentRequestListener);

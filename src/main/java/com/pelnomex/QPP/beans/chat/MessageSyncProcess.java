@@ -13,7 +13,7 @@ public class MessageSyncProcess {
         MessageSyncProcess process = new MessageSyncProcess();
         process.startTimeMills = startTimeMills;
         process.endTimeMills = nowTimeMills;
-        process.beforeDays = DateTimeUtils.getDiff(nowTimeMills, 6, startTimeMills);
+        process.beforeDays = DateTimeUtils.getDifference(nowTimeMills, 6, startTimeMills);
     }
 
     public static void createLast60Days(long nowTimeMills) {

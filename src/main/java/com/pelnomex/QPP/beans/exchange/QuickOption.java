@@ -23,7 +23,7 @@ public class QuickOption extends Option {
      * Falls back to the bundled bag icon when the URL is null or empty.
      */
     public Photo getPhoto() {
-        if (!TextUtils.isEmpty(imageUrl)) return Photo.fromUrl(imageUrl);
+        if (!TextUtils.isEmpty(imageUrl)) { Photo photo = new Photo(); photo.data = imageUrl; photo.kind = Photo.DataKind.URL; photo.key = imageUrl; return photo; }
         return Photo.fromResource(R.drawable.ic_bag);
     }
 

@@ -43,7 +43,7 @@ public class ProcessingChain implements Serializable {
 
     public String getDisplayCreateTime(){
         // A mint time of zero or less shows "-".
-        return createTimeMills > 0 ? DateTimeUtils.formatDateTime(createTimeMills, 3, MiscUtils.getLocale()): "-";
+        return createTimeMills > 0 ? DateTimeUtils.format(createTimeMills, 3, MiscUtils.getLocale()): "-";
     }
 
     public String getHash() {

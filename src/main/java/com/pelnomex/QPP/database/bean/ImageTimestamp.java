@@ -100,7 +100,11 @@ public class ImageTimestamp extends RealmObject {
             timeStamp = realmGet$photoTimeStamp();
         }
         String url = ImageTimestamp.createUrl(realmGet$key(), timeStamp);
-        return Photo.create(url, Photo.DataKind.URL, url);
+        Photo photo = new Photo();
+        photo.data = url;
+        photo.kind = Photo.DataKind.URL;
+        photo.key = url;
+        return photo;
     }
 
     public long getPhotoTimeStamp() {

@@ -23,8 +23,6 @@ import com.pelnomex.QPP.R;
 
 import java.util.List;
 
-import ab.KeyItem;
-import ab.KeyViewClickListener;
 import uiutils.ScreenUtils;
 
 /**
@@ -71,7 +69,7 @@ public class CustomKeyboard extends RelativeLayout {
         if (attrs != null) {
             TypedArray ar = getContext().obtainStyledAttributes(attrs, R.styleable.CustomKeyboard);
             this.columns = ar.getInteger(2, 3);
-            this.textColor = v0.a_2.getColorStateList(getContext(), ar.getResourceId(1, 2131099889));
+            this.textColor = androidx.core.content.ContextCompat.getColorStateList(getContext(), ar.getResourceId(1, 2131099889));
             this.keyHeight = ar.getDimensionPixelSize(0, -1);
         }
         keyList = (RecyclerView) findViewById(R.id.keyList);
@@ -201,7 +199,7 @@ public class CustomKeyboard extends RelativeLayout {
                 label = view.findViewById(R.id.label);
                 // Set once at creation, so a later textColor change only affects new holders.
                 label.setTextColor(textColor);
-                view.setOnClickListener(new KeyViewClickListener(KeyAdapter.this, 0));
+                view.setOnClickListener(KeyAdapter.this::onClick);
             }
 
             void bind(String text) {
@@ -221,14 +219,14 @@ public class CustomKeyboard extends RelativeLayout {
             public IconViewHolder(View view) {
                 super(view);
                 icon = view.findViewById(R.id.icon);
-                view.setOnClickListener(new KeyViewClickListener(KeyAdapter.this, 0));
+                view.setOnClickListener(KeyAdapter.this::onClick);
             }
 
             void bind(int iconRes) {
                 boolean enabled = getKeyboard().isEnabled();
                 itemView.setEnabled(enabled);
                 icon.setEnabled(enabled);
-                icon.setImageDrawable(v0.a_2.getDrawable(itemView.getContext(), iconRes));
+                icon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), iconRes));
             }
         }
 

@@ -37,9 +37,9 @@ public class MsgPicInfo extends MsgInfo {
             Photo.DataKind kind = Photo.DataKind.URL;
             String source = url;
             Photo newPhoto = new Photo();
-            newPhoto.url = source;
+            newPhoto.data = source;
             newPhoto.kind = kind;
-            newPhoto.source = source;
+            newPhoto.key = source;
 
             photoList.add(newPhoto);
         }

@@ -52,8 +52,8 @@ public class MetaDataSpecialCard extends MetaData {
 
 
     public final Photo getPhoto() {
-        // Falls back to Photo.create(0) when no timestamp has been set.
-        return photoTimeStamp != null ? photoTimeStamp.getPhoto(): Photo.create(0);
+        // Falls back to Photo.fromResource(0) when no timestamp has been set.
+        return photoTimeStamp != null ? photoTimeStamp.getPhoto(): Photo.fromResource(0);
     }
 
     /**

@@ -208,8 +208,8 @@ public class NFT extends RealmObject {
         Photo.DataKind kind = Photo.DataKind.URL;
         Photo result = new Photo();
         result.data = photo;
-        result.dataKind = kind;
-        result.thumbnail = photo;
+        result.kind = kind;
+        result.key = photo;
         result.backgroundColor = getBackgroundColor();
         return result;
     }

@@ -152,7 +152,7 @@ public class PublicationInfo extends RealmObject {
      * getIdentifyPhoto always returns a Photo, so this call has no null check.
      */
     public String getIdentifyPhotoUrl() {
-        return getIdentifyPhoto().getUrl();
+        return getIdentifyPhoto().getString();
     }
 
     public Photo getIdentifyPhoto() {

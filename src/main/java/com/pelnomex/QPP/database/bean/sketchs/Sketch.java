@@ -214,9 +214,9 @@ public class Sketch extends RealmObject {
         String timestamp = String.valueOf(refreshTimestamp);
         Photo.DataKind dataKind = Photo.DataKind.URL;
         Photo photo = new Photo();
-        photo.timestamp = timestamp;
-        photo.dataKind = dataKind;
-        photo.url = url;
+        photo.key = timestamp;
+        photo.kind = dataKind;
+        photo.data = url;
         return photo;
     }
 

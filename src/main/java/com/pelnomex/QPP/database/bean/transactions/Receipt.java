@@ -297,7 +297,7 @@ public class Receipt extends RealmObject implements Serializable {
 
     // 获取签章照的url
     public String getIdentifyPhotoUrl() {
-        return getIdentifyPhoto().getUrl();
+        return getIdentifyPhoto().getString();
     }
 
     //获取签章照

@@ -448,7 +448,7 @@ public class User extends RealmObject {
     }
 
     public String getPhotoUrl() {
-        return getPhoto().getUrl();
+        return getPhoto().getString();
     }
 
     /**
@@ -460,12 +460,12 @@ public class User extends RealmObject {
         if (isSystemProvider()) {
             photo = Photo.fromResource(R.drawable.im_chat_connecting_radar);
         }
-        photo.degree = -90.0F;
+        photo.rotation = -90.0F;
         return photo;
     }
 
     public String getWallpaperUrl() {
-        return getWallpaper().getUrl();
+        return getWallpaper().getString();
     }
 
     /**

@@ -12,6 +12,7 @@ public final class Photo {
     public int width;
     public int height;
     public int position = 0;
+    public int errorRes, placeholderRes, backgroundColor; public float rotation;
 
     public enum DataKind {
         NONE, RESOURCE, BYTES, URL
