@@ -22,7 +22,7 @@ import app.trade2.ExportValidator;
 import app.trade2.ProductPresenter;
 import app.items.SelectableHolder;
 
-import AppUiUtils.ScreenUtils;
+import uiutils.ScreenUtils;
 
 /**
  * Dispatches on kind like the other listeners here. The default branch ignores target and uses

@@ -27,7 +27,7 @@ import app.callback.MainView;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.state.TradeStateHolder;
-import AppUiUtils.ColorUtils;
+import uiutils.ColorUtils;
 
 /**
  * Confirmation page for exporting an NFT to an external address. Its data is re-read from

@@ -25,7 +25,7 @@ import com.pelnomex.QPP.widget.PasteAwareEditText;
 import org.apache.commons.lang3.StringUtils;
 
 import app.callback.MainView;
-import app.compat.DrawableHelper;
+import androidx.core.content.ContextCompat;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.result.ActivityResult2;
@@ -159,7 +159,7 @@ public class NftExportFragment2 extends BasePresenterFragment<MemberPresenter> i
         switch (error.getErrorCode()) {
             case -38:
             case -39: {
-                addressContainer.setBackground(DrawableHelper.getDrawable(getContext(), 2131231645));
+                addressContainer.setBackground(ContextCompat.getDrawable(getContext(), 2131231645));
 
                 addressContainer.setSelected(true);
                 addressErrorText.setText(error.getMessage());
@@ -247,7 +247,7 @@ public class NftExportFragment2 extends BasePresenterFragment<MemberPresenter> i
     public final View.OnFocusChangeListener focusListener = (v, hasFocus) -> {
         // Every focus change resets the background, replacing the error background set by
         // showDexError.
-        addressContainer.setBackground(DrawableHelper.getDrawable(v.getContext(), 2131231640));
+        addressContainer.setBackground(ContextCompat.getDrawable(v.getContext(), 2131231640));
         addressContainer.setSelected(hasFocus);
     };
 

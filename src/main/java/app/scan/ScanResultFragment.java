@@ -15,7 +15,7 @@ import com.pelnomex.QPP.exceptions.SocketException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import AppUiUtils.JsonParser;
+import json.JsonParser;
 
 /**
  * Returns the scan result to the calling activity, then closes it.

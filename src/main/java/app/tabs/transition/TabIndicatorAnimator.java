@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.a_2;
 
-import app.animation.AnimationInterpolators;
 
 /**
  * Moves the tab indicator between two tabs, with its left and right edges moving at different
@@ -37,7 +36,7 @@ public final class TabIndicatorAnimator extends a_2 {
         int left = (int) startRect.left;
         // Edge positions are cut to whole pixels before interpolating.
         int left1 = left + Math.round((((int) endRect.left) - left) * startWeight);
-        LinearInterpolator interpolator = AnimationInterpolators.linear;
+        LinearInterpolator interpolator = new LinearInterpolator();
         int top = indicator.getBounds().top;
         int right = (int) startRect.right;
         int right1 = right + Math.round((((int) endRect.right) - right) * endWeight);
