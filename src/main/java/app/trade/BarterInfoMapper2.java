@@ -1,6 +1,6 @@
 package app.trade;
 
-import app.trade2.TradeApi;
+import app.trade2.ProductLoader;
 
 import com.pelnomex.QPP.database.bean.market.BarterInfo;
 
@@ -30,7 +30,7 @@ public final class BarterInfoMapper2 implements Function<Object, Object> {
         switch (kind) {
             case 0:
                 final BarterInfo barterInfo = (BarterInfo) obj;
-                return new FlowableMap(TradeApi.fetchExtraInfo(barterInfo.getProduct()), new BarterInfoBinder(0, barterInfo));
+                return new FlowableMap(ProductLoader.fetchExtraInfo(barterInfo.getProduct()), new BarterInfoBinder(0, barterInfo));
             default:
                 return new ArrayList<>();
         }

@@ -9,7 +9,7 @@ import com.pelnomex.QPP.exceptions.DexException;
 import app.billing.LoadingListener;
 import app.listener.OwnerCallbacks;
 import app.listener.ServiceCallbacks;
-import app.trade2.OwnerPresenter;
+import app.trade2.ListenerBase;
 import app.trade2.ProductPresenter;
 
 /**
@@ -83,7 +83,7 @@ public final class ChatSubscriber extends SimpleSubscriber {
                 // Unlike the other modes, this one casts the view to OwnerCallbacks with no
                 // instanceof check, so the view must implement it.
                 Owner owner = (Owner) p0;
-                BasePresenter2 presenter2 = (OwnerPresenter) presenter;
+                BasePresenter2 presenter2 = (ListenerBase) presenter;
                 presenter2.onViewAttached();
                 ((OwnerCallbacks) presenter2.view).onOwnerLoaded(owner);
                 break;

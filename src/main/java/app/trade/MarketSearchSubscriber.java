@@ -8,7 +8,7 @@ import com.pelnomex.QPP.database.bean.market.BarterInfo;
 import com.pelnomex.QPP.exceptions.DexException;
 
 import app.listener.ServiceCallbacks;
-import app.trade2.MarketSearchPresenter;
+import app.trade2.ProductPresenter;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ public final class MarketSearchSubscriber extends SimpleSubscriber<List<BarterIn
     public final SearchList.ResultType resultType;
     public final SearchMarketCache cache;
     /**
-     * Takes a MarketSearchPresenter but keeps it only as a BarterPresenter.
+     * Takes a ProductPresenter but keeps it only as a BarterPresenter.
      */
-    public MarketSearchSubscriber(MarketSearchPresenter presenter, SearchMarketCache cache, SearchList.ResultType resultType) {
+    public MarketSearchSubscriber(ProductPresenter presenter, SearchMarketCache cache, SearchList.ResultType resultType) {
         this.presenter = presenter;
         this.cache = cache;
         this.resultType = resultType;

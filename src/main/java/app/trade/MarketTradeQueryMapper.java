@@ -24,7 +24,7 @@ import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
  */
 public final class MarketTradeQueryMapper implements Function {
     public final int kind;
-    public final TransactionQueryPresenter presenter;
+    public final BarterPresenter presenter;
     public final long serialNum;
 
     public MarketTradeQueryMapper(BarterPresenter barterPresenter, long serialNum, int kind) {

@@ -1,6 +1,6 @@
 package app.trade;
 
-import app.trade2.TradeApi;
+import app.trade2.ProductLoader;
 import app.trade2.TransactionRequestSource;
 
 import com.pelnomex.QPP.beans.qrcode.QrCode;
@@ -99,7 +99,7 @@ public final class ProductFlowMapper implements Function<Object, Object> {
                 }
             }
             tagsInfo.add(tagState);
-            return new FlowableMap(TradeApi.searchTags(tagsInfo), new VoucherCheckMapper(product, 1));
+            return new FlowableMap(ProductLoader.searchTags(tagsInfo), new VoucherCheckMapper(product, 1));
         }
         return Flowable.just(product);
     }

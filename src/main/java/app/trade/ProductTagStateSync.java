@@ -5,9 +5,9 @@ import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.schedulers.Schedulers;
 
 
-import com.pelnomex.QPP.connection.sockets.SocketCallback;
+import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
-import com.pelnomex.QPP.connection.sockets.SocketPacket;
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.Tag;
@@ -46,16 +46,16 @@ public final class ProductTagStateSync implements FlowableOnSubscribe<Product> {
         }
         // With NONE, no socket call is made and the product is emitted as-is.
         if (state != TagState.NONE) {
-            SocketPacket request = SocketPacket.createResponse(51);
+            PacketBuffer request = PacketBuffer.createResponse(51);
             request.executor = Schedulers.io();
             // Field order and widths must match what packet 51 expects.
             request.writeLong(tagsInfo.getId());
             request.writeByte(state.getValue());
             request.writeLong(0);
             request.writeLong(1);
-            SocketHelper.sendPacket(request, new SocketCallback() {
+            SocketHelper.sendPacket(request, new OnPacketReceiveListener() {
                 @Override
-                public void onComplete(SocketPacket income) {
+                public void onComplete(PacketBuffer income) {
                     // The reply is read in the same order the fields arrive; each read advances
                     // the packet.
                     super.onComplete(income);

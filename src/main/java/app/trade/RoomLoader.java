@@ -6,7 +6,7 @@ import io.reactivex.internal.operators.flowable.FlowableMap;
 import io.reactivex.functions.Function;
 
 import app.trade2.ProductListEmitter;
-import app.trade2.RemoteRequests;
+import app.trade2.ProductLoader;
 
 import com.pelnomex.QPP.database.bean.chat.ChatRoom;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -49,7 +49,7 @@ public final class RoomLoader implements Function, Consumer {
                 {
                     // Unboxing needs a non-null Long; a null input throws here.
                     long userId = (Long) obj;
-                    Flowable userFlow = RemoteRequests.fetchUser(userId);
+                    Flowable userFlow = ProductLoader.fetchUser(userId);
                     UserResultMapper mapper = new UserResultMapper(this, 1);
                     return new FlowableMap<>(userFlow, mapper);
                 }
