@@ -5,7 +5,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 public enum UserGroupType {
     OFFICIAL,
     FAVORITE,
-    CONTACT,
+    USERS,
     NONE,
    ;
     /**
@@ -17,7 +17,7 @@ public enum UserGroupType {
             case OFFICIAL:
                 result = StringResourcesKt.getLocalizedString(2131821584);
                 break;
-            case CONTACT:
+            case USERS:
                 result = StringResourcesKt.getLocalizedString(2131820850);
                 break;
             default:

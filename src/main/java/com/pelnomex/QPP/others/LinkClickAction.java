@@ -32,12 +32,12 @@ public final class LinkClickAction extends UnderlinedClickableSpan {
         // Nothing happens without a presenter. With one, spanData and its type must be non-null,
         // or the switch throws.
         if (presenter != null) {
-            switch (spanData.type) {
+            switch (spanData.linkType) {
                 case TYPE_NONE:
                     presenter.sendText(text);
                     break;
                 case TYPE_LINK_INFO:
-                    presenter.openLinkInfo(text, spanData.data);
+                    presenter.openLinkInfo(text, spanData.linkInfo);
                     break;
                 case TYPE_NFT_NOTE:
                     // The repository is reset before the fetch starts, so the subscriber sees only

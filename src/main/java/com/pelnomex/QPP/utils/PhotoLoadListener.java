@@ -1,6 +1,7 @@
 package com.pelnomex.QPP.utils;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 

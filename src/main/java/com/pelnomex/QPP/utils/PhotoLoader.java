@@ -90,7 +90,7 @@ public final class PhotoLoader {
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 imageView.setBackgroundColor(ColorUtils.getAttrColor(imageView.getContext(), R.attr.colorGray6));
                 Activity activity = ScreenUtils.getActivity(imageView.getContext());
-                if (activity != null && ActivityUtils.getCurrentFragment(activity) instanceof PersonalInfoFragment) {
+                if (activity instanceof androidx.fragment.app.FragmentActivity && ActivityUtils.getCurrentFragment((androidx.fragment.app.FragmentActivity) activity) instanceof PersonalInfoFragment) {
                     imageView.setClickable(true);
                 }
                 return false;

@@ -219,8 +219,8 @@ public final class ProductRules {
 			if (!phoneOfTemp.startsWith("+")) {
 				phoneOfTemp = "+" + phoneOfTemp;
 			}
-			final Phonenumber.PhoneNumber phoneNumber = phoneUtils.s(phoneOfTemp, "");
-			final boolean isValid = phoneUtils.n(phoneNumber);
+			final Phonenumber.PhoneNumber phoneNumber = phoneUtils.parse(phoneOfTemp, "");
+			final boolean isValid = phoneUtils.isValidNumber(phoneNumber);
 			if (isValid) {
 				return true;
 			}

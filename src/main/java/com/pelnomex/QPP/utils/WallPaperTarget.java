@@ -13,7 +13,7 @@ import com.pelnomex.QPP.widget.WallPaperView;
  * Turns clicks and the mask on only after an image is ready; otherwise it shows the gray shape
  * with both off.
  */
-public final class WallPaperTarget extends CustomTarget<Object> {
+public final class WallPaperTarget extends CustomTarget<Drawable> {
     public final WallPaperView wallPaper;
 
     public WallPaperTarget(WallPaperView wallPaper) {
@@ -38,10 +38,9 @@ public final class WallPaperTarget extends CustomTarget<Object> {
     }
 
     @Override
-    public final void onResourceReady(@NonNull Object resource, Transition<? super Object> transition) {
+    public final void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
         wallPaper.setClickable(true);
         wallPaper.setMask(true);
-        // The cast relies on the request loading Drawables, as loadWallPaper's builder does.
-        wallPaper.setImageDrawable((Drawable) resource);
+        wallPaper.setImageDrawable(resource);
     }
 }

@@ -99,7 +99,7 @@ public class SelfInformationView extends LinearLayoutCompat {
         dialog.presenter = presenter;
         dialog.message = text;
         dialog.title = title;
-        request.dialog = dialog;
+        request.adapter = dialog;
         request.show("PersonalInfoAdapter");
     }
 
@@ -117,7 +117,7 @@ public class SelfInformationView extends LinearLayoutCompat {
             if (maxLines == Integer.MAX_VALUE) {
                 expandButton.setVisibility(View.GONE);
                 textView.setAutoLinkMask(Linkify.WEB_URLS);
-                SpannableString spannableString = MiscUtils.linkifyUrls(presenter, ClickableSpanData.fromText(text));
+                SpannableString spannableString = MiscUtils.linkifyUrls(presenter, ClickableSpanData.create(text));
                 textView.setText(spannableString, TextView.BufferType.SPANNABLE);
                 return;
             }
@@ -134,7 +134,7 @@ public class SelfInformationView extends LinearLayoutCompat {
                 textView.setText(text, TextView.BufferType.NORMAL);
             } else {
                 textView.setAutoLinkMask(Linkify.WEB_URLS);
-                SpannableString spannableString = MiscUtils.linkifyUrls(presenter, ClickableSpanData.fromText(text));
+                SpannableString spannableString = MiscUtils.linkifyUrls(presenter, ClickableSpanData.create(text));
                 textView.setText(spannableString);
             }
         }

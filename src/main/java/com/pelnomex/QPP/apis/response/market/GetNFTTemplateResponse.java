@@ -27,8 +27,8 @@ public class GetNFTTemplateResponse extends ApiResponse {
      */
     public static Gson createGson() {
         GsonBuilder builder = new GsonBuilder();
-        builder.k = true;
-        builder.b(GetNFTTemplateResponse.class, new GetNftTemplateResponseAdapter());
+        builder.enableComplexMapKeySerialization();
+        builder.registerTypeAdapter(GetNFTTemplateResponse.class, new GetNftTemplateResponseAdapter());
         return builder.create();
     }
 
@@ -37,7 +37,7 @@ public class GetNFTTemplateResponse extends ApiResponse {
      * back.
      */
     public static GetNFTTemplateResponse parse(String json) {
-        GetNFTTemplateResponse response = (GetNFTTemplateResponse) createGson().c(GetNFTTemplateResponse.class, json);
+        GetNFTTemplateResponse response = (GetNFTTemplateResponse) createGson().fromJson(json, GetNFTTemplateResponse.class);
         if (response == null) {
             response = create(ApiException.ErrorCode.查無資料);
         }

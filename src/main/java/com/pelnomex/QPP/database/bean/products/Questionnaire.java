@@ -6,7 +6,7 @@ import com.pelnomex.QPP.beans.ExpirationDate;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.enums.DataState;
 import com.pelnomex.QPP.utils.MiscUtils;
-import com.pelnomex.QPP.utils.ResourceUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -80,13 +80,13 @@ public class Questionnaire extends RealmObject {
         public String getName() {
             switch (this) {
                 case IN_PROGRESS:
-                    return ResourceUtils.getString(R.string.ongoing);
+                    return StringResourcesKt.getLocalizedString(R.string.ongoing);
 
                 case ENDED:
-                    return ResourceUtils.getString(R.string.finished);
+                    return StringResourcesKt.getLocalizedString(R.string.finished);
 
                 case EXPIRED:
-                    return ResourceUtils.getString(R.string.ending);
+                    return StringResourcesKt.getLocalizedString(R.string.ending);
 
                 default:
                     return "";
@@ -127,16 +127,16 @@ public class Questionnaire extends RealmObject {
             String title = "";
             switch (this) {
                 case NONE:
-                    return ResourceUtils.getString(R.string.default_text);
+                    return StringResourcesKt.getLocalizedString(R.string.default_text);
 
                 case BEFORE_VOTE:
-                    return ResourceUtils.getString(R.string.before_buying);
+                    return StringResourcesKt.getLocalizedString(R.string.before_buying);
 
                 case AFTER_VOTE:
-                    return ResourceUtils.getString(R.string.after_buying);
+                    return StringResourcesKt.getLocalizedString(R.string.after_buying);
 
                 case END_VOTE:
-                    return ResourceUtils.getString(R.string.end_vote);
+                    return StringResourcesKt.getLocalizedString(R.string.end_vote);
 
                 default:
                     break;

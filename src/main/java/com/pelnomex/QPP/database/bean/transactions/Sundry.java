@@ -295,7 +295,7 @@ public class Sundry extends RealmObject {
     }
 
     public String getPhotoUrl() {
-        return getPhoto().getUrl();
+        return getPhoto().getString();
     }
 
     public long getPid() {
