@@ -506,7 +506,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onExportInfo(ExportInfo info) {
                 if (getHost() instanceof ExportInfoView) {
-                    ((ExportInfoView) getHost()).onExportInfo(info);
+                    ((ExportInfoView) getHost()).showExportInfo(info);
                 }
             }
 
@@ -583,7 +583,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onUserLoaded(User user) {
                 if (getView() instanceof UserView) {
-                    ((UserView) getView()).onUserLoaded(user);
+                    ((UserView) getView()).showUser(user);
                 }
             }
 
@@ -611,7 +611,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onPunchTicketNotice(PunchTicketNotice notice) {
                 if (getView() instanceof TradeNoticeListener) {
-                    ((TradeNoticeListener) getView()).onPunchTicketNotice(notice);
+                    ((TradeNoticeListener) getView()).onPunchTicket(notice);
                 }
             }
 
@@ -639,7 +639,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onExchangeInfo(ExchangeInfo info) {
                 if (getView() instanceof ExchangeView) {
-                    ((ExchangeView) getView()).onExchangeInfo(info);
+                    ((ExchangeView) getView()).showExchangeInfo(info);
                 }
             }
 
@@ -658,7 +658,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onDexError10(DexException exception) {
                 if (getHost() instanceof InventoryView) {
-                    ((InventoryView) getHost()).onInventoryError(exception);
+                    ((InventoryView) getHost()).showError(exception);
                 }
             }
 
@@ -707,7 +707,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onExternalLoginError(ExternalLoginException exception) {
                 if (getView() instanceof ExternalLoginView) {
-                    ((ExternalLoginView) getView()).onExternalLoginError(exception);
+                    ((ExternalLoginView) getView()).showExternalLoginError(exception);
                 }
             }
 
@@ -742,7 +742,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onFlagChanged(boolean state) {
                 if (getHost() instanceof ExportInfoView) {
-                    ((ExportInfoView) getHost()).onExportStateChanged(state);
+                    ((ExportInfoView) getHost()).setLoading(state);
                 }
             }
 
@@ -761,7 +761,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                     ((ProductInfoView) getView()).showVoucherUse(product, type);
                 }
                 if (getView() instanceof TicketView) {
-                    ((TicketView) getView()).showVoucherUse(product, type);
+                    ((TicketView) getView()).showProductUse(product, type);
                 }
             }
 
@@ -775,7 +775,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onProductFetched(StoreProduct product) {
                 if (getView() instanceof StoreView) {
-                    ((StoreView) getView()).onStoreProduct(product);
+                    ((StoreView) getView()).showProductDialog(product);
                 }
             }
 
@@ -803,7 +803,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onQuickExchangeInfo(QuickExchangeInfo info) {
                 if (getView() instanceof ProductInfoView) {
-                    ((ProductInfoView) getView()).onQuickExchangeInfo(info);
+                    ((ProductInfoView) getView()).showQuickExchangeInfo(info);
                 }
             }
 
@@ -884,7 +884,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onChatRoomUpdated(ChatRoom room) {
                 if (getView() instanceof ChatRoomView) {
-                    ((ChatRoomView) getView()).showChatRoom(room);
+                    ((ChatRoomView) getView()).onRoomUpdated(room);
                 }
             }
 
@@ -1086,7 +1086,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onStringReceived(String value) {
                 if (getView() instanceof StringView) {
-                    ((StringView) getView()).onStringResult(value);
+                    ((StringView) getView()).showText(value);
                 }
             }
 
@@ -1137,7 +1137,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onDexError29(DexException exception) {
                 if (getView() instanceof StringView) {
-                    ((StringView) getView()).onStringError(exception);
+                    ((StringView) getView()).showTextError(exception);
                 }
             }
 
@@ -1162,7 +1162,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onMessagesResult(MessagesResult result) {
                 if (getView() instanceof ChatRoomView) {
-                    ((ChatRoomView) getView()).showMessages(result);
+                    ((ChatRoomView) getView()).onMessagesLoaded(result);
                 }
             }
 
@@ -1232,7 +1232,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onProductUpdated(Product product) {
                 if (getView() instanceof EditProductView) {
-                    ((EditProductView) getView()).showProduct(product);
+                    ((EditProductView) getView()).onProductLoaded(product);
                 }
             }
 
@@ -1256,7 +1256,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onDexError33(DexException exception) {
                 if (getView() instanceof EditProductView) {
-                    ((EditProductView) getView()).onEditProductError(exception);
+                    ((EditProductView) getView()).onLoadError(exception);
                 }
             }
 
@@ -1277,10 +1277,10 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onSocketError9(SocketException exception) {
                 if (getView() instanceof ProductInfoView) {
-                    ((ProductInfoView) getView()).onNetworkError(exception);
+                    ((ProductInfoView) getView()).showSocketError(exception);
                 }
                 if (getView() instanceof TicketView) {
-                    ((TicketView) getView()).onNetworkError(exception);
+                    ((TicketView) getView()).showSocketError(exception);
                 }
             }
 
@@ -1294,7 +1294,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onOtpReceived(OTP otp) {
                 if (getView() instanceof OtpCallback) {
-                    ((OtpCallback) getView()).onOtp(otp);
+                    ((OtpCallback) getView()).onOtpVerified(otp);
                 }
             }
 
@@ -1311,7 +1311,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                     ((ProductInfoView) getView()).onVoucher(voucher);
                 }
                 if (getView() instanceof TicketView) {
-                    ((TicketView) getView()).onVoucher(voucher);
+                    ((TicketView) getView()).showVoucher(voucher);
                 }
             }
 
@@ -1339,7 +1339,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onRefreshComplete() {
                 if (getView() instanceof EditProductView) {
-                    ((EditProductView) getView()).onProductSaved();
+                    ((EditProductView) getView()).onSaveSuccess();
                 }
             }
 
@@ -1360,7 +1360,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onSocketError11(SocketException exception) {
                 if (getView() instanceof ExchangeResultView) {
-                    ((ExchangeResultView) getView()).onExchangeResultSocketError(exception);
+                    ((ExchangeResultView) getView()).showExchangeNetworkError(exception);
                 }
             }
 
@@ -1493,7 +1493,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onDexError40(DexException exception) {
                 if (getHost() instanceof ExportInfoView) {
-                    ((ExportInfoView) getHost()).showExportError(exception);
+                    ((ExportInfoView) getHost()).showDexError(exception);
                 }
             }
 
@@ -1559,7 +1559,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onOwnerUpdated(Owner owner) {
                 if (getView() instanceof OwnerView) {
-                    ((OwnerView) getView()).onOwner(owner);
+                    ((OwnerView) getView()).showOwner(owner);
                 }
             }
 
@@ -1625,17 +1625,17 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onFlagUpdated(boolean state) {
                 if (getHost() instanceof UserGroupsView) {
-                    ((UserGroupsView) getHost()).onUserGroupsState(state);
+                    ((UserGroupsView) getHost()).setLoadingVisible(state);
                 }
                 if (getView() instanceof UserGroupsView) {
-                    ((UserGroupsView) getView()).onUserGroupsState(state);
+                    ((UserGroupsView) getView()).setLoadingVisible(state);
                 }
             }
 
             @Override
             public final void onProductsFetched(List<StoreProduct> products) {
                 if (getView() instanceof StoreView) {
-                    ((StoreView) getView()).onStoreProducts(products);
+                    ((StoreView) getView()).showProducts(products);
                 }
             }
 
@@ -1686,7 +1686,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onAlertResult(AlertResult result) {
                 if (getView() instanceof AlertView) {
-                    ((AlertView) getView()).onAlertResult(result);
+                    ((AlertView) getView()).showAlertResult(result);
                 }
             }
 
@@ -1735,7 +1735,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onDexError45(DexException exception) {
                 if (getView() instanceof TimeView) {
-                    ((TimeView) getView()).onTimeError(exception);
+                    ((TimeView) getView()).showTimeError(exception);
                 }
             }
 
@@ -1749,7 +1749,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onExchangeResult(ExchangeResult result) {
                 if (getView() instanceof ExchangeResultView) {
-                    ((ExchangeResultView) getView()).onExchangeResult(result);
+                    ((ExchangeResultView) getView()).showExchangeResult(result);
                 }
             }
 
@@ -1770,10 +1770,10 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onDexError47(DexException exception) {
                 if (getView() instanceof TagsCallback) {
-                    ((TagsCallback) getView()).onTagsError(exception);
+                    ((TagsCallback) getView()).onTagError(exception);
                 }
                 if (getHost() instanceof TagsCallback) {
-                    ((TagsCallback) getHost()).onTagsError(exception);
+                    ((TagsCallback) getHost()).onTagError(exception);
                 }
             }
 
@@ -1801,7 +1801,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onQuestionnaireLoaded(Questionnaire questionnaire) {
                 if (getView() instanceof ProductInfoView) {
-                    ((ProductInfoView) getView()).onQuestionnaire(questionnaire);
+                    ((ProductInfoView) getView()).showQuestionnaire(questionnaire);
                 }
             }
 
@@ -1815,7 +1815,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onFlagChanged2(boolean state) {
                 if (getView() instanceof PublicationInfoView) {
-                    ((PublicationInfoView) getView()).onPublicationState(state);
+                    ((PublicationInfoView) getView()).setLoading(state);
                 }
             }
 
@@ -1850,7 +1850,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onSketchesLoaded(List<Sketch> sketches) {
                 if (getView() instanceof SketchListView) {
-                    ((SketchListView) getView()).onSketches(sketches);
+                    ((SketchListView) getView()).showSketches(sketches);
                 }
             }
 
@@ -1882,7 +1882,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onProductsLoaded(List<Product> products) {
                 if (getHost() instanceof InventoryView) {
-                    ((InventoryView) getHost()).onInventory(products);
+                    ((InventoryView) getHost()).showProducts(products);
                 }
             }
 
@@ -1896,7 +1896,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onChainDepositInfo(ChainDepositInfo info) {
                 if (getView() instanceof DepositCallback) {
-                    ((DepositCallback) getView()).onChainDepositInfo(info);
+                    ((DepositCallback) getView()).onDepositInfo(info);
                 }
             }
 
@@ -1926,10 +1926,10 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                 // The host is notified before the view. Both are called when both implement
                 // UserGroupsView.
                 if (getHost() instanceof UserGroupsView) {
-                    ((UserGroupsView) getHost()).onUserGroups(groups);
+                    ((UserGroupsView) getHost()).showUserGroups(groups);
                 }
                 if (getView() instanceof UserGroupsView) {
-                    ((UserGroupsView) getView()).onUserGroups(groups);
+                    ((UserGroupsView) getView()).showUserGroups(groups);
                 }
             }
 
@@ -2002,7 +2002,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onSocketError14(SocketException exception) {
                 if (getHost() instanceof NftExportView) {
-                    ((NftExportView) getHost()).onExportSocketError(exception);
+                    ((NftExportView) getHost()).showError(exception);
                 }
             }
 
@@ -2018,11 +2018,11 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                 // The view is preferred, with the host as a fallback. The popular tags are never
                 // shown twice.
                 if (getView() instanceof PopularTagView) {
-                    ((PopularTagView) getView()).onPopularTags(tags);
+                    ((PopularTagView) getView()).showPopularTags(tags);
                     return;
                 }
                 if (getHost() instanceof PopularTagView) {
-                    ((PopularTagView) getHost()).onPopularTags(tags);
+                    ((PopularTagView) getHost()).showPopularTags(tags);
                 }
             }
 
@@ -2187,7 +2187,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onTimestamp2(long time) {
                 if (getView() instanceof TimeView) {
-                    ((TimeView) getView()).onTime(time);
+                    ((TimeView) getView()).showTime(time);
                 }
             }
 
