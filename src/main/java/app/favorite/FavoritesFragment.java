@@ -81,18 +81,18 @@ public class FavoritesFragment extends BaseFragment implements FavoriteCallback,
         // 初始化适配器
         navigatorAdapter = new NavigatorAdapter(viewPager);
         
-        // basePresenter must be a MemberPresenter here, or this cast throws ClassCastException.
-        fragmentAdapter = new FavoritesPagerAdapter(this, (MemberPresenter) basePresenter);
+        // presenter must be a MemberPresenter here, or this cast throws ClassCastException.
+        fragmentAdapter = new FavoritesPagerAdapter(this, (MemberPresenter) presenter);
         ArrayList<String> tabTitles = new ArrayList<>();
         tabTitles.add(StringResourcesKt.getLocalizedString(2131822284));
-        fragmentAdapter.titles = tabTitles;
+        fragmentAdapter.items = tabTitles;
         
         // 设置 MagicIndicator
         final CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setAdjustMode(true);
         // Shares the same list object as the pager's titles, so tab labels and pages read from one
         // source.
-        navigatorAdapter.items = fragmentAdapter.titles;
+        navigatorAdapter.items = fragmentAdapter.items;
         commonNavigator.setAdapter(navigatorAdapter);
         magicIndicator.setNavigator(commonNavigator);
         
