@@ -37,7 +37,7 @@ public class OpenResult implements Serializable {
      * Every result carries the invite code and the current language.
      */
     public static OpenResult createBase(boolean isNeedRemind) {
-        String inviteCode = String.valueOf(ServerHelper.getInstance().getOwnerUserId());
+        String inviteCode = String.valueOf(ServerHelper.getInstance().getUserId());
         OpenResult result = new OpenResult();
         if (isNeedRemind) {
             result.isNeedRemind = DataBase.edit().getSetting().getSecuritySetting().isOutSideRemind();

@@ -48,7 +48,7 @@ public final class BitmapLoader {
      */
     public static String buildTxKey(long userId, ArrayList<String> autographs) {
         StringBuilder key = new StringBuilder();
-        key.append("T:").append(ServerHelper.getInstance().getOwnerId());
+        key.append("T:").append(ServerHelper.getInstance().getUserId());
         key.append(',').append(userId).append(',');
         key.append(autographs.size()).append(',');
         CharSequence[] values = (CharSequence[]) Iterables.toArray(autographs, String.class);

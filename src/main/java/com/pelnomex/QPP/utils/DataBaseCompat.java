@@ -90,7 +90,7 @@ public final class DataBaseCompat {
     public static boolean saveSecurityCode(String newSecurityCode) {
         // 持久化暫時解析完畢的加密過的勒贖碼
         String encryptSecurityCode = TextUtils.isEmpty(newSecurityCode) ? ""
-                : CryptUtils.encryptAes(String.valueOf(ServerHelper.getInstance().getOwnerId()), newSecurityCode);
+                : CryptUtils.encryptAes(String.valueOf(ServerHelper.getInstance().getUserId()), newSecurityCode);
         // Null or empty input is stored as an empty string without calling CryptUtils.
         boolean isWriteSQLiteSuccess = DataBase.edit().writeOrUpdateSecurityCode(encryptSecurityCode);
 

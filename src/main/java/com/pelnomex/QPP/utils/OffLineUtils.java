@@ -18,7 +18,7 @@ import com.pelnomex.QPP.database.bean.setting.Setting;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import ui.OffLineViewHost;
 import uiutils.ScreenUtils;
-import util.NetworkStateChecker;
+import common.NetworkUtils;
 
 public final class OffLineUtils {
 
@@ -157,7 +157,7 @@ public final class OffLineUtils {
         ServerHelper.LoginStatus loginStatus = ServerHelper.getInstance().loginStatus;
         // A pending login without network counts as disconnected.
         ServerHelper.LoginStatus status = loginStatus == ServerHelper.LoginStatus.WAITING
-                && !NetworkStateChecker.isConnected(view.getContext())
+                && !NetworkUtils.isConnected(view.getContext())
                 ? ServerHelper.LoginStatus.NONE : loginStatus;
         TextView textView = (TextView) view.findViewById(2131297651);
         // By default the banner is shown only when it is not already on screen.

@@ -597,10 +597,10 @@ public final class ProductUtils {
         // If the in-memory list holds fewer products than there are known system ids, it is
         // replaced with the list from the database before searching.
         if (serverHelper
-                .systemProducts.size() < SystemProductKind.getSystemProductIDs().size()) {
-            serverHelper.systemProducts = DataBase.edit().getSystemProducts();
+                .products.size() < SystemProductKind.getSystemProductIDs().size()) {
+            serverHelper.products = DataBase.edit().getSystemProducts();
         }
-        for (Product product : serverHelper.systemProducts) {
+        for (Product product : serverHelper.products) {
             if (product != null && product.getSystemProductKind() == systemProductKind) {
                 return product;
             }

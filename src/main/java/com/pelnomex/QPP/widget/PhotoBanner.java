@@ -42,10 +42,8 @@ import uiutils.ScreenUtils;
 
 import banner.BannerHandler;
 
-import imaging.GlideImageRequest;
-import imaging.GlideRequest;
-import imaging.GlideRequestManager;
-import imaging.GlideRequestsProvider;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * @description: 图片切换的轮播图
@@ -335,30 +333,25 @@ public class PhotoBanner extends FrameLayout implements LifecycleObserver {
             photoViewHolder.imageView.setTag(viewItem);
 
             if (viewItem instanceof String) {
-                GlideRequestsProvider.with(photoViewHolder.imageView.getContext()).load((String)viewItem).into(photoViewHolder.imageView);
+                Glide.with(photoViewHolder.imageView.getContext()).load((String)viewItem).into(photoViewHolder.imageView);
             } else if (viewItem instanceof Goods) {
                 Goods goods = (Goods)viewItem;
                 Photo photo = goods.getPhoto();
                 SilentRequestListener silentRequestListener = new SilentRequestListener();
 
-                GlideRequest request = GlideRequestsProvider.with(AppContextHolder.context)
+                RequestBuilder<Drawable> builder = Glide.with(AppContextHolder.context)
                         .load(photo.getString());
-                RequestBuilder builder = request.builder;
                 builder.listener(silentRequestListener);
                 // A preview at one tenth of the size is shown while the full image loads.
                 builder.thumbnail(0.1f);
-                GlideImageRequest imageRequest = request.toImageRequest();
-                imageRequest.builder.override(750, 808);
-                imageRequest.signature(photo.getKey());
-                imageRequest.into(photoViewHolder.imageView);
+                builder.override(750, 808);
+                builder.signature(new ObjectKey(photo.getKey()));
+                builder.into(photoViewHolder.imageView);
 
                 PhotoLoader2.reloadIfRefreshable(photo, photoViewHolder.imageView, silentRequestListener);
             } else if (viewItem instanceof Integer) {
-                GlideRequestManager requestManager = GlideRequestsProvider.with(photoViewHolder.imageView.getContext());
                 // An Integer item is loaded as a Drawable.
-                GlideRequest request = requestManager.as(Drawable.class);
-                request.builder.load(viewItem);
-                request.into(photoViewHolder.imageView);
+                Glide.with(photoViewHolder.imageView.getContext()).as(Drawable.class).load(viewItem).into(photoViewHolder.imageView);
             }
 
         }
