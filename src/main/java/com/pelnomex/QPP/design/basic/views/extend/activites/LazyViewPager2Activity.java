@@ -50,7 +50,7 @@ public abstract class LazyViewPager2Activity<Presenter extends com.pelnomex.QPP.
         pager = findViewById(R.id.view_pager);
         // The adapter was built during field initialization. This hands it the presenter as it
         // stands after super.initViews.
-        adapter.pagePresenter = presenter;
+        adapter.presenter = presenter;
         pager.setAdapter(adapter);
 
         pager.registerOnPageChangeCallback(pageChangeListener);
@@ -139,7 +139,7 @@ public abstract class LazyViewPager2Activity<Presenter extends com.pelnomex.QPP.
 
     public abstract Fragment createFragment(int pos);
 
-    private final class PageAdapter extends com.pelnomex.QPP.design.basic.views.extend.LazyFragmentAdapter<Presenter, Data> {
+    private final class PageAdapter extends com.pelnomex.QPP.design.basic.views.extend.PresenterFragmentAdapter<Presenter, Data> {
 
         public PageAdapter(FragmentActivity activity, Presenter presenter) {
             super(activity, presenter);
@@ -148,7 +148,7 @@ public abstract class LazyViewPager2Activity<Presenter extends com.pelnomex.QPP.
         /**
          * createFragment may return null. args are attached only to a real fragment.
          */
-        @Override public final Fragment onCreateFragment(int po) {
+        @Override public final Fragment createFragment(int po) {
             Fragment fragment = LazyViewPager2Activity.this.createFragment(po);
             if (fragment != null) fragment.setArguments(args);
             return fragment;

@@ -19,9 +19,12 @@ import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.create.CreateProductActivity;
 import com.pelnomex.QPP.design.crop.CropPhotoActivity;
 
-import db.e_2;
-import db.f_2;
-import db.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -72,7 +75,7 @@ public abstract class SimplePhotoPickActivity<Presenter extends BasePresenter>
                         loadPickedImage(result);
                     }
                 });
-        pickImageLauncher = registerForActivityResult(new c.b_2(),
+        pickImageLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(),
                 result -> {
                     if (result != null) {
                         if (isProductCreation()) {
@@ -112,19 +115,19 @@ public abstract class SimplePhotoPickActivity<Presenter extends BasePresenter>
 
             // The uri string is handed to onImageLoaded as the path.
             final Uri pickedUri = uri;      //  Keep uri result
-            e_2
-                    .a(new g_2<byte[]>() {
+            Flowable
+                    .create(new FlowableOnSubscribe<byte[]>() {
                         @Override
-                        public void a(f_2<byte[]> emitter) throws Exception {
+                        public void subscribe(FlowableEmitter<byte[]> emitter) throws Exception {
                             byte[] data = ColorUtils.readBytes(SimplePhotoPickActivity.this, uri);
 
                             emitter.onNext(data);
                             emitter.onComplete();
                         }
                     }, BackpressureStrategy.BUFFER)
-                    .o(lb.a_2.c)
-                    .j(eb.a_2.a())
-                    .m(new io.reactivex.subscribers.a_2<byte[]>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableSubscriber<byte[]>() {
                         @Override
                         public void onNext(@NonNull byte[] bytes) {
                             hideProgress();
