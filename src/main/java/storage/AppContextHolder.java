@@ -18,4 +18,13 @@ public final class AppContextHolder {
 
     private AppContextHolder() {
     }
+
+    public static String getFilesDirectory() {
+        return filesDir;
+    }
+
+    /** The folder of downloaded photos, ending with a separator. */
+    public static String getPhotoDirectory() {
+        return filesDir + "/Photo/";
+    }
 }

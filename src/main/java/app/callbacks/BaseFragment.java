@@ -97,6 +97,16 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         return activity == null ? null : activity.getIntent();
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ActivityResult2 result = new ActivityResult2();
+        result.requestCode = requestCode;
+        result.resultCode = resultCode;
+        result.data = data;
+        onActivityResult(result);
+    }
+
     /** A result for this page, handed on by whoever started the activity for it. */
     public void onActivityResult(ActivityResult2 result) {
     }

@@ -46,7 +46,7 @@ public final class LifecycleObserver implements Application.ActivityLifecycleCal
         // Ask for the security code when the app lock is on and no code has been entered yet
         if (!(activity instanceof LaunchActivity) &&
                 !(activity instanceof CheckSecurityCodeActivity) &&
-                !BillingConnectorProvider.getInstance().connector.setupStarted &&
+                !BillingConnectorProvider.getInstance().connector.connected &&
                 !(activity instanceof HiddenActivity) &&
                 !(activity instanceof PasskeyIntroActivity) &&
                 !(activity instanceof PasskeySetupActivity)) {

@@ -2,7 +2,7 @@ package com.pelnomex.QPP.beans;
 
 import java.io.Serializable;
 
-import l8.AppContextProvider;
+import config.AppConfig;
 
 public class ForumValue implements Serializable {
 
@@ -59,7 +59,7 @@ public class ForumValue implements Serializable {
     public String getUrl() {
         // RandV uses the current millis, so every call builds a different URL. Unset fields appear
         // as the text "null".
-        return new StringBuilder(AppContextProvider.baseUrl).append("RandV=" + System.currentTimeMillis())
+        return new StringBuilder(AppConfig.FORUM_URL).append("RandV=" + System.currentTimeMillis())
                 .append("&CNo=" + getSerialNumber())
                 .append("&CRandom=" + getRandomNumber())
                 .append("&uid=" + getId())

@@ -77,7 +77,7 @@ import com.pelnomex.QPP.enums.UserKind;
 import com.pelnomex.QPP.utils.NumberFormatUtils;
 import com.pelnomex.QPP.utils.PhotoPathUtils;
 import com.pelnomex.QPP.utils.ProductRules;
-import app.AppContextProvider;
+import storage.AppContextHolder;
 import io.realm.RealmResults;
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -806,7 +806,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                                     int id = goods.getId();
                                     // For example, uid "u1", productID 42 and goods id 3 give the
                                     // photo dir path followed by "u1_42_CarouselView_3.png".
-                                    String path = AppContextProvider.getPhotoDirPath() + uid + "_" + productID + "_CarouselView_" + id + ".png";
+                                    String path = AppContextHolder.getPhotoDirectory() + uid + "_" + productID + "_CarouselView_" + id + ".png";
 
                                     goods.setPhotoTimeStamp(getOrCreateImageTimestamp(path, realm));
                                 }

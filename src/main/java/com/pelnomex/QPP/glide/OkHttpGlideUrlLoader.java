@@ -12,7 +12,7 @@ import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
 
-import glidefetch.UrlStreamFetcher;
+import com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher;
 
 /**
  * Glide loader that sends every GlideUrl through the given OkHttpClient. handles() always returns
@@ -30,7 +30,7 @@ public final class OkHttpGlideUrlLoader implements ModelLoader<GlideUrl, InputSt
     public LoadData<InputStream> buildLoadData(@NonNull GlideUrl model, int width, int height, @NonNull Options options) {
         // The model itself is the cache key, so width, height and options never change which
         // cached entry a load uses.
-        return new LoadData<>(model, new UrlStreamFetcher(client, model));
+        return new LoadData<>(model, new OkHttpStreamFetcher(client, model));
     }
 
     @Override

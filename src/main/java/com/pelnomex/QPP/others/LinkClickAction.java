@@ -34,15 +34,15 @@ public final class LinkClickAction extends UnderlinedClickableSpan {
         if (presenter != null) {
             switch (spanData.linkType) {
                 case TYPE_NONE:
-                    presenter.sendText(text);
+                    presenter.resolve(text);
                     break;
                 case TYPE_LINK_INFO:
-                    presenter.openLinkInfo(text, spanData.linkInfo);
+                    presenter.openLink(text, spanData.linkInfo);
                     break;
                 case TYPE_NFT_NOTE:
                     // The repository is reset before the fetch starts, so the subscriber sees only
                     // the new result.
-                    presenter.repository.resetState();
+                    presenter.repository.releaseView();
                     // The fetch runs on the IO scheduler, and its result is delivered to
                     // RoomSubscriber on the main thread.
                     Flowable.just(text)

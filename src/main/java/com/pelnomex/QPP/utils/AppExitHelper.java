@@ -9,8 +9,6 @@ import androidx.fragment.app.Fragment;
 import java.util.List;
 
 import app.callbacks.BaseFragment;
-import callbacks.FragmentResultCallback;
-import results.ResultRetriever;
 
 public final class AppExitHelper {
     /**
@@ -38,10 +36,7 @@ public final class AppExitHelper {
      */
     public static void startIntentForResult(Fragment fragment, Intent intent, int requestCode) {
         if (fragment instanceof BaseFragment) {
-            BaseFragment baseFragment = (BaseFragment) fragment;
-            final ResultRetriever retriever = baseFragment.resultRetriever;
-            retriever.callback = new FragmentResultCallback(baseFragment, requestCode);
-            retriever.launcher.launch(intent, null);
+            fragment.startActivityForResult(intent, requestCode);
         }
     }
 }

@@ -2,7 +2,8 @@ package com.pelnomex.QPP.utils;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.google.common.collect.Iterables;
 import com.pelnomex.QPP.R;
@@ -12,9 +13,6 @@ import java.util.ArrayList;
 
 import storage.AppContextHolder;
 
-import imageloader.ImageLoaders;
-import imageloader.LoadOptions;
-import imageloader.LoadRequest;
 
 import transformations.UrlTransformation;
 
@@ -25,20 +23,12 @@ public final class BitmapLoader {
      * request only as the signature and through UrlTransformation.
      */
     public static void loadBitmap(String remoteUrl, CustomTarget<Bitmap> target) {
-        LoadRequest request = ImageLoaders.with(AppContextHolder.context).asType(Bitmap.class);
         Integer emptyResource = R.drawable.icon_url_empty;
-        request.builder.load((Object) emptyResource);
-        LoadOptions loadOptions = request.options();
-        loadOptions.signature(remoteUrl);
-        BaseRequestOptions options = loadOptions.options;
-        // Decoded at 750x750.
-        options.override(750);
         UrlTransformation transformation = new UrlTransformation();
         transformation.url = remoteUrl;
-        options.transforms(transformation);
-        LoadRequest optionsRequest = loadOptions.request;
-        optionsRequest.builder.apply(options);
-        optionsRequest.builder.into(target);
+        // Decoded at 750x750.
+        Glide.with(AppContextHolder.context).asBitmap().load(emptyResource).signature(new ObjectKey(remoteUrl))
+                .override(750).transform(transformation).into(target);
     }
 
     /**

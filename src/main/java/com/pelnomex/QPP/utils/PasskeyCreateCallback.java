@@ -16,7 +16,7 @@ import androidx.credentials.exceptions.CreateCredentialUnknownException;
 import com.pelnomex.QPP.apis.beans.RegistrationCredential;
 
 import json.JsonParser;
-import passkey.CreateCredentialCallback;
+import com.pelnomex.QPP.utils.PasskeyLoginHelper.PasskeyLoginCallback;
 
 /**
  * 【Passkey 帳號密碼建立訊息】
@@ -24,9 +24,9 @@ import passkey.CreateCredentialCallback;
  * */
 public final class PasskeyCreateCallback implements CredentialManagerCallback<CreateCredentialResponse, CreateCredentialException> {
 
-    public final CreateCredentialCallback callback;
+    public final PasskeyLoginCallback callback;
 
-    public PasskeyCreateCallback(CreateCredentialCallback callback) {
+    public PasskeyCreateCallback(PasskeyLoginCallback callback) {
         this.callback = callback;
     }
 

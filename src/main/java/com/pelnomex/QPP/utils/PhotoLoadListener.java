@@ -20,6 +20,7 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
 import storage.AppContextHolder;
 import uiutils.ColorUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * When the first image fails, it is hidden and the publication's photo is loaded into targetView
@@ -63,14 +64,14 @@ public final class PhotoLoadListener implements RequestListener {
         requestBuilder.thumbnail(0.1f);
 
         RequestBuilder<Drawable> imageRequest = glideRequest;
-        imageRequest.applyConfig(photo.getRequestConfig());
+        imageRequest.signature(new ObjectKey(photo.getKey()));
         BaseRequestOptions options = imageRequest;
         // Requests a size of 600 by 600 pixels.
         options.override(600);
         options.placeholder(photo.placeholderRes);
         options.error(photo.errorRes);
         imageRequest.into(targetView);
-        PhotoLoader2.load(photo, targetView, viewBackgroundListener);
+        PhotoLoader2.reloadIfRefreshable(photo, targetView, viewBackgroundListener);
         // Returning false lets Glide still apply its own failure handling to the original target.
         return false;
     }

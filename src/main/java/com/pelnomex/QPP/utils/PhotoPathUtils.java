@@ -7,7 +7,7 @@ import com.pelnomex.QPP.enums.SystemProductKind;
 
 import java.util.ArrayList;
 
-import storage.AppContextProvider;
+import storage.AppContextHolder;
 
 public final class PhotoPathUtils {
 
@@ -18,25 +18,25 @@ public final class PhotoPathUtils {
     public static String identityCardPath(long id, String photoKind, String key) {
         // The directory must already end with a separator, because names are joined to it
         // directly. The result looks like kind_id_key_<card value>.png.
-        return AppContextProvider.getPhotoDirectory()
+        return AppContextHolder.getPhotoDirectory()
                 + photoKind + "_" + id + "_" + key +
                 "_" + PhotoKind.IDENTIFY_CARD.getValue() + ".png";
     }
 
     public static String galleryImagePath(long id, long position, String photoKind) {
-        return AppContextProvider.getPhotoDirectory()
+        return AppContextHolder.getPhotoDirectory()
                 + photoKind + "_" + id + "_Gallery_Image" + position +
                 ".png";
     }
 
     public static String photoPath(long memberId, String photoKind) {
-        return AppContextProvider.getPhotoDirectory()
+        return AppContextHolder.getPhotoDirectory()
                 + photoKind + "_" + memberId + "_" + PhotoKind.PHOTO.getValue() +
                 ".png";
     }
 
     public static String wallpaperPath(long memberId, String photoKind) {
-        return AppContextProvider.getPhotoDirectory()
+        return AppContextHolder.getPhotoDirectory()
                 + photoKind + "_" + memberId + "_" + PhotoKind.WALLPAPER.getValue() +
                 ".png";
     }
@@ -60,11 +60,11 @@ public final class PhotoPathUtils {
 
     public static String profilePhotoPath(final String key) {
         // Profile files are keyed by key alone, not by member id.
-        return PathUtils.format(AppContextProvider.getFilesDirectory(), "Profile/") + key + "_" + PhotoKind.PHOTO.getValue() + ".png";
+        return AppContextHolder.getFilesDirectory() + "/Profile/" + key + "_" + PhotoKind.PHOTO.getValue() + ".png";
     }
 
     public static String profileWallpaperPath(final String key) {
-        return PathUtils.format(AppContextProvider.getFilesDirectory(), "Profile/") + key + "_" + PhotoKind.WALLPAPER.getValue() + ".png";
+        return AppContextHolder.getFilesDirectory() + "/Profile/" + key + "_" + PhotoKind.WALLPAPER.getValue() + ".png";
     }
 
 }

@@ -37,6 +37,11 @@ public final class StringResourcesKt {
         return String.format(MiscUtils.getLocale(), pattern, args);
     }
 
+    /** The storage server's address of {@code path}. */
+    public static String format(Context context, String path) {
+        return context.getString(com.pelnomex.QPP.R.string.storage_url_format, path);
+    }
+
     public static String getLocalizedString(int resId) {
         return getLocalizedStringForLocale(resId, MiscUtils.getLocale());
     }

@@ -14,7 +14,7 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.ForumValue;
 import com.pelnomex.QPP.utils.IntentHelper;
 
-import config.AppContextProvider;
+import config.AppConfig;
 import forum.LoginCheckCallback;
 import uiutils.ColorUtils;
 
@@ -30,7 +30,7 @@ public final class ForumPage extends ConstraintLayout {
      * Every '?' is removed from the forum URL. A URL counts as a forum page only if it starts with
      * this string.
      */
-    public final String loginUrlMarker = AppContextProvider.FORUM_URL.replaceAll("[?]", "");
+    public final String loginUrlMarker = AppConfig.FORUM_URL.replaceAll("[?]", "");
     public final WebView webView;
     public interface ForumListener{}
 

@@ -90,7 +90,7 @@ public class LoadMoreToTopRecyclerView extends DexRecycleView {
                                 // The listener must be a ChatRoomActivity, or this cast throws
                                 // ClassCastException.
                                 ChatRoomActivity listener = (ChatRoomActivity) onUpScrollListener;
-                                Message beforeId = listener.getEdgeMessage(LoadDirection.BEFORE);
+                                Message beforeId = listener.findBoundaryMessage(LoadDirection.BEFORE);
                                 // A null edge message skips the request, but isLoadingMore stays
                                 // true.
                                 if (beforeId!=null){
@@ -101,7 +101,7 @@ public class LoadMoreToTopRecyclerView extends DexRecycleView {
                             if (onUpScrollListener != null) {
                                 isLoadingMore = true;
                                 ChatRoomActivity listener = (ChatRoomActivity) onUpScrollListener;
-                                Message afterId = listener.getEdgeMessage(LoadDirection.AFTER);
+                                Message afterId = listener.findBoundaryMessage(LoadDirection.AFTER);
                                 if (afterId!=null){
                                     listener.presenter.loadMessages(afterId,LoadDirection.AFTER);
                                 }

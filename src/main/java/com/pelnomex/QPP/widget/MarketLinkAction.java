@@ -22,6 +22,6 @@ public final class MarketLinkAction extends UnderlinedClickableSpan {
     public final void onSpanClick() {
         AnalyticsHelper.logFromSource("UniversalLink","OpenMarketExchangePage");
         // The presenter is held for as long as the text carrying this span is kept.
-        presenter.openUri(url);
+        presenter.resolve(url);
     }
 }

@@ -373,7 +373,7 @@ public class PhotoBanner extends FrameLayout implements LifecycleObserver {
                     // ignore taps.
                     if (object instanceof Goods) {
                         Goods goods = (Goods)object;
-                        photoClickListener.onPhotoClick(goods.getId());
+                        photoClickListener.onPhotoClick(String.valueOf(goods.getId()));
                     }
                 }
             }

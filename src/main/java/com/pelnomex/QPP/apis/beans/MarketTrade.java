@@ -7,7 +7,7 @@ import com.google.common.collect.Iterables;
 import com.pelnomex.QPP.utils.ProductRules;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import appcontext.AppContextProvider;
+import storage.AppContextHolder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class MarketTrade implements Serializable {
 
     public String getNftImage() {
         // The path prefix is resolved through string resources and needs the application context.
-        return StringResourcesKt.format(AppContextProvider.getAppContext(), "NFTImage/") + nftImage;
+        return StringResourcesKt.format(AppContextHolder.context, "NFTImage/") + nftImage;
     }
 
     public String getNftKey() {

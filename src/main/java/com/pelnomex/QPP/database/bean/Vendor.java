@@ -1,6 +1,5 @@
 package com.pelnomex.QPP.database.bean;
 
-import com.google.firebase.StringResourceFormatter;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.utils.MiscUtils;
@@ -67,7 +66,7 @@ public class Vendor extends RealmObject {
     public String getDisplayAuthorizeTime() {
         // Appends " %s" to the resource string, then fills that slot with authorizeTimeMills
         // passed through MiscUtils.formatAmount.
-        String pattern = StringResourceFormatter.appendResourceString(new StringBuilder(), R.string.business_account_valid_time, " %s");
+        String pattern = StringResourcesKt.getLocalizedString(R.string.business_account_valid_time) + " %s";
         return StringResourcesKt.format(pattern, MiscUtils.formatAmount(realmGet$authorizeTimeMills()));
     }
 

@@ -64,7 +64,7 @@ import app.notice.TradeNoticeListener;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
-import appcontext.AppContextProvider;
+import config.AppConfig;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Flowable;
@@ -204,7 +204,7 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
 
         String countryCodeStr = MiscUtils.getCountryCode();
         // The web link is filled with the query string and the country code.
-        String infoUrl = StringResourcesKt.format(AppContextProvider.get(), webLink, qrcodeString, countryCodeStr);
+        String infoUrl = StringResourcesKt.format(AppConfig.getShareUrlFormat(), webLink, qrcodeString, countryCodeStr);
         qrCodeView.setData(infoUrl);
     }
 

@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import provider.AppContextProvider;
+import config.AppConfig;
 
 public class BarterInfo extends RealmObject {
     @PrimaryKey
@@ -503,7 +503,7 @@ public class BarterInfo extends RealmObject {
      * language code.
      */
     public String getShareUrl() {
-        return StringResourcesKt.format(AppContextProvider.getShareLinkFormat(),
+        return StringResourcesKt.format(AppConfig.getShareUrlFormat(),
                 AppLink.MARKET_ORDER_INFO.getValue(),
                 "orderID=" + getSn(), MiscUtils.getLanguageCode());
     }

@@ -40,7 +40,7 @@ import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
-import config.AppContextProvider;
+import config.AppConfig;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -1095,14 +1095,14 @@ public class Product extends RealmObject {
         // when the field's token text is non-empty.
         String token = TextUtils.isEmpty(ti) ? "" :
                 "&qppToken=" + ti;
-        return StringResourcesKt.format(AppContextProvider.getFormatTemplate(), requestUrl,
+        return StringResourcesKt.format(AppConfig.getShareUrlFormat(), requestUrl,
                 user + product + token, MiscUtils.getLanguageCode());
     }
 
     public String getShareInfoUrl() {
         String shareUrl = AppLink.PRODUCT_INFO.getValue();
         String params = "vendorID=" + getCreatorID() + "&commodityID=" + getId();
-        return StringResourcesKt.format(AppContextProvider.getShareUrlFormat(), shareUrl, params, MiscUtils.getLanguageCode());
+        return StringResourcesKt.format(AppConfig.getShareUrlFormat(), shareUrl, params, MiscUtils.getLanguageCode());
     }
 
     public ExternalLink getExternalLink() {

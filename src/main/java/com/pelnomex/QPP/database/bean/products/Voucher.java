@@ -21,8 +21,8 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import spannable.DialogBuilder;
-import spannable.SpanBuilder;
+import spans.SpanBuilder;
+import spans.SpannableHelper;
 
 import uiutils.ColorUtils;
 import json.JsonParser;
@@ -176,15 +176,15 @@ public class Voucher extends Key {
         switch (getTagType()) {
             case HIDDEN_VOUCHER_QR_CODE:
             case HIDDEN_VOUCHER_SERIAL:
-                return DialogBuilder.builderFor(context).span(key).build();
+                return new SpannableStringBuilder(key);
             case PHYSICAL_VOUCHER: {
-                SpannableStringBuilder builder = DialogBuilder.builderFor(context).span("[" + key + "]\n").build();
-                SpanBuilder contentSpan = DialogBuilder.builderFor(context).span(content);
-                contentSpan.color = ColorUtils.resolveColor(context, resourcesId);
-                return builder.append(contentSpan.build());
+                SpannableStringBuilder builder = new SpannableStringBuilder("[" + key + "]\n");
+                SpanBuilder contentSpan = SpannableHelper.from(context).build(content, content);
+                contentSpan.foregroundColor = ColorUtils.resolveColor(context, resourcesId);
+                return builder.append(contentSpan.create());
             }
             default:
-                return DialogBuilder.builderFor(context).span(content).build();
+                return new SpannableStringBuilder(content);
         }
     }
 }

@@ -41,7 +41,7 @@ import java.util.Locale;
 
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
-import config.AppContextProvider;
+import config.AppConfig;
 import phone.CallingCodeUtils;
 
 /**
@@ -740,7 +740,7 @@ public class User extends RealmObject {
     public String getMarketShareUrl() {
         String sharer = "sharer=";
         sharer += String.valueOf(getId());
-        return StringResourcesKt.format(AppContextProvider.getShareUrlFormat(), AppLink.USER_MARKET_INFO.getValue(), sharer, MiscUtils.getLanguageCode());
+        return StringResourcesKt.format(AppConfig.getShareUrlFormat(), AppLink.USER_MARKET_INFO.getValue(), sharer, MiscUtils.getLanguageCode());
     }
 
     ///我的分享链接
@@ -752,7 +752,7 @@ public class User extends RealmObject {
         if (callingCode != 0) {
             args += "&areaCode=" + callingCode;
         }
-        return StringResourcesKt.format(AppContextProvider.getShareUrlFormat(), url, args, MiscUtils.getLanguageCode());
+        return StringResourcesKt.format(AppConfig.getShareUrlFormat(), url, args, MiscUtils.getLanguageCode());
     }
 
     public LastLoginResult getLastLoginResult() {

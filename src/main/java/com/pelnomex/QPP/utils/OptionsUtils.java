@@ -3,7 +3,9 @@ package com.pelnomex.QPP.utils;
 /**
  * CHAT is in neither factory list, so it appears only where built elsewhere.
  */
-public enum OptionsUtils$Option {
+public final class OptionsUtils {
+
+    public enum Option {
             CREATION_CENTER,
             CHAT,
             SWITCH_LANGUAGE,
@@ -15,21 +17,21 @@ public enum OptionsUtils$Option {
             AUTHORIZE_SDK,
             AUTHORIZE_DYNAMIC_WALL;
 
-            public static OptionsUtils$Option[] createAuthorizeOptions() {
+            public static Option[] createAuthorizeOptions() {
                 // AUTHORIZE_DYNAMIC_WALL is always offered; the extended feature adds
                 // AUTHORIZE_SDK before it.
-                return FeatureUtils.isExtendedEnabled() ? new OptionsUtils$Option[]{AUTHORIZE_SDK, AUTHORIZE_DYNAMIC_WALL}
-                        : new OptionsUtils$Option[]{AUTHORIZE_DYNAMIC_WALL};
+                return FeatureUtils.isExtendedEnabled() ? new Option[]{AUTHORIZE_SDK, AUTHORIZE_DYNAMIC_WALL}
+                        : new Option[]{AUTHORIZE_DYNAMIC_WALL};
             }
 
-            public static OptionsUtils$Option[] createSettingOptions() {
+            public static Option[] createSettingOptions() {
                 // The extended list puts CREATION_CENTER first; the order of the other six items
                 // is the same in both lists.
                 if (FeatureUtils.isExtendedEnabled()) {
-                    return new OptionsUtils$Option[]{CREATION_CENTER, SWITCH_LANGUAGE, AUTHORIZE, LOGIN_DEVICE, CLAIM_PRIVACY,
+                    return new Option[]{CREATION_CENTER, SWITCH_LANGUAGE, AUTHORIZE, LOGIN_DEVICE, CLAIM_PRIVACY,
                             CLAIM_TERM_OF_USE, DELETE_ACCOUNT};
                 }
-                return new OptionsUtils$Option[]{SWITCH_LANGUAGE, AUTHORIZE, LOGIN_DEVICE, CLAIM_PRIVACY, CLAIM_TERM_OF_USE,
+                return new Option[]{SWITCH_LANGUAGE, AUTHORIZE, LOGIN_DEVICE, CLAIM_PRIVACY, CLAIM_TERM_OF_USE,
                         DELETE_ACCOUNT};
             }
 
@@ -122,3 +124,4 @@ public enum OptionsUtils$Option {
                 return false;
             }
         }
+}
