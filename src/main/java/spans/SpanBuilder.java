@@ -2,7 +2,9 @@ package spans;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 
 /**
@@ -15,6 +17,8 @@ public final class SpanBuilder {
     public final String part;
     /** Colour of the part; 0 leaves it as it is. */
     public int foregroundColor;
+    /** Click handler of the part; null leaves it plain. */
+    public ClickableSpan clickSpan;
 
     SpanBuilder(Context context, String text, String part) {
         this.context = context;
@@ -28,6 +32,13 @@ public final class SpanBuilder {
         if (start >= 0 && foregroundColor != 0) {
             spannable.setSpan(new ForegroundColorSpan(foregroundColor), start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
+        if (start >= 0 && clickSpan != null) {
+            spannable.setSpan(clickSpan, start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         return spannable;
+    }
+
+    public SpannableStringBuilder build() {
+        return new SpannableStringBuilder(create());
     }
 }

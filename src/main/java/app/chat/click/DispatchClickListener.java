@@ -36,12 +36,12 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 2: {
                 // Toggle the detail switch and show or hide the detail panel with it
                 AcceptBookDetailFragment fragment = (AcceptBookDetailFragment) this.target;
-                TextView toggle = fragment.detailToggle;
+                TextView toggle = fragment.codeOrAmountCountText;
                 // The panel's visibility below reads the flipped state, so the flip must come
                 // first.
                 toggle.setSelected(!toggle.isSelected());
                 // GONE removes the panel from layout as well as hiding it.
-                fragment.detailPanel.setVisibility(fragment.detailToggle.isSelected() ? View.VISIBLE : View.GONE);
+                fragment.voucherList.setVisibility(fragment.codeOrAmountCountText.isSelected() ? View.VISIBLE : View.GONE);
                 break;
             }
             case 3:

@@ -153,8 +153,8 @@ public final class ExchangeErrorDialog extends ActionDialogBase<MemberPresenter>
             return spannableString;
         }else {
             // Other codes use SpanBuilder.highlight to color the UID and make it clickable.
-            SpanBuilder spanBuilder = SpannableHelper.dialogBuilder(context)
-                    .highlight(message, targetUserId);
+            SpanBuilder spanBuilder = SpannableHelper.from(context)
+                    .build(message, targetUserId);
             spanBuilder.foregroundColor = ColorUtils.getColor(context, 2130969190);
             spanBuilder.clickSpan = new UserLinkSpan2(this,context);
             return spanBuilder.build();

@@ -81,8 +81,8 @@ public class ExchangeResultDialog extends ActionDialogBase<MemberPresenter> {
             String formatText = String.format(originText, result.getTargetUid());
             // The span is matched on the uid text inside the formatted string, so the format must
             // print the uid the way String.valueOf does.
-            SpanBuilder spanBuilder = SpannableHelper.createBuilder(context).of(formatText, String.valueOf(result.getTargetUid()));
-            spanBuilder.color = ColorUtils.getColor(context, R.attr.colorAccent);
+            SpanBuilder spanBuilder = SpannableHelper.from(context).build(formatText, String.valueOf(result.getTargetUid()));
+            spanBuilder.foregroundColor = ColorUtils.getColor(context, R.attr.colorAccent);
             // The click span gets this dialog so it can read result and success when clicked.
             spanBuilder.clickSpan = new UserLinkSpan(this, context);
             setTitleText(spanBuilder.build());

@@ -7,7 +7,6 @@ import android.view.View;
 
 import compat.ContextResources;
 import uiutils.ScreenUtils;
-import spans.DialogBuilder;
 import spans.SpannableHelper;
 
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
@@ -42,9 +41,7 @@ public final class ImageSpanDialog extends ActionDialogBase<BasePresenter> {
             int intrinsicWidth = (view.getWidth() - outerDrawable.getIntrinsicWidth()) / 2 - ScreenUtils.dpToPx(view.getContext(), 16.0d);
             outerDrawable.setBounds(intrinsicWidth, 0, outerDrawable.getIntrinsicWidth() + intrinsicWidth, outerDrawable.getIntrinsicHeight());
             ImageSpan imageSpan = new ImageSpan(outerDrawable, 1);
-            DialogBuilder forContext = SpannableHelper.forContext(view.getContext());
-            forContext.getClass();
-            SpannableStringBuilder build = DialogBuilder.create(outerLocalizedString).build();
+            SpannableStringBuilder build = SpannableHelper.from(view.getContext()).build(outerLocalizedString, null).build();
             // 17 is SPAN_INCLUSIVE_EXCLUSIVE, so text inserted at the span start is pulled into
             // it.
             build.setSpan(imageSpan, outerLocalizedString.length() - 1, outerLocalizedString.length(), 17);

@@ -9,7 +9,6 @@ import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import spans.DialogBuilder;
 import spans.SpanBuilder;
 import spans.SpannableHelper;
 import uiutils.ColorUtils;
@@ -89,10 +88,9 @@ public class MessageDialog extends ActionDialogBase<BasePresenter> {
                 String str = StringResourcesKt.getLocalizedString(2131822314) + '\n' + StringResourcesKt.getLocalizedString(2131820576);
                 // If the link string is empty, no title is set.
                 if (!TextUtils.isEmpty(StringResourcesKt.getLocalizedString(2131820576))) {
-                    DialogBuilder forContext = SpannableHelper.forContext(view.getContext());
                     String string = StringResourcesKt.getLocalizedString(2131820576);
-                    SpanBuilder spanBuilder = DialogBuilder.createWithLink(str, string);
-                    spanBuilder.color = ColorUtils.getThemeColor(view.getContext(), 2130969471);
+                    SpanBuilder spanBuilder = SpannableHelper.from(view.getContext()).build(str, string);
+                    spanBuilder.foregroundColor = ColorUtils.getThemeColor(view.getContext(), 2130969471);
                     setTitleText(spanBuilder.build());
                 }
             } else {

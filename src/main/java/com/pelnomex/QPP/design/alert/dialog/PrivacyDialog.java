@@ -7,7 +7,7 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import spans.SpanBuilder;
-import spans.SpanHelper;
+import spans.SpannableHelper;
 import uiutils.ColorUtils;
 
 /**
@@ -38,8 +38,8 @@ public final class PrivacyDialog extends ActionDialogBase<BasePresenter> {
 
         // A blank line separates title and subtitle. The subtitle is the span target, and the
         // colour is set on that builder.
-        SpanBuilder spanBuilder = SpanHelper.with(view.getContext()).spanFormatting(title + "\n\n" + subTitle, subTitle);
-        spanBuilder.color = ColorUtils.getColor(view.getContext(), 2130969471);
+        SpanBuilder spanBuilder = SpannableHelper.from(view.getContext()).build(title + "\n\n" + subTitle, subTitle);
+        spanBuilder.foregroundColor = ColorUtils.getColor(view.getContext(), 2130969471);
         setTitleText(spanBuilder.build());
         setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
         setSecondaryBackground(2131231648);

@@ -78,8 +78,8 @@ public final class ProductInfoDialog extends ConfigurableDialogFragment.DialogCo
         FragmentActivity activity = getHostActivity();
         // Without a host activity, kindText keeps only its icon and gets no text.
         if (activity != null) {
-            SpanBuilder spanBuilder = SpannableHelper.dialogBuilder(activity)
-                    .highlight(kindText+" "+unit,unit);
+            SpanBuilder spanBuilder = SpannableHelper.from(activity)
+                    .build(kindText+" "+unit,unit);
             spanBuilder.foregroundColor = ColorUtils.getColor(activity, 2130969401);
             SpannableStringBuilder formattedQuantity = spanBuilder.build();
             this.kindText.setText(formattedQuantity);

@@ -23,7 +23,7 @@ import app.trade2.TagDiscardMapper;
 import app.trade2.TagStateSubscriber;
 import app.dialog.ConfigurableDialogFragment.DialogConfig;
 import spans.SpanBuilder;
-import spans.SpanHelper;
+import spans.SpannableHelper;
 import app.trade.ProductFlowMapper;
 import uiutils.ColorUtils;
 import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
@@ -78,9 +78,9 @@ public final class TagActionDialog extends DialogConfig implements View.OnClickL
         if (showingAlert) {
             tagInfoText.setText(StringResourcesKt.getLocalizedString(tagState == TagState.USED ? 2131821811 : 2131821810));
         } else {
-            SpanBuilder spanBuilder = SpanHelper.with(titleText.getContext())
-                    .spanFormatting(String.format(StringResourcesKt.getLocalizedString(2131821816), tagName), tagName);
-            spanBuilder.color = ColorUtils.getColor(tagInfoText.getContext(), 2130969471);
+            SpanBuilder spanBuilder = SpannableHelper.from(titleText.getContext())
+                    .build(String.format(StringResourcesKt.getLocalizedString(2131821816), tagName), tagName);
+            spanBuilder.foregroundColor = ColorUtils.getColor(tagInfoText.getContext(), 2130969471);
             tagInfoText.setText(spanBuilder.build());
         }
 

@@ -11,7 +11,7 @@ import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import spans.SpanHelper;
+import spans.SpannableHelper;
 import uiutils.ScreenUtils;
 import androidx.core.content.ContextCompat;
 
@@ -60,7 +60,7 @@ public final class TermsDialog extends ActionDialogBase<BasePresenter> {
             ImageSpan icon1 = new ImageSpan(dd1, ImageSpan.ALIGN_BASELINE);
             ImageSpan icon2 = new ImageSpan(dd2, ImageSpan.ALIGN_BASELINE);
 
-            SpannableStringBuilder builder = SpanHelper.with(view.getContext()).spanOf(title1 + title2).build();
+            SpannableStringBuilder builder = SpannableHelper.from(view.getContext()).build(title1 + title2, null).build();
             builder.setSpan(icon1, title1.length() - 1, title1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             // The span is set before title3 is appended, so it lands on title2's last character
             // and title3 stays plain.

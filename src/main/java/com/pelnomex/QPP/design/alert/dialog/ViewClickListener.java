@@ -39,11 +39,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             case 2: {
                 TradeDetailFragment fragment = (TradeDetailFragment) target;
-                TextView expandText = fragment.expandText;
+                TextView expandText = fragment.amountText;
                 // Type 2 toggles the expand state, and the content's visibility follows the new
                 // selected state.
                 expandText.setSelected(!expandText.isSelected());
-                fragment.expandContent.setVisibility(fragment.expandText.isSelected() ? View.VISIBLE : View.GONE);
+                fragment.voucherList.setVisibility(fragment.amountText.isSelected() ? View.VISIBLE : View.GONE);
                 break;
             }
             case 3:

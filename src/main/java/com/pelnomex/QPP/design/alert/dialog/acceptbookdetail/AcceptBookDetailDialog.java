@@ -36,7 +36,7 @@ public final class AcceptBookDetailDialog extends FragmentHostDialog<MemberPrese
         long mid = this.trade.getMidHeight();
 
         Bundle args = new Bundle();
-        // The key must match the one read in AcceptBookDetailFragment.loadData.
+        // The key must match the one read in AcceptBookDetailFragment.setupViews.
         args.putLong("trade_mid_height", mid);
 
         BaseFragment<MemberPresenter> fragment = new AcceptBookDetailFragment();

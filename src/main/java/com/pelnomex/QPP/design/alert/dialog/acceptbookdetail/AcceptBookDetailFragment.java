@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.BaseFragment;
-import click.DispatchClickListener;
+import app.chat.click.DispatchClickListener;
 
 import com.raltarex.others.DividerItemDecoration;
 import com.pelnomex.QPP.R;
@@ -28,7 +28,6 @@ import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.Voucher;
 import com.pelnomex.QPP.database.bean.safetrade.Trade;
 import com.pelnomex.QPP.database.bean.user.User;
-import com.pelnomex.QPP.design.alert.dialog.DialogClickListener;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.TradeListener;
@@ -49,11 +48,11 @@ import app.trade2.BarterDetailsSubscriber;
 import app.trade2.ProductPresenter;
 import app.trade2.TradeDetailsTask;
 
-import v0.DrawableResources;
+import androidx.core.content.ContextCompat;
 import uiutils.ColorUtils;
 
 /**
- * Body of the acceptance detail dialog. loadData starts an asynchronous fetch from the
+ * Body of the acceptance detail dialog. setupViews starts an asynchronous fetch from the
  * "trade_mid_height" argument, and onTradeSelected fills the cached views from the resulting
  * Trade.
  */
@@ -91,7 +90,7 @@ public class AcceptBookDetailFragment extends BaseFragment<MemberPresenter> impl
         final HorizonTitleContentItemView startTime = (HorizonTitleContentItemView) findView(R.id.startTime);
         final HorizonTitleContentItemView endTime = (HorizonTitleContentItemView) findView(R.id.endTime);
 
-        close.setOnClickListener(new DialogClickListener(this, 1));
+        close.setOnClickListener(new com.pelnomex.QPP.design.alert.dialog.DispatchClickListener(this, 1));
 
         titleText.setText(StringResourcesKt.getLocalizedString(R.string.accept_book_detail_title));
 
@@ -115,7 +114,7 @@ public class AcceptBookDetailFragment extends BaseFragment<MemberPresenter> impl
     }
     
     @Override
-    public void loadData() {
+    public void setupViews() {
         // Without arguments nothing is fetched, and the views keep their layout defaults with
         // orderLayout still in its initial visibility.
         Bundle arguments = getArguments();
@@ -300,9 +299,9 @@ public class AcceptBookDetailFragment extends BaseFragment<MemberPresenter> impl
         // is always hidden by VoucherViewHolder.
         if (this.funOneTicket) {
             DividerItemDecoration itemDecoration = new DividerItemDecoration(
-                    DrawableResources.getDrawable(voucherList.getContext(), R.drawable.divider_inset_line_1));
+                    ContextCompat.getDrawable(voucherList.getContext(), R.drawable.divider_inset_line_1));
 
-            itemDecoration.enabled = true;
+            itemDecoration.includeLast = true;
 
             voucherList.addItemDecoration(itemDecoration);
         }

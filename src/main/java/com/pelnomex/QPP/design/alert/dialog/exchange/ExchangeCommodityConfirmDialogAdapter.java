@@ -45,7 +45,6 @@ import app.trade2.ProductPresenter;
 
 import spans.SpanBuilder;
 import spans.SpannableHelper;
-import spans.Spans;
 
 import app.trade.TradeCallback;
 
@@ -160,9 +159,8 @@ public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDia
                                                               String highlightedText,
                                                               int colorAttr
    ) {
-      SpannableHelper.with(activity);
-      SpanBuilder spanBuilder = Spans.highlight(originText, highlightedText);
-      spanBuilder.color = ColorUtils.resolveAttrColor(activity, colorAttr);
+      SpanBuilder spanBuilder = SpannableHelper.from(activity).build(originText.toString(), highlightedText);
+      spanBuilder.foregroundColor = ColorUtils.resolveAttrColor(activity, colorAttr);
       return spanBuilder.build();
    }
 

@@ -15,7 +15,7 @@ import data.MemberRepository;
 
 import handlers.RepositoryCallback;
 
-import spans.SpanStyle;
+import spans.SpanBuilder;
 import spans.SpannableHelper;
 
 import uiutils.ColorUtils;
@@ -63,9 +63,9 @@ public final class BarterConfirmDialog extends ActionDialogBase<MemberPresenter>
         if (!firstLine.isEmpty() & !secondLine.isEmpty()) {
 			// Builds "first\nsecond" with only the second line coloured, for example "A\nB" with B
 			// highlighted.
-			SpanStyle style = SpannableHelper.with(view.getContext())
-					.highlight(String.format("%1$s\n%2$s", firstLine, secondLine), secondLine);
-			style.color = ColorUtils.resolveColor(view.getContext(), 2130969471);
+			SpanBuilder style = SpannableHelper.from(view.getContext())
+					.build(String.format("%1$s\n%2$s", firstLine, secondLine), secondLine);
+			style.foregroundColor = ColorUtils.resolveColor(view.getContext(), 2130969471);
 
 			setTitleText(style.build());
         }

@@ -35,7 +35,7 @@ import java.util.List;
 
 import uiutils.ColorUtils;
 
-import spans.SpanStyle;
+import spans.SpanBuilder;
 import spans.SpannableHelper;
 import android.view.LayoutInflater;
 
@@ -105,9 +105,9 @@ public final class PunchTicketFragment extends BaseFragment<MemberPresenter> imp
         // Without an attached activity, the info text keeps only its icon and gets no highlighted
         // label.
         if (activity != null) {
-            SpanStyle style = SpannableHelper.with(activity)
-                    .highlight(displayKind + " " + displayValue, displayValue);
-            style.color = ColorUtils.resolveColor(activity, 2130969401);
+            SpanBuilder style = SpannableHelper.from(activity)
+                    .build(displayKind + " " + displayValue, displayValue);
+            style.foregroundColor = ColorUtils.resolveColor(activity, 2130969401);
             SpannableStringBuilder builder = style.build();
 
             productInfoText.setText(builder);

@@ -20,7 +20,7 @@ public final class AcceptClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     TradeDetailFragment fragment = this.fragment;
     DialogShowRequest request = DialogManager.forFragmentManager(fragment.getChildFragmentManager());
-    request.adapter = fragment.new ConfirmDialog(fragment.presenter, TradeDetailFragment.BtnType.Accept);
+    request.adapter = fragment.new TradeActionButton(fragment.presenter, TradeDetailFragment.BtnType.Accept);
     request.show("onBtnAcceptClicked");
   }
 }

@@ -13,13 +13,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnomex.QPP.R;
-import com.pelnomex.QPP.connection.sockets.SocketPacket;
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.Voucher;
 import com.pelnomex.QPP.database.bean.safetrade.Trade;
 import com.pelnomex.QPP.database.bean.user.User;
-import com.pelnomex.QPP.design.alert.dialog.ActionClickListener;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.TradeView;
 import com.pelnomex.QPP.enums.DataState;
@@ -27,23 +26,25 @@ import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.ProductSubKind;
 import com.pelnomex.QPP.enums.SystemProductKind;
 import com.pelnomex.QPP.exceptions.DexException;
-import com.pelnomex.QPP.utils.ProductImageLoader;
+import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.widget.HorizonTitleContentItemView;
 
 import java.util.List;
 
-import repositories.AcceptTradeCallback;
-import repositories.LoadTradeCallback;
-import repositories.LoadTradeTask;
+import app.trade2.BarterDetailsSubscriber;
 import app.trade2.ProductPresenter;
-import repositories.RejectTradeCallback;
-import repositories.TradeReplyHandler;
+import app.trade2.TradeDetailsTask;
+import app.trade2.TradeSubscriber2;
 
 
 
 import org.apache.commons.lang3.StringUtils;
 
-import fragments.ExpandableFragment;
+import app.callbacks.BaseFragment;
+import com.pelnomex.QPP.design.alert.dialog.ViewClickListener;
+import com.pelnomex.QPP.design.alert.dialog.acceptbookdetail.ActionClickListener;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import uiutils.ColorUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import android.view.LayoutInflater;
 import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
@@ -54,7 +55,7 @@ import app.dialog.DialogShowRequest;
  * Shows one trade found by its midHeight and lets the user accept or reject it through a
  * confirmation dialog.
  */
-public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileConsoleModel> implements TradeView {
+public class TradeDetailFragment extends BaseFragment<MemberPresenter> implements TradeView {
 
     public static final int INITIAL_ARG = 0;
 
@@ -90,13 +91,13 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
      */
     public static void showRejectDialog(TradeDetailFragment fragment) {
         DialogShowRequest request = DialogManager.forFragmentManager(fragment.getChildFragmentManager());
-        request.adapter = fragment.new TradeActionButton(fragment.viewModel, BtnType.Reject);
+        request.adapter = fragment.new TradeActionButton(fragment.presenter, BtnType.Reject);
         request.show("onBtnRejectClicked");
     }
 
     public static void showAcceptDialog(TradeDetailFragment fragment) {
         DialogShowRequest request = DialogManager.forFragmentManager(fragment.getChildFragmentManager());
-        request.adapter = fragment.new TradeActionButton(fragment.viewModel, BtnType.Accept);
+        request.adapter = fragment.new TradeActionButton(fragment.presenter, BtnType.Accept);
         request.show("onBtnAcceptClicked");
     }
 
@@ -106,18 +107,18 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
     }
 
     @Override
-    public final void loadData() {
+    public final void setupViews() {
         titleText.setText(StringResourcesKt.getLocalizedString(R.string.phrase_detail));
 
-        viewmodels.ProfileConsoleModel profileVM = this.viewModel;
+        MemberPresenter profileVM = this.presenter;
         long midHeight = this.midHeight;
 
         ProductPresenter profileRepo = profileVM.repository;
         // midHeight is read from the arguments in initViews. Without arguments it stays 0, and the
         // load is requested with 0.
         BasePresenter2.subscribeInBackground(
-                new LoadTradeTask(profileRepo, midHeight),
-                new LoadTradeCallback(profileRepo));
+                new TradeDetailsTask(profileRepo, midHeight),
+                new BarterDetailsSubscriber(profileRepo, 1));
     }
 
     @Override
@@ -137,15 +138,15 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
 
         findView(R.id.dialog_title_bar_close)
                 .setOnClickListener(
-                        new ActionClickListener(this, 10));
+                        new RetrievalClickListener(this, 0));
 
         findView(R.id.btn_trade_accept)
                 .setOnClickListener(
-                        new com.pelnomex.QPP.design.alert.dialog.PersonalInfoClickListener(this, 11));
+                        new AcceptClickListener(this));
 
         findView(R.id.btn_trade_reject)
                 .setOnClickListener(
-                        new com.raltarex.widget.ViewClickListener(this, 13));
+                        new RejectClickListener(this));
 
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -153,12 +154,11 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
         }
     }
 
-    @Override
     public final void onError(DexException exception) {
     }
 
     @Override
-    public final void onTradeLoaded(Trade trade) {
+    public final void onTrade(Trade trade) {
         // The trade is kept so TradeActionButton.onConfirm can reply to this trade.
         this.trade = trade;
 
@@ -179,14 +179,14 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
         // NORMAL system products show the product id as the label; all other system kinds show the
         // kind's display name.
         String kindLabel = systemProductKind == SystemProductKind.NORMAL ? String.valueOf(product.getId()) : productKind.getDisplayName();
-        kindItem.setContents(kindValue, kindLabel);
+        kindItem.setCombinedText(kindValue, kindLabel);
 
-        ProductImageLoader.load(product, productImage);
+        ProductUtils.loadProductPhoto(product, productImage);
         // QPP_COIN products get no click handler on the image.
         if (systemProductKind != SystemProductKind.QPP_COIN) {
             productImage.setOnClickListener(
-                    new com.pelnomex.QPP.design.alert.dialog.IndexedClickListener(
-                            product, 10));
+                    new ActionClickListener(
+                            product, 0));
         }
 
         senderItem.setLeftIcon(sender.isOfficial() ? R.drawable.ic_charity_account_2 : 0);
@@ -205,7 +205,7 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
             amountText.setText(String.format(StringResourcesKt.getLocalizedString(R.string.phrase_x_count_voucher), voucherList.size()));
             amountText.setSelected(false);
             amountText.setOnClickListener(
-                    new com.pelnomex.QPP.design.alert.dialog.WallPaperClickListener(this, 10));
+                    new ViewClickListener(this, 2));
             // performClick runs the listener at once, so the initial state of the voucher area
             // comes from the same handler a tap uses.
             amountText.performClick();
@@ -221,8 +221,8 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
         // In every other case it is hidden.
         if (product.getLinkInfo().getDataState() == DataState.LOADED) {
             if (!TextUtils.isEmpty(product.getDisplayLink())) {
-                linkItem.setRichContent(
-                        viewModel, product.getDisplayLink());
+                linkItem.setLinkifiedContent(
+                        presenter, product.getDisplayLink());
                 linkItem.setVisibility(View.VISIBLE);
             } else {
                 linkItem.setVisibility(View.GONE);
@@ -232,8 +232,8 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
             linkItem.setVisibility(View.GONE);
         }
 
-        descriptionItem.setRichContent(
-                viewModel, product.getDisplayDescription());
+        descriptionItem.setLinkifiedContent(
+                presenter, product.getDisplayDescription());
     }
 
     public static class VouchersAdapter extends SimpleListAdapter<Voucher> {
@@ -284,11 +284,11 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
      * Confirmation dialog for replying to the trade. btnType selects the text, icon and button
      * colour, and which reply onConfirm sends.
      */
-    public final class TradeActionButton extends ActionDialogBase<viewmodels.ProfileConsoleModel> {
+    public final class TradeActionButton extends ActionDialogBase<MemberPresenter> {
 
         public final TradeDetailFragment.BtnType btnType;
 
-        public TradeActionButton(viewmodels.ProfileConsoleModel profileVM, TradeDetailFragment.BtnType btnType) {
+        public TradeActionButton(MemberPresenter profileVM, TradeDetailFragment.BtnType btnType) {
             super(profileVM);
             this.btnType = btnType;
         }
@@ -297,76 +297,57 @@ public class TradeDetailFragment extends ExpandableFragment<viewmodels.ProfileCo
         public final void bindContent(View view) {
             Context context = view.getContext();
 
-            setAccentColor(
-                    themes.ThemeUtils.getAttrColor(context, R.attr.color_destructive_foreground));
+            iconView.setColorFilter(
+                    ColorUtils.getColor(context, R.attr.color_destructive_foreground));
 
-            hintView.setTextColor(
-                    themes.ThemeUtils.getAttrColor(context, R.attr.color_foreground));
-            setHint(StringResourcesKt.getLocalizedString(R.string.default_star_span));
-            showHint();
+            messageView.setTextColor(
+                    ColorUtils.getColor(context, R.attr.color_foreground));
 
             titleView.setTextColor(
-                    themes.ThemeUtils.getAttrColor(context, R.attr.color_destructive_foreground));
+                    ColorUtils.getColor(context, R.attr.color_destructive_foreground));
             setTitle(StringResourcesKt.getLocalizedString(R.string.default_confirm_title));
+            secondaryButton.setVisibility(View.GONE);
 
             if (btnType == TradeDetailFragment.BtnType.Reject) {
-                confirmButton.setText(R.string.default_reject);
+                primaryButton.setText(R.string.default_reject);
 
                 setMessage(StringResourcesKt.getLocalizedString(R.string.default_confirm_for_reject));
-                setIcon(R.drawable.ic_x);
-                setConfirmButtonColor(R.color.button_destructive);
+                setIconResource(R.drawable.ic_x);
+                primaryButton.setBackgroundResource(R.color.button_destructive);
             } else {
-                confirmButton.setText(R.string.default_accept);
+                primaryButton.setText(R.string.default_accept);
 
                 setMessage(StringResourcesKt.getLocalizedString(R.string.default_confirm_for_accept));
-                setIcon(R.drawable.ic_qpp_coin_small_14);
-                setConfirmButtonColor(R.color.button_reinforce);
+                setIconResource(R.drawable.ic_qpp_coin_small_14);
+                primaryButton.setBackgroundResource(R.color.button_reinforce);
             }
         }
 
         @Override
         public final void onConfirmClick(View view) {
             // The dialog is dismissed before the reply is sent; the outcome is reported through
-            // the reject or accept callback.
-            dismiss();
+            // the reply handler.
+            dismissDialog();
 
             // The reply flag sent with the trade height: 0 rejects, 1 accepts
-            if (btnType == TradeDetailFragment.BtnType.Reject) {
-                viewmodels.ProfileConsoleModel profileVM = (viewmodels.ProfileConsoleModel) model;
-                Trade trade = TradeDetailFragment.this.trade;
-                ProductPresenter profileRepo = profileVM.repository;
-                // The loading state starts before packet 112 is sent. The packet carries the
-                // trade's midHeight followed by the reply flag.
-                profileRepo.startLoading();
-                RejectTradeCallback rejectCallback = new RejectTradeCallback(profileRepo);
-                SocketPacket args = SocketPacket.create(112);
-                args.putLong(trade.getMidHeight());
-                args.putInt(0);
-                SocketHelper.sendPacket(args, new TradeReplyHandler(trade, rejectCallback));
-            } else {
-                viewmodels.ProfileConsoleModel profileVM = (viewmodels.ProfileConsoleModel) model;
-                Trade trade = TradeDetailFragment.this.trade;
-                ProductPresenter profileRepo = profileVM.repository;
-                profileRepo.startLoading();
-                AcceptTradeCallback acceptCallback = new AcceptTradeCallback(profileRepo);
-                SocketPacket args = SocketPacket.create(112);
-                args.putLong(trade.getMidHeight());
-                args.putInt(1);
-                SocketHelper.sendPacket(args, new TradeReplyHandler(trade, acceptCallback));
-            }
+            MemberPresenter profileVM = presenter;
+            Trade trade = TradeDetailFragment.this.trade;
+            ProductPresenter profileRepo = profileVM.repository;
+            // The loading state starts before request 112 is sent. The packet carries the
+            // trade's midHeight followed by the reply flag.
+            profileRepo.releaseView();
+            PacketBuffer args = PacketBuffer.createRequest(112, 112);
+            args.writeLong(trade.getMidHeight());
+            args.writeInt(btnType == TradeDetailFragment.BtnType.Reject ? 0 : 1);
+            SocketHelper.sendPacket(args, new TradeReplyHandler(trade, new TradeSubscriber2(profileRepo, 0)));
         }
 
         /**
          * Neither cancel nor close is shown, so the confirm button is the only action button.
          */
         @Override
-        public final boolean isCancelButtonVisible() {
-            return false;
-        }
-
-        @Override
-        public final boolean isCloseButtonVisible() {
-            return false;
+        public final boolean showIcon() {
+            return true;
         }
     }
 

@@ -33,9 +33,8 @@ import app.callbacks.BaseFragment;
 import app.callbacks.TagsCallback;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
-import app.text.SpanBuilder;
-import app.text.SpanFactory;
-import app.text.SpannableHelper;
+import spans.SpanBuilder;
+import spans.SpannableHelper;
 import uiutils.ColorUtils;
 
 import java.util.ArrayList;
@@ -152,9 +151,8 @@ public final class ExchangeCommoditySelectVoucherFragment extends BaseFragment<M
         // Without a context only the text is skipped; the button and clear control below are still
         // updated.
         if (context != null) {
-            SpannableHelper.with(this.getActivity());
-            SpanBuilder spanBuilder = SpanFactory.highlight(total, ratioPart);
-            spanBuilder.color = ColorUtils.resolveColor(context, R.attr.viewHintTextColor);
+            SpanBuilder spanBuilder = SpannableHelper.from(this.getActivity()).build(total, ratioPart);
+            spanBuilder.foregroundColor = ColorUtils.resolveColor(context, R.attr.viewHintTextColor);
             SpannableStringBuilder totalText = spanBuilder.build();
             this.summaryView.setText(totalText);
         }
@@ -180,7 +178,7 @@ public final class ExchangeCommoditySelectVoucherFragment extends BaseFragment<M
         this.voucherList.setAdapter(this.adapter);
 
         // Loading, empty and paging states of the list are driven through this listener.
-        this.voucherList.setLoadingListener(new VoucherLoadingListener(this));
+        this.voucherList.setLoadingListener(new SelectDispatcher(this));
 
         this.clearView.setOnClickListener(this::onClick);
         this.confirmButton.setOnClickListener(this::onClick);
