@@ -1,7 +1,11 @@
 package app.callbacks;
 
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
+import com.pelnomex.QPP.database.bean.products.Voucher;
+import com.pelnomex.QPP.enums.TagState;
 import com.pelnomex.QPP.exceptions.DexException;
+
+import java.util.List;
 
 import app.callback.ProgressView;
 import app.callback.StatusView;
@@ -31,4 +35,6 @@ public interface TagsCallback extends ProgressView, StatusView {
      * @param e 发生的异常
      */
     void onTagError(DexException e);
+
+    void onVoucherStateChanged(TagState state, List<Voucher> vouchers);
 }

@@ -129,8 +129,8 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
     }
 
     @Override
-    public void launchBillingFlow(com.android.billingclient.api.a_2 holder, com.android.billingclient.api.d_2 param) {
-        holder.c(this, param);
+    public void launchBillingFlow(com.android.billingclient.api.BillingClient holder, com.android.billingclient.api.BillingFlowParams param) {
+        holder.launchBillingFlow(this, param);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.pelnomex.QPP.design.store;
 
-import com.android.billingclient.api.d_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
 import com.pelnomex.QPP.beans.store.StoreProduct;
 import com.pelnomex.QPP.exceptions.DexException;
 
@@ -27,7 +28,7 @@ public interface StoreView extends BaseCallback {
     /**
      * Billing objects are passed to the view so the flow is launched with an activity as host.
      */
-    void launchBillingFlow(com.android.billingclient.api.a_2 holder, d_2 param);
+    void launchBillingFlow(BillingClient holder, BillingFlowParams param);
 
     void showProgressDialog();
 

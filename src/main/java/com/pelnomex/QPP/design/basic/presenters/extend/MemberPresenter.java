@@ -110,27 +110,26 @@ import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.views.extend.ServerAlertListener;
 import com.pelnomex.QPP.design.basic.views.extend.TradeView;
 import com.pelnomex.QPP.design.chat.room.ChatRoomView;
-import com.pelnomex.QPP.design.contents.member.MemberContentView;
-import com.pelnomex.QPP.design.contents.transaction.TransactionContentView;
-import com.pelnomex.QPP.design.contents.user.UserContentView;
+import com.pelnomex.QPP.design.contents.member.CustomSpecialCardView;
+import com.pelnomex.QPP.design.contents.transaction.TransactionReceiptView;
+import com.pelnomex.QPP.design.contents.user.UserInfoView;
 import com.pelnomex.QPP.design.create.CreateProductView;
 import com.pelnomex.QPP.design.edit.product.EditProductView;
-import com.pelnomex.QPP.design.expire.ExpireView;
+import com.pelnomex.QPP.design.expire.ExpireProductView;
 import com.pelnomex.QPP.design.main.inventory.InventoryView;
-import com.pelnomex.QPP.design.market.center.selector.fragments.NftSelectorView;
-import com.pelnomex.QPP.design.market.center.selector.fragments.ProductCenterView;
+import com.pelnomex.QPP.design.market.center.selector.fragments.NftResultView;
+import com.pelnomex.QPP.design.market.center.selector.fragments.ProductSearchView;
 import com.pelnomex.QPP.design.market.exchange.book.NftTransactionBookView;
-import com.pelnomex.QPP.design.market.exchange.info.ExchangeInfoView;
-import com.pelnomex.QPP.design.market.filter.MarketFilterView;
-import com.pelnomex.QPP.design.market.launch.selector.LaunchSelectorView;
-import com.pelnomex.QPP.design.market.track.TrackView;
+import com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityView;
+import com.pelnomex.QPP.design.market.filter.NftFilterView;
+import com.pelnomex.QPP.design.market.launch.selector.ExchangeCommoditySelectorView;
+import com.pelnomex.QPP.design.market.track.MarketTrackView;
 import com.pelnomex.QPP.design.publish.details.PublicationInfoView;
 import com.pelnomex.QPP.design.setting.presenter.SettingPresenter;
 import com.pelnomex.QPP.design.sketchs.SketchListView;
 import com.pelnomex.QPP.design.store.StoreView;
-import com.pelnomex.QPP.design.transaction.punch.PunchView;
-import com.pelnomex.QPP.design.transaction.selector.products.MultiProductSelectorView;
-import com.pelnomex.QPP.design.transaction.selector.products.ProductSelectorView;
+import com.pelnomex.QPP.design.transaction.selector.products.TransferableProductsView;
+import com.pelnomex.QPP.design.transaction.selector.products.SpecifyProductsView;
 import com.pelnomex.QPP.enums.AcceptStatus;
 import com.pelnomex.QPP.enums.LoadDirection;
 import com.pelnomex.QPP.enums.MarketType;
@@ -300,20 +299,18 @@ import app.callback.ExchangeResultView;
 import app.callback.ExchangeView;
 import app.callback.ExternalLoginView;
 import app.callback.InputTargetView;
-import views.MarketLaunchView;
-import views.MarketSearchView;
+import app.callback.SearchMarketView;
 import app.callback.OpenView;
 import app.callback.PopularTagView;
-import views.PunchTicketView;
+import app.callback.PunchTicketView;
 import app.callback.RefreshView;
-import app.callbacks.ResultView;
 import app.callback.SearchCacheView;
 import app.callback.StatusView;
 import app.callback.StringView;
 import app.callback.TimeView;
 import app.callbacks.TopBarListener;
 import app.callback.TransferView;
-import views.UserCallback;
+import app.callbacks.FavoriteCallback;
 import app.callback.UserGroupsView;
 
 import scanner.QrCodeHolder;
@@ -323,24 +320,19 @@ import appcontext.ContextHolder;
 import app.dex.deposit.DepositCallback;
 import app.product.view.ProductInfoView;
 import app.notice.TradeNoticeListener;
-import transaction.TransactionView;
-import sketch.SketchView;
-import productdetail.ProductDetailView;
-import chat.ChatRoomListView;
-import safetrade.SafeTradeView;
+import bookpage.TransactionBookView;
+import app.view.SketchView;
+import app.chat.click.ChatRoomListener;
+import tradeview.AcceptTradeView;
 import fido.FidoView;
 import app.callback.ProductListView;
-import create.CreateView;
+import previewing.PreviewView;
 import profile.ProfileView;
-import home.HomeView;
-import qrcode.QrCodeView;
-import trade.TradeListView;
+import app.scan.ScanResultView;
+import trade.list.TradeListListener;
 import app.callback.LaunchView;
 import app.callback.NotificationView;
-import nftlist.NftListView;
-import exchange.ExchangeProductView;
-import publication.PublicationView;
-import tradeinfo.TradeInfoView;
+import app.search.PublicationUserListener;
 import app.callback.OwnerView;
 
 /**
@@ -424,7 +416,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onBarterReceiptSearched2(SearchBarterReceiptCache cache) {
                 if (getView() instanceof NftTransactionBookView) {
-                    ((NftTransactionBookView) getView()).showMoreData(cache);
+                    ((NftTransactionBookView) getView()).showSearchCache(cache);
                 }
             }
 
@@ -456,29 +448,29 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onQueryError(DexException exception) {
-                if (getHost() instanceof StatusView) {
-                    ((StatusView) getHost()).onStatusError(exception);
+                if (getHost() instanceof StoreView) {
+                    ((StoreView) getHost()).showLoadError(exception);
                 }
             }
 
             @Override
             public final void onSketchLoaded2(Sketch sketch) {
                 if (getView() instanceof SketchView) {
-                    ((SketchView) getView()).onSketchLoaded2(sketch);
+                    ((SketchView) getView()).showSketch(sketch);
                 }
             }
 
             @Override
             public final void onDexError3(DexException exception) {
-                if (getView() instanceof TransactionView) {
-                    ((TransactionView) getView()).getClass();
+                if (getView() instanceof TransactionBookView) {
+                    ((TransactionBookView) getView()).getClass();
                 }
             }
 
             @Override
             public final void onVouchersTagged(TagState state, List<Voucher> vouchers) {
                 if (getHost() instanceof TagsCallback) {
-                    ((TagsCallback) getHost()).onVouchersTagged(state, vouchers);
+                    ((TagsCallback) getHost()).onVoucherStateChanged(state, vouchers);
                 }
             }
 
@@ -491,15 +483,15 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onDexError4(DexException exception) {
-                if (getView() instanceof LaunchSelectorView) {
-                    ((LaunchSelectorView) getView()).showError(exception);
+                if (getView() instanceof ExchangeCommoditySelectorView) {
+                    ((ExchangeCommoditySelectorView) getView()).showError(exception);
                 }
             }
 
             @Override
             public final void onProductRemoved(Product product) {
-                if (getView() instanceof ResultView) {
-                    ((ResultView) getView()).showData(product);
+                if (getView() instanceof DataView) {
+                    ((DataView) getView()).showData(product);
                 }
             }
 
@@ -513,42 +505,42 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onSDKRevokeTradeNotice2(SDKRevokeTradeNotice notice) {
                 if (getView() instanceof TradeNoticeListener) {
-                    ((TradeNoticeListener) getView()).onRevokeTradeNotice2(notice);
+                    ((TradeNoticeListener) getView()).onTradeRevokeCancel(notice);
                 }
             }
 
             @Override
             public final void onOwnerLoaded(Owner owner) {
-                if (getHost() instanceof ErrorView) {
-                    ((ErrorView) getHost()).onOwnerLoaded(owner);
+                if (getHost() instanceof FavoriteCallback) {
+                    ((FavoriteCallback) getHost()).onOwnerLoaded(owner);
                 }
             }
 
             @Override
             public final void onDexError5(DexException exception) {
                 if (getHost() instanceof SearchCacheView) {
-                    ((UserCallback) getHost()).getClass();
+                    ((UserView) getHost()).getClass();
                 }
             }
 
             @Override
             public final void onDexError6(DexException exception) {
                 if (getView() instanceof ProductInfoView) {
-                    ((ProductInfoView) getView()).onProductError(exception);
+                    ((ProductInfoView) getView()).showLoadError(exception);
                 }
             }
 
             @Override
             public final void onOpened() {
-                if (getView() instanceof ExchangeInfoView) {
-                    ((ExchangeInfoView) getView()).onBarterFinished();
+                if (getView() instanceof ExchangeMarketCommodityView) {
+                    ((ExchangeMarketCommodityView) getView()).onLaunchEmpty();
                 }
             }
 
             @Override
             public final void onProductsAdded(List<Product> products) {
-                if (getView() instanceof MultiProductSelectorView) {
-                    ((MultiProductSelectorView) getView()).onProductsSelected(products);
+                if (getView() instanceof TransferableProductsView) {
+                    ((TransferableProductsView) getView()).showTransferableProducts(products);
                 }
             }
 
@@ -562,7 +554,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onDexError7(DexException exception) {
                 if (getView() instanceof PunchTicketView) {
-                    ((PunchTicketView) getView()).showPunchTicketFailed(exception);
+                    ((PunchTicketView) getView()).showPunchTicketFailure(exception);
                 }
             }
 
@@ -575,8 +567,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onProductLoaded(Product product) {
-                if (getView() instanceof ProductDetailView) {
-                    ((ProductDetailView) getView()).onProductDetail(product);
+                if (getView() instanceof EditProductView) {
+                    ((EditProductView) getView()).onProductLoaded(product);
                 }
             }
 
@@ -589,22 +581,22 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onUserUpdated(User user) {
-                if (getView() instanceof UserContentView) {
-                    ((UserContentView) getView()).showUser(user);
+                if (getView() instanceof UserInfoView) {
+                    ((UserInfoView) getView()).showUser(user);
                 }
             }
 
             @Override
             public final void onBlockChainLoaded(BlockChain chain) {
-                if (getView() instanceof TransactionContentView) {
-                    ((TransactionContentView) getView()).showBlockChain(chain);
+                if (getView() instanceof TransactionReceiptView) {
+                    ((TransactionReceiptView) getView()).onBlockChainReady(chain);
                 }
             }
 
             @Override
             public final void onDynamicAuthorize(DynamicAuthorize authorize) {
                 if (getView() instanceof DynamicAuthorizeView) {
-                    ((DynamicAuthorizeView) getView()).onDynamicAuthorize(authorize);
+                    ((DynamicAuthorizeView) getView()).showDynamicAuthorize(authorize);
                 }
             }
 
@@ -618,21 +610,21 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onDexError8(DexException exception) {
                 if (getView() instanceof ProductInfoView) {
-                    ((ProductInfoView) getView()).onProductError2(exception);
+                    ((ProductInfoView) getView()).showLoadError2(exception);
                 }
             }
 
             @Override
             public final void onChatRoomLoaded(ChatRoom room) {
-                if (getView() instanceof ChatRoomListView) {
-                    ((ChatRoomListView) getView()).showData(room);
+                if (getView() instanceof ChatRoomListener) {
+                    ((ChatRoomListener) getView()).showData(room);
                 }
             }
 
             @Override
             public final void onDexError9(DexException exception) {
-                if (getView() instanceof ResultView) {
-                    ((ResultView) getView()).showError(exception);
+                if (getView() instanceof DataView) {
+                    ((DataView) getView()).showDataError(exception);
                 }
             }
 
@@ -664,8 +656,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onDexError11(DexException exception) {
-                if (getView() instanceof SafeTradeView) {
-                    ((SafeTradeView) getView()).onSafeTradeError(exception);
+                if (getView() instanceof AcceptTradeView) {
+                    ((AcceptTradeView) getView()).showAcceptFailure(exception);
                 }
             }
 
@@ -679,28 +671,28 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onSocketError3(SocketException exception) {
                 if (getView() instanceof PublicationInfoView) {
-                    ((PublicationInfoView) getView()).showNetworkError(exception);
+                    ((PublicationInfoView) getView()).onDeleteFailed(exception);
                 }
             }
 
             @Override
             public final void onPersonalInfoLoaded(PersonalInfo info) {
-                if (getHost() instanceof ResultView) {
-                    ((ResultView) getHost()).showData(info);
+                if (getHost() instanceof DataView) {
+                    ((DataView) getHost()).showData(info);
                 }
             }
 
             @Override
             public final void onAskTradeNotice(AskTradeNotice notice) {
                 if (getView() instanceof AskTradeView) {
-                    ((AskTradeView) getView()).onAskTradeNotice(notice);
+                    ((AskTradeView) getView()).showAskTradeNotice(notice);
                 }
             }
 
             @Override
             public final void onNoResults() {
-                if (getView() instanceof TransactionView) {
-                    ((TransactionView) getView()).onTransactionComplete();
+                if (getView() instanceof TransactionBookView) {
+                    ((TransactionBookView) getView()).showEmptyState();
                 }
             }
 
@@ -713,15 +705,15 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onProductSearched(SearchProductCache cache) {
-                if (getView() instanceof LaunchSelectorView) {
-                    ((LaunchSelectorView) getView()).showMoreData(cache);
+                if (getView() instanceof ExchangeCommoditySelectorView) {
+                    ((ExchangeCommoditySelectorView) getView()).showSearchCache(cache);
                 }
             }
 
             @Override
             public final void onProcessingChainsLoaded(List<ProcessingChain> chains) {
-                if (getView() instanceof ResultView) {
-                    ((ResultView) getView()).showData(chains);
+                if (getView() instanceof DataView) {
+                    ((DataView) getView()).showData(chains);
                 }
             }
 
@@ -734,8 +726,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onProductsListed(List<Product> products) {
-                if (getView() instanceof ProductListView) {
-                    ((ProductListView) getView()).onProductList(products);
+                if (getView() instanceof InventoryView) {
+                    ((InventoryView) getView()).showProducts(products);
                 }
             }
 
@@ -748,8 +740,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onMessagesLoaded(List<Message> messages) {
-                if (getView() instanceof ResultView) {
-                    ((ResultView) getView()).showData(messages);
+                if (getView() instanceof DataView) {
+                    ((DataView) getView()).showData(messages);
                 }
             }
 
@@ -767,8 +759,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onBarterInfosLoaded(List<BarterInfo> infos) {
-                if (getView() instanceof ExchangeInfoView) {
-                    ((ExchangeInfoView) getView()).onBarterInfos(infos);
+                if (getView() instanceof ExchangeMarketCommodityView) {
+                    ((ExchangeMarketCommodityView) getView()).showBarterList(infos);
                 }
             }
 
@@ -782,21 +774,21 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onDexError13(DexException exception) {
                 if (getView() instanceof ProductInfoView) {
-                    ((ProductInfoView) getView()).onProductError3(exception);
+                    ((ProductInfoView) getView()).showSubmitError(exception);
                 }
             }
 
             @Override
             public final void onUserSearched(SearchUserCache cache) {
                 if (getHost() instanceof SearchCacheView) {
-                    ((SearchCacheView) getHost()).showMoreData(cache);
+                    ((SearchCacheView) getHost()).showSearchCache(cache);
                 }
             }
 
             @Override
             public final void onDexError14(DexException exception) {
                 if (getView() instanceof TradeNoticeListener) {
-                    ((TradeNoticeListener) getView()).onTradeNoticeError(exception);
+                    ((TradeNoticeListener) getView()).onDexError63(exception);
                 }
             }
 
@@ -809,15 +801,15 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onNftResult(NftResult result) {
-                if (getHost() instanceof NftSelectorView) {
-                    ((NftSelectorView) getHost()).showData(result);
+                if (getHost() instanceof NftResultView) {
+                    ((NftResultView) getHost()).showData(result);
                 }
             }
 
             @Override
             public final void onCleared() {
-                if (getHost() instanceof HomeView) {
-                    ((HomeView) getHost()).refreshHome();
+                if (getHost() instanceof RefreshView) {
+                    ((RefreshView) getHost()).refresh();
                 }
             }
 
@@ -833,51 +825,51 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                 // The view gets the update whenever it is a TopBarListener. After that, the parent
                 // view and the host are tried in that order.
                 if (getView() instanceof TopBarListener) {
-                    ((TopBarListener) getView()).onTopBarUpdate();
+                    ((TopBarListener) getView()).onLoadingStart();
                 }
                 // The return means the host is skipped once the parent view has taken the update.
                 // The view, however, has already been called above, so up to two listeners run.
                 if (getParentView() instanceof TopBarListener) {
-                    ((TopBarListener) getParentView()).onTopBarUpdate();
+                    ((TopBarListener) getParentView()).onLoadingStart();
                     return;
                 }
                 if (getHost() instanceof TopBarListener) {
-                    ((TopBarListener) getHost()).onTopBarUpdate();
+                    ((TopBarListener) getHost()).onLoadingStart();
                 }
             }
 
             @Override
             public final void onConnected() {
                 if (getHost() instanceof StatusView) {
-                    ((StatusView) getHost()).onStatusUpdate();
+                    ((StatusView) getHost()).showContentReady();
                 }
             }
 
             @Override
             public final void onDexError16(DexException exception) {
                 if (getView() instanceof PublicationInfoView) {
-                    ((PublicationInfoView) getView()).showError(exception);
+                    ((PublicationInfoView) getView()).onRequestError(exception);
                 }
             }
 
             @Override
             public final void onDexError17(DexException exception) {
-                if (getView() instanceof LaunchSelectorView) {
-                    ((LaunchSelectorView) getView()).showMoreError(exception);
+                if (getView() instanceof ExchangeCommoditySelectorView) {
+                    ((ExchangeCommoditySelectorView) getView()).showDataError(exception);
                 }
             }
 
             @Override
             public final void onTransferRequest(TransferRequest request) {
                 if (getView() instanceof TransferView) {
-                    ((TransferView) getView()).onTransferRequest(request);
+                    ((TransferView) getView()).showTransferConfirm(request);
                 }
             }
 
             @Override
             public final void onTransactionInfo(TransactionInfo info) {
-                if (getView() instanceof TransactionView) {
-                    ((TransactionView) getView()).onTransactionInfo(info);
+                if (getView() instanceof TransactionBookView) {
+                    ((TransactionBookView) getView()).onInfoLoaded(info);
                 }
             }
 
@@ -897,8 +889,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onSocketError4(SocketException exception) {
-                if (getHost() instanceof TradeListView) {
-                    ((TradeListView) getHost()).onTradeListSocketError(exception);
+                if (getHost() instanceof TradeListListener) {
+                    ((TradeListListener) getHost()).showError(exception);
                 }
             }
 
@@ -910,8 +902,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onQrCode(QrCode code) {
-                if (getView() instanceof PunchView) {
-                    ((PunchView) getView()).onPunchQrCode(code);
+                if (getView() instanceof com.pelnomex.QPP.design.transaction.punch.PunchTicketView) {
+                    ((com.pelnomex.QPP.design.transaction.punch.PunchTicketView) getView()).showQrCode(code);
                 }
             }
 
@@ -927,124 +919,124 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onProductsRefreshed(List<Product> products) {
-                if (getView() instanceof ProductSelectorView) {
-                    ((ProductSelectorView) getView()).showProducts(products);
+                if (getView() instanceof SpecifyProductsView) {
+                    ((SpecifyProductsView) getView()).showProducts(products);
                 }
             }
 
             @Override
             public final void onDexError20(DexException exception) {
                 if (getView() instanceof AskTradeView) {
-                    ((AskTradeView) getView()).onAskTradeError(exception);
+                    ((AskTradeView) getView()).showAskTradeError(exception);
                 }
             }
 
             @Override
             public final void onProductsUpdated(List<Product> products) {
-                if (getView() instanceof ExpireView) {
-                    ((ExpireView) getView()).onExpiredProducts(products);
+                if (getView() instanceof ExpireProductView) {
+                    ((ExpireProductView) getView()).showExpiringProducts(products);
                 }
             }
 
             @Override
             public final void onReceiptLoaded(Receipt receipt) {
-                if (getView() instanceof ResultView) {
-                    ((ResultView) getView()).showData(receipt);
+                if (getView() instanceof DataView) {
+                    ((DataView) getView()).showData(receipt);
                 }
             }
 
             @Override
             public final void onDexError21(DexException exception) {
-                if (getView() instanceof TransactionView) {
-                    ((TransactionView) getView()).onTransactionError(exception);
+                if (getView() instanceof TransactionBookView) {
+                    ((TransactionBookView) getView()).onLoadFailed(exception);
                 }
             }
 
             @Override
             public final void onLaunchInfoLoaded(LaunchInfo info) {
-                if (getView() instanceof MarketLaunchView) {
-                    ((MarketLaunchView) getView()).onLaunchInfo(info);
+                if (getView() instanceof LaunchView) {
+                    ((LaunchView) getView()).showLaunchInfo(info);
                 }
             }
 
             @Override
             public final void onUsersLoaded(List<User> users) {
-                if (getView() instanceof PublicationView) {
-                    ((PublicationView) getView()).showUsers(users);
+                if (getView() instanceof PublicationUserListener) {
+                    ((PublicationUserListener) getView()).onUsersFound(users);
                 }
             }
 
             @Override
             public final void onReloaded() {
-                if (getView() instanceof TransactionView) {
-                    ((TransactionView) getView()).onTransactionStart();
+                if (getView() instanceof TransactionBookView) {
+                    ((TransactionBookView) getView()).onSyncStarted();
                 }
             }
 
             @Override
             public final void onDexError22(DexException exception) {
                 if (getView() instanceof AskTradeView) {
-                    ((AskTradeView) getView()).onAskTradeError2(exception);
+                    ((AskTradeView) getView()).showAskTradeDenied(exception);
                 }
             }
 
             @Override
             public final void onTransferRequest2(TransferRequest request) {
                 if (getView() instanceof TransferView) {
-                    ((TransferView) getView()).onTransferRequest2(request);
+                    ((TransferView) getView()).showTransferPending(request);
                 }
             }
 
             @Override
             public final void onProductSearched2(SearchProductCache cache) {
                 if (getHost() instanceof SearchCacheView) {
-                    ((SearchCacheView) getHost()).showMoreData(cache);
+                    ((SearchCacheView) getHost()).showSearchCache(cache);
                 }
             }
 
             @Override
             public final void onSocketError5(SocketException exception) {
                 if (getView() instanceof TradeNoticeListener) {
-                    ((TradeNoticeListener) getView()).onTradeNoticeSocketError(exception);
+                    ((TradeNoticeListener) getView()).onSocketError(exception);
                 }
             }
 
             @Override
             public final void onCreateResult(CreateResult result) {
-                if (getView() instanceof CreateView) {
-                    ((CreateView) getView()).onCreateResult(result);
+                if (getView() instanceof PreviewView) {
+                    ((PreviewView) getView()).onCreateResult(result);
                 }
             }
 
             @Override
             public final void onReady() {
                 if (getView() instanceof StoreView) {
-                    ((StoreView) getView()).onStoreUpdated();
+                    ((StoreView) getView()).showProgressDialog();
                 }
             }
 
             @Override
             public final void onDexError23(DexException exception) {
-                if (getView() instanceof MarketSearchView) {
-                    ((MarketSearchView) getView()).getClass();
+                if (getView() instanceof SearchMarketView) {
+                    ((SearchMarketView) getView()).getClass();
                     return;
                 }
-                if (getHost() instanceof MarketSearchView) {
-                    ((MarketSearchView) getHost()).getClass();
+                if (getHost() instanceof SearchMarketView) {
+                    ((SearchMarketView) getHost()).getClass();
                 }
             }
 
             @Override
             public final void onUserLoaded2(User user) {
-                if (getView() instanceof ResultView) {
-                    ((ResultView) getView()).showData(user);
+                if (getView() instanceof DataView) {
+                    ((DataView) getView()).showData(user);
                 }
             }
 
             @Override
             public final void onLaunchInfoUpdated(LaunchInfo info) {
-                if (getView() instanceof MarketLaunchView) {
-                    ((MarketLaunchView) getView()).refreshLaunch();
+                if (getView() instanceof LaunchView) {
+                    ((LaunchView) getView()).onLaunchRetry();
                 }
             }
 
@@ -1058,28 +1050,28 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onDexError24(DexException exception) {
                 if (getView() instanceof TransferView) {
-                    ((TransferView) getView()).onTransferError(exception);
+                    ((TransferView) getView()).showTransferError(exception);
                 }
             }
 
             @Override
             public final void onProductListLoaded(ProductList list) {
-                if (getHost() instanceof DataView) {
-                    ((DataView) getHost()).onProductListData(list);
+                if (getHost() instanceof ProductListView) {
+                    ((ProductListView) getHost()).showProductList(list);
                 }
             }
 
             @Override
             public final void onDexError25(DexException exception) {
                 if (getView() instanceof NftTransactionBookView) {
-                    ((NftTransactionBookView) getView()).showError(exception);
+                    ((NftTransactionBookView) getView()).showDataError(exception);
                 }
             }
 
             @Override
             public final void onDexError26(DexException exception) {
-                if (getView() instanceof LaunchView) {
-                    ((LaunchView) getView()).onLaunchError(exception);
+                if (getView() instanceof DataView) {
+                    ((DataView) getView()).showDataError(exception);
                 }
             }
 
@@ -1095,28 +1087,28 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                 // Same routing as onTopBarUpdate: the view always, then the parent view, and the
                 // host only when the parent view is not a listener.
                 if (getView() instanceof TopBarListener) {
-                    ((TopBarListener) getView()).onTopBarUpdate2();
+                    ((TopBarListener) getView()).onLoadFinished();
                 }
                 if (getParentView() instanceof TopBarListener) {
-                    ((TopBarListener) getParentView()).onTopBarUpdate2();
+                    ((TopBarListener) getParentView()).onLoadFinished();
                     return;
                 }
                 if (getHost() instanceof TopBarListener) {
-                    ((TopBarListener) getHost()).onTopBarUpdate2();
+                    ((TopBarListener) getHost()).onLoadFinished();
                 }
             }
 
             @Override
             public final void onOwnerEventDexError(DexException exception) {
-                if (getView() instanceof UserContentView) {
-                    ((UserContentView) getView()).getClass();
+                if (getView() instanceof UserInfoView) {
+                    ((UserInfoView) getView()).getClass();
                 }
             }
 
             @Override
             public final void onScanError(DexException exception) {
-                if (getHost() instanceof QrCodeView) {
-                    ((QrCodeView) getHost()).onQrCodeError(exception);
+                if (getHost() instanceof ScanResultView) {
+                    ((ScanResultView) getHost()).onScanError(exception);
                 }
             }
 
@@ -1130,7 +1122,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onDexError28(DexException exception) {
                 if (getView() instanceof StoreView) {
-                    ((StoreView) getView()).onStoreError(exception);
+                    ((StoreView) getView()).showLoadError(exception);
                 }
             }
 
@@ -1154,8 +1146,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onDexError30(DexException exception) {
-                if (getView() instanceof NftListView) {
-                    ((NftListView) getView()).showError(exception);
+                if (getView() instanceof NftResultView) {
+                    ((NftResultView) getView()).showDataError(exception);
                 }
             }
 
@@ -1168,29 +1160,29 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onSocketError6(SocketException exception) {
-                if (getView() instanceof MarketLaunchView) {
-                    ((MarketLaunchView) getView()).onLaunchSocketError(exception);
+                if (getView() instanceof LaunchView) {
+                    ((LaunchView) getView()).showLaunchError(exception);
                 }
             }
 
             @Override
             public final void onDexError31(DexException exception) {
                 if (getView() instanceof TradeNoticeListener) {
-                    ((TradeNoticeListener) getView()).onTradeNoticeError2(exception);
+                    ((TradeNoticeListener) getView()).onDexTradeError(exception);
                 }
             }
 
             @Override
             public final void showProduct(Product product) {
-                if (getHost() instanceof QrCodeView) {
-                    ((QrCodeView) getHost()).onQrCodeProduct(product);
+                if (getHost() instanceof ScanResultView) {
+                    ((ScanResultView) getHost()).showProduct(product);
                 }
             }
 
             @Override
             public final void onSocketError7(SocketException exception) {
-                if (getView() instanceof MarketLaunchView) {
-                    ((MarketLaunchView) getView()).showSocketError(exception);
+                if (getView() instanceof LaunchView) {
+                    ((LaunchView) getView()).showLaunchTimeout(exception);
                 }
             }
 
@@ -1203,8 +1195,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onTradeResult(TradeResult result) {
-                if (getView() instanceof TradeInfoView) {
-                    ((TradeInfoView) getView()).onTradeResult(result);
+                if (getView() instanceof app.trade3.TradeView) {
+                    ((app.trade3.TradeView) getView()).onTradeResult(result);
                 }
             }
 
@@ -1217,15 +1209,15 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onSocketError8(SocketException exception) {
-                if (getView() instanceof ExchangeProductView) {
-                    ((ExchangeProductView) getView()).onExchangeSocketError(exception);
+                if (getView() instanceof ExchangeResultView) {
+                    ((ExchangeResultView) getView()).showExchangeNetworkError(exception);
                 }
             }
 
             @Override
             public final void onProductSearched3(SearchProductCache cache) {
-                if (getView() instanceof LaunchSelectorView) {
-                    ((LaunchSelectorView) getView()).showData(cache);
+                if (getView() instanceof ExchangeCommoditySelectorView) {
+                    ((ExchangeCommoditySelectorView) getView()).showData(cache);
                 }
             }
 
@@ -1239,17 +1231,17 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onDexError32(DexException exception) {
                 if (getView() instanceof ProductInfoView) {
-                    ((ProductInfoView) getView()).onError(exception);
+                    ((ProductInfoView) getView()).showError(exception);
                 }
                 if (getView() instanceof TicketView) {
-                    ((TicketView) getView()).onError(exception);
+                    ((TicketView) getView()).showDexError(exception);
                 }
             }
 
             @Override
             public final void onExternalLogin(ExternalLogin login) {
                 if (getView() instanceof ExternalLoginView) {
-                    ((ExternalLoginView) getView()).onExternalLogin(login);
+                    ((ExternalLoginView) getView()).showExternalLoginPending(login);
                 }
             }
 
@@ -1262,15 +1254,15 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onDexError34(DexException exception) {
-                if (getView() instanceof ExchangeInfoView) {
-                    ((ExchangeInfoView) getView()).showError(exception);
+                if (getView() instanceof ExchangeMarketCommodityView) {
+                    ((ExchangeMarketCommodityView) getView()).showDataError(exception);
                 }
             }
 
             @Override
             public final void onProductsUpdated2(List<Product> products) {
-                if (getHost() instanceof ProductCenterView) {
-                    ((ProductCenterView) getHost()).showCenterProducts(products);
+                if (getHost() instanceof ProductSearchView) {
+                    ((ProductSearchView) getHost()).showProducts(products);
                 }
             }
 
@@ -1287,7 +1279,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onSocketError10(SocketException exception) {
                 if (getView() instanceof TradeNoticeListener) {
-                    ((TradeNoticeListener) getView()).onTradeNoticeSocketError2(exception);
+                    ((TradeNoticeListener) getView()).onSocketTradeError(exception);
                 }
             }
 
@@ -1300,15 +1292,15 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onQrCodeDetected(QrCode code) {
-                if (getHost() instanceof QrCodeView) {
-                    ((QrCodeView) getHost()).onQrCode(code);
+                if (getHost() instanceof ScanResultView) {
+                    ((ScanResultView) getHost()).onQrCodeDetected(code);
                 }
             }
 
             @Override
             public final void onVoucherLoaded(Voucher voucher) {
                 if (getView() instanceof ProductInfoView) {
-                    ((ProductInfoView) getView()).onVoucher(voucher);
+                    ((ProductInfoView) getView()).showVoucher(voucher);
                 }
                 if (getView() instanceof TicketView) {
                     ((TicketView) getView()).showVoucher(voucher);
@@ -1331,8 +1323,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onDone() {
-                if (getView() instanceof ExchangeProductView) {
-                    ((ExchangeProductView) getView()).onExchangeComplete();
+                if (getView() instanceof RefreshView) {
+                    ((RefreshView) getView()).refresh();
                 }
             }
 
@@ -1345,15 +1337,15 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onProductSearched4(SearchProductCache cache) {
-                if (getHost() instanceof ResultView) {
-                    ((ResultView) getHost()).showData(cache);
+                if (getHost() instanceof DataView) {
+                    ((DataView) getHost()).showData(cache);
                 }
             }
 
             @Override
             public final void onDynamicAuthorize2(DynamicAuthorize authorize) {
                 if (getView() instanceof DynamicAuthorizeView) {
-                    ((DynamicAuthorizeView) getView()).onDynamicAuthorize2(authorize);
+                    ((DynamicAuthorizeView) getView()).showDynamicAuthorized(authorize);
                 }
             }
 
@@ -1397,15 +1389,15 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onNftFilterApplied(NftFilter filter) {
-                if (getView() instanceof MarketFilterView) {
-                    ((MarketFilterView) getView()).onNftFilter(filter);
+                if (getView() instanceof NftFilterView) {
+                    ((NftFilterView) getView()).showFilter(filter);
                 }
             }
 
             @Override
             public final void onDexError36(DexException exception) {
                 if (getView() instanceof AskTradeView) {
-                    ((AskTradeView) getView()).onAskTradeError3(exception);
+                    ((AskTradeView) getView()).showCancelError(exception);
                 }
             }
 
@@ -1422,14 +1414,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onVoucherUpdated(Voucher voucher) {
                 if (getView() instanceof ProductInfoView) {
-                    ((ProductInfoView) getView()).onVoucherUsed(voucher);
+                    ((ProductInfoView) getView()).showUsedVoucher(voucher);
                 }
             }
 
             @Override
             public final void onTransferRequest3(TransferRequest request) {
                 if (getView() instanceof TransferView) {
-                    ((TransferView) getView()).onTransferRequest3(request);
+                    ((TransferView) getView()).showTransferSuccess(request);
                 }
             }
 
@@ -1447,8 +1439,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onTradeLoaded(Trade trade) {
-                if (getView() instanceof SafeTradeView) {
-                    ((SafeTradeView) getView()).onSafeTrade(trade);
+                if (getView() instanceof AcceptTradeView) {
+                    ((AcceptTradeView) getView()).showAcceptSuccess(trade);
                 }
             }
 
@@ -1461,15 +1453,15 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onDexError39(DexException exception) {
-                if (getView() instanceof ResultView) {
-                    ((ResultView) getView()).showError(exception);
+                if (getView() instanceof DataView) {
+                    ((DataView) getView()).showDataError(exception);
                 }
             }
 
             @Override
             public final void onStringReceived2(String message) {
-                if (getView() instanceof TransactionView) {
-                    ((TransactionView) getView()).onTransactionMessage(message);
+                if (getView() instanceof TransactionBookView) {
+                    ((TransactionBookView) getView()).showProgress(message);
                 }
             }
 
@@ -1485,8 +1477,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onSocketError12(SocketException exception) {
-                if (getView() instanceof ExchangeInfoView) {
-                    ((ExchangeInfoView) getView()).onBarterSocketError(exception);
+                if (getView() instanceof ExchangeMarketCommodityView) {
+                    ((ExchangeMarketCommodityView) getView()).showLaunchNetworkError(exception);
                 }
             }
 
@@ -1499,8 +1491,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onProductSearchComplete(SearchProductsResult result) {
-                if (getView() instanceof ProductSelectorView) {
-                    ((ProductSelectorView) getView()).showData(result);
+                if (getView() instanceof SpecifyProductsView) {
+                    ((SpecifyProductsView) getView()).showData(result);
                 }
             }
 
@@ -1508,19 +1500,19 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             public final void onMarketSearchComplete(SearchMarketCache cache) {
                 // The view takes priority, and the host is a fallback only when the view is not a
                 // MarketSearchView. Only one of them ever gets the page.
-                if (getView() instanceof MarketSearchView) {
-                    ((MarketSearchView) getView()).showMoreData(cache);
+                if (getView() instanceof SearchMarketView) {
+                    ((SearchMarketView) getView()).showSearchCache(cache);
                     return;
                 }
-                if (getHost() instanceof MarketSearchView) {
-                    ((MarketSearchView) getHost()).showMoreData(cache);
+                if (getHost() instanceof SearchMarketView) {
+                    ((SearchMarketView) getHost()).showSearchCache(cache);
                 }
             }
 
             @Override
             public final void onBarterChecked(CheckBarterResult result) {
-                if (getView() instanceof ExchangeInfoView) {
-                    ((ExchangeInfoView) getView()).onCheckBarter(result);
+                if (getView() instanceof ExchangeMarketCommodityView) {
+                    ((ExchangeMarketCommodityView) getView()).showCheckResult(result);
                 }
             }
 
@@ -1545,7 +1537,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onAskTradeNotice2(AskTradeNotice notice) {
                 if (getView() instanceof AskTradeView) {
-                    ((AskTradeView) getView()).onAskTradeNotice2(notice);
+                    ((AskTradeView) getView()).showAskTradeAccepted(notice);
                 }
             }
 
@@ -1566,14 +1558,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onSDKAskTradeNotice(SDKAskTradeNotice notice) {
                 if (getView() instanceof TradeNoticeListener) {
-                    ((TradeNoticeListener) getView()).onSdkAskTradeNotice(notice);
+                    ((TradeNoticeListener) getView()).onAskTrade(notice);
                 }
             }
 
             @Override
             public final void onTransferRequest4(TransferRequest request) {
                 if (getView() instanceof TransferView) {
-                    ((TransferView) getView()).onTransferRequest4(request);
+                    ((TransferView) getView()).showTransferRetry(request);
                 }
             }
 
@@ -1604,21 +1596,21 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onPurchaseUpdated(com.android.billingclient.api.BillingClient response, com.android.billingclient.api.BillingFlowParams purchase) {
                 if (getView() instanceof StoreView) {
-                    ((StoreView) getView()).onPurchase(response, purchase);
+                    ((StoreView) getView()).launchBillingFlow(response, purchase);
                 }
             }
 
             @Override
             public final void onPunchTicketNotice2(PunchTicketNotice notice) {
                 if (getView() instanceof PunchTicketView) {
-                    ((PunchTicketView) getView()).onPunchTicketNotice2(notice);
+                    ((PunchTicketView) getView()).showPunchTicketPending(notice);
                 }
             }
 
             @Override
             public final void onDexError44(DexException exception) {
-                if (getView() instanceof ProductDetailView) {
-                    ((ProductDetailView) getView()).getClass();
+                if (getView() instanceof EditProductView) {
+                    ((EditProductView) getView()).getClass();
                 }
             }
 
@@ -1644,21 +1636,21 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                 // Same routing again: the view, then the parent view, then the host only as a
                 // fallback.
                 if (getView() instanceof TopBarListener) {
-                    ((TopBarListener) getView()).onTopBarState(state);
+                    ((TopBarListener) getView()).setLoadEnabled(state);
                 }
                 if (getParentView() instanceof TopBarListener) {
-                    ((TopBarListener) getParentView()).onTopBarState(state);
+                    ((TopBarListener) getParentView()).setLoadEnabled(state);
                     return;
                 }
                 if (getHost() instanceof TopBarListener) {
-                    ((TopBarListener) getHost()).onTopBarState(state);
+                    ((TopBarListener) getHost()).setLoadEnabled(state);
                 }
             }
 
             @Override
             public final void onUserLoaded3(User user) {
                 if (getHost() instanceof SearchCacheView) {
-                    ((UserCallback) getHost()).onUserSearched(user);
+                    ((UserView) getHost()).showUser(user);
                 }
             }
 
@@ -1679,7 +1671,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onExternalLogin2(ExternalLogin login) {
                 if (getView() instanceof ExternalLoginView) {
-                    ((ExternalLoginView) getView()).onExternalLogin2(login);
+                    ((ExternalLoginView) getView()).showExternalLoginSuccess(login);
                 }
             }
 
@@ -1692,22 +1684,22 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onBarterInfoLoaded(BarterInfo info) {
-                if (getView() instanceof ExchangeInfoView) {
-                    ((ExchangeInfoView) getView()).showData(info);
+                if (getView() instanceof ExchangeMarketCommodityView) {
+                    ((ExchangeMarketCommodityView) getView()).showData(info);
                 }
             }
 
             @Override
             public final void onMessageReceived(Message message) {
                 if (getView() instanceof ChatRoomView) {
-                    ((ChatRoomView) getView()).onMessage(message);
+                    ((ChatRoomView) getView()).onMessageUpdated(message);
                 }
             }
 
             @Override
             public final void onReset2() {
                 if (getView() instanceof PublicationInfoView) {
-                    ((PublicationInfoView) getView()).onPublicationComplete();
+                    ((PublicationInfoView) getView()).onDeleted();
                 }
             }
 
@@ -1720,15 +1712,15 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onProductLoaded2(Product product) {
-                if (getView() instanceof ExchangeProductView) {
-                    ((ExchangeProductView) getView()).showData(product);
+                if (getView() instanceof DataView) {
+                    ((DataView) getView()).showData(product);
                 }
             }
 
             @Override
             public final void onPurchaseError(DexException exception) {
                 if (getView() instanceof StoreView) {
-                    ((StoreView) getView()).onStoreError2(exception);
+                    ((StoreView) getView()).showPurchaseError(exception);
                 }
             }
 
@@ -1742,7 +1734,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onLaunchInfoLoaded2(LaunchInfo info) {
                 if (getView() instanceof LaunchView) {
-                    ((LaunchView) getView()).onLaunch(info);
+                    ((LaunchView) getView()).showLaunchInfo(info);
                 }
             }
 
@@ -1755,15 +1747,15 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onDexError46(DexException exception) {
-                if (getView() instanceof LaunchSelectorView) {
-                    ((LaunchSelectorView) getView()).getClass();
+                if (getView() instanceof ExchangeCommoditySelectorView) {
+                    ((ExchangeCommoditySelectorView) getView()).getClass();
                 }
             }
 
             @Override
             public final void onPublicationSearched(SearchPublicationCache cache) {
-                if (getView() instanceof PublicationView) {
-                    ((PublicationView) getView()).showData(cache);
+                if (getView() instanceof PublicationUserListener) {
+                    ((PublicationUserListener) getView()).showData(cache);
                 }
             }
 
@@ -1807,8 +1799,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onDexError49(DexException exception) {
-                if (getView() instanceof ExchangeInfoView) {
-                    ((ExchangeInfoView) getView()).onBarterError(exception);
+                if (getView() instanceof ExchangeMarketCommodityView) {
+                    ((ExchangeMarketCommodityView) getView()).showCheckError(exception);
                 }
             }
 
@@ -1821,29 +1813,29 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onNftResult2(NftResult result) {
-                if (getView() instanceof NftListView) {
-                    ((NftListView) getView()).showData(result);
+                if (getView() instanceof NftResultView) {
+                    ((NftResultView) getView()).showData(result);
                 }
             }
 
             @Override
             public final void onProductsSearched(SearchProductsResult result) {
-                if (getView() instanceof MultiProductSelectorView) {
-                    ((MultiProductSelectorView) getView()).showData(result);
+                if (getView() instanceof TransferableProductsView) {
+                    ((TransferableProductsView) getView()).showData(result);
                 }
             }
 
             @Override
             public final void onSocketError13(SocketException exception) {
-                if (getView() instanceof MarketLaunchView) {
-                    ((MarketLaunchView) getView()).onLaunchSocketError3(exception);
+                if (getView() instanceof LaunchView) {
+                    ((LaunchView) getView()).showLaunchFailure(exception);
                 }
             }
 
             @Override
             public final void onUsersLoaded2(List<User> users) {
-                if (getView() instanceof TrackView) {
-                    ((TrackView) getView()).onTrackedUsers(users);
+                if (getView() instanceof MarketTrackView) {
+                    ((MarketTrackView) getView()).showMarketTracks(users);
                 }
             }
 
@@ -1857,7 +1849,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onPunchTicketNotice3(PunchTicketNotice notice) {
                 if (getView() instanceof PunchTicketView) {
-                    ((PunchTicketView) getView()).onPunchTicketNotice3(notice);
+                    ((PunchTicketView) getView()).showPunchTicketSuccess(notice);
                 }
             }
 
@@ -1888,8 +1880,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onTimestamp(long time) {
-                if (getView() instanceof TransactionView) {
-                    ((TransactionView) getView()).onTransactionTime(time);
+                if (getView() instanceof TransactionBookView) {
+                    ((TransactionBookView) getView()).onCountChanged(time);
                 }
             }
 
@@ -1902,8 +1894,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onTradeUpdated(Trade trade) {
-                if (getHost() instanceof TradeListView) {
-                    ((TradeListView) getHost()).onTradeListItem(trade);
+                if (getHost() instanceof TradeListListener) {
+                    ((TradeListListener) getHost()).showTradeDialog(trade);
                 }
             }
 
@@ -1916,8 +1908,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onQrCodeScanned(QrCode code) {
-                if (getHost() instanceof QrCodeView) {
-                    ((QrCodeView) getHost()).onQrCode2(code);
+                if (getHost() instanceof ScanResultView) {
+                    ((ScanResultView) getHost()).onQrCodeScanned(code);
                 }
             }
 
@@ -1936,7 +1928,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onTransferRequest5(TransferRequest request) {
                 if (getView() instanceof TransferView) {
-                    ((TransferView) getView()).onTransferRequest5(request);
+                    ((TransferView) getView()).showTransferCanceled(request);
                 }
             }
 
@@ -1950,52 +1942,52 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onDexError50(DexException exception) {
                 if (getView() instanceof ProductInfoView) {
-                    ((ProductInfoView) getView()).showVoucherError(exception);
+                    ((ProductInfoView) getView()).showQueryError(exception);
                 }
                 if (getView() instanceof TicketView) {
-                    ((TicketView) getView()).showVoucherError(exception);
+                    ((TicketView) getView()).showDexFailure(exception);
                 }
             }
 
             @Override
             public final void onUserSearched2(SearchUserCache cache) {
-                if (getHost() instanceof ResultView) {
-                    ((ResultView) getHost()).showData(cache);
+                if (getHost() instanceof DataView) {
+                    ((DataView) getHost()).showData(cache);
                 }
             }
 
             @Override
             public final void onDexError51(DexException exception) {
-                if (getView() instanceof SafeTradeView) {
-                    ((SafeTradeView) getView()).onSafeTradeError2(exception);
+                if (getView() instanceof AcceptTradeView) {
+                    ((AcceptTradeView) getView()).showRefuseFailure(exception);
                 }
             }
 
             @Override
             public final void onDexError52(DexException exception) {
                 if (getView() instanceof PunchTicketView) {
-                    ((PunchTicketView) getView()).onPunchTicketError(exception);
+                    ((PunchTicketView) getView()).showPunchTicketRetry(exception);
                 }
             }
 
             @Override
             public final void onMCQrcode(MCQrcode qrcode) {
-                if (getView() instanceof MemberContentView) {
-                    ((MemberContentView) getView()).onMemberQrcode(qrcode);
+                if (getView() instanceof CustomSpecialCardView) {
+                    ((CustomSpecialCardView) getView()).showQrCode(qrcode);
                 }
             }
 
             @Override
             public final void onDexError53(DexException exception) {
                 if (getView() instanceof TransferView) {
-                    ((TransferView) getView()).onTransferError2(exception);
+                    ((TransferView) getView()).showTransferFailure(exception);
                 }
             }
 
             @Override
             public final void onTradeInfo(TradeInfo info) {
-                if (getView() instanceof TradeInfoView) {
-                    ((TradeInfoView) getView()).showTradeInfo(info);
+                if (getView() instanceof app.trade3.TradeView) {
+                    ((app.trade3.TradeView) getView()).onTradeInfo(info);
                 }
             }
 
@@ -2009,7 +2001,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onDexError54(DexException exception) {
                 if (getView() instanceof PublicationInfoView) {
-                    ((PublicationInfoView) getView()).onPublicationError2(exception);
+                    ((PublicationInfoView) getView()).showDataError(exception);
                 }
             }
 
@@ -2029,14 +2021,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onDexError55(DexException exception) {
                 if (getView() instanceof ProductInfoView) {
-                    ((ProductInfoView) getView()).showExchangeAuthorityError(exception);
+                    ((ProductInfoView) getView()).showRefreshError(exception);
                 }
             }
 
             @Override
             public final void onProductsSearched2(SearchProductsResult result) {
-                if (getHost() instanceof ProductCenterView) {
-                    ((ProductCenterView) getHost()).showData(result);
+                if (getHost() instanceof ProductSearchView) {
+                    ((ProductSearchView) getHost()).showData(result);
                 }
             }
 
@@ -2044,33 +2036,33 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             public final void onMarketSearched(SearchMarketCache cache) {
                 // The first page of market results follows the same view-then-host fallback as
                 // onMarketSearchMore.
-                if (getView() instanceof MarketSearchView) {
-                    ((MarketSearchView) getView()).showData(cache);
+                if (getView() instanceof SearchMarketView) {
+                    ((SearchMarketView) getView()).showData(cache);
                     return;
                 }
-                if (getHost() instanceof MarketSearchView) {
-                    ((MarketSearchView) getHost()).showData(cache);
+                if (getHost() instanceof SearchMarketView) {
+                    ((SearchMarketView) getHost()).showData(cache);
                 }
             }
 
             @Override
             public final void onCleared2() {
                 if (getView() instanceof TagsCallback) {
-                    ((TagsCallback) getView()).onTagsCleared();
+                    ((TagsCallback) getView()).showContentEmpty();
                 }
             }
 
             @Override
             public final void onDexError56(DexException exception) {
-                if (getView() instanceof CreateView) {
-                    ((CreateView) getView()).onCreateError(exception);
+                if (getView() instanceof PreviewView) {
+                    ((PreviewView) getView()).onError2(exception);
                 }
             }
 
             @Override
             public final void onScanNetworkError(SocketException exception) {
-                if (getHost() instanceof QrCodeView) {
-                    ((QrCodeView) getHost()).onQrCodeSocketError(exception);
+                if (getHost() instanceof ScanResultView) {
+                    ((ScanResultView) getHost()).onScanNetworkError(exception);
                 }
             }
 
@@ -2083,57 +2075,57 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onNftLoaded(NFT nft) {
-                if (getView() instanceof ResultView) {
-                    ((ResultView) getView()).showData(nft);
+                if (getView() instanceof DataView) {
+                    ((DataView) getView()).showData(nft);
                 }
             }
 
             @Override
             public final void onDynamicError(DynamicException exception) {
                 if (getView() instanceof DynamicAuthorizeView) {
-                    ((DynamicAuthorizeView) getView()).onDynamicError(exception);
+                    ((DynamicAuthorizeView) getView()).showDynamicError(exception);
                 }
             }
 
             @Override
             public final void onBarterInfoUpdated(BarterInfo info) {
-                if (getView() instanceof MarketLaunchView) {
-                    ((MarketLaunchView) getView()).onLaunchBarterInfo(info);
+                if (getView() instanceof LaunchView) {
+                    ((LaunchView) getView()).showBarterInfo(info);
                 }
             }
 
             @Override
             public final void onDexError58(DexException exception) {
-                if (getView() instanceof TradeInfoView) {
-                    ((TradeInfoView) getView()).onTradeInfoError(exception);
+                if (getView() instanceof app.trade3.TradeView) {
+                    ((app.trade3.TradeView) getView()).onTradeError(exception);
                 }
             }
 
             @Override
             public final void onDexError59(DexException exception) {
-                if (getView() instanceof MemberContentView) {
-                    ((MemberContentView) getView()).onMemberError(exception);
+                if (getView() instanceof CustomSpecialCardView) {
+                    ((CustomSpecialCardView) getView()).showError(exception);
                 }
             }
 
             @Override
             public final void onDynamicError2(DynamicException exception) {
                 if (getView() instanceof DynamicAuthorizeView) {
-                    ((DynamicAuthorizeView) getView()).onDynamicError2(exception);
+                    ((DynamicAuthorizeView) getView()).showDynamicDenied(exception);
                 }
             }
 
             @Override
             public final void onTransactionInfoUpdated(TransactionInfo info) {
-                if (getView() instanceof TransactionView) {
-                    ((TransactionView) getView()).onTransactionInfo2(info);
+                if (getView() instanceof TransactionBookView) {
+                    ((TransactionBookView) getView()).onInfoUpdated(info);
                 }
             }
 
             @Override
             public final void onRefreshComplete2() {
                 if (getView() instanceof ProductInfoView) {
-                    ((ProductInfoView) getView()).onProductRefreshed();
+                    ((ProductInfoView) getView()).showEmpty();
                 }
             }
 
@@ -2150,14 +2142,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onSDKAskTradeNotice2(SDKAskTradeNotice notice) {
                 if (getView() instanceof TradeNoticeListener) {
-                    ((TradeNoticeListener) getView()).onSdkAskTradeNotice2(notice);
+                    ((TradeNoticeListener) getView()).onAskTradeAccepted(notice);
                 }
             }
 
             @Override
             public final void onTradeRemoved(Trade trade) {
-                if (getView() instanceof SafeTradeView) {
-                    ((SafeTradeView) getView()).onSafeTradeUpdated(trade);
+                if (getView() instanceof AcceptTradeView) {
+                    ((AcceptTradeView) getView()).showRefuseSuccess(trade);
                 }
             }
 
@@ -2180,7 +2172,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onAskTradeNotice3(AskTradeNotice notice) {
                 if (getView() instanceof AskTradeView) {
-                    ((AskTradeView) getView()).onAskTradeNotice3(notice);
+                    ((AskTradeView) getView()).showAskTradeRejected(notice);
                 }
             }
 
@@ -2193,8 +2185,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onProductDeleted(Product product) {
-                if (getView() instanceof LaunchSelectorView) {
-                    ((LaunchSelectorView) getView()).selectProduct(product);
+                if (getView() instanceof ExchangeCommoditySelectorView) {
+                    ((ExchangeCommoditySelectorView) getView()).onProductSelected(product);
                 }
             }
 
@@ -2209,12 +2201,12 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             public final void onDexError61(DexException exception) {
                 // Errors use the same fallback as the data, so the screen that showed the results
                 // also shows the failure.
-                if (getView() instanceof MarketSearchView) {
-                    ((MarketSearchView) getView()).showError(exception);
+                if (getView() instanceof SearchMarketView) {
+                    ((SearchMarketView) getView()).showDataError(exception);
                     return;
                 }
-                if (getHost() instanceof MarketSearchView) {
-                    ((MarketSearchView) getHost()).showError(exception);
+                if (getHost() instanceof SearchMarketView) {
+                    ((SearchMarketView) getHost()).showDataError(exception);
                 }
             }
         };
