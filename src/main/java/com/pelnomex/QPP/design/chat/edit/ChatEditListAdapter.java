@@ -23,7 +23,7 @@ import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
 import uiutils.ColorUtils;
-import support.CredentialHelper;
+import uiutils.ScreenUtils;
 
 /**
  * Editable chat room list. Each row carries a pin toggle and an action button, and both handlers
@@ -42,7 +42,7 @@ public class ChatEditListAdapter extends SimpleListAdapter<ChatRoom> {
     }
 
     @Override
-    public final int indexOfRoom(ChatRoom room) {
+    public final int indexOfItem(ChatRoom room) {
         // Matches by id rather than by instance, so a room taken from a change event still finds
         // its row. Returns -1 when the room is not in the list.
         for (int pos = 0; pos < items.size(); ++pos) {
@@ -116,11 +116,11 @@ public class ChatEditListAdapter extends SimpleListAdapter<ChatRoom> {
             if (id == R.id.chatroom_pin_container) {
                 // This only asks for the change. The pin view is updated when the change result
                 // reaches the activity.
-                presenter.setPinToTop(room, !pinView.isSelected());
+                presenter.updateRoomSetting(room, !pinView.isSelected());
             } else if (id == R.id.chatroom_action_container) {
                 final ChatRoomActionDialog adapter = new ChatRoomActionDialog(presenter, room, true);
                 final DialogShowRequest request =
-                        DialogManager.forActivity((AppCompatActivity) CredentialHelper.findActivity(v.getContext()));
+                        DialogManager.forActivity((AppCompatActivity) ScreenUtils.findActivity(v.getContext()));
                 request.adapter = adapter;
                 request.show("ChatDeleteDialogAdapter");
             }

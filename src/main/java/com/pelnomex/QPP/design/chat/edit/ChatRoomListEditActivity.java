@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.ChatSearchView;
+import app.callback.ChatRoomResultView;
 import app.callbacks.DataChangeListener;
 
 import com.raltarex.widget.EmptyView;
@@ -28,7 +28,7 @@ import com.pelnomex.QPP.enums.ChatQueryType;
 /**
  * Room list for pinning and room actions, filtered by a name search.
  */
-public class ChatRoomListEditActivity extends ConnectConsoleActivity<MemberPresenter> implements ChatSearchView, DataChangeListener {
+public class ChatRoomListEditActivity extends ConnectConsoleActivity<MemberPresenter> implements ChatRoomResultView, DataChangeListener {
 
     public static final int INITIAL_POSITION = 0;
     public final FocusChangeListener focusListener2 = new FocusChangeListener();
@@ -59,14 +59,14 @@ public class ChatRoomListEditActivity extends ConnectConsoleActivity<MemberPrese
                 updateEmptyState();
                 break;
             case PIN_TO_TOP: {
-                final int position = adapter.indexOfRoom(room);
+                final int position = adapter.indexOfItem(room);
                 final RecyclerView.ViewHolder holder = adapter.recyclerView.findViewHolderForAdapterPosition(position);
                 // An on-screen row gets its pin state set directly. Otherwise the adapter is
                 // called with the position from indexOfRoom, which may be -1.
                 if (holder instanceof ChatEditListAdapter.ChatEditViewHolder) {
                     ((ChatEditListAdapter.ChatEditViewHolder) holder).pinView.setSelected(room.getSetting().isPinToTop());
                 } else {
-                    adapter.h(position);
+                    adapter.notifyItemChanged(position);
                 }
                 // Only a pin change marks the result OK. Deletion does not set a result.
                 setResult(Activity.RESULT_OK);
@@ -87,13 +87,12 @@ public class ChatRoomListEditActivity extends ConnectConsoleActivity<MemberPrese
         }
     }
 
-    @Override
     public final String getQueryText() {
         return searchView.getQuery().toString();
     }
 
     @Override
-    public final void onRoomsLoaded(ChatRoomResult result) {
+    public final void onChatRoomResult(ChatRoomResult result) {
         // Set before setItems so rows bound from this result are highlighted against the current
         // query.
         adapter.query = getQueryText();
@@ -130,7 +129,7 @@ public class ChatRoomListEditActivity extends ConnectConsoleActivity<MemberPrese
         clearButton.setOnClickListener(v -> searchView.setQuery("", false));
 
         // First load runs with an empty query. Results arrive through onRoomsLoaded.
-        presenter.repository.queryHistory("", ChatQueryType.CHAT_ROOM_NAME);
+        presenter.repository.queryChatRoom("", ChatQueryType.CHAT_ROOM_NAME);
     }
 
     @Override
@@ -153,15 +152,15 @@ public class ChatRoomListEditActivity extends ConnectConsoleActivity<MemberPrese
     private final class SearchQueryListener implements SearchView.OnQueryTextListener {
 
         @Override
-        public final boolean I2(String newText) {
+        public final boolean onQueryTextChange(String newText) {
             // Every text change runs the query again. Returning false leaves the default handling
             // to SearchView.
-            presenter.repository.queryHistory(newText, ChatQueryType.CHAT_ROOM_NAME);
+            presenter.repository.queryChatRoom(newText, ChatQueryType.CHAT_ROOM_NAME);
             return false;
         }
 
         @Override
-        public final boolean D(String query) {
+        public final boolean onQueryTextSubmit(String query) {
             // The search already ran on text change, so submitting only drops focus.
             searchView.clearFocus();
             return false;

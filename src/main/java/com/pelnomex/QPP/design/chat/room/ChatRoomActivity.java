@@ -100,9 +100,7 @@ import app.callbacks.DataChangeListener;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
-import images.GlideRequestsProvider;
-import images.GlideRequest;
-import images.GlideImageRequest;
+import com.bumptech.glide.Glide;
 
 import uiutils.ColorUtils;
 import uiutils.KeyboardUtils;
@@ -110,7 +108,7 @@ import uiutils.ScreenUtils;
 import android.view.LayoutInflater;
 
 public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
-        implements ChatRoomView,
+        implements ChatRoomView, EditMoreAdapter.ItemListener,
         LoadMoreToTopRecyclerView.OnUpScrollListener,
         DataChangeListener {
     public static void handleClick(ChatRoomActivity target, View view) {
@@ -314,11 +312,11 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
 
                 Flowable.create(new SendMessageTask(chatRoom, info), BackpressureStrategy.BUFFER)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe(new QrCodeNftMapper(productPresenter))
+                        .doOnNext(new QrCodeNftMapper(productPresenter))
                         .observeOn(Schedulers.io())
                         .flatMap(new MessageFlowMapper(), false, bufferSize, bufferSize)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe(new ChatRoomNotifier(chatRoom, 0))
+                        .doOnNext(new ChatRoomNotifier(chatRoom, 0))
                         .subscribe(new ChatSubscriber2(productPresenter));
                 break;
             }
@@ -432,7 +430,7 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
         }
 
         @Override
-        public final void onHeightChanged(int height) {
+        public final void onKeyboardHeightChanged(int height) {
             // A zero height is ignored, so the panel keeps the last nonzero keyboard height it was
             // given.
             if (height != 0) {
@@ -553,7 +551,7 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
             }
         }
 
-        this.messageList.post(new androidx.appcompat.app.g_2(this, 2));
+        this.messageList.post(() -> this.messageList.isLoadingMore = false);
     }
 
     @Override
@@ -668,7 +666,7 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
         //region initListener
         this.moreRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         Context moreContext = this.moreRecycler.getContext();
-        EditMoreAdapter moreAdapter = new EditMoreAdapter();
+        EditMoreAdapter moreAdapter = new EditMoreAdapter(moreContext);
         // Each cell is half the screen width, minus a 33 dp margin and a dimension resource, to
         // match the two-column grid above.
         moreAdapter.itemWidth = ScreenUtils.getScreenWidth() / 2
@@ -685,7 +683,7 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
         this.chatAdapter = new ChatMsgAdapter();
         Drawable drawable = ContextCompat.getDrawable(this, 2131230849);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(drawable);
-        dividerItemDecoration.showLastDivider = true;
+        dividerItemDecoration.includeLast = true;
         this.messageList.addItemDecoration(dividerItemDecoration);
         this.messageList.setAdapter(this.chatAdapter);
 
@@ -755,6 +753,7 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
 
     //region ChatMsgAdapter
     public class ChatMsgAdapter extends SimpleListAdapter<Message> {
+        public final ChatRoomActivity activity = ChatRoomActivity.this;
         @Override
         public final int getItemViewType(int position) {
             Message message = this.getItem(position);
@@ -854,6 +853,7 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
 
         //region BaseHolder
         public abstract class BaseHolder extends RecyclerView.ViewHolder {
+            public final ChatMsgAdapter adapter = ChatMsgAdapter.this;
             public final ProgressBar progressBar;
             public final Button retryButton;
 
@@ -1231,8 +1231,8 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
                         this.photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
                         Photo photo = showImageAdapter.getItem(position);
-                        GlideRequest request = GlideRequestsProvider.with(this.itemView.getContext()).load(photo.getUrl());
-                        RequestBuilder requestBuilder = request.requestBuilder;
+                        RequestBuilder<Drawable> request = Glide.with(this.itemView.getContext()).load(photo.getString());
+                        RequestBuilder requestBuilder = request;
                         // Glide first shows a copy at 20% of the requested size while the full
                         // image loads.
                         requestBuilder.thumbnail(0.2f);
@@ -1268,12 +1268,12 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
                                 return false;
                             }
                         });
-                        GlideImageRequest imageRequest = request.build();
-                        BaseRequestOptions options = imageRequest.options;
+                        RequestBuilder<Drawable> imageRequest = request;
+                        BaseRequestOptions options = imageRequest;
                         // Decodes at imageSize for both width and height instead of the source
                         // size.
                         options.override(imageHolder.imageSize);
-                        imageRequest.setUrl(photo.getUrl());
+                        imageRequest.load(photo.getString());
                         options.placeholder(2131231458);
                         options.error(2131231470);
                         imageRequest.into(this.photoView);

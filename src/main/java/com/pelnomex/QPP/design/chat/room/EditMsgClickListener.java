@@ -10,7 +10,7 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import app.dialog.DialogShowRequest;
 import app.dialog.DialogManager;
 
-import support.ActivityFinder;
+import uiutils.ScreenUtils;
 
 /**
  * Opens the edit dialog for the message of the given holder.
@@ -26,9 +26,9 @@ public final class EditMsgClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The message is fetched on each click rather than kept in the listener.
-        final Message message = holder.adapter.getItem(holder.d());
+        final Message message = holder.adapter.getItem(holder.getBindingAdapterPosition());
         final DialogShowRequest request =
-                DialogManager.forActivity((AppCompatActivity) ActivityFinder.findActivity(v.getContext()));
+                DialogManager.forActivity((AppCompatActivity) ScreenUtils.findActivity(v.getContext()));
         final MemberPresenter presenter = (MemberPresenter) holder.adapter.activity.presenter;
         final EditMsgDialogAdapter adapter = new EditMsgDialogAdapter(holder, message);
         request.adapter = adapter;

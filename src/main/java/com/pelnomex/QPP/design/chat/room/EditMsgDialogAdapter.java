@@ -5,17 +5,17 @@ import com.pelnomex.QPP.design.alert.dialog.ChatRoomEditMsgDialogAdapter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 import trade.DeleteMapper;
-import trade.DeleteResultConsumer;
 import trade.OnDeleteSubscribe;
-import trade.OnRecallSubscribe;
-import trade.RecallMainSubscribe;
-import trade.RecallMapper;
-import trade.RecallResultConsumer;
 
-import db.Scheduler;
+import app.trade.MessageResendHandler;
+import app.trade.MessageRevokeSubscriber;
+import app.trade.MessageRoomConsumer;
+import app.trade.ResendOrQrcodeSubscriber;
+import app.trade.SendMessageMapper;
+
+import io.reactivex.Scheduler;
 
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.flowable.FlowableObserveOn;
 
 import app.trade2.ProductPresenter;
 
@@ -39,12 +39,12 @@ public final class EditMsgDialogAdapter extends ChatRoomEditMsgDialogAdapter {
     }
 
     @Override
-    public final void deleteMessage() {
+    public final void onDelete() {
         final MemberPresenter presenter = (MemberPresenter)holder.adapter.activity.presenter;
         final ProductPresenter db = presenter.repository;
         // Starts from the one message and delivers it on the main thread. The subscribe hook there
         // gets the repository.
-        FlowableObserveOn observed = Flowable.just(message).observeOn(AndroidSchedulers.mainThread());
+        Flowable<Message> observed = Flowable.just(message).observeOn(AndroidSchedulers.mainThread());
         OnDeleteSubscribe onSubscribe = new OnDeleteSubscribe(db);
         Flowable subscribed = new FlowableDoOnEach<>(observed, onSubscribe, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         Scheduler scheduler = Schedulers.computation();
@@ -55,30 +55,28 @@ public final class EditMsgDialogAdapter extends ChatRoomEditMsgDialogAdapter {
         int bufferSize = Flowable.bufferSize();
         // Results return to the main thread, where the consumer gets the repository and the
         // message.
-        background.flatMap(mapper, false, bufferSize, bufferSize).o(scheduler)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteResultConsumer(db, message));
+        background.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MessageRevokeSubscriber(db, message));
         // The dialog closes as soon as the chain is started. The delete completes later.
         dismissDialog();
     }
 
     @Override
-    public final void recallMessage() {
+    public final void onResend() {
         final MemberPresenter presenter = (MemberPresenter)holder.adapter.activity.presenter;
         final ProductPresenter db = presenter.repository;
-        FlowableObserveOn observed = Flowable.just(message).observeOn(AndroidSchedulers.mainThread());
-        OnRecallSubscribe onSubscribe = new OnRecallSubscribe(db);
-        Functions.h_2 requestConsumer;
-        Functions.g_2 cancelAction;
+        Flowable<Message> observed = Flowable.just(message).observeOn(AndroidSchedulers.mainThread());
+        MessageResendHandler onSubscribe = new MessageResendHandler(db);
         Flowable background = new FlowableDoOnEach<>(observed, onSubscribe, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .observeOn(Schedulers.computation());
-        RecallMapper mapper = new RecallMapper();
+        SendMessageMapper mapper = new SendMessageMapper();
         int bufferSize = Flowable.bufferSize();
-        FlowableObserveOn onMain = background.flatMap(mapper, false, bufferSize, bufferSize)
+        Flowable onMain = background.flatMap(mapper, false, bufferSize, bufferSize)
                 .observeOn(AndroidSchedulers.mainThread());
         // Unlike delete, recall adds a second subscribe hook after results move back to the main
         // thread.
-        RecallMainSubscribe mainSubscribe = new RecallMainSubscribe();
-        new FlowableDoOnEach<>(onMain, mainSubscribe, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe(new RecallResultConsumer(db));
+        MessageRoomConsumer mainSubscribe = new MessageRoomConsumer();
+        new FlowableDoOnEach<>(onMain, mainSubscribe, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe(new ResendOrQrcodeSubscriber(db));
         dismissDialog();
     }
 }

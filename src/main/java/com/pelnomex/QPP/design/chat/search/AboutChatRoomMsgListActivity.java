@@ -30,7 +30,6 @@ import java.util.List;
 
 import app.callback.DataView;
 import app.trade2.ProductPresenter;
-import rx.FlowableFactory;
 import app.trade.ChatRoomMessagesMapper;
 import app.trade.ResponseSubscriber;
 import uiutils.ColorUtils;
@@ -84,8 +83,8 @@ public class AboutChatRoomMsgListActivity extends ConnectConsoleActivity<MemberP
         ProductPresenter productPresenter = memberPresenter.repository;
         // The loading state starts before the chain is built. The ResponseSubscriber below is
         // given this same presenter.
-        productPresenter.startLoading();
-        Flowable source = FlowableFactory.just(option);
+        productPresenter.releaseView();
+        Flowable source = Flowable.just(option);
         ChatRoomMessagesMapper mapper = new ChatRoomMessagesMapper();
         // The chain is built from the single option and the mapper, with the IO scheduler and then
         // the main-thread scheduler. showMembers updates the RecyclerView adapter, so its result
@@ -100,7 +99,7 @@ public class AboutChatRoomMsgListActivity extends ConnectConsoleActivity<MemberP
     }
 
     @Override
-    public final void showMembers(Object result) {
+    public final void showData(Object result) {
         // The result is expected to be a List<Message>. Elements are cast to Message only when
         // rows are bound.
         adapter.setItems((List<Message>) result);
@@ -175,7 +174,7 @@ public class AboutChatRoomMsgListActivity extends ConnectConsoleActivity<MemberP
                 if (object instanceof Message) {
                     // The activity is finished after opening the room, so Back does not return to
                     // this list.
-                    ChatRoomActivity.D6(activity, (Message) object);
+                    ChatRoomActivity.openFromMessage(activity, (Message) object);
                     activity.finish();
                 }
             }

@@ -154,7 +154,7 @@ public class ChatListSearchAdapter extends SimpleListAdapter<ChatRoom> {
             } else {
                 // A single match opens the room at its last message. Unlike the related-records
                 // list, this screen stays open underneath.
-                ChatRoomActivity.D6(activity, chatRoom.getLastMessage());
+                ChatRoomActivity.openFromMessage(activity, chatRoom.getLastMessage());
             }
         }
     }

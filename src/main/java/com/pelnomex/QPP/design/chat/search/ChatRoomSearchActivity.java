@@ -26,7 +26,7 @@ import com.pelnomex.QPP.enums.ChatQueryType;
 
 import java.util.List;
 
-import app.callbacks.ChatSearchView;
+import app.callback.ChatRoomResultView;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import android.view.LayoutInflater;
@@ -34,7 +34,7 @@ import android.view.LayoutInflater;
 /**
  * 搜索聊天室
  */
-public class ChatRoomSearchActivity extends ConnectConsoleActivity<MemberPresenter> implements ChatSearchView {
+public class ChatRoomSearchActivity extends ConnectConsoleActivity<MemberPresenter> implements ChatRoomResultView {
     public static void dispatchClick(ChatRoomSearchActivity target, View view) {
         target.onClick(view);
     }
@@ -101,9 +101,8 @@ public class ChatRoomSearchActivity extends ConnectConsoleActivity<MemberPresent
             clearButton.setVisibility(View.GONE);
         } else if (id == R.id.clean_all) {
             DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-            CleanAllRecordDialogAdapter adapter = new CleanAllRecordDialogAdapter(presenter);
             // The clean type must be set before show so the dialog clears chat room records.
-            adapter.cleanType = CleanAllRecordDialogAdapter.CleanRecordType.CHAT_ROOM;
+            CleanAllRecordDialogAdapter adapter = new CleanAllRecordDialogAdapter(presenter, CleanAllRecordDialogAdapter.CleanRecordType.CHAT_ROOM);
             request.adapter = adapter;
             request.show("CleanAllRecordDialogAdapter");
         }
@@ -114,7 +113,6 @@ public class ChatRoomSearchActivity extends ConnectConsoleActivity<MemberPresent
         return R.layout.ac_full_test_list_2;
     }
 
-    @Override
     public final String getQueryText() {
         // getQuery returns a CharSequence; toString gives the current text, or "" when empty.
         return searchView.getQuery().toString();
@@ -159,7 +157,7 @@ public class ChatRoomSearchActivity extends ConnectConsoleActivity<MemberPresent
     }
 
     @Override
-    public final void showSearchResult(ChatRoomResult result) {
+    public final void onChatRoomResult(ChatRoomResult result) {
         // The keyword is set before setItems, so the rows bound by setItems already highlight the
         // current query text.
         resultAdapter.keyword = searchView.getQuery().toString();
@@ -206,7 +204,7 @@ public class ChatRoomSearchActivity extends ConnectConsoleActivity<MemberPresent
         }
 
         @Override
-        public final int findPosition(Object comparableTarget) {
+        public final int indexOfItem(Object comparableTarget) {
             ChatRoom presenter = (ChatRoom) comparableTarget;
             List<ChatRoom> list = this.items;
             int position = -1;

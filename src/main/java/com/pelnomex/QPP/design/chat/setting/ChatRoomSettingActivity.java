@@ -38,7 +38,6 @@ import com.pelnomex.QPP.utils.PhotoLoader;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.internal.operators.flowable.FlowableJust;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -99,7 +98,7 @@ public class ChatRoomSettingActivity extends ConnectConsoleActivity<MemberPresen
             case R.id.btn_tracker:
                 // The track button is not changed here; it updates only when the toggle listener
                 // receives the MARKET_TRACKER result.
-                presenter.toggleUserTracked(mRoom.getTarget());
+                presenter.toggleTrackUser(mRoom.getTarget());
                 break;
             case R.id.btn_toggle_allow_notify:
                 // Requests the inverse of the toggle's current selected state; the toggle itself
@@ -109,7 +108,7 @@ public class ChatRoomSettingActivity extends ConnectConsoleActivity<MemberPresen
                         .subscribe(new RoomChangedSubscriber());
                 break;
             case R.id.btn_toggle_setting_pin:
-                presenter.togglePinToTop(mRoom, !mPinToggle.isSelected());
+                presenter.updateRoomSetting(mRoom, !mPinToggle.isSelected());
                 break;
             case R.id.btn_delete:
                 DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
@@ -142,13 +141,13 @@ public class ChatRoomSettingActivity extends ConnectConsoleActivity<MemberPresen
     }
 
     @Override
-    public final void bindData(Object data) {
+    public final void showData(ChatRoom data) {
         // data must be a ChatRoom with a non-null target and setting; both are dereferenced below.
-        mRoom = (ChatRoom) data;
+        mRoom = data;
         final User target = mRoom.getTarget();
         final RoomSetting setting = mRoom.getSetting();
         // UI
-        PhotoLoader.load(target.getPhoto(), mAvatarImage);
+        PhotoLoader.loadPhoto(target.getPhoto(), mAvatarImage);
         mNameText.setText(target.getName());
         // Label and ID are joined directly, so the format string must supply any separator.
         mIdText.setText(getString(R.string.fmt_public_id) + target.getDisplayPublicID());
@@ -190,8 +189,8 @@ public class ChatRoomSettingActivity extends ConnectConsoleActivity<MemberPresen
         ProductPresenter productPresenter = presenter.repository;
         // Loading is shown before the room lookup starts; RoomTradeSubscriber gets the result on
         // the main thread through the product presenter.
-        productPresenter.showLoading();
-        FlowableJust roomIdSource = Flowable.just(roomId);
+        productPresenter.releaseView();
+        Flowable<String> roomIdSource = Flowable.just(roomId);
         TradeActionHandler handler = new TradeActionHandler(roomId, 0);
         new FlowableMap<>(roomIdSource, handler).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RoomTradeSubscriber(productPresenter));

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 
-import lombok.val;
 
 import uiutils.ScreenUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
@@ -38,7 +37,7 @@ public class EditMoreAdapter extends SimpleListAdapter<EditMoreAdapter.ItemType>
 
     }
 
-    public final int itemWidth;
+    public int itemWidth;
     public ItemListener listener;
 
     /**
@@ -86,7 +85,7 @@ public class EditMoreAdapter extends SimpleListAdapter<EditMoreAdapter.ItemType>
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        val view = LayoutInflater.from(parent.getContext()).inflate(2131493129, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(2131493129, parent, false);
 
         return new ItemViewHolder(view);
     }
@@ -97,9 +96,9 @@ public class EditMoreAdapter extends SimpleListAdapter<EditMoreAdapter.ItemType>
 
         if (holder instanceof ItemViewHolder) {
             final ItemViewHolder itemHolder = (ItemViewHolder) holder;
-            val type = ItemType.findByValue(position);
+            final ItemType type = ItemType.findByValue(position);
 
-            val index = itemHolder.getAbsoluteAdapterPosition();
+            final int index = itemHolder.getAbsoluteAdapterPosition();
             ((FrameLayout.LayoutParams)itemHolder.container.getLayoutParams()).gravity =  (index % 2 == 0) ? Gravity.END : Gravity.START;
 
             itemHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(0, type.getDrawableId(), 0, 0);
@@ -114,7 +113,7 @@ public class EditMoreAdapter extends SimpleListAdapter<EditMoreAdapter.ItemType>
         itemWidth = (ScreenUtils.screenWidth() / 2) - ScreenUtils.dpToPx(context, 33.0) - context.getResources().getDimensionPixelSize(2131165609);
         // The list is built from values() in declaration order, which findByValue relies on to map
         // a position back to its constant.
-        m(new ArrayList<>(Arrays.asList(ItemType.values())));
+        setItems(new ArrayList<>(Arrays.asList(ItemType.values())));
     }
 
     /** 元件點入 */
@@ -133,11 +132,11 @@ public class EditMoreAdapter extends SimpleListAdapter<EditMoreAdapter.ItemType>
         }
 
         private void onClick(final View view) {
-            val type = ItemType.findByValue(getAbsoluteAdapterPosition());
+            final ItemType type = ItemType.findByValue(getAbsoluteAdapterPosition());
 
             // With no listener set, a click does nothing.
             if (listener == null) return;
-            val activity = (ChatRoomActivity) listener;
+            final ChatRoomActivity activity = (ChatRoomActivity) listener;
 
             switch (type)
             {
@@ -156,7 +155,7 @@ public class EditMoreAdapter extends SimpleListAdapter<EditMoreAdapter.ItemType>
                     break;
                 case ITEM_TYPE_LAUNCH:
                     // 投放
-                    val intent2 = new Intent(activity, ShareOrderActivity.class);
+                    final Intent intent2 = new Intent(activity, ShareOrderActivity.class);
                     activity.startActivityForResult(intent2, 10049);
                     break;
                 default:
