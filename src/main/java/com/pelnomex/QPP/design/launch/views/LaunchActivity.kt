@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 
 import androidx.core.net.toUri
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 import app.applink.AppLinkIntentParser
 import app.applink.AppLinkProcessMapper
@@ -65,7 +65,7 @@ class LaunchActivity : ConnectConsoleActivity<LaunchPresenter>(), LaunchView {
 
     override fun onPreCreate(savedInstanceState: Bundle?) {
         super.onPreCreate(savedInstanceState)
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
     }
 
     override fun isNotAppLinkProcess(): Boolean = false

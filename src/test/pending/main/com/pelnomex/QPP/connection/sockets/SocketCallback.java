@@ -1,8 +1,0 @@
-package com.pelnomex.QPP.connection.sockets;
-
-/**
- * Told by TcpSocket once its connection stands.
- */
-public interface SocketCallback {
-    void onSocketConnected(TcpSocket socket);
-}
