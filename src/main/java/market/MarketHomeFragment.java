@@ -10,7 +10,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.view.BaseListView;
 
-import base.BaseFragment;
+import app.callback.ProgressView;
+import app.callbacks.BaseFragment;
+import app.callbacks.DataChangeListener;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.user.Owner;
@@ -34,7 +36,7 @@ import uiutils.ScreenUtils;
 /**
  * mall
  */
-public class MarketHomeFragment extends BaseFragment {
+public class MarketHomeFragment extends BaseFragment implements ProgressView, DataChangeListener {
 
     /**
      * The title adapter and pager adapter share one item list, so tab i and page i always name the
@@ -87,7 +89,7 @@ public class MarketHomeFragment extends BaseFragment {
         // With two pages and a limit of 1, the other page is kept alive next to the current one
         // rather than released.
         viewPager.setOffscreenPageLimit(1);
-        viewPager.b(new MagicIndicatorPageListener(magicIndicator));
+        viewPager.registerOnPageChangeCallback(new MagicIndicatorPageListener(magicIndicator));
         PagerHelper.setup(viewPager);
 
         // 设置点击事件
@@ -139,12 +141,11 @@ public class MarketHomeFragment extends BaseFragment {
             // 获取元素
             Fragment fragment = pagerAdapter.findFragment(i);
             if (fragment instanceof BaseListView) {
-                ((BaseListView) fragment).onRequestError(e);
+                ((BaseListView) fragment).onError(e);
             }
         }
     }
 
-    @Override
     public final void onOwnerLoaded(Owner owner) {
         // The owner is fanned out the same way as errors; pages that are not BaseListView get
         // nothing.

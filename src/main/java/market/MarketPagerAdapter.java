@@ -3,7 +3,7 @@ package market;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import base.BaseFragment;
+import app.callbacks.BaseFragment;
 
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
@@ -12,7 +12,6 @@ import com.pelnomex.QPP.design.main.market.fragment.NFTMarketFragment;
 import com.pelnomex.QPP.design.main.market.fragment.ProductMarketFragment;
 import com.pelnomex.QPP.enums.MarketType;
 
-import mvp.PresenterFragment;
 
 /**
  * This builds one page fragment per MarketType, and each page uses the host's presenter.
@@ -26,7 +25,7 @@ public final class MarketPagerAdapter extends PresenterFragmentAdapter<MemberPre
     @Override
     public final Fragment createFragment(int position) {
         MarketType type = getItem(position);
-        PresenterFragment fragment = null;
+        BaseFragment fragment = null;
         // Each MarketType given to this adapter needs a case here.
         switch (type) {
             case NFT:

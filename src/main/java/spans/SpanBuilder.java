@@ -13,14 +13,14 @@ import android.text.style.ForegroundColorSpan;
 public final class SpanBuilder {
 
     public final Context context;
-    public final String text;
+    public final CharSequence text;
     public final String part;
     /** Colour of the part; 0 leaves it as it is. */
     public int foregroundColor;
     /** Click handler of the part; null leaves it plain. */
     public ClickableSpan clickSpan;
 
-    SpanBuilder(Context context, String text, String part) {
+    SpanBuilder(Context context, CharSequence text, String part) {
         this.context = context;
         this.text = text;
         this.part = part;
@@ -28,7 +28,7 @@ public final class SpanBuilder {
 
     public SpannableString create() {
         SpannableString spannable = new SpannableString(text);
-        int start = part == null ? -1 : text.indexOf(part);
+        int start = part == null ? -1 : text.toString().indexOf(part);
         if (start >= 0 && foregroundColor != 0) {
             spannable.setSpan(new ForegroundColorSpan(foregroundColor), start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

@@ -18,7 +18,7 @@ public final class SpannableHelper {
     }
 
     /** A builder over {@code text} whose spans cover the first place where {@code part} stands. */
-    public SpanBuilder build(String text, String part) {
+    public SpanBuilder build(CharSequence text, String part) {
         return new SpanBuilder(context, text, part);
     }
 }

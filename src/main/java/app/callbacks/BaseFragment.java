@@ -111,6 +111,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void onActivityResult(ActivityResult2 result) {
     }
 
+    public String getPageName() {
+        return "";
+    }
+
     /** Called when the pager shows this page. */
     public void onPageShown() {
     }

@@ -23,7 +23,6 @@ import java.util.List;
 import uiutils.ColorUtils;
 import spans.SpanBuilder;
 import spans.SpannableHelper;
-import spans.Spans;
 
 /**
  * 交易完成
@@ -60,9 +59,8 @@ public class CompleteTradeListFragment extends BaseTradeListFragment {
         // The summary is left unset when there is no host activity, because the highlight colour
         // is read from its theme.
         if (host != null) {
-            SpannableHelper.with(host);
-            SpanBuilder span = Spans.highlight(f, "30");
-            span.color = ColorUtils.getAttrColor(host, R.attr.color_conspicuous);
+            SpanBuilder span = SpannableHelper.from(host).build(f, "30");
+            span.foregroundColor = ColorUtils.getAttrColor(host, R.attr.color_conspicuous);
             SpannableStringBuilder t = span.build();
             summaryText.setText(t);
         }
@@ -80,7 +78,7 @@ public class CompleteTradeListFragment extends BaseTradeListFragment {
                         super.getItemOffsets(outRect, view, parent, state);
                         // Only the item whose value equals the last index, getItemCount() - 1,
                         // gets the dp_40 bottom offset.
-                        if (RecyclerView.I(view) == adapter.getItemCount() - 1) {
+                        if (parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1) {
                             outRect.bottom = getResources().getDimensionPixelSize(R.dimen.dp_40);
                         }
                     }

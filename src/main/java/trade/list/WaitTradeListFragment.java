@@ -35,7 +35,6 @@ import java.util.concurrent.TimeUnit;
 import uiutils.ColorUtils;
 import spans.SpanBuilder;
 import spans.SpannableHelper;
-import spans.Spans;
 
 /**
  * 等待确认
@@ -78,14 +77,12 @@ public class WaitTradeListFragment extends BaseTradeListFragment implements Trad
         f = String.format(f, "7", "30");
         FragmentActivity host = getActivity();
         if (host != null) {
-            SpannableHelper.with(host);
-            SpanBuilder firstSpan = Spans.highlight(f, "7");
-            firstSpan.color = ColorUtils.getAttrColor(host, R.attr.color_conspicuous);
+            SpanBuilder firstSpan = SpannableHelper.from(host).build(f, "7");
+            firstSpan.foregroundColor = ColorUtils.getAttrColor(host, R.attr.color_conspicuous);
             SpannableStringBuilder first = firstSpan.build();
-            SpannableHelper.with(host);
             // The second highlight builds on the first one's output, so both highlights survive.
-            SpanBuilder secondSpan = Spans.highlight(first, "30");
-            secondSpan.color = ColorUtils.getAttrColor(host, R.attr.color_conspicuous);
+            SpanBuilder secondSpan = SpannableHelper.from(host).build(first, "30");
+            secondSpan.foregroundColor = ColorUtils.getAttrColor(host, R.attr.color_conspicuous);
             SpannableStringBuilder t = secondSpan.build();
             summaryText.setText(t);
         }
@@ -102,7 +99,7 @@ public class WaitTradeListFragment extends BaseTradeListFragment implements Trad
                         super.getItemOffsets(outRect, view, parent, state);
                         // Only the item whose value equals the last index, getItemCount() - 1,
                         // gets the dp_40 bottom offset.
-                        if (RecyclerView.I(view) == adapter.getItemCount() - 1) {
+                        if (parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1) {
                             outRect.bottom = getResources().getDimensionPixelSize(R.dimen.dp_40);
                         }
                     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.raltarex.sdks.R;
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.TransferRequest;
 import com.pelnomex.QPP.design.alert.dialog.VendorCardDialog;
 import com.pelnomex.QPP.design.alert.dialog.applinktransfer.AppLinkConfirmTransferDialogAdapter;
@@ -43,7 +43,7 @@ public final class ClickRouter implements View.OnClickListener {
             // Always closes the dialog, then exits only when the vendor info asks for it.
             case 1: {  // 关闭 VendorCardDialog，需要时退出应用
                 VendorCardDialog d = (VendorCardDialog) target;
-                d.closeDialog();
+                d.dismissDialog();
                 if (d.vendorInfo.isCloseApp()) AppExitHelper.finishTasksAndExit(v.getContext());
                 break;
             }
@@ -53,10 +53,10 @@ public final class ClickRouter implements View.OnClickListener {
                 TransferRequest tr = d2.transferRequest;
                 // Only the confirm and cancel views react; clicks from any other view id do
                 // nothing.
-                if (v.getId() == R.id.identify_content) {
-                    d2.memberPresenter.transferHandler.submitTransfer(tr);
-                    d2.closeDialog();
-                } else if (v.getId() == R.id.ivCancel) {
+                if (v.getId() == R.id.app_link_select_voucher_confirm) {
+                    d2.memberPresenter.transfer(tr);
+                    d2.dismissDialog();
+                } else if (v.getId() == R.id.app_link_select_voucher_cancel) {
                     // The exit is skipped when the host activity is gone, but the dialog is still
                     // closed.
                     if (tr.isCloseApp()) {
@@ -65,7 +65,7 @@ public final class ClickRouter implements View.OnClickListener {
                             AppExitHelper.finishTasksAndExit(ta);
                         }
                     }
-                    d2.closeDialog();
+                    d2.dismissDialog();
                 }
                 break;
 

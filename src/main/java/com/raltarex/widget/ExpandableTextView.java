@@ -121,6 +121,10 @@ public class ExpandableTextView extends LinearLayout {
 		applyExpandState(expanded);
 	}
 
+	public static void forwardClick(ExpandableTextView view, View v) {
+		view.onClick(v);
+	}
+
 	/**
 	 * This only flips the flag and asks for a layout. onMeasure then applies the new state.
 	 */

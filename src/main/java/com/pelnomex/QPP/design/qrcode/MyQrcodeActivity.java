@@ -103,7 +103,7 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
         FragmentActivity activity = caller.getActivity();
         if (activity != null) {
             AnalyticsHelper.logFromSource(
-                    "OpenAccountQRCodePage", caller instanceof BaseFragment ? ((BaseFragment) caller).getScreenName() : ""
+                    "OpenAccountQRCodePage", caller instanceof BaseFragment ? ((BaseFragment) caller).getPageName() : ""
             );
             Intent intent = new Intent(activity, MyQrcodeActivity.class);
             ActivityLauncher.startIntentForResult(caller, intent, DEFAULT_REQUEST_CODE);

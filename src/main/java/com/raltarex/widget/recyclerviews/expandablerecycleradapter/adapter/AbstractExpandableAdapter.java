@@ -1,6 +1,6 @@
 package com.raltarex.widget.recyclerviews.expandablerecycleradapter.adapter;
 
-import binder.BaseViewHolder;
+import binders.BaseViewHolder;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -158,7 +158,7 @@ public abstract class AbstractExpandableAdapter extends RecyclerView.Adapter imp
             if (recyclerView != null) {
                 // Updating the header's expand state is best effort. Any exception is swallowed so
                 // the rows below are still removed.
-                BinderViewHolder vh = (BinderViewHolder) recyclerView.E(position);
+                BinderViewHolder vh = (BinderViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
                 try {
                     BaseViewHolder binder = vh.binder;
                     if (binder instanceof AdapterAwareBinder) {
