@@ -36,5 +36,6 @@ public interface TagsCallback extends ProgressView, StatusView {
      */
     void onTagError(DexException e);
 
-    void onVoucherStateChanged(TagState state, List<Voucher> vouchers);
+    default void onVoucherStateChanged(TagState state, List<Voucher> vouchers) {
+    }
 }

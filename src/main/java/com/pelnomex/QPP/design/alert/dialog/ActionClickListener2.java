@@ -37,10 +37,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     String remark2 = target.remark2;
                     String tags = target.tags;
                     ProductPresenter repository = presenter.repository;
-                    repository.showLoading();
+                    repository.releaseView();
                     // Field order is id, remark1, remark2, tags, and it must match what the
                     // receiver of packet 25 reads.
-                    PacketBuffer packet = PacketBuffer.create(25);
+                    PacketBuffer packet = PacketBuffer.createRequest(25, 25);
                     packet.writeLong(productId);
                     packet.writeString(remark1);
                     packet.writeString(remark2);

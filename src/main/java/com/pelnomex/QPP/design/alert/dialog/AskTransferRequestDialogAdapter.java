@@ -13,7 +13,7 @@ import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.ProductSubKind;
 import com.pelnomex.QPP.utils.AmountFormatter;
-import com.pelnomex.QPP.utils.ProductImageLoader;
+import com.pelnomex.QPP.utils.ProductUtils;
 
 import java.text.MessageFormat;
 
@@ -94,7 +94,7 @@ public final class AskTransferRequestDialogAdapter extends ConfigurableDialogFra
         }
 
         Product product = notice.getProduct();
-        ProductImageLoader.load(product, productImage);
+        ProductUtils.loadProductPhoto(product, productImage);
         ProductKind kind = product.getKind();
         ProductSubKind subKind = product.getSubKind();
         kindText.setText(product.getDisplayKindValueForInfo());

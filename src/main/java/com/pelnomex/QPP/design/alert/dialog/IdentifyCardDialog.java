@@ -62,7 +62,7 @@ public final class IdentifyCardDialog extends ActionDialogBase<MemberPresenter> 
             long inviteValue = NumberFormatUtils.parseLongOrZero(com.google.android.play.core.integrity.m_2.a(id));
             long cardId = card.getId();
             // Loading is shown before the chain is built and subscribed.
-            repository.showLoading();
+            repository.releaseView();
             Flowable source = Flowable.create(new SocketRequestEmitter(cardId, id), BackpressureStrategy.BUFFER);
             RoomMessageMapper mapper = new RoomMessageMapper(repository, inviteValue);
             int bufferSize = Flowable.bufferSize();

@@ -17,7 +17,7 @@ import com.pelnomex.QPP.beans.link.extend.LinkInfoVendorShowing;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.enums.TagState;
-import com.pelnomex.QPP.utils.PhotoLoader;
+import com.pelnomex.QPP.utils.ProductUtils;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.operators.flowable.FlowableCreate;
@@ -85,7 +85,7 @@ public final class ProductCardDialog extends DialogConfig {
         // A null or empty description is shown as an empty string.
         descriptionText.setText(TextUtils.isEmpty(description) ? "" : description);
         nameText.setText(product.getName());
-        PhotoLoader.loadProductPhoto(product, productImage);
+        ProductUtils.loadProductPhoto(product, productImage);
     }
 
     /**
@@ -106,7 +106,7 @@ public final class ProductCardDialog extends DialogConfig {
 
             // Loading is shown before the request starts. The outcome goes to an ActionSubscriber
             // built on the same presenter.
-            productPresenter.showLoading();
+            productPresenter.releaseView();
 
             FlowableCreate tags = Flowable.create(new TagsFetcher(linkInfo.getProduct().getTagsInfo(), TagState.USABLE, 0L, 1L), BackpressureStrategy.BUFFER);
             Flowable vouchers = new FlowableMap<>(tags, new VoucherSelector());

@@ -35,17 +35,13 @@ import com.pelnomex.QPP.utils.AnalyticsHelper;
 import com.pelnomex.QPP.utils.IntentHelper;
 import com.pelnomex.QPP.widget.QrCodeLayout;
 
-import barcode.BitMatrix;
-import callbacks.PermissionCallback;
-import compat.PermissionCompat;
+import com.google.zxing.common.BitMatrix;
+import androidx.core.app.ActivityCompat;
+import com.bumptech.glide.Glide;
 import app.dialog.ConfigurableDialogFragment.DialogConfig;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
-import imageloading.GlideRequest;
-import imageloading.GlideRequestManager;
-import imageloading.GlideRequestsProvider;
-import listeners.ActivityClickListener;
-import permission.PermissionRequester.PermissionState;
+import permission.PermissionContract.PermissionState;
 import permission.PermissionStates;
 import uiutils.ScreenUtils;
 
@@ -56,7 +52,7 @@ import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
  * Bottom sheet showing a QR code for a product or NFT, with an optional barcode token that expires
  * through QrCodeCountdown.
  */
-public class ProductQrCodeDialog extends DialogConfig implements PermissionCallback {
+public class ProductQrCodeDialog extends DialogConfig {
     public FrameLayout cardLayout;
     public Button closeButton;
     public QrCodeLayout qrCodeLayout;
@@ -104,7 +100,6 @@ public class ProductQrCodeDialog extends DialogConfig implements PermissionCallb
         return R.style.DialogFragmentTheme;
     }
 
-    @Override
     public final void onPermissionResult(PermissionStates permissionStates) {
         AppCompatActivity activity = (AppCompatActivity) getHostActivity();
         PermissionState permissionState = permissionStates.getState(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -127,7 +122,7 @@ public class ProductQrCodeDialog extends DialogConfig implements PermissionCallb
         if (activity == null) return;
         // While a rationale can still be shown, no settings prompt opens. It appears only when the
         // rationale cannot be shown.
-        if (PermissionCompat.shouldShowRationale(activity, permissionState.permission)) return;
+        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissionState.permission)) return;
 
         // The settings prompt is shown on the activity's fragment manager, not on this dialog's.
         DialogShowRequest request = DialogManager.forFragmentManager(activity.getSupportFragmentManager());
@@ -161,11 +156,11 @@ public class ProductQrCodeDialog extends DialogConfig implements PermissionCallb
         fetchLayout = (LinearLayoutCompat) findDialogView(R.id.layout_fetch);
         tokenLayout = (FrameLayout) findDialogView(R.id.layout_token);
 
-        cardLayout.setOnClickListener(new ActivityClickListener(this, 1));
-        closeButton.setOnClickListener(new ActivityClickListener(this, 1));
-        shareButton.setOnClickListener(new ActivityClickListener(this, 1));
-        retryButton.setOnClickListener(new ActivityClickListener(this, 1));
-        statusText.setOnClickListener(new ActivityClickListener(this, 1));
+        cardLayout.setOnClickListener(this::onClick);
+        closeButton.setOnClickListener(this::onClick);
+        shareButton.setOnClickListener(this::onClick);
+        retryButton.setOnClickListener(this::onClick);
+        statusText.setOnClickListener(this::onClick);
 
         // Pixel size of 1dp, kept for onDismissed.
         scale = ScreenUtils.dpToPx(targetView.getContext(), 1);
@@ -202,7 +197,6 @@ public class ProductQrCodeDialog extends DialogConfig implements PermissionCallb
                 if (graphic.isDisplayWithToken()) {
                     tokenContainer.setVisibility(View.VISIBLE);
 
-                    GlideRequestManager requestManager = GlideRequestsProvider.with(this.barcodeView.getContext());
                     Bitmap qrCodeBitmap = null;
                     // CODE_128 encodes the product id as a linear barcode, requested at 255 by 88
                     // pixels.
@@ -215,8 +209,8 @@ public class ProductQrCodeDialog extends DialogConfig implements PermissionCallb
                         try {
                             BitMatrix bitMatrix = multiFormatWriter.encode(id, barcodeFormat, 255, 88, (Map) null);
 
-                            int width = bitMatrix.width;
-                            int height = bitMatrix.height;
+                            int width = bitMatrix.getWidth();
+                            int height = bitMatrix.getHeight();
                             // Row-major buffer: pixel (x, y) sits at y * width + x. For example,
                             // (5, 2) in a 300-wide matrix is index 605.
                             int[] pixels = new int[width * height];
@@ -238,13 +232,26 @@ public class ProductQrCodeDialog extends DialogConfig implements PermissionCallb
                             LogX.w(e);
                         }
                     }
-                    GlideRequest request = requestManager.as(Drawable.class);
-                    request.builder.load((Object) qrCodeBitmap);
-                    request.into(this.barcodeView);
+                    Glide.with(this.barcodeView.getContext()).load(qrCodeBitmap).into(this.barcodeView);
                     // Starts the expiry countdown. It is disposed in onDismissed.
                     countdown.start();
                 }
                 return;
+        }
+    }
+
+    /**
+     * Close dismisses, share hands the QR value to the share sheet, retry starts the token
+     * countdown again; a tap on the card itself does nothing.
+     */
+    public final void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.button_close) {
+            dismissDialog();
+        } else if (id == R.id.button_share_qr_code) {
+            IntentHelper.shareQrcode(getHostActivity(), graphic);
+        } else if (id == R.id.button_retry) {
+            countdown.start();
         }
     }
 

@@ -40,7 +40,7 @@ public final class ServerAlertDialog extends ActionDialogBase<BasePresenter> {
     public final void onConfirmClick(View dialogView) {
         // Both buttons send this packet with the alert's token and differ only in the int: 0 here
         // and 1 on cancel.
-        PacketBuffer packet = PacketBuffer.create(8, alert.getToken());
+        PacketBuffer packet = PacketBuffer.createRequest(8, alert.getToken());
         packet.writeInt(0);
         SocketHelper.sendPacket(packet, null);
         dismissDialog();
@@ -51,7 +51,7 @@ public final class ServerAlertDialog extends ActionDialogBase<BasePresenter> {
      */
     @Override
     public final void onCancelClick(View dialogView) {
-        PacketBuffer packet = PacketBuffer.create(8, alert.getToken());
+        PacketBuffer packet = PacketBuffer.createRequest(8, alert.getToken());
         packet.writeInt(1);
         SocketHelper.sendPacket(packet, null);
         dismissDialog();

@@ -52,7 +52,7 @@ public final class StoreProductDialog extends ConfigurableDialogFragment.DialogC
             BasePresenter2.subscribeInBackground(new StoreRemindSaver(remind), new SwitchOutSideRemindSubscriber(accountPresenter));
             StoreProduct product = this.product;
             ProductPresenter repository = presenter.repository;
-            repository.showLoading();
+            repository.releaseView();
             BillingConnector connector = BillingConnectorProvider.obtain(AppContextHolder.context);
             // The listener is attached before connect() so that connection callbacks reach
             // StoreBillingListener.

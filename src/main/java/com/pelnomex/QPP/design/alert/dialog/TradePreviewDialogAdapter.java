@@ -134,15 +134,15 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
                 // Loading is shown before either path starts. Ending it and reporting the result
                 // are left to the socket handler or subscriber, because the dialog is already gone
                 // by then.
-                repository.showLoading();
+                repository.releaseView();
                 if (tradeInfo.isTradeByAuthorize()) {
                     // Fields are written in this fixed order: product id, target uid, amount, tag
                     // keys. Reordering them changes the packet layout.
-                    PacketBuffer packet = PacketBuffer.obtain(3);
-                    packet.write(tradeInfo.getProductID());
-                    packet.write(tradeInfo.getTargetUid());
-                    packet.write(tradeInfo.getAmount());
-                    packet.writeList(tradeInfo.getTagKeys());
+                    PacketBuffer packet = PacketBuffer.createRequest(3, 3);
+                    packet.writeLong(tradeInfo.getProductID());
+                    packet.writeLong(tradeInfo.getTargetUid());
+                    packet.writeLong(tradeInfo.getAmount());
+                    packet.writeStringList(tradeInfo.getTagKeys());
                     TradeSocketHandler handler = new TradeSocketHandler(repository, tradeInfo);
                     SocketHelper.sendPacket(packet, handler);
                 } else {
@@ -252,7 +252,7 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
         // info rows are skipped.
         if (tradeInfo.isNftTrade()) {
 
-            ProductUtils.loadNftImage(nft, imgNFT, true);
+            ProductUtils.loadNftPhoto(nft, imgNFT, true);
             imgNFT.setVisibility(View.VISIBLE);
             imgPhoto.setVisibility(View.GONE);
             tvPrice.setVisibility(View.GONE);
@@ -270,7 +270,7 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
         }
 
         ProductKind productKind = product.getKind();
-        ProductUtils.loadProductImage(product, imgPhoto);
+        ProductUtils.loadProductPhoto(product, imgPhoto);
 
         // The ID card image appears only when bytes exist, and the info row only when content is
         // non-empty. An auto-link mask of 0 keeps the content as plain text.
@@ -354,7 +354,7 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
         if (product.isFunOneTicket()) {
             DividerItemDecoration itemDecoration = new DividerItemDecoration(ContextCompat.getDrawable(voucherList.getContext(), 2131230917));
             // FunOne tickets also get a divider after the last item.
-            itemDecoration.drawLastDivider = true;
+            itemDecoration.includeLast = true;
             voucherList.addItemDecoration(itemDecoration);
         }
     }

@@ -91,13 +91,13 @@ public final class ActionClickListener implements View.OnClickListener {
 										case PUNCH_TICKET:
 												switch (qrCode.getType()) {
 														case VOUCHER: {
-																productPresenter.startRequest();
-																PacketBuffer packet = PacketBuffer.obtain(55);
+																productPresenter.releaseView();
+																PacketBuffer packet = PacketBuffer.createRequest(55, 55);
 																// Fields are written in this order: pid, uid, then
 																// keys.
-																packet.write(qrCode.getPid());
-																packet.write(qrCode.getUid());
-																packet.writeKeys(qrCode.getKeys());
+																packet.writeLong(qrCode.getPid());
+																packet.writeLong(qrCode.getUid());
+																packet.writeStringList(qrCode.getKeys());
 																SocketHelper.sendPacket(packet, new QrCodeSocketSubscriber(productPresenter, qrCode));
 																break;
 														}
@@ -109,12 +109,12 @@ public final class ActionClickListener implements View.OnClickListener {
 																				// loading or dismiss step below still runs.
 																				PunchTicketNotice notice = ScanStateHolder.getInstance().punchTicketNotice;
 																				if (notice != null) {
-																						PacketBuffer packet = PacketBuffer.obtain(63);
-																						packet.write(notice.getPid());
-																						packet.write(notice.getTargetUid());
-																						packet.write(notice.getToken());
-																						packet.writeKeys(notice.getVoucherKeys());
-																						packet.writeSerial(notice.getSerialNum());
+																						PacketBuffer packet = PacketBuffer.createRequest(63, 63);
+																						packet.writeLong(notice.getPid());
+																						packet.writeLong(notice.getTargetUid());
+																						packet.writeLong(notice.getToken());
+																						packet.writeStringList(notice.getVoucherKeys());
+																						packet.writeInt(notice.getSerialNum());
 																						// No subscriber is passed, so no reply is handled
 																						// here.
 																						SocketHelper.sendPacket(packet, null);

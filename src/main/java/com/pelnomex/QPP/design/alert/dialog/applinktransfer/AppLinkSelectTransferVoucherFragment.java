@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.c0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
 import com.google.android.material.button.MaterialButton;
 import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.design.alert.dialog.usevoucher.list.hidden.ViewUpdateRunnable;
 import com.pelnomex.QPP.beans.TransferRequest;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
@@ -106,7 +106,7 @@ public final class AppLinkSelectTransferVoucherFragment
                 clearButton.setOnClickListener(new RoutedClickListener(this, 1));
                 cancelButton.setOnClickListener(new RoutedClickListener(this, 1));
                 confirmButton.setOnClickListener(new RoutedClickListener(this, 1));
-				voucherList.setLoadingListener(new c0_2(this));
+				voucherList.setLoadingListener(() -> presenter.loadMoreTags(tagsInfo));
 				// Only vouchers in the USABLE state are offered.
 				voucherAdapter.setItems(tagsInfo.getVouchersByState(TagState.USABLE));
 				selectedVouchers = transferRequest.getSelectedVoucherCache();
@@ -241,7 +241,7 @@ public final class AppLinkSelectTransferVoucherFragment
 										// Collapsed rows hand the holder to a task posted on
 										// valueText, so it runs after this bind. Only expanded
 										// rows make the icon visible directly.
-										valueText.post(new com.appsflyer.a_2(selectVoucherViewHolder, 1));
+										valueText.post(() -> expendIcon.setVisibility(ViewUpdateRunnable.isEllipsized(valueText) ? View.VISIBLE : View.INVISIBLE));
 								}
 								// Reset first because holders are recycled. Selection is then
 								// matched by voucher key, not by position.

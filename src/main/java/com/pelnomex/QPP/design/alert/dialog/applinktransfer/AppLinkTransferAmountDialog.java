@@ -142,7 +142,7 @@ public final class AppLinkTransferAmountDialog extends ConfigurableDialogFragmen
         descriptionView.setText(request.getDescription());
         descriptionView.setMovementMethod(new ScrollingMovementMethod());
 
-        ProductUtils.loadProductImage(product, productImageView);
+        ProductUtils.loadProductPhoto(product, productImageView);
         kindView.setText(product.getDisplayKindValueForInfo());
         int leftId = product.getDisplayIconResForInfo();
         kindView.setCompoundDrawablesRelativeWithIntrinsicBounds(leftId,0,0,0);

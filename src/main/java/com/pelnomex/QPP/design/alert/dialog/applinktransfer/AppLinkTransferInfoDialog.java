@@ -98,7 +98,7 @@ public final class AppLinkTransferInfoDialog extends ConfigurableDialogFragment.
         // Lets a long description scroll inside its own TextView instead of growing the sheet.
         descriptionView.setMovementMethod(new ScrollingMovementMethod());
 
-        ProductUtils.loadProductImage(product, productImageView);
+        ProductUtils.loadProductPhoto(product, productImageView);
         kindView.setText(product.getDisplayKindValueForInfo());
         int leftId = product.getDisplayIconResForInfo();
         // Sets only the start drawable. The zeros leave the top, end and bottom empty.

@@ -132,23 +132,20 @@ public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDia
 
          case R.id.btn_exchange_confirm_sure -> {
             ProductPresenter productPresenter = presenter.repository;
-            productPresenter.showLoading();
+            productPresenter.releaseView();
 
             // The local copy shadows the field for the rest of this branch.
             CheckBarterResult barterResult = this.barterResult;
             Product product = barterResult.getBarterProduct();
             TagsInfo tagsInfo = product.getTagsInfo();
             // 122: barter request
-            PacketBuffer packet = PacketBuffer.create(122);
-            // The presenter's loading indicator is already shown just above, so the packet's own
-            // flag is turned off.
-            packet.showLoading = false;
+            PacketBuffer packet = PacketBuffer.createRequest(122, 122);
             // The write order is barter serial, product id, exchange amount, then tag keys;
             // reordering changes the packet layout.
-            packet.put(barterResult.getBarterSn());
-            packet.put(product.getId());
-            packet.put(product.getExchangeAmount());
-            packet.putAll(tagsInfo.getTagKeys());
+            packet.writeLong(barterResult.getBarterSn());
+            packet.writeLong(product.getId());
+            packet.writeLong(product.getExchangeAmount());
+            packet.writeStringList(tagsInfo.getTagKeys());
             SocketHelper.sendPacket(packet, new TradeCallback(productPresenter));
          }
       }

@@ -38,8 +38,8 @@ public final class BarterConfirmDialog extends ActionDialogBase<MemberPresenter>
         dismissDialog();
         MemberRepository repository = presenter.repository;
         repository.beginRequest();
-        PacketBuffer packet = PacketBuffer.obtain(123);
-        packet.put(barterInfo.getSn());
+        PacketBuffer packet = PacketBuffer.createRequest(123, 123);
+        packet.writeLong(barterInfo.getSn());
         SocketHelper.sendPacket(packet, new RepositoryCallback(repository, barterInfo, 0));
     }
 

@@ -42,11 +42,11 @@ public final class PunchTicketClickListener implements View.OnClickListener {
                         // the packet reads notice.getVoucherKeys().
                         notice.setVouchers(new ArrayList<>(fragment.selectedVouchers.values()));
 
-                        PacketBuffer packet = PacketBuffer.obtain(62);
-                        packet.put(notice.getPid());
-                        packet.put(notice.getTargetUid());
-                        packet.put(notice.getToken());
-                        packet.putAll(notice.getVoucherKeys());
+                        PacketBuffer packet = PacketBuffer.createRequest(62, 62);
+                        packet.writeLong(notice.getPid());
+                        packet.writeLong(notice.getTargetUid());
+                        packet.writeLong(notice.getToken());
+                        packet.writeStringList(notice.getVoucherKeys());
                         // No reply callback is given, so the response is not handled here.
                         SocketHelper.sendPacket(packet, null);
                         // Cleared so the close branch will not send the notice again after a

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.impl.y_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +18,7 @@ import app.callbacks.TagsCallback;
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
 import com.google.android.material.button.MaterialButton;
 import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.design.alert.dialog.usevoucher.list.hidden.ViewUpdateRunnable;
 import com.pelnomex.QPP.beans.comprehensive.PunchTicketNotice;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
@@ -28,7 +28,7 @@ import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.enums.TagState;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.StringResourcesKt;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -95,7 +95,7 @@ public final class PunchTicketFragment extends BaseFragment<MemberPresenter> imp
         clearButton.setOnClickListener(new PunchTicketClickListener(this, 0));
         selectAllToggle.setOnClickListener(new PunchTicketClickListener(this, 0));
 
-        voucherList.setLoadingListener(new androidx.credentials.playservices.controllers.identitycredentials.getdigitalcredential.b_2(this, 1));
+        voucherList.setLoadingListener(() -> presenter.loadMoreTags(tagsInfo));
 
         Product product = notice.getProduct();
         String displayKind = product.getDisplayKindValueForInfo(), displayValue = product.getDisplayKindValueForInventory();
@@ -112,7 +112,7 @@ public final class PunchTicketFragment extends BaseFragment<MemberPresenter> imp
 
             productInfoText.setText(builder);
         }
-        PhotoLoader3.loadIcon(product, productIcon);
+        ProductUtils.loadProductPhoto(product, productIcon);
         productNameText.setText(product.getName());
         boolean overExpiration = product.getExpirationDate().isOverExpiration();
         // The expiration label is visible only for an expired product.
@@ -120,7 +120,7 @@ public final class PunchTicketFragment extends BaseFragment<MemberPresenter> imp
     }
 
     /** 加载对应的可用凭证 */
-    @Override public final void loadUsableVouchers() { presenter.repository.requestTagsInfo(ticketId, TagState.USABLE, false); }
+    @Override public final void setupViews() { presenter.repository.updateTagsInfo(ticketId, TagState.USABLE, false); }
 
     /**
      * The caller decides isAllSelected. The count text shows selected against the cap, for example
@@ -176,7 +176,7 @@ public final class PunchTicketFragment extends BaseFragment<MemberPresenter> imp
 			expandIcon.setSelected(voucher.isExpand());
 
             if (voucher.isExpand()) expandIcon.setVisibility(View.VISIBLE);
-            else holder_.descriptionText.post(new y_2(holder_, 1));
+            else holder_.descriptionText.post(() -> expandIcon.setVisibility(ViewUpdateRunnable.isEllipsized(holder_.descriptionText) ? View.VISIBLE : View.INVISIBLE));
             holder_.selectToggle.setSelected(voucher.isSelected());
             // The position tag is what the click handler uses to find the voucher and its map key.
             holder_.itemView.setTag(position);

@@ -16,7 +16,7 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.PhotoB
 import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.SystemProductKind;
 import com.pelnomex.QPP.enums.TransactionKind;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 
 import app.dialog.ConfigurableDialogFragment;
 
@@ -104,15 +104,15 @@ public abstract class TransactionItemInfoBaseDialog extends ConfigurableDialogFr
         // NFTs show real_nft and hide imageview. ID cards also load the identity photo into
         // photoView, and onClick checks photoView's visibility to choose what to open.
         if (product.getSystemProductKind() == SystemProductKind.NFT){
-            PhotoLoader3.loadNftPhoto(getSundry().getNft(), real_nft,true);
+            ProductUtils.loadNftPhoto(getSundry().getNft(), real_nft,true);
             real_nft.setVisibility(View.VISIBLE);
             imageview.setVisibility(View.GONE);
         }else{
             // 圖片
-            PhotoLoader3.loadProductPhoto(product, imageview);
+            ProductUtils.loadProductPhoto(product, imageview);
             // 身分卡是一個例外
             if (product.getKind() == ProductKind.ID_CARD) {
-                PhotoLoader3.loadIdentifyPhoto(this.receipt, this.photoView);
+                ProductUtils.loadIdentifyPhoto(this.receipt, this.photoView);
             }
         }
     }

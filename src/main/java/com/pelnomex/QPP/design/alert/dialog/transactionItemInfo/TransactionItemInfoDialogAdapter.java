@@ -264,7 +264,7 @@ public final class TransactionItemInfoDialogAdapter extends TransactionItemInfoB
             // vouchers get vertical padding instead.
             if (funOneTicket) {
                 final DividerItemDecoration divider = new DividerItemDecoration(ContextCompat.getDrawable(this.voucherList.getContext(), R.drawable.divider_voucher));
-                divider.drawLastDivider = true;
+                divider.includeLast = true;
                 decor = divider;
             } else {
                 final int padding = this.voucherList.getResources().getDimensionPixelSize(R.dimen.form_content_padding_vertical);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.credentials.playservices.q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.StatusView;
@@ -25,6 +24,7 @@ import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.design.alert.dialog.usevoucher.list.hidden.ViewUpdateRunnable;
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
 import com.pelnomex.QPP.database.bean.products.Voucher;
 import com.pelnomex.QPP.design.alert.dialog.DialogClickRouter;
@@ -85,7 +85,7 @@ public class SelectVoucherFragment extends BaseFragment<MemberPresenter> impleme
     this.clearText.setOnClickListener(new DialogClickRouter(this, 1));
     this.confirmButton.setOnClickListener(new DialogClickRouter(this, 1));
     // Loading is paged. Later pages arrive through onTagsUpdated.
-    this.voucherList.setLoadingListener(new q_2(this));
+    this.voucherList.setLoadingListener(() -> presenter.loadMoreTags(tagsInfo));
   }
 
   public final int collapsedMaxLines = 2;
@@ -184,7 +184,7 @@ public class SelectVoucherFragment extends BaseFragment<MemberPresenter> impleme
       // In fun-one mode, rows are separated by this decoration instead of the per-row divider
       // view, and no line is drawn after the last row.
       DividerItemDecoration itemDecoration = new DividerItemDecoration(ContextCompat.getDrawable(voucherList.getContext(), R.drawable.item_decoration_divider));
-      itemDecoration.drawLastDivider = false;
+      itemDecoration.includeLast = false;
       voucherList.addItemDecoration(itemDecoration);
     }
     adapter.setItems(vouchers);
@@ -204,8 +204,8 @@ public class SelectVoucherFragment extends BaseFragment<MemberPresenter> impleme
   }
 
   @Override
-  public void loadUsableVouchers() {
-    this.presenter.model.loadVouchers(this.productId, TagState.USABLE, false);
+  public void setupViews() {
+    this.presenter.repository.updateTagsInfo(this.productId, TagState.USABLE, false);
   }
 
   @Override
@@ -263,7 +263,7 @@ public class SelectVoucherFragment extends BaseFragment<MemberPresenter> impleme
     public int getItemViewType(int position) {
       // Type 0 is the empty placeholder and 1 is a voucher row. onCreateViewHolder relies on these
       // same values.
-      if (isEmpty()) {
+      if (isEmpty2()) {
         return 0;
       } else {
         return 1;
@@ -304,7 +304,7 @@ public class SelectVoucherFragment extends BaseFragment<MemberPresenter> impleme
         if (voucher.isExpand()) {
           expandIcon.setVisibility(View.VISIBLE);
         } else {
-          valueText.post(new androidx.core.widget.b_2(voucherHolder, 2));
+          valueText.post(() -> expandIcon.setVisibility(ViewUpdateRunnable.isEllipsized(valueText) ? View.VISIBLE : View.INVISIBLE));
         }
 
 

@@ -549,7 +549,7 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
 
         } else {
             DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-            request.adapter = new SelectBarterProductDialog(result, barterInfo.getRequestInfoList(), this::toSelectProduct);
+            request.adapter = new SelectBarterProductDialog(result, barterInfo.getRequestInfoList(), this);
             request.show("SELECT_EXCHANGE_PRODUCT");
 
         }
@@ -707,7 +707,7 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
 
         } else {
             DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-            request.adapter = new ExchangeVoucherSelectDialog(presenter, result, this::toSelectProduct);
+            request.adapter = new ExchangeVoucherSelectDialog(presenter, result, this);
             request.show("SELECT_EXCHANGE_VOUCHER");
         }
     }

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.camera2.internal.x1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
 import com.google.android.material.button.MaterialButton;
 import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.design.alert.dialog.usevoucher.list.hidden.ViewUpdateRunnable;
 import com.pelnomex.QPP.beans.market.CheckBarterResult;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
@@ -50,7 +50,7 @@ import android.view.LayoutInflater;
 public final class ExchangeCommoditySelectVoucherFragment extends BaseFragment<MemberPresenter> implements TagsCallback {
 
     public final CheckBarterResult barterResult;
-    public final x1_2 host;
+    public final ExchangeMarketCommodityActivity host;
 
     /**
      * Line limit for a collapsed voucher's text. An expanded voucher has no limit.
@@ -75,7 +75,7 @@ public final class ExchangeCommoditySelectVoucherFragment extends BaseFragment<M
      */
     public long requiredAmount = 0L;
 
-    public ExchangeCommoditySelectVoucherFragment(CheckBarterResult barterResult, x1_2 host) {
+    public ExchangeCommoditySelectVoucherFragment(CheckBarterResult barterResult, ExchangeMarketCommodityActivity host) {
         this.barterResult = barterResult;
         this.host = host;
     }
@@ -86,12 +86,12 @@ public final class ExchangeCommoditySelectVoucherFragment extends BaseFragment<M
     }
 
     @Override
-    public final void loadData() {
+    public final void setupViews() {
         Product barterProduct = barterResult.getBarterProduct();
         MemberPresenter presenter = this.presenter;
         // Requests only USABLE tags for the chosen barter product. Results come back through the
         // TagsCallback methods below.
-        presenter.repository.loadTags(barterProduct.getId(), TagState.USABLE, false);
+        presenter.repository.updateTagsInfo(barterProduct.getId(), TagState.USABLE, false);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -240,7 +240,7 @@ public final class ExchangeCommoditySelectVoucherFragment extends BaseFragment<M
         // Forwards barterResult only when confirm was pressed and at least one voucher is
         // selected.
         if(this.selectedVouchers.size() > 0 & this.confirmed) {
-            ((ExchangeMarketCommodityActivity)this.host.b).showExchangeConfirm(this.barterResult);
+            this.host.showExchangeConfirm(this.barterResult);
         }
         super.onDestroy();
     }
@@ -277,7 +277,7 @@ public final class ExchangeCommoditySelectVoucherFragment extends BaseFragment<M
             if (voucher.isExpand()) {
                 expandIcon.setVisibility(View.VISIBLE);
             } else {
-                voucherText.post(new androidx.credentials.playservices.controllers.identitycredentials.getcredential.a_2(voucherHolder, 3));
+                voucherText.post(() -> expandIcon.setVisibility(ViewUpdateRunnable.isEllipsized(voucherText) ? View.VISIBLE : View.INVISIBLE));
             }
 
             voucherHolder.checkIcon.setSelected(voucher.isSelected());

@@ -1,7 +1,7 @@
 package com.pelnomex.QPP.design.alert.dialog.exchange.select;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.x1_2;
+import com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivity;
 
 import app.callbacks.BaseFragment;
 import com.pelnomex.QPP.beans.market.CheckBarterResult;
@@ -14,7 +14,7 @@ import uiutils.ScreenUtils;
  */
 public final class ExchangeVoucherSelectDialog extends FragmentHostDialog<MemberPresenter> {
     public final CheckBarterResult barterResult;
-    public final x1_2 host;
+    public final ExchangeMarketCommodityActivity host;
 
 
     @Override
@@ -25,7 +25,7 @@ public final class ExchangeVoucherSelectDialog extends FragmentHostDialog<Member
         this.applyLayoutParams(layoutWidth, layoutHeight);
     }
 
-    public ExchangeVoucherSelectDialog(MemberPresenter presenter, CheckBarterResult barterResult, x1_2 host) {
+    public ExchangeVoucherSelectDialog(MemberPresenter presenter, CheckBarterResult barterResult, ExchangeMarketCommodityActivity host) {
         super(presenter);
         this.barterResult = barterResult;
         this.host = host;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.camera2.internal.x1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltarex.others.DividerItemDecoration;
@@ -40,7 +39,7 @@ public final class SelectBarterProductDialog extends ConfigurableDialogFragment.
 
     public final CheckBarterResult barterResult;
     public final List<RequestInfo> requestInfos;
-    public final x1_2 host;
+    public final ExchangeMarketCommodityActivity host;
     /**
      * -1 means no product has been chosen yet.
      */
@@ -48,7 +47,7 @@ public final class SelectBarterProductDialog extends ConfigurableDialogFragment.
     public Button confirmButton;
     public boolean selectionMade = false;
 
-    public SelectBarterProductDialog(CheckBarterResult barterResult, List requestInfos, x1_2 host) {
+    public SelectBarterProductDialog(CheckBarterResult barterResult, List requestInfos, ExchangeMarketCommodityActivity host) {
         this.barterResult = barterResult;
         this.requestInfos = requestInfos;
         this.host = host;
@@ -95,7 +94,7 @@ public final class SelectBarterProductDialog extends ConfigurableDialogFragment.
         // Forwards to the exchange confirmation only when confirm was pressed with a product
         // chosen.
         if (this.selectionMade) {
-            ((ExchangeMarketCommodityActivity) this.host.b).showExchangeConfirm(this.barterResult);
+            this.host.showExchangeConfirm(this.barterResult);
         }
     }
 

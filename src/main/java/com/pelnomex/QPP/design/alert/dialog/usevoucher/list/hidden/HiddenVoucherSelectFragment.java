@@ -56,7 +56,6 @@ public class HiddenVoucherSelectFragment extends BaseFragment<MemberPresenter> i
         return R.layout.fragment_hidden_voucher_select;
     }
 
-    @Override
     public final boolean isProgressSettingEnabled() {
         return false;
     }
@@ -83,17 +82,17 @@ public class HiddenVoucherSelectFragment extends BaseFragment<MemberPresenter> i
 
         useButton.setOnClickListener(new UseVoucherClickListener(this));
 
-        // Asking the list for more data goes through loadData, which shares its guard.
-        voucherList.setLoadingListener(this::loadData);
+        // Asking the list for more data goes through setupViews, which shares its guard.
+        voucherList.setLoadingListener(this::setupViews);
 
     }
 
     @Override
-    public final void loadData() {
+    public final void setupViews() {
         // Only the first call reaches the model. Once onTagsAdded or onTagsUpdated has stored a
         // result, later calls do nothing.
         if (tagsInfo == null) {
-            presenter.model.loadTags(productId, tagState, false);
+            presenter.repository.updateTagsInfo(productId, tagState, false);
         }
     }
 
@@ -134,12 +133,12 @@ public class HiddenVoucherSelectFragment extends BaseFragment<MemberPresenter> i
 
     @Override
     public final void showProgress() {
-        loadingIndicator.d();
+        loadingIndicator.show();
     }
 
     @Override
     public final void hideProgress() {
-        loadingIndicator.b();
+        loadingIndicator.hide();
     }
 
     @Override
@@ -160,14 +159,14 @@ public class HiddenVoucherSelectFragment extends BaseFragment<MemberPresenter> i
                 return 0;
             }
             // An empty list still shows one item: the empty view.
-            return getDataCount() == 0 ? 1 : super.getItemCount();
+            return itemCount() == 0 ? 1 : super.getItemCount();
         }
 
         @Override
         public final int getItemViewType(int position) {
             // Type 0 is the placeholder and type 1 a voucher row; onCreateViewHolder depends on
             // these exact values.
-            if (isEmpty()) {
+            if (isEmpty2()) {
                 return 0;
             }
             return 1;
@@ -286,7 +285,7 @@ public class HiddenVoucherSelectFragment extends BaseFragment<MemberPresenter> i
                                 if (holder instanceof VoucherViewHolder) {
                                     ((VoucherViewHolder) holder).selectArea.setSelected(false);
                                 } else {
-                                    adapter.h(fragment.selectedPosition);
+                                    adapter.notifyItemChanged(fragment.selectedPosition);
                                 }
                             }
                             // Record the new selection before enabling the use button, which reads
@@ -325,7 +324,7 @@ public class HiddenVoucherSelectFragment extends BaseFragment<MemberPresenter> i
         }
 
         @Override
-        public final void onConfirm() {
+        public final void onDismissed() {
             DialogManager.dismissByTag("VoucherUse");
         }
     }

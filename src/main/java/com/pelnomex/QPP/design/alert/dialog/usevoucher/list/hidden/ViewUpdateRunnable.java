@@ -4,14 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-
-
-import pending.PendingCompletion;
 
 /**
- * Deferred work selected by kind: 0 updates a voucher row's expand icon, and any other kind
- * completes a pending completion.
+ * Deferred work selected by kind: 0 updates a voucher row's expand icon once its text is laid out.
  */
 public final class ViewUpdateRunnable implements Runnable {
 
@@ -34,18 +29,14 @@ public final class ViewUpdateRunnable implements Runnable {
 
                 // Same rule as the posted lambda in onBindViewHolder, decided from the line count
                 // after layout.
-                expandIcon.setVisibility(
-                        (descriptionText.getLayout() != null && descriptionText.getLineCount() > 0 && descriptionText.getLayout().getEllipsisCount(descriptionText.getLineCount() - 1) > 0) ? View.VISIBLE : View.INVISIBLE);
+                expandIcon.setVisibility(isEllipsized(descriptionText) ? View.VISIBLE : View.INVISIBLE);
                 break;
-            default:
-                PendingCompletion completion = (PendingCompletion) target;
-                CallbackToFutureAdapter.Completer<Void> aVoidCompleter = completion.completer;
-                if (aVoidCompleter != null) {
-                    // The completer is cleared after use, so a repeated run leaves it untouched.
-                    aVoidCompleter.a(null);
-                    completion.completer = null;
-                }
         }
 
+    }
+
+    /** True when the text's last laid-out line is cut short, so an expand control is needed. */
+    public static boolean isEllipsized(TextView text) {
+        return text.getLayout() != null && text.getLineCount() > 0 && text.getLayout().getEllipsisCount(text.getLineCount() - 1) > 0;
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.credentials.playservices.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.StatusView;
@@ -25,6 +24,7 @@ import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.design.alert.dialog.usevoucher.list.hidden.ViewUpdateRunnable;
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
 import com.pelnomex.QPP.database.bean.products.Voucher;
 import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
@@ -94,10 +94,9 @@ public class PhysicalVoucherSelectFragment extends BaseFragment<MemberPresenter>
         confirmButton.setOnClickListener(this::onButtonClick);
 
         // loads the next page of usable vouchers
-        voucherList.setLoadingListener(() -> presenter.tagsModel.loadTags(productId, TagState.USABLE, true));
+        voucherList.setLoadingListener(() -> presenter.repository.updateTagsInfo(productId, TagState.USABLE, true));
     }
 
-    @Override
     public final boolean isToolbarVisible() {
         return false;
     }
@@ -142,8 +141,8 @@ public class PhysicalVoucherSelectFragment extends BaseFragment<MemberPresenter>
     }
 
     @Override
-    public final void loadUsableVouchers() {
-        presenter.tagsModel.loadTags(productId, TagState.USABLE, false);
+    public final void setupViews() {
+        presenter.repository.updateTagsInfo(productId, TagState.USABLE, false);
     }
 
     @Override
@@ -160,7 +159,7 @@ public class PhysicalVoucherSelectFragment extends BaseFragment<MemberPresenter>
 
         if (isFunOneTicket) {
             DividerItemDecoration decoration = new DividerItemDecoration(ContextCompat.getDrawable(voucherList.getContext(), R.drawable.no_gap_divider));
-            decoration.alignStart = false;
+            decoration.includeLast = false;
             voucherList.addItemDecoration(decoration);
         }
 
@@ -185,7 +184,7 @@ public class PhysicalVoucherSelectFragment extends BaseFragment<MemberPresenter>
 
     @Override
     public final void showProgress() {
-        progressIndicator.d();
+        progressIndicator.show();
     }
 
     @Override
@@ -211,7 +210,7 @@ public class PhysicalVoucherSelectFragment extends BaseFragment<MemberPresenter>
 
     @Override
     public final void hideProgress() {
-        progressIndicator.b();
+        progressIndicator.hide();
     }
 
     public final class VoucherErrorDialog extends ErrorDialog {
@@ -232,7 +231,7 @@ public class PhysicalVoucherSelectFragment extends BaseFragment<MemberPresenter>
         public final int getItemViewType(int position) {
             // Type 0 is the empty placeholder and 1 is a voucher row. onCreateViewHolder relies on
             // these two values.
-            return isDataEmpty() ? 0 : 1;
+            return isEmpty2() ? 0 : 1;
         }
 
         @Override
@@ -263,7 +262,7 @@ public class PhysicalVoucherSelectFragment extends BaseFragment<MemberPresenter>
                 // handed to a task posted to the text view, so it runs after this bind returns.
                 if (voucher.isExpand()) {
                     expandButton.setVisibility(View.VISIBLE);
-                } else valueText.post(new w_2(holder, 1));
+                } else valueText.post(() -> expandButton.setVisibility(ViewUpdateRunnable.isEllipsized(valueText) ? View.VISIBLE : View.INVISIBLE));
                 holder.selectCheckBox.setSelected(voucher.isSelected());
                 // Holders are recycled, so the position tag is refreshed on every bind. onClick
                 // reads it to find the voucher and its key in selectedVouchers.
