@@ -72,7 +72,7 @@ public final class ActionSubscriber extends SimpleSubscriber {
                 Owner owner = (Owner) o;
                 ListenerBase listener = (ListenerBase) this.presenter;
                 listener.onViewAttached();
-                ((OwnerView) listener.view).onOwnerUpdated(owner);
+                ((OwnerView) listener.view).showOwner(owner);
                 DexRetrofit.removeIgnoreDisposable("verifyPinCode");
                 break;
             default:
@@ -95,7 +95,7 @@ public final class ActionSubscriber extends SimpleSubscriber {
                 break;
             case 2:
                 ListenerBase listener = (ListenerBase) this.presenter;
-                ((OwnerView) listener.view).onOwnerEventDexError(dexException);
+                ((OwnerView) listener.view).showOwnerError(dexException);
                 listener.onViewAttached();
                 DexRetrofit.removeIgnoreDisposable("verifyPinCode");
                 break;

@@ -44,7 +44,7 @@ public final class DeviceAuthorizer implements FlowableOnSubscribe<Device> {
         byte reqType = 1;
         requestPacket.writeByte(reqType);
         final Device device = this.device;
-        byte[] serviceIDBytes = com.google.gson.internal.c_2.i(device.getServiceID());
+        byte[] serviceIDBytes = java.nio.ByteBuffer.allocate(4).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(device.getServiceID()).array();
         requestPacket.writeBytes(serviceIDBytes);
         requestPacket.writeNothingFlag(device.getSerialNumber());
         // 3、用 token 加密服务端密钥对

@@ -86,4 +86,12 @@ public interface SecurityView extends LoadingListener {
     void onFailure(DexException error);
 
     void onError(DexException result);
+
+    void onLoggedOut();
+
+    void onLoginBeginError(DexException error);
+
+    void onPublicKeyReceived(String publicKey);
+
+    void onUserDataCleared();
 }

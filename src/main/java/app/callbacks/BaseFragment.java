@@ -116,4 +116,13 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     public void scrollToTop() {
     }
+
+    /** The top bar's left button; pages that keep state of their own reset it here. */
+    public void onTopLeftButtonPressed(View view) {
+    }
+
+    /** Returns true when the page handled the back key itself. */
+    public boolean handleBackPressed() {
+        return false;
+    }
 }

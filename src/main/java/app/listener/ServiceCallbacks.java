@@ -543,4 +543,104 @@ public interface ServiceCallbacks
     void onProfileError(ProfileException e);
 
     void onDexError61(DexException e);
+
+    void onAcceptTradeError(DexException e);
+
+    void onBarterDetailsError(DexException e);
+
+    void onCompleted();
+
+    void onDeleteIdentifyCardPhotoError(DexException e);
+
+    void onDiscardError(DexException e);
+
+    void onDiscarded(TagState state, List<Voucher> vouchers);
+
+    void onDurationReceived(long duration);
+
+    void onEmpty();
+
+    void onExchangeProductsSearched(SearchProductCache productCache);
+
+    void onIdentifyCardError(DexException e);
+
+    void onIdentifyPhotoUpdateError(DexException e);
+
+    void onLinkOpened(OpenResult openResult);
+
+    void onLoadMoreVouchersError(DexException e);
+
+    void onMarketSearched2(SearchMarketCache marketCache);
+
+    void onMemberCardDisplayError(DexException e);
+
+    void onMemberCardQrcodeError(DexException e);
+
+    void onMyCreationsSearched(List<PublicationInfo> publications);
+
+    void onOneTimeTokenError(DexException e);
+
+    void onOutSideRemindError(DexException e);
+
+    void onPrepareEditBarterError(DexException e);
+
+    void onProductsReceived(List<Product> products);
+
+    void onProfileUpdateError(ProfileException e);
+
+    void onPublicationDetailError(DexException e);
+
+    void onRevokeTradeError(SocketException e);
+
+    void onSearchMoreProductsFailed(DexException e);
+
+    void onSearchProductsFailed(DexException e);
+
+    void onSearchUserHistoriesDeleted();
+
+    void onSignedOut();
+
+    void onSmsCompleteError(DexException e);
+
+    void onSmsError(DexException e);
+
+    void onTradeRequestError(SocketException e);
+
+    void onUserChecked(User user);
+
+    void onVoucherSelectionNeeded(TransferRequest request);
+
+    void onVoucherSizeCheckError(DexException e);
+
+    void onVouchersLoaded(TagsInfo tagsInfo);
+
+    void onVouchersResolved(TransferRequest request);
+
+    void onExchangeAuthorityError(DexException e);
+
+    void onProductDetailsError(DexException e);
+
+    void onTagsInfo(TagsInfo tagsInfo);
+
+    void onTagsInfoError(DexException e);
+
+    void onOpenLinkError(DexException e);
+
+    void onUserGroupsError(DexException e);
+
+    void onTransferableProductsSearched(SearchProductsResult result);
+
+    void onUpdateProductError(DexException e);
+
+    void onBarterInfoPreloaded(BarterInfo barterInfo);
+
+    void onBarterFailed(SocketException e);
+
+    void onExchangeFailed(SocketException e);
+
+    void onTradeFailed(SocketException e);
+
+    void onExchangeSuccess(ExchangeResult result);
+
+    void onTradeSent(Trade trade);
 }

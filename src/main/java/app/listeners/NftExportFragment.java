@@ -50,7 +50,7 @@ public class NftExportFragment extends BasePresenterFragment<MemberPresenter> im
     public final ToggleCheckListener checkListener = new ToggleCheckListener(this, 0);
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.fragment_nft_export_confirm_info;
     }
 

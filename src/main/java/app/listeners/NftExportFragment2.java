@@ -66,7 +66,7 @@ public class NftExportFragment2 extends BasePresenterFragment<MemberPresenter> i
 
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return 2131493012;
     }
 

@@ -11,7 +11,7 @@ import com.pelnomex.QPP.enums.RoomChangedType;
 import com.pelnomex.QPP.utils.NumberFormatUtils;
 
 import app.state.SyncBroadcastManager;
-import app.util.AppUiUtils;
+import storage.AppContextHolder;
 
 /**
  * Emits the stored room for the option's id. For a NORMAL room that is not stored, it creates,
@@ -60,7 +60,7 @@ public final class ChatRoomSource implements FlowableOnSubscribe<ChatRoom> {
 				// The room is saved before the broadcast and the emit, so listeners and downstream
 				// find it in the database.
 				DataBase.edit().writeOrUpdateChatRoom(newChatRoom);
-				SyncBroadcastManager.getInstance().sendChatRoomChanged(AppUiUtils.appContext, newChatRoom, RoomChangedType.OPEN_NEW_CHAT);
+				SyncBroadcastManager.getInstance().sendChatRoomChanged(AppContextHolder.context, newChatRoom, RoomChangedType.OPEN_NEW_CHAT);
 				emitter.onNext(newChatRoom);
 				emitter.onComplete();
 				break;

@@ -4,7 +4,7 @@ import app.billing.LoadingListener;
 import app.listener.ServiceCallbacks;
 import app.state.SyncBroadcastManager;
 import app.trade2.ProductPresenter;
-import app.util.AppUiUtils;
+import storage.AppContextHolder;
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.beans.comprehensive.AskTradeNotice;
 import com.pelnomex.QPP.beans.market.CheckBarterResult;
@@ -44,7 +44,7 @@ public final class ChatRoomSubscriber2 extends SimpleSubscriber {
             case 0: // ChatRoom
                 // Mode 0 ignores the result and broadcasts DELETE_ROOM_MESSAGES for the room,
                 // using the app context.
-                SyncBroadcastManager.getInstance().sendChatRoomChanged(AppUiUtils.context, ((ChatRoom) target), RoomChangedType.DELETE_ROOM_MESSAGES);
+                SyncBroadcastManager.getInstance().sendChatRoomChanged(AppContextHolder.context, ((ChatRoom) target), RoomChangedType.DELETE_ROOM_MESSAGES);
                 break;
             case 1: // ProductPresenter
                 // Both mode 1 handlers cast target to BarterPresenter, so the ProductPresenter

@@ -83,7 +83,7 @@ public final class FavoriteSyncSource implements FlowableOnSubscribe<Boolean> {
 
         // With nothing pending, TRUE is emitted at once and no request is made.
         if (readyToMerge.length > 0) {
-            final Flowable flowable = readyToMerge.length == 0 ? io.reactivex.internal.operators.flowable.i_2.b
+            final Flowable flowable = readyToMerge.length == 0 ? Flowable.empty()
                     : readyToMerge.length == 1 ? Flowable.just(readyToMerge[0]) : new FlowableFromArray<>(readyToMerge);
 
             // maxConcurrency equals the request count; for example, 3 pending products give 3.

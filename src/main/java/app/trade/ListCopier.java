@@ -21,6 +21,6 @@ public final class ListCopier implements Function<List<Product>,List<Object>> {
      */
     @Override
     public List<Object> apply(@NonNull List<Product> products) throws Exception {
-        return new ArrayList<>(com.google.common.collect.p_2.b(products, new DigitProductFilter()));
+        return new ArrayList<>(com.google.common.collect.Collections2.filter(products, new DigitProductFilter()));
     }
 }

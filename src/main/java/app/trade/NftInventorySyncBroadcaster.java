@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.state.SyncBroadcastManager;
-import app.util.AppUiUtils;
+import storage.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public final class NftInventorySyncBroadcaster implements Consumer<List<String>>
     @Override
     public void accept(List<String> response) throws Exception {
         SyncBroadcastManager.getInstance();
-        Context context = AppUiUtils.applicationContext;
+        Context context = AppContextHolder.context;
         Bundle bundle = new Bundle();
         // Receivers must read these exact extra keys and the NFT_INVENTOR_SYNC action.
         bundle.putStringArrayList("nft_keys", this.nftKeys);

@@ -9,7 +9,7 @@ import com.pelnomex.QPP.exceptions.DexException;
 
 import app.billing.purchase.BillingConnectorProvider;
 import storage.AppContextHolder;
-import views.BaseView;
+import app.billing.LoadingListener;
 import app.billing.StoreListener;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public final class PurchaseSubscriber extends SimpleSubscriber {
         BillingConnectorProvider.initConnector(AppContextHolder.context).billingSubscriber = null;
         // Error code 160 is not shown to the view, but the view is still released.
         if(e.getErrorCode() != 160) {
-            BaseView view = this.owner.view;
+            LoadingListener view = this.owner.view;
             if(view instanceof StoreListener) {
                 ((StoreListener)view).onQueryError(e);
             }

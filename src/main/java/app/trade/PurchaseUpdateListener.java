@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import app.adapter.BaseViewHolder;
 import app.billing.purchase.BillingConnectorProvider;
-import app.util.AppUiUtils;
+import storage.AppContextHolder;
 
 import com.android.billingclient.api.Purchase;
 
@@ -27,7 +27,7 @@ public final class PurchaseUpdateListener extends BaseViewHolder {
     public void onPurchasesUpdated(@NonNull com.android.billingclient.api.a_2 billingResult, @Nullable List<Purchase> purchases) {
         // The connector instance is cleared before the handler runs, so processing sees it already
         // reset.
-        BillingConnectorProvider.initConnector(AppUiUtils.applicationContext).instance = null;
+        BillingConnectorProvider.initConnector(AppContextHolder.context).instance = null;
         purchaseHandler.processPurchases(billingResult, purchases);
     }
 }

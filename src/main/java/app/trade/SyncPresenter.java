@@ -360,7 +360,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
 
                         final LoadingListener view = SyncPresenter.this.view;
                         if (view instanceof SecurityView) {
-                            ((SecurityView) view).onDevicesChanged(dataList);
+                            ((SecurityView) view).onDevicesLoaded(dataList);
                         }
                     }
                 });

@@ -3,7 +3,7 @@ package app.trade;
 import androidx.annotation.Nullable;
 
 import app.state.ToggleManager;
-import app.util.AppUiUtils;
+import storage.AppContextHolder;
 
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.beans.toggles.Toggle;
@@ -30,7 +30,7 @@ public final class ToggleMarketSubscriber extends SimpleSubscriber<User> {
     @Override
     public void onFailure(@Nullable DexException error) {
         // Failures are only reported; no tracker is sent.
-        ToggleManager.sendError(AppUiUtils.applicationContext, error);
+        ToggleManager.sendError(AppContextHolder.context, error);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class ToggleMarketSubscriber extends SimpleSubscriber<User> {
         ToggleMarketTracker tracker = ToggleMarketTracker.create(this.user, this.operation);
         // Event name and tracker are sent with the application context, so no Activity is needed.
         manager.notifyToggle(
-                AppUiUtils.applicationContext,
+                AppContextHolder.context,
                 "toggle_market_tracker",
                 tracker);
     }

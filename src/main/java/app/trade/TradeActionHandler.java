@@ -19,8 +19,8 @@ import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.enums.DataState;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import app.trade3.TradeView;
-import app.view.BaseView;
+import app.listener.ServiceCallbacks;
+import app.billing.LoadingListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -75,11 +75,11 @@ public final class TradeActionHandler implements Function, Consumer, FlowableOnS
         BasePresenter2 presenter = (BarterPresenter) this.owner;
         presenter.onViewAttached();
         // The barter info is tagged PRE_LOAD before the view sees it. The view is told only when
-        // it is a TradeView.
+        // it is a ServiceCallbacks.
         barterInfo.setDataState(DataState.PRE_LOAD);
-        BaseView view = presenter.view;
-        if (view instanceof TradeView) {
-            ((TradeView) view).onBarterInfoPreloaded(barterInfo);
+        LoadingListener view = presenter.view;
+        if (view instanceof ServiceCallbacks) {
+            ((ServiceCallbacks) view).onBarterInfoPreloaded(barterInfo);
         }
     }
 

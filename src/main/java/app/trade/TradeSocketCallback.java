@@ -10,9 +10,9 @@ import com.pelnomex.QPP.database.bean.safetrade.Trade;
 import com.pelnomex.QPP.exceptions.SocketException;
 import com.pelnomex.QPP.utils.AnalyticsHelper;
 
-import app.trade3.TradeView;
+import app.listener.ServiceCallbacks;
 import app.trade2.ProductPresenter;
-import app.view.BaseView;
+import app.billing.LoadingListener;
 
 /**
  * Handles socket replies for three requests chosen by kind: 0 for barter, 1 for a quick-option
@@ -33,7 +33,7 @@ public final class TradeSocketCallback extends OnPacketReceiveListener {
 
     /**
      * Every failure goes to the matching view callback. Kind 0 reports only when the view is a
-     * TradeView.
+     * ServiceCallbacks.
      */
     @Override
     public final void onError(SocketException socketException) {
@@ -41,22 +41,22 @@ public final class TradeSocketCallback extends OnPacketReceiveListener {
             case 0: {
                 BasePresenter2 presenter = this.owner;
                 presenter.onViewAttached();
-                BaseView view = presenter.view;
-                if (view instanceof TradeView) {
-                    ((TradeView) view).onBarterFailed(socketException);
+                LoadingListener view = presenter.view;
+                if (view instanceof ServiceCallbacks) {
+                    ((ServiceCallbacks) view).onBarterFailed(socketException);
                 }
                 return;
             }
             case 1: {
                 ProductPresenter productPresenter = (ProductPresenter) this.owner;
-                ((TradeView) productPresenter.view).onExchangeFailed(socketException);
+                ((ServiceCallbacks) productPresenter.view).onExchangeFailed(socketException);
                 productPresenter.onViewAttached();
                 return;
             }
             default: {
                 ProductPresenter productPresenter = (ProductPresenter) this.owner;
                 productPresenter.onViewAttached();
-                ((TradeView) productPresenter.view).onTradeFailed(socketException);
+                ((ServiceCallbacks) productPresenter.view).onTradeFailed(socketException);
                 return;
             }
         }
@@ -79,9 +79,9 @@ public final class TradeSocketCallback extends OnPacketReceiveListener {
                     long readLong = packetBuffer.readLong();
                     BarterPresenter barterPresenter = this.owner;
                     barterPresenter.onViewAttached();
-                    BaseView view = barterPresenter.view;
-                    if (view instanceof TradeView) {
-                        ((TradeView) view).onBarterInfoUpdated((BarterInfo) this.payload);
+                    LoadingListener view = barterPresenter.view;
+                    if (view instanceof ServiceCallbacks) {
+                        ((ServiceCallbacks) view).onBarterInfoUpdated((BarterInfo) this.payload);
                     }
                     // The long from the reply starts polling for trade updates after the view has
                     // been shown the updated barter info.
@@ -103,8 +103,8 @@ public final class TradeSocketCallback extends OnPacketReceiveListener {
                     long readLong = packetBuffer.readLong();
                     // Analytics is logged only on success, using the option's analytics ID. The
                     // result pairs the returned long with the option's target uid.
-                    AnalyticsHelper.logEvent("ExchangeCommodity", option.getAnalyticsID());
-                    ((TradeView) productPresenter.view).onExchangeSuccess(ExchangeResult.create(readLong, option.getTargetUid()));
+                    AnalyticsHelper.logCommodityId("ExchangeCommodity", option.getAnalyticsID());
+                    ((ServiceCallbacks) productPresenter.view).onExchangeSuccess(ExchangeResult.create(readLong, option.getTargetUid()));
                     productPresenter.onViewAttached();
                 }
                 return;
@@ -122,7 +122,7 @@ public final class TradeSocketCallback extends OnPacketReceiveListener {
                     // told the trade was sent.
                     trade.setSenderHeight(packetBuffer.readLong());
                     productPresenter.onViewAttached();
-                    ((TradeView) productPresenter.view).onTradeSent(trade);
+                    ((ServiceCallbacks) productPresenter.view).onTradeSent(trade);
                 }
                 return;
             }

@@ -68,7 +68,7 @@ public final class UnsyncedUserUploader implements FlowableOnSubscribe<Boolean> 
         // directly below.
         if (requests.length > 0) {
             // Merge all pending requests and report once every one of them has run
-            Flowable merged = requests.length == 0 ? io.reactivex.internal.operators.flowable.i_2.b
+            Flowable merged = requests.length == 0 ? Flowable.empty()
                     : requests.length == 1 ? Flowable.just(requests[0]) : new FlowableFromArray<>(requests);
             Flowable flattened = merged.flatMap(Functions.identity(), false, requests.length, Flowable.bufferSize());
             SyncCompleteHandler syncCompleteHandler = new SyncCompleteHandler(emitter);

@@ -5,7 +5,7 @@ import app.billing.StoreListener;
 import app.listener.ServiceCallbacks;
 import app.trade2.ProductPresenter;
 import app.billing.purchase.BillingConnectorProvider;
-import app.util.AppUiUtils;
+import storage.AppContextHolder;
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.database.bean.products.IdentifyCard;
 import com.pelnomex.QPP.database.bean.user.User;
@@ -75,7 +75,7 @@ public final class UserDetailSubscriber extends SimpleSubscriber {
      * Only a StoreListener view is told, and onViewAttached is not called here.
      */
     private void onProductInfoFetched(PurchaseSubscriber subscriber, List products) {
-        BillingConnectorProvider.initConnector(AppUiUtils.context).callback = null;
+        BillingConnectorProvider.initConnector(AppContextHolder.context).callback = null;
         LoadingListener view = subscriber.presenter.view;
         if (view instanceof StoreListener) {
             ((StoreListener) view).onProductsLoaded(products);
@@ -83,7 +83,7 @@ public final class UserDetailSubscriber extends SimpleSubscriber {
     }
 
     private void onProductLoadFailed(PurchaseSubscriber subscriber, DexException exception) {
-        BillingConnectorProvider.initConnector(AppUiUtils.context).callback = null;
+        BillingConnectorProvider.initConnector(AppContextHolder.context).callback = null;
         LoadingListener view = subscriber.presenter.view;
         if (view instanceof StoreListener) {
             ((StoreListener) view).onPurchaseError(exception);

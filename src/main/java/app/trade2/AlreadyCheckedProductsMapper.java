@@ -23,7 +23,7 @@ public final class AlreadyCheckedProductsMapper implements Function
 
         // A fresh list is built from p_2.b over the input and DigitProductFilter; that same list
         // is both recorded on the search result and returned.
-        ArrayList<Product> checkedProducts = new ArrayList<>(new ArrayList(com.google.common.collect.p_2.b(uncheckedProducts, new DigitProductFilter(this))));
+        ArrayList<Product> checkedProducts = new ArrayList<>(new ArrayList(com.google.common.collect.Collections2.filter(uncheckedProducts, new DigitProductFilter(this))));
 
 
         this.result.addAlreadyCheckProducts(checkedProducts);

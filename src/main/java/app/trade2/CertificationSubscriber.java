@@ -7,7 +7,7 @@ import com.pelnomex.QPP.exceptions.DexException;
 /**
  * Reports the publication as certified only when its identify photo URL can be fetched.
  */
-public final class CertificationSubscriber extends SimpleSubscriber<okhttp3.c0_2> {
+public final class CertificationSubscriber extends SimpleSubscriber<okhttp3.ResponseBody> {
 
     public final PublicationInfoSocketCallback callback;
     public final PublicationInfo info;
@@ -19,7 +19,7 @@ public final class CertificationSubscriber extends SimpleSubscriber<okhttp3.c0_2
     }
 
     @Override
-    public void onSuccess(okhttp3.c0_2 responseBody) {
+    public void onSuccess(okhttp3.ResponseBody responseBody) {
         // Both outcomes emit the same info object and complete the stream, so the stream never
         // ends with an error.
         info.setCertified(true);

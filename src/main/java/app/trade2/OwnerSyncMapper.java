@@ -76,7 +76,7 @@ public final class OwnerSyncMapper implements Function {
                                 .observeOn(Schedulers.io());
                         Flowable retry = new FlowableRetryWhen<>(upload,
                                 new RetryWithDelay(3, 300));
-                        new io.reactivex.internal.operators.flowable.f_2<>(retry,
+                        new io.reactivex.internal.operators.flowable.FlowableDoAfterNext<>(retry,
                                 new UserInfoUploadHandler(user))
                                 .doOnError(new LogErrorConsumer())
                                 .subscribe();

@@ -61,7 +61,7 @@ public final class OwnerSyncSource implements FlowableOnSubscribe<Owner> {
         socket.writeByte(RequestMode.deviceType); // 設備類型
         socket.writeString(RequestMode.deviceName);
         String callingCode = user.getCallingCode();
-        socket.writeShort(com.google.gson.internal.c_2.i(callingCode));
+        socket.writeShort(Integer.parseInt(callingCode));
         socket.writeString(owner.getFCMToken());
         socket.writeByte(0);
 

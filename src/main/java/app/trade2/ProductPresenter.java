@@ -163,7 +163,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
               @Override
               public void onFailure(final DexException e) {
                   onViewAttached();
-                  view.onExchangeAuthorityError(e);
+                  ((ServiceCallbacks) view).onExchangeAuthorityError(e);
               }
           });
     }
@@ -180,7 +180,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
 
             @Override
             public void onFailure(final DexException e) {
-                view.onProductDetailsError(e);
+                ((ServiceCallbacks) view).onProductDetailsError(e);
                 onViewAttached();
             }
         };
@@ -219,14 +219,14 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
           .subscribe(new SimpleSubscriber<TagsInfo>("getVouchers") {
               @Override
               public void onSuccess(final TagsInfo tagsInfo) {
-                  view.onTagsInfo(tagsInfo);
+                  ((ServiceCallbacks) view).onTagsInfo(tagsInfo);
                   updateEmptyState(String.valueOf(tagsInfo.getNextToken()));
                   onViewAttached();
               }
 
               @Override
               public void onFailure(final DexException e) {
-                  view.onTagsInfoError(e);
+                  ((ServiceCallbacks) view).onTagsInfoError(e);
                   onViewAttached();
               }
           });
@@ -267,7 +267,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
               @Override
               public void onFailure(final DexException e) {
                   onViewAttached();
-                  view.onOpenLinkError(e);
+                  ((ServiceCallbacks) view).onOpenLinkError(e);
               }
           });
     }
@@ -329,11 +329,11 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
                                         // Any exception leaves numberProto null, and the check
                                         // below then drops the contact.
                                         try {
-                                            numberProto = phoneNumberUtil.s(cleanedPhone, sysLocalCode);
+                                            numberProto = phoneNumberUtil.parse(cleanedPhone, sysLocalCode);
                                         } catch (Exception ignore) {
                                         }
 
-                                        if (numberProto == null || !phoneNumberUtil.n(numberProto)) {
+                                        if (numberProto == null || !phoneNumberUtil.isValidNumber(numberProto)) {
                                             Log.w("ContentValues", "無效號碼，略過: " + phoneRaw);
                                             continue;
                                         }
@@ -397,7 +397,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
                     @Override
                     public void onFailure(final DexException e) {
                         onViewAttached();
-                        view.onUserGroupsError(e);
+                        ((ServiceCallbacks) view).onUserGroupsError(e);
                     }
                 });
     }
@@ -424,16 +424,16 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
                 ((ServiceCallbacks) view).onProductsSearched(result);
             }
         }).observeOn(Schedulers.computation())
-          .flatMap(new Function<SearchProductsResult, Flowable<List<Product>>>() {
+          .flatMap(new TransferableProductsMapper(userId) {
               @Override
               public final Flowable<List<Product>> apply(final SearchProductsResult result) throws Exception {
                   // The loader gets its own copy of the IDs rather than the collection held by the
                   // result.
-                  ArrayList<Long> productIDs = new ArrayList<>(result.getUnCheckedProducts());
+                  ArrayList<Product> productIDs = new ArrayList<>(result.getUnCheckedProducts());
 
                   Flowable<List<Product>> flowable = Flowable.create(new ProductListLoader(ProductPresenter.this, productIDs, practical), BackpressureStrategy.BUFFER);
 
-                  return flowable.map(new SpecifyProductsMapper(this, result));
+                  return flowable.map(new AlreadyCheckedProductsMapper(this, result));
               }
           }).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.computation())
@@ -462,13 +462,13 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
               @Override
               public final void accept(final SearchProductsResult result) throws Exception {
                   onViewAttached();
-                  view.onTransferableProductsSearched(result);
+                  ((ServiceCallbacks) view).onTransferableProductsSearched(result);
               }
           }).observeOn(Schedulers.computation())
-          .flatMap(new Function<SearchProductsResult, Flowable<List<Product>>>() {
+          .flatMap(new TransferableProductsMapper(userId) {
               @Override
               public final Flowable<List<Product>> apply(final SearchProductsResult result) throws Exception {
-                  ArrayList<Long> productIDs = new ArrayList<>(result.getUnCheckedProducts());
+                  ArrayList<Product> productIDs = new ArrayList<>(result.getUnCheckedProducts());
 
                   Flowable<List<Product>> flowable = Flowable.create(new ProductListLoader(ProductPresenter.this, productIDs, practical), BackpressureStrategy.BUFFER);
 
@@ -514,7 +514,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
                       }
                   }
                   e.setDefineMessage(defineMessage.toString());
-                  view.onUpdateProductError(e);
+                  ((ServiceCallbacks) view).onUpdateProductError(e);
               }
           });
     }
@@ -572,7 +572,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
             }
 
             if (externalLink.isModified()) {
-                Flowable<ApiResponse> itemUrlInsert = DexRetrofit.asApi(ItemApi.class).itemUrlInsert(ItemUrlInsertBody.create(product.getId(), externalLink))
+                Flowable itemUrlInsert = DexRetrofit.asApi(ItemApi.class).itemUrlInsert(ItemUrlInsertBody.create(product.getId(), externalLink))
                                                                           .doOnNext(new ExternalLinkSaver(externalLink))
                                                                           .doOnError(new ItemLinkErrorConsumer2(this));
                 list.add(itemUrlInsert);

@@ -26,7 +26,7 @@ public final class SearchResultMapper2 implements Function {
 	public final Object apply(final Object obj) throws Exception {
 		final List products = (List) obj;
 		final ArrayList arrayList =
-				new ArrayList<>(new ArrayList(com.google.common.collect.p_2.b(products, new ProductPredicate(this))));
+				new ArrayList<>(new ArrayList(com.google.common.collect.Collections2.filter(products, new ProductPredicate(this))));
 		result.addAlreadyCheckProducts(arrayList);
 		return arrayList;
 	}

@@ -58,7 +58,7 @@ public abstract class RecyclerListFragment<PresenterType extends FragmentManager
         // canScrollVertically(-1) is true only when the list is not already at the top. Otherwise
         // only the empty view is hidden.
         if (recyclerView != null && recyclerView.canScrollVertically(-1)) {
-            recyclerView.i0(0);
+            recyclerView.scrollToPosition(0);
         } else {
             hideEmptyView();
         }

@@ -1,0 +1,21 @@
+package app.trade2;
+
+import com.pelnomex.QPP.beans.SearchProductsResult;
+import com.pelnomex.QPP.database.bean.products.Product;
+
+import java.util.List;
+
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
+/**
+ * The step of a product search that loads the unchecked products for one user; val$b is that
+ * user's ID, which AlreadyCheckedProductsMapper's filter reads.
+ */
+public abstract class TransferableProductsMapper implements Function<SearchProductsResult, Flowable<List<Product>>> {
+    public final long val$b;
+
+    public TransferableProductsMapper(long userId) {
+        this.val$b = userId;
+    }
+}
