@@ -33,7 +33,7 @@ import org.apache.commons.lang3.ArrayUtils;
             SyncBroadcastManager instance = SyncBroadcastManager.getInstance();
             Context context = AppContextHolder.context;
             List list2 = this.productIds;
-            instance.sendProductChanged(list2, context);
+            instance.sendInventorSync(list2, context);
             SyncBroadcastManager.getInstance();
             Context context2 = AppContextHolder.context;
             // The ids are unboxed for the Bundle, so the list must hold only non-null Long values.

@@ -8,10 +8,10 @@ import app.sync.ProductQueries;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ListQueryMapper implements Function<List<Long>, Flowable> {
+public final class ListQueryMapper implements Function<List<Long>, Flowable<Object>> {
 
     @Override
-    public final Flowable apply(List<Long> list) throws Exception {
+    public final Flowable<Object> apply(List<Long> list) throws Exception {
         // An empty input yields one empty list, so downstream consumers still run.
         if (list.size() > 0) {
             return ProductQueries.query(list, false);

@@ -13,10 +13,10 @@ import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
 /**
  * Loads extra info for the product and falls back to a ProductLookupMapper result on error.
  */
-public final class ProductTagsLoader implements Function<Product, FlowableOnErrorReturn> {
+public final class ProductTagsLoader implements Function<Product, FlowableOnErrorReturn<Object>> {
 
     @Override
-    public FlowableOnErrorReturn apply(@NonNull Product product) throws Exception {
+    public FlowableOnErrorReturn<Object> apply(@NonNull Product product) throws Exception {
         // Errors from this fetch do not end the stream as errors.
         Flowable extraInfo = app.trade2.ProductLoader.fetchExtraInfo(product);
         ProductLookupMapper fallback = new ProductLookupMapper(product, 1);

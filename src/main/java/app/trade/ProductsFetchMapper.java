@@ -36,7 +36,7 @@ public final class ProductsFetchMapper implements Function<Product, Object> {
         // The user is fetched by roomId. Errors end the stream immediately, and concurrency and
         // prefetch are both Flowable.bufferSize().
         return ProductLoader.fetchUser(roomId)
-                .flatMap(new TradeStepFunction(this, product, 2), false, Flowable.bufferSize(), Flowable.bufferSize());
+                .flatMap((Function) new TradeStepFunction(this, product, 2), false, Flowable.bufferSize(), Flowable.bufferSize());
     }
 
 }

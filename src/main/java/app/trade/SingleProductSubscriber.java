@@ -36,6 +36,6 @@ import java.util.Objects;
             Objects.requireNonNull(obj2);
             arrayList.add(obj2);
             List list = Collections.unmodifiableList(arrayList);
-            instance.sendProductChanged(list, context);
+            instance.sendInventorSync(list, context);
         }
     }

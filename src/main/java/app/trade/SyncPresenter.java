@@ -811,7 +811,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
 
                 Flowable<ContactListTimestampResponse> timestamps = DexRetrofit.asApi(FavoriteApi.class)
                         .contactListTimestamp(ContactListTimestampBody.create(contact.getId()));
-                Flowable synced = timestamps.flatMap(new ContactSyncMapper(SyncPresenter.this, contact), false,
+                Flowable synced = timestamps.flatMap((Function) new ContactSyncMapper(SyncPresenter.this, contact), false,
                         Flowable.bufferSize(), Flowable.bufferSize());
                 return new FlowableOnErrorReturn<>(synced, new Functions.JustValue<>(contact));
             }

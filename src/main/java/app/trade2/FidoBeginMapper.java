@@ -9,7 +9,7 @@ import retrofit2.Response;
 
 public final class FidoBeginMapper implements Function<Response<BeginResponse>, BeginResponse> {
     @Override
-    public BeginResponse apply_2
+    public BeginResponse apply
             (final Response<BeginResponse> response) throws Exception {
         // Only 2xx responses return the body, which may be null. Any other status becomes a
         // FidoException looked up by HTTP code.

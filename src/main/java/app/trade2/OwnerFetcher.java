@@ -7,12 +7,12 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
 
 /**
- * Emits the owner read from the database when a runs, then completes.
+ * Emits the owner read from the database when it is subscribed to, then completes.
  */
 public class OwnerFetcher implements FlowableOnSubscribe<Owner> {
 
     @Override
-    public void a( FlowableEmitter<Owner> e ) throws Exception
+    public void subscribe( FlowableEmitter<Owner> e ) throws Exception
     {
         e.onNext(DataBase.edit().getOwner());
         e.onComplete();

@@ -60,8 +60,8 @@ public final class OwnerSyncSource implements FlowableOnSubscribe<Owner> {
         socket.writeString(DeviceUtils.getDeviceId());
         socket.writeByte(RequestMode.deviceType); // 設備類型
         socket.writeString(RequestMode.deviceName);
-        String callingCode = user.getCallingCode();
-        socket.writeShort(Integer.parseInt(callingCode));
+        int callingCode = user.getCallingCode();
+        socket.writeBytes(new byte[]{(byte) callingCode, (byte) (callingCode >> 8)});
         socket.writeString(owner.getFCMToken());
         socket.writeByte(0);
 

@@ -20,7 +20,7 @@ public final class ProductRequestSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public final void onSuccess2(Object o) {
+    public final void onSuccess(Object o) {
         // Type 0 treats the result as a removed Product; every other type, including 1, treats it
         // as a CreateResult.
         switch (this.type) {

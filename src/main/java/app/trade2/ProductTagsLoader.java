@@ -12,7 +12,7 @@ import io.reactivex.internal.operators.flowable.FlowableMap;
 import java.util.List;
 
 // Adds the product's displayable tag states, loads the usable tags and maps the result back onto the product.
-public final class ProductTagsLoader implements Function<Product, Flowable> {
+public final class ProductTagsLoader implements Function<Product, Flowable<Object>> {
 	public final ProductLoader2 model;
 	public final TagsInfo tagsInfo;
 
@@ -22,7 +22,7 @@ public final class ProductTagsLoader implements Function<Product, Flowable> {
 	}
 
 	@Override
-	public Flowable apply(Product product) throws Exception {
+	public Flowable<Object> apply(Product product) throws Exception {
 		List<TagState> tags = product.getTagType().getDisplayTagStateList();
 		TagsInfo cacheTags = this.tagsInfo;
 		// The display tag states are added to the shared TagsInfo before the source is built, so

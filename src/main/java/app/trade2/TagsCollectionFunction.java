@@ -8,7 +8,7 @@ import com.pelnomex.QPP.enums.PossessStatus;
 
 import io.reactivex.BackpressureStrategy;
 
-public final class TagsCollectionFunction implements Function<TagsInfo, Flowable> {
+public final class TagsCollectionFunction implements Function<TagsInfo, Flowable<Object>> {
     public final ProductLoader presenter;
 
     public final PossessStatus status;
@@ -19,7 +19,7 @@ public final class TagsCollectionFunction implements Function<TagsInfo, Flowable
     }
 
     @Override
-    public Flowable apply(final TagsInfo info) throws Exception {
+    public Flowable<Object> apply(final TagsInfo info) throws Exception {
         // Only COLLECTION status loads over the socket and maps through TagsCollectionMapper.
         // Other statuses pass info to Flowable.h without loading.
         if (status == PossessStatus.COLLECTION) {
