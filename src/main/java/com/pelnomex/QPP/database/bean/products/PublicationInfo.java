@@ -217,7 +217,12 @@ public class PublicationInfo extends RealmObject {
         }
     }
 
+    public User getPublisher() {
+        return publisher;
+    }
+
     public void setPublisher(User publisher) {
+
         this.publisher = publisher;
     }
 

@@ -17,42 +17,45 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.ProfileInfo;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.database.bean.user.User;
-import com.pelnomex.QPP.design.alert.dialog.AvatarClickListener;
-import com.pelnomex.QPP.design.alert.dialog.AvatarEditClickListener;
-import com.pelnomex.QPP.design.alert.dialog.IntroEditorDialog;
-import com.pelnomex.QPP.design.alert.dialog.PersonalInfoClickListener;
-import com.pelnomex.QPP.design.alert.dialog.WallPaperClickListener;
-import com.pelnomex.QPP.design.alert.dialog.WallPaperEditClickListener;
-import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
+import com.pelnomex.QPP.design.alert.dialog.EditorOptionsDialog;
+import com.pelnomex.QPP.design.alert.dialog.RouteClickListener;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.basic.views.extend.activites.SimplePhotoPickActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
 import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorOptions;
-import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorResult;
+import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorState;
 import com.pelnomex.QPP.enums.PhotoKind;
 import com.pelnomex.QPP.exceptions.ProfileException;
 import com.pelnomex.QPP.utils.EditorHelper;
-import com.pelnomex.QPP.utils.ImageLoader;
+import com.pelnomex.QPP.utils.PhotoLoader;
 import com.pelnomex.QPP.widget.PasteAwareEditText;
 import com.pelnomex.QPP.widget.WallPaperView;
 
+import com.bumptech.glide.Glide;
+
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.LinkedList;
 
-import repository.NameCheckSource;
+import app.state.TradeStateHolder;
+import app.trade2.OwnerUserSource;
 import app.trade2.ProductPresenter;
-import repository.ProfileSaveObserver;
+import app.trade2.TagStateSubscriber;
 import app.trade2.ProfileUpdateFunction;
 
 
-import theme.SocketSender;
+import uiutils.ColorUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
-public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileConsoleModel>
-    implements callbacks.ProfileEditorCallback
+public class EditProfileActivity extends SimplePhotoPickActivity<MemberPresenter>
+    implements ProfileView
 {
   public ImageView avatarView;
   public WallPaperView wallPaperView;
@@ -73,18 +76,17 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
   public boolean introDialogMode = false;
 
   @Override
-  public final int getLayoutId() { return 2131492919; }
+  public final int getContentLayoutId() { return 2131492919; }
 
   @Override
-  public final boolean isTopBarVisible() { return true; }
+  public final boolean shouldShowTitle() { return true; }
 
   @Override
-  public final String getTopBarTitle() { return getString(2131821011); }
+  public final String getTitleText() { return getString(2131821011); }
 
   @Override
-  public final void initContent(Bundle savedInstanceState) {
-    super.initContent(savedInstanceState);
-    applyTheme();
+  public final void onContentCreated(Bundle savedInstanceState) {
+    super.onContentCreated(savedInstanceState);
     initTopBar();
     avatarView = findViewById(R.id.iv_profile_avatar);
     avatarEditView = findViewById(R.id.iv_profile_avatar_edit);
@@ -102,25 +104,25 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
     nameFilter[0] = new InputFilter.LengthFilter(18);
     nameEditText.setFilters(nameFilter);
     introView.setMovementMethod(ScrollingMovementMethod.getInstance());
-    wallPaperView.setOnClickListener(new WallPaperClickListener(this, 23));
-    wallPaperEditView.setOnClickListener(new WallPaperEditClickListener(this, 25));
-    avatarView.setOnClickListener(new AvatarEditClickListener(this, 28));
-    avatarEditView.setOnClickListener(new AvatarClickListener(this, 20));
-    introView.setOnClickListener(new callbacks.IntroClickListener(this, 0));
-    introHintView.setOnClickListener(new callbacks.ExchangeClickListener(this, 0));
-    personalInfoButton.setOnClickListener(new PersonalInfoClickListener(this, 28));
+    wallPaperView.setOnClickListener(new RouteClickListener(this, 7));
+    wallPaperEditView.setOnClickListener(new RouteClickListener(this, 7));
+    avatarView.setOnClickListener(new RouteClickListener(this, 7));
+    avatarEditView.setOnClickListener(new RouteClickListener(this, 7));
+    introView.setOnClickListener(new RouteClickListener(this, 7));
+    introHintView.setOnClickListener(new RouteClickListener(this, 7));
+    personalInfoButton.setOnClickListener(new RouteClickListener(this, 7));
     avatarView.setOnTouchListener(avatarTouchFilter);
     setTopRightButtonEnabled(false);
 
     // A draft left in the cache by an earlier visit is offered back through the EditNamePic
     // dialog; otherwise the form is filled from the current user at once.
-    profileInfo = cache.ProfileDraftCache.getInstance().profileInfo;
+    profileInfo = TradeStateHolder.getInstance().profileInfo;
     Owner owner = getOwner();
     user = owner != null ? owner.getUser() : null;
 
     if (profileInfo != null) {
-      DialogShowRequest builder = DialogManager.forActivity(getDialogHost());
-      builder.adapter = new ProfileDialog(console, EditDialogType.EditNamePic);
+      DialogShowRequest builder = DialogManager.forActivity(this);
+      builder.adapter = new ProfileDialog(presenter, EditDialogType.EditNamePic);
       builder.show("EditProfileActivity");
     } else {
       bindProfile(false);
@@ -133,15 +135,15 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
         return;
       case R.id.iv_profile_avatar:
       case R.id.iv_profile_avatar_edit: {
-        DialogShowRequest builder = DialogManager.forActivity(getDialogHost());
-        builder.adapter = new ProfileDialog(console, EditDialogType.EditAvatar);
+        DialogShowRequest builder = DialogManager.forActivity(this);
+        builder.adapter = new ProfileDialog(presenter, EditDialogType.EditAvatar);
         builder.show("EditProfileActivity");
         break;
       }
       case R.id.v_profile_wall_paper:
       case R.id.iv_profile_wall_paper_edit: {
-        DialogShowRequest builder = DialogManager.forActivity(getDialogHost());
-        builder.adapter = new ProfileDialog(console, EditDialogType.EditWallPaper);
+        DialogShowRequest builder = DialogManager.forActivity(this);
+        builder.adapter = new ProfileDialog(presenter, EditDialogType.EditWallPaper);
         builder.show("EditProfileActivity");
         break;
       }
@@ -152,11 +154,11 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
         // The full editor is used unless an unsaved draft from it is waiting.
         if (!introDialogMode) {
           EditorOptions options = EditorHelper.createOptions(EditorHelper.EditorKind.EDIT_PROFILE_INTRO);
-          options.initialText = value;
+          options.text = value;
           EditorActivity.launch(this, options, Boolean.FALSE);
         } else {
-          DialogShowRequest builder = DialogManager.forActivity(getDialogHost());
-          builder.adapter = new IntroEditorDialog(EditorHelper.EditorKind.EDIT_PROFILE_INTRO, value, introValue);
+          DialogShowRequest builder = DialogManager.forActivity(this);
+          builder.adapter = new EditorOptionsDialog(EditorHelper.EditorKind.EDIT_PROFILE_INTRO, value, introValue);
           builder.show("EditProfileActivity");
         }
         break;
@@ -175,35 +177,35 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
   }
 
   @Override
-  public final boolean isPhotoCropEnabled() {
+  public final boolean isProductCreation() {
     return true;
   }
 
   @Override
-  public final int getPhotoCropWidth() {
+  public final int getOutputWidth() {
     // The wallpaper is cropped to a wide 2048x682 strip, about 3:1, and the avatar to a 600x600
     // square.
     return pickingWallPaper ? 2048 : 600;
   }
 
   @Override
-  public final int getPhotoCropHeight() {
+  public final int getOutputHeight() {
     return pickingWallPaper ? 682 : 600;
   }
 
   @Override
-  public final void onPhotoSelected(String uri, byte[] data) {
+  public final void onImageLoaded(String uri, byte[] data) {
     if (pickingWallPaper) {
       // Each picked wallpaper gets a key from the current time, so the key changes on every pick.
       String key = String.valueOf(System.currentTimeMillis());
       Photo.DataKind kind = Photo.DataKind.BYTES;
       Photo photo = new Photo();
       photo.key = key;
-      photo.dataKind = kind;
+      photo.kind = kind;
       photo.data = data;
-      ImageLoader.loadWallPaper(photo, wallPaperView);
+      PhotoLoader.loadWallPaper(photo, wallPaperView);
     } else {
-      imaging.ImageRequests.with(this).load(data).into(avatarView);
+      Glide.with(this).load(data).into(avatarView);
     }
     setTopRightButtonEnabled(true);
     // The picked bytes go into the draft under the kind the picker was opened for.
@@ -211,24 +213,24 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
   }
 
   @Override
-  public final void onProfileSaveFailed(ProfileException e) {
+  public final void showProfileError(ProfileException e) {
     // Error code -41 gets the NameEmpty dialog; any other code shows the exception's message in
     // the Error dialog.
     if (e.getErrorCode() != -41) {
-      DialogShowRequest builder = DialogManager.forActivity(getDialogHost());
-      builder.adapter = new ProfileDialog(console, EditDialogType.Error, e.getMessage());
+      DialogShowRequest builder = DialogManager.forActivity(this);
+      builder.adapter = new ProfileDialog(presenter, EditDialogType.Error, e.getMessage());
       builder.show("EditProfileActivity");
     } else {
-      DialogShowRequest builder = DialogManager.forActivity(getDialogHost());
-      builder.adapter = new ProfileDialog(console, EditDialogType.NameEmpty);
+      DialogShowRequest builder = DialogManager.forActivity(this);
+      builder.adapter = new ProfileDialog(presenter, EditDialogType.NameEmpty);
       builder.show("EditProfileActivity");
     }
   }
 
   @Override
-  public final void onProfileSaved() {
+  public final void showProfileUpdated() {
     Toast.makeText(this, getString(2131821689), Toast.LENGTH_SHORT).show();
-    cache.ProfileDraftCache.getInstance().profileInfo = null;
+    TradeStateHolder.getInstance().profileInfo = null;
     // -1 is Activity.RESULT_OK; the draft is cleared first so a saved profile is not offered
     // again.
     setResult(-1);
@@ -239,7 +241,7 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
   public final void  onBackPressed() {
     // An unchanged draft is dropped, while a modified one stays cached so the next visit offers to
     // restore it.
-    if (!profileInfo.isModified()) cache.ProfileDraftCache.getInstance().profileInfo = null;
+    if (!profileInfo.isModified()) TradeStateHolder.getInstance().profileInfo = null;
     super.onBackPressed();
   }
 
@@ -252,20 +254,20 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
   @Override
   public void onTopRightButtonPressed(View view) {
     super.onTopRightButtonPressed(view);
-    ProductPresenter repository = console.repository;
+    ProductPresenter repository = presenter.repository;
     // The trimmed name is checked before the upload runs; the same list is passed to the upload
     // step and to the observer.
     String name = profileInfo.getName().trim();
     LinkedList list = new LinkedList<>();
-    repository.onSaveStarted();
-    int bufferSize = streams.DataFlow.BUFFER_SIZE;
+    repository.releaseView();
+    int bufferSize = Flowable.bufferSize();
     // Work runs on the IO scheduler, and the result is delivered on the main thread, where the
     // views are touched.
-    streams.DataFlow.create(new NameCheckSource(name), BackpressureStrategy.BUFFER)
+    Flowable.create(new OwnerUserSource(name), BackpressureStrategy.BUFFER)
         .flatMap(new ProfileUpdateFunction(profileInfo, list, name), false, bufferSize, bufferSize)
-        .subscribeOn(background.WorkSchedulers.IO)
-        .observeOn(mainthread.MainSchedulers.mainThread())
-        .subscribe(new ProfileSaveObserver(repository, list));
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new TagStateSubscriber(repository, list));
   }
 
   /**
@@ -286,7 +288,7 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
       nameHintView.setVisibility(View.INVISIBLE);
       nameEditText.setSelected(false);
 
-      nameCountView.setTextColor(SocketSender.resolveColor(
+      nameCountView.setTextColor(ColorUtils.resolveAttrColor(
           nameCountView.getContext(), 2130968647));
       // The counter's 18 matches the LengthFilter set in initContent and the count in bindProfile;
       // change all three together.
@@ -307,22 +309,22 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
         nameEditText.setText("");
         nameHintView.setVisibility(View.VISIBLE);
         nameEditText.setSelected(true);
-        nameCountView.setTextColor(SocketSender.resolveColor(
+        nameCountView.setTextColor(ColorUtils.resolveAttrColor(
             v.getContext(), 2130969501));
       }
     }
   };
 
   @Override
-  public final void onEditorResult(EditorResult result) {
-    super.onEditorResult(result);
+  public final void onContentEdited(EditorState result) {
+    super.onContentEdited(result);
     // An editor closed without saving but with a draft switches the next intro click to
-    // IntroEditorDialog.
-    introDialogMode = !result.isSaved() && result.hasDraft;
+    // EditorOptionsDialog.
+    introDialogMode = result.state != RESULT_OK && result.selected;
     // introValue is stored even when the result is not saved, so it carries the unsaved draft into
     // that dialog.
-    introValue = result.text;
-    if (result.isSaved()) {
+    introValue = result.label;
+    if (result.state == RESULT_OK) {
       introHintView.setVisibility(
           TextUtils.isEmpty(introValue) ? View.VISIBLE : View.GONE);
       introView.setText(introValue);
@@ -348,9 +350,9 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
 
     // The bound profile becomes the draft, so leaving with unsaved changes keeps it for the next
     // visit.
-    cache.ProfileDraftCache.getInstance().profileInfo = profileInfo;
-    ImageLoader.loadPhoto(profileInfo.getPhoto(PhotoKind.PHOTO), avatarView);
-    ImageLoader.loadWallPaper(profileInfo.getPhoto(PhotoKind.WALLPAPER), wallPaperView);
+    TradeStateHolder.getInstance().profileInfo = profileInfo;
+    PhotoLoader.loadPhoto(profileInfo.getPhoto(PhotoKind.PHOTO), avatarView);
+    PhotoLoader.loadWallPaper(profileInfo.getPhoto(PhotoKind.WALLPAPER), wallPaperView);
     name = profileInfo.getName();
     nameEditText.setText(name);
     nameCountView.setText(name.length() + "/18");
@@ -367,23 +369,23 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
     EditNamePic, EditAvatar, EditWallPaper, NameEmpty, Error
   }
 
-  public final class ProfileDialog extends ActionDialogBase<models.ProfileConsoleModel> {
+  public final class ProfileDialog extends ActionDialogBase<MemberPresenter> {
     public final EditDialogType dialogType;
-    public ProfileDialog(models.ProfileConsoleModel console, EditDialogType type) {
+    public ProfileDialog(MemberPresenter console, EditDialogType type) {
       super(console);
       dialogType = type;
     }
 
     public String message = "";
 
-    public ProfileDialog(models.ProfileConsoleModel console, EditDialogType type, String message) {
+    public ProfileDialog(MemberPresenter console, EditDialogType type, String message) {
       super(console);
       dialogType = type;
       this.message = message;
     }
 
     @Override
-    public final boolean isWarning() {
+    public final boolean showIcon() {
       return dialogType == EditDialogType.NameEmpty
           || dialogType == EditDialogType.Error;
     }
@@ -393,13 +395,13 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
      * need a button.
      */
     @Override
-    public final boolean allowsOutsideCancel() {
+    public final boolean isCancelableOnTouchOutside() {
       return dialogType == EditDialogType.EditAvatar
           || dialogType == EditDialogType.EditWallPaper;
     }
 
     @Override
-    public final void onSetup(View view) {
+    public final void bindContent(View view) {
       String title = "";
       switch (dialogType) {
         case Error: title = StringResourcesKt.getLocalizedString(2131821047); break;
@@ -429,7 +431,7 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
         case EditAvatar:
         case EditWallPaper: positive = StringResourcesKt.getLocalizedString(2131822323); break;
       }
-      setPositiveText(positive);
+      setPrimaryText(positive);
 
       String negative = "";
       // Error and NameEmpty get an empty negative text.
@@ -438,20 +440,20 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
         case EditNamePic:
         case EditWallPaper: negative = StringResourcesKt.getLocalizedString(2131821505); break;
       }
-      setNegativeText(negative);
+      setSecondaryText(negative);
 
       // Error shows its message, then shares the warning look with NameEmpty
       switch (dialogType) {
         case Error: setMessage(message);
         case NameEmpty:
-          setIcon(2131231615);
-          setIconTint(2131099906);
+          setIconResource(2131231615);
+          iconView.setImageTintList(view.getContext().getColorStateList(2131099906));
           break;
       }
     }
 
     @Override
-    public final void onNegativeClick(View view) {
+    public final void onCancelClick(View view) {
       switch (dialogType) {
         // Negative on the draft prompt discards the draft by rebuilding from the user; other types
         // only close.
@@ -461,7 +463,7 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
     }
 
     @Override
-    public final void onPositiveClick(View view) {
+    public final void onConfirmClick(View view) {
       switch (dialogType) {
         // Positive keeps the restored draft and enables saving at once, since the draft has no
         // fresh edit to enable it.
@@ -472,13 +474,15 @@ public class EditProfileActivity extends ConnectConsoleActivity<models.ProfileCo
         }
         case EditAvatar:
           pickingWallPaper = false;
-          photoCallback.launch("image/*", null);
+          pickImageLauncher.launch("image/*");
+
           break;
         case EditWallPaper:
           // pickingWallPaper must be set before launching the picker, because the crop size
           // getters and onPhotoSelected read it when the result arrives.
           pickingWallPaper = true;
-          photoCallback.launch("image/*", null);
+          pickImageLauncher.launch("image/*");
+
           break;
       }
       dismissDialog();

@@ -18,47 +18,47 @@ import com.pelnomex.QPP.apis.ItemApi;
 import com.pelnomex.QPP.apis.request.item.ItemDeleteIndividualImageBody;
 import com.pelnomex.QPP.apis.request.item.ItemUpdateIndividualImageBody;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
-import com.pelnomex.QPP.connection.sockets.SocketPacket;
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.PublicationInfo;
 import com.pelnomex.QPP.database.bean.user.User;
-import com.pelnomex.QPP.design.alert.dialog.IntroEditorDialog;
+import com.pelnomex.QPP.design.alert.dialog.EditorOptionsDialog;
 import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
-import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
+import com.pelnomex.QPP.design.basic.views.extend.activites.SimplePhotoPickActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.PhotoBrowserActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorOptions;
-import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorResult;
+import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorState;
 import com.pelnomex.QPP.design.contents.user.UserInfoActivity;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.exceptions.SocketException;
 import com.pelnomex.QPP.utils.EditorHelper;
-import com.pelnomex.QPP.utils.PhotoLoader;
+import com.pelnomex.QPP.utils.PhotoLoader2;
 import com.pelnomex.QPP.utils.PhotoLoadListener;
-import com.pelnomex.QPP.utils.UserAvatarLoader;
+import com.pelnomex.QPP.utils.PhotoLoader;
 
+import io.reactivex.Flowable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.flowable.f_2;
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+import io.reactivex.schedulers.Schedulers;
 
-import handlers.AnnotationsUpdateCallback;
-import handlers.ImageDeleteConsumer;
-import handlers.ImageDeleteSubscriber;
-import handlers.ImageUpdateConsumer;
-import handlers.ImageUpdateSubscriber;
-import handlers.PublicationInfoCallback;
-import handlers.PublicationInfoHandler;
-import handlers.PublicationInfoRequest;
-import handlers.RevokeCallback;
-
-
-import pb.e_2;
+import app.trade2.IdentifyCardPhotoUpdateSubscriber;
+import app.trade2.IdentifyPhotoTimestampResetConsumer;
+import app.trade2.ImageUpdateHandler;
+import app.trade2.ItemDeleteCallback;
+import app.trade2.ProductPresenter;
+import app.trade2.PublicationInfoLoader;
+import app.trade2.PublicationSocketCallback;
+import app.trade2.PublicationSubscriber;
+import app.trade2.TradeInputSubscriber;
 
 import storage.AppContextHolder;
 
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
-import imaging.ImageRequest;
-import imaging.ImageRequests;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.trade.BasePresenter2;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -66,7 +66,7 @@ import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
-public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresenter> implements PublicationInfoView {
+public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPresenter> implements PublicationInfoView {
     public static void dispatchClick(PublicationInfoActivity target, View view) {
         target.onClick(view);
     }
@@ -111,42 +111,42 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
         } else if (id == R.id.publi_info_identify_photo) {
             PhotoBrowserActivity.open(view, publicationInfo.getIdentifyPhoto());
         } else if (id == R.id.publi_info_possessor_layout) {
-            UserInfoActivity.launch(this, publicationInfo.getPossessor());
+            UserInfoActivity.startWithUser(this, publicationInfo.getPossessor());
         } else if (id == R.id.publi_info_publisher_layout) {
-            UserInfoActivity.launch(this, publicationInfo.getPublisher());
+            UserInfoActivity.startWithUser(this, publicationInfo.getPublisher());
         } else if (id == R.id.publi_info_annotations_edit_button) {
             String preEditContent = publicationInfo.getAnnotations();
             // Unsaved edits exist, so IntroEditorDialog gets both the saved text and the unsaved
             // draft, letting the user decide before the draft is discarded.
             if (annotationsEdited) {
                 // Unsaved edits exist: ask before discarding them
-                DialogShowRequest request = DialogManager.forActivity(getDialogHost());
-                request.adapter = new IntroEditorDialog(EditorHelper.EditorKind.EDIT_PUBLICATION_ANNOTATIONS,
+                DialogShowRequest request = DialogManager.forActivity(this);
+                request.adapter = new EditorOptionsDialog(EditorHelper.EditorKind.EDIT_PUBLICATION_ANNOTATIONS,
                         preEditContent, annotations);
                 request.show("EditorModified");
             } else {
                 EditorOptions options = EditorHelper.createOptions(EditorHelper.EditorKind.EDIT_PUBLICATION_ANNOTATIONS);
-                options.initialText = preEditContent;
+                options.text = preEditContent;
                 // With no pending draft, the editor opens directly on the saved annotations.
                 EditorActivity.launch(this, options, Boolean.FALSE);
             }
         } else if (id == R.id.publi_info_revoke_button) {
-            DialogShowRequest request = DialogManager.forActivity(getDialogHost());
-            request.adapter = new PublicationActionDialog(consoleModel, DialogType.REVOKE);
+            DialogShowRequest request = DialogManager.forActivity(this);
+            request.adapter = new PublicationActionDialog(presenter, DialogType.REVOKE);
             request.show("PublicationInfoInfo");
         } else if (id == R.id.publi_info_update_button) {
-            DialogShowRequest request = DialogManager.forActivity(getDialogHost());
-            request.adapter = new PublicationActionDialog(consoleModel, DialogType.UPDATE);
+            DialogShowRequest request = DialogManager.forActivity(this);
+            request.adapter = new PublicationActionDialog(presenter, DialogType.UPDATE);
             request.show("PublicationInfoInfo");
         } else if (id == R.id.publi_info_remove_button) {
-            DialogShowRequest request = DialogManager.forActivity(getDialogHost());
-            request.adapter = new PublicationActionDialog(consoleModel, DialogType.REMOVE);
+            DialogShowRequest request = DialogManager.forActivity(this);
+            request.adapter = new PublicationActionDialog(presenter, DialogType.REMOVE);
             request.show("PublicationInfoInfo");
         }
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getContentLayoutId() {
         return 2131492950;
     }
 
@@ -155,14 +155,12 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
         return getString(2131821692);
     }
 
-    @Override
     public final void onSetupComplete() {
     }
 
     @Override
-    public final void onCreateContent(Bundle savedInstanceState) {
-        super.onCreateContent(savedInstanceState);
-        initConsole();
+    public final void onContentCreated(Bundle savedInstanceState) {
+        super.onContentCreated(savedInstanceState);
         photoView = findViewById(2131296968);
         identifyPhotoView = findViewById(2131296900);
         nameText = findViewById(2131297681);
@@ -192,28 +190,28 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
         // Missing extras read as 0, and the request is still sent with those zeros.
         long possessorId = getIntent().getLongExtra("extras_user_id", 0L);
         long productId = getIntent().getLongExtra("product_id", 0L);
-        PublicationInfoHandler handler = consoleModel.handler;
-        handler.showLoading();
-        BasePresenter2.subscribeInBackground(new PublicationInfoRequest(possessorId, productId), new PublicationInfoCallback(handler));
+        ProductPresenter handler = presenter.repository;
+        handler.releaseView();
+        BasePresenter2.subscribeInBackground(new PublicationInfoLoader(productId, possessorId), new PublicationSubscriber(handler, 0));
     }
 
     @Override
-    public final int getOverrideWidth() {
+    public final int getOutputWidth() {
         return 1000;
     }
 
     @Override
-    public final int getOverrideHeight() {
+    public final int getOutputHeight() {
         return 600;
     }
 
     @Override
-    public final boolean isDiskCacheEnabled() {
+    public final boolean isProductCreation() {
         return true;
     }
 
     @Override
-    public final void showPublicationInfo(Object data) {
+    public final void showData(PublicationInfo data) {
         PublicationInfo info = (PublicationInfo) data;
         publicationInfo = info;
         User possessor = info.getPossessor();
@@ -222,9 +220,9 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
         Photo identifyPhoto = info.getIdentifyPhoto();
         // The same listener is passed to both the Glide request and PhotoLoader, and it is bound
         // to both image views and this info.
-        PhotoLoadListener listener = new PhotoLoadListener(identifyPhotoView, photoView, info);
+        PhotoLoadListener listener = new PhotoLoadListener(identifyPhotoView, info, photoView);
         DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
-        ImageRequest request = ImageRequests.with(AppContextHolder.context).load(identifyPhoto.getUrl());
+        RequestBuilder<Drawable> request = Glide.with(AppContextHolder.context).load(identifyPhoto.getString());
         request.listener(listener);
         request.transition(DrawableTransitionOptions.withCrossFade(factory));
         // A copy at 10% of the size shows first, then cross-fades to the full image.
@@ -235,13 +233,13 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
         options.override(1000, 600);
         // The signature is part of the Glide cache key, so a new cache key loads the photo again
         // instead of reusing the disk-cached copy under the same URL.
-        options.signature(new ObjectKey(identifyPhoto.getCacheKey()));
+        options.signature(new ObjectKey(identifyPhoto.getKey()));
         request.apply(options);
         request.into(identifyPhotoView);
-        PhotoLoader.loadInto(identifyPhoto, identifyPhotoView, listener);
+        PhotoLoader2.reloadIfRefreshable(identifyPhoto, identifyPhotoView, listener);
 
         nameText.setText(info.getDisplayName());
-        UserAvatarLoader.load(possessor, possessorAvatar);
+        PhotoLoader.setUserPhoto(possessor, possessorAvatar);
         // INVISIBLE rather than GONE keeps the badge's space, so the name does not shift between
         // official and other users.
         officialBadge.setVisibility(possessor.isOfficial() ? View.VISIBLE : View.INVISIBLE);
@@ -263,41 +261,41 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
     }
 
     @Override
-    public final void onEditorResult(EditorResult editorResult) {
+    public final void onContentEdited(EditorState editorResult) {
         // A draft is kept only when the editor closed modified but unsaved. A save or an untouched
         // close clears the flag, so the next edit opens the editor directly.
-        annotationsEdited = !editorResult.isSaved() && editorResult.modified;
-        annotations = editorResult.text;
-        if (editorResult.isSaved()) {
-            MemberPresenter model = consoleModel;
+        annotationsEdited = editorResult.state != RESULT_OK && editorResult.selected;
+        annotations = editorResult.label;
+        if (editorResult.state == RESULT_OK) {
+            MemberPresenter model = presenter;
             PublicationInfo info = publicationInfo;
-            String text = editorResult.text;
-            PublicationInfoHandler handler = model.handler;
-            handler.showLoading();
+            String text = editorResult.label;
+            ProductPresenter handler = model.repository;
+            handler.releaseView();
             // Field order is product id, possessor id, then the new text. The receiver reads them
             // in this order.
-            SocketPacket packet = SocketPacket.create(23);
-            packet.putLong(info.getProductID());
-            packet.putLong(info.getPossessorID());
-            packet.putString(text);
-            SocketHelper.sendPacket(packet, new AnnotationsUpdateCallback(handler, info));
+            PacketBuffer packet = PacketBuffer.createResponse(23);
+            packet.writeLong(info.getProductID());
+            packet.writeLong(info.getPossessorID());
+            packet.writeString(text);
+            SocketHelper.sendPacket(packet, new PublicationSocketCallback(handler, info));
             // After a save the draft is cleared, so it is not offered again on the next edit.
             annotations = "";
         }
     }
 
     @Override
-    public final void showResultToast(boolean isSuccess) {
+    public final void setLoading(boolean isSuccess) {
         Toast.makeText(this, getString(isSuccess ? 2131821802 : 2131822214), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onRevokedError(DexException exception) {
+    public final void onRequestError(DexException exception) {
         // Only error code 59 opens the REVOKED dialog. Any other code is ignored here and shows no
         // message.
         if (exception.getErrorCode() == 59) {
-            DialogShowRequest request = DialogManager.forActivity(getDialogHost());
-            request.adapter = new PublicationActionDialog(consoleModel, DialogType.REVOKED);
+            DialogShowRequest request = DialogManager.forActivity(this);
+            request.adapter = new PublicationActionDialog(presenter, DialogType.REVOKED);
             request.show("PublicationInfoInfo");
         }
     }
@@ -308,39 +306,58 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
     }
 
     @Override
-    public final void onSocketError(SocketException exception) {
+    public final void onLoadFailed(SocketException exception) {
         // Code -2 shows the warning dialog with only the exception. Every other code goes through
         // showSocketError, which adds an extra message.
         if (exception.getErrorCode() == -2) {
-            DialogShowRequest request = DialogManager.forActivity(getDialogHost());
+            DialogShowRequest request = DialogManager.forActivity(this);
             request.adapter = new ErrorDialog(exception);
             request.show("PublicationInfoInfo");
         } else {
-            showSocketError(exception);
+            showNetworkError(exception);
         }
     }
 
     @Override
-    public final void showSocketError(SocketException exception) {
-        DialogShowRequest request = DialogManager.forActivity(getDialogHost());
+    public final void onDeleteFailed(SocketException exception) {
+        showNetworkError(exception);
+    }
+
+    @Override
+    public final void showError(DexException exception) {
+        showDataError(exception);
+    }
+
+    @Override
+    public final void onPublicationError2(DexException exception) {
+        showDataError(exception);
+    }
+
+    @Override
+    public final void onPublicationComplete() {
+    }
+
+    @Override
+    public final void showNetworkError(SocketException exception) {
+        DialogShowRequest request = DialogManager.forActivity(this);
         request.adapter = new ErrorDialog(exception, getString(2131821047));
         request.show("PublicationInfoInfo");
     }
 
     @Override
-    public final void uploadIndividualImage(String key, byte[] imageBytes) {
-        // This sends product id, possessor id and raw image bytes to ItemApi. ImageUpdateConsumer
-        // receives the info for this publication, and the outcome goes to ImageUpdateSubscriber.
-        MemberPresenter model = consoleModel;
+    public final void onImageLoaded(String key, byte[] imageBytes) {
+        // This sends product id, possessor id and raw image bytes to ItemApi. ImageUpdateHandler
+        // receives the info for this publication, and the outcome goes to IdentifyCardPhotoUpdateSubscriber.
+        MemberPresenter model = presenter;
         PublicationInfo info = publicationInfo;
-        PublicationInfoHandler handler = model.handler;
-        handler.showLoading();
-        e_2 flowable = DexRetrofit.asApi(ItemApi.class)
+        ProductPresenter handler = model.repository;
+        handler.releaseView();
+        Flowable flowable = DexRetrofit.asApi(ItemApi.class)
                 .updateIndividualImage(ItemUpdateIndividualImageBody.create(info.getProductID(), info.getPossessorID(), imageBytes));
-        new f_2<>(flowable, new ImageUpdateConsumer(info), Functions.d, Functions.c)
+        new FlowableDoOnEach<>(flowable, new ImageUpdateHandler(info, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .observeOn(AndroidSchedulers.mainThread())
-                .o(xb.a_2.e)
-                .subscribe(new ImageUpdateSubscriber(handler, info));
+                .subscribeOn(Schedulers.io())
+                .subscribe(new IdentifyCardPhotoUpdateSubscriber(handler, info));
     }
 
     @Override
@@ -351,7 +368,7 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
     }
 
     @Override
-    public final void finishWithResult() {
+    public final void onDeleted() {
         // The launching intent is returned unchanged as the result, with RESULT_OK.
         setResult(RESULT_OK, getIntent());
         finish();
@@ -370,29 +387,30 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
         }
 
         @Override
-        public final boolean isRevokedDialog() {
+        public final boolean showIcon() {
             return dialogType == DialogType.REVOKED;
         }
 
         @Override
-        public final void configureDialog(View v) {
-            setDialogTitle(dialogType.getTitle());
-            setDialogContent(dialogType.getContent());
-            setConfirmText(StringResourcesKt.getLocalizedString(2131820835));
-            setCancelText(dialogType.getCancelText());
+        public final void bindContent(View v) {
+            setTitle(dialogType.getTitle());
+            setMessage(dialogType.getContent());
+            setPrimaryText(StringResourcesKt.getLocalizedString(2131820835));
+            setSecondaryText(dialogType.getCancelText());
             switch (dialogType) {
                 case REVOKED:
-                    setHeaderBackground(2131231615);
-                    setTitleColor(2131099906);
+                    setIconResource(2131231615);
+                    iconView.setImageTintList(v.getContext().getColorStateList(2131099906));
+
                     break;
                 case REVOKE:
                     // REVOKE content is a format string, and here the possessor's name fills its
                     // single placeholder.
-                    setDialogContent(String.format(dialogType.getContent(),
+                    setMessage(String.format(dialogType.getContent(),
                             publicationInfo.getPossessor().getName()));
                     break;
                 case UPDATE:
-                    setConfirmText(StringResourcesKt.getLocalizedString(2131822323));
+                    setPrimaryText(StringResourcesKt.getLocalizedString(2131822323));
                     break;
                 default:
                     break;
@@ -406,35 +424,36 @@ public class PublicationInfoActivity extends ConnectConsoleActivity<MemberPresen
             dismissDialog();
             switch (dialogType) {
                 case REVOKE: {
-                    MemberPresenter profileModel = (MemberPresenter) model;
+                    MemberPresenter profileModel = (MemberPresenter) presenter;
                     PublicationInfo info = publicationInfo;
-                    PublicationInfoHandler handler = profileModel.handler;
-                    handler.showLoading();
+                    ProductPresenter handler = profileModel.repository;
+                    handler.releaseView();
                     // Field order is product id, then possessor id, the same order as the
                     // annotation update packet but without text.
-                    SocketPacket packet = SocketPacket.create(24);
-                    packet.putLong(info.getProductID());
-                    packet.putLong(info.getPossessorID());
-                    SocketHelper.sendPacket(packet, new RevokeCallback(handler));
+                    PacketBuffer packet = PacketBuffer.createResponse(24);
+                    packet.writeLong(info.getProductID());
+                    packet.writeLong(info.getPossessorID());
+                    SocketHelper.sendPacket(packet, new ItemDeleteCallback(handler));
                     break;
                 }
                 case UPDATE:
                     // The picker accepts any image MIME type.
-                    imagePickerLauncher.launch("image/*", null);
+                    pickImageLauncher.launch("image/*");
                     break;
                 case REMOVE: {
-                    MemberPresenter profileModel = (MemberPresenter) model;
+                    MemberPresenter profileModel = (MemberPresenter) presenter;
                     PublicationInfo info = publicationInfo;
-                    PublicationInfoHandler handler = profileModel.handler;
-                    handler.showLoading();
+                    ProductPresenter handler = profileModel.repository;
+                    handler.releaseView();
                     // This deletes the individual image for this product and possessor. The result
-                    // is handled by ImageDeleteConsumer and ImageDeleteSubscriber.
-                    e_2 flowable = DexRetrofit.asApi(ItemApi.class)
+                    // is handled by IdentifyPhotoTimestampResetConsumer and TradeInputSubscriber.
+                    Flowable flowable = DexRetrofit.asApi(ItemApi.class)
                             .deleteIndividualImage(ItemDeleteIndividualImageBody.create(info.getProductID(), info.getPossessorID()));
-                    new f_2<>(flowable, new ImageDeleteConsumer(info), Functions.d, Functions.c)
-                            .o(xb.a_2.c)
+                    new FlowableDoOnEach<>(flowable, new IdentifyPhotoTimestampResetConsumer(info), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ImageDeleteSubscriber(handler, info));
+                            .subscribe(new TradeInputSubscriber(handler, info));
+
                     break;
                 }
                 default:

@@ -20,4 +20,13 @@ public interface PublicationInfoView extends DataView<PublicationInfo> {
   void onDeleteFailed(SocketException exception);
 
   void onRequestError(DexException exception);
+
+  void showNetworkError(SocketException exception);
+
+  void showError(DexException exception);
+
+  void onPublicationComplete();
+
+  void onPublicationError2(DexException exception);
+
 }

@@ -331,7 +331,7 @@ import safetrade.SafeTradeView;
 import fido.FidoView;
 import app.callback.ProductListView;
 import create.CreateView;
-import profile.ProfileView;
+import com.pelnomex.QPP.design.edit.profile.ProfileView;
 import home.HomeView;
 import qrcode.QrCodeView;
 import trade.TradeListView;
