@@ -42,6 +42,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.LinkedList;
 
 import app.state.TradeStateHolder;
+import profile.ProfileView;
 import app.trade2.OwnerUserSource;
 import app.trade2.ProductPresenter;
 import app.trade2.TagStateSubscriber;

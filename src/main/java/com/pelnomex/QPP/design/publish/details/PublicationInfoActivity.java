@@ -314,31 +314,13 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
             request.adapter = new ErrorDialog(exception);
             request.show("PublicationInfoInfo");
         } else {
-            showNetworkError(exception);
+            onDeleteFailed(exception);
         }
     }
 
     @Override
     public final void onDeleteFailed(SocketException exception) {
-        showNetworkError(exception);
-    }
 
-    @Override
-    public final void showError(DexException exception) {
-        showDataError(exception);
-    }
-
-    @Override
-    public final void onPublicationError2(DexException exception) {
-        showDataError(exception);
-    }
-
-    @Override
-    public final void onPublicationComplete() {
-    }
-
-    @Override
-    public final void showNetworkError(SocketException exception) {
         DialogShowRequest request = DialogManager.forActivity(this);
         request.adapter = new ErrorDialog(exception, getString(2131821047));
         request.show("PublicationInfoInfo");
