@@ -146,7 +146,8 @@ import com.pelnomex.QPP.exceptions.ExternalLoginException;
 import com.pelnomex.QPP.exceptions.InputTargetException;
 import com.pelnomex.QPP.exceptions.ProfileException;
 import com.pelnomex.QPP.exceptions.SocketException;
-import com.pelnomex.QPP.utils.AppUtils;
+import com.pelnomex.QPP.utils.AppExitHelper;
+import com.pelnomex.QPP.utils.ProductRules;
 import com.pelnomex.QPP.utils.ProductUtils;
 
 import app.gash.TicketView;
@@ -164,7 +165,7 @@ import java.util.List;
 
 import subscribers.NftSearchSubscriber;
 import subscribers.PinCodeSubscriber;
-import app.trade2.PublicationSubscriber;
+import app.account.PublicationListSubscriber;
 import subscribers.UserLoadSubscriber;
 
 import app.trade.BarterReceiptMapper;
@@ -278,7 +279,7 @@ import auth.AuthView;
 
 import app.callbacks.BaseCallback;
 
-import listener.OwnerCallback;
+import app.listener.OwnerCallbacks;
 import app.listener.ServiceCallbacks;
 
 import app.callback.ChatRoomResultView;
@@ -313,7 +314,7 @@ import app.callback.TransferView;
 import app.callbacks.FavoriteCallback;
 import app.callback.UserGroupsView;
 
-import scanner.QrCodeHolder;
+import app.state.ScanStateHolder;
 
 import appcontext.ContextHolder;
 
@@ -2156,7 +2157,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             // Closes this presenter itself when the repository asks, whatever view is attached.
             @Override
             public final void onOwnerCleared() {
-                MemberPresenter.this.close();
+                MemberPresenter.this.onDestroy();
             }
 
             @Override
@@ -2254,7 +2255,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // Changing it changes the packet layout.
         packet.writeString(login.getToken());
         packet.writeLong(login.getUid());
-        packet.writeSerial(login.getSerialNumber());
+        packet.writeNothingFlag(login.getSerialNumber());
         packet.writeString(login.getVendorTag());
         packet.writeLong(login.getPartner());
         SocketHelper.sendPacket(packet, new ExternalLoginSocketCallback(repository, login));
@@ -2442,7 +2443,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         SearchFailureHandler errorMapper = new SearchFailureHandler(cache);
         mapped.getClass();
         new FlowableOnErrorReturn<>(mapped, errorMapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PublicationSubscriber(repository));
+                .subscribe(new PublicationListSubscriber(repository));
     }
 
     /**
@@ -2622,7 +2623,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // The accept flag travels as a single byte, 1 or 0. It comes after pid, amount and token
         // and before the serial.
         packet.writeByte(accept ? 1 : 0);
-        packet.writeSerial(notice.getSerialNum());
+        packet.writeNothingFlag(notice.getSerialNum());
         SocketHelper.sendPacket(packet, null);
     }
 
@@ -2649,8 +2650,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         packet.writeString(notice.getAnnotation());
         packet.writeString(notice.getHiddenTag());
         packet.writeLong(notice.getCode());
-        packet.writeBytes(notice.getKeys());
-        packet.writeSerial(notice.getSerialNum());
+        packet.writeStringList(notice.getKeys());
+        packet.writeNothingFlag(notice.getSerialNum());
         SocketHelper.sendPacket(packet, new AskTradeSocketCallback(repository, notice));
     }
 
@@ -2673,8 +2674,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         packet.writeByte(accept ? 1 : 0);
         packet.writeString(notice.getAnnotation());
         packet.writeLong(notice.getCode());
-        packet.writeBytes(notice.getKeys());
-        packet.writeSerial(notice.getSerialNum());
+        packet.writeStringList(notice.getKeys());
+        packet.writeNothingFlag(notice.getSerialNum());
         SocketHelper.sendPacket(packet, new RevokeTradeSocketCallback(repository, notice));
     }
 
@@ -2696,7 +2697,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * the ServiceCallbacks through it.
      */
     @Override
-    public void registerListener() {
+    public void registerConnection() {
         SocketHelper.addListener(repository);
     }
 
@@ -2709,7 +2710,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         repository.releaseView();
         QrCode code = QrCode.valueOf(content, state);
         code.setProduct(product);
-        QrCodeHolder.getInstance().qrCode = code;
+        ScanStateHolder.getInstance().qrCode = code;
         Flowable flowable = Flowable.just(code);
         QrCodeRouter mapper = new QrCodeRouter(repository, state, content);
         int bufferSize = Flowable.bufferSize();
@@ -2722,7 +2723,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * the listener outlives the screen.
      */
     @Override
-    public void unregisterListener() {
+    public void unregisterConnection() {
         SocketHelper.getInstance().manager.listeners.remove(repository);
     }
 
@@ -2738,7 +2739,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         BasePresenter2.subscribeInBackground(new SearchHistoryWriter(query), null);
         SearchProductCache cache = new SearchProductCache();
         cache.setQuery(query);
-        cache.setKinds(filter.getKinds());
+        cache.setKinds(filter.getKindValues());
         cache.setFilterIDs(filterIds);
         SearchList.ResultType type;
         if (byKeyword) {
@@ -2867,12 +2868,12 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // runs on.
         Flowable subscribeOn = request.subscribeOn(scheduler);
         UserSaveConsumer saveConsumer = new UserSaveConsumer(user);
-        Flowable observeOn = new io.reactivex.internal.operators.flowable.h_2<>(subscribeOn, saveConsumer)
+        Flowable observeOn = new io.reactivex.internal.operators.flowable.FlowableDoAfterNext<>(subscribeOn, saveConsumer)
                 .observeOn(AndroidSchedulers.mainThread());
         UserToggleConsumer toggleConsumer = new UserToggleConsumer(user, operation);
         // The chain moves back to Schedulers.computation() before the loading action, UserToggleFinallyAction and
         // UserToggleSubscriber.
-        Flowable backgroundObserveOn = new io.reactivex.internal.operators.flowable.h_2<>(observeOn,
+        Flowable backgroundObserveOn = new io.reactivex.internal.operators.flowable.FlowableDoAfterNext<>(observeOn,
                 toggleConsumer).observeOn(scheduler);
         UserToggleLoadingAction loadingAction = new UserToggleLoadingAction(user, add);
         new FlowableDoOnEach<>(backgroundObserveOn, loadingAction, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
@@ -2926,8 +2927,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void verifyPinCode(String pinCode, String extra, String key) {
         ProductPresenter repository = this.repository;
-        if (!repository.isConnected()) {
-            ((OwnerCallback) repository.callback).onOwnerDexError(new DexException(-2));
+        if (!SocketHelper.getInstance().manager.isConnected()) {
+            ((OwnerCallbacks) repository.view).onOwnerDexError(new DexException(-2));
             // Loading is hidden here because it may still be showing from an earlier step;
             // showLoading below is not reached on this path.
             repository.onViewAttached();
@@ -3012,7 +3013,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         boolean hasRequestAmount = request.hasRequestAmount();
         // The voucher check comes first. A voucher product never reaches the version test below,
         // even when it is a legacy request without an amount.
-        if (ProductUtils.isVoucherProduct(product)) {
+        if (ProductRules.hasTagType(product)) {
             TagsInfo tagsInfo = product.getTagsInfo();
             // This adds USABLE to the product's own TagsInfo before loading, so the caller's
             // product keeps the extra state afterwards.
@@ -3026,7 +3027,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // A request that is not version 2 and has no requested amount is not sent. It is echoed to
         // the view through onTransferRequest, which reaches TransferView only.
         if (!request.isVersion2() && !hasRequestAmount) {
-            BaseCallback callback = repository.callback;
+            Object callback = repository.view;
             // If the repository's callback is not a ServiceCallbacks, this request is dropped
             // without any callback.
             if (callback instanceof ServiceCallbacks) {
@@ -3093,6 +3094,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             ContextHolder.context.startActivity(intent);
         }
         // Runs after the launch attempt on every path, including an empty URL.
-        AppUtils.exit(ContextHolder.context);
+        AppExitHelper.finishTasksAndExit(ContextHolder.context);
     }
 }
