@@ -164,7 +164,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import subscribers.NftSearchSubscriber;
-import subscribers.PinCodeSubscriber;
+import app.account.ActionSubscriber;
+import app.trade2.ListenerBase;
 import app.account.PublicationListSubscriber;
 import subscribers.UserLoadSubscriber;
 
@@ -184,14 +185,16 @@ import repository.LogSubscriber;
 import repository.LoginAuthMapper;
 import repository.LoginAuthSource;
 import repository.LoginAuthSubscriber;
-import repository.MarketFilterMapper;
-import repository.MarketFilterSource;
+import app.trade.PopularTagsLoader;
+import app.trade.ChatRoomSubscriber;
+import app.trade.PopularTagLoader;
 import app.trade.MarketSearchSource;
 import app.trade.MarketSearchResultSubscriber;
-import repository.MessageDirectionMapper;
-import repository.MessageErrorMapper;
-import repository.MessageLoader;
-import repository.MessagesSubscriber;
+import app.trade.MessageBarterMapper;
+import app.trade.TradeStepFunction;
+import app.trade.MessageLoadMapper;
+import app.trade.ChatSubscriber;
+import app.trade.ChatRoomLoader;
 import repository.NftSearchSource;
 import repository.ProductCheckMapper;
 import repository.ProductCheckSource;
@@ -206,8 +209,10 @@ import repository.RepositorySubscriber;
 import repository.RoomSettingMapper;
 import app.trade.AskTradeSocketCallback;
 import app.trade.RevokeTradeSocketCallback;
-import repository.SearchHistoryWriter;
-import repository.SuggestionSubscriber;
+import app.trade.SuggestionSaver;
+import app.trade.TradeActionHandler;
+import app.account.NotificationSubscriber;
+import app.trade.BarterPresenter;
 import app.trade.BasePresenter2;
 import app.trade.MarketFollowEmitter;
 import app.trade.ToggleMarketSubscriber;
@@ -219,12 +224,12 @@ import repository.TransferTagsSubscriber;
 import app.trade.UserDetailSubscriber;
 import repository.UserLoadAction;
 
-import model.AcceptStatusMapper;
+import app.trade2.TradeListFunction;
 import model.CodeResolver;
 import model.ContactsCallback;
 import model.DecodeSource;
-import model.EmptyResultMapper;
-import model.FavoritesSubscriber;
+import app.trade.MarketTradeMapper;
+import app.trade2.FavoriteProductSubscriber;
 import model.HistorySource;
 import app.trade2.ToggleUserSubscriber;
 import app.trade2.LinkInfoMapper;
@@ -233,9 +238,9 @@ import model.LocalDataSource;
 import model.LocalDataSubscriber;
 import model.LocalLookupSource;
 import model.LocalStore;
-import model.PinCodeLoadingAction;
+import app.trade2.OwnerSyncConsumer;
 import model.PinCodeMapper;
-import model.PinCodeResultMapper;
+import app.trade2.OwnerChainMapper;
 import model.PinCodeSource;
 import app.trade2.ProductToggleEmitter;
 import app.trade2.ProductLoader;
@@ -250,22 +255,22 @@ import model.RecordSource;
 import model.RecordSubscriber;
 import model.ResolveSubscriber;
 import app.trade2.SenderTradeListMapper;
-import model.SenderTradeMapper;
+import app.trade2.TradeSearchMapper;
 import model.SyncMapper;
 import model.SyncResultMapper;
 import model.SyncSource;
 import model.SyncSubscriber;
 import model.TagsSubscriber;
-import model.TradeFinallyAction;
-import model.TradeInfoSource;
-import model.TradeInfoSubscriber;
+import app.trade2.NoticeResponseHandler;
+import app.trade2.TargetInputValidator;
+import app.trade2.TradeInputSubscriber;
 import app.trade2.TradeSubscriber;
-import model.TradeLoadingAction;
-import model.TradeMapper;
-import model.TradeSearchResultSubscriber;
+import app.trade2.ImageUpdateHandler;
+import app.trade2.RoomSearchSubscriber;
 import app.trade2.TradeSearchSource;
-import model.TradeSearchSubscriber;
-import model.TransactionSubscriber;
+import app.trade2.ReceiptsRefreshSubscriber;
+import app.trade2.TransactionNotifier;
+import app.trade2.ProductSyncAction;
 import app.trade2.UserToggleEmitter;
 import model.UserSaveConsumer;
 import model.UserToggleConsumer;
@@ -2304,7 +2309,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // j returns a FlowableObserveOn, so the RepositoryAction stage attached next runs on
         // AndroidSchedulers.mainThread().
         Flowable observeOn = repository.loadTransaction(id).observeOn(AndroidSchedulers.mainThread());
-        RepositoryAction action = new RepositoryAction(repository, 1);
+        ProductSyncAction action = new ProductSyncAction(repository, 1);
         Consumer emptyHandler;
         Action emptyAction;
         Flowable flowable = new FlowableDoOnEach<>(observeOn, action,
@@ -2315,7 +2320,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         TransactionRefreshFunction mapper = new TransactionRefreshFunction(repository);
         int bufferSize = Flowable.bufferSize();
         Flowable mapped = observed.flatMap(mapper, false, bufferSize, bufferSize);
-        LoadAction loadAction = new LoadAction(repository);
+        TransactionNotifier loadAction = new TransactionNotifier(repository);
         mapped.getClass();
         Flowable lifecycle = new FlowableDoOnEach<>(
                 mapped, loadAction, emptyHandler, emptyAction, Functions.EMPTY_ACTION);
@@ -2325,7 +2330,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         RetryWithDelay delay = new RetryWithDelay(3, 300);
         // The outer o and j set where the retried chain starts and where TransactionSubscriber
         // receives results.
-        new FlowableRetryWhen<>(lifecycle, delay).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new TransactionSubscriber(repository));
+        new FlowableRetryWhen<>(lifecycle, delay).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReceiptsRefreshSubscriber(repository));
     }
 
     /**
@@ -2345,7 +2350,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void loadFavorites() {
         ProductPresenter repository = this.repository;
         repository.releaseView();
-        FavoritesSubscriber subscriber = new FavoritesSubscriber(repository);
+        FavoriteProductSubscriber subscriber = new FavoriteProductSubscriber(repository);
         Flowable<FavoriteItemListSelectResponse> response = DexRetrofit.asApi(FavoriteApi.class)
                 .favoriteItemListSelect(FavoriteItemListSelectBody.create(DataBase.edit().getOwner().getUserID()));
         FavoriteListMapper mapper = new FavoriteListMapper(repository);
@@ -2408,11 +2413,11 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void loadMarketFilter(MarketType type) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        Flowable flowable = Flowable.create(new MarketFilterSource(type), BackpressureStrategy.BUFFER);
-        MarketFilterMapper mapper = new MarketFilterMapper(type);
+        Flowable flowable = Flowable.create(new PopularTagLoader(type), BackpressureStrategy.BUFFER);
+        PopularTagsLoader mapper = new PopularTagsLoader(type);
         int bufferSize = Flowable.bufferSize();
         flowable.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RepositorySubscriber(repository, 1));
+                .subscribe(new ChatRoomSubscriber(repository, 1));
     }
 
     /**
@@ -2461,14 +2466,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         SenderTradeListMapper mapper = new SenderTradeListMapper(repository);
         int bufferSize = Flowable.bufferSize();
         Flowable mapped = response.flatMap(mapper, false, bufferSize, bufferSize);
-        SenderTradeMapper tradeMapper = new SenderTradeMapper(sender, keyword);
+        TradeSearchMapper tradeMapper = new TradeSearchMapper(sender, keyword);
         mapped.getClass();
         Flowable trades = new FlowableMap<>(mapped, tradeMapper);
         // FlowableOnErrorReturn turns any error into the value from EmptyResultMapper and
         // completes. TradeSearchSubscriber then sees an item rather than an error.
-        EmptyResultMapper errorMapper = new EmptyResultMapper(2);
+        MarketTradeMapper errorMapper = new MarketTradeMapper(2);
         new FlowableOnErrorReturn<>(trades, errorMapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TradeSearchSubscriber(repository, 1));
+                .subscribe(new TradeSubscriber(repository, 1));
     }
 
     /**
@@ -2502,16 +2507,16 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         ProductPresenter repository = this.repository;
         repository.releaseView();
         Flowable flowable = Flowable.just(AcceptStatus.WAIT_ACCEPT);
-        AcceptStatusMapper statusMapper = new AcceptStatusMapper();
+        TradeListFunction statusMapper = new TradeListFunction();
         int bufferSize = Flowable.bufferSize();
         Flowable observeOn = flowable.flatMap(statusMapper, false, bufferSize, bufferSize).observeOn(AndroidSchedulers.mainThread());
-        TradeLoadingAction loadingAction = new TradeLoadingAction(repository);
+        TransactionRefreshFunction loadingAction = new TransactionRefreshFunction(repository);
         // TradeLoadingAction is attached after the switch to AndroidSchedulers.mainThread(). The chain then moves to
         // Schedulers.computation() before TradeMapper runs.
         Flowable lifecycle = new FlowableDoOnEach<>(observeOn, loadingAction, Functions.emptyConsumer(),
                 Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         Scheduler scheduler = Schedulers.computation();
-        lifecycle.observeOn(scheduler).flatMap(new TradeMapper(repository, 2), false, bufferSize, bufferSize).subscribeOn(scheduler)
+        lifecycle.observeOn(scheduler).flatMap(new ImageUpdateHandler(repository, 2), false, bufferSize, bufferSize).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new TradeSubscriber(repository, 1));
     }
 
@@ -2523,17 +2528,17 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         ProductPresenter repository = this.repository;
         repository.getClass();
         Flowable just = Flowable.just(message);
-        MessageDirectionMapper directionMapper = new MessageDirectionMapper(direction, 0);
+        MessageBarterMapper directionMapper = new MessageBarterMapper(direction, 0);
         Flowable mapped = new FlowableMap<>(just, directionMapper);
-        MessageLoader loader = new MessageLoader(repository, message, direction);
+        MessageLoadMapper loader = new MessageLoadMapper(repository, message, direction);
         int bufferSize = Flowable.bufferSize();
         Flowable loaded = mapped.flatMap(loader, false, bufferSize, bufferSize);
         // A failed load is turned into the error mapper's value, so MessagesSubscriber receives a
         // result instead of an error.
-        MessageErrorMapper errorMapper = new MessageErrorMapper(message, direction);
+        TradeStepFunction errorMapper = new TradeStepFunction(message, direction);
         loaded.getClass();
         new FlowableOnErrorReturn<>(loaded, errorMapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MessagesSubscriber((ProductPresenter) repository));
+                .subscribe(new ChatSubscriber((ChatRoomLoader) repository));
     }
 
     /**
@@ -2594,17 +2599,17 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void searchTrades(String keyword, TradeSearchResult result) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        BasePresenter2.subscribeInBackground(new TradeSearchSource(keyword, result), new TradeSearchResultSubscriber(repository, 0));
+        BasePresenter2.subscribeInBackground(new TradeSearchSource(keyword, result), new RoomSearchSubscriber(repository, 0));
     }
 
     /**
      * The suggestion is saved through RepositoryAction with 2. The result goes to
      * SuggestionSubscriber, which requires a ProductPresenter.
      */
-    public final void saveSuggestion(Suggestion suggestion) {
+    public final void deleteSuggestion(Suggestion suggestion) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        BasePresenter2.subscribeInBackground(new RepositoryAction(suggestion, 2), new SuggestionSubscriber((ProductPresenter) repository));
+        BasePresenter2.subscribeInBackground(new TradeActionHandler(suggestion, 2), new NotificationSubscriber((BarterPresenter) repository));
     }
 
     /**
@@ -2736,7 +2741,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         repository.releaseView();
         // The query is written to search history first, as a quiet task, so it is recorded even
         // when the search fails.
-        BasePresenter2.subscribeInBackground(new SearchHistoryWriter(query), null);
+        BasePresenter2.runInBackground(new SuggestionSaver(query));
         SearchProductCache cache = new SearchProductCache();
         cache.setQuery(query);
         cache.setKinds(filter.getKindValues());
@@ -2760,7 +2765,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void searchMarket(String query, boolean byKeyword, ICommodityFilter<?> filter, Sort sort) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        BasePresenter2.subscribeInBackground(new SearchHistoryWriter(query), null);
+        BasePresenter2.runInBackground(new SuggestionSaver(query));
         SearchMarketCache cache = SearchMarketCache.create(filter.getType());
         cache.setQuery(query);
         cache.setFilter(filter);
@@ -2944,11 +2949,11 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // Two mapping steps run in order: PinCodeMapper, then PinCodeResultMapper, both with the
         // same repository.
         Flowable mapped = flowable.flatMap(mapper, false, bufferSize, bufferSize)
-                .flatMap(new PinCodeResultMapper(repository, 0), false, bufferSize, bufferSize);
-        PinCodeLoadingAction loadingAction = new PinCodeLoadingAction(repository);
+                .flatMap(new OwnerChainMapper(repository, 0), false, bufferSize, bufferSize);
+        OwnerSyncConsumer loadingAction = new OwnerSyncConsumer(repository);
         mapped.getClass();
         new FlowableDoOnEach<>(mapped, loadingAction, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PinCodeSubscriber((ProductPresenter) repository));
+                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionSubscriber((ListenerBase) repository));
     }
 
     /**
@@ -3050,9 +3055,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             repository.getClass();
         }
         Target target = info.getTarget();
-        Flowable.create(new TradeInfoSource(repository, info, target, showLoading), BackpressureStrategy.BUFFER)
-                .doOnError(new TradeFinallyAction(target)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TradeInfoSubscriber(repository, target));
+        Flowable.create(new TargetInputValidator(repository, info, target, showLoading), BackpressureStrategy.BUFFER)
+                .doOnError(new NoticeResponseHandler(target)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TradeInputSubscriber(repository, target));
     }
 
     /**
