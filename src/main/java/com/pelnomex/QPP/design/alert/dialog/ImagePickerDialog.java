@@ -10,10 +10,10 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 public final class ImagePickerDialog extends ActionDialogBase<MemberPresenter> {
 
-    public final androidx.camera.camera2.internal.p1_2 host;
+    public final TradeActivity host;
 
     public ImagePickerDialog(@NonNull MemberPresenter presenter,
-                             @NonNull androidx.camera.camera2.internal.p1_2 host) {
+                             @NonNull TradeActivity host) {
         super(presenter);
         this.host = host;
     }
@@ -21,9 +21,8 @@ public final class ImagePickerDialog extends ActionDialogBase<MemberPresenter> {
     @Override
     public final void onCancelClick(View v) {
         dismissDialog();
-        // host.b is cast to TradeActivity, so any other type throws ClassCastException.
-        TradeActivity trade = (TradeActivity) this.host.b;
-        trade.pickImageLauncher.a("image/*", null);
+        TradeActivity trade = this.host;
+        trade.pickImageLauncher.launch("image/*");
     }
 
     @Override

@@ -43,13 +43,12 @@ import com.pelnomex.QPP.design.alert.dialog.EditorOptionsDialog;
 import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
 import com.pelnomex.QPP.design.alert.dialog.ImagePickerDialog;
 import com.pelnomex.QPP.design.alert.dialog.MessageDialog3;
-import com.pelnomex.QPP.design.alert.dialog.PhotoSourceDialog;
 import com.pelnomex.QPP.design.alert.dialog.ProgressDialog;
 import com.pelnomex.QPP.design.alert.dialog.TradePreviewDialogAdapter;
 import com.pelnomex.QPP.design.alert.dialog.transervoucher.SelectVoucherDialog;
 import com.pelnomex.QPP.design.alert.dialog.transervoucher.SelectVoucherFragment;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
-import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
+import com.pelnomex.QPP.design.basic.views.extend.activites.SimplePhotoPickActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.PhotoBrowserActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorActivity;
@@ -67,38 +66,26 @@ import com.pelnomex.QPP.others.CashierInputFilter;
 import com.pelnomex.QPP.others.CustomScrollingViewBehavior;
 import com.pelnomex.QPP.utils.AnalyticsHelper;
 import com.pelnomex.QPP.utils.EditorHelper;
-import com.pelnomex.QPP.utils.LocaleString;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.utils.NumberFormatUtils;
+import com.pelnomex.QPP.utils.MiscUtils;
 import com.pelnomex.QPP.utils.PhotoLoader3;
 import com.pelnomex.QPP.utils.ProductRules;
 import com.pelnomex.QPP.widget.HorizonTitleContentItemView;
 import com.pelnomex.QPP.widget.PasteAwareEditText;
 
-import analytics.AnalyticsBundles;
+import com.bumptech.glide.Glide;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
-import image.GlideRequestsProvider;
-import interactors.TradeInfoConsumer;
-import interactors.TradeInfoFallback;
-import interactors.TradeInfoLoader;
-import interactors.TradeInteractor;
-import span.SpanBuilder;
-import span.SpanFactory;
-import span.SpannableHelper;
 import app.state.TradeInfoHolder;
 import uiutils.ActivityUtils;
-import support.AnalyticsBundle;
 import app.trade3.FreeChargeToggleListener;
 import app.trade3.RetrievalToggleListener;
 import app.trade3.TradeHintItem;
 import app.trade3.TradeView;
 import uiutils.ColorUtils;
 import uiutils.KeyboardUtils;
-
-import io.reactivex.Flowable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
-import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -108,7 +95,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 
-public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> implements
+public class TradeActivity extends SimplePhotoPickActivity<MemberPresenter> implements
         TradeView, View.OnClickListener, SelectVoucherDialog.OnVouchersSelectedListener
 {
     public static final int DEFAULT_INDEX = 0;
@@ -168,7 +155,7 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
         amountFilterListener = a -> {
             amountErrorText.setVisibility(View.GONE);
             amountInput.setActivated(true);
-            Long amount = NumberFormatUtils.parseAmount(floatPosition, a);
+            Long amount = NumberFormatUtils.parseGroupedLong(floatPosition, a);
             tradeInfo.setAmount(amount);
         };
         keyboardListener = new KeyboardUtils.KeyboardListener() {
@@ -186,9 +173,8 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
 
     public static void launch(FragmentActivity from, User target) {
         Target.Kind tradeUserKind = target.getTradeUserKind();
-        AnalyticsBundle bundle = AnalyticsBundles.of("By", tradeUserKind.getAnalyticsName());
-        ProductRules.prepareAnalytics();
-        bundle.log("TradeCommoditySetTarget");
+        Bundle bundle = new Bundle(); bundle.putString("By", tradeUserKind.getAnalyticsName());
+        FirebaseAnalytics.getInstance(from).logEvent("TradeCommoditySetTarget", bundle);
         TradeInfo tradeInfo = TradeInfoHolder.getInstance().tradeInfo;
         // Analytics are logged even when there is no tradeInfo and nothing is launched.
         if (tradeInfo != null) {
@@ -210,11 +196,11 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
         if (!tradeInfo.isNftTrade()) productKind = product.getKind(); titleText.setText(nft == null ? product.getName() : nft.getName());
         creatorItem.setTitleText(getString(tradeInfo.isNftTrade() ? R.string.item_nft_author : R.string.noun_publisher));
         creatorItem.setContentText(creator.getDisplayProductInfoName()); creatorItem.setLeftIcon(creator.getVerifyKind().getDrawableRes());
-        targetItem.setContentText((targetKind == Target.Kind.PUBLIC_ID ? LocaleString.getLocalizedString(R.string.noun_publicID) + target.getDisplayPublicID() : target.getDisplayPhone())
+        targetItem.setContentText((targetKind == Target.Kind.PUBLIC_ID ? StringResourcesKt.getLocalizedString(R.string.noun_publicID) + target.getDisplayPublicID() : target.getDisplayPhone())
                 + " " + (target.isOfficial() ? target.getName() : target.getDisplayNameForContact())); targetItem.setLeftIcon(target.getVerifyKind().getDrawableRes());
         boolean refreshRetrievalItemStatus;
         if (nft != null) {
-            nftImage.setVisibility(View.VISIBLE); PhotoLoader3.loadNft(nft, nftImage, true); productImage.setVisibility(View.GONE);
+            nftImage.setVisibility(View.VISIBLE); PhotoLoader3.loadNftPhoto(nft, nftImage, true); productImage.setVisibility(View.GONE);
             tradeInfo.setUseRetrieval(false);
             // An NFT always trades as a single unit, and retrieval is never offered for it.
             tradeInfo.setAmount(1L);
@@ -222,8 +208,8 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
         } else {
             // 清空金额设定
             tradeInfo.setAmount(0L); // 刷新图片
-            final SystemProductKind systemKind = product.getSystemProductKind(); PhotoLoader3.loadProduct(product, productImage);
-            productInfoText.setText(systemKind == SystemProductKind.NORMAL ? String.format("%1$s %2$s", LocaleString.getLocalizedString(R.string.noun_publicID), product.getId()) : productKind.getDisplayName());
+            final SystemProductKind systemKind = product.getSystemProductKind(); PhotoLoader3.loadProductPhoto(product, productImage);
+            productInfoText.setText(systemKind == SystemProductKind.NORMAL ? String.format("%1$s %2$s", StringResourcesKt.getLocalizedString(R.string.noun_publicID), product.getId()) : productKind.getDisplayName());
             final ProductSubKind subKind = product.getSubKind();
             kindItem.setLeftIcon(productKind != ProductKind.HIDDEN_VOUCHER ? productKind.getDrawableRes() : subKind.getIconRes());
             kindItem.setContentText(product.getDisplayKindValueForInfo());
@@ -241,7 +227,7 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
                 case DIGIT_VOUCHER: case DIGIT_PRODUCT:
                     // Products with vouchers require typed content when self-made, otherwise a
                     // voucher pick. Products without vouchers only need an amount.
-                    if (ProductRules.hasVouchers(product)) { if (product.isSelfMade()) { showAmountInput(product); showContentInput(productKind); } else showVoucherInfo(product); }
+                    if (ProductRules.hasTagType(product)) { if (product.isSelfMade()) { showAmountInput(product); showContentInput(productKind); } else showVoucherInfo(product); }
                     else showAmountInput(product);
                     break;
                 case HIDDEN_VOUCHER: showVoucherInfo(product); break;
@@ -263,7 +249,7 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
             }} else tradeInfo.setUseRetrieval(false);
         refreshFeeInfo(); if (product.isFunOneTicket()) {
             final DividerItemDecoration decor = new DividerItemDecoration(ContextCompat.getDrawable(voucherList.getContext(), R.drawable.dex_emptyview_background));
-            decor.showLastDivider = false; voucherList.addItemDecoration(decor); }
+            decor.includeLast = false; voucherList.addItemDecoration(decor); }
     }
 
     /**
@@ -281,14 +267,14 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
     }
 
     @Override
-    public final void onEditorResult(EditorState state) {
-        String text = state.text.trim();
-        boolean saved = state.isSaved();
+    public final void onContentEdited(EditorState state) {
+        String text = state.label.trim();
+        boolean saved = state.state == RESULT_OK;
         // contentChanged is true only when the editor closed without saving, the text was
         // modified, and it differs from what is displayed. It decides whether tapping the content
         // opens the options dialog.
-        contentChanged = !saved && state.modified && !text.contentEquals(contentText.getText());
-        if (state.isSaved()) {
+        contentChanged = !saved && state.selected && !text.contentEquals(contentText.getText());
+        if (saved) {
             updateContent(text, tradeInfo.getProduct().getKind() == ProductKind.ID_CARD);
             pendingContent = "";
             return;
@@ -304,12 +290,12 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
         String feeMessage; int feeColor;
         // Under free charge the message is formatted with "2" when retrieval is on and "1"
         // otherwise, and no fee amount is computed.
-        if (tradeInfo.isUseFreeCharge() && !isSelfTrade()) { feeMessage = String.format(LocaleString.getLocalizedString(R.string.transfer_charge_free), tradeInfo.isUseRetrieval() ? "2" : "1");
-            freeChargeText.setText(LocaleString.getLocalizedString(R.string.use_free_charge)); feeColor = R.attr.circle_color_ripple;
+        if (tradeInfo.isUseFreeCharge() && !isSelfTrade()) { feeMessage = String.format(StringResourcesKt.getLocalizedString(R.string.transfer_charge_free), tradeInfo.isUseRetrieval() ? "2" : "1");
+            freeChargeText.setText(StringResourcesKt.getLocalizedString(R.string.use_free_charge)); feeColor = R.attr.circle_color_ripple;
         } else { if (!isSelfTrade()) { if (tradeInfo.isNftTrade()) { feeAmount = tradeInfo.isTradeByAuthorize() || tradeInfo.getNft().isSelf() ?
                             2L : 5L;
                 } else { feeAmount = tradeInfo.isTradeByAuthorize() || tradeInfo.getProduct().isSelfMade() ? 2L : 5L;
-                    freeChargeText.setText(String.format(LocaleString.getLocalizedString(R.string.user_free_charge), feeAmount));
+                    freeChargeText.setText(String.format(StringResourcesKt.getLocalizedString(R.string.user_free_charge), feeAmount));
                     // Retrieval doubles the product fee, so 5 becomes 10. The NFT fee is never
                     // doubled.
                     if (tradeInfo.isUseRetrieval()) feeAmount *= 2L;
@@ -319,7 +305,7 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
         // retrievalText stays hidden, but its text and color are still kept in step with
         // useRetrieval.
         retrievalText.setVisibility(View.GONE);
-        retrievalText.setText(LocaleString.getLocalizedString(tradeInfo.isUseRetrieval() ? R.string.use_retrieval : R.string.uses_retrieval));
+        retrievalText.setText(StringResourcesKt.getLocalizedString(tradeInfo.isUseRetrieval() ? R.string.use_retrieval : R.string.uses_retrieval));
         retrievalText.setTextColor(ColorUtils.resolveAttrColor(this, tradeInfo.isUseRetrieval() ? R.attr.colorPrimary : R.attr.colorAccent));
     }
 
@@ -327,7 +313,7 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
      * A null photo hides the preview and disables the button.
      */
     public final void setIdCardPhoto(byte[] photo) { tradeInfo.setIdCardPhoto(photo); idCardImage.setVisibility(photo == null ? View.GONE : View.VISIBLE);
-        idCardButton.setEnabled(photo != null); if (photo != null) GlideRequestsProvider.with(this).load(photo).into(idCardImage); }
+        idCardButton.setEnabled(photo != null); if (photo != null) Glide.with(this).load(photo).into(idCardImage); }
 
     /**
      * Empty text shows a placeholder in the view, while the empty string is what gets stored in
@@ -352,12 +338,9 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
 
     @SuppressLint({"StringFormatInvalid", "StringFormatMatches"}) public final void showAmountInput(Product product) { amountInput.setActivated(true);
         final BigDecimal remainAmount = product.getRemainAmountDecimal(); amountLayout.setVisibility(View.VISIBLE);
-        final String remain = String.format(getString(R.string.remain_amount), NumberFormatUtils.formatAmount(remainAmount));
-        final SpanFactory spanFactory = SpannableHelper.from(this);
-        final String text = LocaleString.getLocalizedString(R.string.count) + " " + remain;
-        final SpanBuilder spanBuilder = spanFactory.highlight(text, remain);
-        spanBuilder.color = ColorUtils.resolveAttrColor(this, R.attr.circle_color_ripple);
-        final SpannableStringBuilder builder = spanBuilder.build();
+        final String remain = String.format(getString(R.string.remain_amount), NumberFormatUtils.formatDecimalUnlimited(remainAmount));
+        final String text = StringResourcesKt.getLocalizedString(R.string.count) + " " + remain;
+        final CharSequence builder = MiscUtils.highlightText(ColorUtils.resolveAttrColor(this, R.attr.circle_color_ripple), text, remain);
         amountText.setText(builder); setupAmountFilter();
     }
 
@@ -389,7 +372,7 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
             // If the stored amount now exceeds the cap, the text becomes the cap with trailing
             // zeros stripped (50.00 becomes "50") or "0" for a zero cap. Otherwise the same text
             // is set again so it passes through the new filter and its listener.
-            amountInput.setText(NumberFormatUtils.toDecimal(floatPosition, currentAmount).compareTo(remainAmount) > 0 ? (remainAmount.signum() == 0 ? BigDecimal.ZERO : remainAmount.stripTrailingZeros()).toPlainString() : originalAmount);
+            amountInput.setText(NumberFormatUtils.toScaledDecimal(floatPosition, currentAmount).compareTo(remainAmount) > 0 ? (remainAmount.signum() == 0 ? BigDecimal.ZERO : remainAmount.stripTrailingZeros()).toPlainString() : originalAmount);
         }
     }
 
@@ -401,15 +384,15 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
         request.adapter = new ProgressDialog(); request.show("LOADING_DIALOG"); } }
 
     @Override
-    public final void onTradeSuccess(TradeResult result) {
-        AnalyticsHelper.logEvent("TradeCommodityStartedFrom", result.getFromWhere());
+    public final void onTradeResult(TradeResult result) {
+        AnalyticsHelper.logFromSource("TradeCommodityStartedFrom", result.getFromWhere());
         amountInput.setEnabled(false); amountInput.clearFocus(); submitButton.setEnabled(false);
         final CustomResultDialogAdapter.CustomResultType success = CustomResultDialogAdapter.CustomResultType.success;
-        final String title = LocaleString.getLocalizedString(R.string.trade_success);
-        final String confirm = LocaleString.getLocalizedString(R.string.confirm);
+        final String title = StringResourcesKt.getLocalizedString(R.string.trade_success);
+        final String confirm = StringResourcesKt.getLocalizedString(R.string.confirm);
         CustomResultDialogAdapter adapter;
         if (tradeInfo.isUseRetrieval()) {
-            final String retrieval = LocaleString.getLocalizedString(R.string.go_retrieval);
+            final String retrieval = StringResourcesKt.getLocalizedString(R.string.go_retrieval);
             adapter = new CustomResultDialogAdapter(success, title, result.getMsg(), confirm, retrieval, this::onBackPressed, new FragmentCallbacks(this));
         } else {
             adapter = new CustomResultDialogAdapter(success, title, result.getMsg(), confirm, this::onBackPressed);
@@ -434,26 +417,22 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
         freeTransferCheck.setOnCheckedChangeListener(new FreeChargeToggleListener(this)); retrievalCheck.setOnCheckedChangeListener(new RetrievalToggleListener(this));
         photoButton.setOnClickListener(this); idCardButton.setOnClickListener(this); contentText.setOnClickListener(this);
         idCardImage.setOnClickListener(this); nftImage.setOnClickListener(this); productImage.setOnClickListener(this); submitButton.setOnClickListener(this); freeTransferText.setOnClickListener(this);
-        KeyboardUtils.register(this, keyboardListener); setTitle(R.string.noun_trade); setupTopBar();
+        KeyboardUtils.register(this, keyboardListener); setTitle(R.string.noun_trade); initTopBar();
         ViewGroup.LayoutParams layoutParams = scrollView.getLayoutParams(); if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
             // The custom scrolling behavior is pointed at bt_option only when the scroll view sits
             // in a CoordinatorLayout with that behavior.
             CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior(); if (behavior instanceof CustomScrollingViewBehavior) ((CustomScrollingViewBehavior) behavior).targetViewId = R.id.bt_option;
         }
-        final TradeInteractor interactor = presenter.tradeInteractor;
         // launch starts this screen only when the holder has a tradeInfo, with the target's public
         // ID or phone already filled in.
         final TradeInfo holderInfo = TradeInfoHolder.getInstance().tradeInfo;
-        // 后台加载交易信息, 出错时返回默认值, 主线程回调
-        final Flowable<TradeInfo> loader = Flowable.just(holderInfo).flatMap(new TradeInfoLoader(interactor), false, Flowable.bufferSize(), Flowable.bufferSize());
-        // Errors are replaced by a fallback built from the holder's info, so the consumer always
-        // receives a TradeInfo on the main thread.
-        new FlowableOnErrorReturn<>(loader, new TradeInfoFallback(holderInfo, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TradeInfoConsumer(interactor, 0));
+        // 后台加载交易信息, 主线程回调
+        presenter.loadTrade(holderInfo, true);
     }
 
-    @Override public final int getPhotoWidth() { return 600; }
+    @Override public final int getOutputWidth() { return 600; }
 
-    @Override public final int getPhotoHeight() { return 1000; }
+    @Override public final int getOutputHeight() { return 1000; }
 
     /**
      * Every exit path, including the success and failure dialogs, reports result code 3.
@@ -469,7 +448,7 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
             // The amount is required only while its row is visible.
             View validatedView = null; if (amountLayout.getVisibility() == View.VISIBLE && tradeInfo.getAmount() == 0L) {
                 amountErrorText.setVisibility(View.VISIBLE); amountInput.setActivated(false); validateInputs = false; validatedView = amountInput; }
-            if (ProductRules.hasVouchers(product)) { if (product.isSelfMade()) { if (TextUtils.isEmpty(tradeInfo.getContent())) {
+            if (ProductRules.hasTagType(product)) { if (product.isSelfMade()) { if (TextUtils.isEmpty(tradeInfo.getContent())) {
                             contentErrorText.setVisibility(View.VISIBLE); contentText.setActivated(false); validateInputs = false;
                             // Only the first failing view is kept, so focus goes to the topmost
                             // error in check order.
@@ -500,12 +479,12 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
         } break;
         case R.id.idCardBtn: {
             DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-            request.adapter = new ImagePickerDialog(presenter, source -> selectPhoto(source));
+            request.adapter = new ImagePickerDialog(presenter, this);
             request.show("TRADE_ACTIVITY");
         } return;
         case R.id.bt_pick_photo: {
             DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-            request.adapter = new PhotoSourceDialog(presenter, source -> selectPhoto(source));
+            request.adapter = new ImagePickerDialog(presenter, this);
             request.show("TRADE_ACTIVITY");
         } return;
         case R.id.creator_item: UserInfoActivity.startWithUser(this, tradeInfo.getCreator()); return;
@@ -515,7 +494,7 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
         } break;
         case R.id.ivIdCard: {
             final byte[] idCardPhoto = tradeInfo.getIdCardPhoto();
-            final Photo photo = new Photo(); photo.path = Arrays.toString(tradeInfo.getIdCardPhoto()); photo.dataKind = Photo.DataKind.BYTES; photo.data = idCardPhoto;
+            final Photo photo = new Photo(); photo.key = Arrays.toString(tradeInfo.getIdCardPhoto()); photo.kind = Photo.DataKind.BYTES; photo.data = idCardPhoto;
             PhotoBrowserActivity.open(v, photo);
         } return;
         case R.id.iv_tip: {
@@ -532,8 +511,8 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
             if (!contentChanged) {
                 // With no unsaved edit, the editor opens directly on the saved content. Otherwise
                 // the dialog gets both the saved and the pending text.
-                EditorOptions editorOptions = EditorHelper.createOptions(editorKind); editorOptions.content = content;
-                EditorActivity.start(this, editorOptions, Boolean.FALSE);
+                EditorOptions editorOptions = EditorHelper.createOptions(editorKind); editorOptions.text = content;
+                EditorActivity.launch(this, editorOptions, Boolean.FALSE);
                 return;
             }
             final EditorOptionsDialog dialog = new EditorOptionsDialog(editorKind, content, pendingContent);
@@ -583,7 +562,7 @@ public class TradeActivity extends ConnectConsoleActivity<MemberPresenter> imple
         request.adapter = new ErrorDialog(ex); request.show("TRADE_FAILED_DEX_EXCEPTION"); return; } String message; if (ex.getErrorCode() == 16) message = tradeInfo.getProduct().getKind() == ProductKind.ID_CARD ?
                         getString(R.string.warn_rebuild_image_processing) : getString(R.string.warn_rebuild_content_invalid) + "\n" + ex.getMessage();
             else message = ex.getMessage();
-        final String title = LocaleString.getLocalizedString(R.string.trade_failed); final String confirm = LocaleString.getLocalizedString(R.string.confirm);
+        final String title = StringResourcesKt.getLocalizedString(R.string.trade_failed); final String confirm = StringResourcesKt.getLocalizedString(R.string.confirm);
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         request.adapter = new CustomResultDialogAdapter(CustomResultDialogAdapter.CustomResultType.failure, title, message, confirm, this::onBackPressed); request.show("onTradeFailed");
     }

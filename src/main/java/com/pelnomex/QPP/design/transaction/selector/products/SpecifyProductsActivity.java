@@ -47,7 +47,7 @@ import com.pelnomex.QPP.widget.PasteAwareEditText;
 
 import popup.PopupBuilder;
 import popup.PopupFactory;
-import popup.PopupOptions;
+import popup.PopupManager;
 
 import app.state.ScanStateHolder;
 import app.state.TradeInfoHolder;
@@ -179,9 +179,9 @@ public class SpecifyProductsActivity extends ConnectConsoleActivity<MemberPresen
     }
 
     @Override
-    public final void onSearchResult(Object result) {
+    public final void showData(SearchProductsResult result) {
         // reset the selected position.
-        SearchProductsResult searchResult = (SearchProductsResult)result;
+        SearchProductsResult searchResult = result;
         // The old index pointed into the list that setItems is about to replace.
         this.selectedPosition = -1;
         this.updateEmptyState(searchResult.isEmpty());
@@ -219,7 +219,7 @@ public class SpecifyProductsActivity extends ConnectConsoleActivity<MemberPresen
                 // Marks the title while the type popup is open; PopupDismissListener clears it.
                 activity.titleText.setSelected(true);
 
-                PopupOptions options = PopupBuilder.newBuilder(activity.typeSelector);
+                PopupBuilder options = PopupManager.newBuilder(activity.typeSelector);
                 options.tag = "TitlePopupAdapter";
                 options.dismissListener = new PopupDismissListener(activity);
                 options.enterAnimation = 2130771990;
@@ -471,7 +471,7 @@ public class SpecifyProductsActivity extends ConnectConsoleActivity<MemberPresen
                     previous.setChecked(false);
                 }
 
-                g();
+                notifyDataSetChanged();
                 selectedPosition = position;
             }
 

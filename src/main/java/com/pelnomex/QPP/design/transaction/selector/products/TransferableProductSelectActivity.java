@@ -98,7 +98,7 @@ public class TransferableProductSelectActivity extends ConnectConsoleActivity<Me
         this.clearSearchButton.setOnClickListener(new PunchTicketClickListener(this, 4));
 
         // Initial load uses an empty query with true; searches from typing pass false.
-        this.presenter.repository.searchTransferableProducts(
+        this.presenter.repository.loadTransferableProducts(
                 this.userId,
                 "",
                 true);
@@ -147,8 +147,8 @@ public class TransferableProductSelectActivity extends ConnectConsoleActivity<Me
     }
 
     @Override
-    public final void onSearchResult(Object result) {
-        SearchProductsResult searchResult = (SearchProductsResult)result;
+    public final void showData(SearchProductsResult result) {
+        SearchProductsResult searchResult = result;
         this.updateEmptyState(searchResult.isEmpty());
         this.adapter.setItems(searchResult.getResults());
     }
@@ -170,7 +170,7 @@ public class TransferableProductSelectActivity extends ConnectConsoleActivity<Me
         @Override
         public void afterTextChanged(Editable s) {
             // do search.
-            presenter.repository.searchTransferableProducts(
+            presenter.repository.loadTransferableProducts(
                     userId,
                     s.toString(),
                     false);
