@@ -25,4 +25,9 @@ public final class DisplayMetricsCache {
         target.densityDpi = system.densityDpi;
         target.scaledDensity = system.density;
     }
+
+    /** Forgets the fields found on the destroyed screen's Resources; the next adjust looks them up again. */
+    public static void release(Resources resources) {
+        reflectedFields = null;
+    }
 }

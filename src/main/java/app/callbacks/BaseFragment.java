@@ -105,6 +105,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void onPageShown() {
     }
 
+    /** Called when the tab that shows this page is selected again. */
+    public void onTabReselected() {
+    }
+
     public void showErrorView() {
     }
 

@@ -1,9 +1,8 @@
 package app.tabs;
 
-import com.google.firebase.sessions.r0_2;
-import com.google.i18n.phonenumbers.Phonemetadata$PhoneNumberDesc;
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneNumberDesc;
 import com.google.i18n.phonenumbers.internal.RegexCache;
-import com.pelnomex.QPP.design.basic.views.BaseActivity;
+import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 
 import java.util.LinkedHashMap;
 import java.util.regex.Matcher;
@@ -18,14 +17,14 @@ public final class SharedRegistry {
      */
     public volatile static SharedRegistry instance;
 
-    public static r0_2 getRegistry(BaseActivity activity){
+    @SuppressWarnings("unchecked")
+    public static LinkedHashMap<Integer, TabManager> getRegistry(ConnectConsoleActivity<?> activity){
         if (instance == null) {
             synchronized (SharedRegistry.class) {
                 // This second check under the lock keeps racing threads from creating two
                 // registries.
                 if (instance == null) {
-                    r0_2 registry = new r0_2();
-                    registry.a = new LinkedHashMap<>();
+                    LinkedHashMap<Integer, TabManager> registry = new LinkedHashMap<>();
                     // The activity matters only on the first call; later calls return the existing
                     // registry whatever activity is passed.
                     activity.getApplicationContext();
@@ -35,10 +34,10 @@ public final class SharedRegistry {
                 }
             }
         }
-        return (r0_2)instance.factory;
+        return (LinkedHashMap<Integer, TabManager>) instance.factory;
     }
 
-    public boolean matchesNationalNumber(CharSequence number, Phonemetadata$PhoneNumberDesc numberDesc) {
+    public boolean matchesNationalNumber(CharSequence number, PhoneNumberDesc numberDesc) {
         String nationalNumberPattern = numberDesc.getNationalNumberPattern();
         // An empty pattern never matches, and no regex is looked up for it.
         if (nationalNumberPattern.length() == 0) {

@@ -2,18 +2,17 @@ package app.tabs;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.callbacks.BaseFragment;
 
-import com.raltarex.sdks.R$anim;
+import com.raltarex.sdks.R;
 import com.pelnomex.QPP.design.basic.presenters.FragmentManagerPresenter;
-import com.pelnomex.QPP.design.basic.views.BaseActivity;
+import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.LazyTabMangerActivity;
-import com.pelnomex.QPP.design.basic.views.extend.activites.LazyTabMangerActivity$TabListener;
 
 import java.util.LinkedHashMap;
 
@@ -35,7 +34,7 @@ public final class TabManager {
     /** The currently selected tab. */
     public TabInfo currentTab;
 
-    public LazyTabMangerActivity$TabListener listener;
+    public LazyTabMangerActivity.TabListener listener;
 
     /**
      * Select a tab.
@@ -87,17 +86,14 @@ public final class TabManager {
         currentTab = newTabInfo;
         //Let's do the job with the fragment manager.
         FragmentManager fm = fragmentManager;
-        BackStackRecord ft = new BackStackRecord(fm);
+        FragmentTransaction ft = fm.beginTransaction();
 
         //Let's add some animation when we are switching tabs.
-        ft.b = R$anim.anim_browser_enter;
-        ft.c = R$anim.anim_browser_exit;
-        ft.d = 0;
-        ft.e = 0;
+        ft.setCustomAnimations(R.anim.anim_browser_enter, R.anim.anim_browser_exit, 0, 0);
         if (oldTabInfo != null) {
             Fragment oldFragment = oldTabInfo.fragment;
             if (oldFragment != null) {
-                ft.i(oldFragment);
+                ft.hide(oldFragment);
             }
         }
 
@@ -106,30 +102,29 @@ public final class TabManager {
             // The tag is the fragment's class name, so app.HomeFragment is tagged
             // "app.HomeFragment". Tabs sharing a fragment class share a tag.
             String fragmentTag = fragmentClass.getName();
-            Fragment newFragment = fm.B(fragmentTag);
+            Fragment newFragment = fm.findFragmentByTag(fragmentTag);
 
             //If the instance of the new fragment hasn't been created yet, just do it now
             if(newTabInfo.fragment == null) {
                 //But first take out any instance of it that is already added
                 if (newFragment != null && newFragment.isAdded()) {
-                    ft.j(newFragment);
+                    ft.remove(newFragment);
                 }
                 //Create the instance
-                FragmentFactory fragmentFactory = fm.D();
-                ClassLoader.getSystemClassLoader();
-                newFragment = fragmentFactory.a(fragmentClass.getName());
+                FragmentFactory fragmentFactory = fm.getFragmentFactory();
+                newFragment = fragmentFactory.instantiate(fragmentClass.getClassLoader(), fragmentClass.getName());
                 newTabInfo.fragment = newFragment;
 
                 // Arguments are set before the fragment is attached to the container.
                 newFragment.setArguments(newTabInfo.arguments);
                 //and attach it - tag it also
-                ft.c(containerId, newFragment,fragmentTag, 1);
+                ft.add(containerId, newFragment,fragmentTag);
             } else {
                 // Fragment.setArguments throws IllegalStateException if the fragment is added and
                 // its state has already been saved.
                 newTabInfo.fragment.setArguments(newTabInfo.arguments);
                 //We already have a tab and it's fragment, so let's show it
-                ft.l(newTabInfo.fragment);
+                ft.show(newTabInfo.fragment);
             }
         }
 
@@ -137,15 +132,12 @@ public final class TabManager {
         // transaction is committed, and the fragment must be a BaseFragment.
         if (listener != null) {
             //Hand the activity's presenter to the fragment
-            BaseActivity activity = listener.this$0;
+            ConnectConsoleActivity<?> activity = listener.getActivity();
             int initialIndex = LazyTabMangerActivity.INITIAL_INDEX;
             ((BaseFragment)newTabInfo.fragment).presenter = (FragmentManagerPresenter) activity.presenter;
         }
 
         //Commit the transaction right away.
-        if (ft.g) {
-            throw new IllegalStateException("This transaction is already being added to the back stack");
-        }
-        ft.p.y(ft, true);
+        ft.commitNowAllowingStateLoss();
     }
 }

@@ -79,7 +79,7 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
     @SuppressLint("NonConstantResourceId")
     @Override
     public final Fragment createFragment(final int index) {
-        final List<Integer> menuIds = this.adapter.dataList;
+        final List<Integer> menuIds = this.adapter.items;
         Integer menuId = null;
         if (menuIds != null && menuIds.size() > index && index != -1) {
             menuId = menuIds.get(index);
@@ -438,7 +438,7 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
      * first tab.
      */
     public final int getTabIndex(final int menuId) {
-        final List<Integer> tabArray = this.adapter.dataList;
+        final List<Integer> tabArray = this.adapter.items;
         for (final Integer tabId : tabArray) {
             if (tabId == menuId) return tabArray.indexOf(tabId);
         }

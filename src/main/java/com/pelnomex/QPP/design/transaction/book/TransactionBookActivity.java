@@ -30,7 +30,6 @@ import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.alert.dialog.TransactionKindDialog;
 import com.pelnomex.QPP.design.alert.popup.TransactionKindPopupAdapter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
-import com.pelnomex.QPP.design.basic.views.BaseActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.enums.TransactionKind;
 import com.pelnomex.QPP.exceptions.DexException;
@@ -98,7 +97,7 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
 
     public static void launch(@NonNull Activity activity) {
         // Logs the caller's page name, or an empty string when the caller is not a BaseActivity.
-        AnalyticsHelper.logFromSource("OpenTransactionPage", activity instanceof BaseActivity ? ((BaseActivity) activity).getPageName() : "");
+        AnalyticsHelper.logFromSource("OpenTransactionPage", activity instanceof ConnectConsoleActivity ? ((ConnectConsoleActivity<?>) activity).getPageName() : "");
         activity.startActivity(new Intent(activity, TransactionBookActivity.class));
     }
 

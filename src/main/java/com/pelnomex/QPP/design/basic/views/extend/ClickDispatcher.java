@@ -29,10 +29,10 @@ public final class ClickDispatcher implements View.OnClickListener  {
                 ((CreateItemAdapter.QuestionnaireTypeHolder)this.target).onClick(v);
                 return;
             case 1:
-                NFTMarketFragment.handleSelectClick((NFTMarketFragment)this.target, v);
+                ((NFTMarketFragment)this.target).onClick(v);
                 return;
             default:
-                ((EditPutListAdapter.WantToExchangeHolder.WantExchangeAdapter.WantExchangeHolder)this.target).onClick(v);
+                ((EditPutListAdapter.WantToExchangeHolder.WantExchangeAdapter.ExchangeProductHolder)this.target).onClick(v);
         }
     }
 }

@@ -72,11 +72,11 @@ public abstract class SimpleListAdapter<Data>
         if (items == null || index >= items.size() || index < 0)
             return;
         items.remove(index);
-        j(position);
+        notifyItemRemoved(position);
         // Count from position to the new end of the list, e.g. 8 items left and position 3 gives
         // 5.
         int itemCount = getItemCount();
-        i(position, itemCount - position);
+        notifyItemRangeChanged(position, itemCount - position);
     }
 
     /**
@@ -100,7 +100,7 @@ public abstract class SimpleListAdapter<Data>
         // The count passed on is capped at 10, e.g. adding 25 items passes 10.
         int itemCount = Math.min(10, items.size() - size);
 
-        i(position, itemCount);
+        notifyItemRangeChanged(position, itemCount);
     }
 
     public void appendItems(List<Data> newItems) {
@@ -114,7 +114,7 @@ public abstract class SimpleListAdapter<Data>
         int itemCount = Math.min(10, items.size() - size);
 
         // Starts at the old size, e.g. 4 items plus 3 new passes 4 and 3.
-        i(size, itemCount);
+        notifyItemRangeChanged(size, itemCount);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -140,7 +140,7 @@ public abstract class SimpleListAdapter<Data>
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                lifecycle.a(SimpleListAdapter.this);
+                lifecycle.addObserver(SimpleListAdapter.this);
             }
         }, 200);
     }

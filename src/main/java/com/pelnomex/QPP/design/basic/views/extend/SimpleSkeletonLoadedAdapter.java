@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnomex.QPP.R;
@@ -21,9 +22,9 @@ public abstract class SimpleSkeletonLoadedAdapter<Data> extends SimpleListAdapte
         new SkeletonAdapter();
         // Whenever this observer is called while the RecyclerView shows another adapter, this
         // adapter is set back on it.
-        t(new RecyclerView.AdapterDataObserver() {
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
+            public void onChanged() {
                 RecyclerView inview = recyclerView;
                 if (inview != null) {
                     RecyclerView.Adapter nView = inview.getAdapter();
@@ -37,7 +38,7 @@ public abstract class SimpleSkeletonLoadedAdapter<Data> extends SimpleListAdapte
             }
 
             @Override
-            public void b() {
+            public void onStateRestorationPolicyChanged() {
                 RecyclerView inview = recyclerView;
                 if (inview != null) {
                     RecyclerView.Adapter nView = inview.getAdapter();
@@ -124,8 +125,8 @@ public abstract class SimpleSkeletonLoadedAdapter<Data> extends SimpleListAdapte
             ShimmerLayout shimmerLayout = finalHolder.shimmerLayout;
             Context context = outerAdapter().getContext2();
             // Colour 0 is used while the outer adapter is not attached and has no context.
-            shimmerLayout.setShimmerColor(context != null ? v0.a_2.getColor(context, android.R.color.darker_gray) : 0);
-            shimmerLayout.c();
+            shimmerLayout.setShimmerColor(context != null ? ContextCompat.getColor(context, android.R.color.darker_gray) : 0);
+            shimmerLayout.startShimmerAnimation();
         }
     }
 

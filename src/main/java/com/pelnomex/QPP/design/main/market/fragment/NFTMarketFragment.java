@@ -42,7 +42,7 @@ public class NFTMarketFragment extends MarketFragment {
     /**
      * Only the select button is handled. Any other view id does nothing.
      */
-    private void onClick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case 2131296423:
                 ComponentActivity activity = getActivity();

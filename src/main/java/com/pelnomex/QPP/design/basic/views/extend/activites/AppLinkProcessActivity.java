@@ -56,7 +56,7 @@ public class AppLinkProcessActivity extends ConnectConsoleActivity<MemberPresent
         int selectPosition;
         switch (type) {
             case VENDOR_SHOWING:
-                selectPosition = R.id.menu_home;
+                selectPosition = R.id.tab_menu_market;
                 break;
             default:
                 // Only VENDOR_SHOWING selects a menu item; every other type passes -1 in

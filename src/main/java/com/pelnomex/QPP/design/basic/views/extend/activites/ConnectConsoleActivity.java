@@ -404,6 +404,10 @@ public abstract class ConnectConsoleActivity<P extends BasePresenter> extends Br
     public void onOwnerLoaded(Owner owner) {
     }
 
+    /** The server's code, for screens that show it. */
+    public void onCodeReceived(int code) {
+    }
+
     public void onLoadError(DexException e) {
         handleError(e);
     }

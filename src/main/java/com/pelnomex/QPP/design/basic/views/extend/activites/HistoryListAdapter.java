@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnomex.QPP.R;
@@ -62,7 +62,7 @@ public abstract class HistoryListAdapter extends SimpleListAdapter<Suggestion> {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // All rows come from one fixed layout, and viewType is ignored.
-        View item = r1.d(parent, 2131493375, parent, false);
+        View item = LayoutInflater.from(parent.getContext()).inflate(2131493375, parent, false);
         return new SuggestionViewHolder(item);
     }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.google.firebase.sessions.r0_2;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.basic.presenters.FragmentManagerPresenter;
@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import holder.BaseViewHolder;
 import app.tabs.SharedRegistry;
 import app.tabs.TabInfo;
 import app.tabs.TabManager;
@@ -29,7 +28,7 @@ import app.view.BaseListView;
  */
 public abstract class LazyTabMangerActivity<Presenter extends FragmentManagerPresenter> extends ConnectConsoleActivity<Presenter> {
 
-    private static final int INITIAL_INDEX = 0;
+    public static final int INITIAL_INDEX = 0;
 
     /**
      * 抽象函数
@@ -43,8 +42,14 @@ public abstract class LazyTabMangerActivity<Presenter extends FragmentManagerPre
     public abstract int getTabCount();
 
     /*******************************************************************************************************/
-    public final BaseViewHolder listener = new BaseViewHolder() {
-    };
+    public final TabListener listener = new TabListener();
+
+    /** Lets the TabManager hand this screen's presenter to each tab fragment it shows. */
+    public final class TabListener {
+        public final LazyTabMangerActivity<Presenter> getActivity() {
+            return LazyTabMangerActivity.this;
+        }
+    }
 
     @Override
     public final int getContentLayoutId() {
@@ -70,7 +75,7 @@ public abstract class LazyTabMangerActivity<Presenter extends FragmentManagerPre
                     LinkedHashMap<Integer, TabInfo> tabsById = new LinkedHashMap<>();
                     for (TabInfo tabItem : mTabItems)
                         tabsById.put(tabItem.tabId, new TabInfo(tabItem.tabId, tabItem.fragmentClass));
-                    manager.tabs = tabsById;
+                    manager.tabsById = tabsById;
                     manager.listener = listener;
                     // The tab map and the listener are assigned before the first selectTab call.
                     manager.selectTab(-1, null);
@@ -85,16 +90,16 @@ public abstract class LazyTabMangerActivity<Presenter extends FragmentManagerPre
      */
     public final TabManager getTabHost() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        TabManager manager = (TabManager) ((LinkedHashMap) SharedRegistry.getRegistry(this).a).get(fragmentManager.hashCode());
+        TabManager manager = SharedRegistry.getRegistry(this).get(fragmentManager.hashCode());
         if(manager == null) {
-            r0_2 registry = SharedRegistry.getRegistry(this);
+            LinkedHashMap<Integer, TabManager> registry = SharedRegistry.getRegistry(this);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             manager = new TabManager();
-            manager.tabs = new LinkedHashMap<>();
+            manager.tabsById = new LinkedHashMap<>();
             // id of the fragment container view
             manager.containerId = 2131296741;
             manager.fragmentManager = supportFragmentManager;
-            ((LinkedHashMap) registry.a).put(supportFragmentManager.hashCode(), manager);
+            registry.put(supportFragmentManager.hashCode(), manager);
         }
         return manager;
     }
@@ -112,19 +117,19 @@ public abstract class LazyTabMangerActivity<Presenter extends FragmentManagerPre
         Integer tabId = INITIAL_INDEX;
         TabManager manager = getTabHost();
         FragmentManager fragmentManager = manager.fragmentManager;
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // If 0 is not a key, index is -1 and every tab's fragment is dropped, because every i is
         // greater than -1.
-        int index = new ArrayList<>(manager.tabs.keySet()).indexOf(tabId);
+        int index = new ArrayList<>(manager.tabsById.keySet()).indexOf(tabId);
         int i = 0;
         // Drop the fragments of all tabs after the initial one.
-        for (Integer key : manager.tabs.keySet()) {
+        for (Integer key : manager.tabsById.keySet()) {
             if (i > index) {
-                TabInfo info = manager.tabs.get(key);
+                TabInfo info = manager.tabsById.get(key);
                 if (info != null) {
                     Fragment fragment = info.fragment;
                     if (fragment != null) {
-                        transaction.j(fragment);
+                        transaction.remove(fragment);
                         // The TabInfo no longer refers to the removed fragment.
                         info.fragment = null;
                     }
@@ -132,8 +137,8 @@ public abstract class LazyTabMangerActivity<Presenter extends FragmentManagerPre
             }
             i++;
         }
-        transaction.e(false);
-        manager.showTab(manager.tabs.get(tabId));
+        transaction.commit();
+        manager.switchTab(manager.tabsById.get(tabId));
     }
 
     /******************************************************************************************************/

@@ -13,6 +13,7 @@ import com.pelnomex.QPP.exceptions.DexException;
 
 import java.util.List;
 
+import app.view.BaseListView;
 import ui.VisibilityAware;
 
 import uiutils.PagerHelper;
@@ -168,7 +169,7 @@ public abstract class LazyViewPager2Activity<Presenter extends com.pelnomex.QPP.
      * pages are rebuilt from the new list.
      */
     public final void setDataList(List<Data> dataList) {
-        adapter.dataList = dataList;
+        adapter.items = dataList;
         if (pager.getAdapter() != null) adapter.notifyDataSetChanged();
         else pager.setAdapter(adapter);
     }
@@ -184,14 +185,14 @@ public abstract class LazyViewPager2Activity<Presenter extends com.pelnomex.QPP.
         // Only ConsoleFragment pages get the owner. Other pages and positions not yet created are
         // ignored.
         for (int i = 0; i < adapter.getItemCount(); i++)
-            if (adapter.findFragment(i) instanceof fragments.ConsoleFragment)
-                ((fragments.ConsoleFragment) adapter.findFragment(i)).onOwnerUpdated(owner);
+            if (adapter.findFragment(i) instanceof BaseListView)
+                ((BaseListView) adapter.findFragment(i)).onOwnerLoaded(owner);
     }
 
     @Override public final void onLoadError(DexException e) {
         super.onLoadError(e);
         for (int i = 0; i < adapter.getItemCount(); i++)
-            if (adapter.findFragment(i) instanceof fragments.ConsoleFragment)
-                ((fragments.ConsoleFragment) adapter.findFragment(i)).onConsoleError(e);
+            if (adapter.findFragment(i) instanceof BaseListView)
+                ((BaseListView) adapter.findFragment(i)).onError(e);
     }
 }

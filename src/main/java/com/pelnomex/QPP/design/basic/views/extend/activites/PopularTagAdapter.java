@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.r1;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnomex.QPP.R;
@@ -49,7 +49,7 @@ public abstract class PopularTagAdapter extends SimpleListAdapter<PopularTag> {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = r1.d(parent, R.layout.layout_popular_tag, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_popular_tag, parent, false);
         return new TagViewHolder(itemView);
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import callbacks.RequestResultListener;
+import app.callbacks.ProductView;
 
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.beans.filter.NftFilter;
@@ -29,15 +29,15 @@ import uiutils.ActivityUtils;
 
 /**
  * Routes activity results by request code. Codes not listed here go to the superclass. Listener
- * callbacks reach the current fragment only when it implements RequestResultListener.
+ * callbacks reach the current fragment only when it implements ProductView.
  */
-public abstract class RequestCodeConsoleActivity extends FixOrCompatActivity implements RequestResultListener {
+public abstract class RequestCodeConsoleActivity extends FixOrCompatActivity implements ProductView {
 
     @Override
-    public void onProductObtained(Product product) {
+    public void onProductSelected(Product product) {
         Fragment fragment = ActivityUtils.getCurrentFragment(this);
-        if (fragment instanceof RequestResultListener) {
-            ((RequestResultListener) fragment).onProductObtained(product);
+        if (fragment instanceof ProductView) {
+            ((ProductView) fragment).onProductSelected(product);
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class RequestCodeConsoleActivity extends FixOrCompatActivity imp
                 // The raw result code is kept, so listeners can tell cancel from OK.
                 result.state = resultCode;
 
-                onContentEdited(result);
+                onEditorResult(result);
             }
         } else if (requestCode == 10020 ||
                 requestCode == 10022) {
@@ -127,7 +127,7 @@ public abstract class RequestCodeConsoleActivity extends FixOrCompatActivity imp
                                 Product product = (Product) o;
                                 // The fetched product goes to the current fragment through the
                                 // same forwarding used for direct calls.
-                                onProductObtained(product);
+                                onProductSelected(product);
                             }
                         });
             }
@@ -142,7 +142,7 @@ public abstract class RequestCodeConsoleActivity extends FixOrCompatActivity imp
                             }
 
                             NftFilter filter = holder.nftFilter;
-                            onNftFilterChanged(filter);
+                            onFilterChanged(filter);
                         }
                         , 0
                 );
@@ -153,18 +153,18 @@ public abstract class RequestCodeConsoleActivity extends FixOrCompatActivity imp
     }
 
     @Override
-    public void onContentEdited(EditorState result) {
+    public void onEditorResult(EditorState result) {
         Fragment fragment = ActivityUtils.getCurrentFragment(this);
-        if(fragment instanceof RequestResultListener) {
-            ((RequestResultListener)fragment).onContentEdited(result);
+        if(fragment instanceof ProductView) {
+            ((ProductView)fragment).onEditorResult(result);
         }
     }
 
     @Override
-    public final void onNftFilterChanged(NftFilter filter) {
+    public final void onFilterChanged(NftFilter filter) {
         Fragment fragment = ActivityUtils.getCurrentFragment(this);
-        if (fragment instanceof RequestResultListener) {
-            ((RequestResultListener) fragment).onNftFilterChanged(filter);
+        if (fragment instanceof ProductView) {
+            ((ProductView) fragment).onFilterChanged(filter);
         }
     }
 
