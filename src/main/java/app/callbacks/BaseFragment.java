@@ -119,6 +119,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void onPageShown() {
     }
 
+    /** Called when the tab that shows this page is selected again. */
+    public void onTabReselected() {
+    }
+
     public void showErrorView() {
     }
 
@@ -129,5 +133,14 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     public void scrollToTop() {
+    }
+
+    /** The top bar's left button; pages that keep state of their own reset it here. */
+    public void onTopLeftButtonPressed(View view) {
+    }
+
+    /** Returns true when the page handled the back key itself. */
+    public boolean handleBackPressed() {
+        return false;
     }
 }
