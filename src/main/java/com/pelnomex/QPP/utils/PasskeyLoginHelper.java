@@ -43,8 +43,8 @@ public final class PasskeyLoginHelper {
      * 【Passkey 登入回傳】
      * */
     public interface PasskeyLoginCallback<T, K> {
-        void onResult(final Serializable credentialString);
-        void onError(final Exception credentialException);
+        void onResult(final T credential);
+        void onError(final K credentialException);
     }
 
 }

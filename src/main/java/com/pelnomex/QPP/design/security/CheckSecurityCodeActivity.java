@@ -103,7 +103,7 @@ public class CheckSecurityCodeActivity
         // A nonzero over-retry time less than 60 seconds from now restores the lockout when the
         // screen is created. Because of abs, the direction of the difference does not matter.
         if (ProfileActivity.getSecuritySetting2().getOverRetryTimeMills() != 0L
-                && Math.abs(DateTimeUtils.diffFromNow(Calendar.SECOND,
+                && Math.abs(DateTimeUtils.getElapsedUnits(Calendar.SECOND,
                         ProfileActivity.getSecuritySetting2().getOverRetryTimeMills())) < 60L) {
 
             messageView
@@ -122,7 +122,7 @@ public class CheckSecurityCodeActivity
     public final void startCountdown() {
         keyboard.setEnabled(false);
 
-        long timeLimit = 60L - Math.abs(DateTimeUtils.diffFromNow(Calendar.SECOND,
+        long timeLimit = 60L - Math.abs(DateTimeUtils.getElapsedUnits(Calendar.SECOND,
 
                 ProfileActivity.getSecuritySetting2()
 

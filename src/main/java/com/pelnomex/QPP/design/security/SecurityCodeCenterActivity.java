@@ -47,7 +47,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.flowable.o_2;
 import io.reactivex.schedulers.Schedulers;
 
-import views.SecurityCodeCenterView;
+import security.SecurityCodeCenterView;
 
 /**
  * Settings hub for the security code, passkey, outside reminder and favorites-only transfers. Each
@@ -231,7 +231,7 @@ public class SecurityCodeCenterActivity
     }
 
     @Override
-    public final void onSettingLoaded(SecuritySetting setting) {
+    public final void updateSecuritySetting(SecuritySetting setting) {
         applySettings(setting);
     }
 

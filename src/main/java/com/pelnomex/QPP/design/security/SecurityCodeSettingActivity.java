@@ -21,7 +21,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.widget.PinEntryEditText;
 import com.pelnomex.QPP.widget.keyboard.CustomKeyboard;
 
-import views.SecurityCodeSettingView;
+import security.SecurityCodeSettingView;
 
 /**
  * Sets a new security code. The pin is typed twice on the custom keyboard, and both entries are
@@ -75,6 +75,13 @@ public class SecurityCodeSettingActivity
         animation.setDuration(350L);
         pinView.startAnimation(animation);
         messageView.setText(StringResourcesKt.getLocalizedString(2131821047));
+    }
+
+    /** The new code is saved: the caller reapplies the setting. */
+    @Override
+    public final void onSecurityCodeSet() {
+        setResult(RESULT_OK);
+        finish();
     }
 
     @Override

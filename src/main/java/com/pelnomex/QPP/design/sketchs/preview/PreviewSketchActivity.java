@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.listeners.ScanLaunchClickListener;
-import app.preview.PreviewView;
+import previewing.PreviewView;
 import app.trade.BasePresenter2;
 import app.trade2.SketchDeleter;
 import uiutils.ColorUtils;

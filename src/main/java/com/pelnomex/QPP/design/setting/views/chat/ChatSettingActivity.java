@@ -13,7 +13,7 @@ import app.account.TradeSubscriber;
 import app.account.AccountPresenter;
 
 
-import chatsetting.ChatSettingView;
+import chat.ChatSettingView;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.DataBase;
@@ -40,7 +40,7 @@ public class ChatSettingActivity extends ConnectConsoleActivity<MemberPresenter>
      * A null setting changes nothing, so the toggles keep whatever state they already show.
      */
     @Override
-    public final void onChatSettingLoaded(ChatSetting chatSetting) {
+    public final void onChatSettingUpdated(ChatSetting chatSetting) {
         if (chatSetting != null) {
             allowNotifyView.setSelected(chatSetting.isAllowNotify());
             displayMsgView.setSelected(chatSetting.isDisplayMsg());
@@ -86,7 +86,7 @@ public class ChatSettingActivity extends ConnectConsoleActivity<MemberPresenter>
         public void onClick(View v) {
             // Each toggle saves the inverse of its current selected state. The view is not flipped
             // here; its selection stays as is until something else sets it, such as
-            // onChatSettingLoaded.
+            // onChatSettingUpdated.
             switch (v.getId()) {
                 case R.id.view_allow_notify: {
                     boolean allowNotify = !allowNotifyView.isSelected();

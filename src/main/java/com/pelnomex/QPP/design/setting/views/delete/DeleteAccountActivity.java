@@ -47,7 +47,7 @@ public class DeleteAccountActivity extends ConnectConsoleActivity<SettingPresent
     public final AgreeCheckListener checkListener = new AgreeCheckListener(this);
 
     @Override
-    public final void onDeleteError(DexException e) {
+    public final void onDeleteAccountError(DexException e) {
         // Code -2 gets a dialog built from the error alone, 82 gets the user-not-exist text, and
         // every other code falls back to the generic unknown-error text.
         if (e.getErrorCode() == -2) {
@@ -131,7 +131,7 @@ public class DeleteAccountActivity extends ConnectConsoleActivity<SettingPresent
      * 转到注销预约时间页
      */
     @Override
-    public final void openDeletionScheduled() {
+    public final void onDeleteAccountSuccess() {
         // 10019 must match the request code checked in onActivityResult.
         startActivityForResult(new Intent(this, DeletionScheduledActivity.class), 10019);
     }

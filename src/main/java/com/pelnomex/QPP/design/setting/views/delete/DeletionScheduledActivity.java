@@ -25,7 +25,7 @@ import com.pelnomex.QPP.enums.DeleteStatus;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.AppExitHelper;
 
-import deletion.DeletionScheduledView;
+import deletion.CancelDeleteAccountView;
 
 import rx.RxHelper;
 
@@ -38,7 +38,7 @@ import uiutils.ColorUtils;
 /**
  * 注销账号计时界面
  */
-public class DeletionScheduledActivity extends ConnectConsoleActivity<MemberPresenter> implements DeletionScheduledView {
+public class DeletionScheduledActivity extends ConnectConsoleActivity<MemberPresenter> implements CancelDeleteAccountView {
 
     public TextView timeView, phoneView;
     public Button cancelButton, supportButton;
@@ -73,7 +73,7 @@ public class DeletionScheduledActivity extends ConnectConsoleActivity<MemberPres
     }
 
     @Override
-    public final void onDeleteError(DexException e) {
+    public final void onCancelDeleteAccountError(DexException e) {
         // Code -2 gets a dialog built from the error alone; every other code shows the generic
         // unknown-error text.
         if (e.getErrorCode() == -2) {
@@ -133,7 +133,7 @@ public class DeletionScheduledActivity extends ConnectConsoleActivity<MemberPres
     }
 
     @Override
-    public final void onFinished() {
+    public final void onCancelDeleteAccountSuccess() {
         // 返回上一界面
         setResult(RESULT_OK);
         finish();
