@@ -1,20 +1,18 @@
 package com.pelnomex.QPP.design.alert.dialog;
 
 import com.pelnomex.QPP.beans.BornYear;
-import com.pelnomex.QPP.design.edit.profile.PersonalInfoSettingActivity;
-import com.pelnomex.QPP.design.edit.profile.PersonalInfoSettingActivity.BornYearSelectListener;
 
 import java.util.List;
 
 /**
- * Single non-cyclic wheel of birth years. A pick writes the year into the settings activity,
- * enables saving and closes the dialog.
+ * Single non-cyclic wheel of birth years. A pick goes to the listener, which writes the year into
+ * the settings activity and enables saving; then the dialog closes.
  */
 public final class BornYearPickerDialog extends WheelPickerDialog {
-    public List<BornYear> bornYears;
+    public List<BornYear> items;
 
-    public int selectedIndex;
-    public BornYearSelectListener listener;
+    public int selectedPosition;
+    public PickListener<BornYear> listener;
 
     @Override
     public final boolean isCancelable() {
@@ -25,8 +23,8 @@ public final class BornYearPickerDialog extends WheelPickerDialog {
     public final void setupWheels() {
         super.hideCancelButton();
         setCyclicFlags(false);
-        setWheelData(bornYears);
-        setCurrentIndexes(selectedIndex);
+        setWheelData(items);
+        setCurrentIndexes(selectedPosition);
     }
 
     @Override
@@ -34,12 +32,8 @@ public final class BornYearPickerDialog extends WheelPickerDialog {
         BornYear bornYear = (BornYear) selectedValues[0];
         // Remembered so the next opening starts on this year; indexOf gives -1 if it is not in the
         // list.
-        selectedIndex = bornYears.indexOf(bornYear);
-        PersonalInfoSettingActivity activity = listener.activity;
-        activity.personalInfo.setBornYear(bornYear);
-        activity.bornYearView.setText(bornYear.getDisplayYear());
-        activity.bornYearView.setSelected(false);
-        activity.saveButton.setEnabled(true);
+        selectedPosition = items.indexOf(bornYear);
+        listener.onPicked(bornYear);
         dismissDialog();
     }
 }

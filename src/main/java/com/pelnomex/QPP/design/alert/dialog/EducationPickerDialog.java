@@ -1,19 +1,17 @@
 package com.pelnomex.QPP.design.alert.dialog;
 
 import com.pelnomex.QPP.beans.EductionPicker;
-import com.pelnomex.QPP.design.edit.profile.PersonalInfoSettingActivity;
-import com.pelnomex.QPP.design.edit.profile.PersonalInfoSettingActivity.ActivityHolder;
 import com.pelnomex.QPP.enums.Education;
 
 import java.util.ArrayList;
 
 /**
- * choices and activityHolder must be set before showing. selectedIndex positions the wheel.
+ * items and listener must be set before showing. selectedPosition positions the wheel.
  */
 public final class EducationPickerDialog extends WheelPickerDialog {
-    public int selectedIndex;
-    public ArrayList choices;
-    public ActivityHolder activityHolder;
+    public int selectedPosition;
+    public ArrayList items;
+    public PickListener<Education> listener;
 
     @Override
     public final boolean isCancelable() {
@@ -30,15 +28,11 @@ public final class EducationPickerDialog extends WheelPickerDialog {
         EductionPicker pickerObj = (EductionPicker) objects[0];
         // indexOf matches by equals and gives -1 when the pick is not in choices. That -1 reaches
         // setCurrentIndexes on the next show.
-        this.selectedIndex = this.choices.indexOf(pickerObj);
-        ActivityHolder activityHolder = this.activityHolder;
+        this.selectedPosition = this.items.indexOf(pickerObj);
         Education education = pickerObj.getEducation();
-        PersonalInfoSettingActivity personalInfoSettingActivity = activityHolder.activity;
-        personalInfoSettingActivity.user.setEducation(education);
-        personalInfoSettingActivity.educationButton.setText(education.getDisplayValue());
-        personalInfoSettingActivity.saveButton.setEnabled(true);
-        // The pick itself commits: user, label and save button are updated, then the dialog
-        // closes.
+        // The pick itself commits: the listener updates user, label and save button, then the
+        // dialog closes.
+        listener.onPicked(education);
         dismissDialog();
     }
 
@@ -47,7 +41,7 @@ public final class EducationPickerDialog extends WheelPickerDialog {
         // No confirm button, because onSelected already applies the choice.
         hideCancelButton();
         setCyclicFlags(false);
-        setWheelData(this.choices);
-        setCurrentIndexes(this.selectedIndex);
+        setWheelData(this.items);
+        setCurrentIndexes(this.selectedPosition);
     }
 }

@@ -1,25 +1,23 @@
 package com.pelnomex.QPP.design.alert.dialog;
 
 import com.pelnomex.QPP.beans.OccupationPicker;
-import com.pelnomex.QPP.design.edit.profile.PersonalInfoSettingActivity;
-import com.pelnomex.QPP.design.edit.profile.PersonalInfoSettingActivity.OccupationSelectListener;
 import com.pelnomex.QPP.enums.Occupation;
 
 import java.util.ArrayList;
 
 /**
- * Single non-cyclic wheel of occupations. A pick writes the value into the settings activity,
- * enables saving and closes the dialog.
+ * Single non-cyclic wheel of occupations. A pick goes to the listener, which writes the value into
+ * the settings activity and enables saving; then the dialog closes.
  */
 public final class OccupationPickerDialog extends WheelPickerDialog {
 
     /**
      * Holds OccupationPicker items, as onSelected casts them.
      */
-    public ArrayList occupations;
+    public ArrayList items;
 
-    public int selectedIndex;
-    public OccupationSelectListener listener;
+    public int selectedPosition;
+    public PickListener<Occupation> listener;
 
     @Override
     public final boolean isCancelable() {
@@ -35,8 +33,8 @@ public final class OccupationPickerDialog extends WheelPickerDialog {
     public final void setupWheels() {
         super.hideCancelButton();
         setCyclicFlags(false);
-        setWheelData(occupations);
-        setCurrentIndexes(selectedIndex);
+        setWheelData(items);
+        setCurrentIndexes(selectedPosition);
     }
 
     @Override
@@ -44,12 +42,9 @@ public final class OccupationPickerDialog extends WheelPickerDialog {
         OccupationPicker picker = (OccupationPicker) selectedValues[0];
         // Remembered so the next opening starts on this choice; indexOf gives -1 if the item is
         // not in the list.
-        selectedIndex = occupations.indexOf(picker);
+        selectedPosition = items.indexOf(picker);
         Occupation occupation = picker.getOccupation();
-        PersonalInfoSettingActivity activity = listener.activity;
-        activity.personalInfo.setOccupation(occupation);
-        activity.occupationView.setText(occupation.getDisplayValue());
-        activity.saveButton.setEnabled(true);
+        listener.onPicked(occupation);
         dismissDialog();
     }
 }

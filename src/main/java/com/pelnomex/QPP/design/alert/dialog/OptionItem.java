@@ -9,4 +9,12 @@ public final class OptionItem extends WheelPickerDialog.NamedDialogItem {
         wheelPickerDialog.super(str);
         this.parentDialog = wheelPickerDialog;
     }
+
+    /** The key is the wheel's level: its index is stored there, then the wheels after it follow. */
+    @Override
+    public void onItemSelected(int index) {
+        int level = Integer.parseInt(key);
+        parentDialog.selectedIndexes[level] = index;
+        WheelPickerDialog.cascadeSelection(parentDialog, level);
+    }
 }

@@ -15,8 +15,8 @@ import com.raltarex.wheel.WheelView;
 
 import uiutils.ColorUtils;
 import app.dialog.ConfigurableDialogFragment;
-import picker.OnItemSelectedListener;
-import picker.WheelAdapter;
+import com.raltarex.wheel.OnItemSelectedListener;
+import com.raltarex.wheel.WheelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,6 +104,11 @@ public abstract class WheelPickerDialog extends ConfigurableDialogFragment.Dialo
     }
 
     public abstract void onSelected(Object... selectedTexts);
+
+    /** Told the value a single-wheel picker settled on. */
+    public interface PickListener<T> {
+        void onPicked(T picked);
+    }
 
     public abstract void setupWheels();
 
@@ -305,7 +310,7 @@ public abstract class WheelPickerDialog extends ConfigurableDialogFragment.Dialo
             case 2131296437:
                 WheelView lastWheel = getWheelView(0);
                 // only report while the wheel is not scrolling
-                if (lastWheel == null || lastWheel.w == WheelView.ACTION.NONE) {
+                if (lastWheel == null || lastWheel.action == WheelView.ACTION.NONE) {
                     onSelected(collectSelectedValues());
                 }
                 break;

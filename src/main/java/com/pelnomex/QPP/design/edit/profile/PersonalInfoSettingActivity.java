@@ -18,6 +18,7 @@ import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.alert.dialog.BornYearPickerDialog;
 import com.pelnomex.QPP.design.alert.dialog.EducationPickerDialog;
 import com.pelnomex.QPP.design.alert.dialog.OccupationPickerDialog;
+import com.pelnomex.QPP.design.alert.dialog.WheelPickerDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.enums.Education;
@@ -179,7 +180,7 @@ public class PersonalInfoSettingActivity extends ConnectConsoleActivity<MemberPr
 		}
 	};
 
-	public final Object bornYearListener = new Object(){
+	public final WheelPickerDialog.PickListener<BornYear> bornYearListener = new WheelPickerDialog.PickListener<BornYear>(){
 		public void onPicked(BornYear picked){
 			user.setBornYear(picked);
 			bornYearButton.setText(user.getBornYear().getDisplayYear());
@@ -191,7 +192,7 @@ public class PersonalInfoSettingActivity extends ConnectConsoleActivity<MemberPr
 		}
 	};
 
-	public final Object occupationListener = new Object(){
+	public final WheelPickerDialog.PickListener<Occupation> occupationListener = new WheelPickerDialog.PickListener<Occupation>(){
 		public void onPicked(Occupation picked){
 			user.setOccupation(picked);
 			occupationButton.setText(user.getOccupation().getDisplayValue());
@@ -199,7 +200,7 @@ public class PersonalInfoSettingActivity extends ConnectConsoleActivity<MemberPr
 		}
 	};
 
-	public final Object educationListener = new Object(){
+	public final WheelPickerDialog.PickListener<Education> educationListener = new WheelPickerDialog.PickListener<Education>(){
 		public void onPicked(Education picked){
 			user.setEducation(picked);
 			educationButton.setText(user.getEducation().getDisplayValue());
