@@ -317,8 +317,8 @@ public class EditProfileActivity extends SimplePhotoPickActivity<MemberPresenter
   };
 
   @Override
-  public final void onContentEdited(EditorState result) {
-    super.onContentEdited(result);
+  public final void onEditorResult(EditorState result) {
+    super.onEditorResult(result);
     // An editor closed without saving but with a draft switches the next intro click to
     // EditorOptionsDialog.
     introDialogMode = result.state != RESULT_OK && result.selected;

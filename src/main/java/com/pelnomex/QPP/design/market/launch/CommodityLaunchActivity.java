@@ -48,7 +48,7 @@ import uiutils.ColorUtils;
  * which launchForProduct fills before starting this activity.
  */
 public class CommodityLaunchActivity
-        extends ConnectConsoleActivity<MemberPresenter> implements LaunchView {
+        extends ConnectConsoleActivity<MemberPresenter> implements LaunchView, PutListAdapter.FreeChargeListener {
     public static void dispatchClick(CommodityLaunchActivity target, View view) {
         target.onClick(view);
     }
@@ -72,14 +72,14 @@ public class CommodityLaunchActivity
         String label = editorState.label.trim();
         // An unset state writes the trimmed label to both the launch content and voucherTag. A
         // selected state changes only voucherTag. Any other state changes nothing.
-        if (editorState.isUnset()) {
+        if (editorState.state == RESULT_OK) {
                 adapter.launchInfo.setContent(label);
-                adapter.voucherTag = label;
-                adapter.h(adapter.positionOf(PutListAdapter.ItemType.ITEM_TYPE_PUT_PRODUCT));
+                adapter.originalContent = label;
+                adapter.notifyItemChanged(adapter.indexOfItem(PutListAdapter.ItemType.ITEM_TYPE_PUT_PRODUCT));
 
         } else if (editorState.selected) {
-                adapter.voucherTag = label;
-                adapter.h(adapter.positionOf(PutListAdapter.ItemType.ITEM_TYPE_PUT_PRODUCT));
+                adapter.originalContent = label;
+                adapter.notifyItemChanged(adapter.indexOfItem(PutListAdapter.ItemType.ITEM_TYPE_PUT_PRODUCT));
 
         }
     }
@@ -98,14 +98,13 @@ public class CommodityLaunchActivity
         //RecyclerView开始
         final Drawable dividerDrawable = ContextCompat.getDrawable(this, R.drawable.normal_divider);
         final DividerItemDecoration itemDecoration = new DividerItemDecoration(dividerDrawable);
-        itemDecoration.drawLastDivider = false;
+        itemDecoration.includeLast = false;
         recyclerView.addItemDecoration(itemDecoration);
 
-        adapter = new PutListAdapter();
-        adapter.highlightInvalid = false;
-        adapter.entries = new ArrayList<>();
-        adapter.presenter = presenter;
-        adapter.callback = this;
+        adapter = new PutListAdapter(presenter);
+        adapter.editing = false;
+        adapter.items = new ArrayList<>();
+        adapter.listener = this;
 
         recyclerView.setAdapter(adapter);
 
@@ -126,7 +125,7 @@ public class CommodityLaunchActivity
         // Every ItemType except the last declared one becomes a row, in declaration order. For
         // example, five types give four rows.
         List<PutListAdapter.ItemType> list = new ArrayList<>(Arrays.asList(PutListAdapter.ItemType.values()));
-        adapter.setItemTypes(list.subList(0, PutListAdapter.ItemType.values().length - 1));
+        adapter.setItems(list.subList(0, PutListAdapter.ItemType.values().length - 1));
         //RecyclerView结束
     }
 
@@ -136,7 +135,7 @@ public class CommodityLaunchActivity
      */
     public final class NotEnoughLaunchDialog extends ActionDialogBase<MemberPresenter> {
 
-        public NotEnoughLaunchDialog(BasePresenter presenter) {
+        public NotEnoughLaunchDialog(MemberPresenter presenter) {
             super(presenter);
         }
 
@@ -214,8 +213,8 @@ public class CommodityLaunchActivity
                 } else {
                     // Once a submit fails validation, invalid fields stay highlighted. This class
                     // never turns the flag back off after creation.
-                    adapter.highlightInvalid = true;
-                    adapter.g();
+                    adapter.editing = true;
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -281,12 +280,13 @@ public class CommodityLaunchActivity
     }
 
     @Override
-    public final void onProductPicked(Product product) {
-        super.onProductPicked(product);
+    public final void onProductSelected(Product product) {
+        super.onProductSelected(product);
+
         // The picked product is appended to the exchange list, and only the want-to-exchange row
         // position is passed to the adapter.
         adapter.launchInfo.addExchangeProduct(product);
-        adapter.h(adapter.positionOf(PutListAdapter.ItemType.ITEM_TYPE_WANT_TO_EXCHANGE));
+        adapter.notifyItemChanged(adapter.indexOfItem(PutListAdapter.ItemType.ITEM_TYPE_WANT_TO_EXCHANGE));
     }
 
     @Override
@@ -296,7 +296,7 @@ public class CommodityLaunchActivity
         // An empty result uses an empty message with usedByMarketCenter set. The network error
         // path instead passes the exception message with the flag cleared.
         promptDialog.message = "";
-        promptDialog.usedByMarketCenter = true;
+        promptDialog.isMarketCenter = true;
         request.adapter = promptDialog;
         request.show("CommodityLaunchStateDialogAdapter");
     }
@@ -306,7 +306,8 @@ public class CommodityLaunchActivity
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         String message = socketException.getMessage();
         ResultPromptDialog promptDialog = new ResultPromptDialog(presenter);
-        promptDialog.usedByMarketCenter = false;
+        promptDialog.isMarketCenter = false;
+
         promptDialog.message = message;
         request.adapter = promptDialog;
         request.show("CommodityLaunchStateDialogAdapter");

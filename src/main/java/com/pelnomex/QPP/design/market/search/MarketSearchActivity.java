@@ -152,7 +152,8 @@ public class MarketSearchActivity extends ConnectConsoleActivity<MemberPresenter
 
         public MarketTypePagerAdapter(
                 FragmentActivity fragmentActivity,
-                BasePresenter presenter
+                MemberPresenter presenter
+
         ) {
             super(fragmentActivity, presenter);
         }

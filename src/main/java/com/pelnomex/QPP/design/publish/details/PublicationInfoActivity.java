@@ -261,7 +261,7 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
     }
 
     @Override
-    public final void onContentEdited(EditorState editorResult) {
+    public final void onEditorResult(EditorState editorResult) {
         // A draft is kept only when the editor closed modified but unsaved. A save or an untouched
         // close clears the flag, so the next edit opens the editor directly.
         annotationsEdited = editorResult.state != RESULT_OK && editorResult.selected;

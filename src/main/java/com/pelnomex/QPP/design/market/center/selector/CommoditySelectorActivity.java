@@ -134,7 +134,7 @@ public class CommoditySelectorActivity extends ConnectConsoleActivity<MemberPres
 	
 	public static final class MarketTypePagerAdapter extends PresenterFragmentAdapter<MemberPresenter, MarketType>
 	{
-		public MarketTypePagerAdapter(@NonNull final FragmentActivity owner, @NonNull final BasePresenter presenter)
+		public MarketTypePagerAdapter(@NonNull final FragmentActivity owner, @NonNull final MemberPresenter presenter)
 		{
 			super(owner, presenter);
 		}

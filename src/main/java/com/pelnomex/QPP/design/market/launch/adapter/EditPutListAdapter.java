@@ -31,16 +31,17 @@ import com.pelnomex.QPP.design.market.launch.selector.ExchangeCommoditySelectorA
 import com.pelnomex.QPP.enums.MarketType;
 import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.others.CashierInputFilter;
-import com.pelnomex.QPP.utils.CommonUtils;
-import com.pelnomex.QPP.utils.ProductChecks;
-import com.pelnomex.QPP.utils.ProductImageLoader;
+import com.pelnomex.QPP.utils.MiscUtils;
+import com.pelnomex.QPP.utils.NumberFormatUtils;
+import com.pelnomex.QPP.utils.ProductRules;
+import com.pelnomex.QPP.utils.ProductUtils;
 
 import java.text.MessageFormat;
 import java.util.List;
 
 
 import uiutils.ScreenUtils;
-import helpers.ViewFocusHelper;
+import uiutils.KeyboardUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import android.view.LayoutInflater;
 
@@ -107,11 +108,11 @@ public class EditPutListAdapter extends SimpleListAdapter<EditPutListAdapter.Ite
                 case PRODUCT: {
                     Product product = launchInfo.getProduct();
 
-                    ProductImageLoader.load(product, productHolder.icon);
+                    ProductUtils.loadProductPhoto(product, productHolder.icon);
                     String id = launchInfo.getDisplayId();
                     productId.setText(id);
                     ProductKind kind = product.getKind();
-                    CommonUtils.bindValue(product, valueText);
+                    MiscUtils.setProductTagTitle(product, valueText);
 
                     int iconRes;
                     // Hidden vouchers take their icon from the sub-kind. Other kinds use the
@@ -125,7 +126,7 @@ public class EditPutListAdapter extends SimpleListAdapter<EditPutListAdapter.Ite
                     productId.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
 
 
-                    if (ProductChecks.hasVouchers(product)) {
+                    if (ProductRules.hasTagType(product)) {
                         // Binding always expands the tag list, so a collapsed list opens again
                         // whenever this row is rebound.
                         tagsList.setVisibility(View.VISIBLE);
@@ -145,7 +146,7 @@ public class EditPutListAdapter extends SimpleListAdapter<EditPutListAdapter.Ite
                     ExpirationDate.State state = product.getExpirationDate().getState();
                     String date = product.getExpirationDate().getDisplayExpirationDate();
 
-                    CommonUtils.bindExpiry(state, expiryText, date);
+                    MiscUtils.setExpirationText(state, expiryText, date);
                     break;
                 }
                 case NFT: {
@@ -224,7 +225,7 @@ public class EditPutListAdapter extends SimpleListAdapter<EditPutListAdapter.Ite
         public void onClick(View view) {
             recyclerView.clearFocus();
             // 点击列表项目的时候，需要清空焦点
-            ViewFocusHelper.resetFocus(view);
+            KeyboardUtils.hideKeyboard(view);
         }
     }
 
@@ -257,7 +258,7 @@ public class EditPutListAdapter extends SimpleListAdapter<EditPutListAdapter.Ite
             MarketType type = launchInfo.getType();
             switch (type) {
                 case PRODUCT: {
-                    boolean hasVouchers = ProductChecks.hasVouchers(launchInfo.getProduct());
+                    boolean hasVouchers = ProductRules.hasTagType(launchInfo.getProduct());
                     if (hasVouchers) {
                         amountText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.d_arrow_right_line_blue_12dp, 0);
                         amountText.setSelected(true);
@@ -267,7 +268,7 @@ public class EditPutListAdapter extends SimpleListAdapter<EditPutListAdapter.Ite
                         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.divides_horizontal_17_separator_line);
                         DividerItemDecoration decoration = new DividerItemDecoration(drawable);
                         // No divider after the last tag.
-                        decoration.showLastDivider = false;
+                        decoration.includeLast = false;
                         tagsList.addItemDecoration(decoration);
                         tagsList.setAdapter(tagsAdapter);
 
@@ -280,7 +281,7 @@ public class EditPutListAdapter extends SimpleListAdapter<EditPutListAdapter.Ite
                     break;
                 }
                 case NFT: {
-                    ProductImageLoader.loadNft(launchInfo.getNft(), this.icon, false);
+                    ProductUtils.loadNftPhoto(launchInfo.getNft(), this.icon, false);
 
                     amountText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     // 禁用标签列表的展示交互
@@ -368,7 +369,7 @@ public class EditPutListAdapter extends SimpleListAdapter<EditPutListAdapter.Ite
             Context context = view.getContext();
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.divides_horizontal_1_line);
             DividerItemDecoration decoration = new DividerItemDecoration(drawable);
-            decoration.showLastDivider = false;
+            decoration.includeLast = false;
             this.exchangeList.addItemDecoration(decoration);
 
             this.exchangeAdapter = new WantExchangeAdapter();
@@ -438,7 +439,7 @@ public class EditPutListAdapter extends SimpleListAdapter<EditPutListAdapter.Ite
                     // the watcher's parse both read it, and a recycled holder still carries the
                     // previous product's value.
                     productHolder.precision = product.getDefineFloatPosition();
-                    ProductImageLoader.load(product, productHolder.icon);
+                    ProductUtils.loadProductPhoto(product, productHolder.icon);
                     productHolder.name.setText(product.getName());
                     String productId = String.valueOf(product.getId());
                     TextView idSlot = productHolder.productId;
@@ -480,7 +481,7 @@ public class EditPutListAdapter extends SimpleListAdapter<EditPutListAdapter.Ite
                         default:
                             // Limited products accept whole numbers only, up to 50. Other non-coin
                             // kinds accept whole numbers up to fourteen nines.
-                            if (ProductChecks.isLimited(product)) {
+                            if (ProductRules.hasPhysicalTag(product)) {
                                 int maxAmount = 50;
                                 productHolder.filters = new InputFilter[]{
                                         new CashierInputFilter(String.valueOf(maxAmount), 0, amountInput)
@@ -497,7 +498,7 @@ public class EditPutListAdapter extends SimpleListAdapter<EditPutListAdapter.Ite
                     }
 
                     long toLong = product.getExchangeAmount();
-                    String string = com.pelnomex.QPP.utils.AmountFormatter.format(com.pelnomex.QPP.utils.AmountFormatter.scale(productHolder.precision, toLong));
+                    String string = NumberFormatUtils.formatDecimalUnlimited(NumberFormatUtils.toScaledDecimal(productHolder.precision, toLong));
                     // A zero amount is shown as a plain "0" instead of going through the
                     // formatter.
                     amountInput.setText(product.getExchangeAmount() == 0L ? "0" : string);
@@ -505,7 +506,7 @@ public class EditPutListAdapter extends SimpleListAdapter<EditPutListAdapter.Ite
 
                     ExpirationDate.State state = product.getExpirationDate().getState();
                     String text = product.getExpirationDate().getDisplayExpirationDate();
-                    CommonUtils.bindExpiry(state, productHolder.expiryText, text);
+                    MiscUtils.setExpirationText(state, productHolder.expiryText, text);
 
                     // 期望换取商品的 ： 输入框【高亮】（只针对于第一次添加的时候）
                     if (editEnabled) {
@@ -599,7 +600,8 @@ public class EditPutListAdapter extends SimpleListAdapter<EditPutListAdapter.Ite
                         // because setExchangeAmount runs afterwards.
                         setHighlighted(editEnabled && product.getExchangeAmount() == 0L);
                         String string = s.toString();
-                        long value = com.pelnomex.QPP.utils.AmountFormatter.parse(precision, string);
+                        long value = NumberFormatUtils.parseGroupedLong(
+precision, string);
                         product.setExchangeAmount(value);
                         // The first positive amount ends the first-edit state for the whole
                         // adapter, not just for this row.

@@ -27,8 +27,8 @@ import com.pelnomex.QPP.beans.launch.LaunchInfo;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
 import com.pelnomex.QPP.database.bean.products.Voucher;
-import com.pelnomex.QPP.design.alert.dialog.IntroEditorDialog;
-import com.pelnomex.QPP.design.alert.dialog.transervoucher.TransferVoucherDialog;
+import com.pelnomex.QPP.design.alert.dialog.EditorOptionsDialog;
+import com.pelnomex.QPP.design.alert.dialog.transervoucher.SelectVoucherDialog;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorOptions;
@@ -38,10 +38,11 @@ import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.TagType;
 import com.pelnomex.QPP.others.CashierInputFilter;
 import com.pelnomex.QPP.utils.EditorHelper;
-import com.pelnomex.QPP.utils.CommonUtils;
-import com.pelnomex.QPP.utils.ProductChecks;
-import com.pelnomex.QPP.utils.AmountFormatter;
-import com.pelnomex.QPP.utils.ProductImageLoader;
+import com.pelnomex.QPP.enums.SystemProductKind;
+import com.pelnomex.QPP.utils.MiscUtils;
+import com.pelnomex.QPP.utils.NumberFormatUtils;
+import com.pelnomex.QPP.utils.ProductRules;
+import com.pelnomex.QPP.utils.ProductUtils;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -50,14 +51,13 @@ import java.util.List;
 import java.util.Map;
 
 
-import compat.DrawableHelper;
+import androidx.core.content.ContextCompat;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import spans.SpanBuilder;
-import spans.SpanHelper;
-import spans.StyledSpan;
+import spans.SpannableHelper;
 import uiutils.ScreenUtils;
-import uiutils.ColorResolver;
-import uiutils.ViewFocusHelper;
+import uiutils.ColorUtils;
+import uiutils.KeyboardUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import android.view.LayoutInflater;
 import app.dialog.DialogManager;
@@ -106,19 +106,19 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                 Product product = launchInfo.getProduct();
                 if (launchInfo.getAmount() <= 0) {
                     if (recyclerView != null && validateAction) {
-                        recyclerView.h0(indexOf(ItemType.ITEM_TYPE_PUT_PRODUCT));
+                        recyclerView.smoothScrollToPosition(indexOfItem(ItemType.ITEM_TYPE_PUT_PRODUCT));
                     }
                     return false; // 商品数量
-                } else if (launchInfo.isSelfMade() && ProductChecks.isVoucher(product)
+                } else if (launchInfo.isSelfMade() && ProductRules.hasTagType(product)
                         && TextUtils.isEmpty(launchInfo.getContent())) {
                     if (recyclerView != null && validateAction) {
-                        recyclerView.h0(indexOf(ItemType.ITEM_TYPE_PUT_PRODUCT));
+                        recyclerView.smoothScrollToPosition(indexOfItem(ItemType.ITEM_TYPE_PUT_PRODUCT));
                     }
                     return false; // 代金券内容
-                } else if (!launchInfo.isSelfMade() && ProductChecks.isVoucher(product)) {
+                } else if (!launchInfo.isSelfMade() && ProductRules.hasTagType(product)) {
                     if (selectedVouchers.size() == 0) {
                         if (recyclerView != null && validateAction) {
-                            recyclerView.h0(indexOf(ItemType.ITEM_TYPE_PUT_PRODUCT));
+                            recyclerView.smoothScrollToPosition(indexOfItem(ItemType.ITEM_TYPE_PUT_PRODUCT));
                         }
                         return false; // 可用代金券
                     }
@@ -134,7 +134,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                 Product product = exchangeProducts.get(i);
                 if (product.getExchangeAmount() <= 0) {
                     if (recyclerView != null && validateAction) {
-                        recyclerView.h0(indexOf(ItemType.ITEM_TYPE_WANT_TO_EXCHANGE));
+                        recyclerView.smoothScrollToPosition(indexOfItem(ItemType.ITEM_TYPE_WANT_TO_EXCHANGE));
                     }
                     return false; // 期望兑换列表数量
                 }
@@ -142,7 +142,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
             return true;
         } else {
             if (recyclerView != null && validateAction) {
-                recyclerView.h0(indexOf(ItemType.ITEM_TYPE_WANT_TO_EXCHANGE));
+                recyclerView.smoothScrollToPosition(indexOfItem(ItemType.ITEM_TYPE_WANT_TO_EXCHANGE));
             }
             return false; // 期望兑换列表
         }
@@ -161,22 +161,22 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                     TextView idView = putProductHolder.idView;
                     // A bought voucher shows only purchaseCard. A self-made voucher shows
                     // amountCard and selfMadeCard. Any other product shows only amountCard.
-                    putProductHolder.amountCard.setVisibility(!launchInfo.isSelfMade() && ProductChecks.isVoucher(product)
+                    putProductHolder.amountCard.setVisibility(!launchInfo.isSelfMade() && ProductRules.hasTagType(product)
                             ? View.GONE
                             : View.VISIBLE);
                     putProductHolder.selfMadeCard
-                            .setVisibility(launchInfo.isSelfMade() && ProductChecks.isVoucher(product) ? View.VISIBLE
+                            .setVisibility(launchInfo.isSelfMade() && ProductRules.hasTagType(product) ? View.VISIBLE
                                     : View.GONE);
                     putProductHolder.purchaseCard
-                            .setVisibility(!launchInfo.isSelfMade() && ProductChecks.isVoucher(product) ? View.VISIBLE
+                            .setVisibility(!launchInfo.isSelfMade() && ProductRules.hasTagType(product) ? View.VISIBLE
                                     : View.GONE);
                     putProductHolder.nftCard.setVisibility(View.GONE);
 
-                    ProductImageLoader.loadIcon(product, imageView);
+                    ProductUtils.loadProductPhoto(product, imageView);
                     ProductKind kind = product.getKind();
                     // For vouchers, resolveAmount also rewrites amountLabel as a side effect.
-                    String amount = ProductChecks.isVoucher(product)
-                            ? AmountFormatter.formatCount(putProductHolder.resolveAmount(product))
+                    String amount = ProductRules.hasTagType(product)
+                            ? NumberFormatUtils.formatLongWithSeparators(putProductHolder.resolveAmount(product))
                             : product.getDisplayRemainAmountFullNumber();
                     putProductHolder.remainAmountView.setText(String.format(StringResourcesKt.getLocalizedString(2131821644), amount));
 
@@ -207,7 +207,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                         }
                         TextView button = putProductHolder.editButton;
                         button.setText(voucherContent);
-                        button.setTextColor(ColorResolver.resolveColor(button.getContext(),
+                        button.setTextColor(ColorUtils.resolveColor(button.getContext(),
                                 TextUtils.isEmpty(launchInfo.getContent()) ? 2130969521
                                         : 2130969941));
                     }
@@ -215,12 +215,12 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                     // bind.
                     putProductHolder.floatPosition = product.getDefineFloatPosition();
 
-                    CommonUtils.showExpiration(product.getExpirationDate().getState(),
+                    MiscUtils.setExpirationText(product.getExpirationDate().getState(),
                             putProductHolder.expirationView, product.getExpirationDate().getDisplayExpirationDate());
 
                     break;
                 case 1:
-                    ProductImageLoader.loadNftIcon(launchInfo.getNft(), putProductHolder.icon, false);
+                    ProductUtils.loadNftPhoto(launchInfo.getNft(), putProductHolder.icon, false);
                     putProductHolder.remainAmountView.setVisibility(View.GONE);
 
                     putProductHolder.amountCard.setVisibility(View.GONE);
@@ -322,11 +322,11 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
             addHint = view.findViewById(2131297720);
             addButton.setOnClickListener(this::onClick);
 
-            Drawable drawable = DrawableHelper.Api.getDrawable(view.getContext(), 2131230919);
+            Drawable drawable = ContextCompat.getDrawable(view.getContext(), 2131230919);
             DividerItemDecoration divider = new DividerItemDecoration(drawable);
             // No divider is drawn after the last row.
             divider.includeLast = false;
-            productList.f(divider);
+            productList.addItemDecoration(divider);
 
             exchangeAdapter = new WantToExchangeHolder.WantExchangeAdapter();
             productList.setAdapter(exchangeAdapter);
@@ -374,7 +374,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                 if (holder instanceof ExchangeProductHolder) {
                     ExchangeProductHolder productHolder = (ExchangeProductHolder) holder;
                     final Product product = getItem(position);
-                    ProductImageLoader.loadIcon(product, productHolder.icon);
+                    ProductUtils.loadProductPhoto(product, productHolder.icon);
                     productHolder.nameView.setText(product.getName());
 
                     String idLabel = String.valueOf(product.getId());
@@ -413,7 +413,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                         default:
                             // Whole numbers only, capped at 50 for count-limited products and at
                             // 14 nines otherwise.
-                            if (ProductChecks.isCountLimited(product)) {
+                            if (ProductRules.hasPhysicalTag(product)) {
                                 productHolder.amountFilters = new InputFilter[] { new CashierInputFilter(
                                         String.valueOf(50), 0, editText) };
                             } else {
@@ -424,14 +424,14 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                     }
 
                     long exchangeAmount = product.getExchangeAmount();
-                    String faName = AmountFormatter.formatAmount(AmountFormatter.scaleAmount(
+                    String faName = NumberFormatUtils.formatDecimalUnlimited(NumberFormatUtils.toScaledDecimal(
                             productHolder.floatPosition, exchangeAmount));
                     // A zero amount is shown as a plain "0" rather than formatted.
                     editText.setText(product.getExchangeAmount() == 0 ? "0" : faName);
                     editText.addTextChangedListener(textWatcher);
 
                     // 是否需要显示过期时间
-                    CommonUtils.showExpiration(
+                    MiscUtils.setExpirationText(
                             product.getExpirationDate().getState(),
                             productHolder.expirationView,
                             product.getExpirationDate().getDisplayExpirationDate());
@@ -482,7 +482,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                         Product exchangeProduct = launchInfo.getExchangeProduct(position);
                         if (exchangeProduct != null) {
                             String amount = s.toString();
-                            long num = AmountFormatter.parseAmount(floatPosition, amount);
+                            long num = NumberFormatUtils.parseGroupedLong(floatPosition, amount);
                             exchangeProduct.setExchangeAmount(num);
                             if (num > 0) {
                                 updateHint(false);
@@ -549,17 +549,17 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
 
             // The free-use count is read once when the holder is built and is not refreshed
             // afterwards.
-            Product p = ProductImageLoader.getFreeChargeProduct();
+            Product p = ProductUtils.findSystemProduct(SystemProductKind.LAUNCHED);
             remainAmount = p != null ? p.getRemainAmount() : 0;
             String title = StringResourcesKt.getLocalizedString(2131822231)
                     + "  ";
             String total = String.format(StringResourcesKt.getLocalizedString(2131822226), remainAmount);
-            SpanHelper.with(freeChargeCheck.getContext());
             // Only the total part of the combined text is highlighted, and two spaces separate it
             // from the title.
-            StyledSpan span = SpanBuilder.highlight(title + total, total);
-            span.color = ColorResolver.resolveColor(freeChargeCheck.getContext(), 2130969941);
-            freeChargeCheck.setText(span.build());
+            SpanBuilder span = SpannableHelper.from(freeChargeCheck.getContext()).build(title + total, total);
+            span.foregroundColor = ColorUtils.resolveColor(freeChargeCheck.getContext(), 2130969941);
+            freeChargeCheck.setText(span.create());
+
             freeChargeCheck.setEnabled(remainAmount > 0);
         }
 
@@ -569,7 +569,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
             // ClassCastException here.
             launchInfo.setUseFreeCharge(isChecked);
             if (listener != null) {
-                ((CommodityLaunchActivity) listener).onUseFreeChargeChanged(isChecked);
+                ((CommodityLaunchActivity) listener).updateChargeHint(isChecked);
             }
         }
     }
@@ -620,7 +620,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
             @Override
             public void afterTextChanged(Editable s) {
                 String amountText = s.toString();
-                long amount = AmountFormatter.parseAmount(floatPosition, amountText);
+                long amount = NumberFormatUtils.parseGroupedLong(floatPosition, amountText);
                 launchInfo.setAmount(amount);
                 // Only a positive amount re-runs updateButtons, which clears the hints. Zero
                 // leaves them as they were.
@@ -660,10 +660,10 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
             amountInput.addTextChangedListener(amountWatcher);
 
             voucherAdapter = new PutListAdapter.PutProductHolder.TagsAdapter();
-            Drawable drawable = DrawableHelper.Api.getDrawable(voucherList.getContext(), 2131230933);
+            Drawable drawable = ContextCompat.getDrawable(voucherList.getContext(), 2131230933);
             DividerItemDecoration divider = new DividerItemDecoration(drawable);
             divider.includeLast = false;
-            voucherList.f(divider);
+            voucherList.addItemDecoration(divider);
             voucherList.setAdapter(voucherAdapter);
 
             // Filters are set only if launchInfo already exists when the holder is created.
@@ -684,12 +684,12 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                                 break;
                             default:
 
-                                if (ProductChecks.isCountLimited(product)) {
+                                if (ProductRules.hasPhysicalTag(product)) {
                                     // Count-limited products allow whole numbers up to the smaller
                                     // of 50 and what is available. With 120 available the cap is
                                     // 50; with 7 it is 7.
                                     amountFilters = new InputFilter[] { new CashierInputFilter(
-                                            String.valueOf(Math.min(50, ProductChecks.isVoucher(product)
+                                            String.valueOf(Math.min(50, ProductRules.hasTagType(product)
                                                     ? resolveAmount(product)
                                                     : product.getRemainAmount())),
                                             0, amountInput) };
@@ -779,15 +779,15 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                 String originalContent = PutListAdapter.this.originalContent;
                 EditorHelper.EditorKind kind = EditorHelper.EditorKind.EDIT_VOUCHER_TAG;
                 EditorOptions options = EditorHelper.createOptions(kind);
-                options.editorKind = kind.ordinal();
+                options.kind = kind.ordinal();
                 // The dialog is shown only when an original exists and has been changed. Otherwise
                 // the editor opens directly with the current content.
                 if (!TextUtils.isEmpty(originalContent) && !originalContent.equals(voucherContent)) {
                     DialogShowRequest request = DialogManager.forActivity(activity);
-                    request.adapter = new IntroEditorDialog(options, voucherContent, originalContent);
+                    request.adapter = new EditorOptionsDialog(options, voucherContent, originalContent);
                     request.show("EditorModifiedDialogAdapter");
                 } else {
-                    options.content = voucherContent;
+                    options.text = voucherContent;
                     EditorActivity.launch(activity, options, Boolean.FALSE);
                 }
             } else if (id == 2131297719) {
@@ -797,8 +797,8 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
 
                 // Nothing opens when there is no product.
                 if (product != null) {
-                    TransferVoucherDialog productForVoucherDialog = new TransferVoucherDialog(
-                            product.getId(), dialogHost, new TransferVoucherDialog.OnVouchersSelectedListener() {
+                    SelectVoucherDialog productForVoucherDialog = new SelectVoucherDialog(
+                            product, dialogHost, new SelectVoucherDialog.OnVouchersSelectedListener() {
                                 @Override
                                 public void onVouchersSelected(LinkedHashMap<Integer, Voucher> selected) {
                                     // The dialog's selection replaces the map. Both lists are
@@ -830,7 +830,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
          */
         public final long resolveAmount(Product p) {
             long amount = 0;
-            if (ProductChecks.isVoucher(p)) {
+            if (ProductRules.hasTagType(p)) {
                 TagsInfo tagsInfo = p.getTagsInfo();
                 TagType type = p.getTagType();
                 switch (type.ordinal()) {
@@ -892,9 +892,9 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
         public final void refreshVouchers() {
             Product product = launchInfo.getProduct();
             TagsInfo tagsInfo = product.getTagsInfo();
-            CommonUtils.bindAmountLabel(product, amountLabel);
+            resolveAmount(product);
 
-            long usableSize = ProductChecks.isVoucher(product) ? tagsInfo.getUsableSize() : product.getRemainAmount();
+            long usableSize = ProductRules.hasTagType(product) ? tagsInfo.getUsableSize() : product.getRemainAmount();
             // With exactly one usable voucher there is nothing to choose. The list is hidden and
             // the button becomes a fixed, non-clickable label showing the first voucher's value,
             // or empty text if there is none.
@@ -913,7 +913,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                 voucherButton.setClickable(false);
                 voucherButton.setText(voucherTagLabel);
                 voucherButton.setTextColor(
-                        ColorResolver.resolveColor(voucherButton.getContext(), 2130969522));
+                        ColorUtils.resolveColor(voucherButton.getContext(), 2130969522));
                 voucherButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             } else {
                 // The voucher rows come straight from selectedVouchers, and the list is hidden
@@ -926,7 +926,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                         ? StringResourcesKt.getLocalizedString(2131821662)
                         : String.format(StringResourcesKt.getLocalizedString(2131822306), selectedSize));
                 voucherButton.setTextColor(
-                        ColorResolver.resolveColor(voucherButton.getContext(), 2130969521));
+                        ColorUtils.resolveColor(voucherButton.getContext(), 2130969521));
                 voucherButton.setCompoundDrawablesWithIntrinsicBounds(
                         0, 0, 2131231342, 2131231542);
             }
@@ -949,7 +949,8 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
          */
         public void onClick(View view) {
             recyclerView.clearFocus();
-            ViewFocusHelper.hideKeyboard(view);
+            KeyboardUtils.hideKeyboard(view);
+
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
-import editing.EditLaunchView;
+
 
 import app.account.DeleteCredentialsSubscriber;
 import app.dialog.DialogManager;
@@ -85,14 +85,14 @@ public class EditCommodityLaunchActivity extends ConnectConsoleActivity<MemberPr
         //RecyclerView开始
         final Drawable dividerDrawable = ContextCompat.getDrawable(this, R.drawable.normal_divider);
         final DividerItemDecoration itemDecoration = new DividerItemDecoration(dividerDrawable);
-        itemDecoration.drawLastDivider = false;
+        itemDecoration.includeLast = false;
         recyclerView.addItemDecoration(itemDecoration);
 
         // A missing extra gives serial 0, which is still sent to loadLaunchInfo.
         long serial = getIntent().getLongExtra("barter_sn", 0);
         ProductPresenter prodPresenter = presenter.repository;
-        prodPresenter.beforeRequest();
-        FlowableOnErrorReturn launchInfoFlowable = prodPresenter.loadLaunchInfo(serial);
+        prodPresenter.releaseView();
+        FlowableOnErrorReturn launchInfoFlowable = prodPresenter.buildTradeUpdateFlow(serial);
         // The loaded info passes through LaunchInfoMapper before reaching the subscriber. Until
         // bindLaunchInfo runs, adapter is null, and so is any handler that reads it.
         new FlowableMap<>(launchInfoFlowable, new LaunchInfoMapper()).subscribeOn(Schedulers.computation())
@@ -101,10 +101,10 @@ public class EditCommodityLaunchActivity extends ConnectConsoleActivity<MemberPr
     }
 
     @Override
-    public final void onProductPicked(Product product) {
-        super.onProductPicked(product);
+    public final void onProductSelected(Product product) {
+        super.onProductSelected(product);
         adapter.launchInfo.addExchangeProduct(product);
-        adapter.h(adapter.positionOf(EditPutListAdapter.ItemType.ITEM_TYPE_WANT_TO_EXCHANGE));
+        adapter.notifyItemChanged(adapter.indexOfItem(EditPutListAdapter.ItemType.ITEM_TYPE_WANT_TO_EXCHANGE));
     }
 
     @Override
@@ -131,7 +131,7 @@ public class EditCommodityLaunchActivity extends ConnectConsoleActivity<MemberPr
         List<EditPutListAdapter.ItemType> list =
                 new ArrayList<>(Arrays.asList(EditPutListAdapter.ItemType.values()));
         // Every ItemType except the last declared one becomes a row.
-        adapter.setItemTypes(list.subList(0, EditPutListAdapter.ItemType.values().length - 1));
+        adapter.setItems(list.subList(0, EditPutListAdapter.ItemType.values().length - 1));
         recyclerView.setAdapter(adapter);
     }
 
@@ -158,13 +158,13 @@ public class EditCommodityLaunchActivity extends ConnectConsoleActivity<MemberPr
                     LaunchInfo info = adapter.launchInfo;
                     MemberPresenter presenter = super.presenter;
                     ProductPresenter productPresenter = presenter.repository;
-                    productPresenter.beforeRequest();
+                    productPresenter.releaseView();
 
                     List<Product> prods = info.getExchangeProducts();
                     // Field order is the packet layout: serial as a long, product count as an int,
                     // then each product's id and exchange amount as longs. For example, two
                     // products give serial, 2, id1, amount1, id2, amount2.
-                    PacketBuffer buf = PacketBuffer.obtain(121);
+                    PacketBuffer buf = PacketBuffer.createResponse(121);
                     buf.writeLong(info.getSerialNum());
                     buf.writeInt(prods.size());
 
@@ -181,8 +181,9 @@ public class EditCommodityLaunchActivity extends ConnectConsoleActivity<MemberPr
                 }
             }
 
-            adapter.highlightInvalid = true;
-            adapter.g();
+            adapter.editEnabled = true;
+            adapter.notifyDataSetChanged();
+
         }
     }
 

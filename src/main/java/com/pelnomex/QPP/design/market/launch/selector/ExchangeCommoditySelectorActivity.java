@@ -13,7 +13,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
-import androidx.camera.camera2.internal.k1;
+import app.trade.BasePresenter2;
+import app.account.NotificationSubscriber;
+import app.trade.ProductListLoader;
+import app.trade.SearchMoreProductsSubscriber;
+import app.trade.SuggestionLoader;
+import app.trade.BarterPresenter;
+import java.util.ArrayList;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +44,7 @@ import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.HistoryListAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.PopularTagAdapter;
-import com.pelnomex.QPP.design.main.inventory.ProductFilterListener;
+import com.pelnomex.QPP.design.main.inventory.InventoryFilterListener;
 import com.pelnomex.QPP.enums.MarketType;
 import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.ProductSubKind;
@@ -142,7 +148,9 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
         productList.addItemDecoration(
                 new TopSpaceItemDecoration(
                         R.dimen.middle_border));
-        productList.setLoadingListener(new k1(this));
+        productList.setLoadingListener(() -> BasePresenter2.subscribeInBackground(
+                new ProductListLoader(presenter.repository, searchCache, new ArrayList()),
+                new SearchMoreProductsSubscriber(presenter.repository, searchCache)));
 
         // The view is expanded and then unfocused before the listeners are attached, so this
         // initial focus change never reaches focusListener5 or the presenter.
@@ -159,10 +167,10 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
         filterPanel.setOnClickListener(new ActionClickListener(this, 3));
 
         //商品搜索，默认的参数
-        filterAdapter = new ProductKindFilterDialogAdapter(17, ProductKind.getMarketFilterList());
-        filterAdapter.listener=filterListener;
+        filterAdapter = new ProductKindFilterDialogAdapter(ProductKind.getMarketFilterList(), 17);
+        filterAdapter.inventoryListener=filterListener;
         productFilter=filterAdapter.buildFilter(true);
-        this.presenter.setMarketType(MarketType.PRODUCT);
+        this.presenter.loadMarketFilter(MarketType.PRODUCT);
 
     }
 
@@ -175,7 +183,7 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
         searchFrame.setSelected(hasFocus);
         if (hasFocus) {
             scanButton.setVisibility(View.VISIBLE);
-            presenter.onQueryChanged(getQueryText());
+            onQueryChanged(getQueryText());
             filterPanel.setVisibility(View.VISIBLE);
         } else {
             if (filterPanel.getVisibility() == View.VISIBLE) scanButton.setVisibility(View.VISIBLE);
@@ -185,7 +193,7 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
     public final SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener() {
         @Override
         public boolean onQueryTextChange(String newText) {
-            presenter.onQueryChanged(newText);
+            onQueryChanged(newText);
             // Clearing the text swaps the result list for the empty layout and hides the filter
             // button.
             if (TextUtils.isEmpty(newText)) setResultsVisible(false);
@@ -196,8 +204,8 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
         public boolean onQueryTextSubmit(String query) {
             // A new submit drops the kind selections and un-highlights the filter button.
             // productFilter itself is passed on unchanged.
-            if(filterAdapter.selectedItems!=null) {
-               filterAdapter.selectedItems.clear();  
+            if(filterAdapter.appliedKinds!=null) {
+               filterAdapter.appliedKinds.clear();  
          }
             filterButton.setSelected(false );
             presenter.searchProducts(query, true , productFilter, productIds);
@@ -217,13 +225,21 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
         productList.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
-    public final ProductFilterListener filterListener
-            = new ProductFilterListener() {
+    /**
+     * Suggestions for the text typed so far come from the search history.
+     */
+    public final void onQueryChanged(String query) {
+        BasePresenter2.subscribeInBackground(new SuggestionLoader(query),
+                new NotificationSubscriber((BarterPresenter) presenter.repository));
+    }
+
+    public final InventoryFilterListener filterListener
+            = new InventoryFilterListener() {
         @Override
         public void applyFilter(ProductFilter filter) {
             productFilter = filter;
             // Any selected type other than TYPE_ALL marks the filter button as active.
-            switch (filterAdapter.getSelectedType()) {
+            switch (filterAdapter.getSelectType()) {
                 case TYPE_ALL:
                     filterButton.setSelected(false );
                     break;
@@ -244,8 +260,8 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
     };
 
 
-    @Override
     public final String getQueryText() {
+
         return searchView.getQuery().toString();
     }
 
@@ -261,7 +277,7 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
     }
 
     @Override
-    public final void showSearchResult(Object data) {
+    public final void showData(SearchProductCache data) {
         // A new first page replaces the adapter's items. Later pages arrive through
         // showSearchCache instead.
         SearchProductCache resultCache = (SearchProductCache) data;
@@ -344,7 +360,7 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
         }
 
 
-        public CheckErrorDialog(BasePresenter basePresenter) {
+        public CheckErrorDialog(MemberPresenter basePresenter) {
             super(basePresenter);
         }
         
@@ -369,14 +385,14 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
         public final int getItemCount() {
             // An empty list still yields one row, the empty placeholder. For example, 0 products
             // gives 1 row and 3 products gives 3 rows.
-            return isListEmpty() ? 1 : itemCount();
+            return isEmpty2() ? 1 : itemCount();
         }
 
         @Override
         public final int getItemViewType(int position) {
             // While the list is empty, every position reports the empty type, which matches the
             // single row counted above.
-            return  isListEmpty()
+            return  isEmpty2()
                     ? ProductViewHolder.VIEW_TYPE_EMPTY
                     : ProductViewHolder.VIEW_TYPE_PRODUCT;
         }
@@ -445,7 +461,8 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
    // validator run with Schedulers.io() and AndroidSchedulers.mainThread(), and the result goes
    // to a TradeSubscriber.
    ProductPresenter repository = presenter.repository;
-        repository.reset();
+        repository.releaseView();
+
         Flowable checker =
                 new FlowableMap<>(ProductLoader.fetchExtraInfo(product),
                         new ProductTransferValidator());

@@ -19,7 +19,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try {
-            UserInfoActivity.launch((Activity) view.getContext(), holder.outer.nft.getPublisher());
+            UserInfoActivity.startWithUser((Activity) view.getContext(), holder.outer.nft.getPublisher());
         } catch (Exception e) {
             Log.e("Open User Info Error", e.toString());
         }
