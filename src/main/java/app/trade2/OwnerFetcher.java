@@ -12,7 +12,7 @@ import com.pelnomex.QPP.database.bean.user.Owner;
 public class OwnerFetcher implements FlowableOnSubscribe<Owner> {
 
     @Override
-    public void a( FlowableEmitter<Owner> e ) throws Exception
+    public void subscribe( FlowableEmitter<Owner> e ) throws Exception
     {
         e.onNext(DataBase.edit().getOwner());
         e.onComplete();

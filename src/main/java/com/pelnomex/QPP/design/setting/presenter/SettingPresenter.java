@@ -30,27 +30,26 @@ import com.pelnomex.QPP.exceptions.SocketException;
 import app.account.AccountPresenter;
 import app.account.DynamicVendorsSubscriber;
 import app.account.LoginFinishSubscriber;
-import account.LogoutErrorAction;
-import account.LogoutSuccessAction;
+import app.account.LogOutSource;
+import app.account.MarketTrackListSubscriber;
 import app.account.SecurityView;
 import app.account.VendorListSource;
 import app.account.VendorUserMapper;
-import callbacks.CredentialHelper;
 import app.callbacks.ErrorCallback;
-import chat.ChatSettingView;
+import chatsetting.ChatSettingView;
 import app.callback.CommonView;
 import app.callback.DexErrorView;
-import deletion.CancelDeleteAccountView;
+import deletion.DeletionScheduledView;
 import deletion.DeleteAccountView;
 import app.trade2.FidoAuthenticationMapper;
 import app.trade2.FidoBeginMapper;
-import fido.FidoBeginSubscriber;
+import app.trade2.LoginStepSubscriber;
+import app.trade.BasePresenter2;
 import login.LoginView;
 import app.network.ServiceLocator;
 import security.CheckSecurityView;
-import security.SecurityCodeCenterView;
-import security.SecurityCodeSettingView;
-import storage.LocalDataCleaner;
+import views.SecurityCodeCenterView;
+import views.SecurityCodeSettingView;
 
 
 import io.reactivex.BackpressureStrategy;
@@ -79,7 +78,7 @@ public class SettingPresenter extends FragmentManagerPresenter {
             public void onChatSettingUpdated(ChatSetting setting) {
                 AbstractPresenter presenter = SettingPresenter.this;
                 if (presenter.getView() instanceof ChatSettingView) {
-                    ((ChatSettingView) presenter.getView()).onChatSettingUpdated(setting);
+                    ((ChatSettingView) presenter.getView()).onChatSettingLoaded(setting);
                 }
             }
 
@@ -87,7 +86,7 @@ public class SettingPresenter extends FragmentManagerPresenter {
             public void updateSecuritySetting(SecuritySetting setting) {
                 AbstractPresenter presenter = SettingPresenter.this;
                 if (presenter.getView() instanceof SecurityCodeCenterView) {
-                    ((SecurityCodeCenterView) presenter.getView()).updateSecuritySetting(setting);
+                    ((SecurityCodeCenterView) presenter.getView()).onSettingUpdated(setting);
                 }
             }
 
@@ -264,16 +263,16 @@ public class SettingPresenter extends FragmentManagerPresenter {
             @Override
             public void onDeleteCredentialsError(DexException e) {
                 AbstractPresenter presenter = SettingPresenter.this;
-                if (presenter.getView() instanceof CredentialHelper) {
-                    ((CredentialHelper) presenter.getView()).onDeleteCredentialsError(e);
+                if (presenter.getView() instanceof SecurityCodeCenterView) {
+                    ((SecurityCodeCenterView) presenter.getView()).onSaveFailed(e);
                 }
             }
 
             @Override
             public void onDeleteCredentialsSuccess(SecuritySetting setting) {
                 AbstractPresenter presenter = SettingPresenter.this;
-                if (presenter.getView() instanceof CredentialHelper) {
-                    ((CredentialHelper) presenter.getView()).onDeleteCredentialsSuccess(setting);
+                if (presenter.getView() instanceof SecurityCodeCenterView) {
+                    ((SecurityCodeCenterView) presenter.getView()).onSettingUpdated(setting);
                 }
             }
 
@@ -281,7 +280,7 @@ public class SettingPresenter extends FragmentManagerPresenter {
             public void onDeleteAccountError(DexException e) {
                 AbstractPresenter presenter = SettingPresenter.this;
                 if (presenter.getView() instanceof DeleteAccountView) {
-                    ((DeleteAccountView) presenter.getView()).onDeleteAccountError(e);
+                    ((DeleteAccountView) presenter.getView()).onDeleteError(e);
                 }
             }
 
@@ -289,23 +288,23 @@ public class SettingPresenter extends FragmentManagerPresenter {
             public void onDeleteAccountSuccess() {
                 AbstractPresenter presenter = SettingPresenter.this;
                 if (presenter.getView() instanceof DeleteAccountView) {
-                    ((DeleteAccountView) presenter.getView()).onDeleteAccountSuccess();
+                    ((DeleteAccountView) presenter.getView()).openDeletionScheduled();
                 }
             }
 
             @Override
             public void onCancelDeleteAccountError(DexException e) {
                 AbstractPresenter presenter = SettingPresenter.this;
-                if (presenter.getView() instanceof CancelDeleteAccountView) {
-                    ((CancelDeleteAccountView) presenter.getView()).onCancelDeleteAccountError(e);
+                if (presenter.getView() instanceof DeletionScheduledView) {
+                    ((DeletionScheduledView) presenter.getView()).onDeleteError(e);
                 }
             }
 
             @Override
             public void onCancelDeleteAccountSuccess() {
                 AbstractPresenter presenter = SettingPresenter.this;
-                if (presenter.getView() instanceof CancelDeleteAccountView) {
-                    ((CancelDeleteAccountView) presenter.getView()).onCancelDeleteAccountSuccess();
+                if (presenter.getView() instanceof DeletionScheduledView) {
+                    ((DeletionScheduledView) presenter.getView()).onFinished();
                 }
             }
 
@@ -385,7 +384,7 @@ public class SettingPresenter extends FragmentManagerPresenter {
     public void logout() {
         settingRequest.releaseView();
         DexRetrofit.clearAllDisposable(true);
-        LocalDataCleaner.clear(new LogoutSuccessAction(settingRequest), new LogoutErrorAction(settingRequest));
+        BasePresenter2.subscribeInBackground(new LogOutSource(settingRequest), new MarketTrackListSubscriber(settingRequest));
     }
 
     /**
@@ -399,7 +398,7 @@ public class SettingPresenter extends FragmentManagerPresenter {
         FidoBeginMapper mapper = new FidoBeginMapper();
         // Each response is mapped by FidoBeginMapper before FidoBeginSubscriber hands the outcome
         // to settingRequest.
-        new FlowableMap<>(source, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FidoBeginSubscriber(settingRequest));
+        new FlowableMap<>(source, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginStepSubscriber(settingRequest));
     }
 
     /**

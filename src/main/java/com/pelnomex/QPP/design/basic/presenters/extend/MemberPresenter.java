@@ -163,7 +163,7 @@ import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
 import java.util.ArrayList;
 import java.util.List;
 
-import subscribers.NftSearchSubscriber;
+import app.account.VendorAuthorizedInfoSubscriber;
 import app.account.ActionSubscriber;
 import app.trade2.ListenerBase;
 import app.account.PublicationListSubscriber;
@@ -173,18 +173,18 @@ import app.trade.BarterReceiptMapper;
 import app.trade.BarterReceiptEmitter;
 import app.trade.SearchBarterReceiptSubscriber;
 import app.trade.DynamicAuthSocketListener;
-import repository.EmptySubscriber;
+import app.trade.PinRoomSubscriber;
 import app.trade.ExternalLoginSocketCallback;
 import repository.FavoritesLoadingAction;
 import app.trade.FavoriteListMapper;
 import app.trade.ToggleHistorySubscriber;
 import app.trade.ExternalLoginMapper;
-import repository.LinkLoginSubscriber;
+import app.trade.VerifyLoginSubscriber;
 import repository.LoadAction;
-import repository.LogSubscriber;
-import repository.LoginAuthMapper;
-import repository.LoginAuthSource;
-import repository.LoginAuthSubscriber;
+import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
+import app.trade.ContactSyncMapper2;
+import app.trade.DynamicAuthorizeSubscriber2;
+import app.trade.DynamicAuthorizeSubscriber;
 import app.trade.PopularTagsLoader;
 import app.trade.ChatRoomSubscriber;
 import app.trade.PopularTagLoader;
@@ -195,18 +195,14 @@ import app.trade.TradeStepFunction;
 import app.trade.MessageLoadMapper;
 import app.trade.ChatSubscriber;
 import app.trade.ChatRoomLoader;
-import repository.NftSearchSource;
-import repository.ProductCheckMapper;
+import app.trade2.NftListSource;
+import app.trade2.ResultMapper;
 import repository.ProductCheckSource;
-import repository.ProductCheckSubscriber;
 import app.trade.ProductListLoader;
 import app.trade.SearchProductSubscriber;
 import app.trade.QrCodeRouter;
-import repository.QrCodeSubscriber;
 import app.trade.QrcodeSaver;
-import repository.RepositoryAction;
-import repository.RepositorySubscriber;
-import repository.RoomSettingMapper;
+import app.trade.PinToTopMapper;
 import app.trade.AskTradeSocketCallback;
 import app.trade.RevokeTradeSocketCallback;
 import app.trade.SuggestionSaver;
@@ -218,30 +214,30 @@ import app.trade.MarketFollowEmitter;
 import app.trade.ToggleMarketSubscriber;
 import app.trade2.TransactionRefreshFunction;
 import app.trade.LinkInfoTransferHandler;
-import repository.TransferRequestSubscriber;
-import repository.TransferTagsMapper;
-import repository.TransferTagsSubscriber;
+import app.trade.ResponseSubscriber;
+import app.trade.UsableBalanceChecker;
+import app.trade.VoucherSizeChecker;
 import app.trade.UserDetailSubscriber;
-import repository.UserLoadAction;
+import app.trade.UserConsumer;
 
 import app.trade2.TradeListFunction;
-import model.CodeResolver;
-import model.ContactsCallback;
+import app.trade2.NftKeyFetcher;
+import app.trade2.ReceiptLinkSubscriber;
+import app.trade2.FavoriteUsersSubscriber;
 import model.DecodeSource;
 import app.trade.MarketTradeMapper;
 import app.trade2.FavoriteProductSubscriber;
-import model.HistorySource;
+import app.trade2.HistorySource;
 import app.trade2.ToggleUserSubscriber;
 import app.trade2.LinkInfoMapper;
 import app.trade2.LinkSubscriber;
-import model.LocalDataSource;
-import model.LocalDataSubscriber;
-import model.LocalLookupSource;
-import model.LocalStore;
+import app.trade2.ExpirationProductFunction;
+import app.trade2.DepositOrExpirationSubscriber;
+import app.trade2.OpenResultSource;
 import app.trade2.OwnerSyncConsumer;
-import model.PinCodeMapper;
+import app.trade2.AccountSyncHandler;
 import app.trade2.OwnerChainMapper;
-import model.PinCodeSource;
+import app.trade2.OwnerRegistrar;
 import app.trade2.ProductToggleEmitter;
 import app.trade2.ProductLoader;
 import app.trade2.ProductPresenter;
@@ -251,16 +247,16 @@ import model.ProductsSubscriber;
 import app.trade2.SearchFailureHandler;
 import app.trade2.SearchResultMapper3;
 import app.trade2.PublicationIdsSource;
-import model.RecordSource;
-import model.RecordSubscriber;
+import app.trade2.RecordSource;
 import model.ResolveSubscriber;
 import app.trade2.SenderTradeListMapper;
 import app.trade2.TradeSearchMapper;
-import model.SyncMapper;
-import model.SyncResultMapper;
-import model.SyncSource;
-import model.SyncSubscriber;
-import model.TagsSubscriber;
+import app.trade2.RemoveBadgeHandler;
+import app.trade2.PersonalInfoMapper;
+import app.trade2.OwnerFetcher;
+import app.trade2.TagsLoader;
+import app.trade2.LoadMoreVouchersSubscriber;
+import app.state.UserLoader;
 import app.trade2.NoticeResponseHandler;
 import app.trade2.TargetInputValidator;
 import app.trade2.TradeInputSubscriber;
@@ -272,11 +268,10 @@ import app.trade2.ReceiptsRefreshSubscriber;
 import app.trade2.TransactionNotifier;
 import app.trade2.ProductSyncAction;
 import app.trade2.UserToggleEmitter;
-import model.UserSaveConsumer;
-import model.UserToggleConsumer;
-import model.UserToggleFinallyAction;
-import model.UserToggleLoadingAction;
-import model.UserToggleSubscriber;
+import app.trade2.UserSaveConsumer;
+import app.trade2.FavoriteUserToggler;
+import app.trade2.UserUpdateStateConsumer;
+import app.trade2.UserStateUpdater;
 import app.trade2.VoucherUseMapper;
 import app.trade2.VoucherUseSubscriber;
 
@@ -2227,7 +2222,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void downloadQrcode(QrcodeGraphic graphic) {
         repository.getClass();
         Flowable.create(new QrcodeSaver(graphic), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LogSubscriber("downloadQrcode"));
+                .subscribe(new SimpleSubscriber("downloadQrcode") {});
     }
 
     /**
@@ -2339,8 +2334,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void loadCached() {
         ProductPresenter repository = this.repository;
         repository.releaseView();
-        Flowable.create(new LocalDataSource(), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LocalDataSubscriber(repository, 0));
+        Flowable.create(new ExpirationProductFunction(), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DepositOrExpirationSubscriber(repository, 0));
     }
 
     /**
@@ -2371,7 +2366,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         repository.getClass();
         ArrayList list = new ArrayList<>();
         repository.releaseView();
-        repository.requestContacts(new ContactsCallback(repository, refresh, list));
+        repository.checkContactTimestamp(new FavoriteUsersSubscriber(repository, refresh, list));
     }
 
     /**
@@ -2383,10 +2378,10 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         repository.releaseView();
         switch (type) {
             case NFT:
-                BasePresenter2.subscribeInBackground(new NftSearchSource(""), new NftSearchSubscriber(repository));
+                BasePresenter2.subscribeInBackground(new NftListSource(""), new VendorAuthorizedInfoSubscriber(repository));
                 return;
             case PRODUCT:
-                repository.searchProducts("", true);
+                repository.loadLaunchProducts("", true);
                 return;
             default:
                 return;
@@ -2401,10 +2396,10 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         ProductPresenter repository = this.repository;
         repository.getClass();
         Flowable flowable = Flowable.just(code);
-        CodeResolver resolver = new CodeResolver(repository, code);
+        NftKeyFetcher resolver = new NftKeyFetcher(repository, code);
         int bufferSize = Flowable.bufferSize();
         flowable.flatMap(resolver, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResolveSubscriber(repository, 1));
+                .subscribe(new ReceiptLinkSubscriber(repository, 0));
     }
 
     /**
@@ -2482,7 +2477,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void loadRecord(long id) {
         ProductPresenter repository = this.repository;
         repository.releaseView();
-        BasePresenter2.subscribeInBackground(new RecordSource(id), new RecordSubscriber(repository, 2));
+        BasePresenter2.subscribeInBackground(new RecordSource(id), new ReceiptLinkSubscriber(repository, 1));
     }
 
     /**
@@ -2493,7 +2488,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         ProductPresenter repository = this.repository;
         repository.releaseView();
         Flowable flowable = ProductLoader.fetchUser(id);
-        UserLoadAction action = new UserLoadAction(repository, id);
+        UserConsumer action = new UserConsumer(repository, id);
         flowable.getClass();
         new FlowableDoOnEach<>(flowable, action, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserDetailSubscriber((ProductPresenter) repository));
@@ -2552,7 +2547,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             return;
         }
         repository.showContent();
-        LocalStore.loadTags(info).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TagsSubscriber(repository, info));
+        Flowable.create(new TagsLoader(info), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadMoreVouchersSubscriber(repository, info));
     }
 
     /**
@@ -2562,7 +2557,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void resolveLocal(String code) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        BasePresenter2.subscribeInBackground(new LocalLookupSource(code, true), new ResolveSubscriber(repository, 0));
+        BasePresenter2.subscribeInBackground(new OpenResultSource(code, true), new ReceiptLinkSubscriber(repository, 0));
     }
 
     /**
@@ -2585,12 +2580,12 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void sync() {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        Flowable flowable = Flowable.create(new SyncSource(), BackpressureStrategy.BUFFER);
-        SyncMapper mapper = new SyncMapper(repository);
+        Flowable flowable = Flowable.create(new OwnerFetcher(), BackpressureStrategy.BUFFER);
+        RemoveBadgeHandler mapper = new RemoveBadgeHandler(repository);
         int bufferSize = Flowable.bufferSize();
         flowable.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(Schedulers.io())
-                .flatMap(new SyncResultMapper(), false, bufferSize, bufferSize).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SyncSubscriber(repository, 2, false));
+                .flatMap(new PersonalInfoMapper(), false, bufferSize, bufferSize).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LinkSubscriber(repository, 2, false));
     }
 
     /**
@@ -2692,9 +2687,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         ProductPresenter repository = this.repository;
         repository.getClass();
         Flowable create = Flowable.create(new ProductCheckSource(), BackpressureStrategy.BUFFER);
-        ProductCheckMapper mapper = new ProductCheckMapper(product, 0);
+        ResultMapper mapper = new ResultMapper(product, 0);
         new FlowableMap<>(create, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProductCheckSubscriber((ProductPresenter) repository));
+                .subscribe(new app.account.TradeSubscriber((ProductPresenter) repository));
     }
 
     /**
@@ -2720,7 +2715,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         QrCodeRouter mapper = new QrCodeRouter(repository, state, content);
         int bufferSize = Flowable.bufferSize();
         flowable.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new QrCodeSubscriber((ProductPresenter) repository));
+                .subscribe(new app.trade.ActionSubscriber((app.trade.TransferSocketBase) repository));
     }
 
     /**
@@ -2803,8 +2798,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void updateRoomSetting(ChatRoom room, boolean enabled) {
         repository.getClass();
         Flowable just = Flowable.just(room.getSetting());
-        RoomSettingMapper mapper = new RoomSettingMapper(room, enabled);
-        new FlowableMap<>(just, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptySubscriber());
+        PinToTopMapper mapper = new PinToTopMapper(room, enabled);
+        new FlowableMap<>(just, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PinRoomSubscriber());
     }
 
     /**
@@ -2875,14 +2870,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         UserSaveConsumer saveConsumer = new UserSaveConsumer(user);
         Flowable observeOn = new io.reactivex.internal.operators.flowable.FlowableDoAfterNext<>(subscribeOn, saveConsumer)
                 .observeOn(AndroidSchedulers.mainThread());
-        UserToggleConsumer toggleConsumer = new UserToggleConsumer(user, operation);
+        FavoriteUserToggler toggleConsumer = new FavoriteUserToggler(user, operation);
         // The chain moves back to Schedulers.computation() before the loading action, UserToggleFinallyAction and
         // UserToggleSubscriber.
         Flowable backgroundObserveOn = new io.reactivex.internal.operators.flowable.FlowableDoAfterNext<>(observeOn,
                 toggleConsumer).observeOn(scheduler);
-        UserToggleLoadingAction loadingAction = new UserToggleLoadingAction(user, add);
+        UserStateUpdater loadingAction = new UserStateUpdater(user, add);
         new FlowableDoOnEach<>(backgroundObserveOn, loadingAction, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                .doOnError(new UserToggleFinallyAction(user, add)).subscribe(new UserToggleSubscriber());
+                .doOnError(new UserUpdateStateConsumer(user, add)).subscribe(new SimpleSubscriber() {});
     }
 
     /**
@@ -2907,11 +2902,11 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void loginAuth(LinkInfoLoginAuth auth, boolean confirm) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        Flowable flowable = Flowable.create(new LoginAuthSource(auth, confirm), BackpressureStrategy.BUFFER);
-        LoginAuthMapper mapper = new LoginAuthMapper(repository, 0);
+        Flowable flowable = Flowable.create(new DynamicAuthorizeSubscriber2(auth, confirm), BackpressureStrategy.BUFFER);
+        ContactSyncMapper2 mapper = new ContactSyncMapper2(repository, 0);
         int bufferSize = Flowable.bufferSize();
         flowable.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoginAuthSubscriber(repository, confirm));
+                .subscribe(new DynamicAuthorizeSubscriber(repository, confirm));
     }
 
     /**
@@ -2921,9 +2916,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void linkLogin(LinkInfoLogin login, boolean confirm) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        Flowable user = LocalStore.loadUser(login.getUid());
+        Flowable user = Flowable.create(new UserLoader(login.getUid()), BackpressureStrategy.BUFFER);
         ExternalLoginMapper mapper = new ExternalLoginMapper(login, confirm);
-        new FlowableMap<>(user, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LinkLoginSubscriber(repository));
+        new FlowableMap<>(user, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VerifyLoginSubscriber(repository));
     }
 
     /**
@@ -2943,8 +2938,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // built.
         DexRetrofit.addIgnoreDisposable("verifyPinCode");
         repository.releaseView();
-        Flowable flowable = Flowable.create(new PinCodeSource(key, pinCode, extra), BackpressureStrategy.BUFFER);
-        PinCodeMapper mapper = new PinCodeMapper(repository, 0);
+        Flowable flowable = Flowable.create(new OwnerRegistrar(key, pinCode, extra), BackpressureStrategy.BUFFER);
+        AccountSyncHandler mapper = new AccountSyncHandler(repository, 0);
         int bufferSize = Flowable.bufferSize();
         // Two mapping steps run in order: PinCodeMapper, then PinCodeResultMapper, both with the
         // same repository.
@@ -2966,7 +2961,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         LinkInfoTransferHandler mapper = new LinkInfoTransferHandler(repository, request, confirm);
         int bufferSize = Flowable.bufferSize();
         flowable.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TransferRequestSubscriber(repository));
+                .subscribe(new ResponseSubscriber(repository));
     }
 
     /**
@@ -3004,7 +2999,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void loadHistory() {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        BasePresenter2.subscribeInBackground(new HistorySource(), new RepositorySubscriber(repository, 2));
+        BasePresenter2.subscribeInBackground(new HistorySource(), new ChatRoomSubscriber(repository, 2));
     }
 
     /**
@@ -3023,10 +3018,10 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             // This adds USABLE to the product's own TagsInfo before loading, so the caller's
             // product keeps the extra state afterwards.
             tagsInfo.add(TagState.USABLE);
-            Flowable tags = LocalStore.loadTags(tagsInfo);
-            TransferTagsMapper mapper = new TransferTagsMapper(hasRequestAmount, request, product);
+            Flowable tags = Flowable.create(new TagsLoader(tagsInfo), BackpressureStrategy.BUFFER);
+            UsableBalanceChecker mapper = new UsableBalanceChecker(hasRequestAmount, request, product);
             new FlowableMap<>(tags, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new TransferTagsSubscriber(repository, hasRequestAmount, request));
+                    .subscribe(new VoucherSizeChecker(repository, hasRequestAmount, request));
             return;
         }
         // A request that is not version 2 and has no requested amount is not sent. It is echoed to
