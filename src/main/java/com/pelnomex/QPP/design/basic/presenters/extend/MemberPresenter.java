@@ -167,7 +167,6 @@ import app.account.VendorAuthorizedInfoSubscriber;
 import app.account.ActionSubscriber;
 import app.trade2.ListenerBase;
 import app.account.PublicationListSubscriber;
-import subscribers.UserLoadSubscriber;
 
 import app.trade.BarterReceiptMapper;
 import app.trade.BarterReceiptEmitter;
@@ -180,7 +179,8 @@ import app.trade.FavoriteListMapper;
 import app.trade.ToggleHistorySubscriber;
 import app.trade.ExternalLoginMapper;
 import app.trade.VerifyLoginSubscriber;
-import repository.LoadAction;
+import app.trade2.NftSource;
+import app.trade2.NftActionSubscriber;
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import app.trade.ContactSyncMapper2;
 import app.trade.DynamicAuthorizeSubscriber2;
@@ -268,7 +268,7 @@ import app.trade2.ReceiptsRefreshSubscriber;
 import app.trade2.TransactionNotifier;
 import app.trade2.ProductSyncAction;
 import app.trade2.UserToggleEmitter;
-import app.trade2.UserSaveConsumer;
+import app.trade2.UserSaveFunction;
 import app.trade2.FavoriteUserToggler;
 import app.trade2.UserUpdateStateConsumer;
 import app.trade2.UserStateUpdater;
@@ -2276,13 +2276,13 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
-     * The key goes to LoadAction. repository is cast to ProductPresenter for the subscriber and must
-     * be one.
+     * The NFT with the key is read through NftSource; NftActionSubscriber with 1 hands it to the
+     * view.
      */
-    public final void loadByKey(String key) {
+    public final void loadNft(String key) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        BasePresenter2.subscribeInBackground(new LoadAction(key), new UserLoadSubscriber((ProductPresenter) repository));
+        BasePresenter2.subscribeInBackground(new NftSource(key), new NftActionSubscriber(repository, 1));
     }
 
     /**
@@ -2303,7 +2303,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         repository.releaseView();
         // j returns a FlowableObserveOn, so the RepositoryAction stage attached next runs on
         // AndroidSchedulers.mainThread().
-        Flowable observeOn = repository.loadTransaction(id).observeOn(AndroidSchedulers.mainThread());
+        Flowable observeOn = Flowable.create(new TradeListFunction(), BackpressureStrategy.BUFFER).observeOn(AndroidSchedulers.mainThread());
         ProductSyncAction action = new ProductSyncAction(repository, 1);
         Consumer emptyHandler;
         Action emptyAction;
@@ -2867,7 +2867,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // AndroidSchedulers.mainThread(), and UserToggleConsumer after it, so moving either changes which scheduler it
         // runs on.
         Flowable subscribeOn = request.subscribeOn(scheduler);
-        UserSaveConsumer saveConsumer = new UserSaveConsumer(user);
+        UserSaveFunction saveConsumer = new UserSaveFunction(user);
         Flowable observeOn = new io.reactivex.internal.operators.flowable.FlowableDoAfterNext<>(subscribeOn, saveConsumer)
                 .observeOn(AndroidSchedulers.mainThread());
         FavoriteUserToggler toggleConsumer = new FavoriteUserToggler(user, operation);
