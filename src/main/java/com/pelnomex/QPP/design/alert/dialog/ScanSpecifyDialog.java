@@ -11,11 +11,11 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 import uiutils.ColorUtils;
 
 public final class ScanSpecifyDialog extends ActionDialogBase<BasePresenter> {
-    public final androidx.camera.camera2.internal.p1_2 scanHolder;
+    public final Runnable onSpecify;
 
-    public ScanSpecifyDialog(@NonNull BasePresenter basePresenter, @NonNull androidx.camera.camera2.internal.p1_2 scanHolder) {
+    public ScanSpecifyDialog(@NonNull BasePresenter basePresenter, @NonNull Runnable onSpecify) {
         super(basePresenter);
-        this.scanHolder = scanHolder;
+        this.onSpecify = onSpecify;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class ScanSpecifyDialog extends ActionDialogBase<BasePresenter> {
     @Override
     public final void onCancelClick(View view) {
         dismissDialog();
-        ((BaseScanFragment) this.scanHolder.b).setSpecifyState(BaseScanFragment.SpecifyState.ON_SPECIFY);
+        onSpecify.run();
     }
 
     @Override

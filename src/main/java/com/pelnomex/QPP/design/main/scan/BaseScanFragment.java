@@ -28,21 +28,23 @@ import com.pelnomex.QPP.beans.qrcode.QrCode;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.alert.dialog.AmountNotEnoughDialogAdapter;
 import com.pelnomex.QPP.design.alert.dialog.CustomResultDialogAdapter;
-import com.pelnomex.QPP.design.alert.dialog.LoadingDialogAdapter;
+import com.pelnomex.QPP.design.alert.dialog.ProgressDialog;
 import com.pelnomex.QPP.design.alert.dialog.PermissionDialogAdapter;
-import com.pelnomex.QPP.design.alert.dialog.scan.SpecifyDialogAdapter;
-import com.pelnomex.QPP.design.alert.dialog.scan.SpecifyTipsDialogAdapter;
+import com.pelnomex.QPP.design.alert.dialog.ScanSpecifyDialog;
+import com.pelnomex.QPP.design.alert.dialog.scan.CameraHintDialog;
 import com.pelnomex.QPP.design.qrcode.MyQrcodeActivity;
 import com.pelnomex.QPP.design.transaction.selector.products.SpecifyProductsActivity;
 import com.pelnomex.QPP.enums.ScannerState;
 import com.pelnomex.QPP.exceptions.DexException;
 
-import request.PermissionRequest;
-
-import grant.HideHintTask;
-import grant.PermissionStates;
+import permission.PermissionContract;
+import permission.PermissionRequestBuilder;
+import permission.PermissionStates;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import tasks.ProductCall;
 import tasks.RepositoryCall;
@@ -52,36 +54,36 @@ import java.util.Objects;
 
 import app.trade2.ProductPresenter;
 
-import dialogs.AppDialog;
-import dialogs.DialogHelper;
-import dialogs.DialogRequest;
+import app.callback.OpenView;
+import app.dialog.ConfigurableDialogFragment;
+import app.dialog.DialogManager;
+import app.dialog.DialogShowRequest;
+import app.result.ActivityResult2;
+import app.scan.ScanResultView;
 
-import scanner.ScanContract;
-import scanner.SpecifyProductSource;
+import com.king.zxing.DecodeConfig;
+import com.king.zxing.DecodeFormatManager;
+import com.king.zxing.analyze.MultiFormatAnalyzer;
+import com.king.zxing.config.AspectRatioCameraConfig;
+import com.pelnomex.QPP.design.basic.views.extend.activites.ProductFetcher;
 
 import lazy.LazyFragment;
 
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
-import pb.e_2;
-
 import permission.PermissionCallback;
 
-import permissions.PermissionRequests;
-
-import result.SocketSender;
+import permission.PermissionRequests;
 
 import uiutils.ScreenUtils;
-
-import callback.ScanPageCallback;
 
 /**
  * Base scanner screen. Visibility, pause/resume and the result callbacks all flip cameraScan.i,
  * which is set false whenever a result arrives.
  */
 public abstract class BaseScanFragment
-        extends LazyFragment
-        implements ScanContract, CameraScan.OnScanResultCallback, PermissionCallback, View.OnClickListener, ScanPageCallback {
+        extends LazyFragment<MemberPresenter>
+        implements ScanResultView, OpenView, CameraScan.OnScanResultCallback, PermissionCallback, View.OnClickListener {
 
     public static final int DEFAULT_INDEX = 0;
     public DefaultCameraScan cameraScan;
@@ -113,9 +115,9 @@ public abstract class BaseScanFragment
     @Override
     public final boolean onScanResultCallback(Result result) {
         // 停止分析
-        cameraScan.i = false;
+        cameraScan.setAnalyzeImage(false);
         // 交给presenter处理扫码结果
-        presenter.parseScanResult(result.a, scannerState, selectedProduct);
+        presenter.scanQrCode(result.getText(), scannerState, selectedProduct);
         // Returning true consumes the result. cameraScan.i was just set false and only becomes
         // true again through a dialog callback, a 2000 ms delay, onResume without scannedCode, or
         // the view becoming visible.
@@ -156,14 +158,14 @@ public abstract class BaseScanFragment
         // cameraScan is used unchecked by onPause, onResume, onDestroy and the callbacks, so none
         // of them may run before initViews.
         cameraScan = new DefaultCameraScan(this, previewView);
-        cameraScan.l = this;
+        cameraScan.setOnScanResultCallback(this);
         // 配置扫码分析器
-        w8.a_2 decodeConfig = new w8.a_2();
-        decodeConfig.c = true;
-        decodeConfig.a = w8.b_2.a;
-        decodeConfig.d = true;
-        cameraScan.h = new x8.c_2(decodeConfig);
-        cameraScan.g = new y8.a_2(requireContext());
+        DecodeConfig decodeConfig = new DecodeConfig();
+        decodeConfig.setSupportLuminanceInvert(true);
+        decodeConfig.setHints(DecodeFormatManager.ALL_HINTS);
+        decodeConfig.setSupportLuminanceInvertMultiDecode(true);
+        cameraScan.setAnalyzer(new MultiFormatAnalyzer(decodeConfig));
+        cameraScan.setCameraConfig(new AspectRatioCameraConfig(requireContext()));
 
         albumButton.setOnClickListener(this);
         specifyButton.setOnClickListener(this);
@@ -185,9 +187,9 @@ public abstract class BaseScanFragment
     public void onLazyLoad() {
         super.onLazyLoad();
         // 启动扫码请求权限
-        PermissionRequest request = PermissionRequests.of(Manifest.permission.CAMERA);
-        request.callback = this;
-        request.start();
+        PermissionRequestBuilder request = PermissionRequests.of(Manifest.permission.CAMERA);
+        request.listener = this;
+        request.request();
         // 切换标题
         applyScannerState(scannerState);
     }
@@ -277,62 +279,59 @@ public abstract class BaseScanFragment
     //endregion
 
     //region Dialog管理
-    @Override
     public final void showLoading() {
         // hideLoading dismisses by the same "LOADING_DIALOG" tag, so the two tags must stay
         // identical.
-        DialogRequest request = DialogHelper.with(getChildFragmentManager());
-        request.adapter = new LoadingDialogAdapter();
+        DialogShowRequest request = DialogManager.forFragmentManager(getChildFragmentManager());
+        request.adapter = new ProgressDialog();
         request.show("LOADING_DIALOG");
     }
 
-    @Override
     public final void hideLoading() {
-        DialogHelper.dismiss("LOADING_DIALOG");
+        DialogManager.dismissByTag("LOADING_DIALOG");
     }
 
-    public final void showDialog(AppDialog.Adapter task, String tag) {
-        DialogRequest request = DialogHelper.with(getChildFragmentManager());
+    public final void showDialog(ConfigurableDialogFragment.DialogConfig task, String tag) {
+        DialogShowRequest request = DialogManager.forFragmentManager(getChildFragmentManager());
         request.adapter = task;
         request.show(tag);
         // 显示其他弹窗时关闭指定商品的弹窗
         if (!tag.equals("TAG_SPECIFY")) {
-            DialogHelper.dismiss("TAG_SPECIFY");
+            DialogManager.dismissByTag("TAG_SPECIFY");
         }
     }
     //endregion
 
     //region 对扫码结果的逻辑处理
     @Override
-    public void onQrCodeDecoded(QrCode qrCode) {
+    public void onQrCodeDetected(QrCode qrCode) {
     }
 
     @Override
-    public void onOpenResult(OpenResult result) {
+    public void showOpenResult(OpenResult result) {
     }
 
-    @Override
     public final void onProductAmountNotEnough(Product product) {
         // Whenever a non-null product arrives, selectedProduct must be non-null too. A product
         // with a different id shows nothing and leaves cameraScan.i unchanged.
         if (product != null && product.getId() == selectedProduct.getId()) {
             showDialog(new AmountNotEnoughDialogAdapter(presenter,
-                    () -> cameraScan.i = true), "onProductAmountNotEnough");
+                    () -> cameraScan.setAnalyzeImage(true)), "onProductAmountNotEnough");
         }
     }
 
     @Override
-    public final void onOpenFailed(DexException e) {
+    public final void showOpenError(DexException e) {
         // 2秒后继续扫码
         View view = getView();
         if (view != null) {
             // If the view is already gone, cameraScan.i is not restored.
-            view.postDelayed(() -> cameraScan.i = true, 2000);
+            view.postDelayed(() -> cameraScan.setAnalyzeImage(true), 2000);
         }
     }
 
     @Override
-    public void onScanFailed(DexException e) {
+    public void onScanError(DexException e) {
         int code = e.getErrorCode();
         // These four codes get a toast and an automatic retry after 2000 ms. Any other code waits
         // until the failure dialog's callback runs.
@@ -341,14 +340,14 @@ public abstract class BaseScanFragment
                     (CustomResultDialogAdapter.CustomResultType.failure,
                             StringResourcesKt.getLocalizedString(R.string.app_name), e.getMessage(),
                             StringResourcesKt.getLocalizedString(R.string.i_know),
-                            () -> cameraScan.i = true), "SCAN_QR_CODE_FAILED");
+                            () -> cameraScan.setAnalyzeImage(true)), "SCAN_QR_CODE_FAILED");
         } else {
             clearSelectedProduct();
             Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             // 2秒后继续扫码
             View view = getView();
             if (view != null) {
-                view.postDelayed(() -> cameraScan.i = true, 2000);
+                view.postDelayed(() -> cameraScan.setAnalyzeImage(true), 2000);
             }
         }
     }
@@ -358,7 +357,7 @@ public abstract class BaseScanFragment
     @Override
     public final void onDestroy() {
         // 在结束时释放扫码
-        cameraScan.b();
+        cameraScan.release();
         // The scanner is released before the fragment's own teardown.
         super.onDestroy();
     }
@@ -366,32 +365,21 @@ public abstract class BaseScanFragment
     @Override
     public final void onPause() {
         // 取消指定商品弹窗
-        DialogHelper.dismiss("TAG_SPECIFY");
+        DialogManager.dismissByTag("TAG_SPECIFY");
         super.onPause();
-        cameraScan.i = false;
+        cameraScan.setAnalyzeImage(false);
         // 停止相机
-        r.b_2 future = cameraScan.e;
-        if (future != null) {
-            ProcessCameraProvider provider;
-            try {
-                // get() blocks until the future completes. Any failure is logged and swallowed so
-                // onPause still finishes.
-                provider = (ProcessCameraProvider) future.get();
-                provider.b();
-            } catch (Exception e) {
-                Log.e(kotlin.reflect.p_2.f(), android.util.Log.getStackTraceString(e));
-            }
-        }
+        cameraScan.stopCamera();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        cameraScan.d();
+        cameraScan.startCamera();
         // Once a code has been scanned, resuming does not restore cameraScan.i.
         if (scannedCode == null) {
             // 启动捕捉扫码的引擎
-            cameraScan.i = true;
+            cameraScan.setAnalyzeImage(true);
         }
     }
 
@@ -405,15 +393,15 @@ public abstract class BaseScanFragment
             // 延迟2000毫秒后继续扫码
             View view = getView();
             if (view != null) {
-                view.postDelayed(() -> cameraScan.i = true, 2000);
+                view.postDelayed(() -> cameraScan.setAnalyzeImage(true), 2000);
             }
         } else {
-            cameraScan.i = false;
+            cameraScan.setAnalyzeImage(false);
         }
     }
 
     @Override
-    public void onActivityResult(SocketSender result) {
+    public void onActivityResult(ActivityResult2 result) {
         // clearSelectedProduct runs first, so ProductCall only gets a product whose selected panel
         // is visible.
         clearSelectedProduct();
@@ -421,16 +409,16 @@ public abstract class BaseScanFragment
             ProductPresenter repository = ((MemberPresenter) presenter).repository;
             BasePresenter2.subscribeInBackground(new ProductCall(selectedProduct), new RepositoryCall(repository));
         }
-        Intent data = (Intent) result.data;
+        Intent data = result.data;
         // Only an OK result with request code 10026 and non-null data is handled. product_id falls
         // back to -1 when absent.
         if (result.requestCode == 10026 &&
                 result.resultCode == Activity.RESULT_OK &&
                 data != null) {
             long productId = data.getLongExtra("product_id", -1L);
-            e_2.a(new SpecifyProductSource(this, productId), BackpressureStrategy.BUFFER)
-                    .o(xb.a_2.c).j(qb.a_2.a())
-                    .m(new DisposableSubscriber("specifyProduct") {
+            Flowable.create(new ProductFetcher(productId), BackpressureStrategy.BUFFER)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableSubscriber("specifyProduct") {
                         @Override
                         public final void onNext(Object product) {
                             // 回调对象
@@ -443,11 +431,11 @@ public abstract class BaseScanFragment
     //endregion
 
     @Override
-    public final void onPermissionResult(HideHintTask permissions) {
+    public final void onPermissionResult(PermissionStates permissions) {
         // A missing CAMERA entry is treated the same as a denial.
-        PermissionStates.State cameraPermission = permissions.find(Manifest.permission.CAMERA);
+        PermissionContract.PermissionState cameraPermission = permissions.getState(Manifest.permission.CAMERA);
         if (cameraPermission != null && cameraPermission.granted) {
-            cameraScan.d();
+            cameraScan.startCamera();
         } else {
             showDialog(new PermissionDialogAdapter(presenter, 0), "TAG_PERMISSION");
         }
@@ -462,10 +450,10 @@ public abstract class BaseScanFragment
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.album_button_view:
-                showDialog(new SpecifyTipsDialogAdapter(() -> MyQrcodeActivity.start(BaseScanFragment.this)), "TAG_SPECIFY_TIPS");
+                showDialog(new CameraHintDialog(() -> MyQrcodeActivity.start(BaseScanFragment.this)), "TAG_SPECIFY_TIPS");
                 break;
             case R.id.specify_button_view:
-                showDialog(new SpecifyDialogAdapter(() -> applySpecifyState(SpecifyState.ON_SPECIFY), false), "TAG_SPECIFY");
+                showDialog(new ScanSpecifyDialog(presenter, () -> applySpecifyState(SpecifyState.ON_SPECIFY)), "TAG_SPECIFY");
                 break;
             // This id closes the host activity. applyScannerState shows it only outside the main
             // page.

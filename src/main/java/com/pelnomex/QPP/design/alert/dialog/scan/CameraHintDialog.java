@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.k1;
 
 import com.pelnomex.QPP.R;
 
@@ -15,9 +14,9 @@ import app.listeners.RoutedClickListener;
  * A hint dialog with only a confirm button. Its simple content text is hidden.
  */
 public final class CameraHintDialog extends ConfigurableDialogFragment.DialogConfig {
-    public final k1 cameraControl;
+    public final Runnable cameraControl;
 
-    public CameraHintDialog(k1 cameraControl) {
+    public CameraHintDialog(Runnable cameraControl) {
         this.cameraControl = cameraControl;
     }
 
@@ -38,7 +37,7 @@ public final class CameraHintDialog extends ConfigurableDialogFragment.DialogCon
     public final void dismissDialog() {
         // Runs on every call to dismissDialog, before the base dismissal, so cameraControl is
         // invoked while the dialog is still showing.
-        cameraControl.a();
+        cameraControl.run();
         super.dismissDialog();
     }
 }
