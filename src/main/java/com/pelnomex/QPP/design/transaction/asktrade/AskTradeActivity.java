@@ -19,7 +19,7 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.comprehensive.AskTradeNotice;
 import com.pelnomex.QPP.beans.link.extend.LinkInfoComprehensive;
 import com.pelnomex.QPP.beans.qrcode.QrCode;
-import com.pelnomex.QPP.connection.sockets.SocketPacket;
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
@@ -31,18 +31,17 @@ import com.pelnomex.QPP.enums.ProductSubKind;
 import com.pelnomex.QPP.enums.ScannerState;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.others.CashierInputFilter;
-import com.pelnomex.QPP.utils.AmountFormatter;
-import com.pelnomex.QPP.utils.ImageLoader;
-import com.pelnomex.QPP.utils.ProductImageLoader;
+import com.pelnomex.QPP.utils.NumberFormatUtils;
+import com.pelnomex.QPP.utils.PhotoLoader;
+import com.pelnomex.QPP.utils.PhotoLoader3;
 import com.pelnomex.QPP.widget.PasteAwareEditText;
 
-import colors.ColorCompat;
+import uiutils.ColorUtils;
 import app.dialog.ConfigurableDialogFragment.DialogConfig;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
-import kotlinx.coroutines.d0_2;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
-import session.SessionManager;
+import app.state.ScanStateHolder;
 import app.callback.AskTradeView;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import io.reactivex.schedulers.Schedulers;
@@ -76,7 +75,7 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
     public Button confirmButton;
 
     @Override
-    public final int getLayoutId() {
+    public final int getContentLayoutId() {
         return 2131492897;
     }
 
@@ -86,8 +85,8 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
     }
 
     @Override
-    public final void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    public final void onContentCreated(Bundle savedInstanceState) {
+        super.onContentCreated(savedInstanceState);
         initTopBar();
         userAvatar = findViewById(R.id.user_avatar);
         officialBadge = findViewById(R.id.official_badge);
@@ -103,16 +102,16 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
 
         // The screen reads the user and product from the session's QR code without null checks, so
         // the session must already hold a QR code with both before this activity starts.
-        qrCode = SessionManager.getInstance().qrCode;
+        qrCode = ScanStateHolder.getInstance().qrCode;
 
         User user = qrCode.getUser();
-        ImageLoader.loadAvatar(user, userAvatar);
+        PhotoLoader.setUserPhoto(user, userAvatar);
         officialBadge.setVisibility(user.isOfficial() ? View.VISIBLE : View.GONE);
         nameText.setText(user.getName());
         phoneText.setText(user.getDisplayPhone());
 
         Product product = qrCode.getProduct();
-        ProductImageLoader.loadImage(product, productImage);
+        PhotoLoader3.loadProductPhoto(product, productImage);
         productNameText.setText(product.getName());
 
         ProductKind productKind = product.getKind();
@@ -149,7 +148,7 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
                 // the previous product stays on screen.
                 long productId = data.getLongExtra("product_id", -1L);
 
-                Flowable.create(new ProductLoader(productId), BackpressureStrategy.BUFFER).o(xb.a_2.c).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSubscriber<Product>("specifyProduct") {
+                Flowable.create(new ProductLoader(productId), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSubscriber<Product>("specifyProduct") {
                     @Override
                     public final void onNext(Product product) {
                         // This changes the session's QR code. The confirm handler reads the
@@ -157,7 +156,7 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
                         // position applies from here on.
                         qrCode.setProduct(product);
 
-                        ProductImageLoader.loadImage(product, productImage);
+                        PhotoLoader3.loadProductPhoto(product, productImage);
                         productNameText.setText(product.getName());
 
                         ProductKind productKind = product.getKind();
@@ -176,30 +175,30 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
     }
 
     @Override
-    public final void showFailureDialog(DexException exception) {
+    public final void showAskTradeDenied(DexException exception) {
         // Only these three codes get a ResultDialog, and closing that dialog finishes the
         // activity. Every other code shows the generic warning dialog.
         switch (exception.getErrorCode()) {
             case 26: {
-                DialogShowRequest builder = DialogManager.forFragmentManager(getHostFragmentManager());
+                DialogShowRequest builder = DialogManager.forFragmentManager(getSupportFragmentManager());
                 builder.adapter = new ResultDialog(presenter, ResultType.FAIL_INSUFFICIENT);
                 builder.show("AskTradeActivity");
                 break;
             }
             case 60: {
-                DialogShowRequest builder = DialogManager.forFragmentManager(getHostFragmentManager());
+                DialogShowRequest builder = DialogManager.forFragmentManager(getSupportFragmentManager());
                 builder.adapter = new ResultDialog(presenter, ResultType.FAIL_CODE_EXPIRED);
                 builder.show("AskTradeActivity");
                 break;
             }
             case 85: {
-                DialogShowRequest builder = DialogManager.forFragmentManager(getHostFragmentManager());
+                DialogShowRequest builder = DialogManager.forFragmentManager(getSupportFragmentManager());
                 builder.adapter = new ResultDialog(presenter, ResultType.FAIL_SUSPENSION);
                 builder.show("AskTradeActivity");
                 break;
             }
             default: {
-                DialogShowRequest builder = DialogManager.forFragmentManager(getHostFragmentManager());
+                DialogShowRequest builder = DialogManager.forFragmentManager(getSupportFragmentManager());
                 builder.adapter = new ErrorDialog(exception);
                 builder.show("AskTradeActivity");
             }
@@ -207,47 +206,47 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
     }
 
     @Override
-    public final void showErrorDialog(DexException exception) {
-        DialogShowRequest builder = DialogManager.forFragmentManager(getHostFragmentManager());
+    public final void showAskTradeError(DexException exception) {
+        DialogShowRequest builder = DialogManager.forFragmentManager(getSupportFragmentManager());
         builder.adapter = new ErrorDialog(exception);
         builder.show("AskTradeActivity");
     }
 
     @Override
     public final void showAskTradeNotice(AskTradeNotice notice) {
-        DialogShowRequest builder = DialogManager.forFragmentManager(getHostFragmentManager());
+        DialogShowRequest builder = DialogManager.forFragmentManager(getSupportFragmentManager());
         builder.adapter = new AskTradeNoticeDialog(notice, presenter);
         builder.show("AskTradeActivity");
     }
 
     @Override
-    public final void handleDecline(AskTradeNotice notice) {
+    public final void showAskTradeAccepted(AskTradeNotice notice) {
         if (notice.isDecline()) {
-            DialogShowRequest builder = DialogManager.forFragmentManager(getHostFragmentManager());
+            DialogShowRequest builder = DialogManager.forFragmentManager(getSupportFragmentManager());
             builder.adapter = new ResultDialog(presenter, ResultType.FAIL_REJECT);
             builder.show("AskTradeActivity");
         } else {
-            DialogShowRequest builder = DialogManager.forFragmentManager(getHostFragmentManager());
+            DialogShowRequest builder = DialogManager.forFragmentManager(getSupportFragmentManager());
             builder.adapter = new ResultDialog(presenter, ResultType.SUCCESS);
             builder.show("AskTradeActivity");
         }
     }
 
     @Override
-    public final void handleCancel(AskTradeNotice notice) {
+    public final void showAskTradeRejected(AskTradeNotice notice) {
         if (notice.isCanceler()) {
             setResult(RESULT_OK);
             finish();
         } else {
-            DialogShowRequest builder = DialogManager.forFragmentManager(getHostFragmentManager());
+            DialogShowRequest builder = DialogManager.forFragmentManager(getSupportFragmentManager());
             builder.adapter = new ResultDialog(presenter, ResultType.FAIL_CANCEL);
             builder.show("AskTradeActivity");
         }
     }
 
     @Override
-    public final void handleError(DexException exception) {
-        DialogShowRequest builder = DialogManager.forFragmentManager(getHostFragmentManager());
+    public final void showCancelError(DexException exception) {
+        DialogShowRequest builder = DialogManager.forFragmentManager(getSupportFragmentManager());
         builder.adapter = new ErrorDialog(exception);
         builder.show("AskTradeActivity");
     }
@@ -277,7 +276,7 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
                 String amountText = amountInput.getText().toString();
                 // The amount is parsed with the current product's decimal position, so it must be
                 // read after any product change has been stored in qrCode.
-                long amount = AmountFormatter.parseAmount(product.getDefineFloatPosition(), amountText);
+                long amount = NumberFormatUtils.parseGroupedLong(product.getDefineFloatPosition(), amountText);
                 qrCode.setAmount(amount);
 
                 final QrCode qrCode = this.qrCode;
@@ -287,11 +286,11 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
 
                 // Fields are written in this order: pid, amount, uid, code. No callback is passed
                 // to send.
-                SocketPacket socketPacket = SocketPacket.obtain(71);
-                socketPacket.write(qrCode.getPid());
-                socketPacket.write(qrCode.getAmount());
-                socketPacket.write(appLinkInfo.getUid());
-                socketPacket.writeString(appLinkInfo.getCode());
+                PacketBuffer socketPacket = PacketBuffer.createNotice(71);
+                socketPacket.writeLong(qrCode.getPid());
+                socketPacket.writeLong(qrCode.getAmount());
+                socketPacket.writeLong(appLinkInfo.getUid());
+                socketPacket.writeInt(appLinkInfo.getCode());
                 SocketHelper.sendPacket(socketPacket, null);
             }
         }
@@ -346,7 +345,7 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
      * This is a full-width dialog pinned to the bottom, and tapping outside does not close it. OK
      * is the only button it binds.
      */
-    public static final class AskTradeNoticeDialog extends DialogConfig.Base {
+    public static final class AskTradeNoticeDialog extends DialogConfig {
 
         public final AskTradeNotice notice;
         public final MemberPresenter presenter;
@@ -357,12 +356,12 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
         }
 
         @Override
-        public int getLayoutId() {
+        public int getLayoutRes() {
             return 2131493110;
         }
 
         @Override
-        public void configureWindow(int width) {
+        public void setSize(int width, int height) {
             applyLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
@@ -372,28 +371,28 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
         }
 
         @Override
-        public boolean isOutsideCancelable() {
+        public boolean isCancelableOnTouchOutside() {
             return false;
         }
 
         @Override
-        public boolean onBackPressed() {
+        public boolean isCancelable() {
             return false;
         }
 
         @Override
-        public int getStyleRes() {
+        public int getThemeResId() {
             return 2131886839;
         }
 
         @Override
-        public void bindButtons(View view) {
+        public void onViewReady(View view) {
             Button okButton = view.findViewById(R.id.ok_button);
             okButton.setOnClickListener(this::onClickOkButton);
         }
 
         private void onClickOkButton(View view) {
-            presenter.confirmAskTrade(notice);
+            presenter.replyAskTrade(notice, false);
         }
     }
 
@@ -411,17 +410,17 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
         }
 
         @Override
-        public final boolean isOutsideCancelable() {
+        public final boolean isCancelableOnTouchOutside() {
             return false;
         }
 
         @Override
-        public final boolean isCenterContent() {
+        public final boolean showIcon() {
             return true;
         }
 
         @Override
-        public final boolean isFullWidth() {
+        public final boolean hidePrimaryButton() {
             return true;
         }
 
@@ -429,37 +428,35 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
         public final void bindContent(View contentView) {
             final ResultType resultType = this.resultType;
 
-            setIconRes(resultType.getIconRes());
-            setTitleColor(ColorCompat.getAttrColor(contentView.getContext(), resultType.getTitleColorRes()));
+            setIconResource(resultType.getIconRes());
+            titleView.setTextColor(ColorUtils.getAttrColor(contentView.getContext(), resultType.getTitleColorRes()));
             setTitle(resultType.getTitle());
 
-            setContent(resultType.getContent());
+            setMessage(resultType.getContent());
 
-            setButtonText(StringResourcesKt.getLocalizedString(2131820835));
-            setButtonBackgroundRes(2131231615);
-            setButtonTextColorRes(2131099906);
+            setSecondaryText(StringResourcesKt.getLocalizedString(2131820835));
+            setSecondaryBackground(2131231615);
+            setSecondaryTextColor(2131099906);
         }
 
         @Override
-        public final void onCancelClicked(View v) {
+        public final void onCancelClick(View v) {
             finishWithResult();
         }
 
         @Override
-        public final boolean onBackPressed() {
+        public final void onDismissed() {
             finishWithResult();
-            return false;
         }
 
-        @Override
         public final void finishWithResult() {
-            Activity activity = getActivity();
+            Activity activity = getHostActivity();
             // If the dialog is no longer attached to an activity, only the base dismissal runs.
             if (activity != null) {
                 activity.setResult(RESULT_OK);
                 activity.finish();
             }
-            super.finishWithResult();
+            dismissDialog();
         }
     }
 

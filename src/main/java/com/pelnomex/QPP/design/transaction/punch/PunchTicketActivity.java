@@ -10,34 +10,32 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltarex.retrofit.R;
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.comprehensive.PunchTicketNotice;
 import com.pelnomex.QPP.beans.link.extend.LinkInfoComprehensive;
 import com.pelnomex.QPP.beans.qrcode.QrCode;
-import com.pelnomex.QPP.connection.sockets.SocketPacket;
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
-import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketStateDialogAdapter;
-import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketWaitDialogAdapter;
+import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketDialog2;
+import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketHintDialog;
 import com.pelnomex.QPP.design.alert.dialog.scan.ScannerPunchTicketDialogAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
+import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.ProductSubKind;
 import com.pelnomex.QPP.exceptions.DexException;
-import com.pelnomex.QPP.utils.ProductImageLoader;
-import com.pelnomex.QPP.utils.ImageLoader;
+import com.pelnomex.QPP.utils.PhotoLoader;
+import com.pelnomex.QPP.utils.PhotoLoader3;
 
 import java.util.Arrays;
 
-import base.BaseView;
-import connect.ConnectHandler;
-import failure.FailureView;
 
 
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
-import session.SessionManager;
+import app.state.ScanStateHolder;
 import uiutils.ColorUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import android.view.LayoutInflater;
@@ -48,7 +46,7 @@ import app.dialog.DialogShowRequest;
  * Shows the user and product tied to the session QR code as two rows, sends that code over the
  * socket on create, and turns each presenter callback into a dialog or a finish.
  */
-public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter> implements PunchTicketView {
+public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter> implements PunchTicketView, app.callback.PunchTicketView {
 
     public static final int DEFAULT_CODE = 0;
 
@@ -56,21 +54,21 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
     public RecyclerView recyclerView;
 
     @Override
-    public final void showScannerDialog(QrCode qrCodePreciously) {
-        DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
+    public final void showQrCode(QrCode qrCodePreciously) {
+        DialogShowRequest transaction = DialogManager.forActivity(this);
         transaction.adapter = new ScannerPunchTicketDialogAdapter(qrCodePreciously, presenter);
         transaction.show("ScannerPunchTicketDialogAdapter");
     }
 
     @Override
-    public final void showTicketErrorDialog(DexException exception) {
-        DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
-        transaction.adapter = new PunchTicketStateDialogAdapter(presenter, exception.getMessage());
+    public final void showPunchTicketError(DexException exception) {
+        DialogShowRequest transaction = DialogManager.forActivity(this);
+        transaction.adapter = new PunchTicketDialog2(presenter, exception.getMessage());
         transaction.show("PunchTicketStateDialogAdapter");
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getContentLayoutId() {
         return R.layout.act_punch_ticket;
     }
 
@@ -80,86 +78,82 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
     }
 
     @Override
-    public final void showWaitDialog(PunchTicketNotice e) {
-        DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
+    public final void showPunchTicketPending(PunchTicketNotice e) {
+        DialogShowRequest transaction = DialogManager.forActivity(this);
         // The wait dialog keeps the notice it was opened with and hands that same notice back to
         // the presenter after closing itself.
-        transaction.adapter = new PunchTicketWaitDialogAdapter(true) {
+        transaction.adapter = new PunchTicketHintDialog(true) {
             @Override
-            public final void onButtonClicked() {
-                dismiss();
-                PunchTicketActivity.this.presenter.handleNotice(e);
+            public final void onDismissAction() {
+                dismissDialog();
+                PunchTicketActivity.this.presenter.replyPunchTicket(e);
             }
         };
         transaction.show("PunchTicketWaitDialogAdapter");
     }
 
     @Override
-    public final void onCreateContent(Bundle savedInstanceState) {
-        super.onCreateContent(savedInstanceState);
+    public final void onContentCreated(Bundle savedInstanceState) {
+        super.onContentCreated(savedInstanceState);
 
-        initBase();
+        initTopBar();
         // Must be set before the adapter binds, because both row holders read qrCode inside
         // bind().
-        qrCode = SessionManager.getInstance().qrCode;
+        qrCode = ScanStateHolder.getInstance().qrCode;
         recyclerView = findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         PunchTicketAdapter adapter = new PunchTicketAdapter();
         recyclerView.setAdapter(adapter);
 
         // Without a connection the view gets an error; otherwise the scanned code is sent over the socket
-        ConnectHandler connectHandler = presenter.connectHandler;
-        if (!connectHandler.isConnected()) {
-            BaseView view = connectHandler.view;
-            if (view instanceof FailureView) {
-                ((FailureView) view).onRequestFailed(new DexException(-64));
-            }
+        if (!SocketHelper.getInstance().manager.isConnected()) {
+            showPunchTicketFailure(new DexException(-64));
         } else {
             // The cast assumes the scanned code carries comprehensive link info; any other kind
             // throws ClassCastException here.
             LinkInfoComprehensive appLinkInfo = (LinkInfoComprehensive) qrCode.getAppLinkInfo();
             // Fields are written as pid, then uid, then code; this order is the packet layout.
-            SocketPacket packet = SocketPacket.create(61);
-            packet.writeId(qrCode.getPid());
-            packet.writeId(appLinkInfo.getUid());
-            packet.writeCode(appLinkInfo.getCode());
+            PacketBuffer packet = PacketBuffer.createNotice(61);
+            packet.writeLong(qrCode.getPid());
+            packet.writeLong(appLinkInfo.getUid());
+            packet.writeInt(appLinkInfo.getCode());
             // No callback is passed, so nothing in this method reacts to the send result.
             SocketHelper.sendPacket(packet, null);
         }
     }
 
     @Override
-    public final void onNoticeReceived(PunchTicketNotice notice) {
+    public final void showPunchTicketSuccess(PunchTicketNotice notice) {
         // A canceler notice closes the screen with RESULT_OK; every other notice leaves it open
         // and shows the no-punch-ticket dialog.
         if (notice.isCanceler()) {
             setResult(RESULT_OK);
             finish();
         } else {
-            DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
-            transaction.adapter = new PunchTicketStateDialogAdapter(presenter, StringResourcesKt.getLocalizedString(R.string.str_no_punch_ticket));
+            DialogShowRequest transaction = DialogManager.forActivity(this);
+            transaction.adapter = new PunchTicketDialog2(presenter, StringResourcesKt.getLocalizedString(R.string.str_no_punch_ticket));
             transaction.show("PunchTicketStateDialogAdapter");
         }
     }
 
     @Override
-    public final void onScanFailed(DexException exception) {
-        DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
-        transaction.adapter = new PunchTicketStateDialogAdapter(presenter, exception.getMessage());
+    public final void showPunchTicketFailure(DexException exception) {
+        DialogShowRequest transaction = DialogManager.forActivity(this);
+        transaction.adapter = new PunchTicketDialog2(presenter, exception.getMessage());
         transaction.show("PunchTicketStateDialogAdapter");
     }
 
     @Override
-    public final void onVerifyFailed(DexException exception) {
-        DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
-        transaction.adapter = new PunchTicketStateDialogAdapter(presenter, exception.getMessage());
+    public final void showPunchTicketRetry(DexException exception) {
+        DialogShowRequest transaction = DialogManager.forActivity(this);
+        transaction.adapter = new PunchTicketDialog2(presenter, exception.getMessage());
         transaction.show("PunchTicketStateDialogAdapter");
     }
 
     @Override
-    public final void showTimeoutDialog(long timestamp) {
-        DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
-        transaction.adapter = new PunchTicketStateDialogAdapter(presenter);
+    public final void showTime(long timestamp) {
+        DialogShowRequest transaction = DialogManager.forActivity(this);
+        transaction.adapter = new PunchTicketDialog2(presenter);
         transaction.show("PunchTicketStateDialogAdapter");
     }
 
@@ -170,17 +164,17 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
     }
 
     @Override
-    public final void hideLoadingView() {
-        super.hideLoadingView();
+    public final void hideProgress() {
+        super.hideProgress();
         // Also closes the dialog shown under the "LOADING_DIALOG" tag, in addition to the base
         // loading view.
         DialogManager.dismissByTag("LOADING_DIALOG");
     }
 
     @Override
-    public final void onSubmitFailed(DexException e) {
-        DialogShowRequest transaction = DialogManager.forActivity(getHostActivity());
-        transaction.adapter = new PunchTicketStateDialogAdapter(presenter, e.getMessage());
+    public final void showTimeError(DexException e) {
+        DialogShowRequest transaction = DialogManager.forActivity(this);
+        transaction.adapter = new PunchTicketDialog2(presenter, e.getMessage());
         transaction.show("PunchTicketStateDialogAdapter");
     }
 
@@ -320,8 +314,8 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
                     idView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 }
 
-                String imgUrl = user.getPhoto();
-                ImageLoader.load(imgUrl, avatarView);
+                Photo imgUrl = user.getPhoto();
+                PhotoLoader.loadPhoto(imgUrl, avatarView);
 
                 boolean isOfficial = user.isOfficial();
                 if (badgeView != null) {
@@ -351,7 +345,7 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
                     nameView.setText(productName);
                 }
 
-                ProductImageLoader.load(product, avatarView);
+                PhotoLoader3.loadProductPhoto(product, avatarView);
 
                 String identification = String.valueOf(product.getId());
                 if (idView != null) {

@@ -80,12 +80,21 @@ import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.state.TradeInfoHolder;
 import uiutils.ActivityUtils;
+import app.trade2.ImageUpdateHandler;
+import app.trade2.ProductPresenter;
+import app.trade2.TradeInfoMapper;
+import app.trade2.TradeSubscriber;
 import app.trade3.FreeChargeToggleListener;
 import app.trade3.RetrievalToggleListener;
 import app.trade3.TradeHintItem;
 import app.trade3.TradeView;
 import uiutils.ColorUtils;
 import uiutils.KeyboardUtils;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
+import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -267,7 +276,7 @@ public class TradeActivity extends SimplePhotoPickActivity<MemberPresenter> impl
     }
 
     @Override
-    public final void onContentEdited(EditorState state) {
+    public final void onEditorResult(EditorState state) {
         String text = state.label.trim();
         boolean saved = state.state == RESULT_OK;
         // contentChanged is true only when the editor closed without saving, the text was
@@ -423,11 +432,15 @@ public class TradeActivity extends SimplePhotoPickActivity<MemberPresenter> impl
             // in a CoordinatorLayout with that behavior.
             CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior(); if (behavior instanceof CustomScrollingViewBehavior) ((CustomScrollingViewBehavior) behavior).targetViewId = R.id.bt_option;
         }
+        final ProductPresenter interactor = presenter.repository;
         // launch starts this screen only when the holder has a tradeInfo, with the target's public
         // ID or phone already filled in.
         final TradeInfo holderInfo = TradeInfoHolder.getInstance().tradeInfo;
-        // 后台加载交易信息, 主线程回调
-        presenter.loadTrade(holderInfo, true);
+        // 后台加载交易信息, 出错时返回默认值, 主线程回调
+        final Flowable<TradeInfo> loader = Flowable.just(holderInfo).flatMap(new TradeInfoMapper(interactor), false, Flowable.bufferSize(), Flowable.bufferSize());
+        // Errors are replaced by a fallback built from the holder's info, so the consumer always
+        // receives a TradeInfo on the main thread.
+        new FlowableOnErrorReturn<>(loader, new ImageUpdateHandler(holderInfo, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TradeSubscriber(interactor, 0));
     }
 
     @Override public final int getOutputWidth() { return 600; }

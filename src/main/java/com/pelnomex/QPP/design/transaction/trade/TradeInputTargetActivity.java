@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.b0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelnomex.QPP.R;
@@ -59,8 +58,8 @@ import app.account.TransferOnlyFavoriteSaver;
 import app.callback.InputTargetView;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
-import input.PasteGuard;
-import input.PhoneNumbers;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 import app.state.TradeInfoHolder;
 import app.trade.BasePresenter2;
 
@@ -131,7 +130,10 @@ public class TradeInputTargetActivity extends ConnectConsoleActivity<MemberPrese
 
     /*----------------------------------------------------回调----------------------------------------------------*/
 
-    public final b0_2 phoneCodeCallback = new b0_2(this);
+    public final PhoneCodeSelectDialog.PhoneCodeSelectListener phoneCodeCallback = data -> {
+        phoneCodeView.setText(data.getCallingCode());
+        updateTarget(false, tradeInfo.getKind());
+    };
 
     /**
      * One watcher serves both editors, so the current kind decides which editor is read, not which
@@ -177,9 +179,23 @@ public class TradeInputTargetActivity extends ConnectConsoleActivity<MemberPrese
         if (kind == Target.Kind.PUBLIC_ID) {
             tradeInfo.setPublicID(publicIdEdit.getText().toString());
         } else {
-            tradeInfo.setPhone(TextUtils.isEmpty(phoneEdit.getText()) ? "" : String.valueOf(PhoneNumbers.parse(phoneCodeAdapter.phoneCodes.get(phoneCodeAdapter.selectedIndex).getCallingCode(), phoneEdit.getText().toString())));
+            tradeInfo.setPhone(TextUtils.isEmpty(phoneEdit.getText()) ? "" : String.valueOf(parsePhone(phoneCodeAdapter.phoneCodes.get(phoneCodeAdapter.selectedIndex).getCallingCode(), phoneEdit.getText().toString())));
         }
-        presenter.saveTradeInfo(tradeInfo, success);
+        presenter.loadTrade(tradeInfo, success);
+    }
+
+    /**
+     * The calling code followed by the national number, as user ids hold phones.
+     */
+    public static long parsePhone(String callingCode, String phone) {
+        String code = callingCode.replace("+", "").trim();
+        try {
+            PhoneNumberUtil util = PhoneNumberUtil.getInstance();
+            Phonenumber.PhoneNumber number = util.parse(phone, util.getRegionCodeForCountryCode(Integer.parseInt(code)));
+            return Long.parseLong(number.getCountryCode() + String.valueOf(number.getNationalNumber()));
+        } catch (Exception e) {
+            return Long.parseLong(code + phone);
+        }
     }
 
     /**
@@ -190,7 +206,7 @@ public class TradeInputTargetActivity extends ConnectConsoleActivity<MemberPrese
 
         favoriteToggle.setSelected(favoriteOnly);
 
-        AccountPresenter accountPresenter = presenter.accountPresenter;
+        AccountPresenter accountPresenter = presenter.settingRequest;
         BasePresenter2.subscribeInBackground(new TransferOnlyFavoriteSaver(favoriteOnly), new SwitchTransferLimitSubscriber(accountPresenter));
 
         confirmButton.setText(getString(favoriteOnly ? R.string.disable_address_transaction : R.string.next_step));
@@ -377,9 +393,6 @@ public class TradeInputTargetActivity extends ConnectConsoleActivity<MemberPrese
         contactsButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         favoriteToggle.setOnClickListener(this);
-        EditText[] editTexts = {publicIdEdit};
-        PasteGuard.guard(editTexts);
-        PasteGuard.guard(phoneEdit);
         publicIdEdit.addTextChangedListener(targetWatcher);
         phoneEdit.addTextChangedListener(targetWatcher);
 
@@ -465,7 +478,7 @@ public class TradeInputTargetActivity extends ConnectConsoleActivity<MemberPrese
                     long phoneNumber = data.getLongExtra("extras_scan_user_phone", ZERO);
                     tradeInfo.setPhone(phoneNumber == ZERO ? "" : String.valueOf(phoneNumber));
                     tradeInfo.setKind(Target.Kind.SCAN);
-                    presenter.saveTradeInfo(tradeInfo, true);
+                    presenter.loadTrade(tradeInfo, true);
                 }
                 break;
 
