@@ -11,8 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
+import com.pelnomex.QPP.exceptions.DexException;
 
 import app.result.ActivityResult2;
 
@@ -85,6 +87,31 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (presenter != null) {
             presenter.attachView(this);
         }
+        onResumeRefresh();
+    }
+
+    /** Called on every resume, after the page became the presenter's view. */
+    public void onResumeRefresh() {
+    }
+
+    public boolean shouldAutoLoad() {
+        return false;
+    }
+
+    public String getPageName() {
+        return "";
+    }
+
+    /** The host hands on the owner it loaded to each of its pages. */
+    public void onOwnerUpdated(Owner owner) {
+    }
+
+    public void onConsoleError(DexException e) {
+    }
+
+    /** The pager resumes only the page it shows. */
+    public boolean isPageVisible() {
+        return isResumed();
     }
 
     @SuppressWarnings("unchecked")

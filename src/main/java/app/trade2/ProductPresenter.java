@@ -595,4 +595,9 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
             return Flowable.just(new SuccessResponse());
         }
     }
+
+    /** Drops the inventory search still running, so its result does not follow a newer one. */
+    public final void cancelPendingSearch() {
+        DexRetrofit.removeDisposable("searchInventoryProducts");
+    }
 }

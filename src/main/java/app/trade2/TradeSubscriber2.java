@@ -36,7 +36,7 @@ public final class TradeSubscriber2 extends SimpleSubscriber {
             default: {
                 List data = (List) response;
                 presenter.onViewAttached();
-                ((ServiceCallbacks) presenter.view).onProductsReceived(data);
+                ((ServiceCallbacks) presenter.view).onProductsLoaded(data);
                 break;
             }
         }

@@ -26,7 +26,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltarex.others.SpaceItemDecoration;
+import com.raltarex.others.PaddingItemDecoration;
 import com.raltarex.retrofit.DexRetrofit;
 import com.raltarex.widget.EmptyView;
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
@@ -75,21 +75,19 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.trade.ReadBadgeUpdater;
-import app.trade.RemoveReadBadgeAction;
+import app.trade.TradeActionHandler;
 
 import app.trade2.EmptyCheckMapper;
 import app.trade2.ExpirationSyncSubscriber;
 import app.trade2.InventoryProductSource;
 import app.trade2.ProductPresenter;
-import app.trade2.RepositoryConsumer;
+import app.trade2.TradeSubscriber2;
 import app.trade2.TradeChangeMapper;
 import app.trade2.TrueOnErrorMapper;
 
 import popup.PopupBuilder;
 import popup.PopupFactory;
 import popup.PopupManager;
-
-import t9.BaseMemberFragment;
 
 import app.callbacks.BaseFragment;
 import app.callbacks.DataChangeListener;
@@ -105,7 +103,7 @@ import app.state.SyncBroadcastManager;
  * Inventory screen: a product list, a keyword search list, a "recent" strip, and toolbar icons for
  * notifications, NFTs, expiry and the pending-receive list.
  */
-public class InventoryFragment extends BaseMemberFragment
+public class InventoryFragment extends BaseFragment<MemberPresenter>
         implements InventoryView, DataChangeListener, InventoryFilterListener {
 
     /**
@@ -217,37 +215,37 @@ public class InventoryFragment extends BaseMemberFragment
 
         List<ProductKind> filterList = ProductKind.getInventoryFilterList();
         this.kindFilterAdapter = new ProductKindFilterDialogAdapter(
-                Gravity.BOTTOM, filterList);
+                filterList, Gravity.BOTTOM);
         // Kind filter choices are reported back to this fragment.
-        this.kindFilterAdapter.listener = this;
+        this.kindFilterAdapter.inventoryListener = this;
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.q(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         // The same dimension is added as trailing padding on one row in RecentAdapter. Change both
         // together or the end spacing will no longer match the gaps.
-        SpaceItemDecoration decoration = new SpaceItemDecoration(
+        PaddingItemDecoration decoration = new PaddingItemDecoration(
                 this.recentList.getContext().getResources().getDimensionPixelSize(2131167106),
                 0, 0);
         this.recentList.setLayoutManager(layoutManager);
         this.recentAdapter = new RecentAdapter();
         this.recentList.setAdapter(this.recentAdapter);
-        this.recentList.f(decoration);
+        this.recentList.addItemDecoration(decoration);
 
-        this.productList.setLayoutManager(new LinearLayoutManager(1));
+        this.productList.setLayoutManager(new LinearLayoutManager(getContext()));
         // One decoration instance is shared by productList and searchList so both lists get
         // identical vertical spacing.
-        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(
+        PaddingItemDecoration itemDecoration = new PaddingItemDecoration(
                 0,
                 this.productList.getContext().getResources().getDimensionPixelSize(2131167087),
                 0);
         this.productAdapter = new ProductItemAdapter(this.presenter);
         this.productList.setAdapter(this.productAdapter);
-        this.productList.f(itemDecoration);
+        this.productList.addItemDecoration(itemDecoration);
 
-        this.searchList.setLayoutManager(new LinearLayoutManager(1));
+        this.searchList.setLayoutManager(new LinearLayoutManager(getContext()));
         this.searchAdapter = new ProductItemAdapter(this.presenter);
         this.searchList.setAdapter(this.searchAdapter);
-        this.searchList.f(itemDecoration);
+        this.searchList.addItemDecoration(itemDecoration);
 
         this.notificationIcon.setOnClickListener(new PanelClickDispatcher(this, 3));
         this.gridButton.setOnClickListener(new PanelClickDispatcher(this, 3));
@@ -270,7 +268,7 @@ public class InventoryFragment extends BaseMemberFragment
         // Everything in this block runs once per pending refresh. The receiver-count query below
         // runs on every resume.
         if (this.needRefresh) {
-            SocketHelper.sendPacket(PacketBuffer.ofCommand(13), null);
+            SocketHelper.sendPacket(PacketBuffer.createRequest(13, 13), null);
             SyncBroadcastManager.getInstance();
             Context context = AppContextHolder.context;
             // This broadcast asks for an immediate expiration check. The interval below fires its
@@ -377,7 +375,7 @@ public class InventoryFragment extends BaseMemberFragment
                     int bufferSize = Flowable.bufferSize();
                     // Marks the notification badge read on the database scheduler without waiting.
                     // The screen opens right away, before that write completes.
-                    Flowable.just(type)
+                    ((Flowable) Flowable.just(type))
                             .flatMap(new ReadBadgeUpdater(repository, typeName), false, bufferSize, bufferSize)
                             .subscribeOn(Schedulers.io())
                             .subscribe();
@@ -428,7 +426,7 @@ public class InventoryFragment extends BaseMemberFragment
         for (int i = 0; i < items.size(); i++) {
             if (((Product) items.get(i)).getId() == removedProduct.getId()) {
                 items.set(i, removedProduct);
-                adapter.h(i);
+                adapter.notifyItemChanged(i);
                 return;
             }
         }
@@ -470,7 +468,7 @@ public class InventoryFragment extends BaseMemberFragment
     public final void onExpirationChanged(ExpirationResult expirationData) {
         expireIcon.setSelected(expirationData.hasWithin7DaysList());
         if (productAdapter != null) {
-            productAdapter.g();
+            productAdapter.notifyDataSetChanged();
         }
     }
 
@@ -496,14 +494,14 @@ public class InventoryFragment extends BaseMemberFragment
         // Scrolls only when the list can still move up, so a list already at the top is left
         // alone.
         if (view != null && view.canScrollVertically(-1)) {
-            productList.i0(0);
+            productList.smoothScrollToPosition(0);
         }
     }
 
     @Override
-    public final void onOwnerChanged(Owner owner) {
+    public final void onOwnerUpdated(Owner owner) {
         // Sends the same command-13 packet that onResumeRefresh sends.
-        SocketHelper.sendPacket(PacketBuffer.ofCommand(13), null);
+        SocketHelper.sendPacket(PacketBuffer.createRequest(13, 13), null);
     }
 
     @Override
@@ -549,7 +547,7 @@ public class InventoryFragment extends BaseMemberFragment
         // visibility.
         if (TextUtils.isEmpty(searchInput.getText().toString())) {
             toolbarLayout.setVisibility(
-                    productAdapter.d() > 0 ? View.VISIBLE : View.GONE);
+                    productAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -566,7 +564,7 @@ public class InventoryFragment extends BaseMemberFragment
             Flowable.create(new InventoryProductSource(repository, keyword, filter), BackpressureStrategy.BUFFER)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new RepositoryConsumer(repository, 1));
+                    .subscribe(new TradeSubscriber2(repository, 1));
             return;
         }
         this.needRefresh = true;
@@ -596,18 +594,18 @@ public class InventoryFragment extends BaseMemberFragment
     public class RecentAdapter extends SimpleListAdapter<Product> {
 
         @Override
-        public final void l(@NonNull RecyclerView.ViewHolder holder, int position) {
-            super.l(holder, position);
+        public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            super.onBindViewHolder(holder, position);
             if (holder instanceof RecentViewHolder) {
                 RecentViewHolder recentViewHolder = (RecentViewHolder) holder;
                 View itemView = recentViewHolder.itemView;
                 Product item = getItem(position);
                 ProductUtils.loadProductPhoto(item, recentViewHolder.productImage);
                 recentViewHolder.nameText.setText(item.getName());
-                // The row at position d() - 1 gets trailing padding equal to the decoration
+                // The row at position getItemCount() - 1 gets trailing padding equal to the decoration
                 // spacing. Other rows are reset to 0 because RecyclerView reuses holders, and a
                 // reused row would otherwise keep the padding.
-                if (position == this.d() - 1) {
+                if (position == this.getItemCount() - 1) {
                     itemView.setPadding(0, 0,
                             InventoryFragment.this.recentList.getContext().getResources()
                                     .getDimensionPixelSize(2131167106), 0);
@@ -619,7 +617,7 @@ public class InventoryFragment extends BaseMemberFragment
 
         @Override
         @NonNull
-        public final RecyclerView.ViewHolder n(@NonNull ViewGroup parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new RecentViewHolder(
                     LayoutInflater.from(parent.getContext()).inflate(2131493243, parent, false));
         }
@@ -640,14 +638,14 @@ public class InventoryFragment extends BaseMemberFragment
              * opens its details routed through the enclosing fragment.
              */
             private void onClick(View v) {
-                int position = d();
+                int position = getAdapterPosition();
                 RecentAdapter adapter = RecentAdapter.this;
                 Product product = adapter.getItem(position);
                 BaseFragment barFragment = adapter.getOuter();
                 ProductPresenter repository = ((MemberPresenter) barFragment.presenter).repository;
                 // The ignore key is registered before the write is started.
                 DexRetrofit.addIgnoreDisposable("removeReadBadge");
-                Flowable.create(new RemoveReadBadgeAction(repository, product), BackpressureStrategy.BUFFER)
+                Flowable.create(new TradeActionHandler(repository, product), BackpressureStrategy.BUFFER)
                         .subscribeOn(Schedulers.io())
                         .subscribe();
                 ProductInfoActivity.startProductRoutedFromFragment(

@@ -36,7 +36,7 @@ import io.reactivex.BackpressureStrategy;
 import java.util.List;
 
 
-import app.trade.RemoveReadBadgeAction;
+import app.trade.TradeActionHandler;
 
 import app.trade2.ProductPresenter;
 
@@ -60,15 +60,15 @@ public class ProductItemAdapter extends SimpleListAdapter<Product> {
         for (int i = 0; i < items.size(); i++) {
             if (((Product) items.get(i)).getId() == updatedProduct.getId()) {
                 items.set(i, updatedProduct);
-                h(i);
+                notifyItemChanged(i);
                 return;
             }
         }
     }
 
     @Override
-    public final void l(@NonNull RecyclerView.ViewHolder holder, int position) {
-        super.l(holder, position);
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         if (holder instanceof ProductViewHolder) {
             ProductViewHolder productViewHolder = (ProductViewHolder) holder;
             Product item = getItem(position);
@@ -130,7 +130,7 @@ public class ProductItemAdapter extends SimpleListAdapter<Product> {
 
     @Override
     @NonNull
-    public final RecyclerView.ViewHolder n(@NonNull ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ProductViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(2131493202, parent, false));
     }
@@ -166,7 +166,7 @@ public class ProductItemAdapter extends SimpleListAdapter<Product> {
             Product product = (Product) view.getTag();
             ProductPresenter repository = ProductItemAdapter.this.presenter.repository;
             DexRetrofit.addIgnoreDisposable("removeReadBadge");
-            Flowable.create(new RemoveReadBadgeAction(repository, product), BackpressureStrategy.BUFFER)
+            Flowable.create(new TradeActionHandler(repository, product), BackpressureStrategy.BUFFER)
                     .subscribeOn(Schedulers.io())
                     .subscribe();
             // Requires the row's context to be an AppCompatActivity; any other context throws

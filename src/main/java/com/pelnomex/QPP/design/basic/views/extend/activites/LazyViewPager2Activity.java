@@ -184,14 +184,14 @@ public abstract class LazyViewPager2Activity<Presenter extends com.pelnomex.QPP.
         // Only ConsoleFragment pages get the owner. Other pages and positions not yet created are
         // ignored.
         for (int i = 0; i < adapter.getItemCount(); i++)
-            if (adapter.findFragment(i) instanceof fragments.ConsoleFragment)
-                ((fragments.ConsoleFragment) adapter.findFragment(i)).onOwnerUpdated(owner);
+            if (adapter.findFragment(i) instanceof app.callbacks.BaseFragment)
+                ((app.callbacks.BaseFragment) adapter.findFragment(i)).onOwnerUpdated(owner);
     }
 
     @Override public final void onLoadError(DexException e) {
         super.onLoadError(e);
         for (int i = 0; i < adapter.getItemCount(); i++)
-            if (adapter.findFragment(i) instanceof fragments.ConsoleFragment)
-                ((fragments.ConsoleFragment) adapter.findFragment(i)).onConsoleError(e);
+            if (adapter.findFragment(i) instanceof app.callbacks.BaseFragment)
+                ((app.callbacks.BaseFragment) adapter.findFragment(i)).onConsoleError(e);
     }
 }
