@@ -14,7 +14,7 @@ import app.callbacks.ResultView;
  * View contract for a ticket screen: product data, time and results, plus socket errors, Dex
  * errors and failures, vouchers and product use.
  */
-public interface TicketView extends DataView<Product>, TimeView, ResultView {
+public interface TicketView extends DataView<Product>, TimeView, ResultView<Product> {
     void showSocketError(SocketException e);
 
     void showVoucher(Voucher voucher);

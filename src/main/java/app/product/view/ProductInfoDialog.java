@@ -23,7 +23,7 @@ public final class ProductInfoDialog extends ProductQrCodeDialog {
      */
     @Override public final void onDismissed() {
         super.onDismissed();
-        activity.shareButton.setSelected(false);
+        activity.mShareBtn.setSelected(false);
     }
 
 }

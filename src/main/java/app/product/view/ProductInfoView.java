@@ -21,7 +21,7 @@ import app.callback.TimeView;
  * and exchange callbacks; the methods below are specific to products.
  */
 public interface ProductInfoView extends
-        DataView<Product>, LoadView, TimeView, ResultView, ExchangeView {
+        DataView<Product>, LoadView, TimeView, ResultView<Product>, ExchangeView {
 
     /**
      * Each error callback belongs to one operation, so a view can react differently to a failed

@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.SpannableStringBuilder;
+import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,9 +26,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.signature.ObjectKey;
 import com.raltarex.others.DividerItemDecoration;
 import com.raltarex.widget.RatioImageView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -93,7 +95,7 @@ import com.pelnomex.QPP.utils.AppExitHelper;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.utils.AnalyticsHelper;
 import com.pelnomex.QPP.utils.PhotoLoader2;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.ImageVisibilityListener2;
 
 import app.product.view.ProductInfoDialog;
@@ -115,16 +117,12 @@ import popup.PopupBuilder;
 import popup.PopupFactory;
 import popup.PopupManager;
 import spans.SpanBuilder;
-import spans.SpanText;
 import spans.SpannableHelper;
-import images.GlideImageRequest;
-import images.GlideRequestsProvider;
-import images.ImageLoadRequest;
 import uiutils.ActivityUtils;
 import storage.AppContextHolder;
 import uiutils.ColorUtils;
 
-import reactive.FlowableFactory;
+import io.reactivex.Flowable;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -368,7 +366,7 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
 
         // The packet carrying the product id is sent before the app or link is opened. The null
         // callback means no reply is handled here.
-        PacketBuffer packet = PacketBuffer.create(14);
+        PacketBuffer packet = PacketBuffer.createRequest(14, 14);
         packet.writeLong(mProduct.getId());
         SocketHelper.sendPacket(packet, null);
 
@@ -416,7 +414,7 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
         adapter.answering = false;
 
         Questionnaire questionnaire = mProduct.getQuestionnaire();
-        FlowableFactory.create(new QuestionnaireVoteTask(presenter.repository, questionnaire), BackpressureStrategy.BUFFER)
+        Flowable.create(new QuestionnaireVoteTask(presenter.repository, questionnaire), BackpressureStrategy.BUFFER)
           .subscribeOn(AndroidSchedulers.mainThread())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new SketchVoteStateSubscriber(presenter.repository, 1));
@@ -431,7 +429,7 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
           break;
         }
 
-        presenter.toggleProductFavorite(mProduct);
+        presenter.toggleFavoriteProduct(mProduct);
         break;
       }
       case R.id.product_photo_image: {
@@ -456,7 +454,7 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
 
         // Stays disabled until the countdown started below finishes.
         mVoteBtn.setEnabled(false);
-        ProductLoader.loadFull(mProduct)
+        ProductLoader.fetchExtraInfoAndDetails(mProduct)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new ProductActionSubscriber(presenter.repository, 0));
@@ -481,7 +479,7 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
   }
 
   @Override
-  public final void onProductLoaded(Object data) {
+  public final void showData(Product data) {
     Product product = (Product) data;
     // Drops results for any other product, such as loads triggered through onProductMapLoaded.
     if (productId != product.getId())
@@ -507,9 +505,9 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
     // products. Otherwise these views keep what they already show.
     if (product.isPreLoad()) {
       if (systemProductKind == SystemProductKind.QPP_COIN) {
-        PhotoLoader3.loadImageById(mProductSdv, R.drawable.app_icon_190);
+        ProductUtils.loadImageById(mProductSdv, R.drawable.app_icon_190);
       } else {
-        PhotoLoader3.loadProductPhoto(product, mProductSdv);
+        ProductUtils.loadProductPhoto(product, mProductSdv);
 
         // The stamp image appears only for an ID_CARD in COLLECTION status with at least one
         // remaining. Every other case hides it.
@@ -519,24 +517,22 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
           ImageVisibilityListener2 visibilityListener = new ImageVisibilityListener2(idStampIV);
           DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder()
             .setCrossFadeEnabled(true).build();
-          ImageLoadRequest loadRequest = GlideRequestsProvider.with(AppContextHolder.context).load(identifyPhoto.getUrl());
-          RequestBuilder requestBuilder = loadRequest.builder;
+          RequestBuilder requestBuilder = Glide.with(AppContextHolder.context).load(identifyPhoto.getString());
           requestBuilder.listener(visibilityListener);
           requestBuilder.transition(DrawableTransitionOptions.withCrossFade(factory));
           // The thumbnail is requested at a tenth of the target size. With the 1000x600 override
           // below, that is 100x60.
           requestBuilder.thumbnail(0.1F);
-          GlideImageRequest imageRequest = loadRequest.build();
-          imageRequest.options.override(1000, 600);
-          imageRequest.thumbnailUrl(identifyPhoto.getThumbnailUrl());
-          imageRequest.into(idStampIV);
-          PhotoLoader2.loadPhoto(identifyPhoto, idStampIV, visibilityListener);
+          requestBuilder.override(1000, 600);
+          requestBuilder.signature(new ObjectKey(identifyPhoto.getKey()));
+          requestBuilder.into(idStampIV);
+          PhotoLoader2.reloadIfRefreshable(identifyPhoto, idStampIV, visibilityListener);
         } else {
           mIdStampIV.setVisibility(View.GONE);
         }
       }
 
-      PhotoLoader3.loadWallpaper(product, mWallpaperIV);
+      ProductUtils.loadWallpaper(product, mWallpaperIV);
     }
 
     mTitleTV.setText(product.getName());
@@ -693,7 +689,7 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
     // Reloads only when the changed map contains this screen's product. The reload comes back
     // through onProductLoaded.
     if (resultMap.containsKey(productId)) {
-      presenter.loadProduct(productId);
+      presenter.loadDetail(productId);
     }
   }
 
@@ -701,7 +697,7 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
   public final void onOwnerLoaded(Owner owner) {
     // Restarts the load from the intent id, which is -1 when absent.
     long productId = getIntent().getLongExtra("product_id", -1L);
-    presenter.loadProductDetails(productId, getIntent() != null ? getIntent().getBooleanExtra("display_qrcode", false) : false);
+    presenter.refreshDetail(productId, getIntent() != null ? getIntent().getBooleanExtra("display_qrcode", false) : false);
   }
 
   @Override
@@ -792,7 +788,7 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
       default: {
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         MemberTipDialog dialog = new MemberTipDialog(presenter);
-        dialog.message = e.getMessage();
+        dialog.text = e.getMessage();
         request.adapter = dialog;
         request.show("GetVirtualTreasureAuthorityFailedDialogAdapter");
         break;
@@ -831,7 +827,7 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         StatusDialog dialog = new StatusDialog((BasePresenter) presenter);
         dialog.message = "";
-        dialog.success = false;
+        dialog.positive = false;
         dialog.message = e.getMessage();
         request.adapter = dialog;
         request.show("UseVoucherStateDialogAdapter");
@@ -872,7 +868,7 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
       DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
       AuthorityListDialogAdapter adapter = new AuthorityListDialogAdapter();
       adapter.presenter = presenter;
-      adapter.result = result;
+      adapter.authorityResult = result;
       request.adapter = adapter;
       request.show("VirtualTreasureAuthorityDialogAdapter");
     } else {
@@ -891,7 +887,7 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
 
     DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
     ToggleDialog dialog = new ToggleDialog(presenter);
-    dialog.success = true;
+    dialog.positive = true;
     request.adapter = dialog;
     request.show("VoteStateDialogAdapter");
   }
@@ -909,13 +905,13 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
         Questionnaire questionnaire = mProduct.getQuestionnaire();
         List<Topic> topics = questionnaire.getTopics();
         InfoItemAdapter adapter = mInfoItemAdapter;
-        adapter.refreshItem(adapter.indexOfItem(InfoItemHelper.InfoItem.ITEM_QUESTION), topics.size());
+        adapter.notifyItemRangeChanged(adapter.indexOfItem(InfoItemHelper.InfoItem.ITEM_QUESTION), topics.size());
         break;
       }
       default: {
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         ToggleDialog dialog = new ToggleDialog(presenter);
-        dialog.success = false;
+        dialog.positive = false;
         dialog.message = e.getMessage();
         request.adapter = dialog;
         request.show("VoteStateDialogAdapter");
@@ -936,10 +932,9 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
     }
 
     state = "（" + state + "）";
-    SpannableHelper.with(this);
-    SpanText spanText = SpanBuilder.span(StringResourcesKt.getLocalizedString(2131820827) + state, state);
-    spanText.color = ColorUtils.getColor(this, 2130969471);
-    SpannableStringBuilder builder = spanText.build();
+    SpanBuilder spanText = SpannableHelper.from(this).build(StringResourcesKt.getLocalizedString(2131820827) + state, state);
+    spanText.foregroundColor = ColorUtils.getColor(this, 2130969471);
+    SpannableString builder = spanText.create();
 
     mStateTV.setText(builder);
   }
@@ -1010,7 +1005,6 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
     }
   }
 
-  @Override
   public final void showFunctionUnavailable() {
     Toast.makeText(this, StringResourcesKt.getLocalizedString(R.string.payment_unlock_charge_message), Toast.LENGTH_SHORT).show();
   }
@@ -1162,13 +1156,13 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
     // productId must be set before loading starts, because onProductLoaded compares each result
     // against it.
     productId = getIntent().getLongExtra("product_id", -1L);
-    presenter.loadProductDetails(productId, getIntent() != null ? getIntent().getBooleanExtra("display_qrcode", false) : false);
+    presenter.refreshDetail(productId, getIntent() != null ? getIntent().getBooleanExtra("display_qrcode", false) : false);
   }
 
   public final void showShareQRCode(boolean displayWithToken) {
     // Does nothing before the first product load, and nothing while the dialog is already showing,
     // so it is never shown twice.
-    if (qrCodeDialog != null && !qrCodeDialog.isShowing2()) {
+    if (qrCodeDialog != null && !qrCodeDialog.isShowing()) {
       mShareBtn.setSelected(true);
       qrCodeDialog.graphic.setDisplayWithToken(displayWithToken);
 
@@ -1212,7 +1206,7 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
           return;
         }
 
-        presenter.loadProduct(getIntent().getLongExtra("product_id", -1L));
+        presenter.loadDetail(getIntent().getLongExtra("product_id", -1L));
         break;
       }
       case 10025: {

@@ -632,7 +632,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onDexError9(DexException exception) {
                 if (getView() instanceof ResultView) {
-                    ((ResultView) getView()).showError(exception);
+                    ((ResultView) getView()).onGenericError(exception);
                 }
             }
 
