@@ -11,10 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
-import com.pelnomex.QPP.exceptions.DexException;
 
 import app.result.ActivityResult2;
 
@@ -102,13 +100,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         return "";
     }
 
-    /** The host hands on the owner it loaded to each of its pages. */
-    public void onOwnerUpdated(Owner owner) {
-    }
-
-    public void onConsoleError(DexException e) {
-    }
-
     /** The pager resumes only the page it shows. */
     public boolean isPageVisible() {
         return isResumed();
@@ -124,12 +115,26 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         return activity == null ? null : activity.getIntent();
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ActivityResult2 result = new ActivityResult2();
+        result.requestCode = requestCode;
+        result.resultCode = resultCode;
+        result.data = data;
+        onActivityResult(result);
+    }
+
     /** A result for this page, handed on by whoever started the activity for it. */
     public void onActivityResult(ActivityResult2 result) {
     }
 
     /** Called when the pager shows this page. */
     public void onPageShown() {
+    }
+
+    /** Called when the tab that shows this page is selected again. */
+    public void onTabReselected() {
     }
 
     public void showErrorView() {

@@ -90,6 +90,7 @@ import popup.PopupFactory;
 import popup.PopupManager;
 
 import app.callbacks.BaseFragment;
+import app.view.BaseListView;
 import app.callbacks.DataChangeListener;
 
 import storage.AppContextHolder;
@@ -103,7 +104,7 @@ import app.state.SyncBroadcastManager;
  * Inventory screen: a product list, a keyword search list, a "recent" strip, and toolbar icons for
  * notifications, NFTs, expiry and the pending-receive list.
  */
-public class InventoryFragment extends BaseFragment<MemberPresenter>
+public class InventoryFragment extends BaseListView<MemberPresenter>
         implements InventoryView, DataChangeListener, InventoryFilterListener {
 
     /**
@@ -499,7 +500,7 @@ public class InventoryFragment extends BaseFragment<MemberPresenter>
     }
 
     @Override
-    public final void onOwnerUpdated(Owner owner) {
+    public final void onOwnerLoaded(Owner owner) {
         // Sends the same command-13 packet that onResumeRefresh sends.
         SocketHelper.sendPacket(PacketBuffer.createRequest(13, 13), null);
     }
