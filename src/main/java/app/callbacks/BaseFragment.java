@@ -129,6 +129,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void onActivityResult(ActivityResult2 result) {
     }
 
+    public String getPageName() {
+        return "";
+    }
+
     /** Called when the pager shows this page. */
     public void onPageShown() {
     }
@@ -147,5 +151,14 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     public void scrollToTop() {
+    }
+
+    /** The top bar's left button; pages that keep state of their own reset it here. */
+    public void onTopLeftButtonPressed(View view) {
+    }
+
+    /** Returns true when the page handled the back key itself. */
+    public boolean handleBackPressed() {
+        return false;
     }
 }

@@ -146,7 +146,8 @@ import com.pelnomex.QPP.exceptions.ExternalLoginException;
 import com.pelnomex.QPP.exceptions.InputTargetException;
 import com.pelnomex.QPP.exceptions.ProfileException;
 import com.pelnomex.QPP.exceptions.SocketException;
-import com.pelnomex.QPP.utils.AppUtils;
+import com.pelnomex.QPP.utils.AppExitHelper;
+import com.pelnomex.QPP.utils.ProductRules;
 import com.pelnomex.QPP.utils.ProductUtils;
 
 import app.gash.TicketView;
@@ -163,8 +164,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import subscribers.NftSearchSubscriber;
-import subscribers.PinCodeSubscriber;
-import app.trade2.PublicationSubscriber;
+import app.account.ActionSubscriber;
+import app.trade2.ListenerBase;
+import app.account.PublicationListSubscriber;
 import subscribers.UserLoadSubscriber;
 
 import app.trade.BarterReceiptMapper;
@@ -183,14 +185,16 @@ import repository.LogSubscriber;
 import repository.LoginAuthMapper;
 import repository.LoginAuthSource;
 import repository.LoginAuthSubscriber;
-import repository.MarketFilterMapper;
-import repository.MarketFilterSource;
+import app.trade.PopularTagsLoader;
+import app.trade.ChatRoomSubscriber;
+import app.trade.PopularTagLoader;
 import app.trade.MarketSearchSource;
 import app.trade.MarketSearchResultSubscriber;
-import repository.MessageDirectionMapper;
-import repository.MessageErrorMapper;
-import repository.MessageLoader;
-import repository.MessagesSubscriber;
+import app.trade.MessageBarterMapper;
+import app.trade.TradeStepFunction;
+import app.trade.MessageLoadMapper;
+import app.trade.ChatSubscriber;
+import app.trade.ChatRoomLoader;
 import repository.NftSearchSource;
 import repository.ProductCheckMapper;
 import repository.ProductCheckSource;
@@ -205,8 +209,10 @@ import repository.RepositorySubscriber;
 import repository.RoomSettingMapper;
 import app.trade.AskTradeSocketCallback;
 import app.trade.RevokeTradeSocketCallback;
-import repository.SearchHistoryWriter;
-import repository.SuggestionSubscriber;
+import app.trade.SuggestionSaver;
+import app.trade.TradeActionHandler;
+import app.account.NotificationSubscriber;
+import app.trade.BarterPresenter;
 import app.trade.BasePresenter2;
 import app.trade.MarketFollowEmitter;
 import app.trade.ToggleMarketSubscriber;
@@ -218,12 +224,12 @@ import repository.TransferTagsSubscriber;
 import app.trade.UserDetailSubscriber;
 import repository.UserLoadAction;
 
-import model.AcceptStatusMapper;
+import app.trade2.TradeListFunction;
 import model.CodeResolver;
 import model.ContactsCallback;
 import model.DecodeSource;
-import model.EmptyResultMapper;
-import model.FavoritesSubscriber;
+import app.trade.MarketTradeMapper;
+import app.trade2.FavoriteProductSubscriber;
 import model.HistorySource;
 import app.trade2.ToggleUserSubscriber;
 import app.trade2.LinkInfoMapper;
@@ -232,9 +238,9 @@ import model.LocalDataSource;
 import model.LocalDataSubscriber;
 import model.LocalLookupSource;
 import model.LocalStore;
-import model.PinCodeLoadingAction;
+import app.trade2.OwnerSyncConsumer;
 import model.PinCodeMapper;
-import model.PinCodeResultMapper;
+import app.trade2.OwnerChainMapper;
 import model.PinCodeSource;
 import app.trade2.ProductToggleEmitter;
 import app.trade2.ProductLoader;
@@ -249,22 +255,22 @@ import model.RecordSource;
 import model.RecordSubscriber;
 import model.ResolveSubscriber;
 import app.trade2.SenderTradeListMapper;
-import model.SenderTradeMapper;
+import app.trade2.TradeSearchMapper;
 import model.SyncMapper;
 import model.SyncResultMapper;
 import model.SyncSource;
 import model.SyncSubscriber;
 import model.TagsSubscriber;
-import model.TradeFinallyAction;
-import model.TradeInfoSource;
-import model.TradeInfoSubscriber;
+import app.trade2.NoticeResponseHandler;
+import app.trade2.TargetInputValidator;
+import app.trade2.TradeInputSubscriber;
 import app.trade2.TradeSubscriber;
-import model.TradeLoadingAction;
-import model.TradeMapper;
-import model.TradeSearchResultSubscriber;
+import app.trade2.ImageUpdateHandler;
+import app.trade2.RoomSearchSubscriber;
 import app.trade2.TradeSearchSource;
-import model.TradeSearchSubscriber;
-import model.TransactionSubscriber;
+import app.trade2.ReceiptsRefreshSubscriber;
+import app.trade2.TransactionNotifier;
+import app.trade2.ProductSyncAction;
 import app.trade2.UserToggleEmitter;
 import model.UserSaveConsumer;
 import model.UserToggleConsumer;
@@ -278,7 +284,7 @@ import auth.AuthView;
 
 import app.callbacks.BaseCallback;
 
-import listener.OwnerCallback;
+import app.listener.OwnerCallbacks;
 import app.listener.ServiceCallbacks;
 
 import app.callback.ChatRoomResultView;
@@ -313,7 +319,7 @@ import app.callback.TransferView;
 import app.callbacks.FavoriteCallback;
 import app.callback.UserGroupsView;
 
-import scanner.QrCodeHolder;
+import app.state.ScanStateHolder;
 
 import appcontext.ContextHolder;
 
@@ -2156,7 +2162,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             // Closes this presenter itself when the repository asks, whatever view is attached.
             @Override
             public final void onOwnerCleared() {
-                MemberPresenter.this.close();
+                MemberPresenter.this.onDestroy();
             }
 
             @Override
@@ -2254,7 +2260,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // Changing it changes the packet layout.
         packet.writeString(login.getToken());
         packet.writeLong(login.getUid());
-        packet.writeSerial(login.getSerialNumber());
+        packet.writeNothingFlag(login.getSerialNumber());
         packet.writeString(login.getVendorTag());
         packet.writeLong(login.getPartner());
         SocketHelper.sendPacket(packet, new ExternalLoginSocketCallback(repository, login));
@@ -2303,7 +2309,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // j returns a FlowableObserveOn, so the RepositoryAction stage attached next runs on
         // AndroidSchedulers.mainThread().
         Flowable observeOn = repository.loadTransaction(id).observeOn(AndroidSchedulers.mainThread());
-        RepositoryAction action = new RepositoryAction(repository, 1);
+        ProductSyncAction action = new ProductSyncAction(repository, 1);
         Consumer emptyHandler;
         Action emptyAction;
         Flowable flowable = new FlowableDoOnEach<>(observeOn, action,
@@ -2314,7 +2320,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         TransactionRefreshFunction mapper = new TransactionRefreshFunction(repository);
         int bufferSize = Flowable.bufferSize();
         Flowable mapped = observed.flatMap(mapper, false, bufferSize, bufferSize);
-        LoadAction loadAction = new LoadAction(repository);
+        TransactionNotifier loadAction = new TransactionNotifier(repository);
         mapped.getClass();
         Flowable lifecycle = new FlowableDoOnEach<>(
                 mapped, loadAction, emptyHandler, emptyAction, Functions.EMPTY_ACTION);
@@ -2324,7 +2330,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         RetryWithDelay delay = new RetryWithDelay(3, 300);
         // The outer o and j set where the retried chain starts and where TransactionSubscriber
         // receives results.
-        new FlowableRetryWhen<>(lifecycle, delay).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new TransactionSubscriber(repository));
+        new FlowableRetryWhen<>(lifecycle, delay).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReceiptsRefreshSubscriber(repository));
     }
 
     /**
@@ -2344,7 +2350,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void loadFavorites() {
         ProductPresenter repository = this.repository;
         repository.releaseView();
-        FavoritesSubscriber subscriber = new FavoritesSubscriber(repository);
+        FavoriteProductSubscriber subscriber = new FavoriteProductSubscriber(repository);
         Flowable<FavoriteItemListSelectResponse> response = DexRetrofit.asApi(FavoriteApi.class)
                 .favoriteItemListSelect(FavoriteItemListSelectBody.create(DataBase.edit().getOwner().getUserID()));
         FavoriteListMapper mapper = new FavoriteListMapper(repository);
@@ -2407,11 +2413,11 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void loadMarketFilter(MarketType type) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        Flowable flowable = Flowable.create(new MarketFilterSource(type), BackpressureStrategy.BUFFER);
-        MarketFilterMapper mapper = new MarketFilterMapper(type);
+        Flowable flowable = Flowable.create(new PopularTagLoader(type), BackpressureStrategy.BUFFER);
+        PopularTagsLoader mapper = new PopularTagsLoader(type);
         int bufferSize = Flowable.bufferSize();
         flowable.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RepositorySubscriber(repository, 1));
+                .subscribe(new ChatRoomSubscriber(repository, 1));
     }
 
     /**
@@ -2442,7 +2448,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         SearchFailureHandler errorMapper = new SearchFailureHandler(cache);
         mapped.getClass();
         new FlowableOnErrorReturn<>(mapped, errorMapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PublicationSubscriber(repository));
+                .subscribe(new PublicationListSubscriber(repository));
     }
 
     /**
@@ -2460,14 +2466,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         SenderTradeListMapper mapper = new SenderTradeListMapper(repository);
         int bufferSize = Flowable.bufferSize();
         Flowable mapped = response.flatMap(mapper, false, bufferSize, bufferSize);
-        SenderTradeMapper tradeMapper = new SenderTradeMapper(sender, keyword);
+        TradeSearchMapper tradeMapper = new TradeSearchMapper(sender, keyword);
         mapped.getClass();
         Flowable trades = new FlowableMap<>(mapped, tradeMapper);
         // FlowableOnErrorReturn turns any error into the value from EmptyResultMapper and
         // completes. TradeSearchSubscriber then sees an item rather than an error.
-        EmptyResultMapper errorMapper = new EmptyResultMapper(2);
+        MarketTradeMapper errorMapper = new MarketTradeMapper(2);
         new FlowableOnErrorReturn<>(trades, errorMapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TradeSearchSubscriber(repository, 1));
+                .subscribe(new TradeSubscriber(repository, 1));
     }
 
     /**
@@ -2501,16 +2507,16 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         ProductPresenter repository = this.repository;
         repository.releaseView();
         Flowable flowable = Flowable.just(AcceptStatus.WAIT_ACCEPT);
-        AcceptStatusMapper statusMapper = new AcceptStatusMapper();
+        TradeListFunction statusMapper = new TradeListFunction();
         int bufferSize = Flowable.bufferSize();
         Flowable observeOn = flowable.flatMap(statusMapper, false, bufferSize, bufferSize).observeOn(AndroidSchedulers.mainThread());
-        TradeLoadingAction loadingAction = new TradeLoadingAction(repository);
+        TransactionRefreshFunction loadingAction = new TransactionRefreshFunction(repository);
         // TradeLoadingAction is attached after the switch to AndroidSchedulers.mainThread(). The chain then moves to
         // Schedulers.computation() before TradeMapper runs.
         Flowable lifecycle = new FlowableDoOnEach<>(observeOn, loadingAction, Functions.emptyConsumer(),
                 Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         Scheduler scheduler = Schedulers.computation();
-        lifecycle.observeOn(scheduler).flatMap(new TradeMapper(repository, 2), false, bufferSize, bufferSize).subscribeOn(scheduler)
+        lifecycle.observeOn(scheduler).flatMap(new ImageUpdateHandler(repository, 2), false, bufferSize, bufferSize).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new TradeSubscriber(repository, 1));
     }
 
@@ -2522,17 +2528,17 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         ProductPresenter repository = this.repository;
         repository.getClass();
         Flowable just = Flowable.just(message);
-        MessageDirectionMapper directionMapper = new MessageDirectionMapper(direction, 0);
+        MessageBarterMapper directionMapper = new MessageBarterMapper(direction, 0);
         Flowable mapped = new FlowableMap<>(just, directionMapper);
-        MessageLoader loader = new MessageLoader(repository, message, direction);
+        MessageLoadMapper loader = new MessageLoadMapper(repository, message, direction);
         int bufferSize = Flowable.bufferSize();
         Flowable loaded = mapped.flatMap(loader, false, bufferSize, bufferSize);
         // A failed load is turned into the error mapper's value, so MessagesSubscriber receives a
         // result instead of an error.
-        MessageErrorMapper errorMapper = new MessageErrorMapper(message, direction);
+        TradeStepFunction errorMapper = new TradeStepFunction(message, direction);
         loaded.getClass();
         new FlowableOnErrorReturn<>(loaded, errorMapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MessagesSubscriber((ProductPresenter) repository));
+                .subscribe(new ChatSubscriber((ChatRoomLoader) repository));
     }
 
     /**
@@ -2593,17 +2599,17 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void searchTrades(String keyword, TradeSearchResult result) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        BasePresenter2.subscribeInBackground(new TradeSearchSource(keyword, result), new TradeSearchResultSubscriber(repository, 0));
+        BasePresenter2.subscribeInBackground(new TradeSearchSource(keyword, result), new RoomSearchSubscriber(repository, 0));
     }
 
     /**
      * The suggestion is saved through RepositoryAction with 2. The result goes to
      * SuggestionSubscriber, which requires a ProductPresenter.
      */
-    public final void saveSuggestion(Suggestion suggestion) {
+    public final void deleteSuggestion(Suggestion suggestion) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        BasePresenter2.subscribeInBackground(new RepositoryAction(suggestion, 2), new SuggestionSubscriber((ProductPresenter) repository));
+        BasePresenter2.subscribeInBackground(new TradeActionHandler(suggestion, 2), new NotificationSubscriber((BarterPresenter) repository));
     }
 
     /**
@@ -2622,7 +2628,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // The accept flag travels as a single byte, 1 or 0. It comes after pid, amount and token
         // and before the serial.
         packet.writeByte(accept ? 1 : 0);
-        packet.writeSerial(notice.getSerialNum());
+        packet.writeNothingFlag(notice.getSerialNum());
         SocketHelper.sendPacket(packet, null);
     }
 
@@ -2649,8 +2655,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         packet.writeString(notice.getAnnotation());
         packet.writeString(notice.getHiddenTag());
         packet.writeLong(notice.getCode());
-        packet.writeBytes(notice.getKeys());
-        packet.writeSerial(notice.getSerialNum());
+        packet.writeStringList(notice.getKeys());
+        packet.writeNothingFlag(notice.getSerialNum());
         SocketHelper.sendPacket(packet, new AskTradeSocketCallback(repository, notice));
     }
 
@@ -2673,8 +2679,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         packet.writeByte(accept ? 1 : 0);
         packet.writeString(notice.getAnnotation());
         packet.writeLong(notice.getCode());
-        packet.writeBytes(notice.getKeys());
-        packet.writeSerial(notice.getSerialNum());
+        packet.writeStringList(notice.getKeys());
+        packet.writeNothingFlag(notice.getSerialNum());
         SocketHelper.sendPacket(packet, new RevokeTradeSocketCallback(repository, notice));
     }
 
@@ -2696,7 +2702,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * the ServiceCallbacks through it.
      */
     @Override
-    public void registerListener() {
+    public void registerConnection() {
         SocketHelper.addListener(repository);
     }
 
@@ -2709,7 +2715,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         repository.releaseView();
         QrCode code = QrCode.valueOf(content, state);
         code.setProduct(product);
-        QrCodeHolder.getInstance().qrCode = code;
+        ScanStateHolder.getInstance().qrCode = code;
         Flowable flowable = Flowable.just(code);
         QrCodeRouter mapper = new QrCodeRouter(repository, state, content);
         int bufferSize = Flowable.bufferSize();
@@ -2722,7 +2728,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * the listener outlives the screen.
      */
     @Override
-    public void unregisterListener() {
+    public void unregisterConnection() {
         SocketHelper.getInstance().manager.listeners.remove(repository);
     }
 
@@ -2735,10 +2741,10 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         repository.releaseView();
         // The query is written to search history first, as a quiet task, so it is recorded even
         // when the search fails.
-        BasePresenter2.subscribeInBackground(new SearchHistoryWriter(query), null);
+        BasePresenter2.runInBackground(new SuggestionSaver(query));
         SearchProductCache cache = new SearchProductCache();
         cache.setQuery(query);
-        cache.setKinds(filter.getKinds());
+        cache.setKinds(filter.getKindValues());
         cache.setFilterIDs(filterIds);
         SearchList.ResultType type;
         if (byKeyword) {
@@ -2759,7 +2765,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void searchMarket(String query, boolean byKeyword, ICommodityFilter<?> filter, Sort sort) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        BasePresenter2.subscribeInBackground(new SearchHistoryWriter(query), null);
+        BasePresenter2.runInBackground(new SuggestionSaver(query));
         SearchMarketCache cache = SearchMarketCache.create(filter.getType());
         cache.setQuery(query);
         cache.setFilter(filter);
@@ -2867,12 +2873,12 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // runs on.
         Flowable subscribeOn = request.subscribeOn(scheduler);
         UserSaveConsumer saveConsumer = new UserSaveConsumer(user);
-        Flowable observeOn = new io.reactivex.internal.operators.flowable.h_2<>(subscribeOn, saveConsumer)
+        Flowable observeOn = new io.reactivex.internal.operators.flowable.FlowableDoAfterNext<>(subscribeOn, saveConsumer)
                 .observeOn(AndroidSchedulers.mainThread());
         UserToggleConsumer toggleConsumer = new UserToggleConsumer(user, operation);
         // The chain moves back to Schedulers.computation() before the loading action, UserToggleFinallyAction and
         // UserToggleSubscriber.
-        Flowable backgroundObserveOn = new io.reactivex.internal.operators.flowable.h_2<>(observeOn,
+        Flowable backgroundObserveOn = new io.reactivex.internal.operators.flowable.FlowableDoAfterNext<>(observeOn,
                 toggleConsumer).observeOn(scheduler);
         UserToggleLoadingAction loadingAction = new UserToggleLoadingAction(user, add);
         new FlowableDoOnEach<>(backgroundObserveOn, loadingAction, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
@@ -2926,8 +2932,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void verifyPinCode(String pinCode, String extra, String key) {
         ProductPresenter repository = this.repository;
-        if (!repository.isConnected()) {
-            ((OwnerCallback) repository.callback).onOwnerDexError(new DexException(-2));
+        if (!SocketHelper.getInstance().manager.isConnected()) {
+            ((OwnerCallbacks) repository.view).onOwnerDexError(new DexException(-2));
             // Loading is hidden here because it may still be showing from an earlier step;
             // showLoading below is not reached on this path.
             repository.onViewAttached();
@@ -2943,11 +2949,11 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // Two mapping steps run in order: PinCodeMapper, then PinCodeResultMapper, both with the
         // same repository.
         Flowable mapped = flowable.flatMap(mapper, false, bufferSize, bufferSize)
-                .flatMap(new PinCodeResultMapper(repository, 0), false, bufferSize, bufferSize);
-        PinCodeLoadingAction loadingAction = new PinCodeLoadingAction(repository);
+                .flatMap(new OwnerChainMapper(repository, 0), false, bufferSize, bufferSize);
+        OwnerSyncConsumer loadingAction = new OwnerSyncConsumer(repository);
         mapped.getClass();
         new FlowableDoOnEach<>(mapped, loadingAction, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PinCodeSubscriber((ProductPresenter) repository));
+                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionSubscriber((ListenerBase) repository));
     }
 
     /**
@@ -3012,7 +3018,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         boolean hasRequestAmount = request.hasRequestAmount();
         // The voucher check comes first. A voucher product never reaches the version test below,
         // even when it is a legacy request without an amount.
-        if (ProductUtils.isVoucherProduct(product)) {
+        if (ProductRules.hasTagType(product)) {
             TagsInfo tagsInfo = product.getTagsInfo();
             // This adds USABLE to the product's own TagsInfo before loading, so the caller's
             // product keeps the extra state afterwards.
@@ -3026,7 +3032,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // A request that is not version 2 and has no requested amount is not sent. It is echoed to
         // the view through onTransferRequest, which reaches TransferView only.
         if (!request.isVersion2() && !hasRequestAmount) {
-            BaseCallback callback = repository.callback;
+            Object callback = repository.view;
             // If the repository's callback is not a ServiceCallbacks, this request is dropped
             // without any callback.
             if (callback instanceof ServiceCallbacks) {
@@ -3049,9 +3055,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             repository.getClass();
         }
         Target target = info.getTarget();
-        Flowable.create(new TradeInfoSource(repository, info, target, showLoading), BackpressureStrategy.BUFFER)
-                .doOnError(new TradeFinallyAction(target)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TradeInfoSubscriber(repository, target));
+        Flowable.create(new TargetInputValidator(repository, info, target, showLoading), BackpressureStrategy.BUFFER)
+                .doOnError(new NoticeResponseHandler(target)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TradeInputSubscriber(repository, target));
     }
 
     /**
@@ -3093,6 +3099,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             ContextHolder.context.startActivity(intent);
         }
         // Runs after the launch attempt on every path, including an empty URL.
-        AppUtils.exit(ContextHolder.context);
+        AppExitHelper.finishTasksAndExit(ContextHolder.context);
     }
 }
