@@ -85,6 +85,24 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (presenter != null) {
             presenter.attachView(this);
         }
+        onResumeRefresh();
+    }
+
+    /** Called on every resume, after the page became the presenter's view. */
+    public void onResumeRefresh() {
+    }
+
+    public boolean shouldAutoLoad() {
+        return false;
+    }
+
+    public String getPageName() {
+        return "";
+    }
+
+    /** The pager resumes only the page it shows. */
+    public boolean isPageVisible() {
+        return isResumed();
     }
 
     @SuppressWarnings("unchecked")
@@ -111,6 +129,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void onActivityResult(ActivityResult2 result) {
     }
 
+    public String getPageName() {
+        return "";
+    }
+
     /** Called when the pager shows this page. */
     public void onPageShown() {
     }
@@ -129,5 +151,14 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     public void scrollToTop() {
+    }
+
+    /** The top bar's left button; pages that keep state of their own reset it here. */
+    public void onTopLeftButtonPressed(View view) {
+    }
+
+    /** Returns true when the page handled the back key itself. */
+    public boolean handleBackPressed() {
+        return false;
     }
 }
