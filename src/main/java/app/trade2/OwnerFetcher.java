@@ -7,7 +7,7 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
 
 /**
- * Emits the owner read from the database when a runs, then completes.
+ * Emits the owner read from the database when it is subscribed to, then completes.
  */
 public class OwnerFetcher implements FlowableOnSubscribe<Owner> {
 
