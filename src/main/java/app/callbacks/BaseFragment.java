@@ -85,6 +85,24 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (presenter != null) {
             presenter.attachView(this);
         }
+        onResumeRefresh();
+    }
+
+    /** Called on every resume, after the page became the presenter's view. */
+    public void onResumeRefresh() {
+    }
+
+    public boolean shouldAutoLoad() {
+        return false;
+    }
+
+    public String getPageName() {
+        return "";
+    }
+
+    /** The pager resumes only the page it shows. */
+    public boolean isPageVisible() {
+        return isResumed();
     }
 
     @SuppressWarnings("unchecked")
@@ -109,6 +127,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     /** A result for this page, handed on by whoever started the activity for it. */
     public void onActivityResult(ActivityResult2 result) {
+    }
+
+    public String getPageName() {
+        return "";
     }
 
     /** Called when the pager shows this page. */
