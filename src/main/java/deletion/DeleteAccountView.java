@@ -5,11 +5,10 @@ import com.pelnomex.QPP.exceptions.DexException;
 import app.callbacks.BaseCallback;
 
 /**
- * The account deletion screen: told whether scheduling the deletion worked.
+ * Account deletion request: scheduled, or refused.
  */
 public interface DeleteAccountView extends BaseCallback {
+    void onDeleteError(DexException e);
 
-    void onDeleteAccountError(DexException e);
-
-    void onDeleteAccountSuccess();
+    void openDeletionScheduled();
 }

@@ -85,6 +85,24 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (presenter != null) {
             presenter.attachView(this);
         }
+        onResumeRefresh();
+    }
+
+    /** Called on every resume, after the page became the presenter's view. */
+    public void onResumeRefresh() {
+    }
+
+    public boolean shouldAutoLoad() {
+        return false;
+    }
+
+    public String getPageName() {
+        return "";
+    }
+
+    /** The pager resumes only the page it shows. */
+    public boolean isPageVisible() {
+        return isResumed();
     }
 
     @SuppressWarnings("unchecked")

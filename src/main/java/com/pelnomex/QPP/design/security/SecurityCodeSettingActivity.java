@@ -21,7 +21,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.widget.PinEntryEditText;
 import com.pelnomex.QPP.widget.keyboard.CustomKeyboard;
 
-import security.SecurityCodeSettingView;
+import views.SecurityCodeSettingView;
 
 /**
  * Sets a new security code. The pin is typed twice on the custom keyboard, and both entries are

@@ -1,13 +1,12 @@
-package chat;
+package chatsetting;
 
 import com.pelnomex.QPP.database.bean.setting.ChatSetting;
 
 import app.callbacks.BaseCallback;
 
 /**
- * The chat settings screen, told of each new chat setting.
+ * The chat setting screen, shown the stored chat setting whenever it changes.
  */
 public interface ChatSettingView extends BaseCallback {
-
-    void onChatSettingUpdated(ChatSetting chatSetting);
+    void onChatSettingLoaded(ChatSetting chatSetting);
 }

@@ -1,14 +1,13 @@
-package security;
+package views;
 
 import com.pelnomex.QPP.exceptions.DexException;
 
 import app.callbacks.BaseCallback;
 
 /**
- * The screen that sets a new security code: told when the code is saved or saving failed.
+ * The screen that sets the security code, told once the code is stored.
  */
 public interface SecurityCodeSettingView extends BaseCallback {
-
     void onSecurityCodeSet();
 
     void onSaveFailed(DexException error);

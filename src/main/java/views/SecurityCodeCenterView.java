@@ -1,4 +1,4 @@
-package security;
+package views;
 
 import com.pelnomex.QPP.database.bean.setting.SecuritySetting;
 import com.pelnomex.QPP.exceptions.DexException;
@@ -6,18 +6,16 @@ import com.pelnomex.QPP.exceptions.DexException;
 import app.callback.DexErrorView;
 
 /**
- * The security center as its presenter sees it: the security setting as it changes, the passkey
- * login and the errors of saving.
+ * The security code center: the updated security setting, or the reason a change failed.
  */
 public interface SecurityCodeCenterView extends DexErrorView {
-
-    void updateSecuritySetting(SecuritySetting setting);
-
     void onSettingUpdated(SecuritySetting setting);
 
-    void showError(DexException error);
-
     void onSaveFailed(DexException error);
+
+    void onSettingLoaded(SecuritySetting setting);
+
+    void showError(DexException error);
 
     void startFidoLogin(String challenge);
 }
