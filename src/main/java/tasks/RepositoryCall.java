@@ -6,7 +6,7 @@ import com.raltarex.retrofit.DisposableSubscriber;
 import app.listener.ServiceCallbacks;
 import app.trade2.ProductPresenter;
 
-/** Hands each product it receives to the repository's view, which shows it. */
+/** Hands each product it receives to the repository's view as updated. */
 public final class RepositoryCall extends DisposableSubscriber<Product> {
 
     public final ProductPresenter repository;
@@ -17,6 +17,6 @@ public final class RepositoryCall extends DisposableSubscriber<Product> {
 
     @Override
     public void onNext(Product product) {
-        if (repository.view instanceof ServiceCallbacks) ((ServiceCallbacks) repository.view).showProduct(product);
+        if (repository.view instanceof ServiceCallbacks) ((ServiceCallbacks) repository.view).onProductUpdated(product);
     }
 }

@@ -133,6 +133,11 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         return "";
     }
 
+    /** The page's name for analytics. */
+    public String getPageName() {
+        return "";
+    }
+
     /** Called when the pager shows this page. */
     public void onPageShown() {
     }

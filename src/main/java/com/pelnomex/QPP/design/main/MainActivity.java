@@ -166,8 +166,8 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
     public final void onOwnerLoaded(final Owner owner) {
         super.onOwnerLoaded(owner);
         final OTP.SourceType type = OTP.SourceType.BACKGROUND_QUERY;
-        final PacketBuffer packet = PacketBuffer.create(46, 46);
-        packet.write(type.getValue());
+        final PacketBuffer packet = PacketBuffer.createRequest(46, 46);
+        packet.writeByte(type.getValue());
         SocketHelper.sendPacket(packet, null);
     }
     @Override
@@ -317,7 +317,6 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
      * True with no intent, with no such extra, or when the extra is true. handleAppLink sets it to
      * false, and onResume removes it, which makes this true again.
      */
-    @Override
     public final boolean shouldUseTopBar() {
         final Intent intent = this.getIntent();
         return intent == null || !intent.hasExtra("clearAllDisposable") || intent.getBooleanExtra("clearAllDisposable", false);
@@ -386,8 +385,8 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
                         intent.putExtra("clearAllDisposable", false);
                     }
                     final OTP.SourceType type = OTP.SourceType.BACKGROUND_QUERY;
-                    final PacketBuffer packet = PacketBuffer.create(46, 46);
-                    packet.write(type.getValue());
+                    final PacketBuffer packet = PacketBuffer.createRequest(46, 46);
+                    packet.writeByte(type.getValue());
                     SocketHelper.sendPacket(packet, null);
                 }
                 MainActivity.super.handleAppLink(owner, appLinkInfo);

@@ -36,6 +36,7 @@ import com.pelnomex.QPP.design.qrcode.MyQrcodeActivity;
 import com.pelnomex.QPP.design.transaction.selector.products.SpecifyProductsActivity;
 import com.pelnomex.QPP.enums.ScannerState;
 import com.pelnomex.QPP.exceptions.DexException;
+import com.pelnomex.QPP.exceptions.SocketException;
 
 import permission.PermissionContract;
 import permission.PermissionRequestBuilder;
@@ -101,6 +102,10 @@ public abstract class BaseScanFragment
     public ScannerState scannerState;
     public Product selectedProduct;
     public ViewGroup selectedPanel;
+    public ImageView productPhotoView;
+    public TextView productNameView;
+    public ImageView productKindIcon;
+    public TextView productIdView;
 
     public QrCode scannedCode;
 
@@ -154,6 +159,10 @@ public abstract class BaseScanFragment
         ViewfinderView viewfinderView = (ViewfinderView) findView(R.id.view_finder_view);
         ImageView selectedClose = (ImageView) findView(R.id.selected_close_view);
         selectedPanel = (ViewGroup) findView(R.id.selected_panel_view);
+        productPhotoView = (ImageView) findView(R.id.selected_product_photo_view);
+        productNameView = (TextView) findView(R.id.selected_product_name_view);
+        productKindIcon = (ImageView) findView(R.id.selected_product_kind_view);
+        productIdView = (TextView) findView(R.id.selected_product_id_view);
 
         // cameraScan is used unchecked by onPause, onResume, onDestroy and the callbacks, so none
         // of them may run before initViews.
@@ -311,7 +320,8 @@ public abstract class BaseScanFragment
     public void showOpenResult(OpenResult result) {
     }
 
-    public final void onProductAmountNotEnough(Product product) {
+    @Override
+    public final void showProduct(Product product) {
         // Whenever a non-null product arrives, selectedProduct must be non-null too. A product
         // with a different id shows nothing and leaves cameraScan.i unchanged.
         if (product != null && product.getId() == selectedProduct.getId()) {
@@ -350,6 +360,11 @@ public abstract class BaseScanFragment
                 view.postDelayed(() -> cameraScan.setAnalyzeImage(true), 2000);
             }
         }
+    }
+
+    @Override
+    public void onScanNetworkError(SocketException e) {
+        onScanError(e);
     }
     //endregion
 
@@ -450,7 +465,7 @@ public abstract class BaseScanFragment
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.album_button_view:
-                showDialog(new CameraHintDialog(() -> MyQrcodeActivity.start(BaseScanFragment.this)), "TAG_SPECIFY_TIPS");
+                showDialog(new CameraHintDialog(() -> MyQrcodeActivity.startFromFragment(BaseScanFragment.this)), "TAG_SPECIFY_TIPS");
                 break;
             case R.id.specify_button_view:
                 showDialog(new ScanSpecifyDialog(presenter, () -> applySpecifyState(SpecifyState.ON_SPECIFY)), "TAG_SPECIFY");
@@ -464,12 +479,12 @@ public abstract class BaseScanFragment
                 }
                 break;
             case R.id.back_button_view:
-                MyQrcodeActivity.start(BaseScanFragment.this);
+                MyQrcodeActivity.startFromFragment(BaseScanFragment.this);
                 break;
             case R.id.specify_panel_view:
             // Both panels open the product selector with the current scannerState.
             case R.id.selected_panel_view:
-                SpecifyProductsActivity.startForResult(BaseScanFragment.this, scannerState, true);
+                SpecifyProductsActivity.launch(BaseScanFragment.this, scannerState, true);
                 break;
             case R.id.selected_close_view:
                 applySpecifyState(SpecifyState.ON_SPECIFY);

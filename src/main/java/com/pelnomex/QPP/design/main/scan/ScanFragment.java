@@ -10,13 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.camera.camera2.internal.q1_2;
-import androidx.camera.core.e1_2;
 import androidx.fragment.app.FragmentActivity;
 
-import b9.ClickDelegate;
-
-import app.listeners.RoutedClickListener;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.pelnomex.QPP.beans.LastLoginResult;
@@ -51,7 +46,7 @@ import com.pelnomex.QPP.enums.SystemProductKind;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.exceptions.SocketException;
 import com.pelnomex.QPP.utils.AnalyticsHelper;
-import com.pelnomex.QPP.utils.FragmentNavigator;
+import com.pelnomex.QPP.utils.AppExitHelper;
 import com.pelnomex.QPP.utils.PhotoLoader;
 import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
@@ -64,10 +59,12 @@ import app.dialog.DialogShowRequest;
 
 import app.state.ScanStateHolder;
 
+import callback.ScanPageCallback;
+
 /**
  * 扫一扫
  */
-public class ScanFragment extends BaseScanFragment {
+public class ScanFragment extends BaseScanFragment implements ScanPageCallback {
 
     @Override
     public final String getPageName() {
@@ -75,9 +72,9 @@ public class ScanFragment extends BaseScanFragment {
     }
 
     @Override
-    public final void onException(DexException dexException) {
-        super.onException(dexException);
-        currentQrCode = null;
+    public final void onScanError(DexException dexException) {
+        super.onScanError(dexException);
+        scannedCode = null;
     }
 
     @Override
@@ -93,34 +90,34 @@ public class ScanFragment extends BaseScanFragment {
             case 10011:
             case 10027:
             case 10023:
-                currentQrCode = null;
+                scannedCode = null;
                 break;
             case 10026:
                 // For 10026 the pending code is kept only on RESULT_OK, so a successful return can
                 // still use it; a cancelled return drops it.
                 if (result.resultCode != Activity.RESULT_OK) {
-                    currentQrCode = null;
+                    scannedCode = null;
                 }
                 break;
         }
     }
 
     @Override
-    public final void resetScanState() {
+    public final void refreshScanner() {
         // The fragment's own scanner state is cleared before the base class reset runs.
         scannerState = ScannerState.NONE;
-        super.resetScanState();
+        super.refreshScanner();
     }
 
     @Override
-    public final void handleQrCode(QrCode qrCode) {
+    public final void onQrCodeScanned(QrCode qrCode) {
         // The code is stored before dispatch so that dialog callbacks, activity results,
         // onProductSelected and changeScanState can act on it later; every failure or finished
         // path below has to clear it again.
-        currentQrCode = qrCode;
+        scannedCode = qrCode;
         switch (qrCode.getType()) {
             case VOUCHER: //凭单价码
-                showDialog(new ScannerPunchTicketDialogAdapter(qrCode, presenter, new q1_2(this))
+                showDialog(new ScannerPunchTicketDialogAdapter(qrCode, presenter, this::onScanClosed)
                         , "PUNCH_TICKET");
                 break;
             case APP_LINK:
@@ -131,7 +128,7 @@ public class ScanFragment extends BaseScanFragment {
                     case MEMBER_INITIATIVE: //会员有货
                         final LinkInfoProduct linkInfoProduct = (LinkInfoProduct) appLinkInfo;
                         final boolean isDisplay = linkInfoProduct.isDisplay();
-                        ProductInfoActivity.start(this, linkInfoProduct.getProduct(), isDisplay, linkInfoProduct.getSharerInviteCode());
+                        ProductInfoActivity.startProductRoutedFromFragment(this, linkInfoProduct.getProduct(), isDisplay, linkInfoProduct.getSharerInviteCode());
                         break;
                     case NFT_INFO: {
                         final NFT nft = qrCode.getNft();
@@ -139,16 +136,16 @@ public class ScanFragment extends BaseScanFragment {
                         if (activity != null) {
                             final Intent intent = new Intent(activity, NFTInfoActivity.class);
                             intent.putExtra("nft_key", nft.getKey());
-                            FragmentNavigator.startActivityForResult(this, intent, 10011);
+                            AppExitHelper.startIntentForResult(this, intent, 10011);
                         }
                         break;
                     }
                     case COMPREHENSIVE_INFO://综合信息
-                        // The return skips the outer break and leaves currentQrCode set, because
+                        // The return skips the outer break and leaves scannedCode set, because
                         // the action dialog's choice comes back through changeScanState, which
                         // reads it.
                         if (qrCode.isDisplayComprehensive()) {
-                            showDialog(new ScannerActionDialog(new e1_2(this), true), "TAG_SPECIFY");
+                            showDialog(new ScannerActionDialog(this::changeScanState, true), "TAG_SPECIFY");
                             return;
                         }
                         scanState = qrCode.getScanState();
@@ -165,24 +162,24 @@ public class ScanFragment extends BaseScanFragment {
                                         if (pendingQrCode != null) {
                                             pendingQrCode.setProduct(product);
                                         }
-                                        FragmentNavigator.startActivityForResult(this, new Intent(activity, AskTradeActivity.class), 10027);
+                                        AppExitHelper.startIntentForResult(this, new Intent(activity, AskTradeActivity.class), 10027);
                                     }
                                 } else {
                                     SpecifyProductsActivity
-                                            .start(this, scanState, false);
+                                            .launch(this, scanState, false);
                                 }
                                 break;
                             case DISPLAY_PERSONAL_INFO: //查看个人信息
                                 final User user = qrCode.getUser();
-                                UserInfoActivity.start(this, user);
+                                UserInfoActivity.startFromScanner(this, user);
                                 break;
                             case DISPLAY_COMMODITY://打开指定商品信息
                                 if (qrCode.isSpecifying()) {
-                                    showDialog(new ProductScanDialog(qrCode, new q1_2(this)),
+                                    showDialog(new ProductScanDialog(qrCode, this::onScanClosed),
                                             "SCAN_DISPLAY_PRODUCT");
                                 } else {
                                     SpecifyProductsActivity
-                                            .start(this, scanState, false);
+                                            .launch(this, scanState, false);
                                 }
                                 break;
                             case DISPLAY_MARKET_EXCHANGE: {//打开个人集市界面
@@ -198,7 +195,7 @@ public class ScanFragment extends BaseScanFragment {
                                 break;
                             }
                             case TRANSFER_COMMODITY://转让商品给商家
-                                showDialog(new TransferProductDialogConfig(qrCode, new q1_2(this))
+                                showDialog(new TransferProductDialogConfig(qrCode, this::onScanClosed)
                                         , "SCAN_TRANSFER_PRODUCT");
                                 break;
                             case PUNCH_TICKET: //点单
@@ -206,11 +203,11 @@ public class ScanFragment extends BaseScanFragment {
                                     //指定商品，打开事件
                                     final FragmentActivity activity = getActivity();
                                     if (activity != null) {
-                                        FragmentNavigator.startActivityForResult(this, new Intent(activity, PunchTicketActivity.class), 10029);
+                                        AppExitHelper.startIntentForResult(this, new Intent(activity, PunchTicketActivity.class), 10029);
                                     }
                                 } else {
                                     SpecifyProductsActivity
-                                            .start(this, scanState, false);
+                                            .launch(this, scanState, false);
                                 }
                                 break;
                         }
@@ -221,18 +218,18 @@ public class ScanFragment extends BaseScanFragment {
                         ExchangeMarketCommodityActivity.start(getActivity(), linkInfo.getOrderSerialNum());
                     case VENDOR_SHOWING: //跳转到用户商家页
                         final User scannedUser = qrCode.getUser();
-                        UserInfoActivity.start(this, scannedUser);
-                        presenter.repository.sendExternalLink(currentQrCode.getAppLinkInfo(), true);
+                        UserInfoActivity.startFromScanner(this, scannedUser);
+                        presenter.repository.sendExternalLink(scannedCode.getAppLinkInfo(), true);
                         break;
                     case USER_INFO://用户资料
-                        UserInfoActivity.start(this, qrCode.getUser());
+                        UserInfoActivity.startFromScanner(this, qrCode.getUser());
                         break;
                     case SHOW_PRODUCT_WITH_TOKEN://带token展示产品
-                        ProductInfoActivity.start(this, qrCode.getProduct(), qrCode.isDisplayQrcode(), null);
+                        ProductInfoActivity.startProductRoutedFromFragment(this, qrCode.getProduct(), qrCode.isDisplayQrcode(), null);
                         break;
                     case USER_MARKET_INFO:
                         final LinkInfoUserMarket linkInfoUserMarket = (LinkInfoUserMarket) appLinkInfo;
-                        UserMarketInfoActivity.start(getActivity()
+                        UserMarketInfoActivity.launch(getActivity()
                                 , linkInfoUserMarket.getUid());
                         break;
                     case TRANSFER_PRODUCT_REQUEST: //扫码请求商品转让
@@ -243,29 +240,29 @@ public class ScanFragment extends BaseScanFragment {
                     case LOGIN: //扫码登录
                     case EXTERNAL_LOGIN: //外部网站登录授权
                         final LinkInfoLogin linkInfoLogin = (LinkInfoLogin) appLinkInfo;
-                        presenter.handleLogin(linkInfoLogin, false);
+                        presenter.linkLogin(linkInfoLogin, false);
                         break;
                     case LOGIN_AUTH:
                         final LinkInfoLoginAuth linkInfoLoginAuth = (LinkInfoLoginAuth) appLinkInfo;
-                        presenter.handleLoginAuth(linkInfoLoginAuth, false);
+                        presenter.loginAuth(linkInfoLoginAuth, false);
                         break;
                     default:
                         // An unknown link type is reported as error -23. The return skips the
                         // outer break so the code is dropped and nothing else runs.
-                        super.onException(new DexException(-23));
-                        currentQrCode = null;
+                        super.onScanError(new DexException(-23));
+                        scannedCode = null;
                         return;
                 }
                 break;
             case IDENTIFY: //综合码
                 //仅能打开商品
-                final ProductScanDialog productScanDialog = new ProductScanDialog(qrCode, new q1_2(this));
+                final ProductScanDialog productScanDialog = new ProductScanDialog(qrCode, this::onScanClosed);
                 showDialog(productScanDialog, "SCAN_DISPLAY_PRODUCT");
                 break;
             case URL_LINK: //链接
-                presenter.openUrlLink(qrCode.getContent());
+                presenter.openLink(qrCode.getContent(), qrCode.getAppLinkInfo());
                 break;
-            // Other code types do nothing here and currentQrCode stays set until the scan is
+            // Other code types do nothing here and scannedCode stays set until the scan is
             // closed or reset.
             default:
                 break;
@@ -276,23 +273,23 @@ public class ScanFragment extends BaseScanFragment {
     public final void onScanClosed() {
         // Scanning resumes first, then the pending code is dropped so the next result starts from
         // a clean state.
-        resumeScan();
-        currentQrCode = null;
+        cameraScan.setAnalyzeImage(true);
+        scannedCode = null;
     }
 
     @Override
     public final void changeScanState(ScannerState state, boolean isSpecify) {
-        super.changeScanState(state, isSpecify);
+        super.changeScannerState(state, isSpecify);
         //扫码状态改变
         if (state != null && state != scannerState) {  //比对状态,扫码场景不同,dialog的业务处理也不同
             if (isSpecify) {//指定商品，开始扫码
                 // With isSpecify, the scan is re-run with the content and product of the pending
-                // code, so currentQrCode must be set when this path is taken.
-                presenter.scanWithProduct(currentQrCode.getContent(), state, currentQrCode.getProduct());
+                // code, so scannedCode must be set when this path is taken.
+                presenter.scanQrCode(scannedCode.getContent(), state, scannedCode.getProduct());
             } else {
                 // Switching to another scan mode drops the pending code before the new state is
                 // stored and the action dialog is closed.
-                currentQrCode = null;
+                scannedCode = null;
                 scannerState = state;
                 DialogManager.dismissByTag("TAG_SPECIFY");
             }
@@ -300,7 +297,7 @@ public class ScanFragment extends BaseScanFragment {
             // A null state means no mode was chosen, so the code is dropped. Re-picking the same
             // state keeps it, and in both cases the action dialog closes.
             if (state == null) {
-                currentQrCode = null;
+                scannedCode = null;
             }
             DialogManager.dismissByTag("TAG_SPECIFY");
         }
@@ -310,10 +307,10 @@ public class ScanFragment extends BaseScanFragment {
     @Override
     public final void onProductSelected(Product product) {
         // The code is read once, so the null check and the branch below see the same value.
-        final QrCode qrCode = currentQrCode;
+        final QrCode qrCode = scannedCode;
         if (null == qrCode) {
             //不带二维码的情况
-            setSpecifyState(SpecifyState.ON_SELECTED);
+            applySpecifyState(SpecifyState.ON_SELECTED);
             final ProductKind productKind = product.getKind();
             final SystemProductKind systemProductKind = product.getSystemProductKind();
             ProductUtils.loadProductPhoto(product, productPhotoView);
@@ -328,7 +325,7 @@ public class ScanFragment extends BaseScanFragment {
             );
         } else {
             //带二维码的情况,跳转扫码相关
-            presenter.scanWithProduct(qrCode.getContent(), currentQrCode.getScanState(), product);
+            presenter.scanQrCode(qrCode.getContent(), scannedCode.getScanState(), product);
         }
     }
 
@@ -343,7 +340,7 @@ public class ScanFragment extends BaseScanFragment {
                 title,
                 message,
                 positionButtonText,
-                new v8.ResultActionListener(this, 1)
+                this::onScanClosed
         );
         showDialog(customResultDialog, "USE_VOUCHER_SUCCESS");
     }
@@ -355,9 +352,9 @@ public class ScanFragment extends BaseScanFragment {
     public final void showExternalLinkWarning(OpenResult openResult) {
         // The pending code is dropped before the warning opens, so the code behind the link is not
         // reused afterwards.
-        currentQrCode = null;
+        scannedCode = null;
         final DialogShowRequest request = DialogManager.forFragmentManager(getChildFragmentManager());
-        request.dialog = new OpenResultDialog(openResult);
+        request.adapter = new OpenResultDialog(openResult);
         request.show("ScanExternalLinkWarningDialogAdapter");
     }
 
@@ -384,9 +381,9 @@ public class ScanFragment extends BaseScanFragment {
      */
     public final class TransferProductDialogConfig extends ConfigurableDialogFragment.DialogConfig {
         public final QrCode qrCode;
-        public final q1_2 callback;
+        public final Runnable callback;
 
-        public TransferProductDialogConfig(QrCode qrCode, q1_2 callback) {
+        public TransferProductDialogConfig(QrCode qrCode, Runnable callback) {
             this.qrCode = qrCode;
             this.callback = callback;
         }
@@ -400,7 +397,7 @@ public class ScanFragment extends BaseScanFragment {
         public final void onDismissed() {
             // The callback runs on every dismissal, whichever button closed the dialog or if it
             // was closed any other way.
-            callback.a();
+            callback.run();
         }
 
         @Override
@@ -443,8 +440,12 @@ public class ScanFragment extends BaseScanFragment {
 
 
 
-            cancelBtn.setOnClickListener(new ClickDelegate(this, 9));
-            confirmBtn.setOnClickListener(new RoutedClickListener(this, 7));
+            cancelBtn.setOnClickListener(view -> dismissDialog());
+            // The commodity to transfer is chosen next, as for the other scan states without one.
+            confirmBtn.setOnClickListener(view -> {
+                dismissDialog();
+                SpecifyProductsActivity.launch(ScanFragment.this, qrCode.getScanState(), false);
+            });
         }
 
 

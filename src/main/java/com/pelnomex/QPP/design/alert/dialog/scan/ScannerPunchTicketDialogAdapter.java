@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.q1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.ConfigurableDialogFragment;
@@ -60,7 +59,7 @@ public final class ScannerPunchTicketDialogAdapter extends ConfigurableDialogFra
   /**
    * Null when built with the two-argument constructor, which onDismissed checks for.
    */
-  public q1_2 cameraSession;
+  public Runnable cameraSession;
   public Button actionButton;
 
 
@@ -73,7 +72,7 @@ public final class ScannerPunchTicketDialogAdapter extends ConfigurableDialogFra
     this.titleText = StringResourcesKt.getLocalizedString(R.string.action_close);
   }
 
-  public ScannerPunchTicketDialogAdapter(QrCode qrCode, MemberPresenter presenter, q1_2 cameraSession) {
+  public ScannerPunchTicketDialogAdapter(QrCode qrCode, MemberPresenter presenter, Runnable cameraSession) {
     this.cameraSession = cameraSession;
     this.qrCode = qrCode;
     this.presenter = presenter;
@@ -97,7 +96,7 @@ public final class ScannerPunchTicketDialogAdapter extends ConfigurableDialogFra
     }
     // Runs after the notice step, whether or not a notice was sent.
     if (cameraSession != null) {
-      cameraSession.a();
+      cameraSession.run();
     }
   }
 

@@ -23,6 +23,8 @@ import com.pelnomex.QPP.beans.link.extend.LinkInfoUserMarket;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
+import com.pelnomex.QPP.design.alert.dialog.scan.OpenResultDialog;
+import com.pelnomex.QPP.beans.OpenResult;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.contents.product.ProductInfoActivity;
@@ -39,6 +41,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.callback.MainView;
+import app.callback.OpenView;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.state.ScanStateHolder;
@@ -52,7 +55,7 @@ import app.state.ScanStateHolder;
  * The presenter is told: attachView(this) on create, then onStart, onResume, onStop and onDestroy
  * with the activity's own lifecycle.
  */
-public abstract class ConnectConsoleActivity<P extends BasePresenter> extends BroadCastConsoleActivity implements MainView {
+public abstract class ConnectConsoleActivity<P extends BasePresenter> extends BroadCastConsoleActivity implements MainView, OpenView {
 
     public final P presenter = createPresenter();
 
@@ -417,6 +420,21 @@ public abstract class ConnectConsoleActivity<P extends BasePresenter> extends Br
         DialogShowRequest request = DialogManager.forActivity(this);
         request.adapter = new ErrorDialog(e);
         request.show("CONSOLE_ERROR");
+    }
+    //endregion
+
+    //region opened links
+    /** A scanned or tapped link: the dialog asks before it is opened. */
+    @Override
+    public void showOpenResult(OpenResult result) {
+        DialogShowRequest request = DialogManager.forActivity(this);
+        request.adapter = new OpenResultDialog(result);
+        request.show("OPEN_RESULT");
+    }
+
+    @Override
+    public void showOpenError(DexException e) {
+        handleError(e);
     }
     //endregion
 

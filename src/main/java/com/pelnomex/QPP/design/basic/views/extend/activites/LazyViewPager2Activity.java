@@ -140,7 +140,7 @@ public abstract class LazyViewPager2Activity<Presenter extends com.pelnomex.QPP.
 
     public abstract Fragment createFragment(int pos);
 
-    private final class PageAdapter extends com.pelnomex.QPP.design.basic.views.extend.PresenterFragmentAdapter<Presenter, Data> {
+    public final class PageAdapter extends com.pelnomex.QPP.design.basic.views.extend.PresenterFragmentAdapter<Presenter, Data> {
 
         public PageAdapter(FragmentActivity activity, Presenter presenter) {
             super(activity, presenter);

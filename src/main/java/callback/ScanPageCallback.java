@@ -1,0 +1,20 @@
+package callback;
+
+import com.pelnomex.QPP.beans.OpenResult;
+import com.pelnomex.QPP.beans.qrcode.QrCode;
+import com.pelnomex.QPP.enums.ScannerState;
+import com.pelnomex.QPP.exceptions.SocketException;
+
+/** What the scan page's dialogs and results tell it: a mode picked, a dialog closed, a voucher used, an external link met. */
+public interface ScanPageCallback {
+
+    void onScanClosed();
+
+    void changeScanState(ScannerState state, boolean isSpecify);
+
+    void showUseVoucherSuccess(QrCode qrCode);
+
+    void showUseVoucherFailed(SocketException socketException);
+
+    void showExternalLinkWarning(OpenResult openResult);
+}
