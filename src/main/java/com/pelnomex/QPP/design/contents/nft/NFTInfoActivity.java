@@ -27,7 +27,7 @@ import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
 import com.pelnomex.QPP.design.alert.dialog.ExchangeErrorDialog;
 import com.pelnomex.QPP.design.alert.dialog.MessageDialog3;
 import com.pelnomex.QPP.design.alert.dialog.ProductQrCodeDialog;
-import com.pelnomex.QPP.design.alert.dialog.ProductQrCodeDialog.QrCodeCountdown;
+import com.pelnomex.QPP.design.alert.dialog.QrCodeCountdown;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.PhotoBrowserActivity;
@@ -106,7 +106,7 @@ public class NFTInfoActivity extends ConnectConsoleActivity<MemberPresenter> imp
         DividerItemDecoration parentDecoration =
                 new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.divider_1dp_0_99p_white));
         // No divider is drawn after the last section.
-        parentDecoration.showLastDivider = false;
+        parentDecoration.includeLast = false;
         parentList.addItemDecoration(parentDecoration);
         parentAdapter = new NftParentItemAdapter(presenter);
         parentList.setAdapter(parentAdapter);
@@ -126,7 +126,7 @@ public class NFTInfoActivity extends ConnectConsoleActivity<MemberPresenter> imp
         buttonList.addItemDecoration(buttonDecoration);
 
         // fetch data
-        presenter.loadNft(getIntent().getStringExtra("nft_key"));
+        presenter.loadByKey(getIntent().getStringExtra("nft_key"));
     }
 
     @Override
@@ -144,7 +144,7 @@ public class NFTInfoActivity extends ConnectConsoleActivity<MemberPresenter> imp
                 break;
             case 10040:
                 if (resultCode == RESULT_OK) {
-                    presenter.loadNft(getIntent().getStringExtra("nft_key"));
+                    presenter.loadByKey(getIntent().getStringExtra("nft_key"));
                 }
                 break;
         }
@@ -154,11 +154,11 @@ public class NFTInfoActivity extends ConnectConsoleActivity<MemberPresenter> imp
     public final void onOwnerLoaded(Owner owner) {
         // A newly loaded owner triggers a fresh fetch of the same key, so the sections and buttons
         // are rebuilt.
-        presenter.loadNft(getIntent().getStringExtra("nft_key"));
+        presenter.loadByKey(getIntent().getStringExtra("nft_key"));
     }
 
     @Override
-    public final void onNftLoaded(Object nft) {
+    public final void showData(Object nft) {
         // This assumes the presenter delivers an NFT; any other type throws ClassCastException
         // here.
         currentNft = (NFT) nft;

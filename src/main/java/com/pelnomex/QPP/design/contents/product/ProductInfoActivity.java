@@ -75,7 +75,7 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.PhotoB
 import com.pelnomex.QPP.design.contents.member.CustomSpecialCardActivity;
 import com.pelnomex.QPP.design.contents.member.v2.CustomSpecialCardV2Activity;
 import com.pelnomex.QPP.design.contents.product.adapter.button.FuncBtnAdapter;
-import com.pelnomex.QPP.design.contents.product.adapter.button.FuncBtnHelper$BaseBtnType;
+import com.pelnomex.QPP.design.contents.product.adapter.button.FuncBtnHelper;
 import com.pelnomex.QPP.design.contents.product.adapter.item.InfoItemAdapter;
 import com.pelnomex.QPP.design.contents.product.adapter.item.InfoItemHelper;
 import com.pelnomex.QPP.design.contents.product.custom.gash.FunOneTicketActivity;
@@ -558,7 +558,7 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
     FuncBtnAdapter funcBtnAdapter = new FuncBtnAdapter();
     funcBtnAdapter.presenter = presenter;
     funcBtnAdapter.product = product;
-    funcBtnAdapter.setItems(FuncBtnHelper$BaseBtnType.createFuncBtn(product));
+    funcBtnAdapter.setItems(FuncBtnHelper.BaseBtnType.createFuncBtn(product));
     mFuncBtnAdapter = funcBtnAdapter;
     mFuncBtnRV.setAdapter(funcBtnAdapter);
 

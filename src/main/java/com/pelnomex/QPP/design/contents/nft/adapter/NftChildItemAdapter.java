@@ -79,7 +79,7 @@ public class NftChildItemAdapter extends SimpleListAdapter<Note> {
             super.bindNote(note);
             // The note text is parsed into clickable spans, and URLs are linkified through the
             // presenter.
-            setSubtitle(MiscUtils.linkifyUrls(presenter, ClickableSpanData.parse(note.getValue())));
+            setSubtitle(MiscUtils.linkifyUrls(presenter, ClickableSpanData.create(note.getValue())));
         }
     }
 
@@ -91,7 +91,7 @@ public class NftChildItemAdapter extends SimpleListAdapter<Note> {
         @Override
         public final void bindNote(Note note) {
             super.bindNote(note);
-            setSubtitle(MiscUtils.linkifyUrls(presenter, ClickableSpanData.parse(note.getValue())));
+            setSubtitle(MiscUtils.linkifyUrls(presenter, ClickableSpanData.create(note.getValue())));
         }
     }
 

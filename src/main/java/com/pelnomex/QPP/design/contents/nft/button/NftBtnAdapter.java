@@ -39,7 +39,7 @@ import com.pelnomex.QPP.enums.NftActionType;
 import com.pelnomex.QPP.enums.SystemProductKind;
 import com.pelnomex.QPP.utils.ProductUtils;
 
-import v0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import storage.AppContextHolder;
 import uiutils.ScreenUtils;

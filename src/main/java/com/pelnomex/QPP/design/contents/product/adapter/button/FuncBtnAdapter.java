@@ -39,14 +39,14 @@ import com.pelnomex.QPP.utils.ProductRules;
 import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import buttons.AuthView;
+import com.pelnomex.QPP.design.contents.product.adapter.button.FuncBtnHelper.FuncButton;
 
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
 import java.util.List;
 
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import storage.AppContextHolder;
 import uiutils.ScreenUtils;
 
@@ -55,7 +55,7 @@ import uiutils.ScreenUtils;
  * product's kind, status, remaining amount and coin balance. product and presenter must be set
  * before items are bound or clicked.
  */
-public class FuncBtnAdapter extends SimpleListAdapter<AuthView> {
+public class FuncBtnAdapter extends SimpleListAdapter<FuncButton> {
 
     public FuncBtnAdapter() {
 
@@ -67,7 +67,7 @@ public class FuncBtnAdapter extends SimpleListAdapter<AuthView> {
 
     public int itemWidth;
     @Override
-    public final void setItems(List<AuthView> items) {
+    public final void setItems(List<FuncButton> items) {
         // An empty list leaves itemWidth at its previous value, which also keeps the division
         // below from seeing zero.
         if (items.size()!=0){
@@ -101,7 +101,7 @@ public class FuncBtnAdapter extends SimpleListAdapter<AuthView> {
         onBindViewHolder(holder, position);
         if (holder instanceof ViewHolder) {
             ViewHolder vh = (ViewHolder) holder;
-            AuthView bind = items.get(position);
+            FuncButton bind = items.get(position);
             View itemView = vh.itemView;
             TextView title = vh.title;
             View progress = vh.progress;
@@ -113,15 +113,15 @@ public class FuncBtnAdapter extends SimpleListAdapter<AuthView> {
                 title.setVisibility(View.VISIBLE);
             }
 
-            // The click handler reads the AuthView from this tag, so it has to be set on every
+            // The click handler reads the FuncButton from this tag, so it has to be set on every
             // bind of a recycled holder.
             itemView.setTag(bind);
-            Drawable top = DrawableLoader.getDrawable(itemView.getContext(), bind.iconRes);
+            Drawable top = ContextCompat.getDrawable(itemView.getContext(), bind.drawableId);
             title.setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);
-            title.setText(bind.label);
+            title.setText(bind.title);
 
             // The reload button is always enabled and skips every product check below.
-            if (bind.btnType == FuncBtnHelper.BaseBtnType.ERROR_RELOAD) {
+            if (bind.type == FuncBtnHelper.BaseBtnType.ERROR_RELOAD) {
                 title.setEnabled(true);
                 itemView.setEnabled(true);
                 return;
@@ -152,7 +152,7 @@ public class FuncBtnAdapter extends SimpleListAdapter<AuthView> {
             switch (kind) {
                 case DIGIT_PRODUCT:
                     TagType type = product.getDigitExtras().getTagType();
-                    FuncBtnHelper.BaseBtnType btnType = bind.btnType;
+                    FuncBtnHelper.BaseBtnType btnType = bind.type;
                     if (btnType == FuncBtnHelper.BaseBtnType.ORIGINAL_TRANSFER_DIGIT_PRODUCT) {
                         boolean enable = false;
                         // Self-made digital products can be transferred unless their digital tag
@@ -194,7 +194,7 @@ public class FuncBtnAdapter extends SimpleListAdapter<AuthView> {
                     }
 
                 default:
-                    switch (bind.btnType) {
+                    switch (bind.type) {
                         case ORIGINAL_TRANSFER_SYSTEM_COIN:
                             // Transferring the system coin needs strictly more than 100 coins.
                             title.setEnabled(qppCoin > 100);
@@ -320,7 +320,7 @@ public class FuncBtnAdapter extends SimpleListAdapter<AuthView> {
 
     /**
      * Holds one function button; its click handler dispatches on the product kind and on the
-     * AuthView stored in the item view's tag.
+     * FuncButton stored in the item view's tag.
      */
     public final class ViewHolder extends RecyclerView.ViewHolder {
     public static void dispatchClick(ViewHolder target, View view) {
@@ -346,10 +346,10 @@ public class FuncBtnAdapter extends SimpleListAdapter<AuthView> {
             // Presenter and product are read when the click happens, not when the item was bound.
             MemberPresenter p = presenter;
             Product prod = product;
-            AuthView authView = (AuthView) v.getTag();
+            FuncButton authView = (FuncButton) v.getTag();
 
-            if (authView.btnType == FuncBtnHelper.BaseBtnType.ERROR_RELOAD) {
-                p.reloadProduct(prod.getId());
+            if (authView.type == FuncBtnHelper.BaseBtnType.ERROR_RELOAD) {
+                p.loadDetail(prod.getId());
                 // The spinner replaces the title until the next bind resets it.
                 progress.setVisibility(View.VISIBLE);
                 title.setVisibility(View.INVISIBLE);
@@ -358,12 +358,12 @@ public class FuncBtnAdapter extends SimpleListAdapter<AuthView> {
 
             switch (prod.getKind()) {
                 case DIGIT_PRODUCT:
-                    if (authView.btnType == FuncBtnHelper.BaseBtnType.ORIGINAL_TRANSFER_DIGIT_PRODUCT) {
+                    if (authView.type == FuncBtnHelper.BaseBtnType.ORIGINAL_TRANSFER_DIGIT_PRODUCT) {
                         // The transfer and launch buttons act before the element is read; every
                         // other digital button reads authView.element, which must be set for them.
                         TradeInputTargetActivity.start((Activity) v.getContext(), prod);
                         break;
-                    }else if (authView.btnType == FuncBtnHelper.BaseBtnType.ORIGINAL_LAUNCH_DIGIT_PRODUCT){
+                    }else if (authView.type == FuncBtnHelper.BaseBtnType.ORIGINAL_LAUNCH_DIGIT_PRODUCT){
                         CommodityLaunchActivity.launchForProduct((Activity) v.getContext(), prod);
                         break;
                     }
@@ -374,7 +374,7 @@ public class FuncBtnAdapter extends SimpleListAdapter<AuthView> {
                         case VIRTUAL_ITEM_OPEN_APP: {
                             ExternalLink link = element.getLink();
                             long vendorId = prod.getCreatorID();
-                            p.view.openExternalLink(link, vendorId, true);
+                            p.repository.openAppOrLink(link, vendorId, true);
                             break;
                         }
 
@@ -383,26 +383,26 @@ public class FuncBtnAdapter extends SimpleListAdapter<AuthView> {
                             // product's digital tag type matches; otherwise checkTagType has
                             // already shown a dialog.
                             if (checkTagType(TagType.RANDOM)) {
-                                p.view.exchangeProduct(prod, false, element);
+                                p.repository.requestExchangeAuthority(prod, false, element);
                             } break;
 
                         case VIRTUAL_ITEM_EXCHANGE:
-                            p.view.exchangeProduct(prod, false, element);
+                            p.repository.requestExchangeAuthority(prod, false, element);
                             break;
 
                         case USE_WITH_TAG:
                             if (checkTagType(TagType.PHYSICAL_VOUCHER)) {
-                                p.useProduct(prod);
+                                p.useVoucher(prod);
                             } break;
 
                         case USE_HIDDEN_VOUCHER_SERIAL:
                             if (checkTagType(TagType.HIDDEN_VOUCHER_SERIAL)) {
-                                p.useProduct(prod);
+                                p.useVoucher(prod);
                             } break;
 
                         case USE_HIDDEN_VOUCHER_QR_CODE:
                             if (checkTagType(TagType.HIDDEN_VOUCHER_QR_CODE)) {
-                                p.useProduct(prod);
+                                p.useVoucher(prod);
                             } break;
 
                         case USE_INITIATIVE: {
@@ -426,7 +426,7 @@ public class FuncBtnAdapter extends SimpleListAdapter<AuthView> {
                         } break;
 
                         case QUICK_EXCHANGE:
-                            p.view.exchangeProduct(prod, true, element);
+                            p.repository.requestExchangeAuthority(prod, true, element);
                             break;
 
                         default: {
@@ -443,19 +443,19 @@ public class FuncBtnAdapter extends SimpleListAdapter<AuthView> {
                 default:
                     // Outside digital products the action depends only on the button type; the
                     // element is not used.
-                    switch (authView.btnType) {
+                    switch (authView.type) {
                         case ORIGINAL_OPEN_APP_ID_CARD:
                         case ORIGINAL_OPEN_APP_VIRTUAL_COIN:
                         case ORIGINAL_OPEN_APP_VIRTUAL_TREASURE:
                         case ORIGINAL_OPEN_APP_VIRTUAL_TREASURE_WITH_TAG:
                             ExternalLink externalLink = prod.getExternalLink();
                             long creatorID = prod.getCreatorID();
-                            p.view.openExternalLink(externalLink, creatorID, true);
+                            p.repository.openAppOrLink(externalLink, creatorID, true);
                             break;
 
                         case ORIGINAL_EXCHANGE_VIRTUAL_TREASURE:
                         case ORIGINAL_EXCHANGE_VIRTUAL_TREASURE_WITH_TAG:
-                            p.view.exchangeProduct(prod, false, null);
+                            p.repository.requestExchangeAuthority(prod, false, null);
                             break;
 
                         case ORIGINAL_USE_ID_CARD: {
@@ -469,7 +469,7 @@ public class FuncBtnAdapter extends SimpleListAdapter<AuthView> {
 
                         case ORIGINAL_USE_HIDDEN_VOUCHER:
                         case ORIGINAL_USE_PHYSICAL_VOUCHER:
-                            p.useProduct(prod);
+                            p.useVoucher(prod);
                             break;
 
                         case ORIGINAL_USE_DIGIT_VOUCHER:
@@ -497,7 +497,7 @@ public class FuncBtnAdapter extends SimpleListAdapter<AuthView> {
                             break;
 
                         default:
-                            Toast.makeText(v.getContext(), authView.label
+                            Toast.makeText(v.getContext(), authView.title
                                     + "(\u5c1a\u672a\u88fd\u4f5c)", Toast.LENGTH_SHORT).show();
                     }
             }

@@ -46,7 +46,6 @@ import java.util.List;
 import java.util.Locale;
 
 import spans.SpanBuilder;
-import spans.SpanText;
 import spans.SpannableHelper;
 import android.view.LayoutInflater;
 
@@ -278,10 +277,9 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
             // built as a span with a resolved colour. Other kinds show the plain value.
             if (product.getSystemProductKind() == SystemProductKind.QPP_COIN) {
                 final String displayName = product.getKind().getDisplayName();
-                final SpanBuilder builder = SpannableHelper.with(itemView.getContext());
-                final SpanText spanText = builder.append(displayKindValueForInfo + " " + displayName, displayName);
-                spanText.color = ColorUtils.resolveColor(itemView.getContext(), 2130969401);
-                setValueText(spanText.build());
+                final SpanBuilder spanText = SpannableHelper.from(itemView.getContext()).build(displayKindValueForInfo + " " + displayName, displayName);
+                spanText.foregroundColor = ColorUtils.resolveColor(itemView.getContext(), 2130969401);
+                setValueText(spanText.create());
             } else {
                 setValueText(displayKindValueForInfo);
             }
@@ -304,7 +302,7 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
          */
         private void onClick(final View view) {
             final User user = (User) view.getTag();
-            final Activity activity = (Activity) InfoItemAdapter.this.getContext();
+            final Activity activity = (Activity) InfoItemAdapter.this.getContext2();
             if (activity != null) {
                 UserInfoActivity.startWithUser(activity, user);
             }
@@ -374,7 +372,7 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
             setLayoutOrientation(!product.isSelfMade() && product.isFunOneTicket() ? 1 : 0);
             final String displayDescription = product.getDisplayDescription();
             final CharSequence value = MiscUtils.linkifyUrls(memberPresenter,
-                    ClickableSpanData.fromText(displayDescription));
+                    ClickableSpanData.create(displayDescription));
             setValueText(value);
         }
 
@@ -390,7 +388,7 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
          * the same object only when onBindViewHolder passes this.product.
          */
         private void onClick(final View v) {
-            TagListParentActivity.startWithProduct((Activity) itemView.getContext(), product,
+            TagListParentActivity.start((Activity) itemView.getContext(), product,
                     TagListParentActivity.PageType.ACCOUNT);
         }
 
@@ -463,7 +461,7 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
 
         private void onClick(final View view) {
             final User user = (User) view.getTag();
-            final Activity activity = (Activity) InfoItemAdapter.this.getContext();
+            final Activity activity = (Activity) InfoItemAdapter.this.getContext2();
             if (activity != null) {
                 UserInfoActivity.startWithUser(activity, user);
             }
@@ -797,12 +795,12 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
                         infoAdapter.answering = topics.size() > count;
                         final ProductInfoActivity productActivity = InfoItemAdapter.this.productActivity;
                         final boolean answering1 = InfoItemAdapter.this.answering;
-                        productActivity.tipText.setVisibility(answering1 ? View.VISIBLE : View.GONE);
-                        final List<Topic> topics2 = productActivity.product.getQuestionnaire().getTopics();
+                        productActivity.mAnswerStateTV.setVisibility(answering1 ? View.VISIBLE : View.GONE);
+                        final List<Topic> topics2 = productActivity.mProduct.getQuestionnaire().getTopics();
                         // Rebinds all question rows through the activity's adapter, starting at
                         // the first question row, so each question's highlight and the tip follow
                         // the new state.
-                        productActivity.infoAdapter.notifyItemRangeChanged(productActivity.infoAdapter.indexOfItem(InfoItemHelper.InfoItem.ITEM_QUESTION), topics2.size());
+                        productActivity.mInfoItemAdapter.notifyItemRangeChanged(productActivity.mInfoItemAdapter.indexOfItem(InfoItemHelper.InfoItem.ITEM_QUESTION), topics2.size());
                     }
                 }
 

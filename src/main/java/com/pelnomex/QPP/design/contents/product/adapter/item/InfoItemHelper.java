@@ -28,10 +28,10 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
  */
 public final class InfoItemHelper {
 
-    public static InfoItemAdapter createAdapter(MemberPresenter presenter, Product product, RecyclerView.s_2 viewPool) {
+    public static InfoItemAdapter createAdapter(MemberPresenter presenter, Product product, RecyclerView.RecycledViewPool viewPool) {
         InfoItemAdapter adapter = new InfoItemAdapter();
-        adapter.setMemberPresenter(presenter);
-        adapter.setProduct(product);
+        adapter.memberPresenter = presenter;
+        adapter.product = product;
         adapter.setViewPool(viewPool);
 
         List<InfoItem> infoItems = null;

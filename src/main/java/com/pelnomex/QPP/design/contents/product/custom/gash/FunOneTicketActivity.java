@@ -45,7 +45,7 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.LazyMagicIndicatorActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.PhotoBrowserActivity;
 import com.pelnomex.QPP.design.contents.product.adapter.button.FuncBtnAdapter;
-import com.pelnomex.QPP.design.contents.product.adapter.button.FuncBtnHelper$BaseBtnType;
+import com.pelnomex.QPP.design.contents.product.adapter.button.FuncBtnHelper;
 import com.pelnomex.QPP.design.contents.user.UserInfoActivity;
 import com.pelnomex.QPP.design.tags.TagListFragment;
 import com.pelnomex.QPP.enums.SystemProductKind;
@@ -64,14 +64,14 @@ import popup.PopupManager;
 
 import uiutils.ActivityUtils;
 
-import resources.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 import uiutils.ColorUtils;
 
 import voucher.VoucherDialogItem;
 import voucher.VoucherLinkItem;
 
-import verify.VoucherVerifyItem;
+import voucherask.VoucherAskItem;
 
 import java.text.MessageFormat;
 import java.util.HashMap;
@@ -119,7 +119,7 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
                 if (product != null) {
                     // The tap only asks the presenter to toggle. The check box's final state and
                     // the toast come from favoriteListener.
-                    presenter.toggleProductFavorite(product);
+                    presenter.toggleFavoriteProduct(product);
                 }
 
                 break;
@@ -254,10 +254,10 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
         // Does nothing until the first product load has created qrCodeAdapter, and does nothing
         // while that dialog is already showing, so repeated taps never stack it. The display flag
         // goes onto the QR view before the dialog is shown.
-        if (qrCodeAdapter != null && !qrCodeAdapter.isShowing2()) {
+        if (qrCodeAdapter != null && !qrCodeAdapter.isShowing()) {
             displayQrButton.setSelected(true);
 
-            qrCodeAdapter.qrCodeView.setDisplayWithToken(display);
+            qrCodeAdapter.graphic.setDisplayWithToken(display);
 
             DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
             request.adapter = qrCodeAdapter;
@@ -281,7 +281,7 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
     }
 
     @Override
-    public final void onProductLoaded(Object oProduct) {
+    public final void showData(Product oProduct) {
         Product temp = (Product) oProduct;
 
         // Only a product whose id equals productId is applied. Any other product delivered to this
@@ -327,7 +327,7 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
             funcAdapter.presenter = memberPresenter;
             funcAdapter.product = product;
 
-            funcAdapter.setItems(FuncBtnHelper$BaseBtnType.createFuncBtn(product));
+            funcAdapter.setItems(FuncBtnHelper.BaseBtnType.createFuncBtn(product));
             funcList.setAdapter(funcAdapter);
 
             // 貼圖外框
@@ -359,7 +359,7 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getToolbarLayoutId() {
         return 2131493306;
     }
 
@@ -395,15 +395,14 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
         // Reloads the product and refreshes pages only when the map contains this screen's product
         // id. Otherwise it does nothing.
         if (maps.containsKey(productId)) {
-            presenter.loadProduct(productId);
-            refreshPages();
+            presenter.loadDetail(productId);
+            refreshTabs();
         }
 
     }
 
-    @Override
     public final void onRefreshed() {
-        refreshPages();
+        refreshTabs();
 
         Toast.makeText(FunOneTicketActivity.this, StringResourcesKt.getLocalizedString(2131820959), Toast.LENGTH_SHORT).show();
     }
@@ -476,11 +475,11 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
 
         MemberPresenter presenter = this.presenter;
         Intent intent = getIntent();
-        presenter.loadProduct(productId, intent != null ? intent.getBooleanExtra("display_qrcode", false) : false);
+        presenter.refreshDetail(productId, intent != null ? intent.getBooleanExtra("display_qrcode", false) : false);
     }
 
     @Override
-    public final void showDexError20(DexException dexException) {
+    public final void onGenericError(DexException dexException) {
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         request.adapter = new ErrorDialog(dexException);
         request.show("WarningErrorDialog");
@@ -496,7 +495,7 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         request.adapter = new StatusDialog(presenter);
         request.show("UseVoucherStateDialogAdapter");
-        refreshPages();
+        refreshTabs();
     }
 
     @Override
@@ -557,7 +556,7 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
                     final Voucher voucher = vouchers.get(0);
 
                     DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-                    request.adapter = new VoucherVerifyItem(voucher, presenter);
+                    request.adapter = new VoucherAskItem(voucher, presenter);
                     request.show("VoucherUse");
 
                 }
@@ -620,7 +619,7 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
 
         this.tipText.setText(StringResourcesKt.getLocalizedString(2131822337));
 
-        this.indicator.setBackground(DrawableResources.getDrawable(this, 2131230919));
+        this.indicator.setBackground(ContextCompat.getDrawable(this, 2131230919));
 
         // 點擊商品圖
         photo.setOnClickListener((view) ->
@@ -666,11 +665,11 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
 
         };
 
-        layoutManager.q(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         funcList.setLayoutManager(layoutManager);
 
         // 設定分隔線
-        final DividerItemDecoration decoration = new DividerItemDecoration(DrawableResources.getDrawable(funcList.getContext(), 2131230890));
+        final DividerItemDecoration decoration = new DividerItemDecoration(ContextCompat.getDrawable(funcList.getContext(), 2131230890));
         funcList.addItemDecoration(decoration);
 
         // Defaults to -1 when the extra is absent. onProductLoaded compares loaded products
@@ -684,7 +683,7 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
         // 若外部沒有傳值進來，
         // 則值域為false
         final boolean displayQrcode = intent != null ? intent.getBooleanExtra("display_qrcode", false) : false;
-        productPresenter.loadProduct(productId, displayQrcode);
+        productPresenter.refreshDetail(productId, displayQrcode);
     }
 
     @Override
@@ -699,7 +698,7 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
                 || requestCode == 10021
                 || requestCode == 10024) && resultCode == Activity.RESULT_OK) {
 
-            presenter.loadProduct(getIntent().getLongExtra("product_id", -1));
+            presenter.loadDetail(getIntent().getLongExtra("product_id", -1));
 
             // The index is saved first because re-setting the adapter rebuilds the pages. It is
             // then restored without animation.
@@ -710,7 +709,7 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
             pager.setAdapter(pager.getAdapter());
 
             if (pager != null) {
-                pager.d(index, false);
+                pager.setCurrentItem(index, false);
             }
         }
 

@@ -37,7 +37,7 @@ public class FunOneTicketDetailActivity extends ConnectConsoleActivity<MemberPre
     public String voucherContent;
 
     @Override
-    public final void onProductLoaded(Object oProduct) {
+    public final void showData(Object oProduct) {
         // Only the product matching productId is applied; any other product is ignored.
         if (productId == ((Product) oProduct).getId()) {
             final Product product = (Product) oProduct;
@@ -48,8 +48,8 @@ public class FunOneTicketDetailActivity extends ConnectConsoleActivity<MemberPre
                     infoList.getRecycledViewPool());
 
             adapter.tagState = tagState;
-            adapter.key = voucherKey;
-            adapter.content = voucherContent;
+            adapter.ticketNum = voucherKey;
+            adapter.ticketInfo = voucherContent;
             infoList.setAdapter(adapter);
         }
 
@@ -90,8 +90,8 @@ public class FunOneTicketDetailActivity extends ConnectConsoleActivity<MemberPre
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
-        layoutManager.q(LinearLayoutManager.VERTICAL);
-        layoutManager.k = true;
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManager.setRecycleChildrenOnDetach(true);
         infoList.setLayoutManager(layoutManager);
 
         productId = getIntent().getLongExtra("product_id", -1);
@@ -101,7 +101,7 @@ public class FunOneTicketDetailActivity extends ConnectConsoleActivity<MemberPre
         voucherKey = getIntent().getStringExtra("voucher_key");
         voucherContent = getIntent().getStringExtra("voucher_content");
 
-        ((MemberPresenter) presenter).loadProduct(productId, false);
+        ((MemberPresenter) presenter).refreshDetail(productId, false);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class FunOneTicketDetailActivity extends ConnectConsoleActivity<MemberPre
         // Owner changes reload the same product, always with false like the first load.
         long productId = getIntent().getLongExtra("product_id", -1);
 
-        ((MemberPresenter) presenter).loadProduct(productId, false);
+        ((MemberPresenter) presenter).refreshDetail(productId, false);
     }
 
     @Override

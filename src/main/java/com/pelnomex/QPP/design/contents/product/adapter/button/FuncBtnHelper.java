@@ -2,8 +2,6 @@ package com.pelnomex.QPP.design.contents.product.adapter.button;
 
 import androidx.annotation.NonNull;
 
-import buttons.FuncButton;
-
 import com.pelnomex.QPP.database.bean.products.DigitExtras;
 import com.pelnomex.QPP.database.bean.products.Element;
 import com.pelnomex.QPP.database.bean.products.ExternalLink;
@@ -13,17 +11,42 @@ import com.pelnomex.QPP.enums.ProductSubKind;
 import io.realm.RealmList;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-
-import lombok.val;
 import com.pelnomex.QPP.utils.StringResourcesKt;
+
+public final class FuncBtnHelper {
+
+/**
+ * One button of the function bar: its kind, icon and title, and for a digital product's element
+ * button that element.
+ */
+public static final class FuncButton {
+    public BaseBtnType type;
+    public int drawableId;
+    public String title;
+    public Element element;
+
+    /** One button per type, in the given order, titled and drawn for the product. */
+    public static List<FuncButton> create(Product product, BaseBtnType... types) {
+        List<FuncButton> buttons = new ArrayList<>();
+        for (BaseBtnType type : Arrays.asList(types)) {
+            FuncButton button = new FuncButton();
+            button.type = type;
+            button.drawableId = type.getDrawableId(product);
+            button.title = type.getDisplayTitle(product);
+            buttons.add(button);
+        }
+        return buttons;
+    }
+}
 
 /**
  * Button kinds for a product's function bar. DIGITAL_BUTTON, NONE and ERROR_RELOAD get the
  * fallback title and icon from the methods below.
  */
-public enum FuncBtnHelper$BaseBtnType {
+public enum BaseBtnType {
     /** 系統幣轉讓 */
     ORIGINAL_TRANSFER_SYSTEM_COIN,
     /** 虛擬幣轉讓 */
@@ -272,7 +295,7 @@ public enum FuncBtnHelper$BaseBtnType {
             // Unlike the title, the icon also tells SERIAL apart. A null subKind throws
             // NullPointerException at this switch, while getDisplayTitle accepts null.
             case ORIGINAL_USE_HIDDEN_VOUCHER: {
-                final val subKind = product.getSubKind();
+                final ProductSubKind subKind = product.getSubKind();
                 switch (subKind)
                 {
                     case OR_CODE_OR_SPECIAL_CARD:
@@ -304,4 +327,5 @@ public enum FuncBtnHelper$BaseBtnType {
         }
     }
 
+}
 }

@@ -5,7 +5,9 @@ import com.pelnomex.QPP.database.bean.nfts.NFT;
 import java.util.Arrays;
 import java.util.List;
 
-public enum NftBtnHelper$NftBtnType {
+public final class NftBtnHelper {
+
+public enum NftBtnType {
     /** 讓渡 */
     NFT_TRANSFER,
     /** 匯出地址 */
@@ -19,7 +21,7 @@ public enum NftBtnHelper$NftBtnType {
     ;
 
     /** 創建NFT的所有按鈕種類 */
-    public static List<NftBtnHelper$NftBtnType> createNftFuncBtn() {
+    public static List<NftBtnType> createNftFuncBtn() {
         // NFT_LAUNCH is left out. The list is fixed-size, so add or remove throws
         // UnsupportedOperationException.
         return Arrays.asList(
@@ -77,4 +79,5 @@ public enum NftBtnHelper$NftBtnType {
         }
         return 2131231151;
     }
+}
 }
