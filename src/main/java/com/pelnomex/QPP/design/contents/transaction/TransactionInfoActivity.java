@@ -47,7 +47,7 @@ import com.pelnomex.QPP.enums.SystemTagKind;
 import com.pelnomex.QPP.enums.TransactionKind;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.MiscUtils;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.widget.HorizonTitleContentItemView;
 
@@ -67,8 +67,8 @@ import app.trade2.ProductPresenter;
 import app.trade2.ReceiptLinkSubscriber;
 import app.trade2.ReceiptNftHandler;
 
-import t2.SpanBuilder;
-import t2.SpannableHelper;
+import spans.SpanBuilder;
+import spans.SpannableHelper;
 
 import app.trade.BasePresenter2;
 import app.trade.MarketTradeQueryMapper;
@@ -295,7 +295,7 @@ public class TransactionInfoActivity extends ConnectConsoleActivity<MemberPresen
                 if (this.receipt != null) {
                     String hashUrl = this.receipt.getBlockChain().getHashUrl();
                     ProductPresenter repository = this.presenter.repository;
-                    BasePresenter2.subscribe(new OpenResultSource(hashUrl, false), new NftActionSubscriber(repository, 0));
+                    BasePresenter2.subscribeInBackground(new OpenResultSource(hashUrl, false), new NftActionSubscriber(repository, 0));
                 }
                 break;
             }
@@ -352,7 +352,7 @@ public class TransactionInfoActivity extends ConnectConsoleActivity<MemberPresen
     }
 
     @Override
-    public final void showReceipt(Object data) {
+    public final void showData(Receipt data) {
         Receipt receipt = (Receipt) data;
         // The field is stored before any binding so that click handlers and onBlockChainReady see
         // this receipt. From here on the receipt, its product, system tag and both sundries are
@@ -424,13 +424,13 @@ public class TransactionInfoActivity extends ConnectConsoleActivity<MemberPresen
         // products the product photo loads, and ID_CARD products also load the identify photo into
         // idCardImage.
         if (showProduct.getSystemProductKind() == SystemProductKind.NFT) {
-            PhotoLoader3.loadNftPhoto(targetSundry.getNft(), nftImage, true);
+            ProductUtils.loadNftPhoto(targetSundry.getNft(), nftImage, true);
             nftImage.setVisibility(View.VISIBLE);
             productImage.setVisibility(View.GONE);
         } else {
-            PhotoLoader3.loadProductPhoto(showProduct, productImage);
+            ProductUtils.loadProductPhoto(showProduct, productImage);
             if (showProduct.getKind() == ProductKind.ID_CARD) {
-                PhotoLoader3.loadIdentifyPhoto(this.receipt, idCardImage);
+                ProductUtils.loadIdentifyPhoto(this.receipt, idCardImage);
             }
         }
 
@@ -725,10 +725,10 @@ public class TransactionInfoActivity extends ConnectConsoleActivity<MemberPresen
                         value = new SpannableString(votes);
                     } else {
                         SpanBuilder spanBuilder = SpannableHelper
-                                .of(view.getContext())
-                                .highlight(votes, selectContent);
-                        spanBuilder.color = ColorUtils.getColorCompat(view.getContext(), R.attr.mainColor);
-                        value = spanBuilder.build();
+                                .from(view.getContext())
+                                .build(votes, selectContent);
+                        spanBuilder.foregroundColor = ColorUtils.getColorCompat(view.getContext(), R.attr.mainColor);
+                        value = spanBuilder.create();
                     }
                     viewHolder.voteText.setText(value);
                 }

@@ -48,7 +48,7 @@ import com.pelnomex.QPP.enums.UserKind;
 import com.pelnomex.QPP.utils.AppExitHelper;
 import com.pelnomex.QPP.utils.IntentHelper;
 import com.pelnomex.QPP.utils.PhotoLoader;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.ProductRules;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.widget.SelfInformationView;
@@ -59,9 +59,7 @@ import java.text.MessageFormat;
 import app.trade2.ProductPresenter;
 import app.trade2.UserSubscriber;
 
-
-import tracking.TrackedEvent;
-import events.EventFactory;
+import com.pelnomex.QPP.utils.AnalyticsHelper;
 import android.view.LayoutInflater;
 
 public class UserInfoActivity extends ConnectConsoleActivity<MemberPresenter> implements UserInfoView, BaseCallback {
@@ -266,10 +264,10 @@ public class UserInfoActivity extends ConnectConsoleActivity<MemberPresenter> im
                 break;
             }
             case R.id.buttonChat:
-                ChatRoomActivity.startWithUser(this, user);
+                ChatRoomActivity.openFromUser(this, user);
                 break;
             case R.id.buttonFavorite:
-                presenter.toggleUserFavorite(user);
+                presenter.toggleFavoriteUser(user);
                 break;
         }
     }
@@ -309,9 +307,7 @@ public class UserInfoActivity extends ConnectConsoleActivity<MemberPresenter> im
         super.onTopRightButtonPressed(view);
         User user = UserInfoActivity.this.user;
         // The event label depends on whether the shared account is the viewer's own.
-        TrackedEvent event = EventFactory.create("Account", user.isSelf() ? "Self" : "Others");
-        ProductRules.refresh();
-        event.send("ShareAccountInfo");
+        AnalyticsHelper.logFromSource("ShareAccountInfo", user.isSelf() ? "Self" : "Others");
         IntentHelper.shareText(this
                 , StringResourcesKt.getLocalizedString(R.string.share)
                 , String.format(StringResourcesKt.getLocalizedString(R.string.share_account_info_url_text), "\n" + user.getShareUrl())
@@ -412,7 +408,7 @@ public class UserInfoActivity extends ConnectConsoleActivity<MemberPresenter> im
                 // item it currently shows.
                 itemView.setTag(barter);
 
-                PhotoLoader3.loadBarterPhoto(barter, image);
+                ProductUtils.loadBarterPhoto(barter, image);
                 nameView.setText(barter.getDisplayName());
                 amountView.setText(MessageFormat.format("{0}: {1}", StringResourcesKt.getLocalizedString(R.string.amount), barter.getDisplayAmount()));
                 // NFT ids get a "Token ID:" prefix; other ids are shown as plain values.
