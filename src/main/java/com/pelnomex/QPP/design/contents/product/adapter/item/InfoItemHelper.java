@@ -32,7 +32,7 @@ public final class InfoItemHelper {
         InfoItemAdapter adapter = new InfoItemAdapter();
         adapter.memberPresenter = presenter;
         adapter.product = product;
-        adapter.setViewPool(viewPool);
+        adapter.viewPool = viewPool;
 
         List<InfoItem> infoItems = null;
         ProductKind kind = product.getKind();
