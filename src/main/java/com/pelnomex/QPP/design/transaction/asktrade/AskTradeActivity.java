@@ -33,7 +33,7 @@ import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.others.CashierInputFilter;
 import com.pelnomex.QPP.utils.NumberFormatUtils;
 import com.pelnomex.QPP.utils.PhotoLoader;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.widget.PasteAwareEditText;
 
 import uiutils.ColorUtils;
@@ -111,7 +111,7 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
         phoneText.setText(user.getDisplayPhone());
 
         Product product = qrCode.getProduct();
-        PhotoLoader3.loadProductPhoto(product, productImage);
+        ProductUtils.loadProductPhoto(product, productImage);
         productNameText.setText(product.getName());
 
         ProductKind productKind = product.getKind();
@@ -156,7 +156,7 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
                         // position applies from here on.
                         qrCode.setProduct(product);
 
-                        PhotoLoader3.loadProductPhoto(product, productImage);
+                        ProductUtils.loadProductPhoto(product, productImage);
                         productNameText.setText(product.getName());
 
                         ProductKind productKind = product.getKind();

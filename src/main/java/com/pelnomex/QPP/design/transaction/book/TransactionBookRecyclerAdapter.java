@@ -17,7 +17,7 @@ import com.pelnomex.QPP.design.alert.dialog.RouterClickListener;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.contents.transaction.TransactionInfoActivity;
 import com.pelnomex.QPP.enums.TransactionKind;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 
 import decoration.StickyDecoration;
 
@@ -71,8 +71,8 @@ public class TransactionBookRecyclerAdapter extends SimpleListAdapter<Receipt> i
         GlideRequestsProvider.with(iconView.getContext()).load(kind.getSmallIcon()).options().into(iconView);
 
         /* load photo */
-        if (sundry.isNFT()) PhotoLoader3.loadNftPhoto(sundry.getNft(), photoView, false);
-        else PhotoLoader3.loadProductPhoto(sundry.getProduct(), photoView);
+        if (sundry.isNFT()) ProductUtils.loadNftPhoto(sundry.getNft(), photoView, false);
+        else ProductUtils.loadProductPhoto(sundry.getProduct(), photoView);
 
         /* hide or show horizontal divider */
         viewHolder.divider.setVisibility(showDivider ? View.INVISIBLE : View.VISIBLE);

@@ -28,7 +28,7 @@ import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.ProductSubKind;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.PhotoLoader;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 
 import java.util.Arrays;
 
@@ -345,7 +345,7 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
                     nameView.setText(productName);
                 }
 
-                PhotoLoader3.loadProductPhoto(product, avatarView);
+                ProductUtils.loadProductPhoto(product, avatarView);
 
                 String identification = String.valueOf(product.getId());
                 if (idView != null) {

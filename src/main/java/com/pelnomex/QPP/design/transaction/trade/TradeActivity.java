@@ -69,7 +69,7 @@ import com.pelnomex.QPP.utils.EditorHelper;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.utils.NumberFormatUtils;
 import com.pelnomex.QPP.utils.MiscUtils;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.ProductRules;
 import com.pelnomex.QPP.widget.HorizonTitleContentItemView;
 import com.pelnomex.QPP.widget.PasteAwareEditText;
@@ -209,7 +209,7 @@ public class TradeActivity extends SimplePhotoPickActivity<MemberPresenter> impl
                 + " " + (target.isOfficial() ? target.getName() : target.getDisplayNameForContact())); targetItem.setLeftIcon(target.getVerifyKind().getDrawableRes());
         boolean refreshRetrievalItemStatus;
         if (nft != null) {
-            nftImage.setVisibility(View.VISIBLE); PhotoLoader3.loadNftPhoto(nft, nftImage, true); productImage.setVisibility(View.GONE);
+            nftImage.setVisibility(View.VISIBLE); ProductUtils.loadNftPhoto(nft, nftImage, true); productImage.setVisibility(View.GONE);
             tradeInfo.setUseRetrieval(false);
             // An NFT always trades as a single unit, and retrieval is never offered for it.
             tradeInfo.setAmount(1L);
@@ -217,7 +217,7 @@ public class TradeActivity extends SimplePhotoPickActivity<MemberPresenter> impl
         } else {
             // 清空金额设定
             tradeInfo.setAmount(0L); // 刷新图片
-            final SystemProductKind systemKind = product.getSystemProductKind(); PhotoLoader3.loadProductPhoto(product, productImage);
+            final SystemProductKind systemKind = product.getSystemProductKind(); ProductUtils.loadProductPhoto(product, productImage);
             productInfoText.setText(systemKind == SystemProductKind.NORMAL ? String.format("%1$s %2$s", StringResourcesKt.getLocalizedString(R.string.noun_publicID), product.getId()) : productKind.getDisplayName());
             final ProductSubKind subKind = product.getSubKind();
             kindItem.setLeftIcon(productKind != ProductKind.HIDDEN_VOUCHER ? productKind.getDrawableRes() : subKind.getIconRes());

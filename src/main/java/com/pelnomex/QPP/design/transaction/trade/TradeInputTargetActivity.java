@@ -44,7 +44,7 @@ import com.pelnomex.QPP.enums.ScannerState;
 import com.pelnomex.QPP.enums.SystemProductKind;
 import com.pelnomex.QPP.exceptions.InputTargetException;
 import com.pelnomex.QPP.utils.MiscUtils;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.ProductRules;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.widget.HorizonTitleContentItemView;
@@ -407,12 +407,12 @@ public class TradeInputTargetActivity extends ConnectConsoleActivity<MemberPrese
         // An NFT trade shows only the NFT photo; otherwise the product must be present.
         if (nft != null) {
             nftPhotoView.setVisibility(View.VISIBLE);
-            PhotoLoader3.loadNftPhoto(nft, nftPhotoView, true);
+            ProductUtils.loadNftPhoto(nft, nftPhotoView, true);
             productPhotoView.setVisibility(View.GONE);
         } else {
             ProductKind kind = product.getKind();
             SystemProductKind systemKind = product.getSystemProductKind();
-            PhotoLoader3.loadProductPhoto(product, productPhotoView);
+            ProductUtils.loadProductPhoto(product, productPhotoView);
             ProductSubKind subKind = product.getSubKind();
             // Hidden vouchers take their icon from the sub kind, and every other kind uses its own
             // drawable.

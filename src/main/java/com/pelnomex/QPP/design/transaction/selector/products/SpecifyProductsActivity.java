@@ -42,7 +42,7 @@ import com.pelnomex.QPP.enums.ScannerState;
 import com.pelnomex.QPP.enums.SpecifyType;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.AppExitHelper;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.widget.PasteAwareEditText;
 
 import popup.PopupBuilder;
@@ -479,7 +479,7 @@ public class SpecifyProductsActivity extends ConnectConsoleActivity<MemberPresen
                 // Read back in onClick to find the tapped product.
                 this.itemView.setTag( position );
 
-                PhotoLoader3.loadProductPhoto(product, productImage);
+                ProductUtils.loadProductPhoto(product, productImage);
 
                 productName.setText(product.getName());
 

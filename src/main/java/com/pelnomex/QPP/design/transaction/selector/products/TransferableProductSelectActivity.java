@@ -29,7 +29,7 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivi
 import com.pelnomex.QPP.design.transaction.trade.TradeActivity;
 import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.exceptions.DexException;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.widget.PasteAwareEditText;
 
@@ -237,7 +237,7 @@ public class TransferableProductSelectActivity extends ConnectConsoleActivity<Me
             void bind(Product product) {
                 // Stores the Product itself, not a position; onClick reads it back.
                 this.itemView.setTag(product);
-                PhotoLoader3.loadProductPhoto(product, this.productImage);
+                ProductUtils.loadProductPhoto(product, this.productImage);
                 this.productName.setText(product.getName());
                 this.subNameText.setText(product.getDisplaySubNameForInventory());
 

@@ -19,7 +19,7 @@ import com.pelnomex.QPP.enums.UserGroupType;
 import com.pelnomex.QPP.enums.VerificationKind;
 import com.pelnomex.QPP.utils.PhotoLoader;
 
-import holders.BaseViewHolder;
+import binders.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -107,7 +107,7 @@ public abstract class UserSelectorExpandableAdapter extends AbstractExpandableAd
         }
 
         @Override
-        public final void initViews(View root) {
+        public final void onCreateView(View root) {
             titleView = root.findViewById(R.id.activity_friend_text_title);
             arrowView = root.findViewById(R.id.arrow_view);
             root.setOnClickListener(this::onClick);
@@ -118,8 +118,8 @@ public abstract class UserSelectorExpandableAdapter extends AbstractExpandableAd
             UserList userList = (UserList) data;
             // Stored so toggleExpanded and setExpanded can reach the bound group.
             this.position = position;
-            this.data = userList;
-            setExpanded(userList.isExpanded());
+            this.item = userList;
+            setExpandState(userList.isExpanded());
             titleView.setText(userList.getGroupName());
         }
 
@@ -128,8 +128,8 @@ public abstract class UserSelectorExpandableAdapter extends AbstractExpandableAd
         }
 
         @Override
-        public final void setExpanded(boolean expanded) {
-            UserList userList = (UserList) this.data;
+        public final void setExpandState(boolean expanded) {
+            UserList userList = (UserList) this.item;
             arrowView.setSelected(expanded);
             // Records every change, including the one made during bind, so the state outlives this
             // holder.
@@ -152,7 +152,7 @@ public abstract class UserSelectorExpandableAdapter extends AbstractExpandableAd
         }
 
         @Override
-        public final void initViews(View root) {
+        public final void onCreateView(View root) {
             itemView = root;
             avatarView = root.findViewById(R.id.item_user_contacts_img_header);
             nameView = root.findViewById(R.id.item_user_contacts_contacts_txt);
@@ -224,7 +224,7 @@ public abstract class UserSelectorExpandableAdapter extends AbstractExpandableAd
                         // 通知上一个用户更新。
                         int index = indexOfUser(selectedUser);
                         if (index >= 0) {
-                            updateItemAt(index);
+                            notifyItemChanged(index);
                         }
                     }
                 }

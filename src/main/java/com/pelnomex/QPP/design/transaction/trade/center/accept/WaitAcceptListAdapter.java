@@ -2,7 +2,7 @@ package com.pelnomex.QPP.design.transaction.trade.center.accept;
 
 import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
-import viewbinder.BaseViewHolder;
+import binders.BaseViewHolder;
 
 import android.app.Activity;
 import android.view.View;
@@ -16,8 +16,8 @@ import androidx.lifecycle.Lifecycle;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
-import expandable.AdapterAwareBinder;
-import expandable.ItemDataBinder;
+import binders.AdapterAwareBinder;
+import binders.ItemDataBinder;
 
 import com.raltarex.widget.EmptyView;
 import com.raltarex.widget.recyclerviews.expandablerecycleradapter.adapter.AbstractExpandableAdapter;
@@ -28,10 +28,10 @@ import com.pelnomex.QPP.database.bean.safetrade.Trade;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.alert.dialog.retrieval.TradeActionDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 
-import spannable.SpanBuilder;
-import spannable.SpannableHelper;
+import spans.SpanBuilder;
+import spans.SpannableHelper;
 
 import uiutils.ColorUtils;
 import uiutils.ScreenUtils;
@@ -117,10 +117,10 @@ public class WaitAcceptListAdapter extends AbstractExpandableAdapter {
 		    public ImageView productImage;
 
 		    @Override
-		    public int getLayoutRes() { return R.layout.item_holder_trade_search_item_in_trade_list; }
+		    public int getLayoutId() { return R.layout.item_holder_trade_search_item_in_trade_list; }
 
 		    @Override
-		    public void initView(final View view) {
+		    public void onCreateView(final View view) {
 			      rootView = view;
 		        titleText = view.findViewById(R.id.title_content);
 		        nameText = view.findViewById(R.id.product_name);
@@ -152,7 +152,7 @@ public class WaitAcceptListAdapter extends AbstractExpandableAdapter {
 
 			      final User sender = trade.getSender();
 			      final Product product = trade.getProduct();
-			      PhotoLoader3.loadProductPhoto(product, productImage);
+			      ProductUtils.loadProductPhoto(product, productImage);
 
 			      // Official senders show their display name and everyone else shows a phone
 			      // number.
@@ -161,8 +161,8 @@ public class WaitAcceptListAdapter extends AbstractExpandableAdapter {
 			      final String title =
 					          String.format("%1$s: %2$s", getLocalizedString(R.string.msg_sender), senderInfo);
 			      final SpanBuilder builder =
-					          SpannableHelper.with(root.getContext()).highlight(title, String.valueOf(senderInfo));
-			      builder.color = ColorUtils.resolveColor(root.getContext(), R.attr.text_color_primary);
+					          SpannableHelper.from(root.getContext()).build(title, String.valueOf(senderInfo));
+			      builder.foregroundColor = ColorUtils.resolveColor(root.getContext(), R.attr.text_color_primary);
 			      titleText.setText(builder.build());
 
 			      // 商品名称
@@ -178,10 +178,10 @@ public class WaitAcceptListAdapter extends AbstractExpandableAdapter {
 		    public TextView dateText;
 
 		    @Override
-		    public int getLayoutRes() { return R.layout.item_holder_trade_list_date; }
+		    public int getLayoutId() { return R.layout.item_holder_trade_list_date; }
 
 		    @Override
-		    public void initView(final View view) {
+		    public void onCreateView(final View view) {
 			      dateText = view.findViewById(R.id.date_text);
 		    }
 
@@ -189,28 +189,28 @@ public class WaitAcceptListAdapter extends AbstractExpandableAdapter {
 		    public void bindData(final Object data, final View root, final int position) {
 			      final TradeList tradeList = (TradeList) data;
 			      // The header records its position and data for the expandable adapter base.
-			      groupPosition = position;
-			      groupData = tradeList;
+			      this.position = position;
+			      item = tradeList;
 			      dateText.setText(tradeList.getDisplayDate());
 		    }
 
 		    @Override
-		    public void onSelectChanged(final boolean selected) {}
+		    public void setExpandState(final boolean selected) {}
 	  }
 
 	  public static final class EmptyViewHolder extends BaseViewHolder {
 
 		    @Override
-		    public int getLayoutRes() { return R.layout.item_holder_empty_view; }
+		    public int getLayoutId() { return R.layout.item_holder_empty_view; }
 
 		    @Override
-		    public void initView(final View view) {
+		    public void onCreateView(final View view) {
 			      final EmptyView emptyView = view.findViewById(R.id.empty_view);
 			      emptyView.setImageDrawable(R.drawable.ic_book_100dp);
 			      emptyView.setText(getLocalizedString(R.string.empty_trade));
 		    }
 
 		    @Override
-		    public void onRefreshState() {}
+		    public void onBound() {}
 	  }
 }

@@ -37,7 +37,7 @@ import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.enums.AcceptStatus;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.widget.PasteAwareEditText;
 
 import spannable.SpanBuilder;
@@ -302,7 +302,7 @@ public class AcceptBookListActivity extends ConnectConsoleActivity<MemberPresent
                 nameText.setText(product.getName());
                 amountText.setText(String.format("%1$s: %2$s", getLocalizedString(R.string.msg_amount), trade.getDisplayAmountDetail()));
 
-                PhotoLoader3.loadProductPhoto(product, avatarImage);
+                ProductUtils.loadProductPhoto(product, avatarImage);
                 // Each theme attribute is resolved against the activity before it is turned into a
                 // ColorStateList.
                 v0_2.d_2.i(layoutRoot, ColorStateList.valueOf(ColorUtils.resolveColor(getOuterActivity(), sampleBgColor)));

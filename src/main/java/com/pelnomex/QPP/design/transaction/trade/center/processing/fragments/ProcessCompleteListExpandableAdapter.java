@@ -2,7 +2,7 @@ package com.pelnomex.QPP.design.transaction.trade.center.processing.fragments;
 
 import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
-import holders.BaseViewHolder;
+import binders.BaseViewHolder;
 
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -32,7 +32,7 @@ import com.pelnomex.QPP.utils.ProductUtils;
 
 import uiutils.ColorUtils;
 
-import app.dialog.CommonDialog;
+import app.dialog.ConfigurableDialogFragment;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
@@ -106,7 +106,7 @@ public class ProcessCompleteListExpandableAdapter extends AbstractExpandableAdap
                 case R.id.btn_revoke:
                     DialogShowRequest request = DialogManager
                             .forFragmentManager(activity.getSupportFragmentManager());
-                    request.dialogAdapter = new ProcessCompleteActionHolder(mTrade);
+                    request.adapter = new ProcessCompleteActionHolder(mTrade);
                     request.show("RemoveFavorDialogAdapter");
                     break;
                 // Any other view, including the row itself, opens the transaction details for the
@@ -117,7 +117,7 @@ public class ProcessCompleteListExpandableAdapter extends AbstractExpandableAdap
         }
 
         @Override
-        public final void bindViews(final View itemView) {
+        public final void onCreateView(final View itemView) {
             this.itemView = itemView;
             titleText = itemView.findViewById(R.id.text_title);
             nameText = itemView.findViewById(R.id.name_text);
@@ -209,7 +209,7 @@ public class ProcessCompleteListExpandableAdapter extends AbstractExpandableAdap
      * Confirmation dialog for a single trade. Only btn_cancel sends a request, and either button
      * closes the dialog.
      */
-    public final class ProcessCompleteActionHolder extends CommonDialog.DialogConfig implements View.OnClickListener {
+    public final class ProcessCompleteActionHolder extends ConfigurableDialogFragment.DialogConfig implements View.OnClickListener {
         public final Trade trade;
 
         public Button cancelButton;
@@ -239,9 +239,9 @@ public class ProcessCompleteListExpandableAdapter extends AbstractExpandableAdap
                 // presenter is a public field with no default. It must be assigned before any
                 // click, or this line throws.
                 ProductPresenter productPresenter = presenter.repository;
-                productPresenter.showLoading();
+                productPresenter.releaseView();
                 // Packet 111 carries only the trade's mid height, written as a long.
-                PacketBuffer packet = PacketBuffer.create(111);
+                PacketBuffer packet = PacketBuffer.createNotice(111);
                 packet.writeLong(trade.getMidHeight());
                 SocketHelper.sendPacket(packet, new TradeSocketCallback(productPresenter, trade, 2));
             }
@@ -262,7 +262,7 @@ public class ProcessCompleteListExpandableAdapter extends AbstractExpandableAdap
         }
 
         @Override
-        public final void bindViews(View itemView) {
+        public final void onCreateView(View itemView) {
             this.dateText = itemView.findViewById(R.id.text_date);
         }
 
@@ -270,14 +270,14 @@ public class ProcessCompleteListExpandableAdapter extends AbstractExpandableAdap
         public final void bindData(Object item, View itemView, int position) {
             TradeList tradeList = (TradeList) item;
             // Updated on every bind because the holder is reused for other headers.
-            super.adapterPosition = position;
-            super.boundItem = tradeList;
+            super.position = position;
+            super.item = tradeList;
 
             dateText.setText(tradeList.getDisplayDate());
         }
 
         @Override
-        public final void onExpandChanged(boolean isExpanded) {
+        public final void setExpandState(boolean isExpanded) {
         }
     }
 }

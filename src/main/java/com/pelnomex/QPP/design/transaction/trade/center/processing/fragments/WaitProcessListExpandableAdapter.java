@@ -2,7 +2,7 @@ package com.pelnomex.QPP.design.transaction.trade.center.processing.fragments;
 
 import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
-import holders.BaseViewHolder;
+import binders.BaseViewHolder;
 
 import android.view.View;
 import android.widget.Button;
@@ -26,7 +26,7 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.contents.transaction.TransactionInfoActivity;
 import com.pelnomex.QPP.utils.ProductUtils;
 
-import app.dialog.CommonDialog;
+import app.dialog.ConfigurableDialogFragment;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
@@ -80,12 +80,12 @@ public class WaitProcessListExpandableAdapter extends AbstractExpandableAdapter 
         int tradeIndex = objects.indexOf(mTrade);
         objects.remove(mTrade);
         tradeList.remove(mTrade);
-        super.j(tradeIndex);
+        super.notifyItemRemoved(tradeIndex);
 
         // The date header goes as well once its last trade is removed.
         if (tradeList.size() == 0) {
             objects.remove(listIndex);
-            super.j(listIndex);
+            super.notifyItemRemoved(listIndex);
             // From here, updates start at the header's old position. Example: with a header at 4
             // and its only trade at 5, both are removed and the range starts at 4.
             tradeIndex = listIndex;
@@ -95,7 +95,7 @@ public class WaitProcessListExpandableAdapter extends AbstractExpandableAdapter 
         // the list. Example: 10 items left with a start of 4 gives a count of 6, covering
         // positions 4 to 9.
         if (tradeIndex >= 0) {
-            super.i(tradeIndex, getItemCount() - tradeIndex);
+            super.notifyItemRangeChanged(tradeIndex, getItemCount() - tradeIndex);
         }
     }
 
@@ -184,7 +184,7 @@ public class WaitProcessListExpandableAdapter extends AbstractExpandableAdapter 
                 case R.id.btn_revoke:
                     DialogShowRequest request = DialogManager
                             .forFragmentManager(activity.getSupportFragmentManager());
-                    request.dialogAdapter = new WaitProcessActionHolder(mTrade);
+                    request.adapter = new WaitProcessActionHolder(mTrade);
                     request.show("RemoveFavorDialogAdapter");
                     break;
                 default:
@@ -194,7 +194,7 @@ public class WaitProcessListExpandableAdapter extends AbstractExpandableAdapter 
         }
 
         @Override
-        public final void bindViews(final View itemView) {
+        public final void onCreateView(final View itemView) {
             this.itemView = itemView;
             titleText = itemView.findViewById(R.id.text_title);
             nameText = itemView.findViewById(R.id.name_text);
@@ -230,7 +230,7 @@ public class WaitProcessListExpandableAdapter extends AbstractExpandableAdapter 
      * Confirmation dialog for one trade. Only btn_cancel sends a request, and both buttons dismiss
      * the dialog.
      */
-    public final class WaitProcessActionHolder extends CommonDialog.DialogConfig implements View.OnClickListener {
+    public final class WaitProcessActionHolder extends ConfigurableDialogFragment.DialogConfig implements View.OnClickListener {
         public final Trade trade;
 
         public Button cancelButton;
@@ -258,9 +258,9 @@ public class WaitProcessListExpandableAdapter extends AbstractExpandableAdapter 
             if (v.getId() == R.id.btn_cancel) {
                 // presenter must be assigned before any click.
                 ProductPresenter productPresenter = presenter.repository;
-                productPresenter.showLoading();
+                productPresenter.releaseView();
                 // Packet 111 carries only the trade's mid height, written as a long.
-                PacketBuffer packet = PacketBuffer.create(111);
+                PacketBuffer packet = PacketBuffer.createNotice(111);
                 packet.writeLong(trade.getMidHeight());
                 SocketHelper.sendPacket(packet, new TradeSocketCallback(productPresenter, trade, 2));
             }
@@ -277,7 +277,7 @@ public class WaitProcessListExpandableAdapter extends AbstractExpandableAdapter 
         }
 
         @Override
-        public final void bindViews(View itemView) {
+        public final void onCreateView(View itemView) {
             this.dateText = itemView.findViewById(R.id.text_date);
         }
 
@@ -285,14 +285,14 @@ public class WaitProcessListExpandableAdapter extends AbstractExpandableAdapter 
         public final void bindData(Object item, View itemView, int position) {
             TradeList tradeList = (TradeList) item;
             // Refreshed on every bind because the holder is reused.
-            super.adapterPosition = position;
-            super.boundItem = tradeList;
+            super.position = position;
+            super.item = tradeList;
 
             dateText.setText(tradeList.getDisplayDate());
         }
 
         @Override
-        public final void onExpandChanged(boolean isExpanded) {
+        public final void setExpandState(boolean isExpanded) {
         }
     }
 }
