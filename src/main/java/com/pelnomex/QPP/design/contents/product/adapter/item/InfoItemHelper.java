@@ -28,11 +28,11 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
  */
 public final class InfoItemHelper {
 
-    public static InfoItemAdapter createAdapter(MemberPresenter presenter, Product product, RecyclerView.s_2 viewPool) {
+    public static InfoItemAdapter createAdapter(MemberPresenter presenter, Product product, RecyclerView.RecycledViewPool viewPool) {
         InfoItemAdapter adapter = new InfoItemAdapter();
-        adapter.setMemberPresenter(presenter);
-        adapter.setProduct(product);
-        adapter.setViewPool(viewPool);
+        adapter.memberPresenter = presenter;
+        adapter.product = product;
+        adapter.viewPool = viewPool;
 
         List<InfoItem> infoItems = null;
         ProductKind kind = product.getKind();
