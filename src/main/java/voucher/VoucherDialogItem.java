@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.firebase.g_2;
 import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.beans.qrcode.PunchTicketVerify;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
@@ -59,7 +59,7 @@ public final class VoucherDialogItem extends ConfigurableDialogFragment.DialogCo
    * Prefix taken from a string resource, then minutes and seconds, each padded to two digits.
    * ResendTimer.onTick uses it.
    */
-  public final String timeFormat = g_2.d(new StringBuilder(), 2131820573, " %02d:%02d");
+  public final String timeFormat = StringResourcesKt.getLocalizedString(2131820573) + " %02d:%02d";
 
   //重发二维码计时器
   public final ResendTimer resendTimer = new ResendTimer(this);

@@ -127,7 +127,7 @@ public class CompleteTradeListFragment extends BaseTradeListFragment {
                     // A new group goes at the top, with its trade directly after it at index 1.
                     adapter.items.add(0, newGroup);
                     adapter.items.add(1, trade);
-                    adapter.i(0, adapter.getItemCount());
+                    adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                 } else {
                     // The trade goes just after its group header: a header at 4 puts the trade at
                     // 5.
@@ -140,7 +140,7 @@ public class CompleteTradeListFragment extends BaseTradeListFragment {
                     adapter.items.add(startIndex, trade);
                     // The arguments cover startIndex to the end: startIndex 5 with 12 items gives
                     // (5, 7).
-                    adapter.i(startIndex, adapter.getItemCount() - startIndex);
+                    adapter.notifyItemRangeChanged(startIndex, adapter.getItemCount() - startIndex);
                 }
             }
             updateEmptyState();

@@ -137,7 +137,7 @@ public class WaitTradeListFragment extends BaseTradeListFragment implements Trad
         /* 每分钟查询 */
         DexRetrofit.removeIgnoreDisposable(buttonStateTag);
         DexRetrofit.addIgnoreDisposable(buttonStateTag);
-        Flowable.g(1L, 1L, TimeUnit.MINUTES, Schedulers.computation())
+        Flowable.interval(1L, 1L, TimeUnit.MINUTES, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new StoreInfoSubscriber(this, buttonStateTag));
     }

@@ -31,7 +31,7 @@ import com.pelnomex.QPP.design.create.preview.PreviewCreateProductActivity;
 import com.pelnomex.QPP.enums.Language;
 import com.pelnomex.QPP.enums.SystemProductKind;
 import com.pelnomex.QPP.utils.EditorHelper;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.ProductRules;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
@@ -105,7 +105,7 @@ public class CreateProductActivity extends ConnectConsoleActivity<MemberPresente
                     if (optionItem != null) {
                         sketch.getLinkInfo().getTextByLanguage(Language.findLanguageByValue(optionItem.value)).setText(state.label);
                     }
-                    adapter.h(adapter.indexOfItem(item));
+                    adapter.notifyItemChanged(adapter.indexOfItem(item));
                 }
                 break;
                 case EDIT_PRODUCT_DIRECTIONS: {
@@ -114,7 +114,7 @@ public class CreateProductActivity extends ConnectConsoleActivity<MemberPresente
                     if (optionItem != null) {
                         sketch.getDescriptionInfo().getTextByLanguage(Language.findLanguageByValue(optionItem.value)).setText(state.label);
                     }
-                    adapter.h(adapter.indexOfItem(item));
+                    adapter.notifyItemChanged(adapter.indexOfItem(item));
                 }
                 break;
             }
@@ -237,7 +237,7 @@ public class CreateProductActivity extends ConnectConsoleActivity<MemberPresente
     @Override
     public final void onImageLoaded(String path, @NonNull byte[] bytes) {
         sketch.setPhoto(path);
-        adapter.h(adapter.indexOfItem(CreateItemHelper.CreateItem.ITEM_HEAD));
+        adapter.notifyItemChanged(adapter.indexOfItem(CreateItemHelper.CreateItem.ITEM_HEAD));
     }
 
     @Override
@@ -304,8 +304,8 @@ public class CreateProductActivity extends ConnectConsoleActivity<MemberPresente
                     // An invalid sketch sets pending input and uses the first incomplete position
                     // before the incomplete-data error is shown.
                     adapter.hasPendingInput = true;
-                    adapter.g();
-                    recyclerView.i0(adapter.getFirstIncompletePosition());
+                    adapter.notifyDataSetChanged();
+                    recyclerView.scrollToPosition(adapter.getFirstIncompletePosition());
                     final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
                     request.adapter = new GenericErrorDialog(presenter);
                     request.show("ProductDataIncompleteDialogAdapter");
@@ -313,9 +313,9 @@ public class CreateProductActivity extends ConnectConsoleActivity<MemberPresente
                 break;
             case R.id.layout_create_product_btn_preview: {
                 adapter.hasPendingInput = true;
-                adapter.g();
-                final Product coinProduct = PhotoLoader3.findSystemProduct(SystemProductKind.QPP_COIN);
-                final Product createProduct = PhotoLoader3.findSystemProduct(SystemProductKind.CREATE);
+                adapter.notifyDataSetChanged();
+                final Product coinProduct = ProductUtils.findSystemProduct(SystemProductKind.QPP_COIN);
+                final Product createProduct = ProductUtils.findSystemProduct(SystemProductKind.CREATE);
                 final long coin = (coinProduct != null) ? coinProduct.getRemainAmount() : 0;
                 final long create = (createProduct != null) ? createProduct.getRemainAmount() : 0;
                 // Preview needs at least 800 coins or a non-zero create count. A missing system
@@ -350,8 +350,8 @@ public class CreateProductActivity extends ConnectConsoleActivity<MemberPresente
                     } else {
                         // Unlike save, an invalid sketch on preview shows no error dialog.
                         adapter.hasPendingInput = true;
-                        adapter.g();
-                        recyclerView.i0(adapter.getFirstIncompletePosition());
+                        adapter.notifyDataSetChanged();
+                        recyclerView.scrollToPosition(adapter.getFirstIncompletePosition());
                     }
                 } else {
                     final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());

@@ -170,10 +170,10 @@ public class ExchangeInfoActivity extends ConnectConsoleActivity<MemberPresenter
         }
 
         // 设置选项列表的 Adapter
-        optionListView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        optionListView.setLayoutManager(new LinearLayoutManager(optionListView.getContext()));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(ContextCompat.getDrawable(ExchangeInfoActivity.this,
                 isQuickExchange ? R.drawable.shape_line_transparent : R.drawable.shape_line_dark));
-        dividerItemDecoration.isDecorationAll = true;
+        dividerItemDecoration.includeLast = true;
         optionListView.addItemDecoration(dividerItemDecoration);
         optionAdapter = new OptionAdapter();
         optionListView.setAdapter(optionAdapter);
@@ -276,7 +276,7 @@ public class ExchangeInfoActivity extends ConnectConsoleActivity<MemberPresenter
                 viewHolder.itemView.setTag(option);
                 // d() + 1 is zero-padded to three digits: 0 shows "001" and 11 shows "012". A
                 // value of 999 gives "1000", which is wider than three digits.
-                String number = String.format("%03d", viewHolder.d() + 1);
+                String number = String.format("%03d", viewHolder.getAdapterPosition() + 1);
                 viewHolder.indexView.setText(number);
                 viewHolder.nameView.setText(option.getName());
             } else if (holder instanceof QuickOptionViewHolder) {

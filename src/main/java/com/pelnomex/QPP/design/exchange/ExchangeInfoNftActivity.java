@@ -93,7 +93,7 @@ public class ExchangeInfoNftActivity extends ConnectConsoleActivity<MemberPresen
         creatorView.setText(exchangeInfo.getCreatorName());
         descriptionView.setInfo(exchangeInfo.getDescription());
 
-        optionListView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        optionListView.setLayoutManager(new LinearLayoutManager(optionListView.getContext()));
         DividerItemDecoration decoration = new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.shape_line_dark));
         optionListView.addItemDecoration(decoration);
         OptionAdapter adapter = new OptionAdapter();
@@ -158,7 +158,7 @@ public class ExchangeInfoNftActivity extends ConnectConsoleActivity<MemberPresen
                 NftOptionViewHolder viewHolder = (NftOptionViewHolder) holder;
                 viewHolder.itemView.setTag(option);
                 // d() + 1 is zero-padded to three digits, so 4 shows "005".
-                String number = String.format("%03d", viewHolder.d() + 1);
+                String number = String.format("%03d", viewHolder.getAdapterPosition() + 1);
                 viewHolder.indexView.setText(number);
                 viewHolder.nameView.setText(option.getName());
                 // Every bind recomputes the check state from selectedIndex, so after a refresh at
@@ -202,7 +202,7 @@ public class ExchangeInfoNftActivity extends ConnectConsoleActivity<MemberPresen
                 } else if (id == R.id.check_box) {
                     // Stores d() as the checked index, then redraws all rows so the previously
                     // checked box clears.
-                    activity.selectedIndex = d();
+                    activity.selectedIndex = getAdapterPosition();
                     activity.setBottomBarVisible(activity.selectedIndex >= 0);
                     adapter.notifyDataSetChanged();
                 }

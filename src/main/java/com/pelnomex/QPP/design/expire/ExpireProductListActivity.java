@@ -88,7 +88,7 @@ public class ExpireProductListActivity extends ConnectConsoleActivity<MemberPres
                 DexRetrofit.addIgnoreDisposable("removeReadBadge");
                 Flowable.create(new TradeActionHandler(productPresenter, product), BackpressureStrategy.BUFFER)
                         .subscribeOn(Schedulers.io())
-                        .l();
+                        .subscribe();
                 ProductInfoActivity.startProductRouted(ExpireProductListActivity.this, product, false, null);
             }
         }
@@ -263,7 +263,7 @@ public class ExpireProductListActivity extends ConnectConsoleActivity<MemberPres
         // ExpireListRefreshSubscriber uses the same key.
         DexRetrofit.addIgnoreDisposable("Loop_Check");
         TimeUnit unit = TimeUnit.MINUTES;
-        int flowableCount = Flowable.a_5;
+        int flowableCount = Flowable.bufferSize();
         // The first tick comes after five minutes, then one every five minutes. A tick only
         // redraws the rows and does not reload data. Ticks are moved to the main thread before
         // notifyDataSetChanged runs.

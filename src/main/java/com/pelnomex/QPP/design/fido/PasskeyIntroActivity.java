@@ -93,7 +93,7 @@ public class PasskeyIntroActivity extends ConnectConsoleActivity<MemberPresenter
     public final void enableBiometrics() {
         if (isFromLogin) {
             PasskeyToggleCallable toggleCallable = new PasskeyToggleCallable(true);
-            int flowableCount = Flowable.a_5;
+            int flowableCount = Flowable.bufferSize();
             new io.reactivex.internal.operators.flowable.e_2<>(toggleCallable)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.camera.camera2.internal.d2_2;
-import androidx.camera.core.impl.utils.f_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -39,7 +37,7 @@ import com.pelnomex.QPP.design.contents.transaction.TransactionInfoActivity;
 import com.pelnomex.QPP.enums.AppLink;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.exceptions.SocketException;
-import com.pelnomex.QPP.utils.ActivityLauncher;
+import com.pelnomex.QPP.utils.AppExitHelper;
 import com.pelnomex.QPP.utils.AnalyticsHelper;
 import com.pelnomex.QPP.utils.MiscUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
@@ -106,7 +104,7 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
                     "OpenAccountQRCodePage", caller instanceof BaseFragment ? ((BaseFragment) caller).getPageName() : ""
             );
             Intent intent = new Intent(activity, MyQrcodeActivity.class);
-            ActivityLauncher.startIntentForResult(caller, intent, DEFAULT_REQUEST_CODE);
+            AppExitHelper.startIntentForResult(caller, intent, DEFAULT_REQUEST_CODE);
         }
     }
 
@@ -195,11 +193,11 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
         String qrcodeText = otpCode;
         long userId = ServerHelper.getInstance().getUserId();
         String webLink = AppLink.COMPREHENSIVE_INFO.getValue();
-        String qrcodeString = d2_2.b(userId, "userID=");
+        String qrcodeString = "userID=" + userId;
 
         // An empty or null code leaves only the user part in the QR data.
         if (!TextUtils.isEmpty(qrcodeText)) {
-            qrcodeString = f_2.a(qrcodeString, "&code=", qrcodeText);
+            qrcodeString = qrcodeString + "&code=" + qrcodeText;
         }
 
         String countryCodeStr = MiscUtils.getCountryCode();

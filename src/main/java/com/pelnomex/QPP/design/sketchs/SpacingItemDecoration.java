@@ -21,7 +21,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View v, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, v, parent, state);
 
-        int position = RecyclerView.I(v);
+        int position = parent.getChildAdapterPosition(v);
 
         // With spacing 8, the first row gets 16 on top and 8 below. Later rows get 0 on top, so
         // the gap between rows is 8.

@@ -1,6 +1,7 @@
 package com.pelnomex.QPP.design.store;
 
 import android.graphics.drawable.Drawable;
+import androidx.appcompat.content.res.AppCompatResources;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,18 +28,18 @@ public class StoreDescriptionActivity extends ConnectConsoleActivity<MemberPrese
     public RecyclerView recyclerView;
 
     @Override
-    public final int getLayoutId() {
+    public final int getContentLayoutId() {
         return 2131492969;
     }
 
     @Override
-    public final String getActivityTitle() {
+    public final String getTitleText() {
         return getString(2131821985);
     }
 
     @Override
-    public final void initView(final Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public final void onContentCreated(final Bundle savedInstanceState) {
+        super.onContentCreated(savedInstanceState);
         initTopBar();
 
         recyclerView = findViewById(R.id.recycler_view);
@@ -47,7 +48,7 @@ public class StoreDescriptionActivity extends ConnectConsoleActivity<MemberPrese
         DividerItemDecoration decoration = new DividerItemDecoration(divider);
         // Adapter position equals ItemType ordinal, so TYPE_PIC's ordinal is also its row
         // position. No divider is drawn under the picture.
-        decoration.skipPosition(ItemType.TYPE_PIC.ordinal());
+        decoration.addIgnoredPosition(ItemType.TYPE_PIC.ordinal());
         // A divider is drawn after the last question row as well.
         decoration.includeLast = true;
         recyclerView.addItemDecoration(decoration);

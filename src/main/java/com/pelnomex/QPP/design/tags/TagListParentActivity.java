@@ -45,7 +45,7 @@ public class TagListParentActivity extends LazyMagicIndicatorActivity<MemberPres
     }
 
     @Override
-    public final String getActivityTitle() {
+    public final String getTitleText() {
         // The tag-type extra is required. Without it this cast yields null and getTitle throws.
         return ((TagType) getIntent().getSerializableExtra("extras_product_tag_type")).getTitle();
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.pelnomex.QPP.database.bean.products.Voucher;
 import com.pelnomex.QPP.design.contents.product.custom.gash.FunOneTicketDetailActivity;
-import com.pelnomex.QPP.utils.FragmentNavigator;
+import com.pelnomex.QPP.utils.AppExitHelper;
 
 /**
  * Opens the detail screen for the tapped voucher and expects a result back in the fragment.
@@ -39,7 +39,7 @@ public final class VoucherDetailClickListener implements View.OnClickListener {
                 intent.putExtra("voucher_state", voucher.getState().getValue());
                 // The result returns to this fragment under request code 10008, which the result
                 // handler must match.
-                FragmentNavigator.startForResult(fragment, intent, 10008);
+                AppExitHelper.startIntentForResult(fragment, intent, 10008);
             }
         }
     }

@@ -203,7 +203,7 @@ public class CreatorCentralActivity extends ConnectConsoleActivity<MemberPresent
      */
     public void searchProducts(String keywords) {
         ProductPresenter repository = presenter.repository;
-        repository.showLoading();
+        repository.releaseView();
         SelfCreationsSource source = new SelfCreationsSource(keywords);
         BasePresenter2.subscribeInBackground(source, new PublicationSubscriber(repository, 1));
     }

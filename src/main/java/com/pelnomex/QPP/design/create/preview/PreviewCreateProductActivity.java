@@ -30,7 +30,7 @@ import com.pelnomex.QPP.enums.SystemProductKind;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
@@ -87,14 +87,14 @@ public class PreviewCreateProductActivity extends ConnectConsoleActivity<MemberP
         ProductUtils.loadSketchPhoto(sketch, imageView);
         titleView.setText(sketch.getName());
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         PreviewAdapter adapter = new PreviewAdapter(presenter, sketch);
         adapter.setItems(CreateItemHelper.createItems(true, sketch));
         adapter.callback = this;
         recyclerView.setAdapter(adapter);
 
         boolean isFree;
-        Product createProduct = PhotoLoader3.findSystemProduct(SystemProductKind.CREATE);
+        Product createProduct = ProductUtils.findSystemProduct(SystemProductKind.CREATE);
         // A missing CREATE product counts as zero, so the price shows as paid.
         long amount = createProduct == null ? 0 : createProduct.getRemainAmount();
         isFree = amount > 0;
@@ -105,9 +105,9 @@ public class PreviewCreateProductActivity extends ConnectConsoleActivity<MemberP
     private void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_preview_create:
-                Product freeProduct = PhotoLoader3.findSystemProduct(SystemProductKind.QPP_COIN);
+                Product freeProduct = ProductUtils.findSystemProduct(SystemProductKind.QPP_COIN);
                 long freeAmount = freeProduct == null ? 0 : freeProduct.getRemainAmount();
-                Product createProduct = PhotoLoader3.findSystemProduct(SystemProductKind.CREATE);
+                Product createProduct = ProductUtils.findSystemProduct(SystemProductKind.CREATE);
                 long createAmount = createProduct == null ? 0 : createProduct.getRemainAmount();
                 // With no CREATE allowance, creation needs at least 800 coins, the same price
                 // shown in onFreeUseChanged. For example, 0 allowance and 799 coins is refused.

@@ -144,7 +144,7 @@ public class NftInventoryActivity extends ConnectConsoleActivity<MemberPresenter
         // Only NFT_INVENTORY badges affect this screen. Other badge types are ignored.
         switch (message.getType()) {
             case NFT_INVENTORY:
-                adapter.g();
+                adapter.notifyDataSetChanged();
                 break;
         }
     }
@@ -254,11 +254,11 @@ public class NftInventoryActivity extends ConnectConsoleActivity<MemberPresenter
                         // For example, [A, B] leaves B above A at the top.
                         adapter.items.add(0, nft);
                         if (wasEmpty) {
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                             continue;
                         }
                         adapter.a_5.d(0);
-                        adapter.i(0, adapter.d());
+                        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                     }
                 }
             }

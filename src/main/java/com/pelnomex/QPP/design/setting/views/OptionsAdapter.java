@@ -25,7 +25,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import java.util.Arrays;
 
-import k2.a_2;
+import com.bumptech.glide.Glide;
 import android.view.LayoutInflater;
 
 /**
@@ -55,7 +55,7 @@ public class OptionsAdapter extends SimpleListAdapter<OptionsUtils.Option> {
 
             // A drawable id of 0 or less hides the icon. The image loader still receives that id.
             icon.setVisibility(id > 0 ? View.VISIBLE : View.GONE);
-            a_2.a(icon.getContext()).b(id).b(icon);
+            Glide.with(icon.getContext()).load(id).into(icon);
 
             option.title.setText(StringResourcesKt.getLocalizedString(item.getTitleResID()));
 

@@ -164,7 +164,7 @@ public class SettingActivity extends ConnectConsoleActivity<MemberPresenter> {
         }
 
         @Override
-        public void onConfigure(final View content) {
+        public void bindContent(final View content) {
             setMessage(StringResourcesKt.getLocalizedString(R.string.cv_clear_client_cache3));
             // The message is the same for both actions. Only the title tells logout from clear
             // cache.
@@ -183,7 +183,7 @@ public class SettingActivity extends ConnectConsoleActivity<MemberPresenter> {
             else {
                 // clears local data while staying logged in
                 AccountPresenter settingRequest = ((MemberPresenter) presenter).settingRequest;
-                settingRequest.onRequestStart();
+                settingRequest.releaseView();
                 DexRetrofit.clearAllDisposable(true);
                 LocalDataCleaner.clear(new ClearCacheSuccessAction(settingRequest), new ClearCacheErrorAction(settingRequest));
             }

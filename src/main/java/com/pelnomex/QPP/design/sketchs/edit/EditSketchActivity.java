@@ -57,7 +57,7 @@ public class EditSketchActivity extends ConnectConsoleActivity<MemberPresenter> 
 
         recyclerView = findViewById(2131297275);
 
-        LinearLayoutManager manager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
 
         adapter = new CreateItemAdapter(presenter);
@@ -95,7 +95,7 @@ public class EditSketchActivity extends ConnectConsoleActivity<MemberPresenter> 
                         Language language = Language.findLanguageByValue(optionItem.value);
                         linkInfo.getTextByLanguage(language).setText(state.label);
                     }
-                    adapter.h(adapter.positionOf(CreateItemHelper.CreateItem.ITEM_LINK));
+                    adapter.notifyItemChanged(adapter.positionOf(CreateItemHelper.CreateItem.ITEM_LINK));
                     break;
                 }
                 case EDIT_PRODUCT_DIRECTIONS:                   {
@@ -106,7 +106,7 @@ public class EditSketchActivity extends ConnectConsoleActivity<MemberPresenter> 
                         descriptionInfo.getTextByLanguage(language).setText(state.label);
 
                     }
-                    adapter.h(adapter.positionOf(CreateItemHelper.CreateItem.ITEM_DIRECTIONS));
+                    adapter.notifyItemChanged(adapter.positionOf(CreateItemHelper.CreateItem.ITEM_DIRECTIONS));
                     break;
                 }
             }
@@ -233,8 +233,8 @@ public class EditSketchActivity extends ConnectConsoleActivity<MemberPresenter> 
             // incomplete position. Nothing is saved.
             adapter.hasPendingInput = true;
 
-            adapter.g();
-            recyclerView.i0(adapter.getFirstIncompletePosition());
+            adapter.notifyDataSetChanged();
+            recyclerView.scrollToPosition(adapter.getFirstIncompletePosition());
         }
     }
 
@@ -249,6 +249,6 @@ public class EditSketchActivity extends ConnectConsoleActivity<MemberPresenter> 
         startLoading();
         sketch.setPhoto(path);
         int index = adapter.positionOf(CreateItemHelper.CreateItem.ITEM_HEAD);
-        adapter.h(index);
+        adapter.notifyItemChanged(index);
     }
 }

@@ -39,7 +39,7 @@ import com.pelnomex.QPP.design.create.CreateItemHelper;
 import com.pelnomex.QPP.design.sketchs.edit.EditSketchActivity;
 import com.pelnomex.QPP.enums.SystemProductKind;
 import com.pelnomex.QPP.exceptions.DexException;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
@@ -164,10 +164,10 @@ public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresente
                 break;
             }
             case R.id.create_product: {
-                Product coinSystemProduct = PhotoLoader3.findSystemProduct(SystemProductKind.QPP_COIN);
+                Product coinSystemProduct = ProductUtils.findSystemProduct(SystemProductKind.QPP_COIN);
                 // A missing system product counts as a zero balance, for both coins and free uses.
                 long balanceCoinEnbale = (coinSystemProduct == null) ? 0 : coinSystemProduct.getRemainAmount();
-                Product freeSystemProduct = PhotoLoader3.findSystemProduct(SystemProductKind.CREATE);
+                Product freeSystemProduct = ProductUtils.findSystemProduct(SystemProductKind.CREATE);
                 long balanceFreeEnble = (freeSystemProduct == null) ? 0 : freeSystemProduct.getRemainAmount();
 
                 // 创建一次需要 800 个币
@@ -236,7 +236,7 @@ public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresente
 
         previewList.setAdapter(adapter);
 
-        Product product = PhotoLoader3.findSystemProduct(SystemProductKind.CREATE);
+        Product product = ProductUtils.findSystemProduct(SystemProductKind.CREATE);
         long remainAmount = (product == null) ? 0 : product.getRemainAmount();
 
         // The first price label assumes free use whenever any free creation remains, regardless of

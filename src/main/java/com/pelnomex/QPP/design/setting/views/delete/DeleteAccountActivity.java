@@ -35,7 +35,7 @@ import com.pelnomex.QPP.utils.PhotoLoader;
 import deletion.AgreeCheckListener;
 import deletion.DeleteAccountView;
 
-import rx.RxHelper;
+import app.trade.BasePresenter2;
 
 public class DeleteAccountActivity extends ConnectConsoleActivity<SettingPresenter> implements DeleteAccountView {
 
@@ -189,9 +189,9 @@ public class DeleteAccountActivity extends ConnectConsoleActivity<SettingPresent
             // 预约注销账号
             dismissDialog();
             AccountPresenter request = presenter.settingRequest;
-            request.showLoading();
+            request.releaseView();
             DeleteAccountSubscriber subscriber = new DeleteAccountSubscriber(request);
-            RxHelper.subscribe(new DeleteAccountRequest(DeleteStatus.SCHEDULE), subscriber);
+            BasePresenter2.subscribeInBackground(new DeleteAccountRequest(DeleteStatus.SCHEDULE), subscriber);
         }
     }
 }

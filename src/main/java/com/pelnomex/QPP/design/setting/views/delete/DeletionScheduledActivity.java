@@ -27,11 +27,10 @@ import com.pelnomex.QPP.utils.AppExitHelper;
 
 import deletion.DeletionScheduledView;
 
-import rx.RxHelper;
+import app.trade.BasePresenter2;
 
-import span.SpanBuilder;
-import span.SpanFactory;
-import span.SpannableHelper;
+import spans.SpanBuilder;
+import spans.SpannableHelper;
 
 import uiutils.ColorUtils;
 
@@ -56,9 +55,9 @@ public class DeletionScheduledActivity extends ConnectConsoleActivity<MemberPres
             // outcome.
             case R.id.btn_cancel_delete: {
                 AccountPresenter request = presenter.settingRequest;
-                request.showLoading();
+                request.releaseView();
                 CancelDeleteAccountSubscriber subscriber = new CancelDeleteAccountSubscriber(request);
-                RxHelper.subscribe(new DeleteAccountRequest(DeleteStatus.CANCELED), subscriber);
+                BasePresenter2.subscribeInBackground(new DeleteAccountRequest(DeleteStatus.CANCELED), subscriber);
                 break;
             }
             case R.id.btn_support:
@@ -121,12 +120,11 @@ public class DeletionScheduledActivity extends ConnectConsoleActivity<MemberPres
         if (user != null) {
             phoneView.setText(user.getDisplayPhone());
             String time = owner.getDeleteInfo().getDisplayTimeMills();
-            SpanFactory spanFactory = SpannableHelper.with(this);
             // The time string is formatted into the hint and also passed to span() alongside the
             // full text, then coloured with colorSecondary.
             String content = String.format(getString(R.string.hint_timed_delete), time);
-            SpanBuilder spanBuilder = spanFactory.span(content, time);
-            spanBuilder.color = ColorUtils.getColor(this, R.attr.colorSecondary);
+            SpanBuilder spanBuilder = SpannableHelper.from(this).build(content, time);
+            spanBuilder.foregroundColor = ColorUtils.getColor(this, R.attr.colorSecondary);
             SpannableStringBuilder spannableString = spanBuilder.build();
             timeView.setText(spannableString);
         }

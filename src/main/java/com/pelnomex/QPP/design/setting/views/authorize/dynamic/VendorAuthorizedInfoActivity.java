@@ -83,7 +83,7 @@ public class VendorAuthorizedInfoActivity extends ConnectConsoleActivity<Setting
         AccountPresenter accountPresenter = presenter.accountPresenter;
         // Mark the request as started before launching the load. The subscriber reports back
         // through this same presenter.
-        accountPresenter.onRequestStart();
+        accountPresenter.releaseView();
         BasePresenter2.subscribeInBackground(new VendorAuthorizedInfoSource(vendorId), new VendorAuthorizedInfoSubscriber(accountPresenter));
     }
 
@@ -140,7 +140,7 @@ public class VendorAuthorizedInfoActivity extends ConnectConsoleActivity<Setting
         }
 
         @Override
-        public final void onInflate(View contentView) {
+        public final void bindContent(View contentView) {
             messageView.setText(R.string.navi_tip_cancel_access);
             String templateTitle = StringResourcesKt.getLocalizedString(R.string.navi_title_cancel_specified_access);
             setTitle(String.format(templateTitle, device.getType().getName()));
@@ -150,14 +150,14 @@ public class VendorAuthorizedInfoActivity extends ConnectConsoleActivity<Setting
         public final void onCancelClick(View view) {
             // The dialog is dismissed before the request is sent. The outcome is handled by
             // VendorDeviceCallback for this same device.
-            dismiss();
+            dismissDialog();
             AccountPresenter accountPresenter = presenter.accountPresenter;
             // Ask the console to revoke this vendor's access for the device type
-            PacketBuffer packet = PacketBuffer.create(184, 184);
+            PacketBuffer packet = PacketBuffer.createRequest(184, 184);
             // The packet carries the vendor id string, then the type value int. Their order in the
             // packet must stay as written.
-            packet.putString(device.getVendorId());
-            packet.putInt(device.getTypeValue());
+            packet.writeString(device.getVendorId());
+            packet.writeInt(device.getTypeValue());
             SocketHelper.sendPacket(packet, new VendorDeviceCallback(accountPresenter, device));
         }
     }

@@ -34,7 +34,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import java.util.List;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import uiutils.ColorUtils;
 
 /**
@@ -85,8 +85,8 @@ public class AskForAuthorizeActivity extends ConnectConsoleActivity<SettingPrese
         setTabIndex(0);
         deviceDetailsView.setText(deviceIp);
 
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(ContextHelper.getDrawable(deviceList.getContext(), R.drawable.divider_item_decoration));
-        itemDecoration.ignoreLastItem = true;
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(ContextCompat.getDrawable(deviceList.getContext(), R.drawable.divider_item_decoration));
+        itemDecoration.includeLast = false;
         deviceList.addItemDecoration(itemDecoration);
 
         deviceAdapter = new AuthorizeDeviceAdapter();
