@@ -25,6 +25,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -37,6 +39,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.meta.special.MetaDataSpecialCard;
 import com.pelnomex.QPP.beans.meta.special.OptionButton;
+import com.pelnomex.QPP.beans.meta.special.Goods;
 import com.pelnomex.QPP.beans.qrcode.MCQrcode;
 import com.pelnomex.QPP.beans.toggles.Toggle;
 import com.pelnomex.QPP.database.bean.ReadBadge;
@@ -44,8 +47,8 @@ import com.pelnomex.QPP.database.bean.products.IdentifyCard;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.database.bean.user.User;
-import com.pelnomex.QPP.design.alert.dialog.IdCardDialog;
-import com.pelnomex.QPP.design.alert.dialog.IdCardStateDialog;
+import com.pelnomex.QPP.design.alert.dialog.IdentifyCardDialog;
+import com.pelnomex.QPP.design.alert.dialog.StatusDialog;
 import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
 import com.pelnomex.QPP.design.alert.popup.EditProductPopupAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
@@ -57,9 +60,9 @@ import com.pelnomex.QPP.design.contents.user.UserInfoActivity;
 import com.pelnomex.QPP.design.notify.special.SpecialNotificationActivity;
 import com.pelnomex.QPP.enums.PossessStatus;
 import com.pelnomex.QPP.exceptions.DexException;
-import com.pelnomex.QPP.utils.ActivityStarter;
-import com.pelnomex.QPP.utils.PhotoBinder;
-import com.pelnomex.QPP.utils.QrCodeEncoder;
+import com.pelnomex.QPP.utils.AppExitHelper;
+import com.pelnomex.QPP.utils.PhotoLoader2;
+import app.qrimage.QrBitmapFactory;
 import com.pelnomex.QPP.widget.PhotoBanner;
 
 import java.text.MessageFormat;
@@ -67,28 +70,27 @@ import java.util.AbstractCollection;
 import java.util.concurrent.TimeUnit;
 
 import uiutils.ScreenUtils;
-import common.ContextProvider;
+import storage.AppContextHolder;
 import uiutils.ColorUtils;
 
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 
-import listener.BadgeView;
+import app.callbacks.DataChangeListener;
+import app.trade.ReadBadgeUpdater;
 
-import popup.AdapterPopupWindow;
-import popup.PopupAdapter;
-import popup.PopupAdapterProxy;
-import popup.PopupStack;
+import popup.PopupBuilder;
+import popup.PopupFactory;
+import popup.PopupManager;
 
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
-import store.ProductPossessed;
-import store.QrCodeNeedScrapCache;
-import store.Toggler;
+import app.state.PendingIdHolder;
+import app.state.ToggleManager;
 
-import com.pelnomex.QPP.design.contents.member.CountdownTimer;
+import timer.RxTimer;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import android.view.LayoutInflater;
 import app.dialog.DialogManager;
@@ -101,7 +103,7 @@ import app.dialog.DialogShowRequest;
  */
 public class CustomSpecialCardActivity
         extends ConnectConsoleActivity<MemberPresenter>
-        implements ProductView, BadgeView {
+        implements CustomSpecialCardView, DataChangeListener {
     public static void onCardClick(CustomSpecialCardActivity target, View view) {
         target.onClick(view);
     }
@@ -136,7 +138,7 @@ public class CustomSpecialCardActivity
     public DexRecycleView recyclerView;
     public EditProductPopupAdapter editPopupAdapter;
     public BottomViewAdapter bottomAdapter;
-    public ShareQrDialog shareQrDialog;
+    public CustomSpecialCardDialogAdapter shareQrDialog;
     public MCQrcode qrCode;
     /**
      * True while the QR countdown runs. bindData skips re-encoding the code while this is set.
@@ -162,7 +164,7 @@ public class CustomSpecialCardActivity
     @Override
     public final void onResume() {
         super.onResume();
-        Toggler.getInstance().register(toggleListener);
+        ToggleManager.getInstance().register(toggleListener);
     }
 
     @Override
@@ -171,20 +173,15 @@ public class CustomSpecialCardActivity
 
         // Both singletons are reset to -1, the same "no product" value used as the intent default,
         // so the ids set by start() and onQrCodeLoaded do not outlive this screen.
-        Toggler.getInstance().unregister(toggleListener);
-        QrCodeNeedScrapCache qrCodeCache = QrCodeNeedScrapCache.getInstance();
-        qrCodeCache.productId = -1L;
-        qrCodeCache.data = null;
-        ProductPossessed.getInstance().productId = -1L;
+        ToggleManager.getInstance().unregister(toggleListener);
+        PendingIdHolder.getInstance().pendingId = -1L;
     }
 
     /**
      * Only the switch to disconnected is handled. Reconnecting leaves qrState OFFLINE until a QR
      * code loads or errors.
      */
-    @Override
     public final void onNetworkStateChanged(boolean connected) {
-        super.onNetworkStateChanged(connected);
         if (!connected) {
             if (qrState != QrCodeViewState.OFFLINE) {
                 qrState = QrCodeViewState.OFFLINE;
@@ -257,7 +254,7 @@ public class CustomSpecialCardActivity
         updateToggleIcon(false);
 
         // "display_qrcode" carries the needToken flag passed to start() or startFromFragment().
-        presenter.repository.loadProduct(productId, intent != null && intent.getBooleanExtra("display_qrcode", false));
+        presenter.repository.loadProductDetails(productId, intent != null && intent.getBooleanExtra("display_qrcode", false));
         presenter.loadNotificationBadge(productId);
     }
 
@@ -279,33 +276,21 @@ public class CustomSpecialCardActivity
                 // The button stays selected while the popup is open. onDismiss clears it.
                 editButton.setSelected(true);
 
-                PopupAdapter popupAdapter = PopupAdapterProxy.getInstance(editPopupAdapter);
-                popupAdapter.showArrowAnchor = true;
-                popupAdapter.enterAnimationId = 2130771984;
-                popupAdapter.exitAnimationId = 2130771985;
-                popupAdapter.onDismissListener = new PopupWindow.OnDismissListener() {
+                PopupBuilder popupBuilder = PopupManager.newBuilder(editPopupAdapter);
+                popupBuilder.enterAnimation = 2130771984;
+                popupBuilder.exitAnimation = 2130771985;
+                popupBuilder.dismissListener = new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         editButton.setSelected(false);
                     }
                 };
-                if (popupAdapter.adapter == null) {
-                    throw new IllegalArgumentException("Adapter shouldn't be null");
-                }
-                AdapterPopupWindow popupWindow = popupAdapter.createPopup();
-                PopupStack popupStack = popupAdapter.popupStack;
-                AbstractCollection popups = popupStack.popups;
-                // a popup already shown with the same tag is dismissed first
-                if (popups.size() > 0 && popupStack.contains(popupWindow.tag)) {
-                    popupStack.dismiss(popupWindow.tag);
-                }
-                // The popup joins the stack so a later popup with the same tag can dismiss it.
-                popups.add(popupWindow);
-                PopupWindowCompat.showAsDropDown(popupWindow, popupAnchor, 0, 0, 8388659);
+                // A popup already shown with the same tag is dismissed first by the builder's stack.
+                popupBuilder.showDropDown(PopupFactory.createPopup(popupAnchor));
                 break;
             case R.id.cb_favorite_checkbox:
                 if (product != null) {
-                    presenter.toggleFavorite(product);
+                    presenter.toggleFavoriteProduct(product);
                 }
                 break;
             case R.id.img_cover:
@@ -324,7 +309,10 @@ public class CustomSpecialCardActivity
                 break;
             case R.id.tv_notify_text:
                 // The notification is marked read before the notification list opens.
-                presenter.markNotificationRead(productId);
+                ((Flowable) Flowable.just(ReadBadge.Type.SPECIFIC_NOTIFICATION))
+                        .flatMap(new ReadBadgeUpdater(presenter.repository, String.valueOf(productId)))
+                        .subscribeOn(Schedulers.io())
+                        .subscribe();
 
                 Intent specialNotifyIntent = new Intent(this, SpecialNotificationActivity.class);
                 specialNotifyIntent.putExtra("product_id", product.getId());
@@ -340,7 +328,7 @@ public class CustomSpecialCardActivity
                 if (product != null) {
                     IdentifyCard identifyCard = product.getIdentifyCard();
                     DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-                    request.adapter = new IdCardDialog(presenter, identifyCard);
+                    request.adapter = new IdentifyCardDialog(presenter, identifyCard);
                     request.show("GetIdCardDialogAdapter");
                 }
                 break;
@@ -350,7 +338,7 @@ public class CustomSpecialCardActivity
     }
 
     @Override
-    public final void onDataLoaded(final Object src) {
+    public final void showData(final Product src) {
         // Runs on every product load: the first load, owner changes, and results from requests
         // 10012 and 10024.
         this.product = (Product) src;
@@ -373,15 +361,15 @@ public class CustomSpecialCardActivity
         // image first. The signature adds the cover key to the cache key, so a new key for the
         // same URL is cached separately and is not served from the old entry.
         if (!product.isPreLoad()) {
-            Photo cover = meta.getCover();
+            Photo cover = meta.getPhoto();
             DrawableCrossFadeFactory factory =
                     new DrawableCrossFadeFactory
                             .Builder()
                             .setCrossFadeEnabled(true)
                             .build();
-            ImageRequest coverRequest =
-                    ImageLoader.with(ContextProvider.context)
-                            .loadUrl(cover.getString());
+            RequestBuilder<Drawable> coverRequest =
+                    Glide.with(AppContextHolder.context)
+                            .load(cover.getString());
             coverRequest.transition(DrawableTransitionOptions.withCrossFade(factory));
             coverRequest.thumbnail(0.1f);
             coverRequest.apply(new RequestOptions()
@@ -391,11 +379,11 @@ public class CustomSpecialCardActivity
                     .override(1000, 600)
                     .signature(new ObjectKey(cover.getKey())));
             coverRequest.into(coverImage);
-            PhotoBinder.bind(cover, coverImage, null);
+            PhotoLoader2.reloadIfRefreshable(cover, coverImage, null);
         }
 
-        titleText.setText(meta.getTitle());
-        photoBanner.setData(meta.getPhotos());
+        titleText.setText(meta.getName());
+        photoBanner.setData(meta.getGoodsList());
 
         favoriteCheckBox.setChecked(product.isFavorite());
 
@@ -421,12 +409,12 @@ public class CustomSpecialCardActivity
 
         // Both the share dialog and the edit adapter are rebuilt on each load, so they hold the
         // latest product.
-        shareQrDialog = new ShareQrDialog(this, presenter, product);
+        shareQrDialog = new CustomSpecialCardDialogAdapter(this, presenter, product);
 
         editPopupAdapter = new EditProductPopupAdapter(this.product, presenter);
 
         // The edit button is hidden when the adapter has no entries.
-        editButton.setVisibility(editPopupAdapter.getCount() > 0 ? View.VISIBLE : View.GONE);
+        editButton.setVisibility(editPopupAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
 
         photoBanner.setOnPhotoClickListener(photoBannerListener);
 
@@ -455,7 +443,7 @@ public class CustomSpecialCardActivity
      * invite code is added only when non-empty. 10043 is the request code.
      */
     public static void start(AppCompatActivity activity, Product product, boolean needToken, String inviteCode) {
-        ProductPossessed.getInstance().productId = product.getId();
+        PendingIdHolder.getInstance().pendingId = product.getId();
 
         Intent intent = new Intent(activity, CustomSpecialCardActivity.class);
         intent.putExtra("product_id", product.getId());
@@ -475,7 +463,7 @@ public class CustomSpecialCardActivity
         FragmentActivity fragmentActivity = fragment.getActivity();
 
         if (fragmentActivity != null) {
-            ProductPossessed.getInstance().productId = product.getId();
+            PendingIdHolder.getInstance().pendingId = product.getId();
 
             Intent intent = new Intent(fragmentActivity, CustomSpecialCardActivity.class);
             intent.putExtra("product_id", product.getId());
@@ -483,7 +471,7 @@ public class CustomSpecialCardActivity
                 intent.putExtra("invite_code", inviteCode);
             }
             intent.putExtra("display_qrcode", needToken);
-            ActivityStarter.startForResult(fragment, intent, 10043);
+            AppExitHelper.startIntentForResult(fragment, intent, 10043);
         }
     }
 
@@ -499,7 +487,7 @@ public class CustomSpecialCardActivity
 
         shareButton.setSelected(true);
         if (!shareQrDialog.isShowing()) {
-            shareQrDialog.product.setDisplayWithToken(needToken);
+            shareQrDialog.graphic.setDisplayWithToken(needToken);
             DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
             request.adapter = shareQrDialog;
             request.show("DisplayShareQRCodeDialogAdapter");
@@ -509,10 +497,7 @@ public class CustomSpecialCardActivity
 
 
     @Override
-    public final void onQrCodeLoaded(MCQrcode mcQrcode) {
-        // Records which product's QR code is held. onDestroy clears it.
-        QrCodeNeedScrapCache.getInstance().productId = productId;
-
+    public final void showQrCode(MCQrcode mcQrcode) {
         this.qrCode = mcQrcode;
         // qrCounting is reset so the next bind encodes the new value.
         qrCounting = false;
@@ -523,7 +508,7 @@ public class CustomSpecialCardActivity
     }
 
     @Override
-    public final void onQrCodeFetchFailed() {
+    public final void showLoadEmpty() {
         qrCode = null;
         // A failed fetch clears the code, collapses the sheet and marks the row invalid.
         sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -538,23 +523,25 @@ public class CustomSpecialCardActivity
     }
 
     @Override
-    public final void onOperationFailed(DexException e) {
+    public final void showDataError(DexException e) {
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         request.adapter = new ErrorDialog(e);
         request.show("WarningErrorDialog");
     }
 
     @Override
-    public final void onIdCardFetchFailed(DexException e) {
+    public final void onGenericError(DexException e) {
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-        request.adapter = new IdCardStateDialog(presenter, false);
+        StatusDialog dialog = new StatusDialog(presenter);
+        dialog.positive = false;
+        dialog.message = e.getMessage();
+        request.adapter = dialog;
         request.show("GetIdCardStateDialogAdapter");
     }
 
-    @Override
     public final void onIdCardFetched() {
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-        request.adapter = new IdCardStateDialog(presenter, true);
+        request.adapter = new StatusDialog(presenter);
         request.show("GetIdCardStateDialogAdapter");
     }
 
@@ -570,7 +557,7 @@ public class CustomSpecialCardActivity
      * when a code exists and the state is INVALID.
      */
     @Override
-    public final void onQrCodeExpired() {
+    public final void refresh() {
         qrState = QrCodeViewState.INVALID;
         if (bottomAdapter.getItemCount() > 0) {
             bottomAdapter.notifyItemChanged(ItemType.ITEM_TYPE_QR_CODE.ordinal());
@@ -578,7 +565,7 @@ public class CustomSpecialCardActivity
     }
 
     @Override
-    public final void onQrCodeError(DexException e) {
+    public final void showLoadError(DexException e) {
         qrCode = null;
         // Error code -2 shows the offline row. Any other code shows the invalid row. The code is
         // dropped in both cases.
@@ -589,14 +576,14 @@ public class CustomSpecialCardActivity
     }
 
     @Override
-    public final void onOwnerUpdated(Owner owner) {
+    public final void onOwnerLoaded(Owner owner) {
         // Reloads with the same "display_qrcode" flag the screen was opened with.
         Intent intent = getIntent();
-        presenter.repository.loadProduct(productId, intent != null && intent.getBooleanExtra("display_qrcode", false));
+        presenter.repository.loadProductDetails(productId, intent != null && intent.getBooleanExtra("display_qrcode", false));
     }
 
     @Override
-    public final void onReadBadgeChanged(ReadBadge readBadge) {
+    public final void onBadgeRead(ReadBadge readBadge) {
         // Only specific notifications that apply to this product change the badge.
         switch (readBadge.getType()) {
             case SPECIFIC_NOTIFICATION:
@@ -616,12 +603,22 @@ public class CustomSpecialCardActivity
 
         if ((requestCode == 10012 || requestCode == 10024) && resultCode == RESULT_OK) {
             // Results 10012 and 10024 reload the product with the QR display flag off.
-            presenter.repository.loadProduct(productId, false);
+            presenter.repository.loadProductDetails(productId, false);
         }
     }
 
     public final PhotoBanner.OnPhotoClickListener photoBannerListener =
             new PhotoBanner.OnPhotoClickListener() {
+                @Override
+                public void onPhotoClick(String id) {
+                    // A goods photo opens that goods' link, as the website button does.
+                    for (Goods goods : product.getExtraInfo().getSpecialCardMetaData().getGoodsList()) {
+                        if (String.valueOf(goods.getId()).equals(id)) {
+                            presenter.openLink(goods.getLinkUrl(), product.getLinkInfo());
+                            return;
+                        }
+                    }
+                }
             };
 
     /**
@@ -649,7 +646,8 @@ public class CustomSpecialCardActivity
                         // Only the first expand saves the previous brightness. Later expands just
                         // set 1.0, so the saved value stays the one from before the first expand.
                         if (savedBrightness == 0f) {
-                            savedBrightness = ScreenUtils.setBrightness(CustomSpecialCardActivity.this, 1.0f);
+                            savedBrightness = getWindow().getAttributes().screenBrightness;
+                            ScreenUtils.setBrightness(CustomSpecialCardActivity.this, 1.0f);
                         } else {
                             ScreenUtils.setBrightness(CustomSpecialCardActivity.this, 1.0f);
                         }
@@ -667,10 +665,10 @@ public class CustomSpecialCardActivity
      * Only favorite toggles are handled. The checkbox follows the operation result: ADD checks it,
      * any other operation unchecks it. Failures are ignored.
      */
-    public final Toggler.Callback<Toggle> toggleListener =
-            new Toggler.Callback<Toggle>() {
+    public final ToggleManager.ToggleListener<Toggle> toggleListener =
+            new ToggleManager.ToggleListener<Toggle>() {
                 @Override
-                public void onToggled(final Toggle result) {
+                public void onToggle(final Toggle result) {
                     switch (result.getType()) {
                         case FAVORITE_PRODUCT:
                             int messageId = result.getOperation() == Toggle.Operation.ADD ?
@@ -683,10 +681,6 @@ public class CustomSpecialCardActivity
                             break;
                     }
                 }
-
-                @Override
-                public void onFailure() {
-                }
             };
 
     /**
@@ -698,9 +692,9 @@ public class CustomSpecialCardActivity
                 2131231211 :
                 2131231212;
 
-        ImageRequest iconRequest = ImageLoader.with(toggleIcon.getContext())
-                .loadResource(iconRes);
-        ((RequestBuilder) iconRequest.builder).addListener(new DrawableLoadListener());
+        RequestBuilder<Drawable> iconRequest = Glide.with(toggleIcon.getContext())
+                .load(iconRes);
+        iconRequest.addListener(new DrawableLoadListener());
         iconRequest.apply(new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .signature(new ObjectKey(String.valueOf(iconRes))));
@@ -825,8 +819,8 @@ public class CustomSpecialCardActivity
                 }
 
 
-                creatorHolder.setIcons(logoRes, 2131231342);
-                creatorHolder.setContent(creatorName);
+                creatorHolder.setValueDrawables(logoRes, 2131231342);
+                creatorHolder.setValueText(creatorName);
 
             } else if (holder instanceof AnnotationsViewHolder) {
                 String title = type.getTitle();
@@ -842,7 +836,7 @@ public class CustomSpecialCardActivity
 
                 String annotations = product != null ? identify.getAnnotations() : "";
 
-                annotationsHolder.setContent(annotations);
+                annotationsHolder.setValueText(annotations);
             }
         }
 
@@ -857,7 +851,7 @@ public class CustomSpecialCardActivity
              * seconds 5, shown as "03:05". Refresh becomes enabled once minutes drop to 3 or less,
              * i.e. under 240 seconds left.
              */
-            public final CountdownTimer countdown = new CountdownTimer(300L, null) {
+            public final RxTimer countdown = new RxTimer(300L, null) {
 
                 @Override
                 public void onTick(Long until) {
@@ -953,12 +947,12 @@ public class CustomSpecialCardActivity
                 // cancelled below.
                 switch (qrState) {
                     case INVALID:
-                        countdown.cancel();
+                        countdown.dispose();
                     case NORMAL:
                         if (qrCode != null) {
                             if (!qrCounting) {
                                 //每次啟動倒數 則重新計算一遍用來顯示QR
-                                QrCodeEncoder.encode(qrCode.getValue(), new QrCodeCallback(this));
+                                Glide.with(qrImage).asBitmap().load(QrBitmapFactory.renderQrCode(qrCode.getValue(), null, 0f, null)).into(new QrCodeImageTarget(this));
                             }
                             return;
                         }
@@ -968,14 +962,14 @@ public class CustomSpecialCardActivity
                     default:
                         return;
                 }
-                countdown.cancel();
+                countdown.dispose();
             }
 
             private void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.refresh_actions:
                         // A manual refresh stops the running countdown before fetching.
-                        countdown.cancel();
+                        countdown.dispose();
                         presenter.fetchQrCode(product);
                         break;
                 }
@@ -991,15 +985,15 @@ public class CustomSpecialCardActivity
                 super(parent);
 
 
-                if (contentView != null) {
+                if (valueView != null) {
 
-                    contentView.setAutoLinkMask(0);
+                    valueView.setAutoLinkMask(0);
                 }
 
-                setTextColorAttr(2130969209);
+                setValueTextColor(2130969209);
 
-                if (contentView != null) {
-                    contentView.setMaxLines(1);
+                if (valueView != null) {
+                    valueView.setMaxLines(1);
                 }
 
                 itemView.setOnClickListener(this::onClick);
@@ -1013,9 +1007,9 @@ public class CustomSpecialCardActivity
 
                     // The adapter context is cast to Activity, and the profile opens only when the
                     // context is not null.
-                    Activity activity = (Activity) BottomViewAdapter.this.getContext();
+                    Activity activity = (Activity) BottomViewAdapter.this.getContext2();
                     if (activity != null) {
-                        UserInfoActivity.start(activity, creator);
+                        UserInfoActivity.startWithUser(activity, creator);
                     }
                 }
             }
@@ -1028,12 +1022,12 @@ public class CustomSpecialCardActivity
              */
             public AnnotationsViewHolder(ViewGroup parent) {
                 super(parent);
-                setTextColorAttr(2130969522);
+                setValueTextColor(2130969522);
 
 
-                if (contentView != null) {
+                if (valueView != null) {
 
-                    contentView.setAutoLinkMask(0);
+                    valueView.setAutoLinkMask(0);
                 }
             }
 

@@ -21,7 +21,7 @@ public final class CustomSpecialCardDialogAdapter extends ProductQrCodeDialog {
     public final void onDismissed() {
         super.onDismissed();
         // The share button stays selected while the dialog is open and is cleared here.
-        activity.mShareBtn.setSelected(false);
+        activity.shareButton.setSelected(false);
     }
 
 }

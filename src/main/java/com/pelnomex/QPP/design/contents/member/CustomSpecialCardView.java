@@ -13,7 +13,7 @@ import app.callbacks.ResultView;
  * View contract for the custom special card screen: product data, loading, results, refresh, QR
  * codes and errors.
  */
-public interface CustomSpecialCardView extends DataView<Product>, LoadView, ResultView, RefreshView {
+public interface CustomSpecialCardView extends DataView<Product>, LoadView, ResultView<Product>, RefreshView {
 
     void showQrCode(MCQrcode qrcode);
 

@@ -3,6 +3,7 @@ package com.pelnomex.QPP.design.contents.member;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
@@ -30,9 +31,9 @@ public final class DrawableLoadListener implements RequestListener<Drawable> {
       DataSource dataSource,
       boolean isFirstResource) {
 
-    if (resource instanceof y2.a_2) {
-      x2.a_2 drawable = (y2.a_2) resource;
-      drawable.b.f = 0;
+    // An animated toggle icon plays its animation once.
+    if (resource instanceof GifDrawable) {
+      ((GifDrawable) resource).setLoopCount(1);
     }
 
     return false;

@@ -13,21 +13,21 @@ import com.bumptech.glide.request.transition.Transition;
  * Glide target that puts a loaded QR bitmap into a BottomViewAdapter view holder.
  */
 public final class QrCodeImageTarget extends CustomTarget<Bitmap> {
-    public final CustomSpecialCardActivity.BottomViewAdapter.ViewHolder viewHolder;
+    public final CustomSpecialCardActivity.BottomViewAdapter.QrCodeViewHolder viewHolder;
 
-    public QrCodeImageTarget(CustomSpecialCardActivity.BottomViewAdapter.ViewHolder viewHolder) {
+    public QrCodeImageTarget(CustomSpecialCardActivity.BottomViewAdapter.QrCodeViewHolder viewHolder) {
         this.viewHolder = viewHolder;
     }
 
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-        final CustomSpecialCardActivity.BottomViewAdapter.ViewHolder holder = viewHolder;
+        final CustomSpecialCardActivity.BottomViewAdapter.QrCodeViewHolder holder = viewHolder;
 
-        holder.qrCodeImage.setImageBitmap(resource);
+        holder.qrImage.setImageBitmap(resource);
         // The refresh timer starts only while the activity's QR view is in NORMAL state; in other
         // states the bitmap is shown without scheduling a refresh.
-        if (holder.adapter.activity.qrCodeViewState == CustomSpecialCardActivity.QrCodeViewState.NORMAL) {
-            holder.refreshTimer.start();
+        if (((CustomSpecialCardActivity) holder.itemView.getContext()).qrState == CustomSpecialCardActivity.QrCodeViewState.NORMAL) {
+            holder.countdown.start();
         }
     }
 
