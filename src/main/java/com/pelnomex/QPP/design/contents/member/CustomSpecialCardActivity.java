@@ -76,6 +76,8 @@ import uiutils.ColorUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.pelnomex.QPP.database.DataBase;
 
 
 import app.callbacks.DataChangeListener;
@@ -255,7 +257,9 @@ public class CustomSpecialCardActivity
 
         // "display_qrcode" carries the needToken flag passed to start() or startFromFragment().
         presenter.repository.loadProductDetails(productId, intent != null && intent.getBooleanExtra("display_qrcode", false));
-        presenter.loadNotificationBadge(productId);
+        Flowable.fromCallable(() -> DataBase.edit().getOrCreateReadBadge(ReadBadge.Type.SPECIFIC_NOTIFICATION))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onBadgeRead);
     }
 
     private void onClick(View v) {

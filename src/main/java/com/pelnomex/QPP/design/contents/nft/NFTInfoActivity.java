@@ -126,7 +126,7 @@ public class NFTInfoActivity extends ConnectConsoleActivity<MemberPresenter> imp
         buttonList.addItemDecoration(buttonDecoration);
 
         // fetch data
-        presenter.loadByKey(getIntent().getStringExtra("nft_key"));
+        presenter.loadNft(getIntent().getStringExtra("nft_key"));
     }
 
     @Override
@@ -144,7 +144,7 @@ public class NFTInfoActivity extends ConnectConsoleActivity<MemberPresenter> imp
                 break;
             case 10040:
                 if (resultCode == RESULT_OK) {
-                    presenter.loadByKey(getIntent().getStringExtra("nft_key"));
+                    presenter.loadNft(getIntent().getStringExtra("nft_key"));
                 }
                 break;
         }
@@ -154,7 +154,7 @@ public class NFTInfoActivity extends ConnectConsoleActivity<MemberPresenter> imp
     public final void onOwnerLoaded(Owner owner) {
         // A newly loaded owner triggers a fresh fetch of the same key, so the sections and buttons
         // are rebuilt.
-        presenter.loadByKey(getIntent().getStringExtra("nft_key"));
+        presenter.loadNft(getIntent().getStringExtra("nft_key"));
     }
 
     @Override

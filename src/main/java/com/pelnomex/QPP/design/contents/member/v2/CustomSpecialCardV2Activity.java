@@ -47,11 +47,10 @@ import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import specialcard.CustomSpecialCardV2View;
-import specialcard.ShareQrCodeDialogAdapter;
+import com.pelnomex.QPP.design.alert.dialog.ProductQrCodeDialog;
 
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.internal.operators.flowable.FlowableJust;
 
 import java.text.MessageFormat;
 
@@ -83,7 +82,7 @@ public class CustomSpecialCardV2Activity extends ConnectConsoleActivity<MemberPr
     public RecyclerView mInfoList;
     public Button mLinkBtn;
     public Button mSpecialRevokeBtn;
-    public ShareQrCodeDialogAdapter mShareDialogAdapter;
+    public ProductQrCodeDialog mShareDialogAdapter;
     public EditProductPopupAdapter mEditPopupAdapter;
     public Product product;
     public long productId;
@@ -111,7 +110,7 @@ public class CustomSpecialCardV2Activity extends ConnectConsoleActivity<MemberPr
                 }
                 break;
             case R.id.btn_toggle_favorite:
-                if (product != null) presenter.toggleProductFavorite(product);
+                if (product != null) presenter.toggleFavoriteProduct(product);
                 break;
             case R.id.btn_edit:
                 // The edit popup adapter exists only after bindData; until then the tap does
@@ -124,7 +123,7 @@ public class CustomSpecialCardV2Activity extends ConnectConsoleActivity<MemberPr
                 builder.exitAnimation = R.anim.anim_pop_menu_dismiss;
                 // The edit button stays selected while the popup is open and is cleared by the
                 // dismiss listener.
-                builder.onDismissListener = () -> mEditBtn.setSelected(false);
+                builder.dismissListener = () -> mEditBtn.setSelected(false);
                 builder.showDropDown(PopupFactory.createPopup(mAnchorView));
                 break;
             case R.id.btn_share:
@@ -134,7 +133,7 @@ public class CustomSpecialCardV2Activity extends ConnectConsoleActivity<MemberPr
                 mShareBtn.setSelected(true);
                 if (!mShareDialogAdapter.isShowing()) {
                     // Token display is switched off on the dialog's product before every show.
-                    mShareDialogAdapter.product.setDisplayWithToken(false);
+                    mShareDialogAdapter.graphic.setDisplayWithToken(false);
                     DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
                     request.adapter = mShareDialogAdapter;
                     request.show("DisplayShareQRCodeDialogAdapter");
@@ -145,8 +144,8 @@ public class CustomSpecialCardV2Activity extends ConnectConsoleActivity<MemberPr
                     ProductPresenter presenter = this.presenter.repository;
                     // Loading is shown before the background work starts; the subscriber gets the
                     // result on the main thread.
-                    presenter.showLoading();
-                    FlowableJust productSource = Flowable.just(product);
+                    presenter.releaseView();
+                    Flowable productSource = Flowable.just(product);
                     UserOrProductSelector selector = new UserOrProductSelector(1);
                     new FlowableMap<>(productSource, selector).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new LoginFinishSubscriber(presenter));
@@ -155,7 +154,7 @@ public class CustomSpecialCardV2Activity extends ConnectConsoleActivity<MemberPr
             case R.id.btn_go_to_collect:
                 if (product != null) {
                     ProductPresenter presenter = this.presenter.repository;
-                    presenter.showLoading();
+                    presenter.releaseView();
                     Flowable.create(new ProductDisplayEmitter(product), BackpressureStrategy.BUFFER)
                             .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new MemberCardSubscriber(presenter, 0));
@@ -198,9 +197,9 @@ public class CustomSpecialCardV2Activity extends ConnectConsoleActivity<MemberPr
         mCollectBtn = findViewById(R.id.btn_go_to_collect);
         mOffDisplayText = findViewById(R.id.tv_product_off_display);
         mInfoList = findViewById(R.id.rv_info_list);
-        LinearLayoutManager manager = new LinearLayoutManager(1);
-        manager.q(1);
-        manager.k = true;
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        manager.setRecycleChildrenOnDetach(true);
         mInfoList.setLayoutManager(manager);
         mLinkBtn = findViewById(R.id.btn_link_to_product);
         mSpecialRevokeBtn = findViewById(R.id.btn_self_display);
@@ -214,7 +213,7 @@ public class CustomSpecialCardV2Activity extends ConnectConsoleActivity<MemberPr
         mCollectBtn.setOnClickListener(new ActivityLaunchClickListener(this, 5));
         mLinkBtn.setOnClickListener(new ActivityLaunchClickListener(this, 5));
         mSpecialRevokeBtn.setOnClickListener(new ActivityLaunchClickListener(this, 5));
-        presenter.loadProductDetail(productId);
+        presenter.loadDetail(productId);
     }
 
     @Override
@@ -223,7 +222,7 @@ public class CustomSpecialCardV2Activity extends ConnectConsoleActivity<MemberPr
 
         // The QR image is loaded here only for preloaded products.
         if (product.isPreLoad())
-            ProductUtils.loadImage(product, mQrCodeImage);
+            ProductUtils.loadProductPhoto(product, mQrCodeImage);
         // Collecting is enabled only when the display status is COLLECTION.
         boolean canCollect = product.getDisplayStatus() == PossessStatus.COLLECTION;
         mCollectBtn.setEnabled(canCollect);
@@ -239,7 +238,7 @@ public class CustomSpecialCardV2Activity extends ConnectConsoleActivity<MemberPr
         InfoItemAdapter adapter = InfoItemHelper.createAdapter(presenter, product, mInfoList.getRecycledViewPool());
         mInfoList.setAdapter(adapter);
         // share dialog
-        mShareDialogAdapter = new ShareQrCodeDialogAdapter(this, presenter, product);
+        mShareDialogAdapter = new ProductQrCodeDialog(product, presenter);
         mEditPopupAdapter = new EditProductPopupAdapter(product, presenter);
         // The edit button is hidden when the popup would have no items.
         mEditBtn.setVisibility(mEditPopupAdapter.getItemCount() <= 0 ? View.GONE : View.VISIBLE);
@@ -266,8 +265,8 @@ public class CustomSpecialCardV2Activity extends ConnectConsoleActivity<MemberPr
         // Resets the shared ticket and pending-id holders to their empty values (-1 and null) when
         // this screen is destroyed.
         PunchTicketVerifyHolder verifyHolder = PunchTicketVerifyHolder.getInstance();
-        verifyHolder.ticketId = -1L;
-        verifyHolder.ticket = null;
+        verifyHolder.verifyId = -1L;
+        verifyHolder.punchTicketVerify = null;
         PendingIdHolder.getInstance().pendingId = -1L;
     }
 
@@ -339,6 +338,6 @@ public class CustomSpecialCardV2Activity extends ConnectConsoleActivity<MemberPr
         long productId = getIntent().getLongExtra("product_id", -1L);
         // Reads the extra again rather than the productId field; both use the same key and the -1
         // default.
-        presenter.loadProductDetail(productId);
+        presenter.loadDetail(productId);
     }
 }
