@@ -23,7 +23,7 @@ import decoration.StickyDecoration;
 
 import decorationprovider.ItemProvider;
 
-import imageloader.GlideRequestsProvider;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class TransactionBookRecyclerAdapter extends SimpleListAdapter<Receipt> i
         viewHolder.timeText.setText(receipt.getDisplayTime());
 
         /* load icon */
-        GlideRequestsProvider.with(iconView.getContext()).load(kind.getSmallIcon()).options().into(iconView);
+        Glide.with(iconView.getContext()).load(kind.getSmallIcon()).into(iconView);
 
         /* load photo */
         if (sundry.isNFT()) ProductUtils.loadNftPhoto(sundry.getNft(), photoView, false);
@@ -103,7 +103,7 @@ public class TransactionBookRecyclerAdapter extends SimpleListAdapter<Receipt> i
 
         public void onClick(View v) {
             Activity activity = ScreenUtils.getActivity(v.getContext());
-            Receipt receipt = getItem(d());
+            Receipt receipt = getItem(getBindingAdapterPosition());
             // Opens the detail page for the receipt at this holder's position, identified by its
             // serial number.
             TransactionInfoActivity.start(activity, receipt.getSerialNumber());
@@ -119,7 +119,7 @@ public class TransactionBookRecyclerAdapter extends SimpleListAdapter<Receipt> i
         // With 10 items held and 5 appended, the call below receives 9 and 6.
         int range = data.size() + 1;
         items.addAll(data);
-        i(type, range);
+        notifyItemRangeChanged(type, range);
     }
 
 

@@ -14,6 +14,7 @@ import app.callbacks.DataChangeListener;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import tradeview.AcceptTradeView;
+import app.callback.TradeSearchView;
 
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
 import com.pelnomex.QPP.R;
@@ -37,7 +38,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
  * changes so the flat list can be patched in place instead of reloaded.
  */
 public class WaitAcceptListActivity extends ConnectConsoleActivity<MemberPresenter>
-		implements AcceptTradeView, DataChangeListener {
+		implements AcceptTradeView, TradeSearchView, DataChangeListener {
 
 	public static final int REQUEST_CODE = 0;
 
@@ -75,7 +76,7 @@ public class WaitAcceptListActivity extends ConnectConsoleActivity<MemberPresent
 	 * Replaces the whole list. The display list is flat, mixing TradeList headers with the Trade
 	 * rows that follow each one.
 	 */
-	@Override public void showTradeList(final TradeSearchResult result) { adapter.setItems(result.getDisplayList()); }
+	@Override public void onTradeSearchResult(final TradeSearchResult result) { adapter.setItems(result.getDisplayList()); }
 
 	@Override
 	public void showAcceptSuccess(final Trade trade) {
@@ -151,7 +152,7 @@ public class WaitAcceptListActivity extends ConnectConsoleActivity<MemberPresent
 				// The new header already holds the trade as its child, so only the flat list needs
 				// this second insert, placing the trade right under the header at 0.
 				items.add(1, trade);
-				adapter.i(0, adapter.getItemCount());
+				adapter.notifyItemRangeChanged(0, adapter.getItemCount());
 				return;
 			}
 			final List<Trade> children = group.getChildItemList();
@@ -160,7 +161,7 @@ public class WaitAcceptListActivity extends ConnectConsoleActivity<MemberPresent
 			final int index = items.indexOf(group) + 1;
 			children.add(0, trade);
 			items.add(index, trade);
-			adapter.i(index, adapter.getItemCount() - index);
+			adapter.notifyItemRangeChanged(index, adapter.getItemCount() - index);
 		}
 	}
 
@@ -188,19 +189,19 @@ public class WaitAcceptListActivity extends ConnectConsoleActivity<MemberPresent
 				final int tradeIndex = items.indexOf(target);
 				items.remove(target);
 				children.remove(target);
-				adapter.j(tradeIndex);
+				adapter.notifyItemRemoved(tradeIndex);
 				// Drop the date header as well once its last trade is gone
 				if(children.size() == 0) {
 					// The header always sits before its trades, so its index is still valid after
 					// the trade is removed. For example, with a header at 2 and a trade at 3, row
 					// 3 is dropped first and then row 2.
 					items.remove(index);
-					adapter.j(index);
+					adapter.notifyItemRemoved(index);
 				} else {
 					index = tradeIndex;
 				}
 				if(index >= 0) {
-					adapter.i(index, adapter.getItemCount() - index);
+					adapter.notifyItemRangeChanged(index, adapter.getItemCount() - index);
 				}
 			}
 		}

@@ -2,7 +2,7 @@ package com.pelnomex.QPP.design.transaction.trade.center.book;
 
 import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
-import viewbinder.BaseViewHolder;
+import binders.BaseViewHolder;
 
 import android.content.res.ColorStateList;
 import android.graphics.Rect;
@@ -16,14 +16,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.v0_2;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.TopBarListener;
+import app.callback.TradeSearchView;
 
-import expandable.AdapterAwareBinder;
-import expandable.ItemDataBinder;
+import binders.AdapterAwareBinder;
+import binders.ItemDataBinder;
 
 import com.raltarex.widget.EmptyView;
 import com.raltarex.widget.recyclerviews.expandablerecycleradapter.adapter.AbstractExpandableAdapter;
@@ -40,8 +40,8 @@ import com.pelnomex.QPP.enums.AcceptStatus;
 import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.widget.PasteAwareEditText;
 
-import spannable.SpanBuilder;
-import spannable.SpannableHelper;
+import spans.SpanBuilder;
+import spans.SpannableHelper;
 
 import uiutils.ColorUtils;
 import androidx.core.content.ContextCompat;
@@ -51,7 +51,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
  * A searchable book of received trades, grouped under date headers, where every edit to the search
  * text runs a new search.
  */
-public class AcceptBookListActivity extends ConnectConsoleActivity<MemberPresenter> implements TopBarListener {
+public class AcceptBookListActivity extends ConnectConsoleActivity<MemberPresenter> implements TradeSearchView {
 
     public static final int REQUEST_CODE = 0;
 
@@ -89,8 +89,8 @@ public class AcceptBookListActivity extends ConnectConsoleActivity<MemberPresent
         final TextView topPanelText = findViewById(R.id.top_panel_text);
         // The literal "6" is both inserted into the tip and highlighted, so both occurrences must
         // change together.
-        final SpanBuilder builder = SpannableHelper.with(this).highlight(text, "6");
-        builder.color = ColorUtils.resolveColor(this, 2130969936);
+        final SpanBuilder builder = SpannableHelper.from(this).build(text, "6");
+        builder.foregroundColor = ColorUtils.resolveColor(this, 2130969936);
         topPanelText.setText(builder.build());
 
         // Top Bar
@@ -145,7 +145,7 @@ public class AcceptBookListActivity extends ConnectConsoleActivity<MemberPresent
     };
 
     @Override
-    public void showTradeList(final TradeSearchResult result) {
+    public void onTradeSearchResult(final TradeSearchResult result) {
         // The result is kept so that later searches receive it.
         searchResult = result;
         adapter.setItems(result.getDisplayList());
@@ -216,10 +216,10 @@ public class AcceptBookListActivity extends ConnectConsoleActivity<MemberPresent
             public TextView         amountText;
 
             @Override
-            public int getLayoutRes() { return R.layout.item_holder_trade_small_card; }
+            public int getLayoutId() { return R.layout.item_holder_trade_small_card; }
 
             @Override
-            public void initView(final View view) {
+            public void onCreateView(final View view) {
                 layoutRoot = view.findViewById(R.id.layout_card);
                 divider = view.findViewById(R.id.divider);
                 avatarImage = view.findViewById(R.id.product_photo);
@@ -294,8 +294,8 @@ public class AcceptBookListActivity extends ConnectConsoleActivity<MemberPresent
                 final String title =
                         String.format("%1$s: %2$s", receiveSender, senderInfo);
                 final SpanBuilder builder =
-                        SpannableHelper.with(getOuterActivity()).highlight(title, String.valueOf(senderInfo));
-                builder.color = ColorUtils.resolveColor(getOuterActivity(), R.attr.text_color_primary);
+                        SpannableHelper.from(getOuterActivity()).build(title, String.valueOf(senderInfo));
+                builder.foregroundColor = ColorUtils.resolveColor(getOuterActivity(), R.attr.text_color_primary);
                 titleText.setText(builder.build());
 
                 final Product product = trade.getProduct();
@@ -305,9 +305,9 @@ public class AcceptBookListActivity extends ConnectConsoleActivity<MemberPresent
                 ProductUtils.loadProductPhoto(product, avatarImage);
                 // Each theme attribute is resolved against the activity before it is turned into a
                 // ColorStateList.
-                v0_2.d_2.i(layoutRoot, ColorStateList.valueOf(ColorUtils.resolveColor(getOuterActivity(), sampleBgColor)));
-                v0_2.d_2.i(statusText, ColorStateList.valueOf(ColorUtils.resolveColor(getOuterActivity(), sampleFgColor)));
-                v0_2.d_2.i(divider, ColorStateList.valueOf(ColorUtils.resolveColor(getOuterActivity(), sampleFgColor)));
+                ViewCompat.setBackgroundTintList(layoutRoot, ColorStateList.valueOf(ColorUtils.resolveColor(getOuterActivity(), sampleBgColor)));
+                ViewCompat.setBackgroundTintList(statusText, ColorStateList.valueOf(ColorUtils.resolveColor(getOuterActivity(), sampleFgColor)));
+                ViewCompat.setBackgroundTintList(divider, ColorStateList.valueOf(ColorUtils.resolveColor(getOuterActivity(), sampleFgColor)));
                 statusText.setTextColor(ColorUtils.resolveColor(getOuterActivity(), sampleTextColor));
                 // The status drawable goes in the end slot, so it moves to the other side in
                 // right-to-left layouts.
@@ -328,23 +328,23 @@ public class AcceptBookListActivity extends ConnectConsoleActivity<MemberPresent
             public TextView dateText;
 
             @Override
-            public int getLayoutRes() { return R.layout.item_holder_accept_book_date_title; }
+            public int getLayoutId() { return R.layout.item_holder_accept_book_date_title; }
 
             @Override
-            public void initView(final View view) {
+            public void onCreateView(final View view) {
                 dateText = view.findViewById(R.id.date_text);
             }
 
             @Override
             public void bindData(final Object data, final View root, final int position) {
                 final TradeList groupItem = (TradeList) data;
-                groupPosition = position;
-                groupData = groupItem;
+                this.position = position;
+                item = groupItem;
                 dateText.setText(groupItem.getDisplayDate());
             }
 
             @Override
-            public void onSelectChanged(final boolean selected) {}
+            public void setExpandState(final boolean selected) {}
         }
 
         public final class ReceiveEmptyHolder extends BaseViewHolder {
@@ -353,10 +353,10 @@ public class AcceptBookListActivity extends ConnectConsoleActivity<MemberPresent
             public TextView hintText;
 
             @Override
-            public int getLayoutRes() { return R.layout.item_holder_empty_view; }
+            public int getLayoutId() { return R.layout.item_holder_empty_view; }
 
             @Override
-            public void onRefreshState() {
+            public void onBound() {
                 // The empty picture and the hint never show together. While the search box has
                 // focus, the hint replaces the picture.
                 emptyView.setVisibility(!searchEdit.hasFocus() ? View.VISIBLE : View.GONE);
@@ -364,7 +364,7 @@ public class AcceptBookListActivity extends ConnectConsoleActivity<MemberPresent
             }
 
             @Override
-            public void initView(final View view) {
+            public void onCreateView(final View view) {
                 emptyView = view.findViewById(R.id.empty_view);
                 hintText = view.findViewById(R.id.hint_text);
                 emptyView.setImageDrawable(R.drawable.ic_book_100dp);
