@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ContactsAccessView;
 
 import com.raltarex.widget.EmptyView;
 import com.pelnomex.QPP.R;
@@ -36,18 +35,16 @@ import app.dialog.DialogShowRequest;
 import java.util.List;
 
 
-import models.LoadUserGroupsTask;
-import models.MemberModel;
-import models.MemberModelCallback;
+import app.trade2.MemberCardSubscriber;
+import app.trade2.ProductPresenter;
 
 import permission.PermissionStates;
 
-import permissioncheck.PermissionUtils;
-
-import permissionlistener.PermissionListener;
-
-import permissionrequest.PermissionRequestBuilder;
-import permissionrequest.PermissionRequests;
+import permission.PermissionCallback;
+import permission.PermissionRequestBuilder;
+import permission.PermissionRequests;
+import android.content.pm.PackageManager;
+import androidx.core.content.ContextCompat;
 
 import app.state.TradeInfoHolder;
 
@@ -59,7 +56,7 @@ import app.callback.UserGroupsView;
  * TradeInfo. Confirm stays disabled until a user is picked.
  */
 public class FavoriteUserSelectorActivity extends ConnectConsoleActivity<MemberPresenter> implements UserGroupsView,
-        ContactsAccessView, PermissionListener {
+        PermissionCallback {
     public static void dispatchClick(FavoriteUserSelectorActivity target, View view) {
         target.onClick(view);
     }
@@ -104,9 +101,9 @@ public class FavoriteUserSelectorActivity extends ConnectConsoleActivity<MemberP
             // Every text change starts a new search with the current contacts permission and the
             // trade's ignore list. Returning false leaves the default handling to SearchView.
             MemberPresenter presenter = FavoriteUserSelectorActivity.this.presenter;
-            boolean hasPermission = PermissionUtils.isGranted(FavoriteUserSelectorActivity.this, android.Manifest.permission.READ_CONTACTS);
+            boolean hasPermission = ContextCompat.checkSelfPermission(FavoriteUserSelectorActivity.this, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
             List<Long> ignoreTargets = tradeInfo.getIgnoreTarget();
-            presenter.model.searchUsers(query, hasPermission, ignoreTargets);
+            presenter.repository.checkContacts(query, hasPermission, ignoreTargets);
             return false;
         }
     };
@@ -131,13 +128,13 @@ public class FavoriteUserSelectorActivity extends ConnectConsoleActivity<MemberP
                 break;
 
             case R.id.btn_confirm:
-                MemberModel model = presenter.model;
+                ProductPresenter model = presenter.repository;
                 // The check runs on the background scheduler and its result arrives on the main
                 // thread.
-                model.checkUser(selectedUser)
+                model.fetchUserPossessions(selectedUser)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new MemberModelCallback(model, 1));
+                        .subscribe(new MemberCardSubscriber(model, 1));
                 break;
 
             case R.id.tips_layout: // 权限提示
@@ -151,25 +148,22 @@ public class FavoriteUserSelectorActivity extends ConnectConsoleActivity<MemberP
     }
 
     @Override
-    public final void onContactsPermissionChanged(PermissionStates permissionStates) {
+    public final void onPermissionResult(PermissionStates permissionStates) {
         // Both branches cancel pending work before loading groups again. Only the contacts flag
         // and the hint visibility differ.
-        if (PermissionUtils.isGranted(this, Manifest.permission.READ_CONTACTS)) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             contactsHint.setVisibility(View.GONE);
             List<Long> ignoreTargets = tradeInfo.getIgnoreTarget();
-            MemberModel model = presenter.model;
-            model.cancelPending();
-            model.execute(new LoadUserGroupsTask(model, true, ignoreTargets));
+            ProductPresenter model = presenter.repository;
+            model.checkContacts("", true, ignoreTargets);
             return;
         }
         contactsHint.setVisibility(View.VISIBLE);
         List<Long> ignoreTargets = tradeInfo.getIgnoreTarget();
-        MemberModel model = presenter.model;
-        model.cancelPending();
-        model.execute(new LoadUserGroupsTask(model, false, ignoreTargets));
+        ProductPresenter model = presenter.repository;
+        model.checkContacts("", false, ignoreTargets);
     }
 
-    @Override
     public final void userChosen(User user) {
         // The phone is stored as text through String.valueOf, and the kind comes from the
         // launching intent.
@@ -228,7 +222,7 @@ public class FavoriteUserSelectorActivity extends ConnectConsoleActivity<MemberP
         contactsHint.setOnClickListener(this::onClick);
 
         // Started last, because presenter callbacks use the views and tradeInfo set above.
-        presenter.start();
+        presenter.loadContacts(false);
     }
 
     @Override
@@ -237,15 +231,14 @@ public class FavoriteUserSelectorActivity extends ConnectConsoleActivity<MemberP
         // comes back in onContactsPermissionChanged. False loads the groups at once.
         if (visible) {
             // 请求通讯录读取权限，结果回调到 onContactsPermissionChanged。
-            PermissionRequestBuilder builder = PermissionRequests.forPermission(Manifest.permission.READ_CONTACTS);
+            PermissionRequestBuilder builder = PermissionRequests.of(Manifest.permission.READ_CONTACTS);
             builder.listener = this;
             builder.request();
         } else {
-            boolean hasPermission = PermissionUtils.isGranted(FavoriteUserSelectorActivity.this, android.Manifest.permission.READ_CONTACTS);
+            boolean hasPermission = ContextCompat.checkSelfPermission(FavoriteUserSelectorActivity.this, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
             List<Long> ignoreTargets = tradeInfo.getIgnoreTarget();
-            MemberModel model = presenter.model;
-            model.cancelPending();
-            model.execute(new LoadUserGroupsTask(model, hasPermission, ignoreTargets));
+            ProductPresenter model = presenter.repository;
+            model.checkContacts("", hasPermission, ignoreTargets);
         }
     }
 
@@ -261,11 +254,10 @@ public class FavoriteUserSelectorActivity extends ConnectConsoleActivity<MemberP
         boolean query0 = TextUtils.isEmpty(searchView.getQuery());
         emptyView.setVisibility(empty && query0 ? View.VISIBLE : View.GONE);
         emptyText.setVisibility(empty && !query0 ? View.VISIBLE : View.GONE);
-        contactsHint.setVisibility(PermissionUtils.isGranted(FavoriteUserSelectorActivity.this,
-                android.Manifest.permission.READ_CONTACTS) ? View.GONE : View.VISIBLE);
+        contactsHint.setVisibility(ContextCompat.checkSelfPermission(FavoriteUserSelectorActivity.this, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED ? View.GONE : View.VISIBLE);
         // Remembers the permission state of this load so onResume can spot a change made while the
         // screen was away.
-        contactsGranted = PermissionUtils.isGranted(this, Manifest.permission.READ_CONTACTS);
+        contactsGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -281,13 +273,12 @@ public class FavoriteUserSelectorActivity extends ConnectConsoleActivity<MemberP
         super.onResume();
         // Reloads only after a first load and only when the contacts permission has flipped since
         // then. The reload carries no query, so the field is emptied to match.
-        if (userGroups != null && contactsGranted != PermissionUtils.isGranted(this, Manifest.permission.READ_CONTACTS)) {
+        if (userGroups != null && contactsGranted != (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED)) {
             searchView.setQuery("", false);
-            boolean hasPermission = PermissionUtils.isGranted(this, android.Manifest.permission.READ_CONTACTS);
+            boolean hasPermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
             List<Long> ignoreTargets = tradeInfo.getIgnoreTarget();
-            MemberModel model = presenter.model;
-            model.cancelPending();
-            model.execute(new LoadUserGroupsTask(model, hasPermission, ignoreTargets));
+            ProductPresenter model = presenter.repository;
+            model.checkContacts("", hasPermission, ignoreTargets);
         }
     }
 }
