@@ -129,15 +129,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void onActivityResult(ActivityResult2 result) {
     }
 
-    public String getPageName() {
-        return "";
-    }
-
-    /** The page's name for analytics. */
-    public String getPageName() {
-        return "";
-    }
-
     /** Called when the pager shows this page. */
     public void onPageShown() {
     }

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.Tracker;
 
 import app.callback.DataView;
 import app.callbacks.DataChangeListener;
@@ -27,6 +26,7 @@ import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.PersonalInfo;
+import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
@@ -40,7 +40,8 @@ import com.pelnomex.QPP.design.setting.views.SettingActivity;
 import com.pelnomex.QPP.design.transaction.book.TransactionBookActivity;
 import com.pelnomex.QPP.enums.VerificationKind;
 import com.pelnomex.QPP.exceptions.DexException;
-import com.pelnomex.QPP.utils.ActivityStarter;
+import com.pelnomex.QPP.utils.AnalyticsHelper;
+import com.pelnomex.QPP.utils.AppExitHelper;
 import com.pelnomex.QPP.utils.MiscUtils;
 import com.pelnomex.QPP.utils.PhotoLoader;
 import com.pelnomex.QPP.utils.ProductRules;
@@ -48,7 +49,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.widget.SelfInformationView;
 import com.pelnomex.QPP.widget.WallPaperView;
 
-import fragments.BaseFragment;
+import app.callbacks.BaseFragment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -59,8 +60,8 @@ import uiutils.ScreenUtils;
 
 @SuppressLint("ClickableViewAccessibility")
 public class PersonalInfoFragment
-        extends BaseFragment
-        implements DataView, DataChangeListener {
+        extends BaseFragment<MemberPresenter>
+        implements DataView<PersonalInfo>, DataChangeListener {
 //region 变量
 
     public TextView vipView, nameView, phoneView, publicIdView;
@@ -103,7 +104,6 @@ public class PersonalInfoFragment
     /**
      * 读取Bundle内容
      */
-    @Override
     public final void onExtrasRead(Bundle bundle) {
         if (bundle != null) {
             boolean m = bundle.getBoolean("extras_info_move_to_qpp_coin", false);
@@ -113,7 +113,7 @@ public class PersonalInfoFragment
 //region init
 
     @Override
-    public final void bindViews() {
+    public final void initViews() {
 
         wallpaperView = findView(R.id.wallpaper_view);
 
@@ -323,7 +323,7 @@ public class PersonalInfoFragment
 
         MemberPresenter presenter = (MemberPresenter) PersonalInfoFragment.this.presenter;
         // Any product change reloads the member data through the presenter.
-        presenter.loadSuggestions();
+        presenter.sync();
     }
 
 //endregion
@@ -334,19 +334,19 @@ public class PersonalInfoFragment
      * 界面上绑定数据：名字、电话、PID等信息
      */
     @Override
-    public final void showPersonalInfo(Object object) {
+    public final void showData(PersonalInfo object) {
         //数据
-        this.info = (PersonalInfo) object;
+        this.info = object;
 
         //实名认证
         VerificationKind verification = info.getVerificationKind();
 
         //头像
-        String photo = info.getPhoto();
+        Photo photo = info.getPhoto();
         PhotoLoader.loadPhoto(photo, photoView);
 
         //墙纸
-        String wallpaper = info.getWallpaper();
+        Photo wallpaper = info.getWallpaper();
         PhotoLoader.loadWallPaper(wallpaper, wallpaperView);
 
         //名字
@@ -408,7 +408,7 @@ public class PersonalInfoFragment
     }
 
     @Override
-    public final String getTrackingName() {
+    public final String getPageName() {
         // Same name as the Tracker category used for share events.
         return "Account";
     }
@@ -426,14 +426,14 @@ public class PersonalInfoFragment
                 User user = info.getUser();
 
                 String trackingName = user.isSelf() ? "Self" : "Others";
-                Tracker.create("Account", trackingName).track("ShareAccountInfo");
+                AnalyticsHelper.logFromSource("ShareAccountInfo", trackingName);
 
                 ProductRules.reconnectServer();
 
-                String title = StringResourcesKt.getString(R.string.mine_share_title);
+                String title = StringResourcesKt.getLocalizedString(R.string.mine_share_title);
                 // The share URL goes on its own line as the single format argument of the invite
                 // text.
-                String content = String.format(StringResourcesKt.getString(R.string.invite_friends_content), "\n" + user.getShareUrl());
+                String content = String.format(StringResourcesKt.getLocalizedString(R.string.invite_friends_content), "\n" + user.getShareUrl());
                 Intent shareIntent = new Intent()
                         .setAction(Intent.ACTION_SEND)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -443,14 +443,14 @@ public class PersonalInfoFragment
                 shareIntent = Intent.createChooser(shareIntent, title);
                 // Request code 10001 is not handled in onActivityResult, so nothing reloads after
                 // sharing.
-                ActivityStarter.startForResult(this, shareIntent, 10001);
+                AppExitHelper.startIntentForResult(this, shareIntent, 10001);
             }
 
         } else if (id == R.id.edit_button) {
             if (activity != null) {
                 // 10006 is matched in onActivityResult, so a successful edit reloads the member
                 // data.
-                ActivityStarter.startForResult(this, new Intent(activity, EditProfileActivity.class), 10006);
+                AppExitHelper.startIntentForResult(this, new Intent(activity, EditProfileActivity.class), 10006);
             }
 
         } else if (id == R.id.public_id_view) {
@@ -460,13 +460,13 @@ public class PersonalInfoFragment
             }
         } else if (id == R.id.wallpaper_view) {
             if (info != null) {
-                String fileName = info.getWallpaper();
+                Photo fileName = info.getWallpaper();
                 PhotoBrowserActivity.open(v, fileName);
             }
 
         } else if (id == R.id.photo_view) {
             if (info != null) {
-                String fileName = info.getPhoto();
+                Photo fileName = info.getPhoto();
                 PhotoBrowserActivity.open(v, fileName);
             }
         }
@@ -481,7 +481,7 @@ public class PersonalInfoFragment
                 || requestCode == 10028) {
             if (result.resultCode == Activity.RESULT_OK) {
                 MemberPresenter presenter = (MemberPresenter) PersonalInfoFragment.this.presenter;
-                presenter.loadSuggestions();
+                presenter.sync();
             }
         }
     }
@@ -495,7 +495,7 @@ public class PersonalInfoFragment
 
         MemberPresenter presenter = (MemberPresenter) PersonalInfoFragment.this.presenter;
         // Member data reloads on every return to this screen, not only after edits.
-        presenter.loadSuggestions();
+        presenter.sync();
     }
 
 }

@@ -58,6 +58,9 @@ import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
 import app.state.ScanStateHolder;
+import app.trade.BasePresenter2;
+import app.trade2.NftActionSubscriber;
+import app.trade2.OpenResultSource;
 
 import callback.ScanPageCallback;
 
@@ -260,7 +263,7 @@ public class ScanFragment extends BaseScanFragment implements ScanPageCallback {
                 showDialog(productScanDialog, "SCAN_DISPLAY_PRODUCT");
                 break;
             case URL_LINK: //链接
-                presenter.openLink(qrCode.getContent(), qrCode.getAppLinkInfo());
+                BasePresenter2.subscribeInBackground(new OpenResultSource(qrCode.getContent(), false), new NftActionSubscriber(presenter.repository, 0));
                 break;
             // Other code types do nothing here and scannedCode stays set until the scan is
             // closed or reset.
