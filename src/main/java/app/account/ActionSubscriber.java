@@ -14,7 +14,7 @@ import java.util.List;
 
 import storage.AppContextHolder;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import app.callback.OwnerView;
+import app.listener.OwnerEventCallbacks;
 import app.listener.ServiceCallbacks;
 import app.trade2.ListenerBase;
 import app.trade2.ProductPresenter;
@@ -72,7 +72,7 @@ public final class ActionSubscriber extends SimpleSubscriber {
                 Owner owner = (Owner) o;
                 ListenerBase listener = (ListenerBase) this.presenter;
                 listener.onViewAttached();
-                ((OwnerView) listener.view).showOwner(owner);
+                ((OwnerEventCallbacks) listener.view).onOwnerUpdated(owner);
                 DexRetrofit.removeIgnoreDisposable("verifyPinCode");
                 break;
             default:
@@ -95,7 +95,7 @@ public final class ActionSubscriber extends SimpleSubscriber {
                 break;
             case 2:
                 ListenerBase listener = (ListenerBase) this.presenter;
-                ((OwnerView) listener.view).showOwnerError(dexException);
+                ((OwnerEventCallbacks) listener.view).onOwnerEventDexError(dexException);
                 listener.onViewAttached();
                 DexRetrofit.removeIgnoreDisposable("verifyPinCode");
                 break;

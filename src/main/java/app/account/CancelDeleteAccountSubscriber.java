@@ -43,7 +43,7 @@ public final class CancelDeleteAccountSubscriber extends SimpleSubscriber {
                 // Kind 1 reads the view without calling onViewAttached first.
                 LoadingListener loadingListener = target.view;
                 if (loadingListener instanceof ServiceCallbacks) {
-                    ((ServiceCallbacks) loadingListener).onOneTimeTokenError(dexException);
+                    ((ServiceCallbacks) loadingListener).onDexError26(dexException);
                 }
                 break;
         }

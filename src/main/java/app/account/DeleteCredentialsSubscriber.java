@@ -59,13 +59,13 @@ public final class DeleteCredentialsSubscriber extends SimpleSubscriber {
 
                 final LoadingListener loadingListener2 = p2.view;
                 if (loadingListener2 instanceof ServiceCallbacks) {
-                    ((ServiceCallbacks) loadingListener2).onPrepareEditBarterError(dexException);
+                    ((ServiceCallbacks) loadingListener2).onDexError9(dexException);
                 }
                 break;
             default:
                 ProductPresenter p3 = (ProductPresenter) target;
                 p3.onViewAttached();
-                ((ServiceCallbacks) p3.view).onSmsCompleteError(dexException);
+                ((ServiceCallbacks) p3.view).onDexError26(dexException);
                 break;
         }
     }
@@ -103,7 +103,7 @@ public final class DeleteCredentialsSubscriber extends SimpleSubscriber {
                 Intent intent = new Intent("intent_fido_setting").putExtras(new Bundle());
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
-                ((ServiceCallbacks) p3.view).onEmpty();
+                ((ServiceCallbacks) p3.view).onCleared2();
                 break;
         }
     }

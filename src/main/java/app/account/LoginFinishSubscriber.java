@@ -41,7 +41,7 @@ public final class LoginFinishSubscriber extends SimpleSubscriber {
             default:
                 ProductPresenter p2 = (ProductPresenter) target;
                 p2.onViewAttached();
-                ((ServiceCallbacks) p2.view).onMemberCardDisplayError(dexException);
+                ((ServiceCallbacks) p2.view).onDexError59(dexException);
                 break;
         }
     }

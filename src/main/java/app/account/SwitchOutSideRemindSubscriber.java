@@ -56,7 +56,7 @@ public final class SwitchOutSideRemindSubscriber extends SimpleSubscriber {
 
                 final LoadingListener loadingListener = p.view;
                 if (loadingListener instanceof ServiceCallbacks) {
-                    ((ServiceCallbacks) loadingListener).onOutSideRemindError(dexException);
+                    ((ServiceCallbacks) loadingListener).onDexError39(dexException);
                 }
                 break;
             default:

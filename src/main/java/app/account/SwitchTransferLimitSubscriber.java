@@ -64,7 +64,7 @@ public final class SwitchTransferLimitSubscriber extends SimpleSubscriber {
 
                 final LoadingListener loadingListener2 = target.view;
                 if (loadingListener2 instanceof ServiceCallbacks) {
-                    ((ServiceCallbacks) loadingListener2).onDurationReceived(result2);
+                    ((ServiceCallbacks) loadingListener2).onTimestamp2(result2);
                 }
                 break;
         }

@@ -11,7 +11,6 @@ import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
 import app.market.MarketListener;
-import app.trade2.LaunchTagSyncSource;
 import app.billing.LoadingListener;
 
 import com.raltarex.retrofit.DexRetrofit;
@@ -109,8 +108,8 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
                 // The sync works on its own copy of the unchecked products, not on the result's
                 // list.
                 ArrayList list = new ArrayList<>(result.getUnCheckedProducts());
-                Flowable create = Flowable.create(new LaunchTagSyncSource(BarterPresenter.this, list, needSyncTags), BackpressureStrategy.BUFFER);
-                LaunchProductMapper mapper = new LaunchProductMapper();
+                Flowable create = Flowable.create(new app.trade2.ProductListLoader(BarterPresenter.this, list, needSyncTags), BackpressureStrategy.BUFFER);
+                ListCopier mapper = new ListCopier();
                 return new FlowableMap<>(create, mapper);
             }
         };
@@ -133,9 +132,9 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
         Flowable request = DexRetrofit.asApi(MarketApi.class).queryMarketTradeUpdateTimestamp(QueryMarketTradeUpdateTimestampBody.create(barterSn));
         int bufferSize = Flowable.bufferSize();
         // An error in any step skips the later ones.
-        Flowable updates = request.flatMap(new TradeTimestampMapper(this, barterSn, 0), false, bufferSize, bufferSize)
-                .flatMap(new TradeInfoMapper(this), false, bufferSize, bufferSize)
-                .flatMap(new BarterInfoUpdater(this, barterSn), false, bufferSize, bufferSize);
+        Flowable updates = request.flatMap(new MarketTradeQueryMapper(this, barterSn, 0), false, bufferSize, bufferSize)
+                .flatMap(new BarterInfoLoader(this), false, bufferSize, bufferSize)
+                .flatMap(new BarterRequestZipper(this, barterSn), false, bufferSize, bufferSize);
         BarterInfoFetcher fallback = new BarterInfoFetcher(barterSn);
         // On any error the flow emits BarterInfoFetcher's value, so callers receive a BarterInfo
         // rather than an error.
@@ -154,10 +153,10 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
                 if (response.isValidate()) {
                     List<MarketTrade> marketTrades = response.getMarketTrades();
                     UnknownResult unknownResult = response.getUnknownResult();
-                    // Unknown references in the response are resolved before BarterListMapper
+                    // Unknown references in the response are resolved before the mapper
                     // builds the list from marketTrades.
                     Flowable create = BarterPresenter.this.fetchUnknownResult(unknownResult);
-                    BarterListMapper mapper = new BarterListMapper(marketTrades);
+                    Function mapper = Functions.justFunction(marketTrades);
                     return new FlowableMap<>(create, mapper);
                 }
                 return Flowable.just(new ArrayList<>());

@@ -7,7 +7,7 @@ import com.pelnomex.QPP.beans.UnknownResult;
 import com.pelnomex.QPP.database.bean.market.BarterInfo;
 
 /**
- * owner.client must be a BarterPresenter, or the cast in apply_2 fails.
+ * owner.presenter observes the unknown result.
  */
 public final class BarterReceiptMapper3 implements Function {
 
@@ -24,7 +24,7 @@ public final class BarterReceiptMapper3 implements Function {
         // The incoming BarterInfo is unused. The result comes from observing unknownResult, then
         // reloading barter info by the owner's serial number through ReceiptLoader mode 0.
         final BarterInfo barterInfo = (BarterInfo) obj;
-        final BarterPresenter presenter = (BarterPresenter) owner.client;
+        final BarterPresenter presenter = owner.presenter;
         final UnknownResult unknownResult = this.unknownResult;
         final Flowable flowable = presenter.observeUnknownResult(unknownResult);
         final Function mapper = new ReceiptLoader(BarterReceiptMapper3.this, 0);

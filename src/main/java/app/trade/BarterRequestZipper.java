@@ -32,6 +32,6 @@ public final class BarterRequestZipper implements Function<BarterInfo, Object> {
         BarterInfoMapper mapper = new BarterInfoMapper(this);
         // The zip emits only after every fetch has emitted. An empty request list completes
         // without emitting.
-        return new FlowableZip<>(null, flowableList, mapper, Flowable.bufferSize());
+        return new FlowableZip<>(null, flowableList, mapper, Flowable.bufferSize(), false);
     }
 }

@@ -43,12 +43,12 @@ public final class MarketBarterListSubscriber extends SimpleSubscriber {
 		presenter.onViewAttached();
 		int size = list.size();
 		SearchMarketCache cache = this.cache;
-		// The cache is filled before the view is notified, so onMarketSearched2 sees the new list.
+		// The cache is filled before the view is notified, so onMarketSearchComplete sees the new list.
 		cache.setResultSize(size);
 		cache.setResult(MarketList.create(list));
 		LoadingListener view = presenter.view;
 		if (view instanceof ServiceCallbacks) {
-			((ServiceCallbacks) view).onMarketSearched2(cache);
+			((ServiceCallbacks) view).onMarketSearchComplete(cache);
 		}
 		// The empty state uses the new list size, for example "0" for an empty list.
 		presenter.updateEmptyState(String.valueOf(list.size()));

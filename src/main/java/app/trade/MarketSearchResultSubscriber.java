@@ -36,7 +36,7 @@ public final class MarketSearchResultSubscriber extends SimpleSubscriber {
         owner.updateEmptyState(String.valueOf(result.size()));
         owner.onViewAttached();
         if (owner.view instanceof ServiceCallbacks) {
-            ((ServiceCallbacks) owner.view).onMarketSearched2(cache);
+            ((ServiceCallbacks) owner.view).onMarketSearchComplete(cache);
         }
     }
 

@@ -42,7 +42,7 @@ public final class MarketSearchSubscriber extends SimpleSubscriber<List<BarterIn
 
     @Override
     public void onSuccess(List<BarterInfo> barterInfoList) {
-        // The size and result list are stored before the view is told, so onMarketSearched2 reads
+        // The size and result list are stored before the view is told, so onMarketSearchComplete reads
         // the updated cache.
         cache.setResultSize(barterInfoList.size());
         MarketList marketList = MarketList.create(barterInfoList, resultType);
@@ -52,7 +52,7 @@ public final class MarketSearchSubscriber extends SimpleSubscriber<List<BarterIn
         presenter.updateEmptyState(text);
         presenter.onViewAttached();
         if(presenter.view instanceof ServiceCallbacks) {
-            ((ServiceCallbacks) presenter.view).onMarketSearched2(cache);
+            ((ServiceCallbacks) presenter.view).onMarketSearchComplete(cache);
         }
     }
 }

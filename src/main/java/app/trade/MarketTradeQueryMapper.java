@@ -49,13 +49,13 @@ public final class MarketTradeQueryMapper implements Function {
                     // Missing local barter info also lands here, so a first lookup always goes to
                     // the server.
                     Flowable queryMarketTrade = DexRetrofit.asApi(MarketApi.class).queryMarketTrade(QueryMarketTradeBody.create(serialNum));
-                    MarketResponseMapper marketResponseMapper = new MarketResponseMapper(0);
+                    MarketTradeMapper marketResponseMapper = new MarketTradeMapper(0);
                     source = queryMarketTrade.flatMap(marketResponseMapper, false, Flowable.bufferSize(), Flowable.bufferSize());
                 }
                 // This lookup uses the stored barter info, which is null when nothing was stored
                 // for serialNum.
                 UnknownResult unknownResult = DataBase.edit().getUnknownResultByBarterInfo(barterInfo);
-                UnknownResultMapper unknownResultMapper = new UnknownResultMapper(this, unknownResult);
+                BarterReceiptMapper3 unknownResultMapper = new BarterReceiptMapper3(this, unknownResult);
                 return source.flatMap(unknownResultMapper, false, Flowable.bufferSize(), Flowable.bufferSize());
             }
             default: {
@@ -67,10 +67,10 @@ public final class MarketTradeQueryMapper implements Function {
                 Flowable transactions = this.presenter.queryTransactions(body);
                 ReceiptNotFoundMapper receiptNotFoundMapper = new ReceiptNotFoundMapper(receipt);
                 // If the transaction query fails, the stored receipt is used instead. With no
-                // stored receipt, the failure becomes an ApiException. ReceiptListMapper receives
+                // stored receipt, the failure becomes an ApiException. ReceiptQueryMapper receives
                 // either result.
                 Flowable fallback = new FlowableOnErrorReturn<>(transactions, receiptNotFoundMapper);
-                ReceiptListMapper receiptListMapper = new ReceiptListMapper(this);
+                ReceiptQueryMapper receiptListMapper = new ReceiptQueryMapper(this);
                 return new FlowableMap<>(fallback, receiptListMapper);
             }
         }

@@ -35,7 +35,7 @@ public final class PunchTicketConsumer implements Consumer {
             // again.
             PunchTicketVerifyHolder.getInstance().punchTicketVerify = null;
             if (owner.view instanceof ServiceCallbacks)
-                ((ServiceCallbacks) owner.view).onDurationReceived(tagsInfo.getReceiptSn());
+                ((ServiceCallbacks) owner.view).onTimestamp2(tagsInfo.getReceiptSn());
         }
     }
 

@@ -40,7 +40,7 @@ public final class ResendOrQrcodeSubscriber extends SimpleSubscriber {
             case 1:
                 TransferSocketBase p = (TransferSocketBase) presenter;
                 if (p.view instanceof ServiceCallbacks) {
-                    ((ServiceCallbacks) p.view).onMemberCardQrcodeError(err);
+                    ((ServiceCallbacks) p.view).onDexError59(err);
                 }
                 break;
         }

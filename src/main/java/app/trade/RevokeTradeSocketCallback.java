@@ -26,7 +26,7 @@ public final class RevokeTradeSocketCallback extends OnPacketReceiveListener {
         // and the success path.
         presenter.onViewAttached();
         if (presenter.view instanceof ServiceCallbacks) {
-            ((ServiceCallbacks) this.presenter.view).onRevokeTradeError(e2);
+            ((ServiceCallbacks) this.presenter.view).onSocketError15(e2);
         }
     }
 

@@ -48,7 +48,7 @@ public final class SearchMoreProductsSubscriber extends SimpleSubscriber {
         working.showLoadingIndicator();
         LoadingListener callback = working.view;
         if (callback instanceof ServiceCallbacks) {
-            ((ServiceCallbacks) callback).onSearchMoreProductsFailed(e);
+            ((ServiceCallbacks) callback).onDexError4(e);
         }
         // After a failure the cache's existing size counts for the empty state.
         working.updateEmptyState(String.valueOf(cache.getSize()));

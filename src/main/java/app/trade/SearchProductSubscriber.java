@@ -36,7 +36,7 @@ public final class SearchProductSubscriber extends SimpleSubscriber {
         cache.setResult(ProductList.create(list, resultType));
         LoadingListener callback = working.view;
         if (callback instanceof ServiceCallbacks) {
-            ((ServiceCallbacks) callback).onExchangeProductsSearched(cache);
+            ((ServiceCallbacks) callback).onProductSearched3(cache);
         }
         working.updateEmptyState(String.valueOf(list.size()));
     }
@@ -47,7 +47,7 @@ public final class SearchProductSubscriber extends SimpleSubscriber {
         working.onViewAttached();
         LoadingListener callback = working.view;
         if (callback instanceof ServiceCallbacks) {
-            ((ServiceCallbacks) callback).onSearchProductsFailed(e);
+            ((ServiceCallbacks) callback).onDexError17(e);
         }
         // On failure the cache keeps its earlier contents, so the empty state reflects their size.
         working.updateEmptyState(String.valueOf(cache.getSize()));

@@ -79,7 +79,7 @@ public final class TradeActionHandler implements Function, Consumer, FlowableOnS
         barterInfo.setDataState(DataState.PRE_LOAD);
         LoadingListener view = presenter.view;
         if (view instanceof ServiceCallbacks) {
-            ((ServiceCallbacks) view).onBarterInfoPreloaded(barterInfo);
+            ((ServiceCallbacks) view).onBarterInfoLoaded(barterInfo);
         }
     }
 

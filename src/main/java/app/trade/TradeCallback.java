@@ -22,7 +22,7 @@ public final class TradeCallback extends OnPacketReceiveListener {
         // The presenter is told the view is attached before its view is read.
         presenter.onViewAttached();
         if (presenter.view instanceof ServiceCallbacks) {
-            ((ServiceCallbacks) this.presenter.view).onTradeRequestError(e2);
+            ((ServiceCallbacks) this.presenter.view).onSocketError4(e2);
         }
     }
 
@@ -50,7 +50,7 @@ public final class TradeCallback extends OnPacketReceiveListener {
 
                 presenter.onViewAttached();
                 if (presenter.view instanceof ServiceCallbacks) {
-                    ((ServiceCallbacks) presenter.view).onCompleted();
+                    ((ServiceCallbacks) presenter.view).onFinished2();
                 }
                 // Polling starts even when the view does not implement ServiceCallbacks.
                 presenter.pollTradeUpdates(barterId);

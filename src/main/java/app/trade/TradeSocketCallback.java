@@ -43,20 +43,20 @@ public final class TradeSocketCallback extends OnPacketReceiveListener {
                 presenter.onViewAttached();
                 LoadingListener view = presenter.view;
                 if (view instanceof ServiceCallbacks) {
-                    ((ServiceCallbacks) view).onBarterFailed(socketException);
+                    ((ServiceCallbacks) view).onSocketError12(socketException);
                 }
                 return;
             }
             case 1: {
                 ProductPresenter productPresenter = (ProductPresenter) this.owner;
-                ((ServiceCallbacks) productPresenter.view).onExchangeFailed(socketException);
+                ((ServiceCallbacks) productPresenter.view).onSocketError8(socketException);
                 productPresenter.onViewAttached();
                 return;
             }
             default: {
                 ProductPresenter productPresenter = (ProductPresenter) this.owner;
                 productPresenter.onViewAttached();
-                ((ServiceCallbacks) productPresenter.view).onTradeFailed(socketException);
+                ((ServiceCallbacks) productPresenter.view).onSocketError11(socketException);
                 return;
             }
         }
@@ -104,7 +104,7 @@ public final class TradeSocketCallback extends OnPacketReceiveListener {
                     // Analytics is logged only on success, using the option's analytics ID. The
                     // result pairs the returned long with the option's target uid.
                     AnalyticsHelper.logCommodityId("ExchangeCommodity", option.getAnalyticsID());
-                    ((ServiceCallbacks) productPresenter.view).onExchangeSuccess(ExchangeResult.create(readLong, option.getTargetUid()));
+                    ((ServiceCallbacks) productPresenter.view).onExchangeResult(ExchangeResult.create(readLong, option.getTargetUid()));
                     productPresenter.onViewAttached();
                 }
                 return;
@@ -122,7 +122,7 @@ public final class TradeSocketCallback extends OnPacketReceiveListener {
                     // told the trade was sent.
                     trade.setSenderHeight(packetBuffer.readLong());
                     productPresenter.onViewAttached();
-                    ((ServiceCallbacks) productPresenter.view).onTradeSent(trade);
+                    ((ServiceCallbacks) productPresenter.view).onTradeChanged(trade);
                 }
                 return;
             }

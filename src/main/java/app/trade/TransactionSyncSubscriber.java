@@ -48,7 +48,7 @@ public final class TransactionSyncSubscriber extends SimpleSubscriber {
                     break;
                 case FINISH:
                     if (!info.hasDisappear()) {
-                        ((ServiceCallbacks) view).onSignedOut();
+                        ((ServiceCallbacks) view).onSynced2();
                     }
                     break;
                 case PRE_VIEW:

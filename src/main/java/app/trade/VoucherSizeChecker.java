@@ -33,7 +33,7 @@ public final class VoucherSizeChecker extends SimpleSubscriber<TagsInfo> {
         owner.onViewAttached();
         LoadingListener view = owner.view;
         if (view instanceof ServiceCallbacks) {
-            ((ServiceCallbacks) view).onVoucherSizeCheckError(error);
+            ((ServiceCallbacks) view).onDexError53(error);
         }
     }
 
@@ -51,9 +51,9 @@ public final class VoucherSizeChecker extends SimpleSubscriber<TagsInfo> {
                 // All vouchers are attached to the same request object that is then handed to the
                 // view.
                 transferRequest.setVouchers(tagsInfo.getAllVouchers());
-                ((ServiceCallbacks) view).onVouchersResolved(transferRequest);
+                ((ServiceCallbacks) view).onTransferRequest2(transferRequest);
             } else {
-                ((ServiceCallbacks) view).onVoucherSelectionNeeded(transferRequest);
+                ((ServiceCallbacks) view).onTransferRequest4(transferRequest);
             }
         }
     }

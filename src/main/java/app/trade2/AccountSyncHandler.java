@@ -23,11 +23,13 @@ import io.reactivex.internal.operators.flowable.FlowableCreate;
 import io.reactivex.internal.operators.flowable.FlowableRetryWhen;
 import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
 
+import com.pelnomex.QPP.beans.nfts.ProcessingChain;
+
 import java.util.List;
 
 /**
  * The index picks the apply_2 branch: 0 expects an Owner input with a ConnectionModel value, others a
- * SuccessResponse with a List of String value. a() expects a NotificationInfo value.
+ * SuccessResponse with a List of ProcessingChain value. a() expects a NotificationInfo value.
  */
 public final class AccountSyncHandler implements Function, FlowableOnSubscribe {
     public final Object value;
@@ -82,7 +84,7 @@ public final class AccountSyncHandler implements Function, FlowableOnSubscribe {
             default: {
                 SuccessResponse response = (SuccessResponse) o;
                 // The response content is unused; only the chain ids in value drive the lookup.
-                return DataBase.edit().getProcessingChainsWithDetails((List<String>) value);
+                return DataBase.edit().getProcessingChainsWithDetails((List<ProcessingChain>) value);
             }
         }
     }

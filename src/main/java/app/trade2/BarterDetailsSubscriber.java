@@ -52,7 +52,7 @@ public final class BarterDetailsSubscriber extends SimpleSubscriber {
 				barterPresenter.onViewAttached();
 				// A barter result is dropped when the view is not a ServiceCallbacks.
 				if (barterPresenter.view instanceof ServiceCallbacks) {
-					((ServiceCallbacks) barterPresenter.view).onBarterDetailsError(e);
+					((ServiceCallbacks) barterPresenter.view).onDexError34(e);
 					return;
 				}
 				return;

@@ -165,6 +165,14 @@ public class ConnectionModel<Listener> extends SyncPresenter<Listener> {
 	}
 	
 	/**
+	 * The owner's first sync after a login: the initial inventory sync, then the owner with its
+	 * transaction info (AccountSyncHandler's owner branch).
+	 */
+	public final Flowable syncOwnerData(Owner owner) {
+		return Flowable.just(owner).flatMap(new AccountSyncHandler(this, 0), false, Flowable.bufferSize(), Flowable.bufferSize());
+	}
+
+	/**
 	 * Nothing runs until the returned flow is subscribed. Failures are retried through
 	 * RetryWithDelay, built with 10 and 1000.
 	 */
@@ -174,7 +182,7 @@ public class ConnectionModel<Listener> extends SyncPresenter<Listener> {
 				.observeOn(Schedulers.computation());
 		
 		RetryWithDelay dex = new RetryWithDelay(10, 1000);
-		Flowable flowableRetryWhen = new FlowableRetryWhen<>(
+		FlowableRetryWhen flowableRetryWhen = new FlowableRetryWhen<>(
 				new FlowableDoOnEach<>(retry, new LoginStatusConsumer(), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION), dex);
 		return flowableRetryWhen;
 	}

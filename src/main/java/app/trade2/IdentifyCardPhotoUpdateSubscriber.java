@@ -23,7 +23,7 @@ public final class IdentifyCardPhotoUpdateSubscriber extends SimpleSubscriber {
   @Override
   public final void onFailure(final DexException e) {
     presenter.onViewAttached();
-    ((ServiceCallbacks) presenter.view).onIdentifyPhotoUpdateError(new DexException(-32));
+    ((ServiceCallbacks) presenter.view).onDexError44(new DexException(-32));
   }
 
   @Override

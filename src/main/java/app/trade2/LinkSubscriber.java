@@ -54,13 +54,13 @@ public final class LinkSubscriber extends SimpleSubscriber {
                 final OpenResult result = (OpenResult) any;
                 final ProductPresenter product = (ProductPresenter) presenter;
                 product.onViewAttached();
-                ((ServiceCallbacks) product.view).onLinkOpened(result);
+                ((ServiceCallbacks) product.view).onOpenResult(result);
                 break;
             }
             case 1:
                 // A false value sends no callback. A null value throws when it is unboxed.
                 if ((Boolean) any) {
-                    ((ServiceCallbacks) ((ProductPresenter) presenter).view).onSearchUserHistoriesDeleted();
+                    ((ServiceCallbacks) ((ProductPresenter) presenter).view).onCleared();
                 }
                 break;
             case 2: {

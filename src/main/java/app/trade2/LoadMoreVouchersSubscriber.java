@@ -19,7 +19,7 @@ public final class LoadMoreVouchersSubscriber extends SimpleSubscriber {
   public final void onFailure(final DexException e) {
     // Load-more is ended before the view is told, in both outcomes.
     presenter.showLoadingIndicator();
-    ((ServiceCallbacks) presenter.view).onLoadMoreVouchersError(e);
+    ((ServiceCallbacks) presenter.view).onDexError37(e);
     // On failure, the empty state uses the next token of the request's own tags.
     presenter.updateEmptyState(String.valueOf(tagsInfo.getNextToken()));
   }
@@ -28,7 +28,7 @@ public final class LoadMoreVouchersSubscriber extends SimpleSubscriber {
   public final void onSuccess(final Object data) {
     final TagsInfo td = (TagsInfo) data;
     presenter.showLoadingIndicator();
-    ((ServiceCallbacks) presenter.view).onVouchersLoaded(tagsInfo);
+    ((ServiceCallbacks) presenter.view).onTagsInfoUpdated(tagsInfo);
     // On success, the view gets the requested tags, while the empty state follows the received
     // tags' next token.
     presenter.updateEmptyState(String.valueOf(td.getNextToken()));

@@ -86,7 +86,7 @@ public final class LoginStepSubscriber extends SimpleSubscriber {
             case 1: {
                 ProductPresenter pp = (ProductPresenter) presenter;
                 pp.onViewAttached();
-                ((ServiceCallbacks) pp.view).onSmsError(exception);
+                ((ServiceCallbacks) pp.view).onDexError43(exception);
                 break;
             }
             case 2: {
@@ -98,7 +98,7 @@ public final class LoginStepSubscriber extends SimpleSubscriber {
             case 0: {
                 ProductPresenter pp = (ProductPresenter) presenter;
                 pp.onViewAttached();
-                ((ServiceCallbacks) pp.view).onIdentifyCardError(exception);
+                ((ServiceCallbacks) pp.view).onDexError29(exception);
                 break;
             }
             default: {

@@ -47,7 +47,7 @@ public final class MemberCardSubscriber extends SimpleSubscriber {
             default: {
                 User user = (User) o;
                 presenter.onViewAttached();
-                ((ServiceCallbacks) presenter.view).onUserChecked(user);
+                ((ServiceCallbacks) presenter.view).onUserLoaded(user);
                 return;
             }
         }

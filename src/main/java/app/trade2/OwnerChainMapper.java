@@ -7,6 +7,8 @@ import com.pelnomex.QPP.beans.UnknownResult;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
 
+import com.pelnomex.QPP.beans.nfts.ProcessingChain;
+
 import java.util.List;
 
 public final class OwnerChainMapper implements Function {
@@ -31,10 +33,10 @@ public final class OwnerChainMapper implements Function {
         switch (index) {
             case 0: {
                 Owner result = (Owner) o;
-                return owner.syncOwner(result);
+                return owner.syncOwnerData(result);
             }
             default: {
-                List<String> list = (List<String>) o;
+                List<ProcessingChain> list = (List<ProcessingChain>) o;
                 UnknownResult result = DataBase.edit().getUnknownResultByProcessingChains(list);
                 return new FlowableMap<>(
                         ((ProductPresenter) owner).observeUnknownResult(result),

@@ -26,7 +26,7 @@ public final class ProductActionSubscriber extends SimpleSubscriber {
             case 0:
                 memberModel.onViewAttached();
                 ServiceCallbacks mView2 = (ServiceCallbacks) memberModel.view;
-                mView2.onLoggedOut();
+                mView2.onOwnerCleared();
                 break;
             default:
                 Product product = (Product) o;

@@ -87,12 +87,12 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
 
     /**
      * The error fallback sits after flatMap, so it covers both the timestamp call and
-     * ItemListUpdater. The final map also runs on the fallback value.
+     * ItemNeedUpdateMapper. The final map also runs on the fallback value.
      */
     public static Flowable fetchItemTimestamps(final long productID) {
         return DexRetrofit.asApi(ItemApi.class)
                           .itemListTimestamp(ItemListTimestampBody.create(productID))
-                          .flatMap(new ItemListUpdater(productID))
+                          .flatMap(new ItemNeedUpdateMapper(productID))
                           .onErrorReturn(new ErrorFallbackFunction(productID))
                           .map(new ProductDetailsMapper2());
     }
@@ -191,8 +191,8 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
         // These two lists are created once per call and shared by both stages. Subscribe the
         // returned Flowable only once, since a second subscription reuses and appends to the same
         // lists.
-        final List<Product> sketchProducts = new ArrayList<>();
-        final List<Long> processedIds = new ArrayList<>();
+        final ArrayList<Product> sketchProducts = new ArrayList<>();
+        final ArrayList<Long> processedIds = new ArrayList<>();
 
         return DexRetrofit.asApi(ItemApi.class)
                           .itemSelect(ItemSelectBody.create(productIds))
@@ -233,7 +233,7 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
                                                       ItemExtraDataSelectBody selectBody = ItemExtraDataSelectBody.create(productID);
                                                       return DexRetrofit.asApi(ItemApi.class)
                                                                         .itemExtraDataSelect(selectBody)
-                                                                        .map(new ExtraDataMapper(timeStamp));
+                                                                        .map((Function) new ExtraDataMapper(timeStamp));
                                                   } else {
                                                       ItemExtraDataSelectBody selectBody = ItemExtraDataSelectBody.create(productID);
 
@@ -294,7 +294,7 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
         Scheduler scheduler = Schedulers.io();
 
         return Flowable.zip(extraInfoSource.subscribeOn(scheduler),
-                            Flowable.create(new ProductDetailEmitter(productId), BackpressureStrategy.BUFFER)
+                            Flowable.create(new ProductSocketSource(productId), BackpressureStrategy.BUFFER)
                                     .subscribeOn(scheduler),
                             new ExtraInfoCombiner());
     }
@@ -377,7 +377,7 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
                             Flowable.just(new PersonalInfoTimestampResponse()),
                             new UserInfoMerger(owner))
                        .flatMap(new ProductSyncAction(owner, 1))
-                       .map(new UserInfoMapper(this, owner))
+                       .map(new OwnerSyncMapper(this, owner))
                        .onErrorReturn(new OwnerReturner(owner));
     }
 

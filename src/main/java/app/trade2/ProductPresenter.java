@@ -163,7 +163,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
               @Override
               public void onFailure(final DexException e) {
                   onViewAttached();
-                  ((ServiceCallbacks) view).onExchangeAuthorityError(e);
+                  ((ServiceCallbacks) view).onDexError46(e);
               }
           });
     }
@@ -180,7 +180,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
 
             @Override
             public void onFailure(final DexException e) {
-                ((ServiceCallbacks) view).onProductDetailsError(e);
+                ((ServiceCallbacks) view).onDexError6(e);
                 onViewAttached();
             }
         };
@@ -219,14 +219,14 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
           .subscribe(new SimpleSubscriber<TagsInfo>("getVouchers") {
               @Override
               public void onSuccess(final TagsInfo tagsInfo) {
-                  ((ServiceCallbacks) view).onTagsInfo(tagsInfo);
+                  ((ServiceCallbacks) view).onTagsUpdated(tagsInfo);
                   updateEmptyState(String.valueOf(tagsInfo.getNextToken()));
                   onViewAttached();
               }
 
               @Override
               public void onFailure(final DexException e) {
-                  ((ServiceCallbacks) view).onTagsInfoError(e);
+                  ((ServiceCallbacks) view).onDexError60(e);
                   onViewAttached();
               }
           });
@@ -267,7 +267,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
               @Override
               public void onFailure(final DexException e) {
                   onViewAttached();
-                  ((ServiceCallbacks) view).onOpenLinkError(e);
+                  ((ServiceCallbacks) view).onDexError35(e);
               }
           });
     }
@@ -397,7 +397,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
                     @Override
                     public void onFailure(final DexException e) {
                         onViewAttached();
-                        ((ServiceCallbacks) view).onUserGroupsError(e);
+                        ((ServiceCallbacks) view).onDexError19(e);
                     }
                 });
     }
@@ -462,7 +462,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
               @Override
               public final void accept(final SearchProductsResult result) throws Exception {
                   onViewAttached();
-                  ((ServiceCallbacks) view).onTransferableProductsSearched(result);
+                  ((ServiceCallbacks) view).onProductsSearched(result);
               }
           }).observeOn(Schedulers.computation())
           .flatMap(new TransferableProductsMapper(userId) {
@@ -514,7 +514,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
                       }
                   }
                   e.setDefineMessage(defineMessage.toString());
-                  ((ServiceCallbacks) view).onUpdateProductError(e);
+                  ((ServiceCallbacks) view).onDexError33(e);
               }
           });
     }

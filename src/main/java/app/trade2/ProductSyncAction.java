@@ -39,7 +39,7 @@ public final class ProductSyncAction implements Function, Consumer {
         // Status is set to START before choosing between syncing and signing out.
         transactionInfo.setSyncStatus(SyncStatus.START);
         if (transactionInfo.isNeedSync()) presenter.checkTransactionAndSync(transactionInfo);
-        else if (!transactionInfo.hasDisappear()) ((ServiceCallbacks) presenter.view).onSignedOut();
+        else if (!transactionInfo.hasDisappear()) ((ServiceCallbacks) presenter.view).onSynced2();
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class PublicationSubscriber extends SimpleSubscriber {
     public void onFailure(final DexException error) {
         // Only type 0 passes failures on to the view. Other types end without a callback.
         switch (type) {
-            case 0: ((ServiceCallbacks) presenter.view).onPublicationDetailError(error); break;
+            case 0: ((ServiceCallbacks) presenter.view).onDexError54(error); break;
             default: break;
         }
     }
@@ -42,7 +42,7 @@ public final class PublicationSubscriber extends SimpleSubscriber {
             default: {
                 final List list = (List) any;
                 presenter.onViewAttached();
-                ((ServiceCallbacks) presenter.view).onMyCreationsSearched(list);
+                ((ServiceCallbacks) presenter.view).onSketchesLoaded(list);
                 break;
             }
         }

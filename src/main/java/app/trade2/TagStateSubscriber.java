@@ -45,7 +45,7 @@ public final class TagStateSubscriber extends SimpleSubscriber {
         switch (type) {
             case 0:
                 presenter.onViewAttached();
-                ((ServiceCallbacks) presenter.view).onDiscardError(error);
+                ((ServiceCallbacks) presenter.view).onDexError37(error);
                 break;
             default: {
                 presenter.onViewAttached();
@@ -53,7 +53,7 @@ public final class TagStateSubscriber extends SimpleSubscriber {
                 // message is null.
                 final String message = (String) ((LinkedList) payload).poll();
                 ((ServiceCallbacks) presenter.view)
-                        .onProfileUpdateError(new ProfileException(error.getErrorCode(), message));
+                        .onProfileError(new ProfileException(error.getErrorCode(), message));
                 break;
             }
         }
@@ -66,7 +66,7 @@ public final class TagStateSubscriber extends SimpleSubscriber {
             case 0: {
                 final List list = (List) any;
                 presenter.onViewAttached();
-                ((ServiceCallbacks) presenter.view).onDiscarded((TagState) payload, list);
+                ((ServiceCallbacks) presenter.view).onVouchersTagged((TagState) payload, list);
                 break;
             }
             default: break;

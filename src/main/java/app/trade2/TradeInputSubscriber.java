@@ -32,7 +32,7 @@ public final class TradeInputSubscriber extends SimpleSubscriber {
         switch (kind) {
             case 0:
                 presenter.onViewAttached();
-                ((ServiceCallbacks) presenter.view).onDeleteIdentifyCardPhotoError(new DexException(-31));
+                ((ServiceCallbacks) presenter.view).onDexError44(new DexException(-31));
                 break;
             default:
                 presenter.onViewAttached();

@@ -36,7 +36,7 @@ public final class TradeSubscriber2 extends SimpleSubscriber {
             default: {
                 List data = (List) response;
                 presenter.onViewAttached();
-                ((ServiceCallbacks) presenter.view).onProductsReceived(data);
+                ((ServiceCallbacks) presenter.view).onProductsListed(data);
                 break;
             }
         }
@@ -47,7 +47,7 @@ public final class TradeSubscriber2 extends SimpleSubscriber {
         switch (mode) {
             case 0: {
                 presenter.onViewAttached();
-                ((ServiceCallbacks) presenter.view).onAcceptTradeError(ex);
+                ((ServiceCallbacks) presenter.view).onDexError11(ex);
                 break;
             }
             default: {
