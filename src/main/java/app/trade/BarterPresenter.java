@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
-import app.market.MarketListener;
+import app.listener.ServiceCallbacks;
 import app.billing.LoadingListener;
 
 import com.raltarex.retrofit.DexRetrofit;
@@ -62,8 +62,8 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
                 presenter.updateEmptyState(size);
                 presenter.onViewAttached();
                 LoadingListener view = presenter.view;
-                if (view instanceof MarketListener) {
-                    ((MarketListener) view).onBarterListLoaded(cache);
+                if (view instanceof ServiceCallbacks) {
+                    ((ServiceCallbacks) view).onMarketSearched(cache);
                 }
             }
 
@@ -72,8 +72,8 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
                 BasePresenter2 presenter = BarterPresenter.this;
                 presenter.onViewAttached();
                 LoadingListener view = presenter.view;
-                if (view instanceof MarketListener) {
-                    ((MarketListener) view).onBarterListFailed(dexException);
+                if (view instanceof ServiceCallbacks) {
+                    ((ServiceCallbacks) view).onDexError9(dexException);
                 }
                 presenter.updateEmptyState(String.valueOf(cache.getSize()));
             }
@@ -91,8 +91,8 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
                 BasePresenter2 presenter = BarterPresenter.this;
                 presenter.onViewAttached();
                 LoadingListener view = presenter.view;
-                if (view instanceof MarketListener) {
-                    ((MarketListener) view).onLaunchProductsLoaded(result);
+                if (view instanceof ServiceCallbacks) {
+                    ((ServiceCallbacks) view).onProductsSearched2(result);
                 }
             }
         };
@@ -118,8 +118,8 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
             @Override
             public void onSuccess(List<Product> list) {
                 LoadingListener view = BarterPresenter.this.view;
-                if (view instanceof MarketListener) {
-                    ((MarketListener) view).onLaunchProductsChecked(list);
+                if (view instanceof ServiceCallbacks) {
+                    ((ServiceCallbacks) view).onProductsUpdated2(list);
                 }
             }
         });

@@ -107,10 +107,10 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
         }
 
         // A purchase without the acknowledged field is treated as acknowledged.
-        boolean acknowledged = info.optBoolean("acknowledged", true);
+        boolean acknowledged = purchase.isAcknowledged();
         if (acknowledged) {
             // Uses the token field and falls back to purchaseToken when it is absent.
-            String token = info.optString("token", info.optString("purchaseToken"));
+            String token = purchase.getPurchaseToken();
             acknowledgePurchase(client, token, new SimpleSubscriber<Boolean>() {
                 @Override
                 public void onFailure(DexException err) {
@@ -161,7 +161,7 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
             BasePresenter2.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    resetPurchaseState();
+                    onViewAttached();
                 }
             });
             return;
@@ -194,7 +194,7 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
                     @Override
                     public void onFailure(DexException err) {
                         // Failure resets the purchase state before clearing the busy flag.
-                        resetPurchaseState();
+                        onViewAttached();
                         BillingConnectorProvider.getInstance().connector.busy = false;
                     }
 

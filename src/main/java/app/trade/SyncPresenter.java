@@ -56,8 +56,8 @@ import com.pelnomex.QPP.exceptions.SocketException;
 import com.pelnomex.QPP.utils.AppForegroundChecker;
 
 import app.account.AccountRecordSubscriber;
-import app.account.AccountResultSubscriber;
-import app.account.AccountValueSubscriber;
+import app.account.SwitchOutSideRemindSubscriber;
+import app.account.TradeSubscriber;
 import app.account.ActionSubscriber;
 import app.account.SecurityView;
 import app.billing.LoadingListener;
@@ -680,28 +680,28 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                 break;
             }
             case 60:
-                subscribeInBackground(new PacketResultSource(1, packet), new ResultSubscriber(this));
+                subscribeInBackground(new NoticeSocketSource(1, packet), new VerifyLoginSubscriber(this));
                 break;
             case 61:
-                subscribeInBackground(new PacketRecordSource(this, packet), new RecordSubscriber(this));
+                subscribeInBackground(new PunchTicketSource(this, packet), new PunchTicketNoticeSubscriber(this));
                 break;
             case 62: {
                 QrCode qrCode = ScanStateHolder.getInstance().qrCode;
                 PunchTicketNotice notice = ScanStateHolder.getInstance().punchTicketNotice;
-                subscribeInBackground(new PunchTicketEmitter(packet, notice, qrCode), new PunchTicketConsumer(this, qrCode, notice));
+                subscribeInBackground(new PunchTicketEmitter(packet, notice, qrCode), new VoucherChoiceSubscriber(this, qrCode, notice));
                 break;
             }
             case 63:
                 subscribeInBackground(new PacketRecordMapper(packet), new AccountRecordSubscriber(this));
                 break;
             case 70:
-                subscribeInBackground(new PacketResultSource(0, packet), new AccountResultSubscriber(this));
+                subscribeInBackground(new NoticeSocketSource(0, packet), new SwitchOutSideRemindSubscriber(this));
                 break;
             case 71:
-                subscribeInBackground(new PacketListSource(this, packet), new ListSubscriber(this));
+                subscribeInBackground(new AskTradeSocketHandler(this, packet), new ChatRoomSubscriber2(this));
                 break;
             case 72:
-                subscribeInBackground(new PacketValueSource(packet, 2), new AccountValueSubscriber(this));
+                subscribeInBackground(new MultiTaskSource(packet, 2), new TradeSubscriber(this));
                 break;
             case 113:
             case 114: {
@@ -860,7 +860,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                             DataBase.edit().writeOrUpdateReadBadge(readBadge);
                             Flowable savedBadge = new FlowableDoOnEach<>(Flowable.just(readBadge), new BadgeSaveConsumer(),
                                     Functions.emptyConsumer(), Functions.EMPTY_ACTION);
-                            return new FlowableMap<>(savedBadge, new NotificationInfoMapper2(info));
+                            return new FlowableMap<>(savedBadge, new NotificationInfoMapper(info));
                         }
                         return Flowable.just(info);
                     }

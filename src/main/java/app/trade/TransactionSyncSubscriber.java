@@ -12,21 +12,21 @@ import com.pelnomex.QPP.exceptions.DexException;
  * must match the one passed to super.
  */
 public final class TransactionSyncSubscriber extends SimpleSubscriber {
-    public final TransactionSyncer.Listener owner;
+    public final BasePresenter2 owner;
 
-    public TransactionSyncSubscriber(TransactionSyncer.Listener listener) {
+    public TransactionSyncSubscriber(BasePresenter2 listener) {
         super("checkTransactionAndSync");
         this.owner = listener;
     }
 
     @Override
     public void onSuccess(Object result) {
-        onSyncTransactionProgress(owner.presenter, (TransactionInfo) result);
+        onSyncTransactionProgress(owner, (TransactionInfo) result);
     }
 
     @Override
     public void onFailure(DexException e) {
-        onSyncTransactionFailed(owner.presenter, e);
+        onSyncTransactionFailed(owner, e);
     }
 
     @Override

@@ -50,7 +50,7 @@ public abstract class TransactionSyncer<Listener> extends BillingPurchaseHandler
 			public void accept(Object o) throws Exception {
 				TransactionInfo transactionInfo = (TransactionInfo) o;
 				// postSubscriber receives both the forwarded info and the final result.
-				SyncSubscriber postSubscriber = new SyncSubscriber(this);
+				TransactionSyncSubscriber postSubscriber = new TransactionSyncSubscriber(TransactionSyncer.this);
 				TransactionProcess transactionProcess = new TransactionProcess();
 				Flowable created = Flowable.create(new TransactionSyncTask(transactionInfo), BackpressureStrategy.BUFFER)
 						.observeOn(AndroidSchedulers.mainThread());

@@ -25,6 +25,7 @@ public final class BillingConnector {
     public PurchaseUpdateListener purchaseListener;
     public ConnectionStateListener stateListener;
     public boolean connected;
+    public boolean busy;
     public Handler mainHandler;
     public BaseViewHolder listener;
     public app.trade.PurchasesUpdatedListener fallbackListener;
