@@ -16,7 +16,6 @@ import android.util.Log;
 
 import com.raltarex.retrofit.DexRetrofit;
 import com.google.common.collect.Iterables;
-import com.google.gson.internal.ByteConverter;
 import com.pelnomex.QPP.apis.FavoriteApi;
 import com.pelnomex.QPP.apis.SafeTradeApi;
 import com.pelnomex.QPP.apis.request.favorites.ContactListSelectBody;
@@ -427,7 +426,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 // NftSyncConsumer runs on the main thread for each mapped result.
                 new FlowableDoOnEach<>(products, new NftSyncConsumer(productIds, removed), Functions.emptyConsumer(),
-                        Functions.EMPTY_ACTION).subscribe();
+                        Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
                 break;
             }
             case 173:
@@ -447,7 +446,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
         Flowable products = Flowable.just(unknownProductIds)
                 .flatMap(new ListQueryMapper(), false, Flowable.bufferSize(), Flowable.bufferSize());
         new FlowableDoOnEach<>(products, new ExpirationSyncConsumer(changeIDS), Functions.emptyConsumer(),
-                Functions.EMPTY_ACTION)
+                Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
@@ -645,12 +644,12 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                 Flowable records = Flowable.create(new PacketRecordEmitter(packet), BackpressureStrategy.BUFFER)
                         .observeOn(AndroidSchedulers.mainThread());
                 Flowable savedRecords = new FlowableDoOnEach<>(records, new RecordSaveConsumer(this),
-                        Functions.emptyConsumer(), Functions.EMPTY_ACTION);
+                        Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
                 Flowable results = savedRecords.observeOn(Schedulers.io())
                         .flatMap(new PacketRecordMapper(this), false, Flowable.bufferSize(), Flowable.bufferSize())
                         .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                 new FlowableDoOnEach<>(results, new RecordResultConsumer(this), Functions.emptyConsumer(),
-                        Functions.EMPTY_ACTION).subscribe();
+                        Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
                 break;
             }
             case 56: {
@@ -726,12 +725,10 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
 
                     byte[] heightBytes = new byte[8];
                     long height;
-                    // If the read returns -1, the height is 0 and the position stays put.
-                    // Otherwise the position is advanced by 8 by hand, so the history id is read
-                    // after the height.
-                    if (packet.read(heightBytes) != -1) {
-                        packet.position += 8;
-                        height = ByteConverter.toLong(heightBytes);
+                    // If the read returns -1, the height is 0. Otherwise the 8 bytes are read, so
+                    // the history id is read after the height.
+                    if (packet.readFully(heightBytes) != -1) {
+                        height = java.nio.ByteBuffer.wrap(heightBytes).order(java.nio.ByteOrder.LITTLE_ENDIAN).getLong();
                     } else {
                         height = 0L;
                     }
@@ -742,7 +739,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
 
                     String serial = packet.readString();
                     long productId = packet.readLong();
-                    List<String> groupIds = packet.readStringList();
+                    ArrayList groupIds = packet.readStringList();
                     int tagsCount = packet.readInt();
 
 
@@ -813,7 +810,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                         .contactListTimestamp(ContactListTimestampBody.create(contact.getId()));
                 Flowable synced = timestamps.flatMap((Function) new ContactSyncMapper(SyncPresenter.this, contact), false,
                         Flowable.bufferSize(), Flowable.bufferSize());
-                return new FlowableOnErrorReturn<>(synced, new Functions.JustValue<>(contact));
+                return new FlowableOnErrorReturn<>(synced, Functions.justFunction(contact));
             }
         };
         new FlowableDefer<>(contactSource).doOnComplete(new TrailingSyncAction())
@@ -859,7 +856,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                             readBadge.setBadgeID(transactionId);
                             DataBase.edit().writeOrUpdateReadBadge(readBadge);
                             Flowable savedBadge = new FlowableDoOnEach<>(Flowable.just(readBadge), new BadgeSaveConsumer(),
-                                    Functions.emptyConsumer(), Functions.EMPTY_ACTION);
+                                    Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
                             return new FlowableMap<>(savedBadge, new NotificationInfoMapper(info));
                         }
                         return Flowable.just(info);
