@@ -1,6 +1,6 @@
 package app.trade;
 
-import app.purchase.BaseViewHolder;
+import app.base.BaseViewHolder;
 import app.billing.purchase.BillingConnectorProvider;
 import storage.AppContextHolder;
 import com.android.billingclient.api.BillingClient;

@@ -171,7 +171,7 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
 
         ArrayList<String> products = new ArrayList<>(purchase.getProducts());
         Flowable tokens = Flowable.create(new TokenEmitter(products), BackpressureStrategy.BUFFER);
-        Consumer notifyTask = new Consumer() {
+        Consumer notifyTask = new ConsumeCallback(this, client, callback) {
             @Override
             public void accept(Object o) throws Exception {
                 String s = (String) o;
@@ -181,7 +181,7 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
                 String token = purchase.getPurchaseToken();
                 req.writeString(token);
 
-                SocketHelper.sendPacket(req, new BillingSocketSubscriber(callback));
+                SocketHelper.sendPacket(req, new BillingSocketSubscriber(this));
             }
         };
 

@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.android.billingclient.api.BillingClient;
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
@@ -26,13 +27,13 @@ public final class BillingSocketSubscriber extends OnPacketReceiveListener {
     public final void onComplete(PacketBuffer packet) {
         ConsumeCallback owner = this.callback;
         SimpleSubscriber subscriber = owner.val$c;
-        com.android.billingclient.api.a_2 billing = owner.val$b;
+        BillingClient billing = owner.val$b;
         BillingPurchaseHandler source = owner.this$0;
 
         super.onComplete(packet);
         // Clears the connector's pending flag before the reply is parsed, so it is cleared
         // whatever status arrives.
-        BillingConnectorProvider.getInstance().connector.pending = false;
+        BillingConnectorProvider.getInstance().connector.busy = false;
 
         byte status = packet.readByte();
         String s = packet.readString();

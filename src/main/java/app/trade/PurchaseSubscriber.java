@@ -34,7 +34,7 @@ public final class PurchaseSubscriber extends SimpleSubscriber {
     public final void onFailure(DexException e) {
         // The connector's billingSubscriber is cleared on every failure, before the view is told
         // anything.
-        BillingConnectorProvider.initConnector(AppContextHolder.context).billingSubscriber = null;
+        BillingConnectorProvider.initConnector(AppContextHolder.context).listener = null;
         // Error code 160 is not shown to the view, but the view is still released.
         if(e.getErrorCode() != 160) {
             LoadingListener view = this.owner.view;
@@ -49,8 +49,8 @@ public final class PurchaseSubscriber extends SimpleSubscriber {
     @Override
     public final void onSuccess(Object o) {
         boolean hasOrderId = true;
-        // A missing or empty orderId means enabled() is never called.
-        String orderId = this.purchase.c.optString("orderId");
+        // A missing or empty orderId means onReady() is never called.
+        String orderId = this.purchase.getOrderId();
         if(TextUtils.isEmpty((TextUtils.isEmpty(orderId) ? null : orderId))) {
             hasOrderId = false;
         }
@@ -58,12 +58,12 @@ public final class PurchaseSubscriber extends SimpleSubscriber {
         BillingPurchaseHandler presenter = this.owner;
         if(hasOrderId && presenter.view instanceof StoreListener) {
             // The labeled break stops at the first purchase listing this product's id, so
-            // enabled() is called at most once.
+            // onReady() is called at most once.
             search:
             for(Object item: this.purchases) {
-                for(Object sku: ((Purchase)item).a()) {
+                for(Object sku: ((Purchase)item).getProducts()) {
                     if(((String)sku).equals(this.product.getId())) {
-                        ((StoreListener)presenter.view).enabled();
+                        ((StoreListener)presenter.view).onReady();
                         break search;
                     }
                 }
@@ -71,8 +71,8 @@ public final class PurchaseSubscriber extends SimpleSubscriber {
         }
 
         // Purchases are refreshed and the view is released on every success, whether or not
-        // enabled() was called.
-        presenter.refreshPurchases(new UserDetailSubscriber(this));
+        // onReady() was called.
+        presenter.loadStoreProducts(new UserDetailSubscriber(this));
         presenter.releaseView();
     }
 }

@@ -1,9 +1,10 @@
 package app.trade;
 
+import com.android.billingclient.api.BillingClient;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.adapter.BaseViewHolder;
+import app.base.BaseViewHolder;
 import app.billing.purchase.BillingConnectorProvider;
 import storage.AppContextHolder;
 
@@ -24,10 +25,10 @@ public final class PurchaseUpdateListener extends BaseViewHolder {
     }
 
     @Override
-    public void onPurchasesUpdated(@NonNull com.android.billingclient.api.a_2 billingResult, @Nullable List<Purchase> purchases) {
+    public void onPurchasesUpdated(@NonNull BillingClient billingResult, @Nullable List<Purchase> purchases) {
         // The connector instance is cleared before the handler runs, so processing sees it already
         // reset.
-        BillingConnectorProvider.initConnector(AppContextHolder.context).instance = null;
+        BillingConnectorProvider.initConnector(AppContextHolder.context).listener = null;
         purchaseHandler.processPurchases(billingResult, purchases);
     }
 }

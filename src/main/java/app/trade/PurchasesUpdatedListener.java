@@ -1,6 +1,6 @@
 package app.trade;
 
-import a2.BaseViewHolder;
+import app.base.BaseViewHolder;
 
 import app.trade2.ConnectionModel;
 

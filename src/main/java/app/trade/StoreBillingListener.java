@@ -1,8 +1,10 @@
 package app.trade;
 
+import com.android.billingclient.api.BillingClient;
 import android.text.TextUtils;
 
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.common.collect.ImmutableList;
 import com.pelnomex.QPP.beans.store.StoreProduct;
 import com.pelnomex.QPP.exceptions.DexException;
@@ -49,23 +51,23 @@ public final class StoreBillingListener extends BaseViewHolder {
     }
 
     @Override
-    public final void onPurchasesUpdated(com.android.billingclient.api.a_2 billingResult, List<Purchase> list) {
+    public final void onPurchasesUpdated(BillingClient billingResult, List<Purchase> list) {
         BillingConnectorProvider.initConnector(AppContextHolder.context).listener = null;
         presenter.processPurchases(billingResult, list);
         presenter.onViewAttached();
     }
 
     @Override
-    public final void onPurchasesRestored(com.android.billingclient.api.a_2 billingResult, List<Purchase> billingList) {
+    public final void onPurchaseResult(BillingClient billingResult, List<Purchase> billingList) {
         for (Purchase purchase : billingList) {
             // a raw purchase state of 4 marks a pending purchase
-            if (purchase.c.optInt("purchaseState", 1) != 4) {
+            if (purchase.getPurchaseState() != Purchase.PurchaseState.PENDING) {
                 // Non-pending purchases are reported with a PurchaseSubscriber carrying the whole
                 // list, and the listener stays set on this path.
                 presenter.reportPurchase(billingResult, purchase, new PurchaseSubscriber(presenter, purchase, storeProduct, billingList));
             } else {
                 presenter.onViewAttached();
-                String orderId = purchase.c.optString("orderId");
+                String orderId = purchase.getOrderId();
                 TextUtils.isEmpty(orderId);
                 BillingConnectorProvider.initConnector(AppContextHolder.context).listener = null;
 
@@ -77,14 +79,14 @@ public final class StoreBillingListener extends BaseViewHolder {
     }
 
     @Override
-    public final void onPurchaseHistoryResponse(com.android.billingclient.api.a_2 billingResult, List<Purchase> billingList) {
+    public final void onPurchasesQueried(BillingClient billingResult, List<Purchase> billingList) {
         boolean found = false;
         for (Purchase purchase : billingList) {
-            for (Object sku : purchase.a()) {
+            for (Object sku : purchase.getProducts()) {
                 if (((String) sku).equals(storeProduct.getId())) {
                     // A missing acknowledged field counts as acknowledged, so only purchases of
                     // this product explicitly unacknowledged stop the search.
-                    if (!purchase.c.optBoolean("acknowledged", true)) {
+                    if (!purchase.isAcknowledged()) {
                         found = true;
                         // This break leaves only the SKU loop; the found check below ends the
                         // outer loop.
@@ -108,15 +110,9 @@ public final class StoreBillingListener extends BaseViewHolder {
 
         // No match, including an empty history: query this id as an in-app product and continue in
         // BillingPurchaseListener.
-        com.android.billingclient.api.l_2.a_2 paramsBuilder = new com.android.billingclient.api.l_2.a_2();
-        com.android.billingclient.api.l_2.b_2.a_2 builder = new com.android.billingclient.api.l_2.b_2.a_2();
-        builder.a = storeProduct.getId();
-        builder.b = "inapp";
-        paramsBuilder.a(ImmutableList.of(builder.a()));
-        if (paramsBuilder.a == null) {
-            throw new IllegalArgumentException("Product list must be set to a non empty list.");
-        }
-        billingResult.d(new com.android.billingclient.api.l_2(paramsBuilder),
+        QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(storeProduct.getId()).setProductType("inapp").build();
+        billingResult.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(ImmutableList.of(product)).build(),
                 new BillingPurchaseListener(presenter, storeProduct, billingResult));
     }
 }

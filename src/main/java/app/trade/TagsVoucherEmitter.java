@@ -4,7 +4,7 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
 import com.pelnomex.QPP.exceptions.DefineMsgException;
-import com.pelnomex.QPP.utils.ResourceUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
@@ -35,7 +35,7 @@ public final class TagsVoucherEmitter implements FlowableOnSubscribe, Function<T
                     // Only this code gets the invalid-vouchers message. Other codes get an
                     // exception built from the code alone.
                     case '\u00a6':
-                        exception = new DefineMsgException(code, ResourceUtils.getLocalizedString(R.string.message_invalid_vouchers));
+                        exception = new DefineMsgException(code, StringResourcesKt.getLocalizedString(R.string.message_invalid_vouchers));
                         break;
                     default:
                         exception = new DefineMsgException(code);

@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.pelnomex.QPP.utils.StringResourcesKt;
 import io.reactivex.functions.Function;
 
 import com.pelnomex.QPP.beans.TransferRequest;
@@ -33,7 +34,7 @@ public final class UsableBalanceChecker implements Function {
             }
         }
         // The message is built from product id, name and requested amount.
-        String message = com.pelnomex.QPP.utils.ResourceUtils.getFormattedString(2131821285,
+        String message = StringResourcesKt.getFormattedString(2131821285,
                 new Object[]{product.getId(), product.getName(), transferRequest.getAmount()});
         throw new DefineMsgException(-55, message);
     }

@@ -75,16 +75,16 @@ public final class UserDetailSubscriber extends SimpleSubscriber {
      * Only a StoreListener view is told, and onViewAttached is not called here.
      */
     private void onProductInfoFetched(PurchaseSubscriber subscriber, List products) {
-        BillingConnectorProvider.initConnector(AppContextHolder.context).callback = null;
-        LoadingListener view = subscriber.presenter.view;
+        BillingConnectorProvider.initConnector(AppContextHolder.context).listener = null;
+        LoadingListener view = subscriber.owner.view;
         if (view instanceof StoreListener) {
-            ((StoreListener) view).onProductsLoaded(products);
+            ((StoreListener) view).onProductsFetched(products);
         }
     }
 
     private void onProductLoadFailed(PurchaseSubscriber subscriber, DexException exception) {
-        BillingConnectorProvider.initConnector(AppContextHolder.context).callback = null;
-        LoadingListener view = subscriber.presenter.view;
+        BillingConnectorProvider.initConnector(AppContextHolder.context).listener = null;
+        LoadingListener view = subscriber.owner.view;
         if (view instanceof StoreListener) {
             ((StoreListener) view).onPurchaseError(exception);
         }

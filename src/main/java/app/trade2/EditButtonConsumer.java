@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.edit.product.EditProductType;
-import com.pelnomex.QPP.utils.ResourceUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
  * On failure, adds the button failure message only when ITEM_EDIT_BUTTON is among the edit types
@@ -22,7 +22,7 @@ public final class EditButtonConsumer implements Consumer {
     public final void accept(Object obj) throws Exception {
         Throwable error = (Throwable) obj;
         if (EditProductType.isHaveThisItem(EditProductType.ITEM_EDIT_BUTTON, this.holder.types)) {
-            this.holder.messages.add(ResourceUtils.getLocalizedString(R.string.msg_product_update_button_failure));
+            this.holder.messages.add(StringResourcesKt.getLocalizedString(R.string.msg_product_update_button_failure));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.trade2;
 import io.reactivex.functions.Consumer;
 
 import com.pelnomex.QPP.R;
-import com.pelnomex.QPP.utils.ResourceUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import java.util.ArrayList;
 
@@ -21,6 +21,6 @@ public final class ItemSaveErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) throws Exception {
         Throwable error = (Throwable) obj;
-        ((ArrayList) this.collector.target).add(ResourceUtils.getLocalizedString(R.string.msg_data_chec_failure));
+        ((ArrayList) this.collector.target).add(StringResourcesKt.getLocalizedString(R.string.msg_data_chec_failure));
     }
 }

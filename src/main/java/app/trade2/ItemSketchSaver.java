@@ -31,7 +31,7 @@ import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.enums.PhotoKind;
 import com.pelnomex.QPP.exceptions.ApiException;
-import com.pelnomex.QPP.utils.ResourceUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import storage.AppContextHolder;
 import uiutils.ColorUtils;
@@ -63,8 +63,8 @@ public final class ItemSketchSaver implements Function, Consumer {
         // user id and error code; any other error yields its own message.
         Throwable error = (Throwable) obj;
         String message = error instanceof ApiException
-                ? ResourceUtils.getFormattedString(R.string.setting_admin_api_warning_message, Long.valueOf(((User) this.target).getId()), Integer.valueOf(((ApiException) error).getErrorCode()))
-                : ResourceUtils.getFormattedString(R.string.msg_something_is_wrong_with_info, new Object[]{error.getMessage()});
+                ? StringResourcesKt.getFormattedString(R.string.setting_admin_api_warning_message, Long.valueOf(((User) this.target).getId()), Integer.valueOf(((ApiException) error).getErrorCode()))
+                : StringResourcesKt.getFormattedString(R.string.msg_something_is_wrong_with_info, new Object[]{error.getMessage()});
         ((ProfileUpdateFunction) this.extra).pending.add(message);
     }
 
