@@ -36,7 +36,7 @@ public final class TradeSubscriber2 extends SimpleSubscriber {
             default: {
                 List data = (List) response;
                 presenter.onViewAttached();
-                ((ServiceCallbacks) presenter.view).onProductsListed(data);
+                ((ServiceCallbacks) presenter.view).onProductsLoaded(data);
                 break;
             }
         }
@@ -47,7 +47,7 @@ public final class TradeSubscriber2 extends SimpleSubscriber {
         switch (mode) {
             case 0: {
                 presenter.onViewAttached();
-                ((ServiceCallbacks) presenter.view).onDexError11(ex);
+                ((ServiceCallbacks) presenter.view).onAcceptTradeError(ex);
                 break;
             }
             default: {

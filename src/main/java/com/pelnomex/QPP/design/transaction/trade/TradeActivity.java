@@ -69,7 +69,7 @@ import com.pelnomex.QPP.utils.EditorHelper;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.utils.NumberFormatUtils;
 import com.pelnomex.QPP.utils.MiscUtils;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.ProductRules;
 import com.pelnomex.QPP.widget.HorizonTitleContentItemView;
 import com.pelnomex.QPP.widget.PasteAwareEditText;
@@ -80,12 +80,21 @@ import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.state.TradeInfoHolder;
 import uiutils.ActivityUtils;
+import app.trade2.ImageUpdateHandler;
+import app.trade2.ProductPresenter;
+import app.trade2.TradeInfoMapper;
+import app.trade2.TradeSubscriber;
 import app.trade3.FreeChargeToggleListener;
 import app.trade3.RetrievalToggleListener;
 import app.trade3.TradeHintItem;
 import app.trade3.TradeView;
 import uiutils.ColorUtils;
 import uiutils.KeyboardUtils;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
+import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -200,7 +209,7 @@ public class TradeActivity extends SimplePhotoPickActivity<MemberPresenter> impl
                 + " " + (target.isOfficial() ? target.getName() : target.getDisplayNameForContact())); targetItem.setLeftIcon(target.getVerifyKind().getDrawableRes());
         boolean refreshRetrievalItemStatus;
         if (nft != null) {
-            nftImage.setVisibility(View.VISIBLE); PhotoLoader3.loadNftPhoto(nft, nftImage, true); productImage.setVisibility(View.GONE);
+            nftImage.setVisibility(View.VISIBLE); ProductUtils.loadNftPhoto(nft, nftImage, true); productImage.setVisibility(View.GONE);
             tradeInfo.setUseRetrieval(false);
             // An NFT always trades as a single unit, and retrieval is never offered for it.
             tradeInfo.setAmount(1L);
@@ -208,7 +217,7 @@ public class TradeActivity extends SimplePhotoPickActivity<MemberPresenter> impl
         } else {
             // 清空金额设定
             tradeInfo.setAmount(0L); // 刷新图片
-            final SystemProductKind systemKind = product.getSystemProductKind(); PhotoLoader3.loadProductPhoto(product, productImage);
+            final SystemProductKind systemKind = product.getSystemProductKind(); ProductUtils.loadProductPhoto(product, productImage);
             productInfoText.setText(systemKind == SystemProductKind.NORMAL ? String.format("%1$s %2$s", StringResourcesKt.getLocalizedString(R.string.noun_publicID), product.getId()) : productKind.getDisplayName());
             final ProductSubKind subKind = product.getSubKind();
             kindItem.setLeftIcon(productKind != ProductKind.HIDDEN_VOUCHER ? productKind.getDrawableRes() : subKind.getIconRes());
@@ -267,7 +276,7 @@ public class TradeActivity extends SimplePhotoPickActivity<MemberPresenter> impl
     }
 
     @Override
-    public final void onContentEdited(EditorState state) {
+    public final void onEditorResult(EditorState state) {
         String text = state.label.trim();
         boolean saved = state.state == RESULT_OK;
         // contentChanged is true only when the editor closed without saving, the text was
@@ -423,11 +432,15 @@ public class TradeActivity extends SimplePhotoPickActivity<MemberPresenter> impl
             // in a CoordinatorLayout with that behavior.
             CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior(); if (behavior instanceof CustomScrollingViewBehavior) ((CustomScrollingViewBehavior) behavior).targetViewId = R.id.bt_option;
         }
+        final ProductPresenter interactor = presenter.repository;
         // launch starts this screen only when the holder has a tradeInfo, with the target's public
         // ID or phone already filled in.
         final TradeInfo holderInfo = TradeInfoHolder.getInstance().tradeInfo;
-        // 后台加载交易信息, 主线程回调
-        presenter.loadTrade(holderInfo, true);
+        // 后台加载交易信息, 出错时返回默认值, 主线程回调
+        final Flowable<TradeInfo> loader = Flowable.just(holderInfo).flatMap(new TradeInfoMapper(interactor), false, Flowable.bufferSize(), Flowable.bufferSize());
+        // Errors are replaced by a fallback built from the holder's info, so the consumer always
+        // receives a TradeInfo on the main thread.
+        new FlowableOnErrorReturn<>(loader, new ImageUpdateHandler(holderInfo, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TradeSubscriber(interactor, 0));
     }
 
     @Override public final int getOutputWidth() { return 600; }
