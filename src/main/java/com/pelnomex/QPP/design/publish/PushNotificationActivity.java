@@ -32,14 +32,14 @@ import com.pelnomex.QPP.utils.MiscUtils;
 import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.widget.PasteAwareEditText;
 
-import productcallback.ProductView;
+import app.callback.DataView;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.trade2.ProductPresenter;
 import app.trade2.ProductSocketSource;
 import app.trade2.RoomSubscriber;
 
-import flow.Flowable;
+import io.reactivex.Flowable;
 
 
 import io.reactivex.BackpressureStrategy;
@@ -51,7 +51,7 @@ import io.reactivex.BackpressureStrategy;
  * confirmation dialog only once the product has loaded.
  */
 public class PushNotificationActivity extends ConnectConsoleActivity<MemberPresenter>
-    implements ProductView {
+    implements DataView<Product> {
     public static void dispatchClick(PushNotificationActivity target, View view) {
         target.onClick(view);
     }
@@ -138,7 +138,7 @@ public class PushNotificationActivity extends ConnectConsoleActivity<MemberPrese
 
     // Load the product in the background and deliver it on the main thread
     final ProductPresenter productPresenter = presenter.repository;
-    productPresenter.onLoadStarted();
+    productPresenter.releaseView();
     // BUFFER keeps every emitted item until the main thread takes it, so no product update is
     // dropped.
     Flowable.create(new ProductSocketSource(productId), BackpressureStrategy.BUFFER)
@@ -168,19 +168,19 @@ public class PushNotificationActivity extends ConnectConsoleActivity<MemberPrese
   public boolean editing = false;
 
   @Override
-  public final void onEditorStateChanged(@NonNull EditorState state) {
-    super.onEditorStateChanged(state);
+  public final void onEditorResult(@NonNull EditorState state) {
+    super.onEditorResult(state);
 
     // The label is trimmed, so a whitespace-only label counts as empty.
     final String content = state.label.trim();
     // True only for a set, selected, non-empty state. A content tap then opens the options dialog
     // instead of restarting the editor.
-    editing = !state.isUnset() && state.selected && !content.isEmpty();
+    editing = state.state != RESULT_OK && state.selected && !content.isEmpty();
     draftContent = content;
 
     // Only an unset state commits text to content, which is what submit validates. Other states
     // just update draftContent.
-    if (state.isUnset()) {
+    if (state.state == RESULT_OK) {
       this.content = content;
       emptyHint.setVisibility(TextUtils.isEmpty(content) ? View.VISIBLE : View.GONE);
       if (this.content.isEmpty()) {
@@ -222,11 +222,11 @@ public class PushNotificationActivity extends ConnectConsoleActivity<MemberPrese
           final String note = noteEdit.getText().toString();
           final ProductInfoDialog dialog = new ProductInfoDialog();
           dialog.product = product;
-          dialog.title = title;
-          dialog.content = contentValue;
+          dialog.remark1 = title;
+          dialog.remark2 = contentValue;
           dialog.presenter = presenter;
           // The note is trimmed, then normalized only when non-blank. A blank note becomes "".
-          dialog.note = !TextUtils.isEmpty(note.trim()) ? MiscUtils.normalizeText(note.trim()) : "";
+          dialog.tags = !TextUtils.isEmpty(note.trim()) ? MiscUtils.toHttpsUrl(note.trim()) : "";
           request.adapter = dialog;
           request.show("");
 
@@ -235,12 +235,12 @@ public class PushNotificationActivity extends ConnectConsoleActivity<MemberPrese
       case R.id.push_notification_content_empty_hint_text_view:
       case R.id.push_notification_content_text_view:
         if (!editing) {
-          final EditorOptions options = EditorHelper.create(
+          final EditorOptions options = EditorHelper.createOptions(
               EditorHelper.EditorKind.EDIT_PUSH_NOTIFICATION_CONTENT);
 
           options.text = content;
 
-          EditorActivity.start(
+          EditorActivity.launch(
               this,
               options,
               Boolean.FALSE);
@@ -267,7 +267,7 @@ public class PushNotificationActivity extends ConnectConsoleActivity<MemberPrese
   }
 
   @Override
-  public final void onProductLoaded(Product product) {
+  public final void showData(Product product) {
     // Stored first because submit requires a non-null product before opening the dialog.
     this.product = product;
     ProductUtils.loadProductPhoto(product, productImage);
@@ -282,7 +282,6 @@ public class PushNotificationActivity extends ConnectConsoleActivity<MemberPrese
     circulationText.setText(product.getIdentifyCard().getDisplayCirculation());
   }
 
-  @Override
   public final void onSocketError(SocketException exception) {
     final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
     request.adapter = new ErrorDialog(exception);
@@ -291,12 +290,12 @@ public class PushNotificationActivity extends ConnectConsoleActivity<MemberPrese
   }
 
   @Override
-  public final void onDexError62(DexException exception) {
+  public final void showDataError(DexException exception) {
 
   }
 
-  @Override
   public final void showConfirmDialog() {
+
     final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
     request.adapter = new ResultDialog(presenter);
     request.show("PushNotificationActivity");

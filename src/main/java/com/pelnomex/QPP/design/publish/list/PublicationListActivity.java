@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltarex.others.SpacingItemDecoration;
+import com.pelnomex.QPP.design.sketchs.SpacingItemDecoration;
 import com.raltarex.widget.EmptyView;
 import com.google.common.base.Optional;
 import com.pelnomex.QPP.R;
@@ -29,17 +29,13 @@ import java.util.List;
 
 import app.trade.BasePresenter2;
 
-import k9.CacheMapper;
-import k9.CacheSupplier;
-import k9.SearchPublicationRequest;
-import k9.SearchRepository;
-import k9.SearchRepositoryCallback;
-import k9.SearchSubscriber;
+import app.trade2.SearchResultSubscriber;
+import app.trade2.UserQuerySource;
 
 
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
-import ua.SearchContract;
+import app.search.PublicationUserListener;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -49,7 +45,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * user whose id comes back from request 10013 is dropped from both the list and the search cache.
  */
 public class PublicationListActivity extends ConnectConsoleActivity<MemberPresenter>
-        implements SearchContract {
+        implements PublicationUserListener {
 
     public EmptyView emptyView;
     public RecyclerView recyclerView;
@@ -61,8 +57,8 @@ public class PublicationListActivity extends ConnectConsoleActivity<MemberPresen
     public TextView noResultText;
 
     @Override
-    public final void initView(final Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public final void onContentCreated(final Bundle savedInstanceState) {
+        super.onContentCreated(savedInstanceState);
         // The list-type extra is required: if it is missing this is null and setActivityTitle
         // below throws.
         ListType listType = (ListType) getIntent().getSerializableExtra("extras_product_id_list_type");
@@ -70,7 +66,7 @@ public class PublicationListActivity extends ConnectConsoleActivity<MemberPresen
         productId = getIntent().getLongExtra("product_id", 0L);
         initTopBar();
 
-        setActivityTitle(listType.getTitle());
+        setTitleText(listType.getTitle());
         searchInput = findViewById(R.id.search_input);
         clearButton = findViewById(R.id.search_clear_button);
         recyclerView = findViewById(2131297296);
@@ -79,22 +75,15 @@ public class PublicationListActivity extends ConnectConsoleActivity<MemberPresen
 
         adapter = new PublicationListAdapter(listType, productId);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new SpacingItemDecoration(2131168071));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelSize(2131168071)));
         searchInput.addTextChangedListener(searchWatcher);
         searchInput.setOnFocusChangeListener(focusChangeListener);
         clearButton.setOnClickListener(v -> searchInput.setText(""));
         // 这里对于用户进行数据搜索操作
         long searchProductId = getIntent().getLongExtra("product_id", 0L);
-        SearchRepository repository = model.searchRepository;
-        // Initial load: the repository is reset, then a fresh cache for this product is pushed
-        // through the flowable to the subscriber. Results arrive in onSearchLoaded.
-        repository.reset();
-        SearchPublicationCache cache = SearchPublicationCache.create(searchProductId);
-        SearchSubscriber subscriber = new SearchSubscriber(cache, repository);
-        pb.e_2 flowable = pb.e_2.a(new CacheSupplier(cache), BackpressureStrategy.BUFFER);
-        CacheMapper mapper = new CacheMapper(cache);
-        int bufferSize = pb.e_2.a_5;
-        flowable.d(mapper, false, bufferSize, bufferSize).o(xb.a_2.b).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        // Initial load: a fresh cache for this product goes through the presenter. Results arrive
+        // in showData.
+        presenter.loadPublications(searchProductId);
     }
 
     public final TextWatcher searchWatcher = new TextWatcher() {
@@ -114,8 +103,7 @@ public class PublicationListActivity extends ConnectConsoleActivity<MemberPresen
             // pass whatever value it holds then.
             SearchPublicationCache cache = searchCache;
             String keyword = s.toString();
-            SearchRepository repository = model.searchRepository;
-            BasePresenter2.subscribeInBackground(new SearchPublicationRequest(cache, keyword), new SearchRepositoryCallback(repository));
+            BasePresenter2.subscribeInBackground(new UserQuerySource(cache, keyword), new SearchResultSubscriber(presenter.repository, 0));
         }
     };
 
@@ -132,7 +120,7 @@ public class PublicationListActivity extends ConnectConsoleActivity<MemberPresen
 
 
     @Override
-    public final void showUsers(List<User> userList) {
+    public final void onUsersFound(List<User> userList) {
         // Three states: with no results and no keyword the empty view shows. With no results under
         // a keyword the "no result" text shows. Otherwise only the list shows.
         boolean noResult = userList.isEmpty();
@@ -140,7 +128,7 @@ public class PublicationListActivity extends ConnectConsoleActivity<MemberPresen
         emptyView.setVisibility(noResult && isKeywordEmpty ? View.VISIBLE : View.GONE);
         noResultText.setVisibility(noResult && !isKeywordEmpty ? View.VISIBLE : View.GONE);
         recyclerView.setVisibility(noResult ? View.GONE : View.VISIBLE);
-        adapter.setData(userList);
+        adapter.setItems(userList);
     }
 
     @Override
@@ -148,26 +136,25 @@ public class PublicationListActivity extends ConnectConsoleActivity<MemberPresen
         return 2131492951;
     }
 
-    @Override
     public final String getKeyword() {
         return searchInput.getText().toString();
     }
 
     @Override
-    public final void onSearchLoaded(Object result) {
-        // Unlike showUsers, this leaves noResultText untouched.
-        searchCache = (SearchPublicationCache) result;
+    public final void showData(SearchPublicationCache result) {
+        // Unlike onUsersFound, this leaves noResultText untouched.
+        searchCache = result;
         List<User> users = ((UserList) searchCache.getResult()).getDataList();
         boolean isKeywordEmpty = TextUtils.isEmpty(getKeyword());
         boolean isEmpty = users.isEmpty();
 
         emptyView.setVisibility(isEmpty && isKeywordEmpty ? View.VISIBLE: View.GONE);
         recyclerView.setVisibility(isEmpty ? View.GONE: View.VISIBLE);
-        adapter.setData(users);
+        adapter.setItems(users);
     }
 
     @Override
-    public final void onSearchError(DexException error) {
+    public final void showDataError(DexException error) {
 
     }
 
@@ -196,7 +183,7 @@ public class PublicationListActivity extends ConnectConsoleActivity<MemberPresen
         // users.
         searchCache.removeId(userId);
         // first user in the adapter with the returned id
-        Iterator iterator = adapter.data.iterator();
+        Iterator iterator = adapter.items.iterator();
         Optional<Object> match = Optional.absent();
         while (iterator.hasNext()) {
             Object item = iterator.next();
@@ -206,9 +193,10 @@ public class PublicationListActivity extends ConnectConsoleActivity<MemberPresen
                 break;
             }
         }
-        int index = adapter.indexOf((User) match.orNull());
-        adapter.remove(index, index);
-        if (adapter.isEmpty()) {
+        int index = adapter.indexOfItem((User) match.orNull());
+        adapter.removeItemAt(index, index);
+        if (adapter.isEmpty2()) {
+
             emptyView.setVisibility(View.VISIBLE);
         }
         // Reports RESULT_OK to the caller only when a user was actually removed.
