@@ -1,6 +1,6 @@
 package com.pelnomex.QPP.design.edit.product;
 
-import com.pelnomex.QPP.connection.sockets.ServerHelper;
+import com.pelnomex.QPP.utils.ProductRules;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.enums.ProductKind;
 
@@ -36,7 +36,7 @@ public enum EditProductType{
 	public static List<EditProductType> createList(Product product){
 		ProductKind kind = product.getKind();
 		// Needs a session with a user; a null session or user throws here.
-		boolean showSearchBar = ServerHelper.getInstance().getSession().getUser().isOfficial();
+		boolean showSearchBar = ProductRules.isOfficialUser();
 		// Copied into an ArrayList because the list from Arrays.asList is fixed-size and add would
 		// throw UnsupportedOperationException.
 		List<EditProductType> list = new ArrayList<>(Arrays.asList(ITEM_HEAD, ITEM_KIND));

@@ -10,8 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.k1;
-import androidx.credentials.playservices.e_2;
+import app.trade.MarketLoadMoreSubscriber;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +81,7 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
                 startActivityForResult(new Intent(MarketCenterActivity.this, CommoditySelectorActivity.class), 10041);
                 break;
             case R.id.common_right_layout:
-                TransactionBookActivity.start(this);
+                TransactionBookActivity.launch(this);
                 break;
         }
     }
@@ -115,9 +114,10 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
         Button buttonBack = findViewById(R.id.common_back_layout);
 
         // Refreshing reloads the whole list from the first page.
-        refreshLayout.setOnRefreshListener(new k1(this));
+        refreshLayout.setOnRefreshListener(this::reloadOrders);
         recyclerView.setLoadedView(new View(this));
-        recyclerView.setLoadingListener(new e_2(this));
+        recyclerView.setLoadingListener(() -> presenter.repository.fetchBarterList(searchCache,
+                new MarketLoadMoreSubscriber(presenter.repository, searchCache)));
         recyclerView.setAdapter(orderAdapter = new MarketOrderListAdapter(this.getLifecycle()));
         recyclerView.addItemDecoration(new TopSpaceItemDecoration(2131167288));
 
@@ -140,7 +140,7 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
      * away instead of waiting for the data.
      */
     public final void reloadOrders() {
-        presenter.barterPresenter.loadBarterList(ServerHelper.getInstance().getAccount());
+        presenter.repository.loadBarterListByUser(ServerHelper.getInstance().getUserId());
         refreshLayout.setRefreshing(false);
     }
 
@@ -162,10 +162,10 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
     }
 
     @Override
-    public final void showData(Object response) {
-        // A first-page result replaces every row. The response must be a SearchMarketCache whose
-        // result is a MarketList, or the cast throws.
-        searchCache = (SearchMarketCache) response;
+    public final void showData(SearchMarketCache response) {
+        // A first-page result replaces every row. The cache's result must be a MarketList, or the
+        // cast throws.
+        searchCache = response;
         orderAdapter.setItems(((MarketList) searchCache.getResult()).getDataList());
     }
 
@@ -180,18 +180,19 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
     }
 
     @Override
-    public final void setLoadEnabled(boolean toBool) {
+    public final void setActionEnabled(boolean toBool) {
         // The flag is inverted: passing true turns load-more off, and passing false turns it on.
         recyclerView.setEnableLoaded(!toBool);
     }
 
     @Override
-    public final void onLoadFinished() {
+    public final void showContentReady() {
         recyclerView.setFooterIdle();
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void showContentEmpty() {
+
         recyclerView.showLoadingFooter();
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.DeleteAccountSubscriber;
-import clicks.OptionClickListener;
+import com.pelnomex.QPP.design.alert.dialog.ActionClickListener;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.trade2.ProductPresenter;
@@ -31,8 +31,8 @@ import com.pelnomex.QPP.beans.filter.NftFilter;
 import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
 import com.pelnomex.QPP.design.alert.dialog.NftFilterDialog;
 import com.pelnomex.QPP.design.alert.dialog.SettingAttributeDialogAdapter;
-import com.pelnomex.QPP.design.alert.dialog.SettingAttributeDialogAdapter.MinTextWatcher;
-import com.pelnomex.QPP.design.alert.dialog.SettingAttributeDialogAdapter.MaxTextWatcher;
+import com.pelnomex.QPP.design.alert.dialog.MinTextWatcher;
+import com.pelnomex.QPP.design.alert.dialog.MaxTextWatcher;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
@@ -137,8 +137,7 @@ public class NftFilterActivity extends ConnectConsoleActivity<MemberPresenter>
         // showCategory call.
         kindPickerDialog = new NftFilterDialog() {
             {
-                cancelable = true;
-                selectedItem = null;
+                selectedCategory = null;
                 selectedIndex = 0;
             }
 
@@ -150,7 +149,7 @@ public class NftFilterActivity extends ConnectConsoleActivity<MemberPresenter>
         };
 
         // The picker reports its choice back through this activity.
-        kindPickerDialog.callback = this;
+        kindPickerDialog.filterActivity = this;
 
         categoryText.setOnClickListener(this::onClick);
         confirmButton.setOnClickListener(this::onClick);
@@ -162,12 +161,12 @@ public class NftFilterActivity extends ConnectConsoleActivity<MemberPresenter>
         NftFilterHolder filterHolder = NftFilterHolder.getInstance();
         // On first use the shared holder gets an empty filter, so the load below always starts
         // from a non-null filter.
-        if (filterHolder.filter == null) {
-            filterHolder.filter = NftFilter.create(new ArrayList<>());
+        if (filterHolder.nftFilter == null) {
+            filterHolder.nftFilter = NftFilter.create(new ArrayList<>());
         }
-        NftFilter savedFilter = filterHolder.filter;
+        NftFilter savedFilter = filterHolder.nftFilter;
         // The key is read from the saved filter before loading and handed to the applier.
-        String filterKey = savedFilter.getFilterKey();
+        String filterKey = savedFilter.getDefaultCategoryName();
         Flowable source = Flowable.just(savedFilter);
         ReceiptLoader loader = new ReceiptLoader(productPresenter, 1);
         int bufferSize = Flowable.bufferSize();
@@ -220,8 +219,8 @@ public class NftFilterActivity extends ConnectConsoleActivity<MemberPresenter>
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View itemView = r1
-                    .d(parent, R.layout.layout_attribute_default, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.layout_attribute_default, parent, false);
             return new AttributeViewHolder(itemView);
         }
 
@@ -245,11 +244,11 @@ public class NftFilterActivity extends ConnectConsoleActivity<MemberPresenter>
                 optionsLayout = itemView.findViewById(R.id.options_layout);
 
                 SettingAttributeDialogAdapter dialogAdapter = new SettingAttributeDialogAdapter();
-                dialogAdapter.editableOptionsMap = new HashMap<>();
-                dialogAdapter.minTextWatcher = new MinTextWatcher(dialogAdapter);
-                dialogAdapter.maxTextWatcher = new MaxTextWatcher(dialogAdapter);
+                dialogAdapter.selectionMap = new HashMap<>();
+                dialogAdapter.minWatcher = new MinTextWatcher(dialogAdapter);
+                dialogAdapter.maxWatcher = new MaxTextWatcher(dialogAdapter);
                 optionDialog = dialogAdapter;
-                optionDialog.holder = this;
+                optionDialog.changeListener = this;
                 nameText.setOnClickListener(this::onClick);
             }
 
@@ -265,7 +264,7 @@ public class NftFilterActivity extends ConnectConsoleActivity<MemberPresenter>
                 switch (type) {
                     case WORD:
                     case VALUE: {
-                        optionDialog.editableOptionsMap = attribute.getEditableOptionsMap();
+                        optionDialog.selectionMap = attribute.getEditableOptionsMap();
                         optionDialog.attribute = attribute;
                         DialogShowRequest request = DialogManager.forActivity(activity);
                         request.adapter = optionDialog;
@@ -305,7 +304,7 @@ public class NftFilterActivity extends ConnectConsoleActivity<MemberPresenter>
                     TextView optionText = optionView.findViewById(R.id.option_name);
                     optionText.setTag(option);
                     optionText.setText(option.getDisplayValue());
-                    optionText.setOnClickListener(new OptionClickListener(this, 4));
+                    optionText.setOnClickListener(new ActionClickListener(this, 4));
 
                     optionsLayout.addView(optionView);
                 }
@@ -323,7 +322,7 @@ public class NftFilterActivity extends ConnectConsoleActivity<MemberPresenter>
         }
 
         @Override
-        public void setupDialog(View root) {
+        public void bindContent(View root) {
             setMessage(StringResourcesKt.getLocalizedString(R.string.SALE_PRODUCT_ENTRUST_TOKEN_FILTER_CLEAR_HINT));
             setTitle(StringResourcesKt.getLocalizedString(R.string.SALE_PRODUCT_ENTRUST_TOKEN_FILTER_CLEAR));
             setSecondaryText(StringResourcesKt.getLocalizedString(R.string.DIALOG_BUTTON_COMMON_CANCEL));
@@ -353,7 +352,8 @@ public class NftFilterActivity extends ConnectConsoleActivity<MemberPresenter>
                 showCategory(categories.get(DEFAULT_VALUE));
             }
 
-            dismiss();
+            dismissDialog();
         }
     }
 }
+

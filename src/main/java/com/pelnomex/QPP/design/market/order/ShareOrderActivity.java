@@ -25,7 +25,7 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.exceptions.DexException;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import java.text.MessageFormat;
@@ -75,19 +75,18 @@ public class ShareOrderActivity extends ConnectConsoleActivity<MemberPresenter>
             public void onLoadMore() {
             }
 
-            @Override
             public void onRefresh() {
                 // A refresh reloads the whole list for the current user. onLoadMore does nothing,
                 // so there is no paging.
                 BarterPresenter repository = presenter.repository;
-                repository.loadBarterListByUser( ServerHelper.getInstance().getCurrentUser() );
+                repository.loadBarterListByUser( ServerHelper.getInstance().getUserId() );
             }
 
         } );
         BarterPresenter repository = presenter.repository;
         // Starts the first load as soon as the view is built, using the same call as
         // pull-to-refresh.
-        repository.loadBarterListByUser( ServerHelper.getInstance().getCurrentUser() );
+        repository.loadBarterListByUser( ServerHelper.getInstance().getUserId() );
     }
 
     @Override
@@ -106,10 +105,10 @@ public class ShareOrderActivity extends ConnectConsoleActivity<MemberPresenter>
     }
 
     @Override
-    public final void onMarketLoaded( Object cache ) {
-        // onMarketLoaded replaces the rows, while showSearchCache appends them. Both casts throw
+    public final void showData( SearchMarketCache cache ) {
+        // showData replaces the rows, while showSearchCache appends them. Both casts throw
         // if the cache is not a SearchMarketCache.
-        this.cache = ( ( SearchMarketCache ) cache );
+        this.cache = cache;
         adapter.setItems(this.cache.getResult().getDataList());
     }
 
@@ -151,7 +150,8 @@ public class ShareOrderActivity extends ConnectConsoleActivity<MemberPresenter>
                 // listener reads the tag when clicked, so it gets the item shown at that moment.
                 holder2.itemView.setTag( t );
 
-                PhotoLoader3.loadImage( t, holder2.icon );
+                ProductUtils.loadBarterPhoto( t, holder2.icon );
+
 
                 holder2.nameView.setText( t.getDisplayName() );
 

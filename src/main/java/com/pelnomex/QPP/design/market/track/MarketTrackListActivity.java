@@ -66,7 +66,7 @@ public class MarketTrackListActivity extends ConnectConsoleActivity<MemberPresen
         recyclerView.setAdapter(adapter = new MarketTrackListAdapter());
         recyclerView.addItemDecoration(new TopSpaceItemDecoration(R.dimen.listview_top_space));
 
-        presenter.repository.reset();
+        presenter.repository.releaseView();
 
         new MarketTrackListSubscriber(presenter.repository);
     }
@@ -76,13 +76,13 @@ public class MarketTrackListActivity extends ConnectConsoleActivity<MemberPresen
         super.onDestroy();
         // The listener uses adapter and recyclerView, so it must not stay registered once the
         // activity is gone.
-        ToggleManager.getInstance().removeListener(toggleListener);
+        ToggleManager.getInstance().unregister(toggleListener);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        ToggleManager.getInstance().addListener(toggleListener);
+        ToggleManager.getInstance().register(toggleListener);
     }
 
     @Override
@@ -174,7 +174,6 @@ public class MarketTrackListActivity extends ConnectConsoleActivity<MemberPresen
             return super.getItemCount();
         }
 
-        @Override
         public final int indexOfUser(User user) {
             if (items != null) {
                 for (int i = 0; i < items.size(); i++) {
@@ -228,7 +227,7 @@ public class MarketTrackListActivity extends ConnectConsoleActivity<MemberPresen
             User user = (User) itemView.getTag();
             // The button and the whole row share this handler; only the button toggles tracking.
             if (v.getId() == R.id.trackButton) {
-                presenter.toggleUserTracked(user);
+                presenter.toggleTrackUser(user);
             } else {
                 UserMarketInfoActivity.launch(MarketTrackListActivity.this, user.getId());
             }
@@ -259,7 +258,8 @@ public class MarketTrackListActivity extends ConnectConsoleActivity<MemberPresen
             trackButton.setText(user.isTracked() ? context.getString(R.string.cancel_follow) : "+ " + context.getString(R.string.follow));
             trackButton.setSelected(user.isTracked());
         } else {
-            adapter.h(index);
+            adapter.notifyItemChanged(index);
+
         }
 
         // 触发结果

@@ -25,9 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.DataChangeListener;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
-import presenter.BarterLaunchPresenter;
-import trade.LaunchBarterFunction;
-import trade.LaunchSubscriber;
+import app.trade.ChatRoomSubscriber2;
+import com.pelnomex.QPP.design.alert.dialog.QrCodeCountdown;
+import app.trade.SelfBarterCheckMapper;
+import app.trade2.BarterDetailsSubscriber;
+import app.trade2.ProductPresenter;
 import app.trade.ResultMapper;
 
 import uiutils.ColorUtils;
@@ -247,7 +249,7 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
         DividerItemDecoration itemDecoration = new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.dex_recycler_divider));
         preferList.addItemDecoration(itemDecoration);
 
-        recommendAdapter = new ExchangeRecommendCommodityAdapter(this::toSelectProduct);
+        recommendAdapter = new ExchangeRecommendCommodityAdapter(this);
         recommendList.setAdapter(recommendAdapter);
         recommendList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -276,7 +278,18 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
         transactionBookLayout.setOnClickListener(this::onClick);
 
         // DATA
-        presenter.loadBarterInfo(this.barterSn);
+        loadBarterInfo(this.barterSn);
+    }
+
+    /**
+     * The barter is read again through its update chain; BarterDetailsSubscriber hands it to
+     * showData.
+     */
+    public final void loadBarterInfo(long barterSn) {
+        ProductPresenter repository = presenter.repository;
+        repository.releaseView();
+        repository.buildTradeUpdateFlow(barterSn).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BarterDetailsSubscriber(repository));
     }
 
     @Override
@@ -341,7 +354,7 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
                 break;
 
             case R.id.btn_contact: {
-                ChatRoomActivity.startWithUser(this, barterInfo.getSeller());
+                ChatRoomActivity.openFromUser(this, barterInfo.getSeller());
                 break;
             }
             case R.id.btn_primary: {
@@ -355,16 +368,16 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
 
                 } else {
                     BarterInfo info = barterInfo;
-                    BarterLaunchPresenter launchPresenter = presenter.launchPresenter;
+                    ProductPresenter launchPresenter = presenter.repository;
                     // The same presenter is marked as started before the request is built, and it
                     // is shared by both the launch function and the subscriber.
-                    launchPresenter.onLaunchStart();
+                    launchPresenter.releaseView();
                     // Launch the barter request asynchronously
                     Flowable source = Flowable.just(info);
                     int bufferSize = Flowable.bufferSize();
-                    Flowable launched = source.flatMap(new LaunchBarterFunction(launchPresenter), false, bufferSize, bufferSize);
+                    Flowable launched = source.flatMap(new SelfBarterCheckMapper(launchPresenter), false, bufferSize, bufferSize);
                     Flowable mapped = new FlowableMap<>(launched, new ResultMapper(1, info));
-                    mapped.b(500L).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LaunchSubscriber(launchPresenter));
+                    mapped.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChatRoomSubscriber2(launchPresenter));
                 }
                 break;
             }
@@ -415,7 +428,7 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
             Iterable sections = (nftInfoAdapter.nft = info.getNft()).getSections();
             ArrayList list = new ArrayList<>();
             sections.forEach(new SectionCollector(list));
-            nftInfoAdapter.setSections(list);
+            nftInfoAdapter.setItems(list);
             tokenIdView.setVisibility(View.VISIBLE);
 
         } else {
@@ -462,7 +475,7 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
         // The prefer section is shown even when the request list is empty.
         preferLayout.setVisibility(View.VISIBLE);
 
-        SimpleListAdapter<RequestInfo> preferAdapter = new ExchangeSellerPreferCommodityAdapter(this::toSelectProduct);
+        SimpleListAdapter<RequestInfo> preferAdapter = new ExchangeSellerPreferCommodityAdapter(this);
         preferList.setAdapter(preferAdapter);
         preferAdapter.setItems(preferInfoList);
     }
@@ -479,7 +492,7 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
     }
 
     @Override
-    public final void showData(Object data) {
+    public final void showData(BarterInfo data) {
         BarterInfo barterInfo = (BarterInfo) data;
         this.barterInfo = barterInfo;
 
@@ -491,7 +504,7 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
         // A new share dialog is built on every data load. Until the first load, the top-right
         // button does nothing.
         ProductQrCodeDialog qrCodeDialog = new ProductQrCodeDialog();
-        qrCodeDialog.countdown = new ProductQrCodeDialog.QrCodeCountdown(qrCodeDialog);
+        qrCodeDialog.countdown = new QrCodeCountdown(qrCodeDialog);
         qrCodeDialog.presenter = presenter;
         qrCodeDialog.graphic = QrcodeGraphic.create(barterInfo);
         shareDialog = qrCodeDialog;
@@ -624,7 +637,8 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
     @Override
     public final void onOwnerLoaded(Owner owner) {
         // Owner data changed, so the barter is reloaded for the same barterSn.
-        presenter.loadBarterInfo(this.barterSn);
+        loadBarterInfo(this.barterSn);
+
     }
 
     public final void showExchangeFailure(SocketException e, CustomResultDialogAdapter.ConfirmListener confirmListener) {
@@ -681,7 +695,7 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
      * Every product pick, whether from a list or a dialog, starts with an eligibility check for
      * that request.
      */
-    private void toSelectProduct(RequestInfo info) {
+    public final void toSelectProduct(RequestInfo info) {
         presenter.verifyUserEligible(info);
     }
 

@@ -2,12 +2,6 @@ package com.pelnomex.QPP.design.market.search.fragments;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.media.Image;
-
-import androidx.camera.core.ImageProxy;
-import androidx.camera.core.impl.ImageReaderProxy;
-
-import camera.ImageWriterBridge;
 
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
 import com.pelnomex.QPP.beans.caches.SearchMarketCache;
@@ -21,10 +15,9 @@ import app.dialog.DialogManager;
 
 import java.util.ArrayList;
 
-import search.MarketSearchModel;
-
-import trade.LoadMoreCallback;
-import trade.LoadMoreTask;
+import app.trade.MarketLoadMoreSubscriber;
+import app.trade.MarketSearchSource;
+import app.trade2.ProductPresenter;
 import app.trade.BasePresenter2;
 
 /**
@@ -32,7 +25,6 @@ import app.trade.BasePresenter2;
  * target must match the callback actually registered, or the cast throws.
  */
 public final class FragmentCallbacks implements RecyclerViewForLoaded.LoadingListener,
-        ImageReaderProxy.OnImageAvailableListener,
         CustomResultDialogAdapter.CancelListener,
         CustomResultDialogAdapter.ConfirmListener {
 
@@ -47,40 +39,17 @@ public final class FragmentCallbacks implements RecyclerViewForLoaded.LoadingLis
         SearchMarketBaseFragment fragment = (SearchMarketBaseFragment) target;
         MemberPresenter presenter = fragment.presenter;
         SearchMarketCache cache = fragment.cache;
-        MarketSearchModel model = presenter.searchModel;
+        ProductPresenter model = presenter.repository;
         // The current cache size decides whether another page exists. Nothing is loaded when it
         // does not.
-        if (!model.canLoadMore(String.valueOf(cache.getSize()))) {
+        if (!model.updateEmptyState(String.valueOf(cache.getSize()))) {
             return;
         }
         // The model is marked loading before the task runs.
-        model.startLoading();
-        LoadMoreCallback callback = new LoadMoreCallback(model, cache);
+        model.showContent();
+        MarketLoadMoreSubscriber callback = new MarketLoadMoreSubscriber(model, cache);
         ArrayList list = new ArrayList<>();
-        BasePresenter2.subscribeInBackground(new LoadMoreTask(model, cache, list), callback);
-    }
-
-    @Override
-    public void onImageAvailable(ImageReaderProxy imageReader) {
-        ImageWriterBridge bridge = (ImageWriterBridge) target;
-        // This runs under the bridge lock so a close cannot race it. Images that arrive after
-        // close are not forwarded.
-        synchronized (bridge.lock) {
-            if (!bridge.closed) {
-                ImageProxy image = imageReader.g();
-                if (image != null) {
-                    Image media = image.getImage();
-                    if (media != null) {
-                        // The timestamp is overwritten only when one was set and it is not the -1
-                        // sentinel.
-                        if (bridge.hasTimestamp && bridge.timestamp != -1L) {
-                            media.setTimestamp(bridge.timestamp);
-                        }
-                        bridge.imageWriter.queueInputImage(media);
-                    }
-                }
-            }
-        }
+        BasePresenter2.subscribeInBackground(new MarketSearchSource(model, cache, list), callback);
     }
 
     @Override

@@ -11,7 +11,9 @@ import app.view.RecyclerListFragment;
 import com.appsflyer.R;
 import com.raltarex.widget.DexSwipeRefreshLayout;
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
+import com.pelnomex.QPP.beans.caches.SearchCache;
 import com.pelnomex.QPP.beans.caches.SearchMarketCache;
+
 import com.pelnomex.QPP.database.bean.market.Suggestion;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.exceptions.DexException;
@@ -29,7 +31,7 @@ public abstract class SearchMarketBaseFragment extends RecyclerListFragment<Memb
     }
 
     @Override
-    public void refreshProducts() {
+    public void onRefresh() {
     }
 
     @Override
@@ -46,7 +48,7 @@ public abstract class SearchMarketBaseFragment extends RecyclerListFragment<Memb
         if (v != null) {
             v.setEnabled(false);
         }
-        RecyclerView list = getResultListView();
+        RecyclerView list = getRecyclerView();
         // Paging is wired only when the result list supports load-more.
         if (list instanceof RecyclerViewForLoaded) {
             final RecyclerViewForLoaded l = (RecyclerViewForLoaded) list;
@@ -58,16 +60,16 @@ public abstract class SearchMarketBaseFragment extends RecyclerListFragment<Memb
     }
 
     @Override
-    public void onCacheLoaded(SearchMarketCache cache) {
+    public void showData(SearchMarketCache cache) {
         // The stored cache feeds FragmentCallbacks.onLoadMore.
         this.cache = cache;
         setResultMode(true);
     }
 
     @Override
-    public void onCacheUpdated(SearchMarketCache cache) {
+    public void showSearchCache(SearchCache cache) {
         // This replaces the stored cache without changing the mode.
-        this.cache = cache;
+        this.cache = (SearchMarketCache) cache;
     }
 
     @Override

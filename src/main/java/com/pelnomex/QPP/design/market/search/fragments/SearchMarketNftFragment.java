@@ -18,7 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.state.NftFilterHolder;
+import app.account.NotificationSubscriber;
+import app.callbacks.ProductView;
+import app.trade.BarterPresenter;
 import app.trade.BasePresenter2;
+import app.trade.SuggestionLoader;
 import app.trade.MarketSearchSource;
 import app.trade.MarketSearchSubscriber;
 import app.trade2.ProductPresenter;
@@ -27,7 +31,10 @@ import com.appsflyer.R;
 import com.raltarex.others.TopSpaceItemDecoration;
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.pelnomex.QPP.beans.caches.SearchCache;
 import com.pelnomex.QPP.beans.caches.SearchMarketCache;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorState;
 import com.pelnomex.QPP.beans.caches.list.MarketList;
 import com.pelnomex.QPP.beans.caches.list.SearchList;
 import com.pelnomex.QPP.beans.filter.NftFilter;
@@ -53,7 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 import android.view.LayoutInflater;
 
-public class SearchMarketNftFragment extends SearchMarketBaseFragment {
+public class SearchMarketNftFragment extends SearchMarketBaseFragment implements ProductView {
     public ConstraintLayout contentLayout;
     public ConstraintLayout emptyLayout;
     public LinearLayout noResultLayout;
@@ -76,7 +83,7 @@ public class SearchMarketNftFragment extends SearchMarketBaseFragment {
         searchContainer.setSelected(hasFocus);
         if (hasFocus) {
             clearButton.setVisibility(View.VISIBLE);
-            presenter.loadSuggestions(getSearchText());
+            BasePresenter2.subscribeInBackground(new SuggestionLoader(getSearchText()), new NotificationSubscriber((BarterPresenter) presenter.repository));
             // 显示历史记录
             suggestionLayout.setVisibility(View.VISIBLE);
         } else {
@@ -95,28 +102,28 @@ public class SearchMarketNftFragment extends SearchMarketBaseFragment {
             suggestionLayout.setVisibility(View.GONE);
             // A new query always starts from DECREASE_TIME. The sort button is highlighted only
             // for a non-default sort.
-            sortAdapter.selectedSort = Sort.DECREASE_TIME;
-            sortAdapter.currentSort = Sort.DECREASE_TIME;
+            sortAdapter.pendingSort = Sort.DECREASE_TIME;
+            sortAdapter.appliedSort = Sort.DECREASE_TIME;
             sortButton.setSelected(false);
             NftFilterHolder holder = NftFilterHolder.getInstance();
             // The shared holder creates its filter lazily with an empty list. Every search path
             // does the same so presenter.search never gets a null filter.
-            if (holder.filter == null) {
-                holder.filter = NftFilter.create(new ArrayList<>());
+            if (holder.nftFilter == null) {
+                holder.nftFilter = NftFilter.create(new ArrayList<>());
             }
-            NftFilter nftFilter = holder.filter;
+            NftFilter nftFilter = holder.nftFilter;
             // The second argument is true only when the filter has no default category name.
-            presenter.search(query, !nftFilter.hasDefaultCategoryName(), nftFilter, Sort.DECREASE_TIME);
+            presenter.searchMarket(query, !nftFilter.hasDefaultCategoryName(), nftFilter, Sort.DECREASE_TIME);
             return false;
         }
 
         @Override
         public final boolean onQueryTextChange(String query) {
             NftFilterHolder holder = NftFilterHolder.getInstance();
-            if (holder.filter == null) {
-                holder.filter = NftFilter.create(new ArrayList<>());
+            if (holder.nftFilter == null) {
+                holder.nftFilter = NftFilter.create(new ArrayList<>());
             }
-            NftFilter nftFilter = holder.filter;
+            NftFilter nftFilter = holder.nftFilter;
             // Emptying the text goes back to the tag and history view only when no category is
             // set. With a category, the current results stay. An empty query does not hide the
             // clear button here.
@@ -125,7 +132,7 @@ public class SearchMarketNftFragment extends SearchMarketBaseFragment {
             } else if (!nftFilter.hasDefaultCategoryName()) {
                 setResultMode(false);
             }
-            presenter.loadSuggestions(query);
+            BasePresenter2.subscribeInBackground(new SuggestionLoader(query), new NotificationSubscriber((BarterPresenter) presenter.repository));
             return false;
         }
     };
@@ -134,15 +141,15 @@ public class SearchMarketNftFragment extends SearchMarketBaseFragment {
         @Override
         public final void onTagSelected(PopularTag tag) {
             suggestionLayout.setVisibility(View.GONE);
-            sortAdapter.selectedSort = Sort.DECREASE_TIME;
-            sortAdapter.currentSort = Sort.DECREASE_TIME;
+            sortAdapter.pendingSort = Sort.DECREASE_TIME;
+            sortAdapter.appliedSort = Sort.DECREASE_TIME;
             sortButton.setSelected(false);
             filterButton.setSelected(true);
             NftFilterHolder holder = NftFilterHolder.getInstance();
-            if (holder.filter == null) {
-                holder.filter = NftFilter.create(new ArrayList<>());
+            if (holder.nftFilter == null) {
+                holder.nftFilter = NftFilter.create(new ArrayList<>());
             }
-            NftFilter nftFilter = holder.filter;
+            NftFilter nftFilter = holder.nftFilter;
             ProductPresenter productPresenter = presenter.repository;
             String defaultName = tag.getDefaultName();
             // The tag name is stored in the shared filter, so later filter or sort searches keep
@@ -156,20 +163,20 @@ public class SearchMarketNftFragment extends SearchMarketBaseFragment {
             tagCache.setResultType(type);
             // Any running search on the presenter is cancelled first, so results from an earlier
             // query and this tag search are not mixed.
-            productPresenter.cancelSearch();
+            productPresenter.releaseView();
             MarketSearchSubscriber subscriber = new MarketSearchSubscriber(productPresenter, tagCache, type);
             ArrayList<BarterInfo> results = new ArrayList<>();
-            BasePresenter2.subscribe(new MarketSearchSource(productPresenter, tagCache, results), subscriber);
+            BasePresenter2.subscribeInBackground(new MarketSearchSource(productPresenter, tagCache, results), subscriber);
         }
     };
     public final SortDialogAdapter sortAdapter = new SortDialogAdapter(true, sort -> {
         sortButton.setSelected(sort != Sort.DECREASE_TIME);
         String query = getSearchText();
         NftFilterHolder holder = NftFilterHolder.getInstance();
-        if (holder.filter == null) {
-            holder.filter = NftFilter.create(new ArrayList<>());
+        if (holder.nftFilter == null) {
+            holder.nftFilter = NftFilter.create(new ArrayList<>());
         }
-        presenter.search(query, false, holder.filter, sort);
+        presenter.searchMarket(query, false, holder.nftFilter, sort);
     });
 
     public final HistoryListAdapter historyAdapter = new HistoryListAdapter() {
@@ -186,7 +193,6 @@ public class SearchMarketNftFragment extends SearchMarketBaseFragment {
         }
     };
 
-    @Override
     public final String getSearchText() {
         return searchView.getQuery().toString();
     }
@@ -195,8 +201,8 @@ public class SearchMarketNftFragment extends SearchMarketBaseFragment {
     public final void onFilterChanged(NftFilter nftFilter) {
         // The filter button is highlighted exactly when a category name is set.
         filterButton.setSelected(nftFilter.hasDefaultCategoryName());
-        sortAdapter.selectedSort = Sort.DECREASE_TIME;
-        sortAdapter.currentSort = Sort.DECREASE_TIME;
+        sortAdapter.pendingSort = Sort.DECREASE_TIME;
+        sortAdapter.appliedSort = Sort.DECREASE_TIME;
         sortButton.setSelected(false);
         String query = getSearchText();
         // With no text and no category there is nothing to search, so the content view is shown
@@ -204,16 +210,16 @@ public class SearchMarketNftFragment extends SearchMarketBaseFragment {
         if (query.isEmpty() && !nftFilter.hasDefaultCategoryName()) {
             setResultMode(false);
         } else {
-            presenter.search(query, false, nftFilter, Sort.DECREASE_TIME);
+            presenter.searchMarket(query, false, nftFilter, Sort.DECREASE_TIME);
         }
     }
 
     @Override
-    public final void refreshProducts() {
+    public final void onRefresh() {
         // Popular tags are requested only while the adapter is still empty, so revisits don't
         // reload them.
-        if (popularTagAdapter.isEmpty()) {
-            presenter.loadPopularTags(MarketType.NFT);
+        if (popularTagAdapter.isEmpty2()) {
+            presenter.loadMarketFilter(MarketType.NFT);
         }
         if (suggestionLayout.getVisibility() == View.VISIBLE) {
             suggestionLayout.setVisibility(View.GONE);
@@ -295,8 +301,8 @@ public class SearchMarketNftFragment extends SearchMarketBaseFragment {
     }
 
     @Override
-    public final void onCacheLoaded(SearchMarketCache cache) {
-        super.onCacheLoaded(cache);
+    public final void showData(SearchMarketCache cache) {
+        super.showData(cache);
         // This assumes every result in this cache is a MarketList. Any other type throws
         // ClassCastException.
         List<BarterInfo> items = ((MarketList) cache.getResult()).getDataList();
@@ -309,16 +315,25 @@ public class SearchMarketNftFragment extends SearchMarketBaseFragment {
     }
 
     @Override
-    public final void onCacheUpdated(SearchMarketCache cache) {
-        // Updates carry a further page. Its items are appended, while onCacheLoaded replaces the
+    public final void showSearchCache(SearchCache cache) {
+        // Updates carry a further page. Its items are appended, while showData replaces the
         // whole list.
-        this.cache = cache;
+        this.cache = (SearchMarketCache) cache;
         List<BarterInfo> items = ((MarketList) cache.getResult()).getDataList();
         resultAdapter.appendItems(items);
     }
 
     @Override
+    public final void onProductSelected(Product product) {
+    }
+
+    @Override
+    public final void onEditorResult(EditorState state) {
+    }
+
+    @Override
     public final void showPopularTags(List<PopularTag> tags) {
+
         popularTagAdapter.setItems(tags);
     }
 
@@ -346,7 +361,7 @@ public class SearchMarketNftFragment extends SearchMarketBaseFragment {
         super.onDestroy();
         // The filter lives in a process-wide holder, so it is reset here to keep this screen's
         // category and filters out of the next one. The null check covers a filter never created.
-        NftFilter nftFilter = NftFilterHolder.getInstance().filter;
+        NftFilter nftFilter = NftFilterHolder.getInstance().nftFilter;
         if (nftFilter != null) {
             nftFilter.reset();
         }
@@ -400,7 +415,7 @@ public class SearchMarketNftFragment extends SearchMarketBaseFragment {
                 BarterInfo info = (BarterInfo) itemView.getTag();
                 // findActivity can return null for a context with no activity. The click is then
                 // ignored.
-                Activity context = ScreenUtils.findActivity(SearchMarKetNftAdapter.this.getContext());
+                Activity context = ScreenUtils.findActivity(SearchMarKetNftAdapter.this.getContext2());
                 if (context != null) {
                     ExchangeMarketCommodityActivity.startWithInfo(context,info);
                 }

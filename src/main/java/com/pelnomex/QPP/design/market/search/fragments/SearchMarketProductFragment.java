@@ -22,7 +22,13 @@ import com.appsflyer.R;
 import com.raltarex.others.TopSpaceItemDecoration;
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.pelnomex.QPP.beans.caches.SearchCache;
 import com.pelnomex.QPP.beans.caches.SearchMarketCache;
+import app.account.NotificationSubscriber;
+import app.trade.BarterPresenter;
+import app.trade.BasePresenter2;
+import app.trade.SuggestionLoader;
+
 import com.pelnomex.QPP.beans.caches.list.MarketList;
 import com.pelnomex.QPP.beans.filter.ProductFilter;
 import com.pelnomex.QPP.database.bean.market.BarterInfo;
@@ -40,7 +46,7 @@ import com.pelnomex.QPP.enums.MarketType;
 import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.Sort;
 import com.pelnomex.QPP.exceptions.DexException;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import app.dialog.DialogManager;
@@ -78,7 +84,7 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
         searchBox.setSelected(hasFocus);
         if (hasFocus) {
             clearButton.setVisibility(View.VISIBLE);
-            presenter.search(getQueryText());
+            BasePresenter2.subscribeInBackground(new SuggestionLoader(getQueryText()), new NotificationSubscriber((BarterPresenter) presenter.repository));
             historyContainer.setVisibility(View.VISIBLE);
         } else {
             if (historyContainer.getVisibility() == View.VISIBLE) {
@@ -98,18 +104,18 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
             // clear button shown.
             searchView.clearFocus();
             historyContainer.setVisibility(View.GONE);
-            final ArrayList<ProductKind> selected = kindFilterAdapter.selectedKinds;
+            final ArrayList<ProductKind> selected = kindFilterAdapter.appliedKinds;
             if (selected != null) {
                 selected.clear();
             }
             filterAllButton.setSelected(false);
             // Set both fields so the sort dialog and the request agree on the default.
-            adapter.selectedSort = adapter.appliedSort = Sort.DECREASE_TIME;
+            adapter.pendingSort = adapter.appliedSort = Sort.DECREASE_TIME;
             sortButton.setSelected(false);
-            final ArrayList<ProductKind> list = kindFilterAdapter.selectedKinds;
+            final ArrayList<ProductKind> list = kindFilterAdapter.appliedKinds;
             // An empty kind selection means no restriction, so the full inventory kind list is
             // sent instead.
-            presenter.searchProducts(query, true, ProductFilter.create(list.size() == 0 ? ProductKind.getInventoryFilterList() : list), adapter.appliedSort);
+            presenter.searchMarket(query, true, ProductFilter.create(list.size() == 0 ? ProductKind.getInventoryFilterList() : list), adapter.appliedSort);
             // Returning false leaves the SearchView's own submit handling in place.
             return false;
         }
@@ -123,7 +129,7 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
             } else {
                 setResultMode(false);
             }
-            presenter.search(newText);
+            BasePresenter2.subscribeInBackground(new SuggestionLoader(newText), new NotificationSubscriber((BarterPresenter) presenter.repository));
             return false;
         }
     };
@@ -139,8 +145,8 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
         // The button is highlighted only for a non-default sort. Passing false keeps the current
         // query and kind filter as a refinement.
         sortButton.setSelected(sort != Sort.DECREASE_TIME);
-        final ArrayList<ProductKind> list = kindFilterAdapter.selectedKinds;
-        presenter.searchProducts(getQueryText(), false, ProductFilter.create(list.size() == 0 ? ProductKind.getInventoryFilterList() : list), sort);
+        final ArrayList<ProductKind> list = kindFilterAdapter.appliedKinds;
+        presenter.searchMarket(getQueryText(), false, ProductFilter.create(list.size() == 0 ? ProductKind.getInventoryFilterList() : list), sort);
     });
     public final InventoryFilterListener filterListener = new InventoryFilterListener() {
         @Override
@@ -157,7 +163,7 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
                 case TYPE_ALL:
                     filterAllButton.setSelected(false);
             }
-            presenter.searchProducts(getQueryText(), false, filter, sortAdapter.appliedSort);
+            presenter.searchMarket(getQueryText(), false, filter, sortAdapter.appliedSort);
         }
     };
     public final HistoryListAdapter historyAdapter = new HistoryListAdapter() {
@@ -168,7 +174,7 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
 
         @Override
         public void onDeleteRequested(Suggestion suggestion) {
-            presenter.removeSuggestion(suggestion);
+            presenter.deleteSuggestion(suggestion);
         }
     };
 
@@ -231,23 +237,23 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
         historyContainer.setOnClickListener(new DialogClickRouter(this, 3));
         // The listeners above read kindFilterAdapter only when they fire, so creating it last is
         // enough.
-        kindFilterAdapter = new ProductKindFilterDialogAdapter(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, ProductKind.getMarketFilterList());
-        kindFilterAdapter.filterListener = filterListener;
+        kindFilterAdapter = new ProductKindFilterDialogAdapter(ProductKind.getMarketFilterList(), Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+        kindFilterAdapter.inventoryListener = filterListener;
         setResultMode(false);
     }
 
     @Override
-    public final RecyclerView getResultListView() {
+    public final RecyclerView getRecyclerView() {
         // This looks the view up rather than using resultList, because it runs during
         // super.onInitViews before that field is set.
         return findView(R.id.list);
     }
 
     @Override
-    public final void onCacheLoaded(SearchMarketCache cache) {
+    public final void showData(SearchMarketCache cache) {
         // super switches to result mode, which hides emptyText, so the empty check must come after
         // it.
-        super.onCacheLoaded(cache);
+        super.showData(cache);
         final List<BarterInfo> list = ((MarketList) cache.getResult()).getDataList();
         productAdapter.setItems(list);
         if (list.isEmpty()) {
@@ -258,8 +264,8 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
     }
 
     @Override
-    public final void onCacheUpdated(SearchMarketCache cache) {
-        super.onCacheUpdated(cache);
+    public final void showSearchCache(SearchCache cache) {
+        super.showSearchCache(cache);
         final List<BarterInfo> list = ((MarketList) cache.getResult()).getDataList();
         // Further pages are appended, never replacing the items already shown.
         productAdapter.appendItems(list);
@@ -283,10 +289,10 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
     }
 
     @Override
-    public final void refreshProducts() {
+    public final void onRefresh() {
         // Popular tags are requested only while none are loaded.
         if (popularTagAdapter.isEmpty2()) {
-            presenter.loadMarketType(MarketType.PRODUCT);
+            presenter.loadMarketFilter(MarketType.PRODUCT);
         }
         if (historyContainer.getVisibility() == View.VISIBLE) {
             historyContainer.setVisibility(View.GONE);
@@ -298,8 +304,8 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
 
     }
 
-    @Override
     public final String getQueryText() {
+
         return searchView.getQuery().toString();
     }
 
@@ -312,7 +318,7 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
                 final BarterInfo item = getItem(position);
                 // The tag carries the bound item to the holder's click handler.
                 h.itemView.setTag(item);
-                PhotoLoader3.loadBarterPhoto(item, h.imageView);
+                ProductUtils.loadBarterPhoto(item, h.imageView);
                 h.nameView.setText(item.getDisplayName());
                 h.sellerView.setText(item.getDisplaySellerName());
                 // Passing 0 removes the icon, which is needed because holders are reused across

@@ -32,7 +32,7 @@ import java.util.List;
 
 import binders.AdapterAwareBinder;
 import binders.ItemDataBinder;
-import binding.ItemBinder;
+import binders.BaseViewHolder;
 import expandable.ExpandableItem;
 import uiutils.ColorUtils;
 import android.view.LayoutInflater;
@@ -69,7 +69,7 @@ public class ExchangeMarketNftInfoAdapter extends AbstractExpandableAdapter {
 
     @NonNull
     @Override
-    public final ItemBinder createItemBinder(int type) {
+    public final BaseViewHolder createItemBinder(int type) {
         switch (type) {
             case 1: return new DescriptionHolder();
             case 2: return new PropertiesHolder();
@@ -129,14 +129,14 @@ public class ExchangeMarketNftInfoAdapter extends AbstractExpandableAdapter {
         }
 
         @Override
-        public final void initViews(View view) {
+        public final void onCreateView(View view) {
             this.publisherView = view.findViewById(R.id.description_publisher);
             this.linkView = view.findViewById(R.id.description_link);
             this.descriptionView = view.findViewById(R.id.description_desc);
         }
 
         @Override
-        public final void bind(Object data, View view, int adapterPosition) {
+        public final void bindData(Object data, View view, int adapterPosition) {
             super.bindSection((Section) data);
             notes.forEach(new NoteDispatcher(this));
             publisherView.setOnClickListener(new UserInfoClickListener(this, view));
@@ -153,7 +153,7 @@ public class ExchangeMarketNftInfoAdapter extends AbstractExpandableAdapter {
         }
 
         @Override
-        public final void initViews(View view) {
+        public final void onCreateView(View view) {
             RecyclerView recycler = view.findViewById(R.id.properties_recycler_view);
             Resources res = view.getContext().getResources();
             int dp24 = res.getDimensionPixelSize(R.dimen.cards_common_content_padding);
@@ -167,7 +167,7 @@ public class ExchangeMarketNftInfoAdapter extends AbstractExpandableAdapter {
         }
 
         @Override
-        public final void bind(Object data, View view, int adapterPosition) {
+        public final void bindData(Object data, View view, int adapterPosition) {
             super.bindSection((Section) data);
             propertiesAdapter.setItems(notes);
         }
@@ -183,12 +183,12 @@ public class ExchangeMarketNftInfoAdapter extends AbstractExpandableAdapter {
         }
 
         @Override
-        public final void initViews(View view) {
+        public final void onCreateView(View view) {
             this.statsText = view.findViewById(R.id.single_detail_text);
         }
 
         @Override
-        public final void bind(Object data, View view, int adapterPosition) {
+        public final void bindData(Object data, View view, int adapterPosition) {
             super.bindSection((Section) data);
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < notes.size(); ++i) {
@@ -211,7 +211,7 @@ public class ExchangeMarketNftInfoAdapter extends AbstractExpandableAdapter {
         }
 
         @Override
-        public final void initViews(View view) {
+        public final void onCreateView(View view) {
             Resources res = view.getContext().getResources();
             this.progressLabel = view.findViewById(R.id.levels_progress_label);
             this.progressBar = view.findViewById(R.id.levels_progress_bar);
@@ -221,7 +221,7 @@ public class ExchangeMarketNftInfoAdapter extends AbstractExpandableAdapter {
         }
 
         @Override
-        public final void bind(Object data, View view, int adapterPosition) {
+        public final void bindData(Object data, View view, int adapterPosition) {
             super.bindSection((Section) data);
             Note n;
             for (int i = 0; i < notes.size(); ++i) {
@@ -248,7 +248,7 @@ public class ExchangeMarketNftInfoAdapter extends AbstractExpandableAdapter {
         }
 
         @Override
-        public final void initViews(View view) {
+        public final void onCreateView(View view) {
             RecyclerView recycler = view.findViewById(R.id.properties_recycler_view);
             Resources res = view.getContext().getResources();
             int dp24 = res.getDimensionPixelSize(R.dimen.cards_margin_24);
@@ -260,7 +260,7 @@ public class ExchangeMarketNftInfoAdapter extends AbstractExpandableAdapter {
         }
 
         @Override
-        public final void bind(Object data, View view, int adapterPosition) {
+        public final void bindData(Object data, View view, int adapterPosition) {
             super.bindSection((Section) data);
             boostsAdapter.setItems(notes);
         }
@@ -276,12 +276,12 @@ public class ExchangeMarketNftInfoAdapter extends AbstractExpandableAdapter {
         }
 
         @Override
-        public final void initViews(View view) {
+        public final void onCreateView(View view) {
             this.dateText = view.findViewById(R.id.single_detail_text);
         }
 
         @Override
-        public final void bind(Object data, View view, int adapterPosition) {
+        public final void bindData(Object data, View view, int adapterPosition) {
             super.bindSection((Section) data);
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < notes.size(); ++i) {
@@ -292,7 +292,7 @@ public class ExchangeMarketNftInfoAdapter extends AbstractExpandableAdapter {
         }
     }
 
-    public abstract static class SectionHolder extends ItemDataBinder<Section> {
+    public abstract static class SectionHolder extends ItemDataBinder {
 
         public List<Note> notes;
 
@@ -311,7 +311,7 @@ public class ExchangeMarketNftInfoAdapter extends AbstractExpandableAdapter {
         }
 
         @Override
-        public final void initViews(View view) {
+        public final void onCreateView(View view) {
             titleText = view.findViewById(R.id.section_header_text);
             ViewCompat.setBackgroundTintList(titleText, ColorStateList.valueOf(
                     ColorUtils.resolveColor(view.getContext(), R.attr.colorPrimary)));
@@ -319,12 +319,12 @@ public class ExchangeMarketNftInfoAdapter extends AbstractExpandableAdapter {
         }
 
         @Override
-        public final void bind(Object data, View view, int adapterPosition) {
+        public final void bindData(Object data, View view, int adapterPosition) {
             ExpandableSection model = (ExpandableSection) data;
             position = adapterPosition;
             parentItem = model;
             Section.SectionType type = model.section.getType();
-            setExpanded(parentItem.isExpanded());
+            setExpandState(parentItem.isExpanded());
             titleText.setText(type.getTitle());
             titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     type.getNftTitleDrawableId(), 0, R.drawable.ic_expand_collapse, 0);
@@ -333,8 +333,9 @@ public class ExchangeMarketNftInfoAdapter extends AbstractExpandableAdapter {
         }
 
         @Override
-        public final void setExpanded(boolean isExpanded) {
+        public final void setExpandState(boolean isExpanded) {
             titleText.setSelected(isExpanded);
+
         }
     }
 

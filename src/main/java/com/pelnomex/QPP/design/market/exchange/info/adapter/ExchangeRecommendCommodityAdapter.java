@@ -1,14 +1,12 @@
 package com.pelnomex.QPP.design.market.exchange.info.adapter;
 
-import app.listeners.ViewClickListener;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.camera2.internal.v0_2;
-import androidx.camera.camera2.internal.x1_2;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -16,15 +14,15 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.market.BarterInfo;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivity;
-import com.pelnomex.QPP.utils.EventTracker;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.AnalyticsHelper;
+import com.pelnomex.QPP.utils.ProductUtils;
 import android.view.LayoutInflater;
 
 public class ExchangeRecommendCommodityAdapter extends SimpleListAdapter<BarterInfo> {
 
-    public final x1_2 host;
+    public final ExchangeMarketCommodityActivity host;
 
-    public ExchangeRecommendCommodityAdapter(x1_2 host) {
+    public ExchangeRecommendCommodityAdapter(ExchangeMarketCommodityActivity host) {
         this.host = host;
     }
 
@@ -53,23 +51,24 @@ public class ExchangeRecommendCommodityAdapter extends SimpleListAdapter<BarterI
             image = itemView.findViewById(R.id.product_image);
             nameText = itemView.findViewById(R.id.product_name);
             idText = itemView.findViewById(R.id.product_id);
-            itemView.setOnClickListener(new ViewClickListener(this, 4));
+            itemView.setOnClickListener(this::onClick);
         }
 
         void bind(BarterInfo data) {
             itemView.setTag(data);
-            PhotoLoader3.loadBarterPhoto(data, image);
+            ProductUtils.loadBarterPhoto(data, image);
             nameText.setText(data.getDisplayName());
             String displayID = data.getDisplayID();
-            idText.setText(data.isNft() ? v0_2.b("Token ID:", displayID) : displayID);
+            idText.setText(data.isNft() ? "Token ID:" + displayID : displayID);
             idText.setCompoundDrawablesRelativeWithIntrinsicBounds(data.getDisplayIconResource(), 0, 0, 0);
         }
 
         private void onClick(View v) {
             BarterInfo tag = (BarterInfo) v.getTag();
-            ExchangeMarketCommodityActivity activity = (ExchangeMarketCommodityActivity) host.b;
-            EventTracker.logEvent("GuessYouLink", "OpenMarketExchangePage");
-            ExchangeMarketCommodityActivity.openRecommendCommodity(activity, tag);
+            ExchangeMarketCommodityActivity activity = host;
+            AnalyticsHelper.logFromSource("GuessYouLink", "OpenMarketExchangePage");
+            ExchangeMarketCommodityActivity.startWithInfo(activity, tag);
+
         }
     }
 }

@@ -5,35 +5,36 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.x1_2;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.signature.ObjectKey;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.request.BaseRequestOptions;
+
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.market.RequestInfo;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
+import com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivity;
 import com.pelnomex.QPP.enums.RequestCommodityState;
-import com.pelnomex.QPP.utils.AppUiUtils;
+import com.pelnomex.QPP.utils.PhotoLoader2;
 import com.pelnomex.QPP.utils.EmptyRequestListener;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import clicks.RequestClickListener;
-import imageload.GlideImageBuilder;
-import imageload.GlideImageLoader;
-import imageload.GlideImageRequest;
-import uikit.ContextGuard;
+
 import android.view.LayoutInflater;
 
 public class ExchangeSellerPreferCommodityAdapter extends SimpleListAdapter<RequestInfo> {
 
-    public final x1_2 host;
+    public final ExchangeMarketCommodityActivity host;
 
-    public ExchangeSellerPreferCommodityAdapter(x1_2 host) {
+    public ExchangeSellerPreferCommodityAdapter(ExchangeMarketCommodityActivity host) {
         this.host = host;
     }
 
@@ -69,30 +70,27 @@ public class ExchangeSellerPreferCommodityAdapter extends SimpleListAdapter<Requ
             amountText = itemView.findViewById(R.id.request_item_amount);
             dividerView = itemView.findViewById(R.id.request_state_divider);
             stateText = itemView.findViewById(R.id.request_state);
-            itemView.setOnClickListener(new RequestClickListener(this, 3));
+            itemView.setOnClickListener(v -> host.toSelectProduct((RequestInfo) v.getTag()));
         }
 
         void bind(RequestInfo request) {
             itemView.setTag(request);
-            ContextGuard.check(image.getContext());
             Photo photo = request.getProduct().getPhoto();
             EmptyRequestListener listener = new EmptyRequestListener();
-            photo.errorResId = 2131231459;
-            photo.placeholderResId = 2131231459;
+            photo.errorRes = 2131231459;
+            photo.placeholderRes = 2131231459;
             DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
-            GlideImageBuilder imageBuilder = GlideImageLoader.with(image.getContext()).load(photo.getSource());
-            RequestBuilder requestBuilder = imageBuilder.requestBuilder;
+            RequestBuilder<Drawable> requestBuilder = Glide.with(image.getContext()).load(photo.getString());
             requestBuilder.listener(listener);
             requestBuilder.transition(DrawableTransitionOptions.withCrossFade(factory));
             requestBuilder.thumbnail(0.1F);
-            GlideImageRequest imageRequest = imageBuilder.create();
-            BaseRequestOptions options = imageRequest.options;
-            options.override(600);
-            imageRequest.signature(photo.getSignatureKey());
-            options.placeholder(photo.placeholderResId);
-            options.error(photo.errorResId);
-            imageRequest.into(image);
-            AppUiUtils.loadPhoto(photo, image, listener);
+            requestBuilder.override(600);
+            requestBuilder.signature(new ObjectKey(photo.getKey()));
+            requestBuilder.placeholder(photo.placeholderRes);
+            requestBuilder.error(photo.errorRes);
+            requestBuilder.into(image);
+            PhotoLoader2.reloadIfRefreshable(photo, image, listener);
+
             nameText.setText(request.getDisplayName());
             idText.setText(request.getDisplayID());
             idText.setCompoundDrawablesRelativeWithIntrinsicBounds(request.getDisplayIconResource(), 0, 0, 0);
