@@ -11,20 +11,18 @@ public abstract class AdapterAwareBinder extends ItemDataBinder {
 
     public AbstractExpandableAdapter adapter;
 
-    /** The group this row shows and its adapter position, as the last bind set them. */
+    /** The group bound to this row and its adapter position, recorded by bindData. */
+    public ExpandableItem item;
     public int position;
-    public ExpandableItem parentItem;
-
-    /** A tap on the group row opens a closed group and closes an open one. */
-    public final void refresh() {
-        if (parentItem.isExpanded()) {
-            adapter.collapse(parentItem, position);
-        } else {
-            adapter.expand(parentItem, position);
-        }
-    }
-
 
     public void setExpandState(boolean expanded) {
+    }
+
+    public final void toggleExpanded() {
+        if (item.isExpanded()) {
+            adapter.collapse(item, position);
+        } else {
+            adapter.expand(item, position);
+        }
     }
 }

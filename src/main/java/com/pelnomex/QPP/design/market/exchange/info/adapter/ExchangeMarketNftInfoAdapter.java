@@ -322,9 +322,9 @@ public class ExchangeMarketNftInfoAdapter extends AbstractExpandableAdapter {
         public final void bindData(Object data, View view, int adapterPosition) {
             ExpandableSection model = (ExpandableSection) data;
             position = adapterPosition;
-            parentItem = model;
+            item = model;
             Section.SectionType type = model.section.getType();
-            setExpandState(parentItem.isExpanded());
+            setExpandState(item.isExpanded());
             titleText.setText(type.getTitle());
             titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     type.getNftTitleDrawableId(), 0, R.drawable.ic_expand_collapse, 0);
