@@ -90,7 +90,7 @@ public class SelfInformationView extends LinearLayoutCompat {
      * Shows the full text and title in a dialog. The context must unwrap to an AppCompatActivity,
      * or the cast throws.
      */
-    private void onClick(View v) {
+    public void onClick(View v) {
         Context context = getContext();
         AppCompatActivity activity = (AppCompatActivity) ScreenUtils.unwrapActivity(context);
         v.getId();

@@ -18,8 +18,9 @@ import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 
 import java.util.Arrays;
 
-import imageload.ImageLoader;
-import imageload.ImageRequest;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import uiutils.ColorUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import android.view.LayoutInflater;
@@ -143,7 +144,7 @@ public class ChatRoomEditMsgDialogAdapter extends ConfigurableDialogFragment.Dia
                 ActionViewHolder action = (ActionViewHolder)holder;
                 action.titleView.setText(item.getDisplayName());
                 action.titleView.setTextColor(item.getTextColor(action.titleView.getContext()));
-                ImageRequest request = ImageLoader.with(action.iconView.getContext())
+                RequestBuilder<Drawable> request = Glide.with(action.iconView.getContext())
                     .load(item.getDrawableRes());
                 // The signature is keyed by the drawable id, so cached entries for different icons
                 // stay apart.
@@ -181,7 +182,7 @@ public class ChatRoomEditMsgDialogAdapter extends ConfigurableDialogFragment.Dia
                             onDelete();
                             break;
                         case TYPE_CANCEL:
-                            dismiss();
+                            dismissDialog();
                             break;
                     }
                 });

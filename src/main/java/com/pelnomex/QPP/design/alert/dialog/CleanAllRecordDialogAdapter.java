@@ -5,11 +5,9 @@ import android.view.View;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.enums.SearchType;
 
-import repository.ClearFavorProductCallback;
-import repository.ClearFavorProductRequest;
-import repository.ClearFavorUserCallback;
-import repository.ClearFavorUserRequest;
-import app.trade.BasePresenter2;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.database.bean.user.User;
 import uiutils.ColorUtils;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
@@ -52,24 +50,24 @@ public final class CleanAllRecordDialogAdapter extends ActionDialogBase<MemberPr
     @Override
     public final void bindContent(View root) {
         setTitle(root.getContext().getString(R.string.clean_record_dialog_title));
-        setTitleColor(ColorUtils.resolve(root.getContext(), R.attr.colorTextMajor));
-        setNegativeText(root.getContext().getString(R.string.clean_record_dialog_negative));
-        setPositiveText(root.getContext().getString(R.string.clean_record_dialog_positive));
-        setPositiveTextColor(R.color.colorWarn);
-        setPositiveBackground(R.drawable.general_btn_selector);
+        titleView.setTextColor(ColorUtils.resolve(root.getContext(), R.attr.colorTextMajor));
+        setSecondaryText(root.getContext().getString(R.string.clean_record_dialog_negative));
+        setPrimaryText(root.getContext().getString(R.string.clean_record_dialog_positive));
+        primaryButton.setTextColor(root.getContext().getColorStateList(R.color.colorWarn));
+        primaryButton.setBackgroundResource(R.drawable.general_btn_selector);
     }
 
     @Override
     public final void onConfirmClick(View view) {
         dismissDialog();
         // CHAT_ROOM has no case here, so confirming it sends no request and only closes the
-        // dialog.
+        // dialog. Each favorite is removed through the presenter's own toggle.
         switch (recordType) {
             case FAVOR_PRODUCT:
-                BasePresenter2.subscribeInBackground(new ClearFavorProductRequest(), new ClearFavorProductCallback(model.repository));
+                for (Product product : DataBase.edit().getFavoriteProducts()) presenter.toggleFavoriteProduct(product);
                 break;
             case FAVOR_USER:
-                BasePresenter2.subscribeInBackground(new ClearFavorUserRequest(), new ClearFavorUserCallback(model.repository));
+                for (User user : DataBase.edit().getFavoriteUsers("", false, new java.util.ArrayList<>())) presenter.toggleFavoriteUser(user);
                 break;
         }
         dismissDialog();

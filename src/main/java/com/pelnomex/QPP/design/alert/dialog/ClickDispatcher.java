@@ -7,7 +7,7 @@ import com.pelnomex.QPP.design.alert.popup.EditProductPopupAdapter;
 import com.pelnomex.QPP.design.edit.product.EditProductActivity;
 import com.pelnomex.QPP.design.market.exchange.info.adapter.ExchangeMarketNftInfoAdapter;
 import com.pelnomex.QPP.design.tags.TagListFragment;
-import binding.AdapterAwareBinder;
+import binders.AdapterAwareBinder;
 
 /**
  * kind selects how target is cast, so target must match the class its kind expects or the cast
@@ -26,7 +26,10 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             default: {
-                AnimatedPopup.dispatchClick((AnimatedPopup) target, view);
+                AnimatedPopup popup = (AnimatedPopup) target;
+                if (popup.isOutsideTouchable()) {
+                    popup.dismiss();
+                }
                 break;
             }
             case 0: {
@@ -53,11 +56,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The selected state is toggled before refresh, so the binder redraws with the new
                 // state.
                 view.setSelected(!view.isSelected());
-                binder.refresh();
+                binder.adapter.notifyDataSetChanged();
                 break;
             }
             case 4: {
-                ((TagListFragment) target).recyclerView.i0(0);
+                ((TagListFragment) target).recyclerView.scrollToPosition(0);
                 break;
             }
         }

@@ -31,9 +31,9 @@ public final class ClickRouter2 implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (action) {
-            case 0: ChatRoomEditMsgDialogAdapter.ActionAdapter.ActionHolder.dispatchClick((ChatRoomEditMsgDialogAdapter.ActionAdapter.ActionHolder) instance, v); break;
+            case 0: ((ChatRoomEditMsgDialogAdapter.ActionAdapter.ActionViewHolder) instance).itemView.performClick(); break;
             case 1: SelectBarterProductDialog.dispatchClick((SelectBarterProductDialog) instance, v); break;
-            case 2: PhysicalVoucherSelectFragment.onButtonClick((PhysicalVoucherSelectFragment) instance, v); break;
+            case 2: ((PhysicalVoucherSelectFragment) instance).onButtonClick(v); break;
             case 3: EditProductActivity.EditInfoAdapter.OpenButtonHolder.dispatchClick((EditProductActivity.EditInfoAdapter.OpenButtonHolder) instance, v); break;
             case 4:
                 // Code 4 runs the device authorization inline. Loading is shown on settingRequest
@@ -44,10 +44,10 @@ public final class ClickRouter2 implements android.view.View.OnClickListener {
                 Device device = dialog.device;
                 String code = dialog.cryptCode;
                 AccountPresenter settingRequest = presenter.settingRequest;
-                settingRequest.showLoading();
+                settingRequest.releaseView();
                 BasePresenter2.subscribeInBackground(new DeviceAuthorizer(device, code), new NotificationSubscriber(settingRequest));
                 break;
-            default: SelfInformationView.onLinkClick((SelfInformationView) instance, v);
+            default: ((SelfInformationView) instance).onClick(v);
         }
     }
 }

@@ -31,13 +31,14 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1: {
                 SelectBarterProductDialog.BarterProductAdapter.BarterProductHolder holder =
                         (SelectBarterProductDialog.BarterProductAdapter.BarterProductHolder) target;
-                SelectBarterProductDialog.BarterProductAdapter adapter = holder.adapter;
-                SelectBarterProductDialog dialog = adapter.dialog;
+                SelectBarterProductDialog.BarterProductAdapter adapter =
+                        (SelectBarterProductDialog.BarterProductAdapter) holder.getBindingAdapter();
+                SelectBarterProductDialog dialog = adapter.getOuterDialog();
                 // Only a new selection stores the clicked id, which must be a Long tag, and
                 // refreshes the list. The confirm button is enabled either way.
-                if (!holder.checkView.isSelected()) {
+                if (!holder.checkBox.isSelected()) {
                     dialog.selectedProductId = (Long) v.getTag();
-                    adapter.notifySelectionChanged();
+                    adapter.notifyDataSetChanged();
                 }
                 dialog.confirmButton.setEnabled(true);
                 break;
@@ -48,7 +49,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             // Any kind other than 0 to 2 is treated as a SelfInformationView.
             default:
-                SelfInformationView.handleClick((SelfInformationView) target, v);
+                ((SelfInformationView) target).onClick(v);
         }
     }
 }

@@ -9,6 +9,7 @@ import com.pelnomex.QPP.design.contents.product.adapter.item.InfoItemAdapter;
 import com.pelnomex.QPP.design.market.search.fragments.SearchMarketProductFragment;
 import com.pelnomex.QPP.design.setting.presenter.SettingPresenter;
 import com.pelnomex.QPP.design.setting.views.delete.DeleteAccountActivity;
+import com.pelnomex.QPP.utils.IntentHelper;
 import com.pelnomex.QPP.utils.MiscUtils;
 
 import app.dialog.DialogManager;
@@ -47,9 +48,8 @@ public final class DialogClickRouter implements View.OnClickListener {
             // SettingPresenter.
             case 4: {
                 DeleteAccountActivity activity = (DeleteAccountActivity) target;
-                int requestCode = DeleteAccountActivity.REQUEST_CODE;
                 DialogShowRequest request = DialogManager.forFragmentManager(activity.getSupportFragmentManager());
-                request.adapter = new DeleteAccountActivity.DeleteConfirmDialog((SettingPresenter) activity.presenter);
+                request.adapter = new DeleteAccountActivity.ConfirmDeleteDialog((SettingPresenter) activity.presenter);
                 request.show("DeleteAccountActivity");
                 break;
             }
@@ -64,14 +64,14 @@ public final class DialogClickRouter implements View.OnClickListener {
                         item.dismissDialog();
                     }
                 } else if (voucher.isUrl()) {
-                    item.host.openUrl(voucher.getContent());
+                    IntentHelper.openUrlInBrowser(v.getContext(), voucher.getContent());
                 } else {
-                    MiscUtils.copyToClipboard(v.getContext(), "VOUCHER_SERIAL", item.serialText.getText().toString());
+                    MiscUtils.copyToClipboard(v.getContext(), "VOUCHER_SERIAL", item.contentView.getText().toString());
                 }
                 break;
             }
             default:
-                PopularTagAdapter.TagViewHolder.dispatchClick((PopularTagAdapter.TagViewHolder) target, v);
+                ((PopularTagAdapter.TagViewHolder) target).nameView.performClick();
                 break;
         }
     }

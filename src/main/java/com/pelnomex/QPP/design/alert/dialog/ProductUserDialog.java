@@ -36,11 +36,11 @@ public final class ProductUserDialog extends ActionDialogBase<BasePresenter> {
         Product product2 = this.product;
         BasePresenter basePresenter = this.presenter;
         if (product2 != null) {
-            ((MemberPresenter) basePresenter).toggleProductFavorite(product2);
+            ((MemberPresenter) basePresenter).toggleFavoriteProduct(product2);
         } else {
             User user2 = this.user;
             if (user2 != null) {
-                ((MemberPresenter) basePresenter).toggleUserFavorite(user2);
+                ((MemberPresenter) basePresenter).toggleFavoriteUser(user2);
             }
         }
         dismissDialog();

@@ -38,7 +38,7 @@ public final class UserCardClickListener implements View.OnClickListener {
                 UserInfoCardDialog dialog = (UserInfoCardDialog) target;
                 User user = dialog.user;
                 if (dialog.autoFavorite && !user.isFavorite()) {
-                    dialog.presenter.toggleUserFavorite(user);
+                    dialog.presenter.toggleFavoriteUser(user);
                 }
                 TradeInfoHolder.getInstance().tradeInfo.getTarget().setUser(user);
                 dialog.dismissDialog();
@@ -46,22 +46,22 @@ public final class UserCardClickListener implements View.OnClickListener {
                 break;
             }
             case 1:
-                EditProductActivity.EditInfoAdapter.InfoItemHolder.handleClick(
-                        (EditProductActivity.EditInfoAdapter.InfoItemHolder) target, v);
+                EditProductActivity.EditInfoAdapter.DescriptionTextHolder.handleClick(
+                        (EditProductActivity.EditInfoAdapter.DescriptionTextHolder) target, v);
                 break;
             // Any kind other than 0 and 1 is treated as SdkAuthorizeActivity. Loading is shown
             // before the request is subscribed.
             default: {
                 SdkAuthorizeActivity activity = (SdkAuthorizeActivity) target;
-                KeyboardUtils.hideKeyboard(activity.accountInput);
-                activity.accountInput.clearFocus();
-                activity.passwordInput.clearFocus();
+                KeyboardUtils.hideKeyboard(activity.ipInput);
+                activity.ipInput.clearFocus();
+                activity.cryptCodeInput.clearFocus();
                 SettingPresenter presenter = activity.presenter;
-                String account = activity.accountInput.getText().toString();
-                String password = activity.passwordInput.getText().toString();
-                AccountPresenter accountPresenter = presenter.accountPresenter;
-                accountPresenter.showLoading();
-                BasePresenter2.subscribe(new AuthorIpSetter(account, password), new ActionSubscriber(accountPresenter));
+                String account = activity.ipInput.getText().toString();
+                String password = activity.cryptCodeInput.getText().toString();
+                AccountPresenter accountPresenter = presenter.settingRequest;
+                accountPresenter.releaseView();
+                BasePresenter2.subscribeInBackground(new AuthorIpSetter(account, password), new ActionSubscriber(accountPresenter));
             }
         }
     }

@@ -106,7 +106,7 @@ public final class TransactionItemInfoDialogAdapter extends TransactionItemInfoB
             case R.id.transaction_item_info_favorite: {
                 // The button is not changed here. Its state and label change only when
                 // toggleListener receives a favorite toggle.
-                this.presenter.toggleProductFavorite(getSundry().getProduct());
+                this.presenter.toggleFavoriteProduct(getSundry().getProduct());
                 break;
             }
             default: {

@@ -118,7 +118,7 @@ public final class SelectBarterProductDialog extends ConfigurableDialogFragment.
     public final class BarterProductAdapter extends RecyclerView.Adapter {
         public List<Product> products;
 
-        private SelectBarterProductDialog getOuterDialog() {
+        public SelectBarterProductDialog getOuterDialog() {
             return SelectBarterProductDialog.this;
         }
 

@@ -101,7 +101,7 @@ public class PhysicalVoucherSelectFragment extends BaseFragment<MemberPresenter>
         return false;
     }
 
-    void onButtonClick(View v) {
+    public void onButtonClick(View v) {
         boolean isSelected;
         switch (v.getId()) {
             case R.id.closeButton:
