@@ -1,5 +1,7 @@
 package views;
 
+import com.pelnomex.QPP.exceptions.DexException;
+
 import app.callbacks.BaseCallback;
 
 /**
@@ -7,4 +9,6 @@ import app.callbacks.BaseCallback;
  */
 public interface SecurityCodeSettingView extends BaseCallback {
     void onSecurityCodeSet();
+
+    void onSaveFailed(DexException error);
 }

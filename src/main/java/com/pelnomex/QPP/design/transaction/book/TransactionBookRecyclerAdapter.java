@@ -17,13 +17,13 @@ import com.pelnomex.QPP.design.alert.dialog.RouterClickListener;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.contents.transaction.TransactionInfoActivity;
 import com.pelnomex.QPP.enums.TransactionKind;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 
 import decoration.StickyDecoration;
 
 import decorationprovider.ItemProvider;
 
-import imageloader.GlideRequestsProvider;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,11 +68,11 @@ public class TransactionBookRecyclerAdapter extends SimpleListAdapter<Receipt> i
         viewHolder.timeText.setText(receipt.getDisplayTime());
 
         /* load icon */
-        GlideRequestsProvider.with(iconView.getContext()).load(kind.getSmallIcon()).options().into(iconView);
+        Glide.with(iconView.getContext()).load(kind.getSmallIcon()).into(iconView);
 
         /* load photo */
-        if (sundry.isNFT()) PhotoLoader3.loadNftPhoto(sundry.getNft(), photoView, false);
-        else PhotoLoader3.loadProductPhoto(sundry.getProduct(), photoView);
+        if (sundry.isNFT()) ProductUtils.loadNftPhoto(sundry.getNft(), photoView, false);
+        else ProductUtils.loadProductPhoto(sundry.getProduct(), photoView);
 
         /* hide or show horizontal divider */
         viewHolder.divider.setVisibility(showDivider ? View.INVISIBLE : View.VISIBLE);
@@ -103,7 +103,7 @@ public class TransactionBookRecyclerAdapter extends SimpleListAdapter<Receipt> i
 
         public void onClick(View v) {
             Activity activity = ScreenUtils.getActivity(v.getContext());
-            Receipt receipt = getItem(d());
+            Receipt receipt = getItem(getBindingAdapterPosition());
             // Opens the detail page for the receipt at this holder's position, identified by its
             // serial number.
             TransactionInfoActivity.start(activity, receipt.getSerialNumber());
@@ -119,7 +119,7 @@ public class TransactionBookRecyclerAdapter extends SimpleListAdapter<Receipt> i
         // With 10 items held and 5 appended, the call below receives 9 and 6.
         int range = data.size() + 1;
         items.addAll(data);
-        i(type, range);
+        notifyItemRangeChanged(type, range);
     }
 
 
