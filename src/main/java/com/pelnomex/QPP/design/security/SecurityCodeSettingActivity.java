@@ -77,6 +77,13 @@ public class SecurityCodeSettingActivity
         messageView.setText(StringResourcesKt.getLocalizedString(2131821047));
     }
 
+    /** The new code is saved: the caller reapplies the setting. */
+    @Override
+    public final void onSecurityCodeSet() {
+        setResult(RESULT_OK);
+        finish();
+    }
+
     @Override
     public void onTopLeftButtonPressed(View view){
         super.onTopLeftButtonPressed(view);
