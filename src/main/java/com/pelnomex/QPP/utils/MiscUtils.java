@@ -261,6 +261,10 @@ public final class MiscUtils {
 		return Language.findLocaleByValue(language);
 	}
 
+	public static String getCountryCode() {
+		return getLanguage().getCountryCode();
+	}
+
 	public static String getLanguageCode() {
 		return getLanguage().getSimpleLanguageValue();
 	}

@@ -66,7 +66,7 @@ public class PasskeyIntroActivity extends ConnectConsoleActivity<MemberPresenter
                 return;
             }
 
-            Owner owner = this.getOwner2();
+            Owner owner = this.getOwner();
             // user stays null when no owner is loaded.
             User user = null;
             if (owner != null) {
@@ -94,7 +94,7 @@ public class PasskeyIntroActivity extends ConnectConsoleActivity<MemberPresenter
         if (isFromLogin) {
             PasskeyToggleCallable toggleCallable = new PasskeyToggleCallable(true);
             int flowableCount = Flowable.bufferSize();
-            new io.reactivex.internal.operators.flowable.e_2<>(toggleCallable)
+            new io.reactivex.internal.operators.flowable.FlowableFromCallable<>(toggleCallable)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new FidoSettingSubscriber("switchBiometrics"));
@@ -123,7 +123,7 @@ public class PasskeyIntroActivity extends ConnectConsoleActivity<MemberPresenter
                 requestJson,
                 new PasskeyLoginHelper.PasskeyLoginCallback<LoginCredential, GetCredentialException>() {
                     @Override
-                    public final void onSuccess(LoginCredential credential) {
+                    public final void onResult(LoginCredential credential) {
                         PasskeyIntroActivity.this.presenter.loginWithCredential(credential);
                     }
 
@@ -195,7 +195,7 @@ public class PasskeyIntroActivity extends ConnectConsoleActivity<MemberPresenter
         super.onActivityResult(requestCode, resultCode, data);
         // Returning from the security code screen starts registration whatever the resultCode is.
         if (requestCode == 10005) {
-            Owner owner = this.getOwner2();
+            Owner owner = this.getOwner();
             User user = null;
             if (owner != null) {
                 user = owner.getUser();

@@ -75,7 +75,7 @@ public class LanguageActivity extends ConnectConsoleActivity<SettingPresenter> {
         this.recyclerView.setAdapter(languageAdapter);
         // This runs only after the adapter is attached, so actions start disabled for the list as
         // shown.
-        this.presenter.setActionsEnabled(false);
+        setTopRightButtonEnabled(false);
     }
 
     @Override

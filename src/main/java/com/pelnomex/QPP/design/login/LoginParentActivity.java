@@ -61,7 +61,7 @@ public class LoginParentActivity extends LazyTabMangerActivity<MemberPresenter> 
     public final boolean isLaunchActivity() {
         int tabIndex = 0;
         try {
-            tabIndex = getTabHost().currentTab.index;
+            tabIndex = getTabHost().currentTab.tabId;
         } catch (Exception e) {
         }
         return tabIndex == 0;

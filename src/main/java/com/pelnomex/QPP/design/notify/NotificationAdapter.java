@@ -25,7 +25,7 @@ import com.pelnomex.QPP.design.transaction.trade.center.processing.TradeProcessP
 import com.pelnomex.QPP.enums.NotifyType;
 import com.pelnomex.QPP.utils.PhotoLoader;
 import com.pelnomex.QPP.utils.StringResourcesKt;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.PhotoLoader2;
 
 import observer.MarkAllReadObserver;
 import observer.MarkReadObserver;
@@ -118,7 +118,7 @@ public class NotificationAdapter extends SimpleListAdapter<Notification> {
             // 是否有产品图片
             if (notification.hasProductPic()) {
                 productImageView.setVisibility(View.VISIBLE);
-                PhotoLoader3.loadNotificationPhoto(notification, productImageView);
+                PhotoLoader2.loadPhotoWithFade(notification.getPhoto(), productImageView);
             } else {
                 // Both branches set visibility because holders are recycled between rows with and
                 // without a product picture.
@@ -302,12 +302,12 @@ public class NotificationAdapter extends SimpleListAdapter<Notification> {
                         if (notification.isLinkUseful()) {
                             Product product = notification.getProduct();
                             String link = notification.getLink();
-                            // With a product, the link opens through openProductLink with the
-                            // product's link info. Without one, it opens as a plain link.
+                            // With a product, the link opens through openLink with the
+                            // product's link info. Without one, it is resolved as a plain link.
                             if (product != null) {
-                                presenter.openProductLink(link, product.getLinkInfo());
+                                presenter.openLink(link, product.getLinkInfo());
                             } else {
-                                presenter.openLink(link);
+                                presenter.resolve(link);
                             }
                         }
                         break;

@@ -32,7 +32,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.widget.QrCodeLayout;
 
 import spans.SpanBuilder;
-import spans.Spans;
+import spans.SpannableHelper;
 
 import uiutils.ColorUtils;
 import uiutils.ScreenUtils;
@@ -115,8 +115,8 @@ public class NftImportActivity extends ConnectConsoleActivity<MemberPresenter>
         // For an amount of "5", part2 is four spaces, "5", two spaces, then the symbol text. Only
         // part2 is drawn in the error colour.
         String part2 = "    " + amount + "  " + StringResourcesKt.getLocalizedString(R.string.fue_symbol);
-        SpanBuilder spanBuilder = Spans.with(this).highlight(part1 + part2, part2);
-        spanBuilder.color = ColorUtils.resolveAttrColor(this, R.attr.levStateError);
+        SpanBuilder spanBuilder = SpannableHelper.from(this).build(part1 + part2, part2);
+        spanBuilder.foregroundColor = ColorUtils.resolveAttrColor(this, R.attr.levStateError);
         SpannableStringBuilder s = spanBuilder.build();
         feeText.setText(s);
     }
