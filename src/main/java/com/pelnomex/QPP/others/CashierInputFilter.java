@@ -6,6 +6,7 @@ import android.text.InputFilter;
 import android.text.Selection;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
@@ -37,6 +38,34 @@ public class CashierInputFilter implements InputFilter, LifecycleObserver {
     public int decimalPlaces = 2;
     public final ViewTreeObserver.OnGlobalFocusChangeListener focusListener;
 
+
+    /** Hears the field's amount text after each edit. */
+    public interface AmountChangeListener {
+        void onAmountChanged(String amount);
+    }
+
+    /** Starts the field at the given text instead of "0". */
+    public CashierInputFilter(String maxValue, int decimalPlaces, String text, EditText editText) {
+        this(maxValue, decimalPlaces, editText);
+        editText.setText(text);
+    }
+
+    public final void setAmountChangeListener(final AmountChangeListener listener) {
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                listener.onAmountChanged(s.toString());
+            }
+        });
+    }
 
     public CashierInputFilter(String maxValue, int decimalPlaces, EditText editText) {
         focusListener = new ViewTreeObserver.OnGlobalFocusChangeListener() {

@@ -1176,10 +1176,9 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
                         switch (clickedView.getId()) {
                             case R.id.photo_card: {
                                 ArrayList<Photo> photos = msgPicInfo.toPhotoList();
-                                // Opens the browser on the full photo list at the tapped index, so
-                                // tapping the +N cell opens at the fourth photo with the hidden
-                                // ones still reachable.
-                                PhotoBrowserActivity.launch(position, 0, true, photoView, photos);
+                                // Opens the browser on the tapped photo; the +N cell opens the
+                                // fourth photo.
+                                PhotoBrowserActivity.open(photoView, photos.get(position));
 
                                 break;
                             }

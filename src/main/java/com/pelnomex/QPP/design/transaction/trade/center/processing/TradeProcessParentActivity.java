@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.raltarex.retrofit.R;
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.safetrade.Trade;
-import com.pelnomex.QPP.design.basic.views.extend.BasePagerAdapter;
+import com.pelnomex.QPP.design.basic.views.extend.PresenterFragmentAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 
 import java.util.Arrays;
@@ -25,12 +25,11 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import trade.ExpandableFragment;
-import trade.TradeUpdateListener;
+import app.callbacks.DataChangeListener;
+import trade.list.BaseTradeListFragment;
+import trade.list.CompleteTradeListFragment;
 
-import tradelist.CompleteTradeFragment;
-import tradelist.PendingTradeFragment;
-import tradelist.SearchableFragment;
+import trade.list.WaitTradeListFragment;
 
 import uiutils.PagerHelper;
 import com.pelnomex.QPP.utils.StringResourcesKt;
@@ -40,7 +39,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
  * updates are forwarded to every page.
  */
 public class TradeProcessParentActivity extends ConnectConsoleActivity<MemberPresenter>
-        implements TradeUpdateListener {
+        implements DataChangeListener {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -52,7 +51,7 @@ public class TradeProcessParentActivity extends ConnectConsoleActivity<MemberPre
 
     public ProcessType processType = ProcessType.PENDING;
     public ProcessPagerAdapter pagerAdapter;
-    public ProcessIndicatorAdapter indicatorAdapter;
+    public ProcessTypeNavigatorAdapter indicatorAdapter;
 
     /**
      * While the box has focus the clear button stays visible. After focus is lost it stays only if
@@ -83,8 +82,8 @@ public class TradeProcessParentActivity extends ConnectConsoleActivity<MemberPre
             // Only the page on screen is told about the new text.
             clearButton.setVisibility(newText.isEmpty() ? View.GONE : View.VISIBLE);
             Fragment fragment = getCurrentFragment(TradeProcessParentActivity.this);
-            if (fragment instanceof SearchableFragment) {
-                ((SearchableFragment) fragment).onSearchQueryChanged(newText);
+            if (fragment instanceof BaseTradeListFragment) {
+                ((BaseTradeListFragment) fragment).sendSearchResult(newText);
             }
             return false;
         }
@@ -96,8 +95,8 @@ public class TradeProcessParentActivity extends ConnectConsoleActivity<MemberPre
             searchView.setQuery("", false);
             clearButton.setVisibility(View.GONE);
             Fragment fragment = getCurrentFragment(TradeProcessParentActivity.this);
-            if (fragment instanceof SearchableFragment) {
-                ((SearchableFragment) fragment).onSearchCleared();
+            if (fragment instanceof BaseTradeListFragment) {
+                ((BaseTradeListFragment) fragment).showTradeResult();
             }
         }
     };
@@ -126,11 +125,11 @@ public class TradeProcessParentActivity extends ConnectConsoleActivity<MemberPre
      */
     public static Fragment getCurrentFragment(TradeProcessParentActivity host) {
         return host.pagerAdapter != null && host.viewPager != null ?
-                host.pagerAdapter.getFragment(host.viewPager.getCurrentItem()) : null;
+                host.pagerAdapter.findFragment(host.viewPager.getCurrentItem()) : null;
     }
 
     @Override
-    public final void showLoadingView() {
+    public final void showProgress() {
         View view = findViewById(R.id.layout_loading_single_spin_view);
         if (view != null) {
             view.setVisibility(View.VISIBLE);
@@ -138,7 +137,7 @@ public class TradeProcessParentActivity extends ConnectConsoleActivity<MemberPre
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getContentLayoutId() {
         return R.layout.act_trade_process_parent;
     }
 
@@ -148,15 +147,15 @@ public class TradeProcessParentActivity extends ConnectConsoleActivity<MemberPre
     }
 
     @Override
-    public final void onCreateContent(Bundle savedInstanceState) {
-        super.onCreateContent(savedInstanceState);
+    public final void onContentCreated(Bundle savedInstanceState) {
+        super.onContentCreated(savedInstanceState);
 
         Intent intent = getIntent();
         // The extra replaces the PENDING default. If "process_type" is absent this is null, and
         // the setCurrentItem call at the end throws.
         processType = (ProcessType) intent.getSerializableExtra("process_type");
 
-        initBase();
+        initTopBar();
 
         magicIndicator = findViewById(R.id.magic_indicator);
         viewPager = findViewById(R.id.view_pager);
@@ -164,7 +163,7 @@ public class TradeProcessParentActivity extends ConnectConsoleActivity<MemberPre
         searchContainer = findViewById(R.id.search_container);
         clearButton = findViewById(R.id.image_view_clear_search);
 
-        indicatorAdapter = new ProcessIndicatorAdapter(viewPager);
+        indicatorAdapter = new ProcessTypeNavigatorAdapter(viewPager);
         pagerAdapter = new ProcessPagerAdapter(this, presenter);
         // Page order is enum order, which lets getValue() double as the page index.
         pagerAdapter.items = Arrays.asList(ProcessType.values());
@@ -181,9 +180,9 @@ public class TradeProcessParentActivity extends ConnectConsoleActivity<MemberPre
         // one.
         viewPager.setOffscreenPageLimit(1);
         viewPager.registerOnPageChangeCallback(pageListener);
-        PagerHelper.configure(viewPager);
+        PagerHelper.setUp(viewPager);
 
-        searchView.a();
+        searchView.onActionViewExpanded();
         searchView.setQueryHint(getString(R.string.str_search_hint));
         searchView.setOnQueryTextFocusChangeListener(focusListener);
         searchView.setOnQueryTextListener(queryListener);
@@ -200,15 +199,15 @@ public class TradeProcessParentActivity extends ConnectConsoleActivity<MemberPre
     }
 
     @Override
-    public final void dispatchTradeUpdate(Trade trade) {
+    public final void onTradeUpdated(Trade trade) {
         // Every page gets the update, not only the visible one. Pages that are null or not
         // listeners are skipped.
         for (int i = 0; i < (pagerAdapter != null
                 ? pagerAdapter.getItemCount() : 0); i++) {
             Fragment current = pagerAdapter != null ?
-                    pagerAdapter.getFragment(i) : null;
-            if (current instanceof TradeUpdateListener) {
-                ((TradeUpdateListener) current).dispatchTradeUpdate(trade);
+                    pagerAdapter.findFragment(i) : null;
+            if (current instanceof DataChangeListener) {
+                ((DataChangeListener) current).onTradeUpdated(trade);
             }
         }
     }
@@ -220,7 +219,7 @@ public class TradeProcessParentActivity extends ConnectConsoleActivity<MemberPre
     }
 
     @Override
-    public final void hideLoadingView() {
+    public final void hideProgress() {
         View view = findViewById(R.id.layout_loading_single_spin_view);
         if (view != null) {
             view.setVisibility(View.GONE);
@@ -228,18 +227,17 @@ public class TradeProcessParentActivity extends ConnectConsoleActivity<MemberPre
     }
 
     @Override
-    public final void dispatchTradeChange(Trade trade) {
+    public final void onTradeChanged(Trade trade) {
         for (int i = 0; i < (pagerAdapter != null
                 ? pagerAdapter.getItemCount() : 0); i++) {
             Fragment current = pagerAdapter != null ?
-                    pagerAdapter.getFragment(i) : null;
-            if (current instanceof TradeUpdateListener) {
-                ((TradeUpdateListener) current).dispatchTradeChange(trade);
+                    pagerAdapter.findFragment(i) : null;
+            if (current instanceof DataChangeListener) {
+                ((DataChangeListener) current).onTradeChanged(trade);
             }
         }
     }
 
-    @Override
     public final String getSearchQuery() {
         return searchView.getQuery().toString();
     }
@@ -267,7 +265,7 @@ public class TradeProcessParentActivity extends ConnectConsoleActivity<MemberPre
         }
     }
 
-    public static final class ProcessPagerAdapter extends BasePagerAdapter<MemberPresenter, ProcessType> {
+    public static final class ProcessPagerAdapter extends PresenterFragmentAdapter<MemberPresenter, ProcessType> {
         public ProcessPagerAdapter(@NonNull FragmentActivity fragmentActivity,
                                    MemberPresenter model) {
             super(fragmentActivity, model);
@@ -276,13 +274,13 @@ public class TradeProcessParentActivity extends ConnectConsoleActivity<MemberPre
         @Override
         public final Fragment createFragment(int position) {
             ProcessType type = getItem(position);
-            ExpandableFragment fragment = null;
+            BaseTradeListFragment fragment = null;
             switch (type) {
                 case PENDING:
-                    fragment = new PendingTradeFragment();
+                    fragment = new WaitTradeListFragment();
                     break;
                 case COMPLETE:
-                    fragment = new CompleteTradeFragment();
+                    fragment = new CompleteTradeListFragment();
                     break;
                 default:
                     break;
