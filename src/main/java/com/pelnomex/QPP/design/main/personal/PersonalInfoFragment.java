@@ -372,6 +372,15 @@ public class PersonalInfoFragment
     public final void showDataError(DexException e) {
     }
 
+    /** The page keeps its last data on screen while the member data reloads. */
+    @Override
+    public final void showProgress() {
+    }
+
+    @Override
+    public final void hideProgress() {
+    }
+
 //endregion
 
     /**

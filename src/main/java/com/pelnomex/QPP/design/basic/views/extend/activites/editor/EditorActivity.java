@@ -31,7 +31,7 @@ public final class EditorActivity extends ConnectConsoleActivity<MemberPresenter
      * in onContentCreated.
      */
     public static void launch(final Activity context, final EditorOptions options, final Boolean isEdited) {
-        val intent = new Intent(context, EditorActivity.class);
+        var intent = new Intent(context, EditorActivity.class);
         intent.putExtra("editor_options", options);
         intent.putExtra("editor_is_edited", isEdited);
         context.startActivityForResult(intent, 10015);
@@ -125,7 +125,7 @@ public final class EditorActivity extends ConnectConsoleActivity<MemberPresenter
 
     /** 設定回傳結果 */
     public final void finishWithResult(final int resultCode) {
-        val data = new Intent();
+        var data = new Intent();
 
         data.putExtra("editor_result", editText.getText().toString());
         data.putExtra("editor_request_code", options.kind);
@@ -158,7 +158,7 @@ public final class EditorActivity extends ConnectConsoleActivity<MemberPresenter
             updateCounter(length);
             hintView.setVisibility(length == INITIAL_VALUE ? View.VISIBLE : View.GONE);
 
-            val oldStatus = status;
+            var oldStatus = status;
             // 狀態變換
             if (status == InputStatus.INITIAL) {
                 status = InputStatus.NORMAL;
