@@ -238,7 +238,7 @@ public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> 
         serverIdText.setText(StringResourcesKt.getFormattedString(R.string.app_server, String.valueOf(id)));
     }
 
-    private void onClick(View view) {
+    public void onClick(View view) {
         // Every click hides the keyboard first, whichever view was tapped.
         KeyboardUtils.hideKeyboard(view);
 

@@ -59,7 +59,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Type 1 toggles selection, and the mark's visibility follows the new selected
                 // state.
                 view.setSelected(!view.isSelected());
-                holder.selectedMark.setVisibility(view.isSelected() ? View.VISIBLE : View.GONE);
+                holder.voucherList.setVisibility(view.isSelected() ? View.VISIBLE : View.GONE);
                 break;
             }
             // Any type other than 0 or 1 is treated as an OptionHolder.

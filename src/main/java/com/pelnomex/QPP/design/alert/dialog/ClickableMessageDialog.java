@@ -13,7 +13,6 @@ import com.pelnomex.QPP.utils.MiscUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import app.dialog.ConfigurableDialogFragment;
-import listeners.ClickDelegate;
 import storage.AppContextHolder;
 
 public final class ClickableMessageDialog extends ConfigurableDialogFragment.DialogConfig {
@@ -41,9 +40,9 @@ public final class ClickableMessageDialog extends ConfigurableDialogFragment.Dia
         // When message is null, the message view keeps the layout's text. Otherwise its URLs are
         // made clickable through presenter.
         if (message != null){
-            messageView.setText(MiscUtils.linkifyUrls(presenter, ClickableSpanData.of(message)));
+            messageView.setText(MiscUtils.linkifyUrls(presenter, ClickableSpanData.create(message)));
         }
-        btn.setOnClickListener(new ClickDelegate(this, 2));
+        btn.setOnClickListener(this::onClick);
     }
 
     public void onClick(View v) {

@@ -50,7 +50,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 ChatRoomActivity.handleClick((ChatRoomActivity) target, v);
                 break;
             case 3:
-                PersonalInfoFragment.handleClick((PersonalInfoFragment) target, v);
+                ((PersonalInfoFragment) target).onClick(v);
                 break;
             // Every kind other than 0–3 treats target as a WantToExchangeHolder.
             default:

@@ -79,8 +79,7 @@ public final class ExpandCollapseClickListener implements View.OnClickListener {
 
             // Route 3 and above, or any negative route, expects an OrderViewHolder.
             default:
-                MarketCenterActivity.MarketOrderListAdapter.OrderViewHolder.onClick(
-                        (MarketCenterActivity.MarketOrderListAdapter.OrderViewHolder) target, view);
+                ((MarketCenterActivity.MarketOrderListAdapter.OrderViewHolder) target).onClick(view);
                 break;
         }
     }

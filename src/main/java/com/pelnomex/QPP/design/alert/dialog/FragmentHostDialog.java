@@ -10,7 +10,7 @@ import com.appsflyer.R;
 import com.pelnomex.QPP.design.basic.presenters.FragmentManagerPresenter;
 
 import app.dialog.ConfigurableDialogFragment;
-import fragments.BaseFragment;
+import app.callbacks.BaseFragment;
 import uiutils.ColorUtils;
 
 /**

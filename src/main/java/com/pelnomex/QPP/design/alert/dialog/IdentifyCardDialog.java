@@ -59,7 +59,7 @@ public final class IdentifyCardDialog extends ActionDialogBase<MemberPresenter> 
             ProductPresenter repository = presenter.repository;
             // The raw invite_code extra goes to SocketRequestEmitter, and its numeric form goes to
             // RoomMessageMapper.
-            long inviteValue = NumberFormatUtils.parseLongOrZero(com.google.android.play.core.integrity.m_2.a(id));
+            long inviteValue = NumberFormatUtils.parseLongOrZero(id);
             long cardId = card.getId();
             // Loading is shown before the chain is built and subscribed.
             repository.releaseView();

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.pelnomex.QPP.R;
 
 import app.dialog.ConfigurableDialogFragment.DialogConfig;
-import listeners.DialogClickListener;
 
 /**
  * Cancelable single-message dialog whose OK button dismisses it.
@@ -31,7 +30,7 @@ public final class MessageDialog3 extends DialogConfig {
         final TextView messageView = (TextView) view.findViewById(R.id.message_view);
         final Button confirmButton = (Button) view.findViewById(R.id.ok_button);
         messageView.setText(message);
-        confirmButton.setOnClickListener(new DialogClickListener(this, 1));
+        confirmButton.setOnClickListener(this::onClick);
     }
 
     @Override

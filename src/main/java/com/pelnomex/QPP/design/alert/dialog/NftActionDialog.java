@@ -101,7 +101,7 @@ public final class NftActionDialog extends ConfigurableDialogFragment.DialogConf
                 // The provision task starts before navigation. Nothing here waits for it or checks
                 // its result.
                 AgreeNftProvisionTask task = new AgreeNftProvisionTask();
-                BasePresenter2.execute(task);
+                BasePresenter2.runInBackground(task);
                 NftActionType type = actionType;
                 // EXPORT passes the NFT key, and every other type opens import with the type's
                 // value. Results go to the host activity's onActivityResult, which must match

@@ -40,7 +40,7 @@ public final class OtpDialog extends DialogConfig {
         codeView = (TextView) findDialogView(R.id.text_code);
         timerView = (TextView) findDialogView(R.id.text_timer);
 
-        closeImage.setOnClickListener(new DialogClickListener(this, 1));
+        closeImage.setOnClickListener(new RouterClickListener(this, 1));
 
         // Without an OTP, the code and timer stay empty and no countdown starts, so only the close
         // image dismisses the dialog.

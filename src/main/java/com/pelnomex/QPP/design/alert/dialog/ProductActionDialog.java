@@ -11,7 +11,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import app.billing.purchase.BillingConnector;
 import app.billing.purchase.BillingConnectorProvider;
-import common.AppGlobals;
+import storage.AppContextHolder;
 import uiutils.ColorUtils;
 import app.trade.PurchaseUpdateListener;
 import app.trade2.ProductPresenter;
@@ -44,9 +44,9 @@ public final class ProductActionDialog extends ActionDialogBase<MemberPresenter>
         dismissDialog();
         if(product != null){
             ProductPresenter productPresenter = presenter.repository;
-            BillingConnector connector = BillingConnectorProvider.create(AppGlobals.instance);
+            BillingConnector connector = BillingConnectorProvider.initConnector(AppContextHolder.context);
             connector.listener = new PurchaseUpdateListener(productPresenter);
-            connector.connect();
+            connector.queryInAppPurchases();
         }
     }
 

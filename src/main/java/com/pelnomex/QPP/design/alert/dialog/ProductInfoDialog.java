@@ -98,7 +98,7 @@ public final class ProductInfoDialog extends ConfigurableDialogFragment.DialogCo
 
         if(!TextUtils.isEmpty(tags)){
 
-            tagText.setText(MiscUtils.linkifyUrls(presenter, ClickableSpanData.of(tags)));
+            tagText.setText(MiscUtils.linkifyUrls(presenter, ClickableSpanData.create(tags)));
         }
 
         // Both views share listener type 0, which tells them apart by view id.

@@ -74,7 +74,7 @@ public final class SettingsDialog extends ActionDialogBase {
                 // This branch sets no secondary text, only its background and colour.
                 setMessage(StringResourcesKt.getLocalizedString(2131821368));
 
-                long value = ServerHelper.getInstance().getValue();
+                long value = ServerHelper.getInstance().getUserId();
                 // The server value is inserted into the title through a format string.
                 String version = String.format(StringResourcesKt.getLocalizedString(2131820569), value);
                 setTitle(version);

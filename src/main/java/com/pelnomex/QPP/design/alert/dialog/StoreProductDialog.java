@@ -46,18 +46,18 @@ public final class StoreProductDialog extends ConfigurableDialogFragment.DialogC
         if (v.getId() == R.id.confirmButton) {
             // A checked box means "don't remind again", so the saved flag is its inverse.
             boolean remind = !agreeCheckBox.isChecked();
-            AccountPresenter accountPresenter = presenter.accountPresenter;
+            AccountPresenter accountPresenter = presenter.settingRequest;
             // The reminder preference is saved in the background, separately from the purchase
             // flow.
             BasePresenter2.subscribeInBackground(new StoreRemindSaver(remind), new SwitchOutSideRemindSubscriber(accountPresenter));
             StoreProduct product = this.product;
             ProductPresenter repository = presenter.repository;
             repository.releaseView();
-            BillingConnector connector = BillingConnectorProvider.obtain(AppContextHolder.context);
+            BillingConnector connector = BillingConnectorProvider.initConnector(AppContextHolder.context);
             // The listener is attached before connect() so that connection callbacks reach
             // StoreBillingListener.
             connector.listener = new StoreBillingListener(repository, product);
-            connector.connect();
+            connector.queryInAppPurchases();
         }
         // Both buttons close the dialog. Confirm closes it only after starting the purchase.
         dismissDialog();

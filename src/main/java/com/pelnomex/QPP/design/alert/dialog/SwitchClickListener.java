@@ -46,7 +46,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             // Any code other than 0 to 5 lands here, so an unknown code treats the target as a
             // PhoneNumberFragment.
             default:
-                PhoneNumberFragment.dispatchClick((PhoneNumberFragment) target, v);
+                ((PhoneNumberFragment) target).onClick(v);
                 break;
 
         }

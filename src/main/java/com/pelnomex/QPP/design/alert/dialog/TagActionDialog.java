@@ -115,11 +115,11 @@ public final class TagActionDialog extends DialogConfig implements View.OnClickL
                 if (product != null) {
 
                     final ProductPresenter repository = presenter.repository;
-                    // The repository is refreshed before the product is sent through the flow and
+                    // Loading is shown before the product is sent through the flow and
                     // receiver-trade mappers.
-                    repository.refresh();
+                    repository.releaseView();
 
-                    Flowable mapped = Flowable.just(product)
+                    Flowable mapped = ((Flowable) Flowable.just(product))
                             .flatMap(new ProductFlowMapper(repository, 3), false, Flowable.bufferSize(), Flowable.bufferSize())
                             .flatMap(new ReceiverTradeMapper(repository, 1), false, Flowable.bufferSize(), Flowable.bufferSize());
                     new FlowableDoOnEach<>(mapped, new OwnerUserSource(repository), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
@@ -130,7 +130,7 @@ public final class TagActionDialog extends DialogConfig implements View.OnClickL
                 } else if (tagsInfo != null) {
 
                     final ProductPresenter repository = presenter.repository;
-                    repository.refresh();
+                    repository.releaseView();
 
                     // The state is read once, so the mapper and the subscriber get the same value.
                     final TagState currentState = tagsInfo.getCurrentState();

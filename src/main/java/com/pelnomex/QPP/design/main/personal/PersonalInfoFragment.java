@@ -413,7 +413,7 @@ public class PersonalInfoFragment
         return "Account";
     }
 
-    private void onClick(View v) {
+    public void onClick(View v) {
         Activity activity = getActivity();
         int id = v.getId();
         if (id == R.id.setting_button) {

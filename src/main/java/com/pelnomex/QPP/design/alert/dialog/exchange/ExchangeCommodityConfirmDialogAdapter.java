@@ -256,7 +256,7 @@ public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDia
             // whether or not an NFT is attached.
             if (type == HolderType.Self || barterResult.getBarterInfo().getNft() == null) {
                if (type != HolderType.Target) {
-                  user = ServerHelper.getInstance().getSession().getUser();
+                  user = ServerHelper.getInstance().getOwner().getUser();
                } else {
                   user = barterResult.getBarterInfo().getSeller();
                }

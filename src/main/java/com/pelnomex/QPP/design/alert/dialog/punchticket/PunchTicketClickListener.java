@@ -58,7 +58,7 @@ public final class PunchTicketClickListener implements View.OnClickListener {
                         break;
                     case R.id.vch_btn_close:
                         // Closing without confirming hands the notice back through the presenter.
-                        if (fragment.notifyOnClose) fragment.presenter.sendPunchTicketNotice(notice);
+                        if (fragment.notifyOnClose) fragment.presenter.replyPunchTicket(notice);
 
                         parentFragment = fragment.getParentFragment();
                         if (parentFragment instanceof ConfigurableDialogFragment) ((ConfigurableDialogFragment) parentFragment).dismiss();

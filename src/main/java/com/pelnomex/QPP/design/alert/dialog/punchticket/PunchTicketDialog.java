@@ -37,5 +37,5 @@ public final class PunchTicketDialog extends FragmentHostDialog<MemberPresenter>
         return fragment;
     }
 
-    public PunchTicketDialog(FragmentManagerPresenter presenter) { super(presenter); }
+    public PunchTicketDialog(MemberPresenter presenter) { super(presenter); }
 }

@@ -26,14 +26,14 @@ public final class GenericClickListener implements View.OnClickListener {
             case 0:
                 ExternalLoginDialog dialog = (ExternalLoginDialog) target;
                 // The login request is sent before the dialog is dismissed.
-                dialog.presenter.sendExternalLogin(dialog.externalLogin);
+                dialog.presenter.externalLogin(dialog.externalLogin);
                 dialog.dismissDialog();
                 break;
             case 1:
-                PersonalInfoFragment.InfoAdapter.FunctionViewHolder.dispatchClick((PersonalInfoFragment.InfoAdapter.FunctionViewHolder) target, v);
+                ((PersonalInfoFragment.InfoAdapter.FunctionViewHolder) target).itemView.performClick();
                 break;
             case 2:
-                ((PutListAdapter.WantToExchangeHolder.WantExchangeAdapter.WantExchangeClickListener) target).onClick(v);
+                ((View.OnClickListener) target).onClick(v);
                 break;
             // Any actionType other than 0 to 2 treats target as a PreviewCreateProductActivity.
             default:

@@ -16,6 +16,6 @@ public final class SelectDispatcher implements RecyclerViewForLoaded.LoadingList
     @Override
     public final void onLoadMore() {
         ExchangeCommoditySelectVoucherFragment exchangeCommoditySelectVoucherFragment = (ExchangeCommoditySelectVoucherFragment) this.target;
-        exchangeCommoditySelectVoucherFragment.presenter.loadTagsInfo(exchangeCommoditySelectVoucherFragment.tagsInfo);
+        exchangeCommoditySelectVoucherFragment.presenter.loadMoreTags(exchangeCommoditySelectVoucherFragment.tagsInfo);
     }
 }
