@@ -32,8 +32,8 @@ import java.util.List;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.trade2.ProductPresenter;
-import model.ModelCallback;
-import model.UserLoadTask;
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
+
 import app.trade.BasePresenter2;
 import app.callback.DataView;
 
@@ -118,10 +118,8 @@ public class PersonalInfoSettingActivity extends ConnectConsoleActivity<MemberPr
 		bornYearPicker.listener = bornYearListener;
 		occupationPicker.listener = occupationListener;
 		educationPicker.listener = educationListener;
-		ProductPresenter model = presenter.model;
-		model.releaseView();
 		// The user arrives later through showData; until then user is null.
-		BasePresenter2.subscribeInBackground(new UserLoadTask(), new ModelCallback(model, 1));
+		presenter.refreshUser(ServerHelper.getInstance().getUserId());
 	}
 
 	private void onClick(View view){
@@ -176,7 +174,7 @@ public class PersonalInfoSettingActivity extends ConnectConsoleActivity<MemberPr
 		public void onCheckedChanged(ChipGroup group, int checkedId){
 			// Any id other than maleChip's sets WOMEN, including the id reported when no chip is
 			// checked.
-			user.setSex(maleChip.getId() == checkedId ? Sex.MEN : Sex.WOMEN);
+			user.setSex(maleChip.getId() == checkedId ? Sex.MAN : Sex.WOMEN);
 		}
 	};
 

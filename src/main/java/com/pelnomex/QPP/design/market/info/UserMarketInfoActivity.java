@@ -29,6 +29,7 @@ import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.pelnomex.QPP.R;
+import app.trade.MarketLoadMoreSubscriber;
 import com.pelnomex.QPP.beans.LastLoginResult;
 import com.pelnomex.QPP.beans.caches.SearchCache;
 import com.pelnomex.QPP.beans.caches.SearchMarketCache;
@@ -162,10 +163,11 @@ public class UserMarketInfoActivity extends ConnectConsoleActivity<MemberPresent
                 MiscUtils.copyToClipboard(this, getPackageName(), String.valueOf(user.getDisplayPublicID()));
                 break;
             case R.id.dialog_tv:
-                ChatRoomActivity.startWithUser(this, user);
+                ChatRoomActivity.openFromUser(this, user);
                 break;
             case R.id.tracked_tv:
-                presenter.toggleUserTracked(user);
+                presenter.toggleTrackUser(user);
+
                 break;
         }
     }
@@ -204,8 +206,10 @@ public class UserMarketInfoActivity extends ConnectConsoleActivity<MemberPresent
         chatButton.setOnClickListener(this::onClick);
         trackButton.setOnClickListener(this::onClick);
 
-        listView.setLoadingListener(new androidx.credentials.playservices.controllers.identitycredentials.getdigitalcredential.b_2(this, 2));
-        refreshLayout.setOnRefreshListener(new com.google.firebase.crashlytics.internal.concurrency.c_2(this));
+        listView.setLoadingListener(() -> presenter.repository.fetchBarterList(searchCache,
+                new MarketLoadMoreSubscriber(presenter.repository, searchCache)));
+        refreshLayout.setOnRefreshListener(() -> presenter.refreshUser(
+getIntent().getLongExtra("extras_user_id", DEFAULT_ID)));
 
         avatarImage.setOnTouchListener(touchBlocker);
         listView.setLoadedView(new View(this));
@@ -216,8 +220,10 @@ public class UserMarketInfoActivity extends ConnectConsoleActivity<MemberPresent
         // list to fill.
         listView.setAdapter(listAdapter = new UserMarketInfoListAdapter());
         listView.addItemDecoration(new TopSpaceItemDecoration(R.dimen.v_space_6));
-        presenter.loadTradeDetail(userId);
+        presenter.refreshUser(
+userId);
     }
+
 
     @Override
     public void setActionEnabled(boolean enabled) {
@@ -266,15 +272,15 @@ public class UserMarketInfoActivity extends ConnectConsoleActivity<MemberPresent
 
     @Override
     public void showSearchCache(SearchCache cache) {
-        // A cached page is appended. onSearchResult below replaces the list and stops the refresh
+        // A cached page is appended. showData below replaces the list and stops the refresh
         // spinner.
         SearchMarketCache marketCache = searchCache = ((SearchMarketCache) cache);
         listAdapter.appendItems(((MarketList) marketCache.getResult()).getDataList());
     }
 
     @Override
-    public void onSearchResult(Object results) {
-        SearchMarketCache marketCache = searchCache = ((SearchMarketCache) results);
+    public void showData(SearchMarketCache results) {
+        SearchMarketCache marketCache = searchCache = results;
         listAdapter.setItems(((MarketList) marketCache.getResult()).getDataList());
         refreshLayout.setRefreshing(false);
     }
@@ -283,9 +289,10 @@ public class UserMarketInfoActivity extends ConnectConsoleActivity<MemberPresent
     public void onOwnerLoaded(Owner owner) {
         // Reloads the details only while the list has nothing in it, using the same id as the
         // first load.
-        if (listAdapter.isDataEmpty()) {
+        if (listAdapter.isEmpty2()) {
             long userId = getIntent().getLongExtra("extras_user_id", DEFAULT_ID);
-            presenter.loadTradeDetail(userId);
+            presenter.refreshUser(
+userId);
         }
     }
 
@@ -341,7 +348,7 @@ public class UserMarketInfoActivity extends ConnectConsoleActivity<MemberPresent
 
         @Override
         public int getItemViewType(int position) {
-            if (!isDataEmpty())
+            if (!isEmpty2())
                 return NORMAL_VIEW_TYPE;
             return EMPTY_VIEW_TYPE;
         }

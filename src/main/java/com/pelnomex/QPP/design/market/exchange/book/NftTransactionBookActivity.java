@@ -39,9 +39,16 @@ import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
 import app.trade2.LinkSubscriber;
 import app.trade2.ProductPresenter;
 
-import spans.HighlightSpan;
-import spans.HighlightSpans;
+import spans.SpanBuilder;
 import spans.SpannableHelper;
+import app.trade.BarterReceiptCacheSubscriber;
+import app.trade.BarterReceiptEmitter;
+import app.trade.BarterReceiptMapper;
+import app.trade2.ProductPresenter;
+import com.pelnomex.QPP.design.basic.views.extend.activites.ProductFetcher;
+import com.pelnomex.QPP.utils.ProductUtils;
+import io.reactivex.BackpressureStrategy;
+import java.util.ArrayList;
 
 import uiutils.ColorUtils;
 
@@ -109,8 +116,12 @@ public class NftTransactionBookActivity extends ConnectConsoleActivity<MemberPre
         listView.setLoadedView(new View(this));
         listView.setLoadingListener(new RecyclerViewForLoaded.LoadingListener() {
             @Override
-            public void onLoading() {
-                presenter.requestSearchCache(searchCache);
+            public void onLoadMore() {
+                // The next page of receipts is read into the same cache.
+                ProductPresenter repository = presenter.repository;
+                new FlowableMap<>(Flowable.create(new BarterReceiptEmitter(repository, searchCache, new ArrayList()), BackpressureStrategy.BUFFER),
+                        new BarterReceiptMapper(searchCache, 0)).subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new BarterReceiptCacheSubscriber(repository, searchCache));
             }
         });
         // getStringExtra returns null when "nft_key" is absent, and that null is passed on
@@ -233,13 +244,12 @@ public class NftTransactionBookActivity extends ConnectConsoleActivity<MemberPre
             // highlighted.
             String idStr = String.format("ID: %1$s  %2$s", buyer.getPublicID(), tradeTitle);
             NftTransactionBookActivity activity = outerActivity();
-            SpannableHelper.with(activity);
             // Colors the trade label inside the buyer ID line
-            HighlightSpan span = HighlightSpans.highlight(idStr, tradeTitle);
-            span.color = ColorUtils.resolveAttrColor(activity, R.attr.highlightColor);
-            viewHolder.buyerIdText.setText(span.build());
+            SpanBuilder span = SpannableHelper.from(activity).build(idStr, tradeTitle);
+            span.foregroundColor = ColorUtils.resolveAttrColor(activity, R.attr.highlightColor);
+            viewHolder.buyerIdText.setText(span.create());
             viewHolder.productNameText.setText(product.getName());
-            PhotoLoader.loadProductPhoto(product, viewHolder.productImage);
+            ProductUtils.loadProductPhoto(product, viewHolder.productImage);
             viewHolder.amountText.setText(String.format("%1$s: %2$s", StringResourcesKt.getLocalizedString(R.string.title_transaction_price), receipt.getDisplayAmount()));
             viewHolder.productIdText.setText(String.valueOf(product.getId()));
             ProductSubKind subKind = product.getSubKind();
@@ -275,11 +285,12 @@ public class NftTransactionBookActivity extends ConnectConsoleActivity<MemberPre
                     // Uses the receipt stored on the view during bind, not the adapter position.
                     BarterReceipt receipt = (BarterReceipt) v.getTag();
                     ProductPresenter productPresenter = outerActivity().presenter.repository;
-                    e_2 source = productPresenter.loadProduct(receipt.getPid());
-                    Flowable mapped = new FlowableMap<>(source, new ProductFlowMapper(1, receipt));
+                    Flowable source = Flowable.create(new ProductFetcher(receipt.getPid()), BackpressureStrategy.BUFFER);
+                    Flowable mapped = new FlowableMap<>(source, new ProductFlowMapper(receipt, 1));
                     // If loading the product fails, TradeRecordMapper builds a replacement value
                     // from the receipt, so the subscriber still receives a value.
-                    new FlowableOnErrorReturn<>(mapped, new TradeRecordMapper(receipt, 1)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LinkSubscriber(productPresenter, 3, false));
+                    new FlowableOnErrorReturn<>(mapped, new TradeRecordMapper(1, receipt)
+).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LinkSubscriber(productPresenter, 3, false));
                 }
             }
 

@@ -27,10 +27,10 @@ import com.pelnomex.QPP.enums.MarketType;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.ProductUtils;
 
-import data.MemberRepository;
-import data.NftSearchRequest;
+import app.trade2.ProductPresenter;
+import app.trade2.NftListSource;
 import app.trade.BasePresenter2;
-import handlers.NftSearchCallback;
+import app.account.VendorAuthorizedInfoSubscriber;
 import app.state.LaunchStateHolder;
 import app.view.BaseListView;
 
@@ -60,12 +60,23 @@ public class CommoditySelectorNftFragment extends BaseListView<MemberPresenter>
 	 * reload. The adapter is created in initViews, which must run before this.
 	 */
 	@Override
-	public final void loadData()
+	public final void showProgress()
+	{
+	}
+
+	@Override
+	public final void hideProgress()
+	{
+	}
+
+	@Override
+	public final void onResumeRefresh()
+
 	{
 		// Load the list only once.
 		if (adapter.items == null)
 		{
-			presenter.loadItems(MarketType.NFT);
+			presenter.loadMarket(MarketType.NFT);
 		}
 	}
 	
@@ -75,7 +86,7 @@ public class CommoditySelectorNftFragment extends BaseListView<MemberPresenter>
 		// Each result replaces the whole list rather than appending to it.
 		adapter.setItems(result.getNftList());
 		
-		final boolean emptyResult = adapter.isEmpty();
+		final boolean emptyResult = adapter.isEmpty2();
 		
 		// An empty list with no query shows the general empty view, and an empty list with a query
 		// shows the no-results text. The two are never visible together.
@@ -162,7 +173,7 @@ public class CommoditySelectorNftFragment extends BaseListView<MemberPresenter>
 		public final boolean onQueryTextChange(final String s)
 		{
 			final MarketType type = MarketType.NFT;
-			final MemberRepository repository = presenter.repository;
+			final ProductPresenter repository = presenter.repository;
 			
 			// Search within this page's market type.
 			switch (type)
@@ -170,11 +181,11 @@ public class CommoditySelectorNftFragment extends BaseListView<MemberPresenter>
 				case NFT:
 					// Sends one request per text change, including the empty string after
 					// clearing.
-					BasePresenter2.subscribeInBackground(new NftSearchRequest(s), new NftSearchCallback(repository));
+					BasePresenter2.subscribeInBackground(new NftListSource(s), new VendorAuthorizedInfoSubscriber(repository));
 					break;
 					
 				case PRODUCT:
-					repository.searchProducts(s, false);
+					repository.loadLaunchProducts(s, false);
 					break;
 					
 				default:

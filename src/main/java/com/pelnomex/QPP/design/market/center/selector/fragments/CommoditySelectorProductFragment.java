@@ -32,10 +32,10 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 import java.text.MessageFormat;
 import java.util.List;
 
-import data.MemberRepository;
-import data.NftSearchRequest;
+import app.trade2.ProductPresenter;
+import app.trade2.NftListSource;
 import app.trade.BasePresenter2;
-import handlers.NftSearchCallback;
+import app.account.VendorAuthorizedInfoSubscriber;
 import app.view.BaseListView;
 
 /**
@@ -64,12 +64,23 @@ public class CommoditySelectorProductFragment extends BaseListView<MemberPresent
 	 * reload. It depends on initViews having created the adapter.
 	 */
 	@Override
-	public final void loadData()
+	public final void showProgress()
+	{
+	}
+
+	@Override
+	public final void hideProgress()
+	{
+	}
+
+	@Override
+	public final void onResumeRefresh()
+
 	{
 		// Load the list only once.
 		if (adapter.items == null)
 		{
-			presenter.loadItems(MarketType.PRODUCT);
+			presenter.loadMarket(MarketType.PRODUCT);
 		}
 	}
 	
@@ -106,7 +117,7 @@ public class CommoditySelectorProductFragment extends BaseListView<MemberPresent
 	{
 		// A search result replaces the whole list, unlike showProducts, which appends.
 		adapter.setItems(result.getResults());
-		updateEmptyState(adapter.isEmpty());
+		updateEmptyState(adapter.isEmpty2());
 	}
 	
 	@Override
@@ -114,7 +125,7 @@ public class CommoditySelectorProductFragment extends BaseListView<MemberPresent
 	{
 		// Loaded products are added after what is already shown, so each call grows the list.
 		adapter.appendItems(products);
-		updateEmptyState(adapter.isEmpty());
+		updateEmptyState(adapter.isEmpty2());
 	}
 	
 	/**
@@ -153,19 +164,19 @@ public class CommoditySelectorProductFragment extends BaseListView<MemberPresent
 		public final boolean onQueryTextChange(final String s)
 		{
 			final MarketType type = MarketType.PRODUCT;
-			final MemberRepository repository = presenter.repository;
+			final ProductPresenter repository = presenter.repository;
 			
 			// Search within this page's market type.
 			switch (type)
 			{
 				case NFT:
-					BasePresenter2.subscribeInBackground(new NftSearchRequest(s), new NftSearchCallback(repository));
+					BasePresenter2.subscribeInBackground(new NftListSource(s), new VendorAuthorizedInfoSubscriber(repository));
 					break;
 					
 				case PRODUCT:
 					// Runs one product search per text change, including the empty string after
 					// clearing.
-					repository.searchProducts(s, false);
+					repository.loadLaunchProducts(s, false);
 					break;
 					
 				default:
