@@ -174,7 +174,7 @@ import app.trade.SearchBarterReceiptSubscriber;
 import app.trade.DynamicAuthSocketListener;
 import app.trade.PinRoomSubscriber;
 import app.trade.ExternalLoginSocketCallback;
-import repository.FavoritesLoadingAction;
+import app.trade.ProductListRefresher;
 import app.trade.FavoriteListMapper;
 import app.trade.ToggleHistorySubscriber;
 import app.trade.ExternalLoginMapper;
@@ -197,7 +197,7 @@ import app.trade.ChatSubscriber;
 import app.trade.ChatRoomLoader;
 import app.trade2.NftListSource;
 import app.trade2.ResultMapper;
-import repository.ProductCheckSource;
+import app.trade2.ProductAvailabilitySource;
 import app.trade.ProductListLoader;
 import app.trade.SearchProductSubscriber;
 import app.trade.QrCodeRouter;
@@ -224,7 +224,7 @@ import app.trade2.TradeListFunction;
 import app.trade2.NftKeyFetcher;
 import app.trade2.ReceiptLinkSubscriber;
 import app.trade2.FavoriteUsersSubscriber;
-import model.DecodeSource;
+import app.trade2.DecodeSource;
 import app.trade.MarketTradeMapper;
 import app.trade2.FavoriteProductSubscriber;
 import app.trade2.HistorySource;
@@ -243,12 +243,12 @@ import app.trade2.ProductLoader;
 import app.trade2.ProductPresenter;
 import app.trade2.ProductFavoriteToggle;
 import app.trade2.FavoriteToggleSubscriber;
-import model.ProductsSubscriber;
+import app.trade2.ProductsSubscriber;
+import app.trade2.InventoryProductSource;
 import app.trade2.SearchFailureHandler;
 import app.trade2.SearchResultMapper3;
 import app.trade2.PublicationIdsSource;
 import app.trade2.RecordSource;
-import model.ResolveSubscriber;
 import app.trade2.SenderTradeListMapper;
 import app.trade2.TradeSearchMapper;
 import app.trade2.RemoveBadgeHandler;
@@ -2217,7 +2217,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
-     * Only LogSubscriber receives the result, so nothing reaches the view from this download.
+     * Only a plain SimpleSubscriber receives the result, so nothing reaches the view from this download.
      */
     public final void downloadQrcode(QrcodeGraphic graphic) {
         repository.getClass();
@@ -2286,12 +2286,13 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
-     * Shows loading and asks the repository for products with true.
+     * Shows loading and reads the inventory with no keyword and no kind filter; ProductsSubscriber
+     * hands the list to the view.
      */
     public final void refreshProducts() {
         ProductPresenter repository = this.repository;
         repository.releaseView();
-        repository.loadProducts(true).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProductsSubscriber(repository));
+        Flowable.create(new InventoryProductSource(repository, "", new ProductFilter()), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProductsSubscriber(repository));
     }
 
     /**
@@ -2301,7 +2302,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void refreshTransaction(long id) {
         ProductPresenter repository = this.repository;
         repository.releaseView();
-        // j returns a FlowableObserveOn, so the RepositoryAction stage attached next runs on
+        // j returns a FlowableObserveOn, so the ProductSyncAction stage attached next runs on
         // AndroidSchedulers.mainThread().
         Flowable observeOn = Flowable.create(new TradeListFunction(), BackpressureStrategy.BUFFER).observeOn(AndroidSchedulers.mainThread());
         ProductSyncAction action = new ProductSyncAction(repository, 1);
@@ -2323,13 +2324,13 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // loaded again and both actions and the mapper run again. RetryWithDelay, built with 3 and
         // 300, decides whether each retry happens.
         RetryWithDelay delay = new RetryWithDelay(3, 300);
-        // The outer o and j set where the retried chain starts and where TransactionSubscriber
+        // The outer o and j set where the retried chain starts and where ReceiptsRefreshSubscriber
         // receives results.
         new FlowableRetryWhen<>(lifecycle, delay).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReceiptsRefreshSubscriber(repository));
     }
 
     /**
-     * Local data is read on Schedulers.io() and handed to LocalDataSubscriber with 0.
+     * Local data is read on Schedulers.io() and handed to DepositOrExpirationSubscriber with 0.
      */
     public final void loadCached() {
         ProductPresenter repository = this.repository;
@@ -2339,7 +2340,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
-     * Favourites are requested for the owner's user id from DataBase. FavoritesLoadingAction is
+     * Favourites are requested for the owner's user id from DataBase. ProductListRefresher is
      * attached after the mapper.
      */
     public final void loadFavorites() {
@@ -2351,14 +2352,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         FavoriteListMapper mapper = new FavoriteListMapper(repository);
         int bufferSize = Flowable.bufferSize();
         Flowable mapped = response.flatMap(mapper, false, bufferSize, bufferSize);
-        FavoritesLoadingAction loadingAction = new FavoritesLoadingAction(repository);
+        ProductListRefresher loadingAction = new ProductListRefresher(repository);
         mapped.getClass();
         new FlowableDoOnEach<>(mapped, loadingAction, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**
-     * Each call starts with a new empty list, which goes to ContactsCallback along with the
+     * Each call starts with a new empty list, which goes to FavoriteUsersSubscriber along with the
      * refresh flag.
      */
     public final void loadContacts(boolean refresh) {
@@ -2389,7 +2390,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
-     * The code is wrapped as a single item and resolved by CodeResolver. ResolveSubscriber
+     * The code is wrapped as a single item and resolved by NftKeyFetcher. ReceiptLinkSubscriber
      * receives 1 here, 0 in resolveLocal and 2 in decode.
      */
     public final void resolve(String code) {
@@ -2454,7 +2455,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         ProductPresenter repository = this.repository;
         repository.releaseView();
         long userId = ServerHelper.getInstance().getUserId();
-        // The keyword is not part of the request body; it reaches only SenderTradeMapper after the
+        // The keyword is not part of the request body; it reaches only TradeSearchMapper after the
         // response arrives.
         Flowable<QuerySenderListResponse> response = DexRetrofit.asApi(SafeTradeApi.class)
                 .querySenderList(QuerySenderListBody.create(userId, sender));
@@ -2464,8 +2465,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         TradeSearchMapper tradeMapper = new TradeSearchMapper(sender, keyword);
         mapped.getClass();
         Flowable trades = new FlowableMap<>(mapped, tradeMapper);
-        // FlowableOnErrorReturn turns any error into the value from EmptyResultMapper and
-        // completes. TradeSearchSubscriber then sees an item rather than an error.
+        // FlowableOnErrorReturn turns any error into the value from MarketTradeMapper and
+        // completes. TradeSubscriber then sees an item rather than an error.
         MarketTradeMapper errorMapper = new MarketTradeMapper(2);
         new FlowableOnErrorReturn<>(trades, errorMapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TradeSubscriber(repository, 1));
@@ -2481,7 +2482,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
-     * Reloads one user. UserLoadAction gets the same id, and the subscriber needs repository to be
+     * Reloads one user. UserConsumer gets the same id, and the subscriber needs repository to be
      * a ProductPresenter.
      */
     public final void refreshUser(long id) {
@@ -2506,8 +2507,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         int bufferSize = Flowable.bufferSize();
         Flowable observeOn = flowable.flatMap(statusMapper, false, bufferSize, bufferSize).observeOn(AndroidSchedulers.mainThread());
         TransactionRefreshFunction loadingAction = new TransactionRefreshFunction(repository);
-        // TradeLoadingAction is attached after the switch to AndroidSchedulers.mainThread(). The chain then moves to
-        // Schedulers.computation() before TradeMapper runs.
+        // TransactionRefreshFunction is attached after the switch to AndroidSchedulers.mainThread(). The chain then moves to
+        // Schedulers.computation() before ImageUpdateHandler runs.
         Flowable lifecycle = new FlowableDoOnEach<>(observeOn, loadingAction, Functions.emptyConsumer(),
                 Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         Scheduler scheduler = Schedulers.computation();
@@ -2528,7 +2529,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         MessageLoadMapper loader = new MessageLoadMapper(repository, message, direction);
         int bufferSize = Flowable.bufferSize();
         Flowable loaded = mapped.flatMap(loader, false, bufferSize, bufferSize);
-        // A failed load is turned into the error mapper's value, so MessagesSubscriber receives a
+        // A failed load is turned into the error mapper's value, so ChatSubscriber receives a
         // result instead of an error.
         TradeStepFunction errorMapper = new TradeStepFunction(message, direction);
         loaded.getClass();
@@ -2551,7 +2552,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
-     * Lookup goes through LocalLookupSource with true, and the result goes to ResolveSubscriber
+     * Lookup goes through OpenResultSource with true, and the result goes to ReceiptLinkSubscriber
      * with 0.
      */
     public final void resolveLocal(String code) {
@@ -2574,7 +2575,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
-     * Runs SyncMapper and then SyncResultMapper on different schedulers: the j(Schedulers.io()) between
+     * Runs RemoveBadgeHandler and then PersonalInfoMapper on different schedulers: the j(Schedulers.io()) between
      * them moves the second step off the first one's thread.
      */
     public final void sync() {
@@ -2598,8 +2599,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
-     * The suggestion is saved through RepositoryAction with 2. The result goes to
-     * SuggestionSubscriber, which requires a ProductPresenter.
+     * The suggestion is deleted through TradeActionHandler with 2. The result goes to
+     * NotificationSubscriber, which reloads the suggestion list.
      */
     public final void deleteSuggestion(Suggestion suggestion) {
         ProductPresenter repository = this.repository;
@@ -2680,13 +2681,13 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
-     * ProductCheckSubscriber casts repository to ProductPresenter; the product goes to the mapper
-     * only.
+     * The product's availability is asked first; TradeSubscriber then shows the product that
+     * ResultMapper passes on.
      */
     public final void checkProduct(Product product) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        Flowable create = Flowable.create(new ProductCheckSource(), BackpressureStrategy.BUFFER);
+        Flowable create = Flowable.create(new ProductAvailabilitySource(product), BackpressureStrategy.BUFFER);
         ResultMapper mapper = new ResultMapper(product, 0);
         new FlowableMap<>(create, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new app.account.TradeSubscriber((ProductPresenter) repository));
@@ -2702,7 +2703,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
-     * The scanned code, with the product attached, is stored in the QrCodeHolder singleton before
+     * The scanned code, with the product attached, is stored in the ScanStateHolder singleton before
      * mapping. Each scan overwrites the previous one, whether or not the mapping succeeds.
      */
     public final void scanQrCode(String content, ScannerState state, Product product) {
@@ -2782,17 +2783,17 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
     /**
      * Reads from a path through DecodeSource on Schedulers.io(), the same scheduler loadCached and
-     * downloadQrcode use. Results share ResolveSubscriber with 2.
+     * downloadQrcode use. Results share ReceiptLinkSubscriber with 0 with resolve and resolveLocal.
      */
     public final void decode(String path) {
         ProductPresenter repository = this.repository;
         repository.getClass();
         Flowable.create(new DecodeSource(path), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResolveSubscriber(repository, 2));
+                .subscribe(new ReceiptLinkSubscriber(repository, 0));
     }
 
     /**
-     * The room's current setting and the new flag go to RoomSettingMapper. EmptySubscriber ignores
+     * The room's current setting and the new flag go to PinToTopMapper. PinRoomSubscriber only broadcasts
      * the outcome, so no view is told whether the update worked.
      */
     public final void updateRoomSetting(ChatRoom room, boolean enabled) {
@@ -2863,16 +2864,16 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         Flowable request = add ? DexRetrofit.asApi(FavoriteApi.class).contactListInsert(ContactListInsertBody.create(user))
                 : DexRetrofit.asApi(FavoriteApi.class).contactListDelete(ContactListDeleteBody.create(user.getId()));
         Scheduler scheduler = Schedulers.computation();
-        // The request is subscribed on Schedulers.computation(). UserSaveConsumer sits before the switch to
-        // AndroidSchedulers.mainThread(), and UserToggleConsumer after it, so moving either changes which scheduler it
+        // The request is subscribed on Schedulers.computation(). UserSaveFunction sits before the switch to
+        // AndroidSchedulers.mainThread(), and FavoriteUserToggler after it, so moving either changes which scheduler it
         // runs on.
         Flowable subscribeOn = request.subscribeOn(scheduler);
         UserSaveFunction saveConsumer = new UserSaveFunction(user);
         Flowable observeOn = new io.reactivex.internal.operators.flowable.FlowableDoAfterNext<>(subscribeOn, saveConsumer)
                 .observeOn(AndroidSchedulers.mainThread());
         FavoriteUserToggler toggleConsumer = new FavoriteUserToggler(user, operation);
-        // The chain moves back to Schedulers.computation() before the loading action, UserToggleFinallyAction and
-        // UserToggleSubscriber.
+        // The chain moves back to Schedulers.computation() before the loading action, UserUpdateStateConsumer and
+        // the subscriber.
         Flowable backgroundObserveOn = new io.reactivex.internal.operators.flowable.FlowableDoAfterNext<>(observeOn,
                 toggleConsumer).observeOn(scheduler);
         UserStateUpdater loadingAction = new UserStateUpdater(user, add);
@@ -2941,7 +2942,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         Flowable flowable = Flowable.create(new OwnerRegistrar(key, pinCode, extra), BackpressureStrategy.BUFFER);
         AccountSyncHandler mapper = new AccountSyncHandler(repository, 0);
         int bufferSize = Flowable.bufferSize();
-        // Two mapping steps run in order: PinCodeMapper, then PinCodeResultMapper, both with the
+        // Two mapping steps run in order: AccountSyncHandler, then OwnerChainMapper, both with the
         // same repository.
         Flowable mapped = flowable.flatMap(mapper, false, bufferSize, bufferSize)
                 .flatMap(new OwnerChainMapper(repository, 0), false, bufferSize, bufferSize);
@@ -2993,7 +2994,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
-     * History is read through HistorySource. RepositorySubscriber receives 2 here and 1 in
+     * History is read through HistorySource. ChatRoomSubscriber receives 2 here and 1 in
      * loadMarketFilter.
      */
     public final void loadHistory() {
