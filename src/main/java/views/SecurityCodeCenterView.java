@@ -6,10 +6,15 @@ import com.pelnomex.QPP.exceptions.DexException;
 import app.callbacks.BaseCallback;
 
 /**
- * The security code center: the updated security setting, or the reason a change failed.
+ * The security code center: the updated security setting, the reason a change failed, and the
+ * passkey login it may start.
  */
 public interface SecurityCodeCenterView extends BaseCallback {
     void onSettingUpdated(SecuritySetting setting);
 
     void onSaveFailed(DexException error);
+
+    void startFidoLogin(String challenge);
+
+    void showError(DexException error);
 }

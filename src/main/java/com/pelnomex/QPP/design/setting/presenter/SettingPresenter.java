@@ -39,6 +39,8 @@ import app.callbacks.ErrorCallback;
 import chatsetting.ChatSettingView;
 import app.callback.CommonView;
 import app.callback.DexErrorView;
+import app.callback.RefreshView;
+import app.listener.AccountCallbacks;
 import deletion.DeletionScheduledView;
 import deletion.DeleteAccountView;
 import app.trade2.FidoAuthenticationMapper;
@@ -74,6 +76,44 @@ public class SettingPresenter extends FragmentManagerPresenter {
         // when they arrive. If that view lacks the interface, the event is dropped rather than
         // cast and thrown.
         final SecurityView view = new SecurityView() {
+            @Override
+            public void onPublicKeyReceived(String challenge) {
+                AbstractPresenter presenter = SettingPresenter.this;
+                if (presenter.getView() instanceof CheckSecurityView) {
+                    ((CheckSecurityView) presenter.getView()).startFidoLogin(challenge);
+                }
+                if (presenter.getView() instanceof SecurityCodeCenterView) {
+                    ((SecurityCodeCenterView) presenter.getView()).startFidoLogin(challenge);
+                }
+            }
+
+            @Override
+            public void onLoginBeginError(DexException e) {
+                AbstractPresenter presenter = SettingPresenter.this;
+                if (presenter.getView() instanceof CheckSecurityView) {
+                    ((CheckSecurityView) presenter.getView()).showRequestError(e);
+                }
+                if (presenter.getView() instanceof SecurityCodeCenterView) {
+                    ((SecurityCodeCenterView) presenter.getView()).showError(e);
+                }
+            }
+
+            @Override
+            public void onLoggedOut() {
+                AbstractPresenter presenter = SettingPresenter.this;
+                if (presenter.getView() instanceof AccountCallbacks) {
+                    ((AccountCallbacks) presenter.getView()).onAccountRefresh();
+                }
+            }
+
+            @Override
+            public void onUserDataCleared() {
+                AbstractPresenter presenter = SettingPresenter.this;
+                if (presenter.getView() instanceof RefreshView) {
+                    ((RefreshView) presenter.getView()).refresh();
+                }
+            }
+
             @Override
             public void onChatSettingUpdated(ChatSetting setting) {
                 AbstractPresenter presenter = SettingPresenter.this;

@@ -294,6 +294,7 @@ import app.callback.AlertView;
 import app.callback.AskTradeView;
 import views.ConfirmView;
 import app.callback.DataView;
+import app.callback.DexErrorView;
 import app.callback.DynamicAuthorizeView;
 import app.callback.ErrorView;
 import app.callback.ExchangeResultView;
@@ -2208,6 +2209,362 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                 }
                 if (getHost() instanceof SearchMarketView) {
                     ((SearchMarketView) getHost()).showDataError(exception);
+                }
+            }
+
+            @Override
+            public final void onAcceptTradeError(DexException exception) {
+                if (getView() instanceof AcceptTradeView) {
+                    ((AcceptTradeView) getView()).showAcceptFailure(exception);
+                }
+            }
+
+            @Override
+            public final void onBarterDetailsError(DexException exception) {
+                if (getView() instanceof DataView) {
+                    ((DataView) getView()).showDataError(exception);
+                }
+            }
+
+            @Override
+            public final void onCompleted() {
+                if (getView() instanceof RefreshView) {
+                    ((RefreshView) getView()).refresh();
+                }
+            }
+
+            @Override
+            public final void onDeleteIdentifyCardPhotoError(DexException exception) {
+                if (getView() instanceof PublicationInfoView) {
+                    ((PublicationInfoView) getView()).onRequestError(exception);
+                }
+            }
+
+            @Override
+            public final void onDiscardError(DexException exception) {
+                if (getView() instanceof TagsCallback) {
+                    ((TagsCallback) getView()).onTagError(exception);
+                }
+            }
+
+            @Override
+            public final void onDiscarded(TagState state, List<Voucher> vouchers) {
+                if (getView() instanceof TagsCallback) {
+                    ((TagsCallback) getView()).onVoucherStateChanged(state, vouchers);
+                }
+            }
+
+            @Override
+            public final void onDurationReceived(long duration) {
+                if (getView() instanceof TimeView) {
+                    ((TimeView) getView()).showTime(duration);
+                }
+            }
+
+            @Override
+            public final void onEmpty() {
+                if (getView() instanceof StatusView) {
+                    ((StatusView) getView()).showContentEmpty();
+                }
+            }
+
+            @Override
+            public final void onExchangeProductsSearched(SearchProductCache cache) {
+                if (getView() instanceof ExchangeCommoditySelectorView) {
+                    ((ExchangeCommoditySelectorView) getView()).showData(cache);
+                }
+            }
+
+            @Override
+            public final void onIdentifyCardError(DexException exception) {
+                if (getView() instanceof ProductInfoView) {
+                    ((ProductInfoView) getView()).showLoadError(exception);
+                }
+            }
+
+            @Override
+            public final void onIdentifyPhotoUpdateError(DexException exception) {
+                if (getView() instanceof PublicationInfoView) {
+                    ((PublicationInfoView) getView()).onRequestError(exception);
+                }
+            }
+
+            @Override
+            public final void onLinkOpened(OpenResult result) {
+                if (getView() instanceof OpenView) {
+                    ((OpenView) getView()).showOpenResult(result);
+                }
+                if (getHost() instanceof OpenView) {
+                    ((OpenView) getHost()).showOpenResult(result);
+                }
+            }
+
+            @Override
+            public final void onLoadMoreVouchersError(DexException exception) {
+                if (getView() instanceof TagsCallback) {
+                    ((TagsCallback) getView()).onTagError(exception);
+                }
+            }
+
+            @Override
+            public final void onMarketSearched2(SearchMarketCache cache) {
+                if (getView() instanceof SearchMarketView) {
+                    ((SearchMarketView) getView()).showSearchCache(cache);
+                }
+                if (getHost() instanceof SearchMarketView) {
+                    ((SearchMarketView) getHost()).showSearchCache(cache);
+                }
+            }
+
+            @Override
+            public final void onMemberCardDisplayError(DexException exception) {
+                if (getView() instanceof CustomSpecialCardView) {
+                    ((CustomSpecialCardView) getView()).showError(exception);
+                }
+            }
+
+            @Override
+            public final void onMemberCardQrcodeError(DexException exception) {
+                if (getView() instanceof CustomSpecialCardView) {
+                    ((CustomSpecialCardView) getView()).showError(exception);
+                }
+            }
+
+            @Override
+            public final void onMyCreationsSearched(List<PublicationInfo> publications) {
+                if (getView() instanceof DataView) {
+                    ((DataView) getView()).showData(publications);
+                }
+            }
+
+            @Override
+            public final void onOneTimeTokenError(DexException exception) {
+                if (getView() instanceof DexErrorView) {
+                    ((DexErrorView) getView()).showDexError(exception);
+                }
+            }
+
+            @Override
+            public final void onOutSideRemindError(DexException exception) {
+                if (getView() instanceof DexErrorView) {
+                    ((DexErrorView) getView()).showDexError(exception);
+                }
+            }
+
+            @Override
+            public final void onPrepareEditBarterError(DexException exception) {
+                if (getView() instanceof DexErrorView) {
+                    ((DexErrorView) getView()).showDexError(exception);
+                }
+            }
+
+            @Override
+            public final void onProductsReceived(List<Product> products) {
+                if (getView() instanceof SpecifyProductsView) {
+                    ((SpecifyProductsView) getView()).showProducts(products);
+                }
+            }
+
+            @Override
+            public final void onProfileUpdateError(ProfileException exception) {
+                if (getView() instanceof ProfileView) {
+                    ((ProfileView) getView()).showProfileError(exception);
+                }
+            }
+
+            @Override
+            public final void onPublicationDetailError(DexException exception) {
+                if (getView() instanceof PublicationInfoView) {
+                    ((PublicationInfoView) getView()).showDataError(exception);
+                }
+            }
+
+            @Override
+            public final void onRevokeTradeError(SocketException exception) {
+                if (getView() instanceof TradeNoticeListener) {
+                    ((TradeNoticeListener) getView()).onSocketTradeError(exception);
+                }
+            }
+
+            @Override
+            public final void onSearchMoreProductsFailed(DexException exception) {
+                if (getView() instanceof ExchangeCommoditySelectorView) {
+                    ((ExchangeCommoditySelectorView) getView()).showDataError(exception);
+                }
+            }
+
+            @Override
+            public final void onSearchProductsFailed(DexException exception) {
+                if (getView() instanceof ExchangeCommoditySelectorView) {
+                    ((ExchangeCommoditySelectorView) getView()).showError(exception);
+                }
+            }
+
+            @Override
+            public final void onSearchUserHistoriesDeleted() {
+                if (getView() instanceof RefreshView) {
+                    ((RefreshView) getView()).refresh();
+                }
+            }
+
+            @Override
+            public final void onSignedOut() {
+                if (getView() instanceof TopBarListener) {
+                    ((TopBarListener) getView()).onLoadFinished();
+                }
+            }
+
+            @Override
+            public final void onSmsCompleteError(DexException exception) {
+                if (getHost() instanceof FidoView) {
+                    ((FidoView) getHost()).onFidoError2(exception);
+                }
+            }
+
+            @Override
+            public final void onSmsError(DexException exception) {
+                if (getHost() instanceof FidoView) {
+                    ((FidoView) getHost()).onFidoError(exception);
+                }
+            }
+
+            @Override
+            public final void onTradeRequestError(SocketException exception) {
+                if (getHost() instanceof TradeListListener) {
+                    ((TradeListListener) getHost()).showError(exception);
+                }
+            }
+
+            @Override
+            public final void onUserChecked(User user) {
+                if (getView() instanceof UserView) {
+                    ((UserView) getView()).showUser(user);
+                }
+            }
+
+            @Override
+            public final void onVoucherSelectionNeeded(TransferRequest request) {
+                if (getView() instanceof TransferView) {
+                    ((TransferView) getView()).showTransferConfirm(request);
+                }
+            }
+
+            @Override
+            public final void onVoucherSizeCheckError(DexException exception) {
+                if (getView() instanceof TransferView) {
+                    ((TransferView) getView()).showTransferError(exception);
+                }
+            }
+
+            @Override
+            public final void onVouchersLoaded(TagsInfo tagsInfo) {
+                if (getView() instanceof TagsCallback) {
+                    ((TagsCallback) getView()).onTagsUpdated(tagsInfo);
+                }
+            }
+
+            @Override
+            public final void onVouchersResolved(TransferRequest request) {
+                if (getView() instanceof TransferView) {
+                    ((TransferView) getView()).showTransferPending(request);
+                }
+            }
+
+            @Override
+            public final void onExchangeAuthorityError(DexException exception) {
+                if (getView() instanceof ProductInfoView) {
+                    ((ProductInfoView) getView()).showRefreshError(exception);
+                }
+            }
+
+            @Override
+            public final void onProductDetailsError(DexException exception) {
+                if (getView() instanceof ProductInfoView) {
+                    ((ProductInfoView) getView()).showDataError(exception);
+                }
+            }
+
+            @Override
+            public final void onTagsInfo(TagsInfo tagsInfo) {
+                if (getView() instanceof TagsInfoView) {
+                    ((TagsInfoView) getView()).onTagsInfo(tagsInfo);
+                }
+            }
+
+            @Override
+            public final void onTagsInfoError(DexException exception) {
+                if (getView() instanceof TagsInfoView) {
+                    ((TagsInfoView) getView()).onTagsInfoError2(exception);
+                }
+            }
+
+            @Override
+            public final void onOpenLinkError(DexException exception) {
+                if (getView() instanceof OpenView) {
+                    ((OpenView) getView()).showOpenError(exception);
+                }
+            }
+
+            @Override
+            public final void onUserGroupsError(DexException exception) {
+                if (getView() instanceof DexErrorView) {
+                    ((DexErrorView) getView()).showDexError(exception);
+                }
+            }
+
+            @Override
+            public final void onTransferableProductsSearched(SearchProductsResult result) {
+                if (getView() instanceof TransferableProductsView) {
+                    ((TransferableProductsView) getView()).showData(result);
+                }
+            }
+
+            @Override
+            public final void onUpdateProductError(DexException exception) {
+                if (getView() instanceof EditProductView) {
+                    ((EditProductView) getView()).onLoadError(exception);
+                }
+            }
+
+            @Override
+            public final void onBarterInfoPreloaded(BarterInfo info) {
+                if (getView() instanceof LaunchView) {
+                    ((LaunchView) getView()).showBarterInfo(info);
+                }
+            }
+
+            @Override
+            public final void onBarterFailed(SocketException exception) {
+                if (getView() instanceof LaunchView) {
+                    ((LaunchView) getView()).showLaunchNetworkError(exception);
+                }
+            }
+
+            @Override
+            public final void onExchangeFailed(SocketException exception) {
+                if (getView() instanceof ExchangeResultView) {
+                    ((ExchangeResultView) getView()).showExchangeNetworkError(exception);
+                }
+            }
+
+            @Override
+            public final void onTradeFailed(SocketException exception) {
+                if (getHost() instanceof TradeListListener) {
+                    ((TradeListListener) getHost()).showError(exception);
+                }
+            }
+
+            @Override
+            public final void onExchangeSuccess(ExchangeResult result) {
+                if (getView() instanceof ExchangeResultView) {
+                    ((ExchangeResultView) getView()).showExchangeResult(result);
+                }
+            }
+
+            @Override
+            public final void onTradeSent(Trade trade) {
+                if (getView() instanceof TradeView) {
+                    ((TradeView) getView()).onTrade(trade);
                 }
             }
         };
