@@ -372,6 +372,15 @@ public class PersonalInfoFragment
     public final void showDataError(DexException e) {
     }
 
+    /** The page keeps its last data on screen while the member data reloads. */
+    @Override
+    public final void showProgress() {
+    }
+
+    @Override
+    public final void hideProgress() {
+    }
+
 //endregion
 
     /**
@@ -413,7 +422,7 @@ public class PersonalInfoFragment
         return "Account";
     }
 
-    private void onClick(View v) {
+    public void onClick(View v) {
         Activity activity = getActivity();
         int id = v.getId();
         if (id == R.id.setting_button) {
