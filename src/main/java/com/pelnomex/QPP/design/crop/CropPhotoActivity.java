@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 
-import metrics.DisplayMetricsCache;
+import com.pelnomex.QPP.utils.MiscUtils;
 
 import com.raltarex.widget.crop.CropImageOptions;
 import com.raltarex.widget.crop.CropImageView;
@@ -50,10 +50,10 @@ public class CropPhotoActivity extends ConnectConsoleActivity implements
 
 	@Override
 	public final Resources getResources(){
-		// Every Resources lookup from this screen first goes through DisplayMetricsCache.apply, so
+		// Every Resources lookup from this screen first goes through MiscUtils.adjustDisplayMetrics, so
 		// layouts and strings it resolves use whatever metrics that call sets.
 		Resources resources = super.getResources();
-		DisplayMetricsCache.apply(resources);
+		MiscUtils.adjustDisplayMetrics(resources);
 		return resources;
 	}
 

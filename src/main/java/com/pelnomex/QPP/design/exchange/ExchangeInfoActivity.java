@@ -242,7 +242,7 @@ public class ExchangeInfoActivity extends ConnectConsoleActivity<MemberPresenter
         request.adapter = new ExchangeResultDialog(presenter, result) {
             @Override
             public final void onCancelClick(View v) {
-                dismiss();
+                dismissDialog();
                 ExchangeInfoActivity activity = ExchangeInfoActivity.this;
                 activity.setResult(RESULT_OK);
                 activity.finish();

@@ -21,7 +21,7 @@ public final class ExchangeInfoErrorDialog extends ExchangeResultDialog {
 
     @Override
     public final void onCancelClick(View v) {
-        dismiss();
+        dismissDialog();
         activity.finish();
     }
 }

@@ -125,7 +125,7 @@ public class ExchangeInfoNftActivity extends ConnectConsoleActivity<MemberPresen
         request.adapter = new ExchangeResultDialog(presenter, result) {
             @Override
             public final void onCancelClick(View v) {
-                dismiss();
+                dismissDialog();
                 ExchangeInfoNftActivity activity = ExchangeInfoNftActivity.this;
                 activity.setResult(RESULT_OK);
                 activity.finish();

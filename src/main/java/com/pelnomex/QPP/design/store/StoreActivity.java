@@ -16,7 +16,7 @@ import app.billing.purchase.BillingConnector;
 import app.billing.purchase.BillingConnectorProvider;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
-import app.image.GlideRequestsProvider;
+import com.bumptech.glide.Glide;
 import app.trade.StoreBillingListener;
 import app.trade2.ProductPresenter;
 import storage.AppContextHolder;
@@ -97,7 +97,7 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
         // items, but the list is hidden below, so stale rows never show.
         if (products != null && products.size() > 0) {
             adapter.setItems(products);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
 
         boolean emptyStatus = (products == null || products.size() == 0);
@@ -207,7 +207,7 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
                 // The product is kept as the row's tag so the click handler can read it back
                 // without a position lookup.
                 productHolder.itemView.setTag(product);
-                GlideRequestsProvider.with(productHolder.iconView.getContext()).load(product.getDisplayIconResource()).into(productHolder.iconView);
+                Glide.with(productHolder.iconView.getContext()).load(product.getDisplayIconResource()).into(productHolder.iconView);
                 productHolder.nameView.setText(product.getName());
                 productHolder.descriptionView.setText(product.getDescription());
                 productHolder.priceView.setText(product.getDisplayPrice());
@@ -261,7 +261,7 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
                 BillingConnector connector = BillingConnectorProvider.initConnector(AppContextHolder.context);
                 // The listener is replaced on every tap, so only the product from the latest tap
                 // receives billing results.
-                connector.billingListener = new StoreBillingListener(productPresenter, product);
+                connector.listener = new StoreBillingListener(productPresenter, product);
                 connector.queryInAppPurchases();
             }
         }

@@ -14,7 +14,6 @@ import androidx.annotation.DimenRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ResultView;
@@ -66,7 +65,7 @@ public class TagListFragment extends BasePresenterFragment<MemberPresenter> impl
     public PageType openPageType = PageType.ACCOUNT;
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         // Read from the host intent rather than the arguments. Only DISCARD gets its own layout; a
         // missing extra (null) falls through to the default layout.
         PageType pageType = (PageType) getHostIntent().getSerializableExtra("extras_product_tag_open_type");
@@ -112,18 +111,18 @@ public class TagListFragment extends BasePresenterFragment<MemberPresenter> impl
             presenter.setActionsEnabled(false);
         } else {
             // Only reached on non-DISCARD pages, so fragment_tag_list must contain iv_back.
-            ImageView backView = (ImageView) findViewById(R.id.iv_back);
+            ImageView backView = (ImageView) findView(R.id.iv_back);
             backView.setOnClickListener(new ClickDispatcher(this, 4));
         }
 
-        recyclerView = (RecyclerViewForLoaded) findViewById(R.id.rv_espaces);
+        recyclerView = (RecyclerViewForLoaded) findView(R.id.rv_espaces);
         // A divider is used only for the fun-one-ticket flag outside FunOneTicketActivity. Every
         // other case gets side padding instead.
         if (isFunOneTicket && !isFunOneTicketActivity) {
             DividerItemDecoration decoration = new DividerItemDecoration(ContextCompat.getDrawable(recyclerView.getContext(), R.drawable.shape_divider));
             // The decoration is kept in a field so it can be removed once the list becomes empty.
             itemDecoration = decoration;
-            decoration.drawLastDivider = true;
+            decoration.includeLast = true;
             recyclerView.addItemDecoration(decoration);
         } else {
             Resources resources = recyclerView.getResources();
@@ -134,7 +133,7 @@ public class TagListFragment extends BasePresenterFragment<MemberPresenter> impl
         }
         recyclerView.setAdapter(adapter = new TagListAdapter());
         recyclerView.setLoadedView(new View(getContext()));
-        recyclerView.setLoadingListener(new f_2(this));
+        recyclerView.setLoadingListener(() -> presenter.loadMoreVouchers(tagsInfo));
     }
 
     @Override

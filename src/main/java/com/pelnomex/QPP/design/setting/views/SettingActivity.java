@@ -109,7 +109,7 @@ public class SettingActivity extends ConnectConsoleActivity<MemberPresenter> {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // After a language change returns OK, MainActivity is started on the me tab.
         // TaskStackBuilder starts it as a new cleared task, replacing the current stack.
