@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltarex.others.PaddingItemDecoration;
-import com.google.firebase.StringResourceFormatter;
 import com.pelnomex.QPP.database.bean.products.DescriptionInfo;
 import com.pelnomex.QPP.database.bean.products.ExternalLink;
 import com.pelnomex.QPP.database.bean.products.LinkInfo;
@@ -33,7 +32,7 @@ import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.SystemProductKind;
 import com.pelnomex.QPP.others.ClickableSpanData;
 import com.pelnomex.QPP.utils.MiscUtils;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import java.text.MessageFormat;
@@ -172,11 +171,11 @@ public class PreviewAdapter extends SimpleListAdapter<CreateItemHelper.CreateIte
             if (root != null)
                 root.setPadding(xPadding, topPadding, xPadding, bottomPadding);
             int drawableRes = kind.getDrawableRes();
-            if (contentView != null) {
+            if (textView != null) {
                 // Exceptions from setting the icon are only logged, so the kind's display name is
                 // still bound.
                 try {
-                    contentView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableRes, 0, 0, 0);
+                    textView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableRes, 0, 0, 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -267,7 +266,7 @@ public class PreviewAdapter extends SimpleListAdapter<CreateItemHelper.CreateIte
                 // default one. The resulting title is "<item title>-<language title>" plus that
                 // suffix.
                 String def = defaultLanguage == null || defaultLanguage != language ? ""
-                        : StringResourceFormatter.format(new StringBuilder("("), 2131820931, ")");
+                        : "(" + StringResourcesKt.getLocalizedString(2131820931) + ")";
 
                 title = itemType.getTitle(kind) + "-" + language.getDisplayTitle() + def;
                 if (titleView != null)
@@ -275,7 +274,7 @@ public class PreviewAdapter extends SimpleListAdapter<CreateItemHelper.CreateIte
 
                 String text = data.getText();
                 // The text is wrapped so that URLs in it become clickable through the presenter.
-                bindText(MiscUtils.linkifyUrls(presenter, ClickableSpanData.from(text)));
+                bindText(MiscUtils.linkifyUrls(presenter, ClickableSpanData.create(text)));
             }
         }
     }
@@ -579,7 +578,7 @@ public class PreviewAdapter extends SimpleListAdapter<CreateItemHelper.CreateIte
             @NonNull
             @Override
             public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View view = ViewInflater.inflate(parent, 2131493229, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131493229, parent, false);
                 return new QAItemHolder(view);
             }
 
@@ -620,7 +619,7 @@ public class PreviewAdapter extends SimpleListAdapter<CreateItemHelper.CreateIte
                     @NonNull
                     @Override
                     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                        return new OptionItemHolder(ViewInflater.inflate(parent, 2131493230, parent, false));
+                        return new OptionItemHolder(LayoutInflater.from(parent.getContext()).inflate(2131493230, parent, false));
                     }
 
                     @Override
@@ -667,7 +666,7 @@ public class PreviewAdapter extends SimpleListAdapter<CreateItemHelper.CreateIte
             // the sketch. With a zero amount the state does not change, so the sketch is not
             // updated from here.
             checkBox.setOnCheckedChangeListener(this);
-            Product product = PhotoLoader3.findSystemProduct(SystemProductKind.CREATE);
+            Product product = ProductUtils.findSystemProduct(SystemProductKind.CREATE);
             if (product != null)
                 freeAmount = product.getRemainAmount();
             checkBox.setChecked(freeAmount > 0);
@@ -697,8 +696,8 @@ public class PreviewAdapter extends SimpleListAdapter<CreateItemHelper.CreateIte
             String body = StringResourcesKt.getLocalizedString(2131822261) + " " + amount;
             // Only the amount part of the body is highlighted, in the theme attribute color set
             // below.
-            SpanBuilder text = SpannableHelper.with(checkBox.getContext()).highlight(body, amount);
-            text.color = ColorUtils.getAttrColor(checkBox.getContext(), 2130969936);
+            SpanBuilder text = SpannableHelper.from(checkBox.getContext()).build(body, amount);
+            text.foregroundColor = ColorUtils.getAttrColor(checkBox.getContext(), 2130969936);
             checkBox.setText(text.build());
         }
     }

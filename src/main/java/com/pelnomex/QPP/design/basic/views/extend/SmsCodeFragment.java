@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.design.basic.views.extend;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -18,15 +19,15 @@ import com.pelnomex.QPP.design.basic.presenters.FragmentManagerPresenter;
 import com.pelnomex.QPP.design.login.SMSDescriptionActivity;
 import com.pelnomex.QPP.enums.LoadingStyle;
 import com.pelnomex.QPP.exceptions.DexException;
-import com.pelnomex.QPP.utils.LocalizedTexts;
 import com.pelnomex.QPP.widget.PasteAwareEditText;
 
 import helpers.AppLogic;
-import helpers.InputHelper;
 import helpers.KeyboardShowTask;
 import uiutils.KeyboardUtils;
 
-import loading.LoadingView;
+import app.callback.MainView;
+import com.pelnomex.QPP.utils.StringResourcesKt;
+import app.callback.ProgressView;
 
 import otp.OtpListener;
 import otp.OtpManager;
@@ -40,7 +41,7 @@ import app.callback.OwnerView;
  */
 public abstract class SmsCodeFragment<Presenter extends FragmentManagerPresenter>
         extends BasePresenterFragment<Presenter>
-        implements LoadingView, OtpListener, OwnerView, View.OnClickListener {
+        implements ProgressView, OtpListener, OwnerView, View.OnClickListener {
 
     public FrameLayout contentLayout;
     public RelativeLayout rootLayout;
@@ -63,7 +64,7 @@ public abstract class SmsCodeFragment<Presenter extends FragmentManagerPresenter
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         return R.layout.fragment_send_verify_code;
     }
 
@@ -109,8 +110,6 @@ public abstract class SmsCodeFragment<Presenter extends FragmentManagerPresenter
         submitButton.setOnClickListener(this);
         resendView.setOnClickListener(this);
 
-        InputHelper.configure(codeInput);
-
         codeInput.setOnFocusChangeListener(focusListener);
 
         // Listening starts here, and the same getInstance lookup is used to unregister in
@@ -123,7 +122,7 @@ public abstract class SmsCodeFragment<Presenter extends FragmentManagerPresenter
         // The format string receives one argument: "+" followed by the formatted number.
         titleView.setText(
                 String.format(
-                        LocalizedTexts.get(R.string.please_input_code),
+                        StringResourcesKt.getLocalizedString(R.string.please_input_code),
                         "+" + AppLogic.formatPhoneNumber(phoneInfo.countryCode, phoneInfo.phoneNumber)
                 ));
 
@@ -132,9 +131,9 @@ public abstract class SmsCodeFragment<Presenter extends FragmentManagerPresenter
         codeInput.post(new KeyboardShowTask(codeInput));
     }
 
-    @Override
     public void showLoadingMask() {
-        presenter.showLoading(LoadingStyle.ONLY_TRANSPARENT_MASK);
+        if (presenter.getView() instanceof MainView)
+            ((MainView) presenter.getView()).showLoadingStyle(LoadingStyle.ONLY_TRANSPARENT_MASK);
     }
 
     @Override
@@ -165,10 +164,10 @@ public abstract class SmsCodeFragment<Presenter extends FragmentManagerPresenter
                 submitCode(code);
                 break;
             case R.id.back_btn:
-                navigateBack();
+                requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             case R.id.resend:
-                SMSDescriptionActivity.start(getActivity());
+                startActivity(new Intent(getActivity(), SMSDescriptionActivity.class));
                 break;
         }
     }
