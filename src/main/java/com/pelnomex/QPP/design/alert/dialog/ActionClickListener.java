@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
 
             default:
-                AskTradeActivity.NoticeHolder holder = (AskTradeActivity.NoticeHolder) target;
+                AskTradeActivity.AskTradeNoticeDialog holder = (AskTradeActivity.AskTradeNoticeDialog) target;
                 MemberPresenter presenter = holder.presenter;
                 AskTradeNotice askTradeNotice = holder.notice;
                 // Throws NullPointerException when the presenter has no repository, before any

@@ -23,6 +23,7 @@ import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.design.alert.dialog.ActionClickListener;
 import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.design.transaction.selector.products.SpecifyProductsActivity;
@@ -388,11 +389,8 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
         @Override
         public void onViewReady(View view) {
             Button okButton = view.findViewById(R.id.ok_button);
-            okButton.setOnClickListener(this::onClickOkButton);
-        }
-
-        private void onClickOkButton(View view) {
-            presenter.replyAskTrade(notice, false);
+            // OK withdraws the ask (packet 70 with the notice's target uid and token).
+            okButton.setOnClickListener(new ActionClickListener(this, 5));
         }
     }
 

@@ -36,7 +36,7 @@ import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.AnalyticsHelper;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 
 import decoration.StickyDecoration;
@@ -47,7 +47,6 @@ import app.dialog.DialogManager;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.flowable.FlowableObserveOn;
 
 import java.lang.ref.Reference;
 
@@ -64,13 +63,11 @@ import app.trade2.TransactionRefreshFunction;
 import repository.TransactionRefreshSource;
 import app.trade2.TransactionSearchSource;
 
-import rx.RxSchedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import spannable.HighlightBuilder;
-import spannable.SpannableFactory;
-import spannable.SpannableHelper;
+import spans.SpanBuilder;
+import spans.SpannableHelper;
 
 import storage.AppContextHolder;
 import uiutils.ColorUtils;
@@ -212,7 +209,7 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
         // results on the main thread.
         Flowable.create(new TransactionRefreshSource(), BackpressureStrategy.BUFFER)
                 .flatMap(new TransactionRefreshFunction(repository), false, Flowable.bufferSize(), Flowable.bufferSize())
-                .subscribeOn(RxSchedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReceiptsRefreshSubscriber(repository));
     }
@@ -231,7 +228,7 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
         /* state reset */
         resetRefreshState();
 
-        recyclerView.g0(0);
+        recyclerView.scrollToPosition(0);
 
         // A held count is dropped only when search mode is closed. While searching it is kept, so
         // setSearchMode(false) can still show it.
@@ -252,12 +249,12 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
 
     @Override
     public void onLoadingStart() {
-        recyclerView.r0();
+        recyclerView.showLoadingFooter();
     }
 
     @Override
     public void onLoadFinished() {
-        recyclerView.q0();
+        recyclerView.setFooterIdle();
     }
 
     @Override
@@ -318,7 +315,7 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
                 // A cleared weak reference or a missing window counts as not showing. Repeated
                 // taps therefore never stack a second popup on an open one.
                 boolean isShowing = false;
-                Reference popupWindowRef = popupMenu.popupWindowRef;
+                Reference popupWindowRef = popupMenu.popupRef;
                 if (popupWindowRef != null) {
                     PopupWindow window = (PopupWindow) popupWindowRef.get();
                     if (window != null) {
@@ -339,7 +336,7 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
 
             case R.id.transaction_book_filter_button:
                 DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-                request.content = new TransactionKindDialog();
+                request.adapter = new TransactionKindDialog();
                 request.show("TRANSACTION_BOOK");
                 return;
 
@@ -374,7 +371,7 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
     public boolean onQueryTextSubmit(@NonNull String key) {
         // Dropping focus lets SearchFocusListener deselect the search view.
         searchView.clearFocus();
-        return super.onQueryTextSubmit(key);
+        return false;
     }
 
     @Override
@@ -425,9 +422,8 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
         // "Total 25 items" highlights "25 items". The digits must appear in the formatted text, or
         // indexOf gives -1 and substring throws.
         String highlight = amountText.substring(amountText.indexOf(String.valueOf(count)), amountText.length());
-        SpannableHelper.with(this);
-        HighlightBuilder builder = SpannableFactory.of(amountText, highlight);
-        builder.color = ColorUtils.resolveColor(this, R.attr.defaultPrimaryColor);
+        SpanBuilder builder = SpannableHelper.from(this).build(amountText, highlight);
+        builder.foregroundColor = ColorUtils.resolveColor(this, R.attr.defaultPrimaryColor);
         SpannableStringBuilder text = builder.build();
         totalText.setText(text);
     }
@@ -450,12 +446,12 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
         // The source runs on the computation scheduler. SearchResultConsumer and
         // RepositoryConsumer run on the main thread, and RepositoryFunction runs on the IO
         // scheduler in between.
-        FlowableObserveOn searchFlow = Flowable.create(new TransactionSearchSource(query, kind), BackpressureStrategy.BUFFER)
-                .subscribeOn(RxSchedulers.COMPUTATION)
+        Flowable searchFlow = Flowable.create(new TransactionSearchSource(query, kind), BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread());
         Flowable resultFlow = new FlowableDoOnEach<>(searchFlow, new SearchResultConsumer(repository), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                .observeOn(RxSchedulers.IO);
-        FlowableObserveOn receiptsFlow = resultFlow.flatMap(new RepositoryFunction(repository, 1), false, Flowable.bufferSize(), Flowable.bufferSize())
+                .observeOn(Schedulers.io());
+        Flowable receiptsFlow = resultFlow.flatMap(new RepositoryFunction(repository, 1), false, Flowable.bufferSize(), Flowable.bufferSize())
                 .observeOn(AndroidSchedulers.mainThread());
         new FlowableDoOnEach<>(receiptsFlow, new RepositoryConsumer(repository, 2), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
     }
