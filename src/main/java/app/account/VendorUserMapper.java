@@ -1,5 +1,6 @@
 package app.account;
 
+import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 import com.pelnomex.QPP.database.bean.Vendor;
 
@@ -25,7 +26,7 @@ public final class VendorUserMapper implements Function {
         // With no vendors there is nothing to look up, so the list goes straight to db.e_2.h with
         // no user fetch.
         if (vendorArray.length > 0) {
-            FlowableOnErrorReturn users = ProductLoader.fetchUsersByIds(Arrays.asList(vendorArray));
+            Flowable users = ProductLoader.fetchUsersByIds(Arrays.asList(vendorArray));
             return new io.reactivex.internal.operators.flowable.FlowableMap<>(users, new UserVendorJoiner(vendors));
         }
         return io.reactivex.Flowable.just(vendors);

@@ -129,10 +129,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void onActivityResult(ActivityResult2 result) {
     }
 
-    public String getPageName() {
-        return "";
-    }
-
     /** The page's name for analytics. */
     public String getPageName() {
         return "";

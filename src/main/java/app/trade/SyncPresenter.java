@@ -585,7 +585,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                 if (storedProducts.size() > 0) {
 
 
-                    serverHelper.systemProducts = new ArrayList<>(storedProducts);
+                    serverHelper.products = new ArrayList<>(storedProducts);
 
 
                 }

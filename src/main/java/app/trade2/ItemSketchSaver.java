@@ -123,7 +123,7 @@ public final class ItemSketchSaver implements Function, Consumer {
             int bufferSize = Flowable.bufferSize();
             if (flowables.length > 0) {
                 if (flowables.length == 0) {
-                    flowable = io.reactivex.internal.operators.flowable.i_2.b;
+                    flowable = Flowable.empty();
                 } else if (flowables.length == 1) {
                     flowable = Flowable.just(flowables[0]);
                 } else {

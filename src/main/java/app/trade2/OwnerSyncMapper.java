@@ -57,7 +57,7 @@ public final class OwnerSyncMapper implements Function {
                 }
                 final boolean writeDone = DataBase.edit()
                         .writeOrUpdateOwnerUserInfo(user);
-                // If the local write fails, nothing is uploaded and currentOwnerProfile is not
+                // If the local write fails, nothing is uploaded and the owner is not
                 // refreshed; owner is returned either way.
                 if (writeDone) {
                     if (!user.isUpload()) {
@@ -84,7 +84,7 @@ public final class OwnerSyncMapper implements Function {
                     // 完成同步後，更新目前的擁有者
                     ServerHelper h = ServerHelper.getInstance();
                     // Re-read from the database so the shared profile reflects the write above.
-                    h.currentOwnerProfile = DataBase.edit()
+                    h.owner = DataBase.edit()
                             .getOwner();
                 }
                 return owner;

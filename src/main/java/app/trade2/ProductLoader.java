@@ -389,7 +389,7 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
 
         PacketBuffer packet = PacketBuffer.createRequest(SERVER_COMMAND_ID, SERVER_COMMAND_ID);
         packet.executor = Schedulers.io();
-        packet.readyState = isDirectSend;
+        packet.ready = isDirectSend;
         // The type goes out before the JSON. Swapping the two writes changes the packet layout.
         packet.writeString(appLinkInfo.getTypeValue());
         packet.writeString(appLinkInfo.getNotifyExternalLinkJson());

@@ -31,7 +31,7 @@ public final class SearchUserSubscriber extends SimpleSubscriber<SearchUserCache
     @Override
     public void onFailure(final DexException error) {
         ((ServiceCallbacks) presenter.view).onUserSearched2(cache);
-        presenter.showMessage(String.valueOf(list.size()));
+        presenter.updateEmptyState(String.valueOf(list.size()));
         presenter.onViewAttached();
     }
 
@@ -41,7 +41,7 @@ public final class SearchUserSubscriber extends SimpleSubscriber<SearchUserCache
         // last.
         super.onComplete();
         ((ServiceCallbacks) presenter.view).onUserSearched2(cache);
-        presenter.showMessage(String.valueOf(list.size()));
+        presenter.updateEmptyState(String.valueOf(list.size()));
         presenter.onViewAttached();
     }
 }
