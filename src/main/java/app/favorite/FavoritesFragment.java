@@ -162,7 +162,7 @@ public class FavoritesFragment extends BaseFragment implements FavoriteCallback,
         {
             // Assumes the base adapter builds a SimplePagerTitleView.
             SimplePagerTitleView titleView = (SimplePagerTitleView) super.getTitleView(context, index);
-            titleView.setText(items.get(index));
+            titleView.setText((String) items.get(index));
             // getDimensionPixelSize already returns pixels, so the unit must be PX; SP would scale
             // the size a second time.
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(2131166975));
@@ -375,7 +375,7 @@ public class FavoritesFragment extends BaseFragment implements FavoriteCallback,
         for (int i = 0; i < fragmentAdapter.getItemCount(); i++) {
             Fragment fragment = fragmentAdapter.findFragment(i);
             if (fragment instanceof BaseListView) {
-                ((BaseListView) fragment).onLoadError(e);
+                ((BaseListView) fragment).onError(e);
             }
         }
     }

@@ -119,11 +119,11 @@ public class NftExportFragment extends BasePresenterFragment<MemberPresenter> im
         // ExportConfirmDialog, titled with the error message.
         if (errorCode == -2) {
             DialogShowRequest request = DialogManager.forFragmentManager(getChildFragmentManager());
-            request.dialog = new ErrorDialog(error);
+            request.adapter = new ErrorDialog(error);
             request.show("ConfirmExportInfoFragment");
         } else {
             DialogShowRequest request = DialogManager.forFragmentManager(getChildFragmentManager());
-            request.dialog = new ExportConfirmDialog(presenter, error);
+            request.adapter = new ExportConfirmDialog(presenter, error);
             request.show("ConfirmExportInfoFragment");
         }
 
@@ -135,7 +135,7 @@ public class NftExportFragment extends BasePresenterFragment<MemberPresenter> im
 
         // The success dialog carries the result URL, which its secondary button opens in a
         // browser.
-        request.dialog = new ExportConfirmDialog(presenter, result.getUrl());
+        request.adapter = new ExportConfirmDialog(presenter, result.getUrl());
         request.show("ConfirmExportInfoFragment");
 
         if (getActivity() != null) {
@@ -216,7 +216,7 @@ public class NftExportFragment extends BasePresenterFragment<MemberPresenter> im
         }
 
         @Override
-        public final void onViewReady(View view) {
+        public final void bindContent(View view) {
             // Each choice below switches between its success and failure look on the same flag, so
             // they must stay in step.
             int messageRes = success ? R.string.nft_export_retry_message : R.string.some_error_happened;

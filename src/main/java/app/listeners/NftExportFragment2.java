@@ -19,7 +19,7 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.BasePresenterFragment;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
 import com.pelnomex.QPP.exceptions.DexException;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.widget.PasteAwareEditText;
 
 import org.apache.commons.lang3.StringUtils;
@@ -33,7 +33,7 @@ import app.state.TradeStateHolder;
 import app.trade.BasePresenter2;
 import app.trade2.ExportDetailSource;
 import app.trade2.ExportInfoSubscriber;
-import app.trade2.ExportValidationSubscriber;
+import app.trade2.SketchSubscriber;
 import app.trade2.ExportValidator;
 import app.trade2.ProductPresenter;
 
@@ -97,7 +97,7 @@ public class NftExportFragment2 extends BasePresenterFragment<MemberPresenter> i
         // selectTab(0) only runs when the presenter's view is a MainView.
         final AbstractPresenter basePresenter = this.presenter;
         if (basePresenter.getView() instanceof MainView) {
-            ((MainView) basePresenter.getView()).selectTab(0);
+            ((MainView) basePresenter.getView()).setTabIndex(0);
         }
     }
 
@@ -148,9 +148,9 @@ public class NftExportFragment2 extends BasePresenterFragment<MemberPresenter> i
         final MemberPresenter presenter = this.presenter;
         // The load starts only after every view is bound, since showExportInfo writes into them.
         final String nftKey = this.nftKey;
-        final ProductPresenter productPresenter = presenter.productPresenter;
+        final ProductPresenter productPresenter = presenter.repository;
         productPresenter.releaseView();
-        BasePresenter2.subscribe(new ExportDetailSource(productPresenter, nftKey), new ExportInfoSubscriber(productPresenter, 0));
+        BasePresenter2.subscribe(new ExportDetailSource(productPresenter, nftKey), new SketchSubscriber(productPresenter, 0));
     }
 
 
@@ -171,8 +171,8 @@ public class NftExportFragment2 extends BasePresenterFragment<MemberPresenter> i
                 break;
             }
             case -2: {
-                final DialogShowRequest request = DialogManager.with(getChildFragmentManager());
-                request.dialog = new InfoDialog(presenter);
+                final DialogShowRequest request = DialogManager.forFragmentManager(getChildFragmentManager());
+                request.adapter = new InfoDialog(presenter);
                 request.show("INTENT_ERROR");
                 break;
             }
@@ -211,7 +211,7 @@ public class NftExportFragment2 extends BasePresenterFragment<MemberPresenter> i
 
         // 加载图片
         photo = nftInfo.getPhoto();
-        PhotoLoader3.loadNftPhoto(nftInfo, nftImage, true);
+        ProductUtils.loadNftPhoto(nftInfo, nftImage, true);
     }
 
     public final TextWatcher addressWatcher = new TextWatcher() {
@@ -237,9 +237,9 @@ public class NftExportFragment2 extends BasePresenterFragment<MemberPresenter> i
             // Needs exportInfo from showExportInfo; it is null before the first load.
             exportInfo.setExportAddress(s.toString());
             // 验证地址有效性
-            final ProductPresenter productPresenter = presenter.productPresenter;
+            final ProductPresenter productPresenter = presenter.repository;
             BasePresenter2.subscribe(new ExportValidator(exportInfo, productPresenter, false),
-                    new ExportValidationSubscriber(exportInfo, productPresenter, false));
+                    new ExportInfoSubscriber(exportInfo, productPresenter, false));
         }
 
     };
@@ -256,9 +256,9 @@ public class NftExportFragment2 extends BasePresenterFragment<MemberPresenter> i
         final MemberPresenter presenter = this.presenter;
         final String nftKey = this.nftKey;
         // Repeats the load from initViews with the current nftKey once the owner is known.
-        final ProductPresenter productPresenter = presenter.productPresenter;
+        final ProductPresenter productPresenter = presenter.repository;
         productPresenter.releaseView();
-        BasePresenter2.subscribe(new ExportDetailSource(productPresenter, nftKey), new ExportInfoSubscriber(productPresenter, 0));
+        BasePresenter2.subscribe(new ExportDetailSource(productPresenter, nftKey), new SketchSubscriber(productPresenter, 0));
     }
 
 
