@@ -150,7 +150,7 @@ public class NftExportFragment2 extends BasePresenterFragment<MemberPresenter> i
         final String nftKey = this.nftKey;
         final ProductPresenter productPresenter = presenter.repository;
         productPresenter.releaseView();
-        BasePresenter2.subscribe(new ExportDetailSource(productPresenter, nftKey), new SketchSubscriber(productPresenter, 0));
+        BasePresenter2.subscribeInBackground(new ExportDetailSource(productPresenter, nftKey), new SketchSubscriber(productPresenter, 0));
     }
 
 
@@ -238,7 +238,7 @@ public class NftExportFragment2 extends BasePresenterFragment<MemberPresenter> i
             exportInfo.setExportAddress(s.toString());
             // 验证地址有效性
             final ProductPresenter productPresenter = presenter.repository;
-            BasePresenter2.subscribe(new ExportValidator(exportInfo, productPresenter, false),
+            BasePresenter2.subscribeInBackground(new ExportValidator(exportInfo, productPresenter, false),
                     new ExportInfoSubscriber(exportInfo, productPresenter, false));
         }
 
@@ -258,7 +258,7 @@ public class NftExportFragment2 extends BasePresenterFragment<MemberPresenter> i
         // Repeats the load from initViews with the current nftKey once the owner is known.
         final ProductPresenter productPresenter = presenter.repository;
         productPresenter.releaseView();
-        BasePresenter2.subscribe(new ExportDetailSource(productPresenter, nftKey), new SketchSubscriber(productPresenter, 0));
+        BasePresenter2.subscribeInBackground(new ExportDetailSource(productPresenter, nftKey), new SketchSubscriber(productPresenter, 0));
     }
 
 

@@ -58,7 +58,7 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
                 // An empty or null list completes the caller with an empty list and sends no
                 // second request.
                 if (sources != null && sources.size() > 0) {
-                    StoreInfoSubscriber tagger = new StoreInfoSubscriber(this);
+                    StoreInfoSubscriber tagger = new StoreInfoSubscriber(callback);
 
                     PacketBuffer req = PacketBuffer.createRequest(166, 166);
                     req.executor = Schedulers.io();

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
-import app.market.MarketListener;
+import app.listener.ServiceCallbacks;
 import app.billing.LoadingListener;
 
 import com.pelnomex.QPP.beans.chat.ChatRoomResult;
@@ -38,8 +38,8 @@ public final class PopularTagLoader implements Consumer, FlowableOnSubscribe {
         if (!result.isEmpty()) {
             presenter.onViewAttached();
             LoadingListener view = presenter.view;
-            if (view instanceof MarketListener) {
-                ((MarketListener) view).onChatRoomsLoaded(result);
+            if (view instanceof ServiceCallbacks) {
+                ((ServiceCallbacks) view).onChatRoomResult(result);
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.trade;
 
 import app.listener.ServiceCallbacks;
+import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import app.trade2.ProductPresenter;
 import com.pelnomex.QPP.beans.store.StoreProduct;
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
@@ -10,7 +11,7 @@ import com.pelnomex.QPP.exceptions.SocketException;
 import java.util.List;
 
 /**
- * One listener serves two callers. Kind 0 needs target to be a ResultCallback. Any other kind
+ * One listener serves two callers. Kind 0 needs target to be a SimpleSubscriber. Any other kind
  * needs a ProductPresenter whose view implements ServiceCallbacks. Each cast is unchecked and
  * throws ClassCastException on a mismatch.
  */
@@ -30,7 +31,7 @@ public final class SocketCallback extends OnPacketReceiveListener {
         switch (this.kind) {
 
             case 0:
-                final ResultCallback callback = (ResultCallback) target;
+                final SimpleSubscriber callback = (SimpleSubscriber) target;
                 callback.onError(error);
                 break;
 
@@ -38,7 +39,7 @@ public final class SocketCallback extends OnPacketReceiveListener {
                 final ProductPresenter presenter = (ProductPresenter) target;
                 presenter.onViewAttached();
                 final ServiceCallbacks callbacks = (ServiceCallbacks) presenter.view;
-                callbacks.onRequestError(error);
+                callbacks.onSocketError(error);
                 break;
 
         }
@@ -51,7 +52,7 @@ public final class SocketCallback extends OnPacketReceiveListener {
 
             case 0:
 
-                final ResultCallback callback = (ResultCallback) target;
+                final SimpleSubscriber callback = (SimpleSubscriber) target;
                 super.onComplete(response);
                 // 0x00 carries a char error code, which is re-dispatched through onError by kind.
                 // A byte other than 0x00 or 0x01 gives no callback.

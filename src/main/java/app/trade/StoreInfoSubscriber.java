@@ -7,9 +7,9 @@ import java.util.List;
 
 public final class StoreInfoSubscriber extends SimpleSubscriber {
 
-	public final BillingPurchaseHandler.StoreInfoCallback callback;
+	public final SimpleSubscriber callback;
 
-	public StoreInfoSubscriber(BillingPurchaseHandler.StoreInfoCallback callback) {
+	public StoreInfoSubscriber(SimpleSubscriber callback) {
 		super("getStoreInfoDetailList");
 		this.callback = callback;
 	}
@@ -17,12 +17,12 @@ public final class StoreInfoSubscriber extends SimpleSubscriber {
 	@Override
 	public final void onFailure(DexException throwable) {
 		// Both outcomes go to the same observer; a success payload must be a List.
-		callback.observer.onError(throwable);
+		callback.onError(throwable);
 	}
 
 	@Override
 	public final void onSuccess(Object parcelable) {
 		List response = (List) parcelable;
-		callback.observer.onNext(response);
+		callback.onNext(response);
 	}
 }

@@ -25,7 +25,7 @@ public final class ItemDirectionsConsumer implements Consumer {
             CreateItemHelper.CreateItem item = CreateItemHelper.CreateItem.ITEM_DIRECTIONS;
             // Without ITEM_DIRECTIONS in the saver's extra list this throws DexException(-58) and
             // nothing is added; otherwise the localized directions text joins the target list.
-            if (!CreateItemHelper.contains(item, (ArrayList<CreateItemHelper.CreateItem>) this.state.extra))
+            if (!CreateItemHelper.containsItem(item, (ArrayList<CreateItemHelper.CreateItem>) this.state.extra))
                 throw new DexException(-58);
             ArrayList errorsList = (ArrayList) this.state.target;
             errorsList.add(StringResourcesKt.getLocalizedString(R.string.text_item_directions_description));

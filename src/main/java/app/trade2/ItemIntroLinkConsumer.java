@@ -25,7 +25,7 @@ public final class ItemIntroLinkConsumer implements Consumer {
         }
         // A valid response without ITEM_LINK among the create items is turned into an error
         // instead of a message.
-        if (!CreateItemHelper.hasItem(CreateItemHelper.CreateItem.ITEM_LINK, (ArrayList) this.state.createItems)) {
+        if (!CreateItemHelper.containsItem(CreateItemHelper.CreateItem.ITEM_LINK, (ArrayList) this.state.createItems)) {
             throw new DexException(-58);
         }
         ArrayList list = (ArrayList) this.state.messages;

@@ -21,7 +21,7 @@ public final class ItemLinkErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) throws Exception {
         Throwable throwable = (Throwable) obj;
-        if (CreateItemHelper.hasItem(CreateItemHelper.CreateItem.ITEM_LINK, (ArrayList) this.state.createItems)) {
+        if (CreateItemHelper.containsItem(CreateItemHelper.CreateItem.ITEM_LINK, (ArrayList) this.state.createItems)) {
             ArrayList list = (ArrayList) this.state.messages;
             String str = StringResourcesKt.getLocalizedString(2131822239);
             list.add(str);

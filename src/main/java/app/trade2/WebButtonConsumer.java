@@ -16,7 +16,7 @@ public final class WebButtonConsumer implements Consumer {
         CreateItemHelper.CreateItem item = CreateItemHelper.CreateItem.ITEM_WEB_BTN;
         // On any error, the web button description is added to the target list only if
         // ITEM_WEB_BTN is among the saver's extra items.
-        if(CreateItemHelper.contains(item, (ArrayList<CreateItemHelper.CreateItem>) state.extra)) {
+        if(CreateItemHelper.containsItem(item, (ArrayList<CreateItemHelper.CreateItem>) state.extra)) {
             ArrayList errors = (ArrayList) this.state.target;
             errors.add(StringResourcesKt.getLocalizedString(R.string.text_item_web_btn_description));
         }
