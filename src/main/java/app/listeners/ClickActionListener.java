@@ -54,7 +54,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Throws NullPointerException if the dialog is no longer attached to a host
                 // activity.
                 Objects.requireNonNull(activity);
-                AboutWhatActivity.startAbout(activity, AboutWhatActivity.AboutKind.TERM_OF_USE);
+                AboutWhatActivity.start(activity, AboutWhatActivity.AboutKind.TERM_OF_USE);
                 break;
 
             case 2:

@@ -87,7 +87,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 6: {
                 DeleteAccountActivity activity = (DeleteAccountActivity) target;
 
-                AboutWhatActivity.open(activity, AboutWhatActivity.AboutKind.PRIVACY_POLICY);
+                AboutWhatActivity.start(activity, AboutWhatActivity.AboutKind.PRIVACY_POLICY);
                 break;
             }
             case 7: {

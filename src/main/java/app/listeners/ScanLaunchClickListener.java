@@ -61,7 +61,7 @@ public final class ScanLaunchClickListener implements View.OnClickListener {
                 // Throws NullPointerException when the dialog has no host activity, instead of
                 // opening the page with null.
                 Objects.requireNonNull(activity);
-                AboutWhatActivity.open(activity, AboutWhatActivity.AboutKind.PRIVACY_POLICY);
+                AboutWhatActivity.start(activity, AboutWhatActivity.AboutKind.PRIVACY_POLICY);
                 break;
             }
             case 2: {

@@ -5,7 +5,7 @@ import io.reactivex.Flowable;
 import io.reactivex.internal.operators.flowable.FlowableMap;
 import io.reactivex.functions.Function;
 
-import app.trade2.ProductListEmitter;
+import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import app.trade2.ProductLoader;
 
 import com.pelnomex.QPP.database.bean.chat.ChatRoom;
@@ -39,9 +39,9 @@ public final class RoomLoader implements Function, Consumer {
                     // The timestamp is taken when the function is applied, not when the flow is
                     // subscribed.
                     long currentTimeMillis = System.currentTimeMillis();
-                    Flowable create = Flowable.create(new ChatRoomSource(room, currentTimeMillis), BackpressureStrategy.BUFFER);
-                    ChatRoomFallback fallback = new ChatRoomFallback(room, 0);
-                    // Errors from the room source are replaced by ChatRoomFallback's value, so
+                    Flowable create = Flowable.create(new ChatRoomReadEmitter(room, currentTimeMillis), BackpressureStrategy.BUFFER);
+                    MultiTaskSource fallback = new MultiTaskSource(room, 0);
+                    // Errors from the room source are replaced by the room itself, so
                     // this flow does not end in an error.
                     return new FlowableOnErrorReturn<>(create, fallback);
                 }
@@ -60,8 +60,8 @@ public final class RoomLoader implements Function, Consumer {
     public void accept(Object obj) throws Exception {
         Product product = (Product) obj;
         // The product is marked PRE_LOAD before it reaches the target, which must be a
-        // ProductListEmitter when this is used as a consumer.
+        // SimpleSubscriber when this is used as a consumer.
         product.setDataState(DataState.PRE_LOAD);
-        ((ProductListEmitter) this.target).onNext(product);
+        ((SimpleSubscriber) this.target).onNext(product);
     }
 }

@@ -404,7 +404,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                 // A zero flag byte deletes the listed ids. Otherwise the ids are fetched or
                 // created, with allCleaned passed along.
                 boolean removed = packet.readByte() == 0;
-                int count = packet.readShort();
+                int count = packet.readChar();
                 ArrayList<String> productIds = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
                     productIds.add(packet.readString());

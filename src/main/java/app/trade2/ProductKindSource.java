@@ -23,7 +23,7 @@ public final class ProductKindSource implements FlowableOnSubscribe<Product> {
         switch (ProductLoader$SwitchMap.$SwitchMap$com$pelnomex$QPP$enums$ProductKind[p.getKind().ordinal()]) {
             // Only this kind fetches extra info. Every other kind is emitted unchanged at once.
             case 5:
-                ProductLoader.fetchExtraInfo(p).observeOn(Schedulers.computation()).subscribe(new io.reactivex.subscribers.b_2() {
+                ProductLoader.fetchExtraInfo(p).observeOn(Schedulers.computation()).subscribe(new io.reactivex.subscribers.DisposableSubscriber() {
                     // Left empty because onNext below already completes the emitter.
                     @Override
                     public final void onComplete() {

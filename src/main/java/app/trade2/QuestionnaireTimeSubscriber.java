@@ -16,7 +16,7 @@ public final class QuestionnaireTimeSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public final void onSuccess2(final Object result) {
+    public final void onSuccess(final Object result) {
         final Long serverTime = (Long)result;
         final Product product = this.product;
         // The server time is stored on the product's questionnaire before re-emitting, so

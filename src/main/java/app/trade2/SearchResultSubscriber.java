@@ -18,7 +18,7 @@ public final class SearchResultSubscriber extends SimpleSubscriber {
     }
 
     @Override
-    public final void onSuccess2(Object o) {
+    public final void onSuccess(Object o) {
         switch (this.type) {
             default:
                 // A true result tells the view there are no results; false does nothing.

@@ -68,6 +68,7 @@ public class TradeMultiVouchersAdapter extends SimpleListAdapter<Voucher> {
     }
 
     public final class VoucherViewHolder extends RecyclerView.ViewHolder{
+        public final TradeMultiVouchersAdapter outer = TradeMultiVouchersAdapter.this;
         public final ImageFilterView iconView;
         public final TextView indexView, valueView;
         public VoucherViewHolder(@NonNull View view) {
