@@ -45,7 +45,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 3:
-                PhotoBrowserActivity.showPhoto(view, ((ProductScanDialog) this.target).identityInfo.getIdentifyCardPhoto());
+                PhotoBrowserActivity.open(view, ((ProductScanDialog) this.target).qrCode.getIdentifyCardPhoto());
                 break;
             case 4:
                 ExchangeCommoditySelectorActivity.SearchMarketProductAdapter.ProductViewHolder.onItemClick(

@@ -31,12 +31,12 @@ final public class EditorOptionsDialog extends ConfigurableDialogFragment.Dialog
     public final String secondOption;
 
     /**
-     * kindOrdinal is stored so onViewReady can recover the kind. The other constructor relies on
+     * The kind ordinal is stored so onViewReady can recover the kind. The other constructor relies on
      * the given options already carrying it.
      */
     public EditorOptionsDialog(EditorHelper.EditorKind editorKind, String firstOption, String secondOption) {
         editorOptions = EditorHelper.createOptions(editorKind);
-        editorOptions.kindOrdinal = editorKind.ordinal();
+        editorOptions.kind = editorKind.ordinal();
 
         this.firstOption = firstOption;
         this.secondOption = secondOption;
@@ -58,23 +58,23 @@ final public class EditorOptionsDialog extends ConfigurableDialogFragment.Dialog
         boolean cancelFlag = false;
         switch (view.getId()) {
             case 2131296471:
-                currentOptions.value = firstOption;
+                currentOptions.text = firstOption;
                 break;
 
             case 2131296503:
-                currentOptions.value = secondOption;
+                currentOptions.text = secondOption;
                 cancelFlag = true;
                 break;
 
             case 2131296721:
-                currentOptions.value = firstOption;
+                currentOptions.text = firstOption;
                 break;
         }
         // Clicks on the actions layout itself keep the dialog open
         if (view.getId() != 2131297054) {
             // Without a host activity the choice is dropped, but the dialog still closes.
             if (getHostActivity() != null) {
-                EditorActivity.applyOptions(getHostActivity(), currentOptions, cancelFlag);
+                EditorActivity.launch(getHostActivity(), currentOptions, cancelFlag);
             }
 
             dismissDialog();
@@ -98,7 +98,7 @@ final public class EditorOptionsDialog extends ConfigurableDialogFragment.Dialog
     @Override
     public final void onViewReady(View view) {
         // The kind is read back from the stored ordinal rather than kept as a field.
-        EditorHelper.EditorKind editorKind = EditorHelper.EditorKind.findByOrdinal(editorOptions.kindOrdinal);
+        EditorHelper.EditorKind editorKind = EditorHelper.EditorKind.findByOrdinal(editorOptions.kind);
         optionsFrame = view.findViewById(R.id.frameLayout);
         actionsLayout = view.findViewById(R.id.actionLayout);
         titleView = view.findViewById(R.id.tv_rd_title);

@@ -25,14 +25,14 @@ import com.pelnomex.QPP.design.transaction.book.TransactionBookActivity;
 import com.pelnomex.QPP.design.transaction.trade.center.book.AcceptBookListActivity;
 import com.pelnomex.QPP.design.transaction.trade.center.processing.TradeProcessParentActivity;
 import com.pelnomex.QPP.enums.NftActionType;
-import com.pelnomex.QPP.utils.ProductChecks;
+import com.pelnomex.QPP.utils.FeatureUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import uiutils.ScreenUtils;
 import uiutils.ColorUtils;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
@@ -63,10 +63,9 @@ public final class GridListDialogAdapter extends ConfigurableDialogFragment.Dial
         this.pageType = pageType;
         // Read once at construction, so a later change to the creator flag does not affect an open
         // panel.
-        creatorEnabled = ProductChecks.isCreatorEnabled();
+        creatorEnabled = FeatureUtils.isExtendedEnabled();
     }
 
-    @Override
     public final int getBackgroundColor(Context context) {
         return ColorUtils.resolve(context, R.attr.colorBgContent);
     }
@@ -118,18 +117,13 @@ public final class GridListDialogAdapter extends ConfigurableDialogFragment.Dial
         doneButton.setOnClickListener(this::onClick);
     }
 
-    @Override
-    public final void onAttached() {
-        super.onAttached();
-    }
-
     /**
      * Only the done button is routed here.
      */
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.done_function_selection_button:
-                dismiss();
+                dismissDialog();
                 break;
         }
     }
@@ -201,7 +195,7 @@ public final class GridListDialogAdapter extends ConfigurableDialogFragment.Dial
             if(holder instanceof ItemViewHolder) {
                 MoreFunctionType item = getItem(position);
                 ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-                itemViewHolder.iconView.setImageDrawable(ContextHelper.DrawableLoader.load(itemViewHolder.iconView.getContext(), item.getIconRes()));
+                itemViewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(itemViewHolder.iconView.getContext(), item.getIconRes()));
                 itemViewHolder.titleView.setText(item.getTitle());
                 // The tag carries the item to the click listener set in the holder constructor,
                 // which reads it back instead of using the adapter position.
@@ -255,7 +249,7 @@ public final class GridListDialogAdapter extends ConfigurableDialogFragment.Dial
                                 break;
                             }
                             case TYPE_TRANSACTION_LIST:
-                                TransactionBookActivity.start(activity);
+                                TransactionBookActivity.launch(activity);
                                 break;
                             case TYPE_IMPORTING_LIST:
                                 activity.startActivity(new Intent(activity, NftInProcessListActivity.class));
@@ -265,11 +259,11 @@ public final class GridListDialogAdapter extends ConfigurableDialogFragment.Dial
                                 // agreed. Otherwise the provision dialog is shown first, under the
                                 // tag "NftInventory".
                                 if(DataBase.edit().getSetting().isAgreeNftProvision()) {
-                                    NftImportActivity.start(activity, NftActionType.IMPORT);
+                                    activity.startActivity(new Intent(activity, NftImportActivity.class).putExtra("nft_action_type", NftActionType.IMPORT.getValue()));
                                 }
                                 else {
                                     DialogShowRequest request = DialogManager.forFragmentManager(activity.getSupportFragmentManager());
-                                    request.adapter = new NftProvisionDialogAdapter(listener, NftActionType.IMPORT);
+                                    request.adapter = new NftActionDialog(listener, NftActionType.IMPORT);
                                     request.show("NftInventory");
                                 }
                                 break;
@@ -284,7 +278,7 @@ public final class GridListDialogAdapter extends ConfigurableDialogFragment.Dial
                         }
                     }
                     // The panel closes after every tap, including when no activity was found.
-                    dismiss();
+                    dismissDialog();
                 });
 
             }

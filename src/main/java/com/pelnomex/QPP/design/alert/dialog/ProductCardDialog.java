@@ -20,11 +20,10 @@ import com.pelnomex.QPP.enums.TagState;
 import com.pelnomex.QPP.utils.ProductUtils;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.internal.operators.flowable.FlowableCreate;
 
 import app.trade.ActionSubscriber;
 import app.dialog.ConfigurableDialogFragment.DialogConfig;
-import rx.Flowable;
+import io.reactivex.Flowable;
 import app.trade2.ProductPresenter;
 import app.trade2.TagsFetcher;
 import app.trade2.VoucherLinkMapper;
@@ -75,8 +74,8 @@ public final class ProductCardDialog extends DialogConfig {
 
         // onClick tells the two buttons apart by view id, so these ids must match the ones it
         // checks.
-        cancelButton.setOnClickListener(new ButtonClickListener(this, 1));
-        confirmButton.setOnClickListener(new ButtonClickListener(this, 1));
+        cancelButton.setOnClickListener(this::onClick);
+        confirmButton.setOnClickListener(this::onClick);
 
         LinkInfoVendorShowing linkInfo = this.linkInfo;
         Product product = linkInfo.getProduct();
@@ -108,7 +107,7 @@ public final class ProductCardDialog extends DialogConfig {
             // built on the same presenter.
             productPresenter.releaseView();
 
-            FlowableCreate tags = Flowable.create(new TagsFetcher(linkInfo.getProduct().getTagsInfo(), TagState.USABLE, 0L, 1L), BackpressureStrategy.BUFFER);
+            Flowable tags = Flowable.create(new TagsFetcher(linkInfo.getProduct().getTagsInfo(), TagState.USABLE, 0L, 1L), BackpressureStrategy.BUFFER);
             Flowable vouchers = new FlowableMap<>(tags, new VoucherSelector());
             vouchers
                     .flatMap(new VoucherLinkMapper(productPresenter, linkInfo), false, Flowable.bufferSize(), Flowable.bufferSize())

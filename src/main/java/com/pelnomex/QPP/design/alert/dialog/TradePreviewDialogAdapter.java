@@ -61,7 +61,7 @@ import app.trade.ErrorMessageMapper;
 import app.trade.ItemImageUpdateMapper;
 import app.trade.RoomTradeSubscriber;
 import app.trade.TradeActionHandler;
-import trade.TradeResultView;
+import com.bumptech.glide.Glide;
 import app.trade.TradeSocketHandler;
 import app.trade.TradeSubmitEmitter;
 
@@ -124,8 +124,8 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
                 byte[] b = tradeInfo.getIdCardPhoto();
                 String text = Arrays.toString(tradeInfo.getIdCardPhoto());
                 Photo photo = new Photo();
-                photo.source = text;
-                photo.dataKind = Photo.DataKind.BYTES;
+                photo.key = text;
+                photo.kind = Photo.DataKind.BYTES;
                 photo.data = b;
                 PhotoBrowserActivity.open(v, photo);
             } break;
@@ -164,8 +164,8 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
                     }
                     // Joins the ID card result with the submit emitter in TradeActionHandler.
                     // BUFFER keeps emitted items until downstream requests them.
-                    db.e_2.q(idCardErrorMsg, Flowable.create(new TradeSubmitEmitter(tradeInfo), BackpressureStrategy.BUFFER), new TradeActionHandler(tradeInfo))
-                            .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RoomTradeSubscriber((TradeResultView) repository));
+                    Flowable.zip(idCardErrorMsg, Flowable.create(new TradeSubmitEmitter(tradeInfo), BackpressureStrategy.BUFFER), new TradeActionHandler(tradeInfo, 0))
+                            .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RoomTradeSubscriber(repository));
                 }
                 // Dismissed right after the request starts in both branches, not when it
                 // completes.
@@ -278,7 +278,7 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
             byte[] bytes = tradeInfo.getIdCardPhoto();
             if (bytes != null) {
                 imgIdCard.setVisibility(View.VISIBLE);
-                k2.a_2.a(getHostActivity()).d(bytes).b(imgIdCard);
+                Glide.with(getHostActivity()).load(bytes).into(imgIdCard);
             }
             final String keyName = StringResourcesKt.getLocalizedString(2131821237);
             final String keyValue = tradeInfo.getContent();
@@ -300,7 +300,7 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
         // display name.
         String kindName = systemProductKind == SystemProductKind.NORMAL ? String.valueOf(product.getId()) : productKind.getDisplayName();
 
-        productNameItem.setTitleAndContent(kindValue, kindName);
+        productNameItem.setCombinedText(kindValue, kindName);
 
         long amount;
         // Digit products show an amount unless they are in collection with a voucher tag type. ID

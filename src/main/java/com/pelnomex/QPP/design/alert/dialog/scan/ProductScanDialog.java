@@ -38,9 +38,9 @@ import app.dialog.DialogManager;
 
 import java.util.Objects;
 
-import image.ImageDisplayRequest;
-import image.ImageLoader;
-import image.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
+import com.pelnomex.QPP.utils.PhotoLoader2;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -119,7 +119,7 @@ public final class ProductScanDialog extends ConfigurableDialogFragment.DialogCo
 
         productImage.setOnClickListener(new ActionClickListener(this, 1));
 
-        idCardImage.setOnClickListener(new chat.DispatchClickListener(this, 3));
+        idCardImage.setOnClickListener(new app.chat.click.DispatchClickListener(this, 3));
 
         // The action button uses the same dispatch code, 2, as the close icon.
         actionButton.setOnClickListener(new DispatchClickListener(this, 2));
@@ -171,18 +171,17 @@ public final class ProductScanDialog extends ConfigurableDialogFragment.DialogCo
 
             // The listener and cross-fade are set on the builder before build(). The thumbnail is
             // loaded at 10% size, and the full image is capped at 1000x600.
-            ImageRequest imageRequest = ImageLoader.with(AppContextHolder.context).load(photo.getSource());
-            RequestBuilder requestBuilder = imageRequest.requestBuilder;
+            RequestBuilder requestBuilder = Glide.with(AppContextHolder.context).load(photo.getString());
             requestBuilder.listener(listener);
             requestBuilder.transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory));
             requestBuilder.thumbnail(0.1f);
-            ImageDisplayRequest displayRequest = imageRequest.build();
-            displayRequest.options.override(1000, 600);
-            displayRequest.placeholder(photo.getPlaceholder());
-            displayRequest.into(idCardImage);
+            requestBuilder.override(1000, 600);
+            requestBuilder.placeholder(photo.placeholderRes);
+            requestBuilder.signature(new ObjectKey(photo.getKey()));
+            requestBuilder.into(idCardImage);
 
             // The same listener is passed on, so a reload reports to the same image view.
-            PhotoLoader.reloadIfRefreshable(photo, idCardImage, listener);
+            PhotoLoader2.reloadIfRefreshable(photo, idCardImage, listener);
 
             // Expiry, annotations and the status suffix are filled only for a LOADED ID card.
             // Otherwise the amount is shown alone.

@@ -17,7 +17,8 @@ import app.state.ToggleManager;
 import com.raltarex.others.DividerItemDecoration;
 import com.raltarex.others.PaddingItemDecoration;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.gson.internal.c_2;
+import com.pelnomex.QPP.design.tags.TagListParentActivity;
+import uiutils.ScreenUtils;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.ExpirationDate;
 import com.pelnomex.QPP.beans.toggles.Toggle;
@@ -100,7 +101,7 @@ public final class TransactionItemInfoDialogAdapter extends TransactionItemInfoB
             case R.id.transaction_item_info_stay: {
                 // This uses the receipt's product, not the product of the sundry chosen by
                 // getSundry().
-                this.presenter.openUrl(c_2.g(receipt.getProduct()).concat("&action=stay"));
+                this.presenter.openUrl(receipt.getProduct().getShareInfoUrl().concat("&action=stay"));
                 break;
             }
             case R.id.transaction_item_info_favorite: {
@@ -215,7 +216,7 @@ public final class TransactionItemInfoDialogAdapter extends TransactionItemInfoB
                 // 期限
                 if (idCard.hasExpireTime()) {
                     final ExpirationDate expireDate = idCard.getExpirationDate();
-                    expireTimeItem.setContentTextColor(AppUiUtils.ColorUtils.getColor(activeTimeItem.getContext(), expireDate.isOverExpiration() ? R.attr.colorCancel : R.attr.colorRed));
+                    expireTimeItem.setContentTextColor(uiutils.ColorUtils.getColor(activeTimeItem.getContext(), expireDate.isOverExpiration() ? R.attr.colorCancel : R.attr.colorRed));
                     expireTimeItem.setContentText(idCard.getDisplayExpireTime());
                 }
                 // 備註
@@ -255,7 +256,7 @@ public final class TransactionItemInfoDialogAdapter extends TransactionItemInfoB
                 this.voucherList.setAdapter(voucherListAdapter);
                 this.voucherItem.setOnClickListener(v -> {
                     Product p = getSundry().getProduct();
-                    p.openProductTag(v.getContext());
+                    TagListParentActivity.start(ScreenUtils.findActivity(v.getContext()), p, TagListParentActivity.PageType.ACCOUNT);
                 });
             }
             // 憑證列表
@@ -324,7 +325,7 @@ public final class TransactionItemInfoDialogAdapter extends TransactionItemInfoB
                 headerView.setTitleText(StringResourcesKt.getLocalizedString(R.string.questionnaire_name));
                 headerView.setContentText(questionnaire.getDisplayExpireTime());
                 if (questionnaire.getExpirationDate().isOverExpiration()) {
-                    headerView.setContentTextColor(AppUiUtils.ColorUtils.getColor(headerView.getContext(), R.attr.colorCancel));
+                    headerView.setContentTextColor(uiutils.ColorUtils.getColor(headerView.getContext(), R.attr.colorCancel));
                 }
             } else if (viewHolder instanceof TopicViewHolder) {
                 // getter

@@ -18,7 +18,7 @@ import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.contents.nft.adapter.NftChildItemAdapter;
 import com.pelnomex.QPP.design.contents.nft.adapter.NftParentItemAdapter;
-import com.pelnomex.QPP.design.contents.nft.adapter.NftViewHolder;
+import com.pelnomex.QPP.design.contents.nft.adapter.NftItemHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,14 +78,14 @@ public final class TransactionNFTItemInfoDialogAdapter extends TransactionItemIn
                 // 實際建立
                 final PublisherNoteViewHolder noteViewHolder = new PublisherNoteViewHolder(parent);
                 noteViewHolder.setSubtitleColor(R.attr.colorIconInactivated);
-                final TextView subtitle = noteViewHolder.subtitle;
+                final TextView subtitle = noteViewHolder.subtitleView;
                 if (subtitle != null) subtitle.setMaxLines(1);
                 return noteViewHolder;
             }
             return super.onCreateViewHolder(parent, viewType);
         }
 
-        public static final class PublisherNoteViewHolder extends NftViewHolder {
+        public static final class PublisherNoteViewHolder extends NftItemHolder {
 
             public PublisherNoteViewHolder(ViewGroup parent) {
                 super(parent);
@@ -121,7 +121,7 @@ public final class TransactionNFTItemInfoDialogAdapter extends TransactionItemIn
         }
 
 
-        public final class SectionViewHolder extends NftViewHolder {
+        public final class SectionViewHolder extends NftItemHolder {
             // 子recycler
             public final NftChildItemAdapter childAdapter;
 
