@@ -42,7 +42,7 @@ import com.pelnomex.QPP.design.alert.dialog.PrivacyDialog;
 import com.pelnomex.QPP.design.alert.dialog.TermsDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
-import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
+import com.pelnomex.QPP.design.basic.views.extend.activites.SimplePhotoPickActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorOptions;
 import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorState;
@@ -52,7 +52,7 @@ import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.EditorHelper;
 import com.pelnomex.QPP.utils.ImageViewBackgroundListener;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.widget.PasteAwareEditText;
 
 import io.reactivex.BackpressureStrategy;
@@ -65,13 +65,13 @@ import java.util.List;
 import app.trade2.ProductDetailSource;
 import app.trade2.ProductPresenter;
 import app.trade2.ProductRequestSubscriber;
-import trade.QuestionnaireSaveSubscriber;
+import app.trade2.ResultSubscriber;
 import app.trade2.QuestionnaireUpdateOnSubscribe;
 
 import app.trade.BasePresenter2;
 
-import reactive.FlowableBuilder;
-import schedulers.SchedulerPool;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
@@ -79,13 +79,13 @@ import app.dialog.DialogShowRequest;
 import storage.AppContextHolder;
 import uiutils.ScreenUtils;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
-import imageloader.ImageRequestOptions;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 
-import option.OptionFactory;
-import option.OptionItem;
-import option.OptionPicker;
+import picker.OptionFactory;
+import picker.OptionItem;
+import picker.OptionPicker;
 import android.view.LayoutInflater;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
@@ -94,7 +94,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
  * is bound from the shared product, and edits are written straight into that object until a save
  * is requested.
  */
-public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
+public class EditProductActivity extends SimplePhotoPickActivity<MemberPresenter>
         implements EditProductView {
 
     public static final int DEFAULT_ITEM_INDEX;
@@ -152,7 +152,7 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
         editorTexts = new HashMap<>();
 
         recyclerView = findViewById(R.id.list_view_edit_product);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         infoAdapter = new EditInfoAdapter();
@@ -164,8 +164,8 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
         ProductPresenter productPresenter = presenter.repository;
         // The detail request runs on the IO pool and its result is observed on the main thread,
         // where the views are updated.
-        FlowableBuilder.create(new ProductDetailSource(productPresenter, productId), BackpressureStrategy.BUFFER)
-                .subscribeOn(SchedulerPool.IO)
+        Flowable.create(new ProductDetailSource(productPresenter, productId), BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductRequestSubscriber(productPresenter, 0));
     }
@@ -224,7 +224,7 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
         }
 
         @Override
-        public final void configureDialog(View view) {
+        public final void bindContent(View view) {
             setMessage(getLocalizedString(R.string.quit_save_edited));
             setTitle(getLocalizedString(R.string.save_edited));
             setSecondaryText(getLocalizedString(R.string.give_up));
@@ -244,7 +244,7 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
         if (isProductValid()) {
             ProductPresenter productPresenter = presenter.repository;
             // Loading is shown before either save path below starts.
-            productPresenter.showLoading();
+            productPresenter.releaseView();
             ProductKind kind = product.getKind();
             switch (kind) {
                 case QUESTIONNAIRE:
@@ -252,8 +252,8 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
                     // A questionnaire whose type changed goes through the questionnaire update
                     // task and returns here. saveProduct is not called in that path.
                     if (questionnaire.isTypeChanged()) {
-                        QuestionnaireSaveSubscriber subscriber =
-                                new QuestionnaireSaveSubscriber(productPresenter, product);
+                        ResultSubscriber subscriber =
+                                new ResultSubscriber(productPresenter, product);
                         BasePresenter2.subscribeInBackground(new QuestionnaireUpdateOnSubscribe(questionnaire), subscriber);
                         return;
                     }
@@ -261,7 +261,7 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
                 default:
                     break;
             }
-            productPresenter.saveProduct(product);
+            productPresenter.updateProductInfo(product);
         } else {
             // Rebinding every row lets onBindViewHolder expand the rows now that saveRequested is
             // true.
@@ -278,7 +278,7 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
         EditorHelper.EditorKind kind = EditorHelper.EditorKind.values()[state.mode];
         // Unset: the draft is cleared and state.label is written into the text of the currently
         // selected language. Only the affected row is rebound.
-        if (state.isUnset()) {
+        if (state.state == RESULT_OK) {
             editorTexts.put(state.mode, "");
             switch (kind) {
                 case EDIT_PRODUCT_DIRECTIONS:
@@ -381,12 +381,12 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
             switch (type) {
                 case ITEM_EDIT_LINK:
                     if (linkPicker != null) {
-                        return linkPicker.getSelected();
+                        return linkPicker.getSelectedItem();
                     }
                     // without a link picker the description picker is asked
                 case ITEM_EDIT_DIRECTIONS:
                     if (descriptionPicker != null) {
-                        return descriptionPicker.getSelected();
+                        return descriptionPicker.getSelectedItem();
                     }
                     break;
                 default:
@@ -502,29 +502,26 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
             public final void bind() {
                 // No pending upload: the stored product photo is shown.
                 if (product.getUploadPhoto() == null) {
-                    PhotoLoader3.loadProductPhoto(product, photoView);
+                    ProductUtils.loadProductPhoto(product, photoView);
                 } else {
                     byte[] uploadPhoto = product.getUploadPhoto();
                     DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder()
                             .setCrossFadeEnabled(true)
                             .build();
-                    ImageRequest request = ImageLoader.with(AppContextHolder.context).load(uploadPhoto);
+                    RequestBuilder<Drawable> builder = Glide.with(AppContextHolder.context).load(uploadPhoto);
                     ImageViewBackgroundListener listener = new ImageViewBackgroundListener(photoView);
-                    RequestBuilder builder = request.builder;
                     builder.listener(listener);
                     builder.transition(DrawableTransitionOptions.withCrossFade(factory));
                     // A copy at 10% of the size is shown while the full image loads.
                     builder.thumbnail(0.1f);
-                    ImageRequestOptions requestOptions = request.options();
-                    BaseRequestOptions baseOptions = requestOptions.baseOptions;
-                    baseOptions.override(600);
+                    builder.override(600);
                     // A fresh signature on every bind gives a new cache key, so a newly picked
                     // image is never served from an earlier cached entry.
-                    requestOptions.signature(String.valueOf(System.currentTimeMillis()));
-                    baseOptions.transform(new CircleCrop());
-                    baseOptions.placeholder(R.drawable.icon_group_default);
-                    baseOptions.error(R.drawable.icon_group_default);
-                    requestOptions.into(photoView);
+                    builder.signature(new ObjectKey(String.valueOf(System.currentTimeMillis())));
+                    builder.transform(new CircleCrop());
+                    builder.placeholder(R.drawable.icon_group_default);
+                    builder.error(R.drawable.icon_group_default);
+                    builder.into(photoView);
                 }
                 String name = product.getName();
                 nameView.setText(name);
@@ -629,7 +626,7 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
 
                 pickMenu = new OptionPicker();
                 pickMenu.listener = this;
-                pickMenu.items = OptionFactory.questionnaireTypeOptions();
+                pickMenu.options = OptionFactory.questionnaireTypeOptions();
             }
 
             private void onClick(View v) {
@@ -662,7 +659,7 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
                 // The picker works by position, so the type's value is first converted with
                 // indexOfValue.
                 int position = pickMenu.indexOfValue(selectedValue);
-                pickMenu.select(position);
+                pickMenu.selectPosition(position);
                 displayView.setText(type.getTitle());
             }
 
@@ -769,8 +766,8 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
              */
             @Override
             public final void bind() {
-                ArrayList<OptionItem> items = OptionFactory.linkTypeOptions();
-                pickMenu.items = items;
+                ArrayList<OptionItem> items = OptionFactory.externalLinkOptions();
+                pickMenu.options = items;
 
                 ExternalLink link = product.getLinkInfo().getExternalLink();
                 ExternalLink.LinkType type = link.getType();
@@ -791,7 +788,7 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
                 }
                 // select takes a position, and the type value is used as one here, so
                 // linkTypeOptions must list the types in value order.
-                pickMenu.select(type.getValue());
+                pickMenu.selectPosition(type.getValue());
             }
 
             @Override
@@ -916,11 +913,11 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
 
             @Override
             public final void bind() {
-                ArrayList<OptionItem> items = OptionFactory.openTypeOptions();
-                pickMenu.items = items;
+                ArrayList<OptionItem> items = OptionFactory.openButtonOptions();
+                pickMenu.options = items;
                 // The enum ordinal is used as a picker position, so openTypeOptions must follow
                 // the declaration order of OpenType.
-                pickMenu.select(product.getOpenButtonInfo().getType().ordinal());
+                pickMenu.selectPosition(product.getOpenButtonInfo().getType().ordinal());
             }
 
             @Override
@@ -974,7 +971,7 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
                             for (int position = 0; position < texts.size(); position++) {
                                 TextData textData = texts.get(position);
                                 if (language == textData.getLanguage()) {
-                                    linkPicker.select(position);
+                                    linkPicker.selectPosition(position);
                                 }
                             }
                         }
@@ -992,7 +989,7 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
                         break;
 
                     case R.id.text_view_text_value:
-                        OptionItem selectedItem = linkPicker.getSelected();
+                        OptionItem selectedItem = linkPicker.getSelectedItem();
                         Language selectedLanguage = Language.findLanguageByValue(selectedItem.value);
                         TextData textData = linkInfo.getTextByLanguage(selectedLanguage);
                         String text = textData == null ? "" : textData.getText();
@@ -1009,7 +1006,8 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
                             request.show("EditorModifiedDialogAdapter");
                         } else {
                             options.text = text;
-                            EditorActivity.start(EditProductActivity.this, options, Boolean.FALSE);
+                            EditorActivity.launch(EditProductActivity.this, options, Boolean.FALSE);
+
                         }
                         break;
 
@@ -1026,7 +1024,7 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
                         break;
 
                     case R.id.text_view_set_default:
-                        selectedItem = linkPicker.getSelected();
+                        selectedItem = linkPicker.getSelectedItem();
                         selectedLanguage = Language.findLanguageByValue(selectedItem.value);
                         linkInfo.setDefaultLanguage(selectedLanguage);
                         infoAdapter.notifyItemChanged(infoAdapter.indexOfItem(EditProductType.ITEM_EDIT_LINK));
@@ -1045,9 +1043,9 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
             @Override
             public final void bind() {
                 LinkInfo linkInfo = product.getLinkInfo();
-                linkPicker.items = OptionFactory.linkLanguageOptions(linkInfo);
+                linkPicker.options = OptionFactory.linkOptions(linkInfo);
 
-                OptionItem selectedItem = linkPicker.getSelected();
+                OptionItem selectedItem = linkPicker.getSelectedItem();
                 Language selectedLanguage = Language.findLanguageByValue(selectedItem.value);
                 TextData textData = linkInfo.getTextByLanguage(selectedLanguage);
                 String text = textData == null ? "" : textData.getText();
@@ -1128,7 +1126,7 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
                             for (int position = 0; position < texts.size(); position++) {
                                 TextData textData = texts.get(position);
                                 if (language == textData.getLanguage()) {
-                                    descriptionPicker.select(position);
+                                    descriptionPicker.selectPosition(position);
                                 }
                             }
                         }
@@ -1146,7 +1144,7 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
                         break;
 
                     case R.id.text_view_text_value:
-                        OptionItem selectedItem = descriptionPicker.getSelected();
+                        OptionItem selectedItem = descriptionPicker.getSelectedItem();
                         Language selectedLanguage = Language.findLanguageByValue(selectedItem.value);
                         TextData textData = description.getTextByLanguage(selectedLanguage);
                         String text = textData == null ? "" : textData.getText();
@@ -1164,7 +1162,8 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
                             request.show("EditorModifiedDialogAdapter");
                         } else {
                             options.text = text;
-                            EditorActivity.start(EditProductActivity.this, options, Boolean.FALSE);
+                            EditorActivity.launch(EditProductActivity.this, options, Boolean.FALSE);
+
                         }
                         break;
 
@@ -1180,7 +1179,7 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
                         break;
 
                     case R.id.text_view_set_default:
-                        selectedItem = descriptionPicker.getSelected();
+                        selectedItem = descriptionPicker.getSelectedItem();
                         selectedLanguage = Language.findLanguageByValue(selectedItem.value);
                         description.setDefaultLanguage(selectedLanguage);
                         infoAdapter.notifyItemChanged(infoAdapter.indexOfItem(EditProductType.ITEM_EDIT_DIRECTIONS));
@@ -1199,9 +1198,9 @@ public class EditProductActivity extends ConnectConsoleActivity<MemberPresenter>
             @Override
             public final void bind() {
                 DescriptionInfo description = product.getDescription();
-                descriptionPicker.items = OptionFactory.descriptionLanguageOptions(description);
+                descriptionPicker.options = OptionFactory.directionOptions(description);
 
-                OptionItem selectedItem = descriptionPicker.getSelected();
+                OptionItem selectedItem = descriptionPicker.getSelectedItem();
                 Language selectedLanguage = Language.findLanguageByValue(selectedItem.value);
                 TextData textData = description.getTextByLanguage(selectedLanguage);
                 String text = textData == null ? "" : textData.getText();

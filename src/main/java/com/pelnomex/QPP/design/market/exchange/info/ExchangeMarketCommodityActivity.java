@@ -367,17 +367,7 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
                     startActivityForResult(intent, 10042);
 
                 } else {
-                    BarterInfo info = barterInfo;
-                    ProductPresenter launchPresenter = presenter.repository;
-                    // The same presenter is marked as started before the request is built, and it
-                    // is shared by both the launch function and the subscriber.
-                    launchPresenter.releaseView();
-                    // Launch the barter request asynchronously
-                    Flowable source = Flowable.just(info);
-                    int bufferSize = Flowable.bufferSize();
-                    Flowable launched = source.flatMap(new SelfBarterCheckMapper(launchPresenter), false, bufferSize, bufferSize);
-                    Flowable mapped = new FlowableMap<>(launched, new ResultMapper(1, info));
-                    mapped.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChatRoomSubscriber2(launchPresenter));
+                    checkBarter(barterInfo);
                 }
                 break;
             }
@@ -696,8 +686,25 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
      * that request.
      */
     public final void toSelectProduct(RequestInfo info) {
-        presenter.verifyUserEligible(info);
+        checkBarter(barterInfo);
     }
+
+    /**
+     * Checks the barter against the user's own commodities; the result reaches showCheckResult.
+     */
+    public final void checkBarter(BarterInfo info) {
+        ProductPresenter launchPresenter = presenter.repository;
+        // The same presenter is marked as started before the request is built, and it
+        // is shared by both the launch function and the subscriber.
+        launchPresenter.releaseView();
+        // Launch the barter request asynchronously
+        Flowable source = Flowable.just(info);
+        int bufferSize = Flowable.bufferSize();
+        Flowable launched = source.flatMap(new SelfBarterCheckMapper(launchPresenter), false, bufferSize, bufferSize);
+        Flowable mapped = new FlowableMap<>(launched, new ResultMapper(1, info));
+        mapped.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChatRoomSubscriber2(launchPresenter));
+    }
+
 
     private void onResultConfirmed() {
         setResult(RESULT_OK);
