@@ -24,7 +24,7 @@ import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.contents.product.ProductInfoActivity;
 import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.ProductSubKind;
-import com.pelnomex.QPP.utils.PhotoLoader;
+import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import app.dialog.DialogManager;
@@ -199,12 +199,12 @@ public class ProductAdapter extends SimpleListAdapter<Product>
                 // While searching, the favorite is toggled at once. Otherwise removal goes through
                 // a dialog shown under the tag "RemoveFavorDialogAdapter".
                 if (isSearching())
-                    presenter.toggleProductFavorite(product);
+                    presenter.toggleFavoriteProduct(product);
                 else
                 {
                     AppCompatActivity host = (AppCompatActivity)view.getContext();
 
-                    DialogShowRequest request = DialogManager.with(host.getSupportFragmentManager());
+                    DialogShowRequest request = DialogManager.forFragmentManager(host.getSupportFragmentManager());
                     ProductUserDialog dialog = new ProductUserDialog(presenter);
                     dialog.product = product;
                     request.adapter = dialog;
@@ -215,7 +215,7 @@ public class ProductAdapter extends SimpleListAdapter<Product>
                 // Only clicks on search results are written to the history. The product page opens
                 // only when the host has a current fragment.
                 if (isSearching())
-                    presenter.updateProductHistory(product, true);
+                    presenter.writeProductSearchHistory(product, true);
 
                 AppCompatActivity host = (AppCompatActivity)view.getContext();
                 Fragment fragment = ActivityUtils.findCurrentFragment(host);
@@ -237,7 +237,7 @@ public class ProductAdapter extends SimpleListAdapter<Product>
 
             favoriteButton.setSelected(product.isFavorite());
 
-            PhotoLoader.loadProductPhoto(product, productImage);
+            ProductUtils.loadProductPhoto(product, productImage);
 
             ProductKind kind = product.getKind();
             ProductSubKind subKind = product.getSubKind();

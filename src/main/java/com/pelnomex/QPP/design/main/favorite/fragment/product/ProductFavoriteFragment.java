@@ -104,14 +104,14 @@ public class ProductFavoriteFragment extends BaseFavoriteFragment implements Pro
                 ProductAdapter productAdapter = (ProductAdapter)adapter;
                 if (productAdapter.isSearching())
                 {
-                    if (productAdapter.isDataEmpty())
+                    if (productAdapter.isEmpty2())
                         return TopBarType.NONE;
                     return TopBarType.SHOW_SEARCH_RESULT;
                 }
             } else if (adapter instanceof ProductHistoryAdapter)
             {
                 ProductHistoryAdapter historyAdapter = (ProductHistoryAdapter)adapter;
-                if (historyAdapter.isDataEmpty())
+                if (historyAdapter.isEmpty2())
                     return TopBarType.NONE;
                 return TopBarType.SHOW_SEARCH_RECORD;
             }

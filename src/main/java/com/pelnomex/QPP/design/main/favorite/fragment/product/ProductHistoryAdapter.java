@@ -21,7 +21,7 @@ import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.contents.product.ProductInfoActivity;
 import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.ProductSubKind;
-import com.pelnomex.QPP.utils.PhotoLoader;
+import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class ProductHistoryAdapter extends SimpleListAdapter<Product>
     public final int getItemCount()
     {
         // One row for the empty hint; otherwise the parent count.
-        if (isDataEmpty())
+        if (isEmpty2())
             return 1;
         return super.getItemCount();
     }
@@ -48,7 +48,7 @@ public class ProductHistoryAdapter extends SimpleListAdapter<Product>
     {
         // 0 is the empty hint and 1 is a history row. onCreateViewHolder builds a history row for
         // every type other than 0.
-        if (isDataEmpty())
+        if (isEmpty2())
             return 0;
         return 1;
     }
@@ -126,7 +126,7 @@ public class ProductHistoryAdapter extends SimpleListAdapter<Product>
             nameText.setText(product.getName());
             idText.setText(String.valueOf(product.getId()));
 
-            PhotoLoader.loadProductPhoto(product, productImage);
+            ProductUtils.loadProductPhoto(product, productImage);
 
             ProductKind kind = product.getKind();
             ProductSubKind subKind = product.getSubKind();
@@ -146,10 +146,10 @@ public class ProductHistoryAdapter extends SimpleListAdapter<Product>
             Product product = (Product)itemView.getTag();
 
             if (view.getId() == R.id.delete_button)
-                presenter.updateProductHistory(product, false);
+                presenter.writeProductSearchHistory(product, false);
             else
             {
-                presenter.updateProductHistory(product, true);
+                presenter.writeProductSearchHistory(product, true);
 
                 AppCompatActivity host = (AppCompatActivity)view.getContext();
                 Fragment fragment = ActivityUtils.findCurrentFragment(host);

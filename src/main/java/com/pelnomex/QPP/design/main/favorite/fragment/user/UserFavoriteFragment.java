@@ -233,11 +233,11 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
     // The top bar appears only for a non-empty search result or history list.
     return adapter == null ? TopBarType.NONE
         : adapter instanceof UserSearchResultAdapter
-            ? ((UserSearchResultAdapter) adapter).isDataEmpty()
+            ? ((UserSearchResultAdapter) adapter).isEmpty2()
                 ? TopBarType.NONE
                 : TopBarType.SHOW_SEARCH_RESULT
             : adapter instanceof UserHistoryAdapter
-                ? ((UserHistoryAdapter) adapter).isDataEmpty()
+                ? ((UserHistoryAdapter) adapter).isEmpty2()
                     ? TopBarType.NONE
                     : TopBarType.SHOW_SEARCH_RECORD
                 : TopBarType.NONE;

@@ -35,7 +35,7 @@ public class UserHistoryAdapter extends SimpleListAdapter<User> {
      * Matches by id, so a different instance of the same user is still found. Returns -1 when
      * absent.
      */
-    @Override public final int indexOfUser(User user) {
+    public final int indexOfUser(User user) {
         final List<User> users = items;
         if (users != null) {
             for (int i = 0; i < users.size(); i++) {
@@ -49,13 +49,13 @@ public class UserHistoryAdapter extends SimpleListAdapter<User> {
 
     @Override public final int getItemCount() {
         // One placeholder row stands in for an empty list.
-        if (isDataEmpty()) return 1;
+        if (isEmpty2()) return 1;
         return super.getItemCount();
     }
 
     @Override public final int getItemViewType(int position) {
         // 0 is the empty row and 1 is a history row. These must match onCreateViewHolder.
-        if(isDataEmpty()) return 0;
+        if(isEmpty2()) return 0;
         return 1;
     }
 
@@ -117,11 +117,11 @@ public class UserHistoryAdapter extends SimpleListAdapter<User> {
             // true and then opens the profile.
             if (vid == R.id.delete_button)
             {
-                presenter.updateSearchHistory(model,false);
+                presenter.writeUserSearchHistory(model,false);
             } else
             {
                 final AppCompatActivity activity = (AppCompatActivity)v.getContext();
-                presenter.updateSearchHistory(model,true);
+                presenter.writeUserSearchHistory(model,true);
                 // The profile is opened only when findActivity returns a non-null result.
                 if (ActivityUtils.findActivity(activity) != null)
                     UserInfoActivity.startWithUser(activity, model);

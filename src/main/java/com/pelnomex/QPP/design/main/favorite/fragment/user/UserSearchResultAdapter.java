@@ -34,7 +34,6 @@ import java.util.List;
             this.presenter = presenter;
         }
 
-        @Override
         public final int indexOfUser(User user) {
             final List<User> users = this.items;
             if (users != null) {
@@ -134,11 +133,11 @@ import java.util.List;
                 // Clicks outside the favorite button record the history entry and open the
                 // profile. The favorite button only toggles the favorite.
                 if (v.getId() != R.id.cell_user_favorite_button) {
-                    presenter.updateSearchHistory(model,true);
+                    presenter.writeUserSearchHistory(model,true);
                     UserInfoActivity.startWithUser((AppCompatActivity) v.getContext(), model);
                     return;
                 }
-                presenter.toggleUserFavorite(model);
+                presenter.toggleFavoriteUser(model);
             }
         }
 
