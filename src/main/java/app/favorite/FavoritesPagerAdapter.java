@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import app.callbacks.BaseFragment;
-import app.callbacks.CallbackFragment;
 
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
@@ -24,7 +23,7 @@ public final class FavoritesPagerAdapter extends PresenterFragmentAdapter<Member
     public final Fragment createFragment(int position)
     {
         // Position 0 is the user page and 1 the product page; other positions get no page.
-        CallbackFragment target = null;
+        BaseFragment target = null;
         if (position == 0) {
             target = new UserFavoriteFragment();
         } else {
@@ -34,7 +33,7 @@ public final class FavoritesPagerAdapter extends PresenterFragmentAdapter<Member
         if (target != null) {
             // Each page gets the host's presenter before it is attached, so both pages share one
             // presenter.
-            target.attachedPresenter = presenter;
+            target.presenter = presenter;
         }
         return target;
     }

@@ -16,28 +16,22 @@ import com.pelnomex.QPP.design.alert.dialog.CleanAllRecordDialogAdapter;
 import com.pelnomex.QPP.enums.SearchType;
 import com.pelnomex.QPP.exceptions.DexException;
 
-import search.SearchCallback;
-
-import event.RxEventBus;
-
-import dialogs.DialogHelper;
-import dialogs.DialogRequest;
-
-import expandable.ExpandableChild;
-import expandable.ExpandableFragment;
-
-import base.BaseMvpFragment;
+import app.view.BaseListView;
+import app.callbacks.DataChangeListener;
+import app.callbacks.FavoriteCallback;
+import app.dialog.DialogManager;
+import app.dialog.DialogShowRequest;
+import app.state.ToggleManager;
 
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
 /**
- * Base for the favorites tabs hosted inside an ExpandableFragment. The search view, keyword and
+ * Base for the favorites tabs hosted inside a FavoriteCallback page. The search view, keyword and
  * loading indicator all come from that parent. Outside such a parent the search view is null, the
  * keyword is "" and the loading calls do nothing.
  */
 public abstract class BaseFavoriteFragment<T extends SearchCache>
-        extends BaseMvpFragment<MemberPresenter>
-        implements SearchCallback, ExpandableChild {
+        extends BaseListView<MemberPresenter> implements DataChangeListener {
 
     public static final int DEFAULT_INDEX = 0;
     public TextView resultText;
@@ -53,26 +47,26 @@ public abstract class BaseFavoriteFragment<T extends SearchCache>
 
     public enum CurrentType {FAVOR, RECORD, RESULT, NONE}
 
-    @Override
+    /** Set when the host's tab for this page is selected. */
+    public boolean selected;
+
     public final SearchView getSearchView() {
         Fragment parent = getParentFragment();
-        // This returns null when the parent is not an ExpandableFragment, so callers must handle
+        // This returns null when the parent is not a FavoriteCallback, so callers must handle
         // null.
-        return parent instanceof ExpandableFragment
-                ? ((ExpandableFragment) parent).getSearchView() : null;
+        return parent instanceof FavoriteCallback
+                ? ((FavoriteCallback) parent).getSearchView() : null;
     }
 
-    @Override
     public final String getSearchKeyword() {
         Fragment parent = getParentFragment();
         // This falls back to "" rather than null, so the isEmpty check in onVisibilityChange
         // treats a missing parent as "not searched".
-        return parent instanceof ExpandableFragment
-                ? ((ExpandableFragment) parent).getSearchKeyword() : "";
+        return parent instanceof FavoriteCallback
+                ? ((FavoriteCallback) parent).getQueryText() : "";
     }
 
-    @Override
-    public final int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.recycler_view_layout;
     }
 
@@ -85,19 +79,18 @@ public abstract class BaseFavoriteFragment<T extends SearchCache>
         clearAllButton.setOnClickListener(clearAllListener);
     }
 
-    @Override
     public final void onVisibilityChange(boolean visible) {
         // Only a visible tab reloads, always with renew = true. The top bar is refreshed whether
         // the tab is visible or not.
         if (visible) {
             switch (getCurrentType()) {
                 case FAVOR:
-                    loadData(true);
+                    onRefreshList();
                     break;
                 case RESULT:
                     // 需要在没有输入关键字的时候（也就是未搜索时）
                     if (TextUtils.isEmpty(getSearchKeyword())) {
-                        loadData(true);
+                        onRefreshList();
                     }
                     break;
                 default:
@@ -108,41 +101,74 @@ public abstract class BaseFavoriteFragment<T extends SearchCache>
         refreshTopBar();
     }
 
-    public abstract void loadData(boolean renew);
-
-    @Override
-    public final ExpandableFragment.TopBarConfig getTopBarConfig() {
-        return new ExpandableFragment.TopBarConfig(R.id.ic_favorite, getLayoutTitleId());
+    /** Loads the favourites list again, or shows the one already loaded. */
+    public void onRefreshList() {
     }
 
-    @Override
+    public void onShowContent() {
+    }
+
+    public void onHideContent() {
+    }
+
+    /** Puts the favourites list back after a search; true when handled. */
+    public boolean restoreContent() {
+        return true;
+    }
+
+    public abstract boolean search(String query);
+
+    /** True shows the search history, false the favourites. */
+    public abstract void showSearchState(boolean showHistory);
+
+    public abstract void clearHistory();
+
     public void hideLoading() {
-        if (getParentFragment() instanceof ExpandableFragment) {
-            ((ExpandableFragment) getParentFragment()).hideLoading();
+        if (getParentFragment() instanceof FavoriteCallback) {
+            ((FavoriteCallback) getParentFragment()).hideLoading();
         }
     }
 
-    @Override
     public void showLoading() {
-        if (getParentFragment() instanceof ExpandableFragment) {
-            ((ExpandableFragment) getParentFragment()).showLoading();
+        if (getParentFragment() instanceof FavoriteCallback) {
+            ((FavoriteCallback) getParentFragment()).showLoading();
         }
     }
 
-    @Override
     public void onRefreshStart() {
     }
 
+    /** The first resume loads the page. */
     @Override
+    public void onResumeRefresh() {
+        if (consumeFirstLoad()) {
+            onLazyLoad();
+        }
+    }
+
     public void onLazyLoad() {
-        // The first lazy load passes renew = false, unlike the visibility path.
-        loadData(false);
+        onRefreshList();
         refreshTopBar();
     }
 
-    public abstract int getLayoutTitleId();
+    /** The host's search field gained or lost focus: history shows while it has focus. */
+    public void onSearchFocusChanged(boolean hasFocus) {
+        showSearchState(hasFocus);
+        refreshTopBar();
+    }
 
-    @Override
+    /** The host submitted a query; the result arrives later through the presenter. */
+    public boolean onQueryTextSubmit(String query) {
+        boolean handled = search(query);
+        refreshTopBar();
+        return handled;
+    }
+
+    /** The host cleared its query. */
+    public void resetSearch() {
+        onBackPressed();
+    }
+
     public boolean consumeFirstLoad() {
         if (firstLoad) {
             firstLoad = false;
@@ -154,9 +180,9 @@ public abstract class BaseFavoriteFragment<T extends SearchCache>
 
     public abstract void onToggleChanged(Toggle t);
 
-    public final RxEventBus.Listener<Toggle> toggleListener = new RxEventBus.Listener<Toggle>() {
+    public final ToggleManager.ToggleListener<Toggle> toggleListener = new ToggleManager.ToggleListener<Toggle>() {
         @Override
-        public final void onEvent(Toggle toggle) {
+        public final void onToggle(Toggle toggle) {
             // The cases match Toggle.ToggleType by ordinal. Reordering that enum's constants
             // changes which branch an event takes.
             switch (toggle.getType().ordinal()) {
@@ -165,14 +191,14 @@ public abstract class BaseFavoriteFragment<T extends SearchCache>
                 case 4:
                     // Each pair of toggle types is acted on only by its matching subclass, so one
                     // broadcast event is handled by one tab.
-                    if (BaseFavoriteFragment.this instanceof com.pelnomex.QPP.design.main.favorite.fragment.product.FavoriteProductFragment) {
+                    if (BaseFavoriteFragment.this instanceof com.pelnomex.QPP.design.main.favorite.fragment.product.ProductFavoriteFragment) {
                         onToggleChanged(toggle);
                         Toggle.Operation operation = toggle.getOperation();
                         // Only the FAVORITE_PRODUCT type shows a toast, and only when
-                        // isCancelable(). The other type in the pair refreshes the top bar, and
+                        // isResumed(). The other type in the pair refreshes the top bar, and
                         // only on REMOVE.
                         if (toggle.getType() == Toggle.ToggleType.FAVORITE_PRODUCT) {
-                            if (isCancelable()) {
+                            if (isResumed()) {
                                 Toast.makeText(getContext(), operation == Toggle.Operation.ADD ? R.string.favo_success : R.string.cellect_cancel, Toast.LENGTH_SHORT).show();
                             }
                         } else if (operation == Toggle.Operation.REMOVE) {
@@ -184,11 +210,11 @@ public abstract class BaseFavoriteFragment<T extends SearchCache>
                 // 用户收藏的切换
                 case 1:
                 case 3:
-                    if (BaseFavoriteFragment.this instanceof com.pelnomex.QPP.design.main.favorite.fragment.user.FavoriteUserFragment) {
+                    if (BaseFavoriteFragment.this instanceof com.pelnomex.QPP.design.main.favorite.fragment.user.UserFavoriteFragment) {
                         onToggleChanged(toggle);
                         Toggle.Operation operation = toggle.getOperation();
                         if (toggle.getType() == Toggle.ToggleType.FAVORITE_USER) {
-                            if (isCancelable()) {
+                            if (isResumed()) {
                                 Toast.makeText(getContext(), operation == Toggle.Operation.ADD ? R.string.favo_success : R.string.cellect_cancel, Toast.LENGTH_SHORT).show();
                             }
                         } else if (operation == Toggle.Operation.REMOVE) {
@@ -200,10 +226,6 @@ public abstract class BaseFavoriteFragment<T extends SearchCache>
                     break;
             }
         }
-
-        @Override
-        public final void onComplete() {
-        }
     };
 
     @Override
@@ -212,14 +234,14 @@ public abstract class BaseFavoriteFragment<T extends SearchCache>
         // keep arriving while the fragment is paused.
         super.onDestroy();
         // 注销事件
-        RxEventBus.getDefault().unregister(toggleListener);
+        ToggleManager.getInstance().unregister(toggleListener);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         // 注册事件
-        RxEventBus.getDefault().register(toggleListener);
+        ToggleManager.getInstance().register(toggleListener);
     }
 
     /**
@@ -248,7 +270,6 @@ public abstract class BaseFavoriteFragment<T extends SearchCache>
             case NONE:
                 resultText.setVisibility(View.GONE);
                 clearAllButton.setVisibility(View.GONE);
-                setRefreshEnabled(true);
                 break;
             case SHOW_SEARCH_RECORD:
                 resultText.setVisibility(View.VISIBLE);
@@ -266,7 +287,6 @@ public abstract class BaseFavoriteFragment<T extends SearchCache>
 
     public abstract SearchType getSearchType();
 
-    @Override
     public void onEmpty() {
 
     }
@@ -278,7 +298,7 @@ public abstract class BaseFavoriteFragment<T extends SearchCache>
         // default getRecyclerView returning null, this method does nothing.
         if (rv != null && rv.canScrollVertically(-1)) {
             // 滚动回顶部
-            rv.h0(0);
+            rv.smoothScrollToPosition(0);
         }
     }
 
@@ -286,48 +306,26 @@ public abstract class BaseFavoriteFragment<T extends SearchCache>
         return null;
     }
 
-    @Override
-    public final void onItemSelected(Object itemData) {
-        // The cast to T is unchecked. A value of another type fails with ClassCastException only
-        // when the subclass's onSearchCacheSelected receives it.
-        onSearchCacheSelected((T) itemData);
-        refreshTopBar();
-    }
-
-    public abstract void onSearchCacheSelected(T data);
-
-    @Override
     public final void onSearchTextChange(String newText) {
 
     }
 
-    public abstract void onDataReload();
-
-    @Override
-    public final void onSearchSubmit() {
-        onDataReload();
-        refreshTopBar();
-    }
-
-    @Override
     public boolean onBackPressed() {
-        // The top bar is refreshed last so it reflects the cleared data. Returning true means back
-        // is always consumed here.
-        hideLeanSearchView();
+        // The top bar is refreshed last so it reflects the restored data. Returning true means
+        // back is always consumed here.
         hideLoading();
-        clearData();
+        restoreContent();
         refreshTopBar();
         return true;
     }
 
-    @Override
     public final void onRequestError(DexException e) {
     }
 
     public final View.OnClickListener clearAllListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            DialogRequest request = DialogHelper.with(getParentFragmentManager());
+            DialogShowRequest request = DialogManager.forFragmentManager(getParentFragmentManager());
             // The dialog receives this tab's SearchType along with the presenter.
             request.adapter = new CleanAllRecordDialogAdapter(presenter, getSearchType());
             request.show("CleanAllRecordDialogAdapter");

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.x1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ProductListView;
 
-import com.raltarex.others.SpaceItemDecoration;
+import com.raltarex.others.TopSpaceItemDecoration;
 import com.raltarex.retrofit.DexRetrofit;
 import com.raltarex.retrofit.RetryWithDelay;
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
@@ -86,8 +85,7 @@ public class ProductFavoriteFragment extends BaseFavoriteFragment implements Pro
 
         recyclerView.setAdapter(productAdapter);
         recyclerView.setLoadedView(new View(getContext()));
-        recyclerView.addItemDecoration(new SpaceItemDecoration(R.dimen.space_2dp));
-        recyclerView.setLoadingListener(new x1_2(this, 5));
+        recyclerView.addItemDecoration(new TopSpaceItemDecoration(R.dimen.space_2dp));
     }
 
     /**
@@ -140,12 +138,12 @@ public class ProductFavoriteFragment extends BaseFavoriteFragment implements Pro
     }
 
     @Override
-    public final void onOwnerChanged(Owner user)
+    public final void onOwnerLoaded(Owner user)
     {
         // Only the favorites view reloads for a new owner; search results and history stay as they
         // are.
         if (getCurrentType() == CurrentType.FAVOR)
-            ((MemberPresenter)presenter).loadFavoriteItems();
+            ((MemberPresenter)presenter).loadFavorites();
     }
 
     @Override
@@ -181,7 +179,6 @@ public class ProductFavoriteFragment extends BaseFavoriteFragment implements Pro
         recyclerView.setFooterIdle();
     }
 
-    @Override
     public final void setLoadingEnabled(boolean enabled)
     {
         recyclerView.setEnableLoaded(!enabled);
@@ -205,7 +202,6 @@ public class ProductFavoriteFragment extends BaseFavoriteFragment implements Pro
 
     public SearchProductCache searchCache;
 
-    @Override
     public final void onSearchCacheLoaded(SearchCache searchCache)
     {
         this.searchCache = (SearchProductCache)searchCache;
@@ -215,7 +211,6 @@ public class ProductFavoriteFragment extends BaseFavoriteFragment implements Pro
         productAdapter.appendItems(productList.getDataList());
     }
 
-    @Override
     public final void onSearchResult(SearchCache searchCache)
     {
         // Only the search cache is kept here. this.productList still holds the favorites, which
@@ -234,7 +229,7 @@ public class ProductFavoriteFragment extends BaseFavoriteFragment implements Pro
 
         // 没有已加载的收藏列表时重新加载
         if (productList == null)
-            ((MemberPresenter)presenter).loadFavoriteItems();
+            ((MemberPresenter)presenter).loadFavorites();
         else
         {
             // 重新显示之前的收藏列表
@@ -322,7 +317,7 @@ public class ProductFavoriteFragment extends BaseFavoriteFragment implements Pro
     {
         // indexOfItem treats null items as no match, so later removals by product do nothing.
         historyAdapter.items = null;
-        historyAdapter.g();
+        historyAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -348,14 +343,14 @@ public class ProductFavoriteFragment extends BaseFavoriteFragment implements Pro
             {
                 int position = productAdapter.indexOfItem(product);
                 if (position >= 0)
-                    productAdapter.h(position);
+                    productAdapter.notifyItemChanged(position);
                 break;
             }
             case RECORD:
             {
                 int position = historyAdapter.indexOfItem(product);
                 if (position >= 0)
-                    historyAdapter.h(position);
+                    historyAdapter.notifyItemChanged(position);
                 break;
             }
         }
@@ -390,11 +385,11 @@ public class ProductFavoriteFragment extends BaseFavoriteFragment implements Pro
                         if (productAdapter.isSearching())
                         {
                             // 搜索结果中只刷新收藏按钮的状态
-                            ProductAdapter.ProductViewHolder viewHolder = (ProductAdapter.ProductViewHolder)recyclerView.E(position);
+                            ProductAdapter.ProductViewHolder viewHolder = (ProductAdapter.ProductViewHolder)recyclerView.findViewHolderForAdapterPosition(position);
                             if (viewHolder != null)
                                 viewHolder.favoriteButton.setSelected(product.isFavorite());
                             else
-                                productAdapter.h(position);
+                                productAdapter.notifyItemChanged(position);
                         } else
                         {
                             // Outside a search, the adapter copy gets the same front insert, which
@@ -402,18 +397,18 @@ public class ProductFavoriteFragment extends BaseFavoriteFragment implements Pro
                             if (productAdapter.items == null)
                                 productAdapter.items = new ArrayList<>();
                             productAdapter.items.add(0, product);
-                            productAdapter.i(0, productAdapter.getItemCount());
+                            productAdapter.notifyItemRangeChanged(0, productAdapter.getItemCount());
                         }
                         break;
                     }
                     case REMOVE:
                         if (productAdapter.isSearching())
                         {
-                            ProductAdapter.ProductViewHolder viewHolder = (ProductAdapter.ProductViewHolder)recyclerView.E(position);
+                            ProductAdapter.ProductViewHolder viewHolder = (ProductAdapter.ProductViewHolder)recyclerView.findViewHolderForAdapterPosition(position);
                             if (viewHolder != null)
                                 viewHolder.favoriteButton.setSelected(product.isFavorite());
                             else
-                                productAdapter.h(position);
+                                productAdapter.notifyItemChanged(position);
 
                             // In search mode the position refers to the search results, so the
                             // favorites data list is searched by id instead.
