@@ -12,7 +12,7 @@ public final class ExpireListRefreshSubscriber extends SimpleSubscriber {
     public final ExpireProductListActivity activity;
 
     @Override
-    public final void onNext2(Object value) {
+    public final void onSuccess(Object value) {
         RecyclerView.Adapter adp = this.activity.adapter;
         if (adp != null) {
             adp.notifyDataSetChanged();

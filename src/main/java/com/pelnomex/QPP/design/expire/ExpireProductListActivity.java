@@ -101,7 +101,7 @@ public class ExpireProductListActivity extends ConnectConsoleActivity<MemberPres
         }
 
         @Override
-        public final int indexOfProduct(Product model) {
+        public final int indexOfItem(Product model) {
             if (this.items != null && this.items.size() > 0) {
                 for (Product p : this.items) {
                     if (p.getId() == model.getId()) {
@@ -191,7 +191,7 @@ public class ExpireProductListActivity extends ConnectConsoleActivity<MemberPres
         List<Product> items = tempAdapter.items;
         int changed = 0;
         for (Product product : products) {
-            int index = tempAdapter.indexOfProduct(product);
+            int index = tempAdapter.indexOfItem(product);
             if (index > -1) {
                 items.set(index, product);
             } else {

@@ -152,7 +152,7 @@ public class NotificationAdapter extends SimpleListAdapter<Notification> {
      * 查找通知在列表中的位置.
      */
     @Override
-    public final int indexOfNotification(Notification notification) {
+    public final int indexOfItem(Notification notification) {
         // Returns -1 for a null or empty list and when no id matches.
         if (items == null || items.size() <= 0) return -1;
 

@@ -96,7 +96,7 @@ public class SpecialNotificationActivity extends ConnectConsoleActivity<MemberPr
     public final void removeNotification(Notification notification) {
         List<Notification> items = adapter.items;
         if (items != null) {
-            int index = adapter.indexOfNotification(notification);
+            int index = adapter.indexOfItem(notification);
             // 列表第0位是头部，所以位置要加1
             int position = index + 1;
             // For a missing notification index is -1 and position is 0, the header row, so this

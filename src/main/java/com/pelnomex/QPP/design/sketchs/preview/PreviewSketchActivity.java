@@ -256,7 +256,7 @@ public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresente
     }
 
     @Override
-    public void showCreateResult(CreateResult result) {
+    public void onCreateResult(CreateResult result) {
         String message = result.getMessage();
 
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
@@ -273,7 +273,7 @@ public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresente
     }
 
     @Override
-    public void showCreateError(DexException errorCode) {
+    public void onError2(DexException errorCode) {
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         request.adapter = new MessageDialog2(presenter, false, errorCode.getMessage());
         request.show("CreateProductStateDialogAdapter");
@@ -294,7 +294,7 @@ public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresente
         }
 
         @Override
-        public void configure(View v) {
+        public void bindContent(View v) {
             setMessage(StringResourcesKt.getLocalizedString(R.string.message_delete_sketch_warning));
             setTitle(StringResourcesKt.getLocalizedString(R.string.title_delete_sketch_warning));
             setPrimaryText(StringResourcesKt.getLocalizedString(R.string.label_keep));
@@ -306,7 +306,7 @@ public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresente
         @Override
         public void onCancelClick(View v) {
             dismissDialog();
-            BasePresenter2.subscribeInBackground(new SketchDeleter(PreviewSketchActivity.this.sketch), null);
+            BasePresenter2.runInBackground(new SketchDeleter(PreviewSketchActivity.this.sketch));
             PreviewSketchActivity.this.finish();
         }
     }
