@@ -660,7 +660,7 @@ public class CreateItemAdapter
                 // pending-input hints and rebuilds the item list, because the rows shown depend on
                 // the kind. Picking the current kind again changes nothing, although startLoading
                 // has already run.
-                setItems(CreateItemHelper.buildItems(false, sketch));
+                setItems(CreateItemHelper.getItemsForSketch(false, sketch));
             }
         }
 
@@ -844,7 +844,7 @@ public class CreateItemAdapter
                     // versions.
                     if (TextUtils.isEmpty(editedText) || editedText.equals(description)) {
                         options.text = description;
-                        EditorActivity.start(activity, options, Boolean.FALSE);
+                        EditorActivity.launch(activity, options, Boolean.FALSE);
                     } else {
                         DialogShowRequest dialogRequest = DialogManager.forActivity(activity);
                         dialogRequest.adapter = new EditorOptionsDialog(
@@ -1445,7 +1445,7 @@ public class CreateItemAdapter
                     // directly. Otherwise the dialog offers both versions.
                     if (TextUtils.isEmpty(inputText) || inputText.equals(linkText)) {
                         options.text = linkText;
-                        EditorActivity.start(ScreenUtils.getActivity(view.getContext()),
+                        EditorActivity.launch(ScreenUtils.getActivity(view.getContext()),
                                 options, Boolean.FALSE);
                     } else {
                         DialogShowRequest dialogRequest = DialogManager.forActivity(activity);
