@@ -63,7 +63,6 @@ import app.billing.LoadingListener;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import storage.AppContextHolder;
 import app.listener.ServiceCallbacks;
-import app.protocol.CacheCleaner;
 import app.state.ItemsHolder;
 import app.state.LoginNotifier;
 import app.state.PendingIdHolder;
@@ -225,7 +224,6 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                             LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
                             // drop the cached replies of these protocols
-                            String cacheTag = CacheCleaner.tag;
                             // Cache keys are protocol numbers written as decimal strings. These 33
                             // numbers are used as they stand.
                             long[] protocols = {30L, 31L, 32L, 37L, 42L, 48L, 49L, 50L, 53L, 60L, 62L, 63L, 64L, 68L,
@@ -369,7 +367,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                 long notificationId = packet.readLong();
                 // A matching pending id first refreshes that one notification. The general check
                 // at height 0 always runs after it.
-                if (PendingIdHolder.getInstance().id == notificationId) {
+                if (PendingIdHolder.getInstance().pendingId == notificationId) {
                     checkNotificationsAndSync(notificationId, 5, 2000L, true);
                 }
                 checkNotificationsAndSync(0L, 5, 2000L, true);
@@ -745,7 +743,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
 
                     //   抓取info與Tag
 
-                    Flowable transactionInfo = loadTradeRecords(newEndDate);
+                    Flowable transactionInfo = fetchItemWithStatus(newEndDate);
 
                     // Records are loaded from the new end date, then passed with the parsed fields
                     // to the query mapper.
@@ -754,7 +752,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
 
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-                            .subscribe(new ChatRoomSubscriber(this));
+                            .subscribe(new ChatAskTradeSubscriber(this));
 
                 }
                 break;
@@ -784,10 +782,10 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                     }
                     // Records are loaded by trade id here, unlike protocol 200, which uses the end
                     // date.
-                    Flowable tradeRecords = loadTradeRecords(tradeId);
-                    tradeRecords.flatMap(new TradeTagMapper(this, productId, historyId, productName, serial, endDate, tagNames, count, tags), false, Flowable.bufferSize(), Flowable.bufferSize())
+                    Flowable tradeRecords = fetchItemWithStatus(tradeId);
+                    tradeRecords.flatMap(new ProductsFetchMapper(this, productId, historyId, productName, serial, endDate, tagNames, count, tags), false, Flowable.bufferSize(), Flowable.bufferSize())
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new TradeTagSubscriber(this));
+                            .subscribe(new ChatSubscriber(this));
                 }
                 break;
             }
