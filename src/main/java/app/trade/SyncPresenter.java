@@ -422,8 +422,8 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                 Flowable products = Flowable.just(productIds)
                         .flatMap(new NftProductMapper(this, 1), false, Flowable.bufferSize(), Flowable.bufferSize())
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                // NftSyncConsumer runs on the main thread for each mapped result.
-                new FlowableDoOnEach<>(products, new NftSyncConsumer(productIds, removed), Functions.emptyConsumer(),
+                // NftInventorySyncBroadcaster runs on the main thread for each mapped result.
+                new FlowableDoOnEach<>(products, new NftInventorySyncBroadcaster(productIds, removed), Functions.emptyConsumer(),
                         Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
                 break;
             }
@@ -608,11 +608,11 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
             }
             case 13: {
                 Flowable products = Flowable.just(packet)
-                        .flatMap(new GetProductMapper(this, 1), false, Flowable.bufferSize(), Flowable.bufferSize());
-                // ProductErrorMapper turns errors into a result, so ActionSubscriber always
+                        .flatMap(new RecentProductSyncer(this, 1), false, Flowable.bufferSize(), Flowable.bufferSize());
+                // Errors become an empty list, so ActionSubscriber always
                 // receives a mapped value.
-                Flowable fallback = new FlowableOnErrorReturn<>(products, new ProductErrorMapper());
-                new FlowableMap<>(fallback, new ProductResultMapper()).subscribeOn(Schedulers.io())
+                Flowable fallback = new FlowableOnErrorReturn<>(products, new BarterInfoMapper2());
+                new FlowableMap<>(fallback, new RecentProductsMapper()).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionSubscriber(this));
                 break;
             }
@@ -706,8 +706,8 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                 // 113 and 114 share the query. received is true only for 114.
                 boolean received = realValue == 114;
                 Flowable trades = DexRetrofit.asApi(SafeTradeApi.class).querySafeTrade(QuerySafeTradeBody.create(tradeId));
-                trades.flatMap(new SafeTradeMapper(this, 1), false, Flowable.bufferSize(), Flowable.bufferSize())
-                        .flatMap(new SafeTradeHandler(this, tradeId, received), false, Flowable.bufferSize(), Flowable.bufferSize())
+                trades.flatMap(new TransactionResultMapper(this, 1), false, Flowable.bufferSize(), Flowable.bufferSize())
+                        .flatMap(new TradeAcceptor(this, tradeId, received), false, Flowable.bufferSize(), Flowable.bufferSize())
                         .subscribeOn(Schedulers.io()).subscribe();
                 break;
             }
