@@ -12,7 +12,7 @@ import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.ProductSubKind;
-import com.pelnomex.QPP.utils.AmountFormatter;
+import com.pelnomex.QPP.utils.NumberFormatUtils;
 import com.pelnomex.QPP.utils.ProductUtils;
 
 import java.text.MessageFormat;
@@ -70,7 +70,7 @@ public final class AskTransferRequestDialogAdapter extends ConfigurableDialogFra
         // press reaches onTransferRequestCanceled, so the listener never gets both a response and
         // a cancel.
         if(dismissState == DismissState.CANCEL) {
-            listener.onTransferRequestCanceled(notice);
+            listener.replyAskTrade(notice, false);
         }
     }
 
@@ -108,7 +108,7 @@ public final class AskTransferRequestDialogAdapter extends ConfigurableDialogFra
         // The amount is formatted with the product's getDefineFloatPosition, so its decimal places
         // follow the product, not a fixed precision.
         amountText.setText(MessageFormat.format("{0}：{1}", StringResourcesKt.getLocalizedString(R.string.transfer_amount_prefix),
-                AmountFormatter.format(product.getDefineFloatPosition(), notice.getAmount())
+                NumberFormatUtils.longToDecimalString(product.getDefineFloatPosition(), notice.getAmount())
         ));
 
         confirmButton.setOnClickListener(this::onClick);
@@ -122,11 +122,11 @@ public final class AskTransferRequestDialogAdapter extends ConfigurableDialogFra
                 // The state is set before dismiss runs, so onDismiss sees CONFIRM or REJECT and
                 // skips the cancel callback.
                 dismissState = DismissState.CONFIRM;
-                listener.respondTransferRequest(notice, true);
+                listener.replyAskTrade(notice, true);
                 break;
             case R.id.btn_reject:
                 dismissState = DismissState.REJECT;
-                listener.respondTransferRequest(notice, false);
+                listener.replyAskTrade(notice, false);
                 break;
         }
         dismissDialog();

@@ -147,12 +147,12 @@ public final class ProductKindFilterDialogAdapter extends ConfigurableDialogFrag
                     appliedKinds.add(ProductKind.VIRTUAL_TREASURE_WITH_TAG);
                 }
                 if (inventoryListener != null) {
-                    inventoryListener.onProductFilterApplied(ProductFilter.of(appliedKinds));
+                    inventoryListener.applyFilter(ProductFilter.create(appliedKinds));
                 }
             }
             // 選擇後要把視窗關閉
             case R.id.btn_close: {
-                dismiss();
+                dismissDialog();
                 break;
             }
             // Clear empties only the pending set; the applied set keeps its values until Apply.
@@ -170,7 +170,6 @@ public final class ProductKindFilterDialogAdapter extends ConfigurableDialogFrag
         return gravity;
     }
 
-    @Override
     public final void setupSize(int screenWidth) {
         // A bottom-anchored dialog spans the full width; any other gravity takes the screenWidth
         // passed in. Height always wraps the content.
@@ -193,7 +192,7 @@ public final class ProductKindFilterDialogAdapter extends ConfigurableDialogFrag
     @Override
     public final void onDismissed() {
         if (inventoryListener != null) {
-            inventoryListener.onFilterDialogDismissed();
+            inventoryListener.resetFilter();
         }
         // Applied kinds survive the dismissal, so they are shown checked the next time the dialog
         // is bound.
@@ -327,7 +326,7 @@ public final class ProductKindFilterDialogAdapter extends ConfigurableDialogFrag
                 list = inventoryKinds;
             }
         }
-        return ProductFilter.of(list);
+        return ProductFilter.create(list);
     }
 
     public enum SelectType {

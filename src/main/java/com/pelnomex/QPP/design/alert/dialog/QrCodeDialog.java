@@ -11,7 +11,7 @@ import app.dialog.ConfigurableDialogFragment.DialogConfig;
 import app.state.PunchTicketVerifyHolder;
 import uiutils.ScreenUtils;
 import com.pelnomex.QPP.R;
-import com.pelnomex.QPP.connection.sockets.SocketMessage;
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.products.IdentifyCard;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -65,7 +65,7 @@ public final class QrCodeDialog extends DialogConfig {
         closeButton = targetView.findViewById(R.id.button_close);
         qrCodeLayout = (QrCodeLayout) findDialogView(R.id.root_qr_code_layout);
 
-        closeButton.setOnClickListener(new ButtonClickListener(this, 0));
+        closeButton.setOnClickListener(v -> dismissDialog());
 
         Product product = this.product;
         IdentifyCard identifyCard = product.getIdentifyCard();
@@ -76,8 +76,8 @@ public final class QrCodeDialog extends DialogConfig {
         // dialog is open.
         PunchTicketVerifyHolder.getInstance().verifyId = identifyCard.getId();
         // Sends socket message type 14 carrying the product id.
-        SocketMessage message = SocketMessage.of(14);
-        message.putId(product.getId());
+        PacketBuffer message = PacketBuffer.createNotice(14);
+        message.writeLong(product.getId());
         SocketHelper.sendPacket(message, null);
     }
 

@@ -64,10 +64,10 @@ public final class SdkAskTradeDialogAdapter extends ConfigurableDialogFragment.D
         final MemberPresenter presenter = this.presenter;
         switch (view.getId()) {
             case 2131296437:
-                presenter.c0(notice, true);
+                presenter.replySdkAskTrade(notice, true);
                 break;
             case 2131296456:
-                presenter.c0(notice, false);
+                presenter.replySdkAskTrade(notice, false);
                 break;
         }
 
@@ -212,7 +212,7 @@ public final class SdkAskTradeDialogAdapter extends ConfigurableDialogFragment.D
                 final TextView amountView = sdkAskHolder.amountView;
                 // The value is padded to three digits. 0 + 1 gives "001" and 41 + 1 gives "042",
                 // while 999 + 1 gives "1000".
-                final String name =  String.format("%03d", 1 + sdkAskHolder.d());
+                final String name =  String.format("%03d", 1 + sdkAskHolder.getBindingAdapterPosition());
 
                 final Product product = SdkAskTradeDialogAdapter.this.notice.getProduct();
                 final MaterialButton countButton = sdkAskHolder.countButton;
@@ -223,7 +223,7 @@ public final class SdkAskTradeDialogAdapter extends ConfigurableDialogFragment.D
                 countButton.setText(name);
 
                 // 金额
-                final String amount;
+                final CharSequence amount;
                 if (product.isFunOneTicket()) {
                     amount = ticket.getDisplayFunOneValue(amountView.getContext());
 

@@ -65,10 +65,10 @@ public final class SdkRevokeTradeNoticeDialogAdapter extends ConfigurableDialogF
         MemberPresenter presenter = this.presenter;
         switch (view.getId()) {
             case 2131296437:
-                presenter.d0(notice, true);
+                presenter.replySdkRevokeTrade(notice, true);
                 break;
             case 2131296456:
-                presenter.d0(notice, false);
+                presenter.replySdkRevokeTrade(notice, false);
                 break;
         }
         dismissDialog();
@@ -218,7 +218,7 @@ public final class SdkRevokeTradeNoticeDialogAdapter extends ConfigurableDialogF
                 TextView amountView = sdkAskHolder.amountView;
                 // The value is zero-padded to three digits. 0 + 1 gives "001" and 999 + 1 gives
                 // "1000".
-                String name = String.format("%03d", 1 + sdkAskHolder.d());
+                String name = String.format("%03d", 1 + sdkAskHolder.getBindingAdapterPosition());
 
                 Product product = notice.getProduct();
                 MaterialButton countButton = sdkAskHolder.countButton;
@@ -229,7 +229,7 @@ public final class SdkRevokeTradeNoticeDialogAdapter extends ConfigurableDialogF
                 countButton.setText(name);
 
                 // 金额
-                String amount = product.isFunOneTicket() ?
+                CharSequence amount = product.isFunOneTicket() ?
                         ticket.getDisplayFunOneValue(amountView.getContext()) :
                         ticket.getDisplayValue();
 

@@ -140,7 +140,7 @@ public final class SettingAttributeDialogAdapter extends ConfigurableDialogFragm
         List<NftAttributeOption> editableOptions = attribute.getEditableOptions();
         switch (view.getId()) {
             case R.id.dialog_cancel:
-                dismiss();
+                dismissDialog();
                 break;
             case R.id.dialog_confirm:
                 // The staged map is copied onto the options for every type, before the range check
@@ -154,7 +154,7 @@ public final class SettingAttributeDialogAdapter extends ConfigurableDialogFragm
                         if (changeListener != null) {
                             changeListener.bindAttribute(attribute);
                         }
-                        dismiss();
+                        dismissDialog();
                         break;
                     case VALUE:
                         String minValue = minEdit.getText().toString();
@@ -176,7 +176,7 @@ public final class SettingAttributeDialogAdapter extends ConfigurableDialogFragm
                                 if (changeListener != null) {
                                     changeListener.bindAttribute(attribute);
                                 }
-                                dismiss();
+                                dismissDialog();
                             }
                         }
                         break;
@@ -292,7 +292,7 @@ public final class SettingAttributeDialogAdapter extends ConfigurableDialogFragm
             }
 
             private void onClick(View v) {
-                int myPosition = d();
+                int myPosition = getBindingAdapterPosition();
                 NftAttributeOption data = getItem(myPosition);
                 // The toggle starts from the label's shown state, which onBindViewHolder took from
                 // the map.
@@ -300,7 +300,7 @@ public final class SettingAttributeDialogAdapter extends ConfigurableDialogFragm
                 selectionMap.put(data, !oldState);
                 // Clear stays enabled while any staged option is selected.
                 clearButton.setEnabled(selectionMap.containsValue(true));
-                h(myPosition);
+                notifyItemChanged(myPosition);
             }
 
             public static void dispatchLabelClick(OptionViewHolder holder, View view) {

@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						case 0: {
 								AppLinkAmountDialogAdapter adapter = (AppLinkAmountDialogAdapter) target;
                 String amountStr = adapter.amountInput.getText().toString();
-								Long amount = NumberFormatUtils.parseAmount(adapter.floatPosition, amountStr);
+								Long amount = NumberFormatUtils.parseGroupedLong(adapter.floatPosition, amountStr);
                 TransferRequest request = adapter.transferRequest;
                 request.setAmount(amount);
 								// Validity is judged after setAmount. On failure the dialog stays

@@ -104,7 +104,7 @@ public final class AppLinkConfirmTransferDialogAdapter extends ConfigurableDialo
         long amount = transferRequest.getAmount();
         Object[] formatArgs = new Object[1];
         // The amount is formatted with the product's own number of decimal places.
-        formatArgs[0] = NumberFormatUtils.formatAmount(product.getDefineFloatPosition(), amount);
+        formatArgs[0] = NumberFormatUtils.longToDecimalString(product.getDefineFloatPosition(), amount);
         kindText.setText(product.getDisplayKindValueForInfo());
         kindText.setCompoundDrawablesRelativeWithIntrinsicBounds(product.getDisplayIconResForInfo(), 0, 0, 0);
         inventoryText.setText(product.getDisplayKindValueForInventory());

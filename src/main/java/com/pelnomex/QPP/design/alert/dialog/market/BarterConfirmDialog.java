@@ -11,9 +11,9 @@ import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import data.MemberRepository;
+import app.trade2.ProductPresenter;
 
-import handlers.RepositoryCallback;
+import app.trade.TradeSocketCallback;
 
 import spans.SpanBuilder;
 import spans.SpannableHelper;
@@ -32,15 +32,15 @@ public final class BarterConfirmDialog extends ActionDialogBase<MemberPresenter>
 
     /**
      * The dialog is dismissed before the request goes out, so it never waits for the reply.
-     * beginRequest runs before the packet carrying the barter's serial number is sent.
+     * Loading is shown before the packet carrying the barter's serial number is sent.
      */
     @Override public final void onCancelClick(View view) {
         dismissDialog();
-        MemberRepository repository = presenter.repository;
-        repository.beginRequest();
+        ProductPresenter repository = presenter.repository;
+        repository.releaseView();
         PacketBuffer packet = PacketBuffer.createRequest(123, 123);
         packet.writeLong(barterInfo.getSn());
-        SocketHelper.sendPacket(packet, new RepositoryCallback(repository, barterInfo, 0));
+        SocketHelper.sendPacket(packet, new TradeSocketCallback(repository, barterInfo, 0));
     }
 
     @Override public final void bindContent(View view) {
