@@ -1,6 +1,6 @@
 package com.pelnomex.QPP.design.main.favorite.fragment.user;
 
-import holder.BaseViewHolder;
+import binders.BaseViewHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,16 +14,16 @@ import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.user.UserIdPredicate;
 
-import binder.AdapterAwareBinder;
-import binder.ItemDataBinder;
+import binders.AdapterAwareBinder;
+import binders.ItemDataBinder;
 
 import com.raltarex.widget.EmptyView;
 import com.raltarex.widget.recyclerviews.expandablerecycleradapter.adapter.AbstractExpandableAdapter;
-import com.google.common.collect.o0_2;
+import com.google.common.collect.Iterables;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.caches.list.UserList;
 import com.pelnomex.QPP.database.bean.user.User;
-import com.pelnomex.QPP.design.alert.dialog.RemoveFavorDialog;
+import com.pelnomex.QPP.design.alert.dialog.ProductUserDialog;
 import com.pelnomex.QPP.design.alert.dialog.EditContactNameDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.contents.user.UserInfoActivity;
@@ -90,7 +90,7 @@ public class UserExpandableAdapter extends AbstractExpandableAdapter {
         }
 
         @Override
-        public final void bindViews(View parent) {
+        public final void onCreateView(View parent) {
             groupNameView = parent.findViewById(R.id.group_name_view);
             arrowView = parent.findViewById(R.id.group_arrow_view);
             // The whole header row toggles expansion. The arrow only shows the state.
@@ -98,7 +98,7 @@ public class UserExpandableAdapter extends AbstractExpandableAdapter {
         }
 
         @Override
-        public final void bind(Object data, View parent, int position) {
+        public final void bindData(Object data, View parent, int position) {
             final UserList group = (UserList) data;
 
             // Binders are reused across rows, so the current group and row are recorded on every
@@ -106,12 +106,12 @@ public class UserExpandableAdapter extends AbstractExpandableAdapter {
             this.position = position;
             item = group;
 
-            setExpandedState(group.isExpanded());
+            setExpandState(group.isExpanded());
             groupNameView.setText(group.getGroupName());
         }
 
         @Override
-        public final void setExpandedState(boolean expanded) {
+        public final void setExpandState(boolean expanded) {
             // A selected arrow marks the group as expanded.
             arrowView.setSelected(expanded);
         }
@@ -134,7 +134,7 @@ public class UserExpandableAdapter extends AbstractExpandableAdapter {
         }
 
         @Override
-        public final void bindViews(View parent) {
+        public final void onCreateView(View parent) {
             rootView = parent;
             avatarView = parent.findViewById(R.id.avatar_view);
             nameView = parent.findViewById(R.id.name_view);
@@ -150,7 +150,7 @@ public class UserExpandableAdapter extends AbstractExpandableAdapter {
         }
 
         @Override
-        public final void bind(Object data, View parent, int position) {
+        public final void bindData(Object data, View parent, int position) {
             final User model = (User) data;
             // onClick reads the User back from this tag, so it must be set on every bind.
             rootView.setTag(model);
@@ -188,18 +188,18 @@ public class UserExpandableAdapter extends AbstractExpandableAdapter {
             final AppCompatActivity activity =(AppCompatActivity) v.getContext();
             int vid = v.getId();
            if (vid == R.id.cell_user_edit_button) {
-               DialogShowRequest request = DialogManager.newRequest(activity.getSupportFragmentManager());
+               DialogShowRequest request = DialogManager.forFragmentManager(activity.getSupportFragmentManager());
                EditContactNameDialog dialog = new EditContactNameDialog();
                dialog.presenter = presenter;
                dialog.user = model;
-               request.dialog = dialog;
+               request.adapter = dialog;
                // Each dialog kind uses its own tag string in the fragment manager.
                request.show("EditNameDialogAdapter");
            } else if (vid == R.id.cell_user_favorite_button) {
-               DialogShowRequest request = DialogManager.newRequest(activity.getSupportFragmentManager());
-               RemoveFavorDialog dialog = new RemoveFavorDialog(presenter);
+               DialogShowRequest request = DialogManager.forFragmentManager(activity.getSupportFragmentManager());
+               ProductUserDialog dialog = new ProductUserDialog(presenter);
                dialog.user = model;
-               request.dialog = dialog;
+               request.adapter = dialog;
                request.show("RemoveFavorDialogAdapter");
            } else {
                // Any other click, such as on the row itself, opens the user's profile.
@@ -220,13 +220,13 @@ public class UserExpandableAdapter extends AbstractExpandableAdapter {
          * The placeholder image and text never change per row, so they are set once when the view
          * is created.
          */
-        @Override public final void bindViews(View parent) {
+        @Override public final void onCreateView(View parent) {
             emptyView = parent.findViewById(R.id.empty_view);
             emptyView.setImageDrawable(R.drawable.bg_empty_group);
             emptyView.setText(StringResourcesKt.getLocalizedString(R.string.empty_group_text));
         }
 
-        @Override public final void onDetach() {
+        public final void onDetach() {
 
         }
     }
@@ -295,7 +295,7 @@ public class UserExpandableAdapter extends AbstractExpandableAdapter {
         List<User> childItems = group.getChildItemList();
         // Taken before anything is removed from targetItems, so it still points at the header.
         int groupIndex = targetItems.indexOf(group);
-        o0_2.e(childItems, new UserIdPredicate(user));
+        Iterables.removeIf(childItems, new UserIdPredicate(user));
         // remove the user for list items
         int userIndex = -1;
         // User rows are only looked up here when the group is expanded. For a collapsed group,
@@ -316,7 +316,7 @@ public class UserExpandableAdapter extends AbstractExpandableAdapter {
                 // the list.
                 userIndex = targetItems.indexOf(firstUser);
                 targetItems.remove(firstUser);
-                j(userIndex);
+                notifyItemRemoved(userIndex);
             }
         }
 
@@ -325,7 +325,7 @@ public class UserExpandableAdapter extends AbstractExpandableAdapter {
         // starts at 3.
         if (childItems.size() == 0) {
             targetItems.remove(groupIndex);
-            j(groupIndex);
+            notifyItemRemoved(groupIndex);
             userIndex = groupIndex;
         }
 
@@ -334,7 +334,7 @@ public class UserExpandableAdapter extends AbstractExpandableAdapter {
         if (userIndex >= 0) {
             // Counts from the first changed row to the end. For example, 10 rows and userIndex 4
             // give a count of 6.
-            i(userIndex, getItemCount() - userIndex);
+            notifyItemRangeChanged(userIndex, getItemCount() - userIndex);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.pelnomex.QPP.design.main.favorite.fragment.user;
 
-import holder.BaseViewHolder;
+import binders.BaseViewHolder;
 
 import android.Manifest;
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.h0_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.UserGroupsView;
@@ -45,10 +45,13 @@ import app.user.FavoriteUserPredicate;
 import permission.PermissionStates;
 import permission.PermissionRequestBuilder;
 import permission.PermissionRequests;
-import check.PermissionChecker;
-import listener.PermissionListener;
+import permission.PermissionCallback;
+import android.content.pm.PackageManager;
 
-import db.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.operators.flowable.FlowableMap;
 
 import io.reactivex.internal.operators.flowable.FlowableObserveOn;
 import io.reactivex.internal.operators.flowable.FlowableRetryWhen;
@@ -57,7 +60,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import search.SearchModel;
+import app.trade2.ProductPresenter;
 import app.trade2.SearchUserCacheWriter;
 import app.trade2.SearchUserErrorConsumer;
 import app.trade2.SearchUserMapper;
@@ -69,7 +72,7 @@ import app.trade2.SearchUserSubscriber;
  * whether the permission hint is shown.
  */
 public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGroupsView, UserView,
-    PermissionListener {
+    PermissionCallback {
 
   public UserGroups userGroups;
 
@@ -92,7 +95,7 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
         @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
       super.getItemOffsets(outRect, view, parent, state);
       // The extra top offset is never applied while the favorite expandable adapter is attached.
-      if (RecyclerView.I(view) == 0 && !(contentList
+      if (parent.getChildAdapterPosition(view) == 0 && !(contentList
           .getAdapter() instanceof UserExpandableAdapter)) {
         outRect.top = getResources().getDimensionPixelSize(R.dimen.margin3);
       }
@@ -100,37 +103,37 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
   };
 
   @Override
-  public final void onShown() {
-    super.onShown();
+  public final void onShowContent() {
+    super.onShowContent();
     placeholderLayout.setVisibility(View.VISIBLE);
   }
 
   @Override
-  public final void onHidden() {
-    super.onHidden();
+  public final void onHideContent() {
+    super.onHideContent();
     placeholderLayout.setVisibility(View.GONE);
   }
 
   @Override
-  public final void onVisible() {
-    super.onVisible();
-    ((MemberPresenter) presenter).refreshData();
+  public final void onRefreshList() {
+    super.onRefreshList();
+    ((MemberPresenter) presenter).repository.checkContacts("", hasContactsPermission(), new ArrayList<>());
   }
 
   @Override
-  public final boolean onSearchClosed() {
+  public final boolean restoreContent() {
     switchAdapter(favoriteAdapter);
-    super.onSearchClosed();
+    super.restoreContent();
     return true;
   }
 
   @Override
-  public final boolean handleBack() {
+  public final boolean onBackPressed() {
     // && binds tighter than ||, so this consumes back and clears the query without submitting when
     // groups were shown and the contacts permission changed since then, or when the base class
     // handles back itself.
     if (userGroups != null && hasContactPermission != hasContactsPermission() || super
-        .handleBack()) {
+        .onBackPressed()) {
       getSearchView().setQuery("", false);
       return true;
     }
@@ -140,7 +143,7 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
   @Override
   public final void clearHistory() {
     historyAdapter.items = null;
-    historyAdapter.g();
+    historyAdapter.notifyDataSetChanged();
   }
 
   public final void switchAdapter(RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter) {
@@ -151,8 +154,8 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
     if (adapter != contentList.getAdapter()) {
       contentList.setAdapter(adapter);
       // Item decoration
-      contentList.b0(itemDecoration);
-      contentList.f(itemDecoration);
+      contentList.removeItemDecoration(itemDecoration);
+      contentList.addItemDecoration(itemDecoration);
     }
 
     // Permission layout
@@ -170,21 +173,21 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
   //
 
   @Override
-  public final void onPermissionChanged(PermissionStates state) {
+  public final void onPermissionResult(PermissionStates state) {
     if (hasContactsPermission()) {
       permissionLayout.setVisibility(View.GONE);
-      ((MemberPresenter) presenter).loadSearchHistory(true);
+      ((MemberPresenter) presenter).repository.checkContacts("", true, new ArrayList<>());
     } else {
       permissionLayout.setVisibility(View.VISIBLE);
-      ((MemberPresenter) presenter).loadSearchHistory(false);
+      ((MemberPresenter) presenter).repository.checkContacts("", false, new ArrayList<>());
     }
   }
 
   public final boolean hasContactsPermission() {
     Context context = getContext();
     // Without an attached context the permission counts as missing.
-    return context != null && PermissionChecker
-        .hasPermission(context, Manifest.permission.READ_CONTACTS);
+    return context != null && ContextCompat
+        .checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
   }
 
   @Override
@@ -195,10 +198,10 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
   @Override
   public final void initViews() {
     super.initViews();
-    contentList = (RecyclerViewForLoaded) findViewById(R.id.content_list);
-    placeholderLayout = (LinearLayout) findViewById(R.id.placeholder_layout);
-    permissionLayout = (LinearLayout) findViewById(R.id.permission_layout);
-    permissionHint = (TextView) findViewById(R.id.permission_hint);
+    contentList = (RecyclerViewForLoaded) findView(R.id.content_list);
+    placeholderLayout = (LinearLayout) findView(R.id.placeholder_layout);
+    permissionLayout = (LinearLayout) findView(R.id.permission_layout);
+    permissionHint = (TextView) findView(R.id.permission_hint);
 
     historyAdapter = new UserHistoryAdapter();
     historyAdapter.presenter = (MemberPresenter) presenter;
@@ -207,7 +210,6 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
     favoriteAdapter.presenter = (MemberPresenter) presenter;
 
     contentList.setLoadedView(new View(getContext()));
-    contentList.setLoadingListener(new h0_2(this));
 
     permissionHint.setOnClickListener(new RetrievalClickListener(this, 5));
   }
@@ -254,32 +256,31 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
       // Reload when nothing is loaded yet or the permission changed since the groups were shown;
       // otherwise the loaded groups are shown as they are.
       if (userGroups == null) {
-        ((MemberPresenter) presenter).loadSearchHistory(hasContactsPermission());
+        ((MemberPresenter) presenter).repository.checkContacts("", hasContactsPermission(), new ArrayList<>());
       } else if (hasContactPermission != hasContactsPermission()) {
-        ((MemberPresenter) presenter).loadSearchHistory(hasContactsPermission());
+        ((MemberPresenter) presenter).repository.checkContacts("", hasContactsPermission(), new ArrayList<>());
       } else {
         switchAdapter(favoriteAdapter);
       }
     }
   }
 
-  @Override
   public final void setLoadingDisabled(boolean disable) {
     contentList.setEnableLoaded(!disable);
   }
 
   @Override
-  public final void onLoadingStarted() {
+  public final void showLoading() {
     contentList.showLoadingFooter();
   }
 
   @Override
-  public final void onLoadingStopped() {
+  public final void hideLoading() {
     contentList.setFooterIdle();
   }
 
   @Override
-  public final void onSearchActiveChanged(boolean active) {
+  public final void showSearchState(boolean active) {
     if (active) {
       // History is read from the database each time search becomes active.
       historyAdapter.setItems(DataBase.edit().getSearchUserHistories());
@@ -290,31 +291,31 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
   }
 
   @Override
-  public final boolean searchUsers(@NonNull String query) {
+  public final boolean search(@NonNull String query) {
     // Search users:
-    SearchModel searchModel = ((MemberPresenter) presenter).searchModel;
+    ProductPresenter searchModel = ((MemberPresenter) presenter).repository;
     SearchUserCache cache = new SearchUserCache();
     cache.setQuery(query);
     ArrayList results = new ArrayList<>();
     ArrayList requests = new ArrayList<>();
     // A numeric query is also looked up as a user id
-    if (NumberFormatUtils.isNumeric(query)) {
+    if (NumberFormatUtils.isIntegerString(query)) {
       requests.add(DexRetrofit.asApi(UserApi.class)
           .queryUserInfo(UserSelectInfoBody.create(Long.parseLong(query))));
     }
     requests.add(DexRetrofit.asApi(UserApi.class)
         .selectFuzzyName(UserSelectFuzzyNameBody.create(query)));
-    e_2 flowable = e_2.i(requests);
+    Flowable flowable = Flowable.fromIterable(requests);
     SearchUserMapper mapper = new SearchUserMapper(results, query, cache);
-    FlowableObserveOn observeOn = new io.reactivex.internal.operators.flowable.o_2<>(flowable, mapper)
-        .c(new SearchUserCacheWriter(cache, results))
-        .d(new SearchUserErrorConsumer(cache, results))
-        .o(lb.a_2.b).j(eb.a_2.a());
+    Flowable observeOn = new FlowableMap<>(flowable, mapper)
+        .doOnComplete(new SearchUserCacheWriter(cache, results))
+        .doOnError(new SearchUserErrorConsumer(cache, results))
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     RetryWithDelay delay = new RetryWithDelay(3, 300);
     // The method returns true before any result arrives; results reach searchModel through
     // SearchUserSubscriber.
     new FlowableRetryWhen<>(observeOn, delay)
-        .m(new SearchUserSubscriber(searchModel, cache, results));
+        .subscribe(new SearchUserSubscriber(searchModel, cache, results));
     return true;
   }
 
@@ -322,19 +323,19 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
   public final void showUser(User user) {
     // Only the favorite list is touched; the name is set on the bound row if there is one.
     if (getCurrentType() == CurrentType.FAVOR) {
-      UserExpandableAdapter.UserItemHolder itemHolder = null;
+      UserExpandableAdapter.UserBinder itemHolder = null;
       final int index = favoriteAdapter.indexOfUser(user);
       if (index >= 0) {
         BaseViewHolder binder = null;
         RecyclerView recyclerView = favoriteAdapter.recyclerView;
         if (recyclerView != null) {
-          RecyclerView.ViewHolder holder = recyclerView.E(index);
+          RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(index);
           if (holder instanceof AbstractExpandableAdapter.BinderViewHolder) {
             binder = ((AbstractExpandableAdapter.BinderViewHolder) holder).binder;
           }
         }
-        if (binder instanceof UserExpandableAdapter.UserItemHolder) {
-          itemHolder = (UserExpandableAdapter.UserItemHolder) binder;
+        if (binder instanceof UserExpandableAdapter.UserBinder) {
+          itemHolder = (UserExpandableAdapter.UserBinder) binder;
         }
       }
       if (itemHolder != null) {
@@ -344,7 +345,7 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
       // No bound row for this user, so the adapter is asked to redraw its position instead.
       final int refreshIndex = favoriteAdapter.indexOfUser(user);
       if (refreshIndex >= 0) {
-        favoriteAdapter.h(refreshIndex);
+        favoriteAdapter.notifyItemChanged(refreshIndex);
       }
     }
   }
@@ -354,20 +355,20 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
     userGroups = groups;
     favoriteAdapter.setItems(groups.getGroups());
     switchAdapter(favoriteAdapter);
-    // Snapshot of the permission at the time the groups were shown; handleBack and
+    // Snapshot of the permission at the time the groups were shown; onBackPressed and
     // setLoadingVisible compare it with the current state to detect a change.
     hasContactPermission = hasContactsPermission();
   }
 
   @Override
-  public final void onOwnerUpdated(Owner owner) {
+  public final void onOwnerLoaded(Owner owner) {
     if (getCurrentType() == CurrentType.FAVOR) {
-      ((MemberPresenter) presenter).refreshData();
+      ((MemberPresenter) presenter).repository.checkContacts("", hasContactsPermission(), new ArrayList<>());
     }
   }
 
   @Override
-  public final void onUserUpdated(User user) {
+  public final void onUserChanged(User user) {
     // Names are updated in both the favorite and history items whatever is shown, so a later
     // switch shows the new name; only the list on screen is refreshed.
     final int favoriteIndex = favoriteAdapter.indexOfUser(user);
@@ -381,12 +382,12 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
     switch (getCurrentType()) {
       case FAVOR:
         if (favoriteIndex >= 0) {
-          favoriteAdapter.h(favoriteIndex);
+          favoriteAdapter.notifyItemChanged(favoriteIndex);
         }
         break;
       case RECORD:
         if (historyIndex >= 0) {
-          historyAdapter.h(historyIndex);
+          historyAdapter.notifyItemChanged(historyIndex);
         }
         break;
       // Search result items are renamed only while search results are shown.
@@ -396,7 +397,7 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
           searchResultAdapter.items.get(searchResultIndex).updateName(user);
         }
         if (searchResultIndex >= 0) {
-          searchResultAdapter.h(searchResultIndex);
+          searchResultAdapter.notifyItemChanged(searchResultIndex);
         }
         break;
       default:
@@ -404,7 +405,6 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
     }
   }
 
-  @Override
   public final void onSearchResultsLoaded(SearchCache cache) {
     searchCache = (SearchUserCache) cache;
 
@@ -417,7 +417,6 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
     return SearchType.USER;
   }
 
-  @Override
   public final void onSearchResultUpdated(SearchCache cache) {
     searchCache = (SearchUserCache) cache;
     // Replace adapter items with the result:
@@ -432,7 +431,7 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
   }
 
   @Override
-  public final void onFavoriteToggled(Toggle toggle) {
+  public final void onToggleChanged(Toggle toggle) {
     final Toggle.Operation op = toggle.getOperation();
     final User user = (User) toggle.findFirst();
     // Check user group state:
@@ -466,7 +465,7 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
                       new ArrayList<User>(Collections.singletonList(user)),
                       UserGroupType.OFFICIAL, SearchList.ResultType.FAVORITES));
                   items.add(1, user);
-                  favoriteAdapter.i(0, favoriteAdapter.d());
+                  favoriteAdapter.notifyItemRangeChanged(0, favoriteAdapter.getItemCount());
                 }
               } else {
                 user.setUserGroupType(UserGroupType.USERS);
@@ -490,8 +489,8 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
                       new ArrayList<User>(Collections.singletonList(user)),
                       UserGroupType.USERS, SearchList.ResultType.FAVORITES));
                   items.add(lastOfficialIndex + 2, user);
-                  favoriteAdapter.i(lastOfficialIndex + 1,
-                      favoriteAdapter.d() - (lastOfficialIndex + 1));
+                  favoriteAdapter.notifyItemRangeChanged(lastOfficialIndex + 1,
+                      favoriteAdapter.getItemCount() - (lastOfficialIndex + 1));
                 }
               }
               // Only an existing group gets the user here; a group created above already holds it.
@@ -506,7 +505,7 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
                 // Insert user to items:
                 if (userList.isExpanded()) {
                   items.add(userIndex, user);
-                  favoriteAdapter.i(userIndex, favoriteAdapter.d() - userIndex);
+                  favoriteAdapter.notifyItemRangeChanged(userIndex, favoriteAdapter.getItemCount() - userIndex);
                 }
               }
             }
@@ -515,23 +514,23 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
               // The visible row is updated in place and the method returns; only when no row is
               // bound does it fall back to the adapter.
               UserSearchResultAdapter.ResultViewHolder holder =
-                  (UserSearchResultAdapter.ResultViewHolder) contentList.E(index);
+                  (UserSearchResultAdapter.ResultViewHolder) contentList.findViewHolderForAdapterPosition(index);
               if (holder != null) {
                 holder.favoriteButton.setSelected(user.isFavorite());
                 return;
               }
-              searchResultAdapter.h(index);
+              searchResultAdapter.notifyItemChanged(index);
             }
             break;
           case REMOVE:
             // Update element
             if (type == CurrentType.RESULT) {
               UserSearchResultAdapter.ResultViewHolder holder =
-                  (UserSearchResultAdapter.ResultViewHolder) contentList.E(index);
+                  (UserSearchResultAdapter.ResultViewHolder) contentList.findViewHolderForAdapterPosition(index);
               if (holder != null) {
                 holder.favoriteButton.setSelected(user.isFavorite());
               } else {
-                searchResultAdapter.h(index);
+                searchResultAdapter.notifyItemChanged(index);
               }
             }
             // Remove user from whole list:
@@ -558,7 +557,7 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
                 // Insert user to list:
                 deleteItems.add(skipCount + 1, user);
                 // Notify to list:
-                favoriteAdapter.i(skipCount, favoriteAdapter.d() - skipCount);
+                favoriteAdapter.notifyItemRangeChanged(skipCount, favoriteAdapter.getItemCount() - skipCount);
                 return;
               } else {
                 final List<User> userItems = userList.getChildItemList();
@@ -575,7 +574,7 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
                 // Insert user to items:
                 if (userList.isExpanded()) {
                   deleteItems.add(userIndex, user);
-                  favoriteAdapter.i(userIndex, favoriteAdapter.d() - userIndex);
+                  favoriteAdapter.notifyItemRangeChanged(userIndex, favoriteAdapter.getItemCount() - userIndex);
                   return;
                 }
               }
