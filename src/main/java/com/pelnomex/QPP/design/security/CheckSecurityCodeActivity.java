@@ -210,7 +210,7 @@ public class CheckSecurityCodeActivity
             // Verification runs asynchronously. The result is handled by the callback built on the
             // account presenter, not by this return value.
             BasePresenter2.subscribeInBackground(new SecurityCodeVerifier2(pinValue),
-                    new SecurityCodeSubscriber(presenter.accountPresenter));
+                    new SecurityCodeSubscriber(presenter.settingRequest));
 
             return false;
 
@@ -229,7 +229,7 @@ public class CheckSecurityCodeActivity
     public final void onFidoLoginRequested() {
         useFido = true;
         BasePresenter2.subscribeInBackground(new SecurityCodeVerifier2("use_fido_login"),
-                new SecurityCodeSubscriber(presenter.accountPresenter));
+                new SecurityCodeSubscriber(presenter.settingRequest));
     }
 
     @Override

@@ -84,7 +84,7 @@ public class SecurityCodeCenterActivity
 
                     } else {
                         BasePresenter2.subscribeInBackground(new SecuritySettingSource(),
-                                new StoreInfoSubscriber(presenter.accountPresenter));
+                                new StoreInfoSubscriber(presenter.settingRequest));
                     }
                     break;
 
@@ -102,12 +102,12 @@ public class SecurityCodeCenterActivity
                 // flipped here; it changes only when settings are applied again.
                 case R.id.iv_outside:
                     BasePresenter2.subscribeInBackground(new OutSideRemindSaver(!outsideRemindView.isSelected()),
-                            new SwitchOutSideRemindSubscriber(presenter.accountPresenter));
+                            new SwitchOutSideRemindSubscriber(presenter.settingRequest));
                     break;
 
                 case R.id.iv_transfer_favorite_only:
                     BasePresenter2.subscribeInBackground(new TransferOnlyFavoriteSaver(!favoriteOnlyView.isSelected()),
-                            new SwitchTransferLimitSubscriber(presenter.accountPresenter));
+                            new SwitchTransferLimitSubscriber(presenter.settingRequest));
                     break;
             }
         }
@@ -193,7 +193,7 @@ public class SecurityCodeCenterActivity
         PasskeyLoginHelper.requestPasskeyLogin(this, challenge, new PasskeyLoginHelper.PasskeyLoginCallback<LoginCredential, GetCredentialException>() {
             @Override
             public void onResult(LoginCredential data) {
-                AccountPresenter accountPresenter = presenter.accountPresenter;
+                AccountPresenter accountPresenter = presenter.settingRequest;
                 accountPresenter.releaseView();
                 // The credential is verified with the server, then the response, the login result
                 // and the security setting are mapped in turn. Work runs on the computation

@@ -102,7 +102,7 @@ public class SecurityCodeSettingActivity
         public void onPinConfirmed(String pinValue, String pinValueCheck) {
             // Both values are passed on unchanged; nothing here compares them.
             BasePresenter2.subscribeInBackground(new SecurityCodeVerifier(pinValue, pinValueCheck),
-                    new SetSecurityCodeSubscriber(presenter.accountPresenter));
+                    new SetSecurityCodeSubscriber(presenter.settingRequest));
         }
 
     };

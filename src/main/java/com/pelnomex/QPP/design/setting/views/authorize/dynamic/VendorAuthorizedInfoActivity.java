@@ -80,7 +80,7 @@ public class VendorAuthorizedInfoActivity extends ConnectConsoleActivity<Setting
         // The key must match the one VendorListActivity puts. A missing extra passes null on to
         // VendorAuthorizedInfoSource.
         String vendorId = intent.getStringExtra("vendor_id");
-        AccountPresenter accountPresenter = presenter.accountPresenter;
+        AccountPresenter accountPresenter = presenter.settingRequest;
         // Mark the request as started before launching the load. The subscriber reports back
         // through this same presenter.
         accountPresenter.releaseView();
@@ -151,7 +151,7 @@ public class VendorAuthorizedInfoActivity extends ConnectConsoleActivity<Setting
             // The dialog is dismissed before the request is sent. The outcome is handled by
             // VendorDeviceCallback for this same device.
             dismissDialog();
-            AccountPresenter accountPresenter = presenter.accountPresenter;
+            AccountPresenter accountPresenter = presenter.settingRequest;
             // Ask the console to revoke this vendor's access for the device type
             PacketBuffer packet = PacketBuffer.createRequest(184, 184);
             // The packet carries the vendor id string, then the type value int. Their order in the
