@@ -43,7 +43,7 @@ import com.pelnomex.QPP.design.alert.dialog.EditorOptionsDialog;
 import com.pelnomex.QPP.design.alert.dialog.PhotoPickDialog;
 import com.pelnomex.QPP.design.alert.dialog.PrivacyDialog;
 import com.pelnomex.QPP.design.alert.dialog.TermsDialog;
-import com.pelnomex.QPP.design.alert.dialog.WebButtonDialog;
+import com.pelnomex.QPP.design.alert.dialog.ImageSpanDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorOptions;
@@ -525,7 +525,7 @@ public class CreateItemAdapter
             public void run() {
                 // topics.size() - 1 is the index of the last topic. An empty list would give -1.
                 List<Topic> topics = sketch.getQuestionnaire().getTopics();
-                topicAdapter.inputActive = false;
+                topicAdapter.showErrors = false;
                 topicAdapter.notifyItemChanged(topics.size() - 1);
             }
         };
@@ -535,9 +535,8 @@ public class CreateItemAdapter
             topicList = view.findViewById(R.id.list);
             addTopicButton = view.findViewById(R.id.add_button);
             topicList.setLayoutManager(new LinearLayoutManager(view.getContext()));
-            CreateQuestionAdapter adapter = new CreateQuestionAdapter();
-            adapter.inputActive = false;
-            adapter.presenter = presenter;
+            CreateQuestionAdapter adapter = new CreateQuestionAdapter(presenter);
+            adapter.showErrors = false;
             topicAdapter = adapter;
             // editSketchActivity is copied when the holder is created. It must therefore be set on
             // this adapter before the list creates rows, because a later assignment does not reach
@@ -587,8 +586,8 @@ public class CreateItemAdapter
             CreateQuestionAdapter adapter = topicAdapter;
             // The hint state is forwarded to the topic adapter through inputActive. The scroll
             // task resets it to false.
-            adapter.inputActive = visible;
-            adapter.g();
+            adapter.showErrors = visible;
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -1023,7 +1022,7 @@ public class CreateItemAdapter
             switch (view.getId()) {
                 case R.id.label:
                     DialogShowRequest request = DialogManager.forActivity(activity);
-                    request.adapter = new WebButtonDialog(presenter);
+                    request.adapter = new ImageSpanDialog(presenter);
                     request.show("QuestionWebButtonDialogAdapter");
                     break;
 

@@ -2,7 +2,6 @@ package com.pelnomex.QPP.design.main.market.fragment;
 
 import android.view.View;
 
-import androidx.camera.camera2.internal.d1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
@@ -15,10 +14,12 @@ import com.pelnomex.QPP.exceptions.DexException;
 import java.util.ArrayList;
 
 import app.callback.SearchMarketView;
-import modules.MarketModule;
+import app.trade.BasePresenter2;
+import app.trade2.ProductPresenter;
 import app.trade.MarketBarterListSubscriber;
+import app.trade.MarketLoadMoreSubscriber;
 import app.trade.MarketSearchEmitter;
-import trade.TradeTasks;
+import app.trade.MarketSearchSource;
 import app.view.RecyclerListFragment;
 
 /**
@@ -78,14 +79,14 @@ public abstract class MarketFragment extends RecyclerListFragment<MemberPresente
         if (isAlive()) {
             // Starts a fresh market search for this fragment's market type
             MarketType type = getMarketType();
-            MarketModule market = presenter.marketModule;
+            ProductPresenter market = presenter.repository;
             // The module is reset before the new cache and emitter are built on it. loadData
             // follows the same order.
-            market.reset();
+            market.releaseView();
             SearchMarketCache cache = SearchMarketCache.create(type);
-            MarketSearchEmitter emitter = new MarketSearchEmitter(market, cache);
             ArrayList list = new ArrayList<>();
-            TradeTasks.execute(new MarketBarterListSubscriber(market, cache, list), emitter);
+            MarketSearchEmitter emitter = new MarketSearchEmitter(market, cache, list);
+            BasePresenter2.subscribeInBackground(emitter, new MarketBarterListSubscriber(market, cache));
         }
     }
 
@@ -96,7 +97,13 @@ public abstract class MarketFragment extends RecyclerListFragment<MemberPresente
             RecyclerViewForLoaded pagingList = (RecyclerViewForLoaded) list;
             pagingList.setLimitNumberToCallLoadMore(3);
             pagingList.setLoadedView(new View(getContext()));
-            pagingList.setLoadingListener(new d1_2(this, 4));
+            pagingList.setLoadingListener(() -> {
+                ProductPresenter model = presenter.repository;
+                // Another page is asked for only while the cache says one exists.
+                if (cache == null || !model.updateEmptyState(String.valueOf(cache.getSize()))) return;
+                model.showContent();
+                BasePresenter2.subscribeInBackground(new MarketSearchSource(model, cache, new ArrayList<>()), new MarketLoadMoreSubscriber(model, cache));
+            });
         }
     }
 
@@ -105,12 +112,12 @@ public abstract class MarketFragment extends RecyclerListFragment<MemberPresente
         // The refreshing state is cleared before the new search is queued.
         setRefreshing(false);
         MarketType type = getMarketType();
-        MarketModule market = presenter.marketModule;
-        market.reset();
+        ProductPresenter market = presenter.repository;
+        market.releaseView();
         SearchMarketCache cache = SearchMarketCache.create(type);
-        MarketSearchEmitter emitter = new MarketSearchEmitter(market, cache);
         ArrayList list = new ArrayList<>();
-        TradeTasks.execute(new MarketBarterListSubscriber(market, cache, list), emitter);
+        MarketSearchEmitter emitter = new MarketSearchEmitter(market, cache, list);
+        BasePresenter2.subscribeInBackground(emitter, new MarketBarterListSubscriber(market, cache));
     }
 
 }

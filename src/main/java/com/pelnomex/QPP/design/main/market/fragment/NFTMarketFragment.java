@@ -23,7 +23,7 @@ import com.pelnomex.QPP.design.market.center.selector.CommoditySelectorActivity;
 import com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivity;
 import com.pelnomex.QPP.enums.MarketType;
 import com.pelnomex.QPP.exceptions.DexException;
-import com.pelnomex.QPP.utils.PhotoLoader3;
+import com.pelnomex.QPP.utils.ProductUtils;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -92,7 +92,7 @@ public class NFTMarketFragment extends MarketFragment {
         int chatPadding = getActivity().getResources().getDimensionPixelSize(2131168092);
         PaddingItemDecoration listPaddingDecoration = new PaddingItemDecoration(
                 0, chatPadding, 0);
-        recyclerView.f(listPaddingDecoration);
+        recyclerView.addItemDecoration(listPaddingDecoration);
 
         selectButton.setOnClickListener(v -> onClick(v));
     }
@@ -129,7 +129,7 @@ public class NFTMarketFragment extends MarketFragment {
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             adapter.setItems(items);
-            recyclerView.g0(0);
+            recyclerView.scrollToPosition(0);
         } else {
             emptyLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class NFTMarketFragment extends MarketFragment {
                 // change to this label must escape them.
                 viewHolder.tokenIdView.setText(MessageFormat.format("Token ID:{0}",info.getDisplayID()));
                 viewHolder.tokenIdView.setCompoundDrawablesWithIntrinsicBounds(info.getDisplayIconResource(), 0, 0, 0);
-                PhotoLoader3.loadBarterPhoto(info, viewHolder.iconView);
+                ProductUtils.loadBarterPhoto(info, viewHolder.iconView);
             }
         }
 
@@ -229,7 +229,7 @@ public class NFTMarketFragment extends MarketFragment {
              * bind.
              */
             private void onClick(View view) {
-                int adapterPosition = d();
+                int adapterPosition = getAdapterPosition();
                 BarterInfo info = getItem(adapterPosition);
                 // Opens the exchange detail screen for the tapped listing.
                 ExchangeMarketCommodityActivity.startWithInfo(getOuterFragment().getActivity(), info);
