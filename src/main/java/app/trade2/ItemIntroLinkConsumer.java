@@ -25,10 +25,10 @@ public final class ItemIntroLinkConsumer implements Consumer {
         }
         // A valid response without ITEM_LINK among the create items is turned into an error
         // instead of a message.
-        if (!CreateItemHelper.containsItem(CreateItemHelper.CreateItem.ITEM_LINK, (ArrayList) this.state.createItems)) {
+        if (!CreateItemHelper.containsItem(CreateItemHelper.CreateItem.ITEM_LINK, (ArrayList) this.state.extra)) {
             throw new DexException(-58);
         }
-        ArrayList list = (ArrayList) this.state.messages;
+        ArrayList list = (ArrayList) this.state.target;
         String str = StringResourcesKt.getLocalizedString(2131822240);
         list.add(str);
     }

@@ -21,8 +21,8 @@ public final class ItemLinkErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) throws Exception {
         Throwable throwable = (Throwable) obj;
-        if (CreateItemHelper.containsItem(CreateItemHelper.CreateItem.ITEM_LINK, (ArrayList) this.state.createItems)) {
-            ArrayList list = (ArrayList) this.state.messages;
+        if (CreateItemHelper.containsItem(CreateItemHelper.CreateItem.ITEM_LINK, (ArrayList) this.state.extra)) {
+            ArrayList list = (ArrayList) this.state.target;
             String str = StringResourcesKt.getLocalizedString(2131822239);
             list.add(str);
         }

@@ -32,7 +32,7 @@ public final class SketchLoader2 implements FlowableOnSubscribe<Sketch>
     Sketch sketch = SketchHolder.getInstance().sketch;
     if (sketch == null) {
       // The created sketch is not stored back in SketchHolder here.
-      sketch = DataBase.edit().createSketch(ServerHelper.getInstance().getOwner());
+      sketch = DataBase.edit().createSketch(ServerHelper.getInstance().getOwner().getUserID());
     }
     
     emitter.onNext(sketch);

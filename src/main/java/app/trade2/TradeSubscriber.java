@@ -46,7 +46,7 @@ public final class TradeSubscriber extends SimpleSubscriber {
                 // view directly.
                 if (((BasePresenter2) presenter).view instanceof ServiceCallbacks) {
                     ServiceCallbacks callbacks = (ServiceCallbacks) ((BasePresenter2) presenter).view;
-                    callbacks.onCheckExchangeProductError(e);
+                    callbacks.onDexError4(e);
                 }
                 break;
         }

@@ -47,7 +47,7 @@ public final class TradeSubscriber2 extends SimpleSubscriber {
         switch (mode) {
             case 0: {
                 presenter.onViewAttached();
-                ((ServiceCallbacks) presenter.view).onAcceptTradeError(ex);
+                ((ServiceCallbacks) presenter.view).onDexError11(ex);
                 break;
             }
             default: {

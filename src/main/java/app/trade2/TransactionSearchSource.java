@@ -44,7 +44,7 @@ public final class TransactionSearchSource implements FlowableOnSubscribe<Transa
             DataBaseManager dataBaseManager1 = DataBase.edit();
             ReceiptResult receiptResult = dataBaseManager1.findReceiptsDescByNumber(l1, s, transactionKind);
             transactionInfo.setReceipts(receiptResult.getReceipts());
-            int i = receiptResult.getTotalSize();
+            long i = receiptResult.getTotalSize();
             transactionInfo.setQueryTotalSize(i);
             long l2 = receiptResult.getLastFindSerialNumber();
             transactionInfo.setLastFindSerialNum(l2);

@@ -24,7 +24,7 @@ public final class WebButtonItemAdder implements Consumer<UpdateOpenAppButtonNam
 			ItemSketchSaver state = this.state;
 			// If the web button item is not allowed for the items in extra, -58 aborts instead of
 			// adding the localized string to target.
-			boolean itemAllowed = CreateItemHelper.checkItem(item, (ArrayList)state.extra);
+			boolean itemAllowed = CreateItemHelper.containsItem(item, (ArrayList)state.extra);
 
 			if(!itemAllowed) {
 				throw new DexException(-58);
