@@ -79,7 +79,7 @@ public class ProductDetailLoader implements FlowableOnSubscribe<Product> {
                             break;
                     }
                     break;
-                case EXTERNAL_LINK_INFO:
+                case LINK_INTRO:
                     ItemIntroLinkSelectBody introLinkSelectBody = ItemIntroLinkSelectBody.create(id);
                     ItemApi introLinkApi = DexRetrofit.asApi(ItemApi.class);
 

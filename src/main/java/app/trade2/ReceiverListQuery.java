@@ -33,7 +33,7 @@ public final class ReceiverListQuery implements Function<Object, Object> {
         return DexRetrofit
                 .asApi(SafeTradeApi.class)
                 .queryReceiverList(createBody)
-                .flatMap(new ReceiverTradeMapper(setting, 0),
+                .flatMap((Function) new ReceiverTradeMapper(setting, 0),
                         false,
                         Flowable.bufferSize(),
                         Flowable.bufferSize());

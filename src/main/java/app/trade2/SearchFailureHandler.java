@@ -25,7 +25,7 @@ public class SearchFailureHandler implements Function
     @Override
     public Object apply(Object o) throws Exception
     {
-        SearchList list = UserList.create(new ArrayList<>(), SearchList.ResultType.SEARCH);
+        UserList list = UserList.create(new ArrayList<>(), SearchList.ResultType.SEARCH);
         searchCache.setResult(list);
         searchCache.setDataState(DataState.FAILED);
 
