@@ -153,7 +153,7 @@ public final class AmountInputDialog extends DialogConfig implements View.OnClic
                     // exchangeResult.
                     exchangeResult.setExchangeAmount(amount);
                     final ProductPresenter repository = presenter.repository;
-                    repository.refresh();
+                    repository.releaseView();
                     if (exchangeResult.isQuickly()) {
                         BasePresenter2.subscribeInBackground(new QuickExchangeSubscriber(exchangeResult), new ResponseSubscriber(repository, 2));
                     } else {

@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.dialog.ConfigurableDialogFragment;
-import listener.ButtonClickListener;
 import uiutils.ScreenUtils;
 import uiutils.ColorUtils;
 
@@ -206,11 +205,11 @@ public final class CustomResultDialogAdapter extends ConfigurableDialogFragment.
             negativeButton.setTextColor(ContextCompat.getColorStateList(negativeButton.getContext(), 2131099900));
 
             // In two-button mode the texts swap views, as the constructor documentation describes.
-            // positiveButton shows negativeText with ButtonClickListener code 1. negativeButton
+            // positiveButton shows negativeText and only closes the dialog. negativeButton
             // shows positiveText with the same ClickDispatcher that single-button mode puts on
             // positiveButton.
             positiveButton.setText(negativeText);
-            positiveButton.setOnClickListener(new ButtonClickListener(this, 1));
+            positiveButton.setOnClickListener(v -> dismissDialog());
 
             negativeButton.setText(positionText);
             negativeButton.setOnClickListener(new ClickDispatcher(this, 0));

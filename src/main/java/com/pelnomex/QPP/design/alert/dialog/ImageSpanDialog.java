@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ImageSpan;
 import android.view.View;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 import uiutils.ScreenUtils;
 import spans.SpannableHelper;
 
@@ -34,7 +34,7 @@ public final class ImageSpanDialog extends ActionDialogBase<BasePresenter> {
         // The span below covers only the last character of this string, so that character is where
         // the image goes.
         String outerLocalizedString = new StringBuilder().append(StringResourcesKt.getLocalizedString(2131821976)).append("\n\n ").toString();
-        Drawable outerDrawable = ContextResources.getDrawable(view.getContext(), 2131623948);
+        Drawable outerDrawable = ContextCompat.getDrawable(view.getContext(), 2131623948);
         // Without the drawable, no title is set at all.
         if (outerDrawable != null) {
             // Center the image horizontally, shifted left by 16dp

@@ -10,9 +10,9 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 public final class TradeConfirmDialog extends ActionDialogBase<MemberPresenter> {
 
-    public final androidx.camera.camera2.internal.p1_2 photoCapture;
+    public final TradeActivity photoCapture;
 
-    public TradeConfirmDialog(@NonNull MemberPresenter memberPresenter, @NonNull androidx.camera.camera2.internal.p1_2 photoCapture) {
+    public TradeConfirmDialog(@NonNull MemberPresenter memberPresenter, @NonNull TradeActivity photoCapture) {
         super(memberPresenter);
         this.photoCapture = photoCapture;
     }
@@ -24,7 +24,7 @@ public final class TradeConfirmDialog extends ActionDialogBase<MemberPresenter> 
     @Override
     public final void onCancelClick(View view) {
         dismissDialog();
-        TradeActivity activity = (TradeActivity) this.photoCapture.b;
+        TradeActivity activity = this.photoCapture;
         activity.tradeInfo.setIdCardPhoto(null);
         activity.setIdCardPhoto(null);
     }

@@ -19,7 +19,6 @@ import com.pelnomex.QPP.utils.PhotoLoader;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import app.dialog.ConfigurableDialogFragment;
-import listeners.ClickDelegate;
 import uiutils.ScreenUtils;
 
 //顯示推廣聯絡人訊息對話框
@@ -85,7 +84,7 @@ public final class VendorCardDialog extends ConfigurableDialogFragment.DialogCon
         String title = String.format(StringResourcesKt.getLocalizedString(R.string.yada_contact), vendor.getDisplayName());
         tv0.setText(title);
         cancelButton.setOnClickListener(new ClickRouter(this, 1));
-        readButton.setOnClickListener(new ClickDelegate(this, 1));
+        readButton.setOnClickListener(new ClickRouter(this, 1));
         // Anchors the photo browser on the whole content view, not on the photo itself.
         photoView.setOnClickListener(new ProfilePhotoClickListener(contentView, vendor));
     }

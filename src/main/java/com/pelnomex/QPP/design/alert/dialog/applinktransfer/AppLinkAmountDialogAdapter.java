@@ -16,7 +16,7 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.AppLinkProcessActivi
 import com.pelnomex.QPP.others.CashierInputFilter;
 import com.pelnomex.QPP.widget.PasteAwareEditText;
 
-import AppUiUtils.KeyboardShowTask;
+import uiutils.KeyboardUtils;
 import uiutils.KeyboardUtils;
 import uiutils.ScreenUtils;
 import app.dialog.ConfigurableDialogFragment;
@@ -60,7 +60,7 @@ public final class AppLinkAmountDialogAdapter extends ConfigurableDialogFragment
         this.amountInput.setOnFocusChangeListener(new AmountFocusListener(this));
         // The keyboard is requested both later, through the posted task, and immediately; flag 1
         // is SHOW_IMPLICIT.
-        this.amountInput.post(new KeyboardShowTask(this.amountInput));
+        this.amountInput.post(() -> KeyboardUtils.showKeyboard(this.amountInput));
         View input = this.amountInput;
         if (input != null) {
             ((InputMethodManager) input.getContext().getSystemService("input_method")).showSoftInput(input, 1);

@@ -113,7 +113,7 @@ public final class AppLinkConfirmTransferDialogAdapter extends ConfigurableDialo
         ProductUtils.loadProductPhoto(product, productIcon);
         // For voucher products, the voucher count overwrites the amount text set above and the
         // voucher list is shown. Other products keep the list container's layout visibility.
-        if (ProductRules.isVoucherProduct(product)) {
+        if (ProductRules.hasTagType(product)) {
             List<Voucher> vouchers =transferRequest.getVouchers();
             formatArgs = new Object[1];
             formatArgs[0] =vouchers.size();

@@ -72,16 +72,15 @@ public final class AppLinkSelectTransferVoucherFragment
 				return R.layout.fragment_app_link_select_transfer_voucher;
 		}
 
-		@Override
 		public boolean isAutoInit() {
 				return true;
 		}
 
 		/**
-		 * Reads confirmText and selectedVouchers, so initView must have run first or this throws.
+		 * Reads confirmText and selectedVouchers, so initViews must have run first or this throws.
 		 */
 		@Override
-		public void initData() {
+		public void setupViews() {
 				hasAmountRequest = transferRequest.hasRequestAmount();
 				// With no requested amount the limit is so large that the selection check in
 				// onClick never blocks.
@@ -92,7 +91,7 @@ public final class AppLinkSelectTransferVoucherFragment
 		}
 
 		@Override
-		public void initView() {
+		public void initViews() {
                 clearButton = (TextView) findView(R.id.app_link_select_voucher_clean);
                 confirmText = (TextView) findView(R.id.app_link_select_voucher_amount_text);
                 voucherList = (RecyclerViewForLoaded) findView(R.id.app_link_vouchers_list);
@@ -171,6 +170,15 @@ public final class AppLinkSelectTransferVoucherFragment
 		@Override
 		public void showContentReady() {
 				voucherList.setFooterIdle();
+		}
+
+		// The list footer shows progress, so there is no separate indicator here.
+		@Override
+		public void showProgress() {
+		}
+
+		@Override
+		public void hideProgress() {
 		}
 
 		@Override

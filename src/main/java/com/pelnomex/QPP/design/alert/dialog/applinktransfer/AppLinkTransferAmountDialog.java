@@ -276,7 +276,7 @@ public final class AppLinkTransferAmountDialog extends ConfigurableDialogFragmen
             }
             case R.id.button_confirm:{
                 if (request.hasRequestAmount()) {
-                    presenter.submitTransferRequest(request);
+                    presenter.transfer(request);
                     dismissDialog();
                 }
                 else{
@@ -296,7 +296,7 @@ public final class AppLinkTransferAmountDialog extends ConfigurableDialogFragmen
                         amountErrorView.setVisibility(View.VISIBLE);
                     }
                     if (!eq){
-                        presenter.submitTransferRequest(request);
+                        presenter.transfer(request);
                         dismissDialog();
                     }
                 }

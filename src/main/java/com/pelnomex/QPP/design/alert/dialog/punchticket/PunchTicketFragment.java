@@ -70,6 +70,9 @@ public final class PunchTicketFragment extends BaseFragment<MemberPresenter> imp
     @Override public final void setActionEnabled(boolean enable) { voucherList.setEnableLoaded(!enable); }
     @Override public final void showContentEmpty() { voucherList.showLoadingFooter(); }
     @Override public final void showContentReady() { voucherList.setFooterIdle(); }
+    // The list footer shows progress, so there is no separate indicator here.
+    @Override public final void showProgress() {}
+    @Override public final void hideProgress() {}
 
     @Override public final void initViews() {
         closeButton = (ImageView) findView(R.id.vch_btn_close);

@@ -35,7 +35,7 @@ import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 
-import v0.ContextCompat;
+import androidx.core.content.ContextCompat;
 import uiutils.ColorUtils;
 import uiutils.ScreenUtils;
 import android.view.LayoutInflater;
@@ -91,7 +91,7 @@ public final class ScannerPunchTicketDialogAdapter extends ConfigurableDialogFra
     if (shouldRefresh) {
       PunchTicketNotice notice = ScanStateHolder.getInstance().punchTicketNotice;
       if (notice != null) {
-        presenter.sendPunchTicketNotice(notice);
+        presenter.replyPunchTicket(notice);
       }
     }
     // Runs after the notice step, whether or not a notice was sent.
