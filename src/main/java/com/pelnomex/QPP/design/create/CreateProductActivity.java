@@ -44,7 +44,7 @@ import app.trade2.SketchLoader2;
 import app.trade2.SketchSubscriber;
 import app.trade2.SketchWriteTask;
 
-import options.OptionItem;
+import picker.OptionItem;
 
 import v2.CredentialHelper;
 

@@ -47,7 +47,7 @@ public final class RouteClickListener implements View.OnClickListener {
                 InventoryFragment.RecentAdapter.RecentViewHolder.onRecentItemClick((InventoryFragment.RecentAdapter.RecentViewHolder) target, v);
                 break;
             case 4:
-                ((EditPutListAdapter.ItemHolder) target).onClick(v);
+                ((EditPutListAdapter.ClickableHolder) target).onClick(v);
                 break;
             case 5:
                 UserSelectorExpandableAdapter.GroupViewHolder.handleClick((UserSelectorExpandableAdapter.GroupViewHolder) target, v);

@@ -34,7 +34,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 break;
             // Any type other than 0 to 2 is treated as a PutListAdapter.ClickHandler.
             default:
-                ((PutListAdapter.ClickHandler) target).onClick(v);
+                ((PutListAdapter.BaseHolder) target).onClick(v);
                 break;
         }
     }

@@ -51,7 +51,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             // Any type above 3 is treated as a TagHolder.
             default:
-                ((PutListAdapter.PutProductHolder.TagsAdapter.TagHolder) target).onClick(view);
+                ((PutListAdapter.PutProductHolder.TagsAdapter.VoucherHolder) target).onClick(view);
                 break;
         }
     }

@@ -126,7 +126,12 @@ public class UserMarketInfoActivity extends ConnectConsoleActivity<MemberPresent
     public SearchMarketCache searchCache;
     public UserMarketInfoListAdapter listAdapter;
 
+    public static void onTopBarClick(UserMarketInfoActivity target, View view) {
+        target.onTopBarClick(view);
+    }
+
     private void onTopBarClick(View view) {
+
         switch (view.getId()) {
             case R.id.back_ib:
                 finish();

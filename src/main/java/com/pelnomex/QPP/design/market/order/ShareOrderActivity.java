@@ -199,6 +199,11 @@ public class ShareOrderActivity extends ConnectConsoleActivity<MemberPresenter>
         }
 
         public final class BarterInfoHolder extends RecyclerView.ViewHolder {
+            public static void dispatchClick(BarterInfoHolder target, View view) {
+                target.itemView.callOnClick();
+            }
+
+
             public final TextView nameView;
             public final TextView idView;
             public final TextView amountView;

@@ -25,7 +25,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.trade.BasePresenter2;
-import options.OptionItem;
+import picker.OptionItem;
 import sketchedit.EditSketchView;
 import tasks.SaveSketchTask;
 

@@ -71,7 +71,7 @@ import io.reactivex.Flowable;
 
 public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<MemberPresenter>
         implements ExchangeCommoditySelectorView {
-    private static final int defaultPosition = 0;
+    public static final int defaultPosition = 0;
     public SearchView searchView;
     public FrameLayout searchFrame;
     public ImageView scanButton;
