@@ -75,6 +75,11 @@ import uiutils.ColorUtils;
 
 
 import io.reactivex.Flowable;
+import io.reactivex.BackpressureStrategy;
+import app.trade.QrCodeMapper2;
+import app.trade.ResendOrQrcodeSubscriber;
+import app.trade.SocketStringSource;
+import app.trade.TransferSocketBase;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.pelnomex.QPP.database.DataBase;
@@ -432,7 +437,7 @@ public class CustomSpecialCardActivity
             //只有正常取的頁面才需要刷新
             if (sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 //立即更新
-                presenter.fetchQrCode(product);
+                fetchQrCode(product);
             } else {
                 // While collapsed, the rows are only rebound. The QR code is fetched when the
                 // sheet expands, in sheetCallback.
@@ -645,7 +650,7 @@ public class CustomSpecialCardActivity
                         // refetched here.
                         if (qrCode == null && !product.isPreLoad()) {
                             //正常頁面時刷新 二維碼
-                            presenter.fetchQrCode(product);
+                            fetchQrCode(product);
                         }
                         // Only the first expand saves the previous brightness. Later expands just
                         // set 1.0, so the saved value stays the one from before the first expand.
@@ -686,6 +691,17 @@ public class CustomSpecialCardActivity
                     }
                 }
             };
+
+    /**
+     * Asks the server for a pad code and builds the card's QR code from it; the code reaches
+     * showQrCode through the presenter, a failure reaches showError.
+     */
+    public final void fetchQrCode(Product product) {
+        Flowable.create(new SocketStringSource(), BackpressureStrategy.BUFFER)
+                .map(new QrCodeMapper2(product, 0))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResendOrQrcodeSubscriber((TransferSocketBase) presenter.repository));
+    }
 
     /**
      * Loads the icon for the expanded (true) or collapsed (false) state. The signature is the
@@ -880,7 +896,7 @@ public class CustomSpecialCardActivity
                     // automatically.
                     actionText.setEnabled(true);
                     qrCounting = false;
-                    presenter.fetchQrCode(product);
+                    fetchQrCode(product);
                 }
 
                 @Override
@@ -974,7 +990,7 @@ public class CustomSpecialCardActivity
                     case R.id.refresh_actions:
                         // A manual refresh stops the running countdown before fetching.
                         countdown.dispose();
-                        presenter.fetchQrCode(product);
+                        fetchQrCode(product);
                         break;
                 }
             }
