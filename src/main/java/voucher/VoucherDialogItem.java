@@ -139,7 +139,7 @@ public final class VoucherDialogItem extends ConfigurableDialogFragment.DialogCo
     resendLayout = view.findViewById(R.id.Layout_resend);
 
     ImageView closeIcon = view.findViewById(R.id.ImageView_close);
-    QrCodeLayout qrCodeLayout = (QrCodeLayout) findView(R.id.ImageView_qrCode);
+    QrCodeLayout qrCodeLayout = (QrCodeLayout) findDialogView(R.id.ImageView_qrCode);
 
     // Close and resend share one listener type built with code 7.
     closeIcon.setOnClickListener(new ViewClickListener(this, 7));

@@ -196,10 +196,10 @@ public class ExchangeInfoActivity extends ConnectConsoleActivity<MemberPresenter
             // 点击了快速打开按钮
             MemberPresenter memberPresenter = presenter;
             QuickExchangeInfo info = quickExchangeInfo;
-            ProductPresenter exchangeModel = memberPresenter.exchangeModel;
+            ProductPresenter exchangeModel = memberPresenter.repository;
             // The model is told the exchange has started before the request chain below is
             // subscribed.
-            exchangeModel.onExchangeStart();
+            exchangeModel.releaseView();
             Flowable source = Flowable.just(info);
             ExchangeFlowMapper mapper = new ExchangeFlowMapper(exchangeModel, 0);
             int bufferSize = Flowable.bufferSize();

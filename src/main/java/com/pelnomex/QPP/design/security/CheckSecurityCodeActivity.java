@@ -235,7 +235,7 @@ public class CheckSecurityCodeActivity
     @Override
     public final void showDexError(DexException error) {
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-        request.dialog = new ErrorDialog(error.getMessage());
+        request.adapter = new ErrorDialog(error.getMessage());
         request.show("WarningErrorDialog");
     }
 
@@ -245,7 +245,7 @@ public class CheckSecurityCodeActivity
     @Override
     public final void showRequestError(DexException error) {
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-        request.dialog = new ErrorDialog(error.getMessage());
+        request.adapter = new ErrorDialog(error.getMessage());
         request.show("WarningErrorDialog");
     }
 

@@ -160,7 +160,7 @@ public class DeleteAccountActivity extends ConnectConsoleActivity<SettingPresent
     public static final class ConfirmDeleteDialog extends ActionDialogBase<SettingPresenter> {
 
         public ConfirmDeleteDialog(BasePresenter presenter) {
-            super(presenter);
+            super((SettingPresenter) presenter);
         }
 
         @Override

@@ -17,8 +17,8 @@ import uiutils.ScreenUtils;
  */
 public final class AuthorizeDeviceClickListener implements View.OnClickListener {
     /**
-     * Owning view holder; the activity, presenter and cryptCode are all reached through its
-     * adapter when clicked.
+     * Owning view holder. The activity, its presenter and cryptCode are read from the clicked
+     * view's activity.
      */
     public final AskForAuthorizeActivity.AuthorizeDeviceAdapter.DeviceViewHolder holder;
     public final Device device;
@@ -33,12 +33,12 @@ public final class AuthorizeDeviceClickListener implements View.OnClickListener 
         // The view's context must resolve to an AppCompatActivity; any other activity makes this
         // cast throw ClassCastException.
         DialogShowRequest request = DialogManager.forActivity((AppCompatActivity) ScreenUtils.getActivity(view.getContext()));
-        AskForAuthorizeActivity activity = holder.adapter.activity;
+        AskForAuthorizeActivity activity = (AskForAuthorizeActivity) ScreenUtils.getActivity(view.getContext());
         SettingPresenter presenter = activity.presenter;
         // Presenter and cryptCode are read at click time, so every click builds a fresh dialog
         // with the activity's current values.
         String cryptCode = activity.cryptCode;
-        request.adapter = new AskForAuthorizeActivity.AuthorizeDeviceAdapter.DeviceAuthorizeDialog(presenter, device, cryptCode);
+        request.adapter = activity.deviceAdapter.new DeviceAuthorizeDialog(presenter, device, cryptCode);
         request.show("AskForAuthorizeActivity");
     }
 }
