@@ -74,7 +74,7 @@ import app.trade.BasePresenter2;
 import app.trade.MarketTradeQueryMapper;
 import app.trade.ReceiptFilterApplier;
 import app.trade.ReceiptLookupMapper;
-import trade.ReceiptResultMapper;
+import app.trade.UnknownResultMapper;
 
 import uiutils.ColorUtils;
 import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
@@ -227,7 +227,7 @@ public class TransactionInfoActivity extends ConnectConsoleActivity<MemberPresen
         // also get the receipt id. Reordering them changes what the next step receives.
         Flowable source = Flowable.just(receiptId)
                 .flatMap(new MarketTradeQueryMapper(repository, receiptId, 1), false, Flowable.bufferSize(), Flowable.bufferSize())
-                .flatMap(new ReceiptResultMapper(repository, receiptId), false, Flowable.bufferSize(), Flowable.bufferSize())
+                .flatMap(new UnknownResultMapper(repository, receiptId), false, Flowable.bufferSize(), Flowable.bufferSize())
                 .flatMap(new ReceiptFilterApplier(repository), false, Flowable.bufferSize(), Flowable.bufferSize());
         FlowableMap mapped = new FlowableMap<>(source, new ReceiptLookupMapper(receiptId));
         new FlowableDoOnEach<>(mapped, new ReceiptNftHandler(repository, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)

@@ -16,10 +16,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
-import androidx.camera.camera2.internal.p1_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bookpage.PopupDismissListener;
 import bookpage.TransactionBookView;
 
 import com.raltarex.widget.DexSwipeRefreshLayout;
@@ -56,11 +54,14 @@ import popup.PopupManager;
 
 import app.trade2.ProductPresenter;
 import app.trade2.ReceiptsRefreshSubscriber;
-import repository.RepositoryConsumer;
-import repository.RepositoryFunction;
-import app.trade2.SearchResultConsumer;
+import app.trade2.ProductOrTransactionMapper;
+import app.trade2.ProductSyncAction;
+import app.trade2.ReceiptQueryOnSubscribe;
+import app.trade2.TradeChangeMapper;
+import app.trade2.TradeListFunction;
+import app.trade2.TradeSubscriber;
+import app.trade2.TransactionNotifier;
 import app.trade2.TransactionRefreshFunction;
-import repository.TransactionRefreshSource;
 import app.trade2.TransactionSearchSource;
 
 
@@ -178,7 +179,7 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
         recyclerView.setAdapter(adapter);
         recyclerView.setLimitNumberToCallLoadMore(5);
         recyclerView.setLoadedView(new View(this));
-        recyclerView.setLoadingListener(new p1_2(this, 1));
+        recyclerView.setLoadingListener(new LoadMoreListener());
 
         refreshLayout.setOnRefreshListener(this);
         // Pull-to-refresh stays off until showResultCount turns it on. resetRefreshState turns it
@@ -207,7 +208,7 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
         ProductPresenter repository = presenter.repository;
         // The refresh source runs on the IO scheduler, and ReceiptsRefreshSubscriber receives the
         // results on the main thread.
-        Flowable.create(new TransactionRefreshSource(), BackpressureStrategy.BUFFER)
+        Flowable.create(new TradeListFunction(), BackpressureStrategy.BUFFER)
                 .flatMap(new TransactionRefreshFunction(repository), false, Flowable.bufferSize(), Flowable.bufferSize())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -300,7 +301,7 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
     public void onOwnerLoaded(Owner data) {
         if (isFiltered()) return;
         // While a kind is selected, a newly loaded owner does not refresh the list.
-        presenter.repository.refreshInfo(transactionInfo);
+        presenter.repository.checkTransactionAndSync(transactionInfo);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -325,7 +326,7 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
                 if (!isShowing) {
                     PopupBuilder builder = PopupManager.newBuilder(popupMenu);
                     builder.outsideTouchable = true;
-                    builder.dismissListener = new PopupDismissListener(this);
+                    builder.dismissListener = new FilterDismissListener();
                     builder.enterAnimation = R.anim.transaction_popup_menu_enter;
                     builder.exitAnimation = R.anim.transaction_popup_menu_exit;
                     builder.showDropDown(PopupFactory.createPopup(findViewById(R.id.financial_page_header)));
@@ -428,6 +429,15 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
         totalText.setText(text);
     }
 
+    /**
+     * Called when a kind gets selected: the count shown so far is hidden and pull-to-refresh is
+     * stopped, since both belong to the unfiltered list.
+     */
+    public void refreshList() {
+        resultCountText.setVisibility(View.GONE);
+        resetRefreshState();
+    }
+
     public void showResultCount(long count) {
         refreshLayout.setEnabled(true);
         resultCountText.setVisibility(View.VISIBLE);
@@ -449,11 +459,11 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
         Flowable searchFlow = Flowable.create(new TransactionSearchSource(query, kind), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread());
-        Flowable resultFlow = new FlowableDoOnEach<>(searchFlow, new SearchResultConsumer(repository), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+        Flowable resultFlow = new FlowableDoOnEach<>(searchFlow, new TransactionNotifier(repository), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .observeOn(Schedulers.io());
-        Flowable receiptsFlow = resultFlow.flatMap(new RepositoryFunction(repository, 1), false, Flowable.bufferSize(), Flowable.bufferSize())
+        Flowable receiptsFlow = resultFlow.flatMap(new TradeChangeMapper(repository, 1), false, Flowable.bufferSize(), Flowable.bufferSize())
                 .observeOn(AndroidSchedulers.mainThread());
-        new FlowableDoOnEach<>(receiptsFlow, new RepositoryConsumer(repository, 2), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
+        new FlowableDoOnEach<>(receiptsFlow, new ProductSyncAction(repository, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
     }
 
 
@@ -478,4 +488,30 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
     }
 
 
+    /**
+     * Loads the next page of receipts below the last one found, for the kind and query in use.
+     */
+    private final class LoadMoreListener implements RecyclerViewForLoaded.LoadingListener {
+        @Override
+        public void onLoadMore() {
+            TransactionInfo info = transactionInfo;
+            if (info == null) return;
+            onLoadingStart();
+            Flowable.create(new ReceiptQueryOnSubscribe(info.getLastFindSerialNum(), info.getQuery(), info.getKind()), BackpressureStrategy.BUFFER)
+                    .flatMap(new ProductOrTransactionMapper(1, info), false, Flowable.bufferSize(), Flowable.bufferSize())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new TradeSubscriber(presenter.repository, 2));
+        }
+    }
+
+    /**
+     * Unmarks the filter once the kind popup closes.
+     */
+    private final class FilterDismissListener implements PopupWindow.OnDismissListener {
+        @Override
+        public void onDismiss() {
+            filterContainer.setSelected(false);
+        }
+    }
 }

@@ -111,6 +111,12 @@ public class TransactionBookRecyclerAdapter extends SimpleListAdapter<Receipt> i
     }
 
     @Override
+    public String getGroupName(int position) {
+        Receipt receipt = getItem(position);
+        return receipt == null ? null : receipt.getDisplayGroupTime();
+    }
+
+    @Override
     public void appendItems(List<Receipt> data) {
         // A null list is replaced with an empty one first, so the first page can arrive through
         // this method.

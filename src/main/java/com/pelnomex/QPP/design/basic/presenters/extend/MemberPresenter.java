@@ -2590,6 +2590,19 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
+     * Reads the accepted trades from the local database; AcceptedTradeSubscriber hands them to the
+     * view.
+     */
+    public final void loadFavoriteList() {
+        ProductPresenter repository = this.repository;
+        repository.releaseView();
+        BasePresenter2.subscribeInBackground(emitter -> {
+            emitter.onNext(DataBase.edit().getTradeListByStatus(AcceptStatus.ACCEPTED));
+            emitter.onComplete();
+        }, new app.trade2.AcceptedTradeSubscriber(repository));
+    }
+
+    /**
      * Runs the keyword search against the given result object; the subscriber receives 0.
      */
     public final void searchTrades(String keyword, TradeSearchResult result) {

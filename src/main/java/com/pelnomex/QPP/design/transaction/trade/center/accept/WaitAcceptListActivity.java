@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.camera.camera2.internal.t3_2;
-import androidx.credentials.playservices.e_2;
 
 import app.callbacks.DataChangeListener;
 import app.dialog.DialogManager;
@@ -25,6 +23,7 @@ import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.alert.dialog.CustomResultDialogAdapter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
+import com.pelnomex.QPP.design.transaction.trade.TradeInputTargetActivity;
 import com.pelnomex.QPP.design.transaction.trade.center.book.AcceptBookListActivity;
 import com.pelnomex.QPP.exceptions.DexException;
 
@@ -90,7 +89,7 @@ public class WaitAcceptListActivity extends ConnectConsoleActivity<MemberPresent
 		// second button, and the trade is handed to its callbacks.
 		final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
 		request.adapter = new CustomResultDialogAdapter(resultType, title, message, positiveName, negativeName,
-				new e_2(this), new t3_2(this, trade));
+				presenter::loadWaitAcceptTrades, () -> TradeInputTargetActivity.start(this, trade.getProduct()));
 		request.show("onAcceptTradeSuccess");
 	}
 
@@ -103,7 +102,7 @@ public class WaitAcceptListActivity extends ConnectConsoleActivity<MemberPresent
 		final String message = e.getMessage();
 		final String positiveName = getLocalizedString(R.string.button_confirm);
 		final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-		request.adapter = new CustomResultDialogAdapter(resultType, title, message, positiveName, new e_2(this));
+		request.adapter = new CustomResultDialogAdapter(resultType, title, message, positiveName, presenter::loadWaitAcceptTrades);
 		request.show("onAcceptTradeFailed");
 	}
 
@@ -115,7 +114,7 @@ public class WaitAcceptListActivity extends ConnectConsoleActivity<MemberPresent
 		final String message = getLocalizedString(R.string.msg_alert_refused_success);
 		final String positiveButton = getLocalizedString(R.string.button_confirm);
 		final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-		request.adapter = new CustomResultDialogAdapter(resultType, title, message, positiveButton, new e_2(this));
+		request.adapter = new CustomResultDialogAdapter(resultType, title, message, positiveButton, presenter::loadWaitAcceptTrades);
 		request.show("onRefuseTradeSuccess");
 	}
 
@@ -127,7 +126,7 @@ public class WaitAcceptListActivity extends ConnectConsoleActivity<MemberPresent
 		final String message = e.getMessage();
 		final String positiveButton = getLocalizedString(R.string.button_confirm);
 		final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-		request.adapter = new CustomResultDialogAdapter(resultType, title, message, positiveButton, new e_2(this));
+		request.adapter = new CustomResultDialogAdapter(resultType, title, message, positiveButton, presenter::loadWaitAcceptTrades);
 		request.show("onRefuseTradeFailed");
 	}
 
