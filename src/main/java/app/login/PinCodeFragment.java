@@ -47,7 +47,7 @@ public class PinCodeFragment extends SmsCodeFragment<MemberPresenter> {
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBackPressed() {
         // The host's result is cleared only when there is no submit button or it is enabled; while
         // it is disabled the result stays. Back always returns false.
         if (submitButton == null || submitButton.isEnabled()) {
@@ -109,10 +109,10 @@ public class PinCodeFragment extends SmsCodeFragment<MemberPresenter> {
     }
 
     @Override
-    public final void onPinTextChanged(CharSequence s) {
+    public final void onOtpFilled(CharSequence s) {
         // Verification runs on every text change with the text as it stands, not only when the
         // code is complete.
-        super.onPinTextChanged(s);
+        super.onOtpFilled(s);
         PhoneInfo phoneInfo = this.phoneInfo;
         String code = s.toString();
         presenter.verifyPinCode(phoneInfo.countryCode, phoneInfo.phoneNumber, code);

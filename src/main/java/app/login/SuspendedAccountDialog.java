@@ -27,6 +27,6 @@ public final class SuspendedAccountDialog extends MessageDialog {
     public final void onCancelClick(View view) {
         // Dismisses before starting the app link flow with the shared ScanStateHolder link info.
         dismissDialog();
-        AppLinkProcessActivity.startFromAppLink(getHostActivity(), fragment.getLaunchIntent(), ScanStateHolder.getInstance().appLinkInfo);
+        AppLinkProcessActivity.startFromAppLink(getHostActivity(), fragment.getHostIntent(), ScanStateHolder.getInstance().appLinkInfo);
     }
 }
