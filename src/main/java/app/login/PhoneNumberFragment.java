@@ -272,19 +272,19 @@ public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> 
                 PhoneCodeData phoneData = adapter.phoneCodes.get(adapter.selectedIndex);
                 String callingCode = phoneData.getCallingCode();
                 String phone = phoneInput.getText().toString();
-                ProductPresenter model = presenter.model;
+                ProductPresenter model = presenter.repository;
                 LoadingListener listener = model.view;
                 // Without a connection, error -2 is shown, a reconnect is started and nothing is
                 // sent; the user has to tap again.
-                if (!model.isConnected()) {
+                if (!SocketHelper.getInstance().manager.isConnected()) {
                     ((ServiceCallbacks) listener).onOwnerDexError(new DexException(-2));
-                    model.reconnect();
+                    ServerHelper.getInstance().reconnect();
                     return;
                 }
                 // An empty number reports -17 and sends nothing.
                 if (TextUtils.isEmpty(phone)) {
                     if (listener instanceof OwnerCallbacks) {
-                        ((OwnerCallbacks) listener).showGeneralError(new DexException(-17));
+                        ((OwnerCallbacks) listener).onOwnerDexError(new DexException(-17));
                     }
                     break;
                 }
@@ -318,9 +318,9 @@ public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> 
                         }
                         // Loading is shown before sending, and SocketResultSubscriber receives the
                         // reply on the model.
-                        model.showLoading();
-                        PacketBuffer packet = PacketBuffer.obtain(11, 11);
-                        packet.write(AppLogic.formatPhoneNumber(callingCode, phone));
+                        model.releaseView();
+                        PacketBuffer packet = PacketBuffer.createRequest(11, 11);
+                        packet.writeString(AppLogic.formatPhoneNumber(callingCode, phone));
                         packet.setMode(RequestMode.DEFAULT);
                         SocketHelper.sendPacket(packet, new SocketResultSubscriber(model));
                         // This break leaves the switch, so the -3 report below runs only when
@@ -329,7 +329,7 @@ public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> 
                     }
                 }
                 if (listener instanceof OwnerCallbacks) {
-                    ((OwnerCallbacks) listener).showGeneralError(new DexException(-3));
+                    ((OwnerCallbacks) listener).onOwnerDexError(new DexException(-3));
                 }
             }
             break;
