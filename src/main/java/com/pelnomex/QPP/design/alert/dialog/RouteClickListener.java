@@ -35,8 +35,8 @@ public final class RouteClickListener implements View.OnClickListener {
                     PunchTicketHintDialog dialog = (PunchTicketHintDialog) target;
                     // Only the cancel button is handled for this dialog; clicks on other views do
                     // nothing.
-                    if (v.getId() == R.id.button_cancel) {
-                        dialog.onCancelClicked();
+                    if (v.getId() == R.id.btn_cancel) {
+                        dialog.dismissDialog();
                     }
                     break;
                 }
@@ -59,9 +59,9 @@ public final class RouteClickListener implements View.OnClickListener {
                 EditProfileActivity.dispatchClick((EditProfileActivity) target, v);
                 break;
             // Any code other than 0 to 7 lands here, treating the target as a
-            // UserExpandableAdapter.GroupViewHolder.
+            // UserExpandableAdapter.GroupBinder, whose group is expanded or collapsed.
             default:
-                UserExpandableAdapter.GroupViewHolder.dispatchClick((UserExpandableAdapter.GroupViewHolder) target, v);
+                ((UserExpandableAdapter.GroupBinder) target).toggleExpanded();
                 break;
 
         }

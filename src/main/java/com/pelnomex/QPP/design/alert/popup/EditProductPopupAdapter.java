@@ -284,7 +284,7 @@ public final class EditProductPopupAdapter extends AnimatedPopup.PopupHost {
                         final EditAction action = EditAction.findKindByValue(getItemViewType());
                         // Every branch needs the hosting activity and does nothing if it cannot be
                         // found.
-                        final AppCompatActivity a = (AppCompatActivity) ScreenUtils.getActivity(ad.getContext());
+                        final AppCompatActivity a = (AppCompatActivity) ScreenUtils.getActivity(v.getContext());
                         switch (action) {
                             case PUBLICATION_LIST:
                                 if (a != null) {
@@ -362,7 +362,7 @@ public final class EditProductPopupAdapter extends AnimatedPopup.PopupHost {
      */
     public final class QuestionnaireInProcessDialog extends ActionDialogBase<MemberPresenter> {
 
-        public QuestionnaireInProcessDialog(BasePresenter presenter) {
+        public QuestionnaireInProcessDialog(MemberPresenter presenter) {
             super(presenter);
         }
 

@@ -38,7 +38,7 @@ public abstract class SingleSelectPopupAdapter<Data> extends AnimatedPopup.Popup
     @Override
     public void prepareChild(View child) {
         // The list is taken from the popup window's content view, not from child.
-        final PopupWindow window = popupWindowRef.get();
+        final PopupWindow window = popupRef.get();
         recyclerView = window != null ? (RecyclerView) window.getContentView().findViewById(R.id.recycler_view) : null;
         recyclerView.setLayoutManager(new LinearLayoutManager(child.getContext()));
         adapter = new OptionAdapter();
@@ -72,7 +72,7 @@ public abstract class SingleSelectPopupAdapter<Data> extends AnimatedPopup.Popup
             final CheckedTextView theTextView = vh.checkedView;
             theTextView.setChecked(selected);
             // The click listener reads this tag back as the item's index.
-            theTextView.setTag(vh.e());
+            theTextView.setTag(vh.getBindingAdapterPosition());
             bindItem(theTextView, position);
         }
 

@@ -39,7 +39,7 @@ public final class TransactionKindPopupAdapter extends SingleSelectPopupAdapter<
         this.items = TransactionKind.getBookPopupShow();
         AnalyticsHelper.logEvent("UseTransactionCategoryFilter");
         if (this.activity.isFiltered())
-            this.activity.refreshList();
+            this.activity.onRefresh();
         this.activity.queryByKind(selectedKind);
     }
 
@@ -82,7 +82,7 @@ public final class TransactionKindPopupAdapter extends SingleSelectPopupAdapter<
             this.selectedKind = transactionKind;
             AnalyticsHelper.logEvent("UseTransactionCategoryFilter");
             if (this.activity.isFiltered())
-                this.activity.refreshList();
+                this.activity.onRefresh();
             this.activity.queryByKind(transactionKind);
         }
     }

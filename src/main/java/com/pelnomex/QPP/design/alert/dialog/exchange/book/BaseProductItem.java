@@ -75,7 +75,7 @@ public abstract class BaseProductItem extends ConfigurableDialogFragment.DialogC
             case R.id.product_photo:
             // The photo and the cover photo both open the same URL, the product's photo.
             case R.id.product_cover_photo:
-                String photoUrl = this.product.getPhoto();
+                com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo photoUrl = this.product.getPhoto();
                 PhotoBrowserActivity.open(v, photoUrl);
                 break;
         }

@@ -199,12 +199,12 @@ public final class ExchangeCommoditySelectVoucherFragment extends BaseFragment<M
 
     @Override
     public final void showContentReady() {
-        this.voucherList.showContent();
+        this.voucherList.setFooterIdle();
     }
 
     @Override
     public final void showContentEmpty() {
-        this.voucherList.showEmpty();
+        this.voucherList.showLoadingFooter();
     }
 
     @Override

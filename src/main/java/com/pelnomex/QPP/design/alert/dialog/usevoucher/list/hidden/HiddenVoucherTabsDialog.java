@@ -34,7 +34,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import uiutils.ColorUtils;
-import ui.MagicIndicatorPageListener;
+import uiutils.MagicIndicatorPageListener;
 import uiutils.PagerHelper;
 import uiutils.ScreenUtils;
 
@@ -105,7 +105,7 @@ public final class HiddenVoucherTabsDialog extends ConfigurableDialogFragment.Di
         // With only two pages, a limit of 1 keeps both fragments alive, so switching tabs does not
         // rebuild a page.
         pager.setOffscreenPageLimit(1);
-        pager.b(new MagicIndicatorPageListener(indicator));
+        pager.registerOnPageChangeCallback(new MagicIndicatorPageListener(indicator));
         PagerHelper.applyScrollSettings(pager);
         PagerHelper.applyTouchSettings(pager);
 

@@ -13,7 +13,7 @@ import com.pelnomex.QPP.enums.TagType;
 import voucher.VoucherDialogItem;
 import voucher.VoucherLinkItem;
 
-import voucheruse.VoucherUseDialogItem;
+import voucher.VoucherDialogItem;
 
 /**
  * Click handler for the use button, acting on the voucher at the fragment's selectedPosition.
@@ -36,7 +36,7 @@ public final class UseVoucherClickListener implements View.OnClickListener {
             case USABLE: {
                 // Shown with the "VoucherUse" tag, which WarningErrorHandler dismisses on confirm.
                 DialogShowRequest request = DialogManager.forFragmentManager(fragment.getParentFragmentManager());
-                request.adapter = new VoucherUseDialogItem(voucher, fragment.presenter);
+                request.adapter = new VoucherDialogItem(voucher, fragment.presenter);
                 request.show("VoucherUse");
                 break;
             }
