@@ -102,7 +102,7 @@ public class MarketHomeFragment extends BaseFragment implements ProgressView, Da
     /**
      * All four buttons share this handler and it dispatches on view id. Any other id is ignored.
      */
-    private void onClick(View view) {
+    public void onClick(View view) {
         // 获取宿主
         Activity container = ScreenUtils.getActivity(view.getContext());
 

@@ -366,7 +366,7 @@ public class PhotoBanner extends FrameLayout implements LifecycleObserver {
                 imageView.setOnClickListener(this::onClick);
             }
 
-            private void onClick(View v) {
+            public void onClick(View v) {
                 if (photoClickListener != null) {
                     Object object = imageView.getTag();
                     // Only Goods items report a click. String and Integer images are shown but

@@ -30,8 +30,8 @@ public final class ClickRouter implements android.view.View.OnClickListener {
             case 2: EditProductActivity.EditInfoAdapter.SearchableHolder.dispatchClick((EditProductActivity.EditInfoAdapter.SearchableHolder) instance, v); break;
             // Code 3 only dismisses the dialog, with no other dispatch.
             case 3: ((AskForAuthorizeActivity.AuthorizeDeviceAdapter.DeviceAuthorizeDialog) instance).dismissDialog(); break;
-            case 4: MarketHomeFragment.dispatchClick((MarketHomeFragment) instance, v); break;
-            default: PhotoBanner.PhotoAdapter.PhotoViewHolder.dispatchClick((PhotoBanner.PhotoAdapter.PhotoViewHolder) instance, v);
+            case 4: ((MarketHomeFragment) instance).onClick(v); break;
+            default: ((PhotoBanner.PhotoAdapter.PhotoViewHolder) instance).onClick(v);
         }
     }
 }

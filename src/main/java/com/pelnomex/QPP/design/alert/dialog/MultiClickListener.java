@@ -26,7 +26,7 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                GridListDialogAdapter.MoreItemAdapter.MoreItemHolder.handleItemClick((GridListDialogAdapter.MoreItemAdapter.MoreItemHolder) target, view);
+                ((GridListDialogAdapter.MoreItemAdapter.ItemViewHolder) target).itemView.performClick();
                 break;
             case 1:
                 ((TransactionKindDialog) target).dismissDialog();
@@ -40,7 +40,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ((CreateItemAdapter.OpenButtonHolder) target).onClick(view);
                 break;
             case 4:
-                ProductMarketFragment.handleSelectClick((ProductMarketFragment) target, view);
+                ((ProductMarketFragment) target).onClick(view);
                 break;
             // Any type above 4 is treated as a PutProductHolder.
             default:

@@ -61,9 +61,9 @@ public final class RouterClickListener implements View.OnClickListener {
                 CreatorCentralActivity.dispatchClick((CreatorCentralActivity) target, view);
                 return;
 
-            // Route 7 and above, or any negative route, expects a BookViewHolder.
+            // Route 7 and above, or any negative route, expects a ReceiptViewHolder.
             default:
-                ((TransactionBookRecyclerAdapter.BookViewHolder) target).onClick(view);
+                ((TransactionBookRecyclerAdapter.ReceiptViewHolder) target).onClick(view);
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 ((CreateItemAdapter.ExternalLinkHolder) target).onClick(v);
                 break;
             case 2:
-                NFTMarketFragment.MarketNftAdapter.NftViewHolder.handleItemClick((NFTMarketFragment.MarketNftAdapter.NftViewHolder) target, v);
+                ((NFTMarketFragment.MarketNftAdapter.NftViewHolder) target).onClick(v);
                 break;
             // Any type other than 0 to 2 is treated as a PutListAdapter.ClickHandler.
             default:

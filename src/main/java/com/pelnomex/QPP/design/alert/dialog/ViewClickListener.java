@@ -47,7 +47,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             }
             case 3:
-                ProductMarketFragment.MarketProductAdapter.ProductViewHolder.handleItemClick((ProductMarketFragment.MarketProductAdapter.ProductViewHolder) target,view);
+                ((ProductMarketFragment.MarketProductAdapter.ProductViewHolder) target).onClick(view);
                 break;
             // Any type above 3 is treated as a TagHolder.
             default:

@@ -14,7 +14,7 @@ import com.pelnomex.QPP.design.transaction.punch.PunchTicketActivity;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import uiutils.ColorUtils;
-import v2.CredentialHelper;
+import uiutils.ScreenUtils;
 
 /**
  * Result dialog shown after a punch attempt. punchMode picks the success or failure look, and the
@@ -51,7 +51,7 @@ public class PunchTicketDialog2 extends ActionDialogBase<MemberPresenter> {
 
   @Override
   public void onConfirmClick(View view) {
-    Activity curActivity = CredentialHelper.getActivity(view.getContext());
+    Activity curActivity = ScreenUtils.getActivity(view.getContext());
     // Confirm finishes only a MyQrcodeActivity host, with RESULT_OK. Other hosts just see the
     // dialog dismissed.
     if ((curActivity instanceof MyQrcodeActivity)) {
@@ -63,7 +63,7 @@ public class PunchTicketDialog2 extends ActionDialogBase<MemberPresenter> {
 
   @Override
   public void onCancelClick(View view) {
-    Activity curActivity = CredentialHelper.getActivity(view.getContext());
+    Activity curActivity = ScreenUtils.getActivity(view.getContext());
     // Both host types finish with RESULT_OK, so the caller cannot tell cancel from confirm by
     // result code.
     if (curActivity instanceof PunchTicketActivity) {

@@ -22,7 +22,7 @@ public final class ScanActionClickListener implements View.OnClickListener {
         OpenResultDialog dialog = (OpenResultDialog) target;
         // Opens the direct URL, although the dialog text shows the web URL. The dialog closes
         // after the open call.
-        IntentHelper.openUrl(v.getContext(), dialog.directUrl);
+        IntentHelper.openUrlInBrowser(v.getContext(), dialog.directUrl);
         dialog.dismissDialog();
         break;
       case 1:
@@ -32,7 +32,7 @@ public final class ScanActionClickListener implements View.OnClickListener {
       // scan button, drops focus and hides the filter panel.
       default:
         ExchangeCommoditySelectorActivity activity = (ExchangeCommoditySelectorActivity) target;
-        activity.searchView.p("", false);
+        activity.searchView.setQuery("", false);
         activity.scanButton.setVisibility(View.GONE);
         activity.searchView.clearFocus();
         activity.filterPanel.setVisibility(View.GONE);

@@ -228,7 +228,7 @@ public class NFTMarketFragment extends MarketFragment {
              * Fetches the item at click time, so the listener holds no BarterInfo from an earlier
              * bind.
              */
-            private void onClick(View view) {
+            public void onClick(View view) {
                 int adapterPosition = getAdapterPosition();
                 BarterInfo info = getItem(adapterPosition);
                 // Opens the exchange detail screen for the tapped listing.

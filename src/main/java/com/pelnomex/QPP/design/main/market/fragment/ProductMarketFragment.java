@@ -43,7 +43,7 @@ public class ProductMarketFragment extends MarketFragment {
     /**
      * Only the select button is handled. Any other view id does nothing.
      */
-    private void onClick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case 2131296424:
                 ComponentActivity activity = getActivity();
@@ -233,7 +233,7 @@ public class ProductMarketFragment extends MarketFragment {
              * Fetches the item at click time, so the listener holds no BarterInfo from an earlier
              * bind.
              */
-            private void onClick(View view) {
+            public void onClick(View view) {
                 int adapterPosition = getAdapterPosition();
                 BarterInfo info = getItem(adapterPosition);
                 // Opens the exchange detail screen for the tapped listing.
