@@ -57,11 +57,11 @@ public class NotificationActivity extends ConnectConsoleActivity<MemberPresenter
 
         //请求网络数据，加载通知列表
         setTabIndex(0);
-        // The repository is reset before the first load request is issued.
-        presenter.repository.reset();
+        // The repository shows its loading state before the first load request is issued.
+        presenter.repository.releaseView();
         // The product id slot is 0L here. The product-specific screen passes its product id in the
         // same position.
-        presenter.repository.loadNotifications(0L, 0, 0L, false);
+        presenter.repository.checkNotificationsAndSync(0L, 0, 0L, false);
     }
 
     @Override

@@ -27,13 +27,13 @@ import com.pelnomex.QPP.utils.PhotoLoader;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.utils.PhotoLoader2;
 
-import observer.MarkAllReadObserver;
-import observer.MarkReadObserver;
+import app.account.SecurityCodeSubscriber;
+import app.account.NotificationSubscriber;
 
 import app.trade.BasePresenter2;
 
-import repository.NotificationCall;
-import repository.NotificationInfoCall;
+import app.trade2.NotificationReadEmitter;
+import app.trade2.AccountSyncHandler;
 
 import uiutils.ScreenUtils;
 
@@ -204,7 +204,7 @@ public class NotificationAdapter extends SimpleListAdapter<Notification> {
         public void onClick(View view) {
             // The result goes to MarkAllReadObserver with the presenter's repository. This handler
             // does not change the button itself.
-            BasePresenter2.subscribeInBackground(new NotificationInfoCall(info, 2), new MarkAllReadObserver(presenter.repository));
+            BasePresenter2.subscribeInBackground(new AccountSyncHandler(info, 2), new SecurityCodeSubscriber(presenter.repository));
         }
     }
 
@@ -253,7 +253,7 @@ public class NotificationAdapter extends SimpleListAdapter<Notification> {
                 unreadIcon.setVisibility(View.GONE);
 
                 // 更新通知为已读
-                BasePresenter2.subscribeInBackground(new NotificationCall(notification), new MarkReadObserver(presenter.repository));
+                BasePresenter2.subscribeInBackground(new NotificationReadEmitter(notification), new NotificationSubscriber(presenter.repository));
 
                 // Types not listed are only marked read, with no navigation.
                 switch (notification.getType()) {

@@ -24,9 +24,9 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 import java.util.List;
 
 import app.trade.BasePresenter2;
-import tasks.LoadSketchesTask;
+import app.trade2.SketchListLoader;
 import app.trade2.ProductPresenter;
-import tasks.RepositoryCallback;
+import app.trade2.PublicationSubscriber;
 import android.view.LayoutInflater;
 
 /**
@@ -76,7 +76,7 @@ public class SketchListActivity extends ConnectConsoleActivity<MemberPresenter> 
         // The repository is put into its loading state before the task is queued, so that state is
         // already set when the callback runs.
         repository.releaseView();
-        BasePresenter2.subscribeInBackground(new LoadSketchesTask(), new RepositoryCallback(repository, 1));
+        BasePresenter2.subscribeInBackground(new SketchListLoader(), new PublicationSubscriber(repository, 1));
     }
 
 
@@ -89,7 +89,7 @@ public class SketchListActivity extends ConnectConsoleActivity<MemberPresenter> 
         if (requestCode == 10033 && resultCode == RESULT_OK) {
             ProductPresenter repository = presenter.repository;
             repository.releaseView();
-            BasePresenter2.subscribeInBackground(new LoadSketchesTask(), new RepositoryCallback(repository, 1));
+            BasePresenter2.subscribeInBackground(new SketchListLoader(), new PublicationSubscriber(repository, 1));
         }
     }
 

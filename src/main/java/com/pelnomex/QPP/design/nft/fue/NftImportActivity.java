@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import data.RepositoryCallback;
+import app.trade2.DepositOrExpirationSubscriber;
 import app.dex.deposit.DepositCallback;
 import app.trade.ChainDepositAddressFetcher;
 import app.trade.BasePresenter2;
@@ -106,7 +106,7 @@ public class NftImportActivity extends ConnectConsoleActivity<MemberPresenter>
         ScreenUtils.setWindowBrightness(this, 1.0F);
         // 加载充值地址
         BasePresenter2.subscribeInBackground(new ChainDepositAddressFetcher(ChainType.ETHEREUM),
-                new RepositoryCallback(presenter.repository, 1));
+                new DepositOrExpirationSubscriber(presenter.repository, 1));
     }
 
     // 设置提现费用

@@ -23,7 +23,7 @@ import io.reactivex.BackpressureStrategy;
 
 import app.trade2.ProductPresenter;
 
-import requests.RemoveReadBadgeSource;
+import app.trade.NftReadEmitter;
 import android.view.LayoutInflater;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Flowable;
@@ -99,7 +99,7 @@ public class NftListAdapter extends SimpleListAdapter<NFT> {
             // unread badge without waiting on it.
             nft.setRead(true);
             DexRetrofit.addIgnoreDisposable("removeReadBadge");
-            Flowable.create(new RemoveReadBadgeSource(repository, nft), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).subscribe();
+            Flowable.create(new NftReadEmitter(repository, nft), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).subscribe();
 
             // The cast requires the row's context to be an Activity, which startActivityForResult
             // needs.

@@ -67,10 +67,10 @@ public class SpecialNotificationActivity extends ConnectConsoleActivity<MemberPr
 
         //请求网络数据，加载通知列表
         setTabIndex(0);
-        // The repository is reset before the first load request is issued.
-        presenter.repository.reset();
+        // The repository shows its loading state before the first load request is issued.
+        presenter.repository.releaseView();
         // Only notifications for the product id read above are requested.
-        presenter.repository.loadNotifications(productIdForNotification, 0, 0L, false);
+        presenter.repository.checkNotificationsAndSync(productIdForNotification, 0, 0L, false);
     }
 
     @Override
