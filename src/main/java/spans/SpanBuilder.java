@@ -3,7 +3,9 @@ package spans;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Layout;
 import android.text.Spanned;
+import android.text.style.AlignmentSpan;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 
@@ -19,6 +21,8 @@ public final class SpanBuilder {
     public int foregroundColor;
     /** Click handler of the part; null leaves it plain. */
     public ClickableSpan clickSpan;
+    /** Centres the part's paragraph when set. */
+    public boolean centerSpan;
 
     SpanBuilder(Context context, CharSequence text, String part) {
         this.context = context;
@@ -34,6 +38,9 @@ public final class SpanBuilder {
         }
         if (start >= 0 && clickSpan != null) {
             spannable.setSpan(clickSpan, start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (start >= 0 && centerSpan) {
+            spannable.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannable;
     }

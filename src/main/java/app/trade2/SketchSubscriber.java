@@ -34,6 +34,7 @@ public final class SketchSubscriber extends SimpleSubscriber {
                 Sketch sketch = (Sketch) response;
                 presenter.onViewAttached();
                 ((ServiceCallbacks) presenter.view).onSketchLoaded(sketch);
+                ((ServiceCallbacks) presenter.view).onSketchLoaded2(sketch);
                 break;
             }
         }

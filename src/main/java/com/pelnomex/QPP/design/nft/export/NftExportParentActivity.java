@@ -15,8 +15,6 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.LazyViewPager2Activity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.SwipeEndUpActivity;
 
-import transformers.PageTransformer;
-
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -64,19 +62,19 @@ public class NftExportParentActivity extends LazyViewPager2Activity<MemberPresen
         super.onContentCreated(savedInstanceState);
 
         // 初始化Fragment
-        setupPages(pageTypes);
-        int totalPageNumber = pagerAdapter.items.size();
-        if (viewPager != null) {
+        setDataList(pageTypes);
+        int totalPageNumber = adapter.items.size();
+        if (pager != null) {
             // Setting the offscreen limit to the page count keeps every page created. With two
             // pages the limit is 2.
-            viewPager.setOffscreenPageLimit(totalPageNumber);
+            pager.setOffscreenPageLimit(totalPageNumber);
         }
 
         // adjust viewpager
-        PagerHelper.init(viewPager);
+        PagerHelper.init(pager);
         PageTransformer transformer = new PageTransformer();
-        if (viewPager != null) {
-            viewPager.setPageTransformer(transformer);
+        if (pager != null) {
+            pager.setPageTransformer(transformer);
         }
     }
 
@@ -103,9 +101,9 @@ public class NftExportParentActivity extends LazyViewPager2Activity<MemberPresen
     }
 
     @Override
-    public final void onPageRequested(@PageType int index, Bundle args) {
+    public final void showResultData(@PageType int index, Bundle args) {
         // A PageType value is used directly as the pager position.
-        PagerHelper.smoothScrollTo(viewPager, index, 300);
+        PagerHelper.smoothScrollTo(pager, index, 300);
     }
 
 }

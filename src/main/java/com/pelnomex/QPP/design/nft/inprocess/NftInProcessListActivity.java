@@ -20,12 +20,12 @@ import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
 
 import java.util.List;
 
-import repository.ErrorFallback;
+import app.trade2.NftFilterMapper;
 import app.trade2.ProductPresenter;
 import app.trade2.ProcessingChainListTask;
-import repository.RequestMapper;
+import app.trade2.OwnerChainMapper;
 
-import subscribers.ResultConsumer;
+import app.account.ActionSubscriber;
 
 import app.callback.DataView;
 import androidx.core.content.ContextCompat;
@@ -74,15 +74,15 @@ public class NftInProcessListActivity extends ConnectConsoleActivity<MemberPrese
 
         // Request the processing chains in the background, fall back on error and hand the result to the repository
         Flowable source = Flowable.create(new ProcessingChainListTask(), BackpressureStrategy.BUFFER);
-        RequestMapper mapper = new RequestMapper(repository, 1);
+        OwnerChainMapper mapper = new OwnerChainMapper(repository, 1);
         int bufferSize = Flowable.bufferSize();
         Flowable chains = source.flatMap(mapper, false, bufferSize, bufferSize);
-        ErrorFallback fallback = new ErrorFallback(1);
-        new FlowableOnErrorReturn<>(chains, fallback).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer(repository));
+        NftFilterMapper fallback = new NftFilterMapper(1);
+        new FlowableOnErrorReturn<>(chains, fallback).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionSubscriber(repository));
     }
 
     @Override
-    public final void showList(Object object) {
+    public final void showData(Object object) {
         List<ProcessingChain> list = (List<ProcessingChain>) object;
 
         // An empty list only shows the empty view. The adapter keeps whatever items it held

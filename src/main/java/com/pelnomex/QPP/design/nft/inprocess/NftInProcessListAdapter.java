@@ -13,11 +13,8 @@ import com.pelnomex.QPP.beans.nfts.ProcessingChain;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 
-import listeners.HashClickListener;
-
-import span.SpanBuilder;
-import span.SpanFactory;
-import span.SpannableHelper;
+import spans.SpanBuilder;
+import spans.SpannableHelper;
 import android.view.LayoutInflater;
 
 /**
@@ -51,8 +48,8 @@ public class NftInProcessListAdapter extends SimpleListAdapter<ProcessingChain> 
 
             vh.nameText.setText(chain.getName());
 
-            SpanFactory factory = SpannableHelper.from(getContext());
-            SpanBuilder spanBuilder = factory.text(chain.getHash());
+            SpannableHelper factory = SpannableHelper.from(getContext2());
+            SpanBuilder spanBuilder = factory.build(chain.getHash(), chain.getHash());
             // The flag must be set before build() for the hash span to be centred.
             spanBuilder.centerSpan = true;
             SpannableStringBuilder builder = spanBuilder.build();

@@ -25,6 +25,7 @@ import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.alert.dialog.GridListDialogAdapter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
+import com.pelnomex.QPP.design.market.center.selector.fragments.NftResultView;
 import com.pelnomex.QPP.enums.SystemProductKind;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.widget.PasteAwareEditText;
@@ -43,7 +44,7 @@ import search.SearchQueryProvider;
  * NFT inventory with a search field. The list is reloaded through the presenter on every text
  * change, on a cross-border fuel cost product update, and on NFT changes while a query is active.
  */
-public class NftInventoryActivity extends ConnectConsoleActivity<MemberPresenter> implements SearchQueryProvider, DataChangeListener {
+public class NftInventoryActivity extends ConnectConsoleActivity<MemberPresenter> implements SearchQueryProvider, DataChangeListener, NftResultView {
     public static void onClearClicked(NftInventoryActivity target, View view) {
         target.onClick(view);
     }
@@ -119,14 +120,14 @@ public class NftInventoryActivity extends ConnectConsoleActivity<MemberPresenter
         super.onTopRightButtonPressed(v);
 
         PopupBuilder builder = PopupManager.newBuilder(new GridListDialogAdapter(presenter, GridListDialogAdapter.PageType.PAGE_NFT_LIST));
-        builder.cancelable = true;
+        builder.outsideTouchable = true;
         builder.enterAnimation = 2130771984;
         builder.exitAnimation = 2130771985;
-        builder.show(PopupFactory.fromActivity(this));
+        builder.showAtWindow(PopupFactory.fromActivity(this));
     }
 
     @Override
-    public final void showList(Object object) {
+    public final void showData(Object object) {
         NftResult nftResult = (NftResult) object;
         List<NFT> list = nftResult.getNftList();
         totalFeeText.setText(nftResult.getDisplayFueCost());
@@ -233,7 +234,7 @@ public class NftInventoryActivity extends ConnectConsoleActivity<MemberPresenter
                         // Read before removal, because after remove() indexOf would return -1.
                         int index = items.indexOf(found);
                         items.remove(found);
-                        adapter.j(index);
+                        adapter.notifyItemRemoved(index);
                     }
                 }
             } else {
@@ -257,14 +258,14 @@ public class NftInventoryActivity extends ConnectConsoleActivity<MemberPresenter
                             adapter.notifyDataSetChanged();
                             continue;
                         }
-                        adapter.a_5.d(0);
+                        adapter.notifyItemInserted(0);
                         adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                     }
                 }
             }
             // Only updated on the local-merge path. The search path gets its visibility from
-            // showList.
-            emptyLayout.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.INVISIBLE);
+            // showData.
+            emptyLayout.setVisibility(adapter.isEmpty2() ? View.VISIBLE : View.INVISIBLE);
         }
     }
 }

@@ -26,14 +26,14 @@ import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.trade.BasePresenter2;
 import picker.OptionItem;
-import sketchedit.EditSketchView;
+import com.pelnomex.QPP.design.create.CreateProductView;
 import tasks.SaveSketchTask;
 
 /**
  * Edits the sketch named by the "sketch_id" extra. The top-right button validates the sketch and
  * then saves it.
  */
-public class EditSketchActivity extends ConnectConsoleActivity<MemberPresenter> implements EditSketchView {
+public class EditSketchActivity extends ConnectConsoleActivity<MemberPresenter> implements CreateProductView {
     public static final int ZERO = 0;
     /**
      * This latches on the first edit that is committed or the first cropped photo. The bottom bar
@@ -64,7 +64,7 @@ public class EditSketchActivity extends ConnectConsoleActivity<MemberPresenter> 
         recyclerView.setAdapter(adapter);
 
         adapter.sketch = sketch;
-        adapter.setItems(CreateItemHelper.createItems(false, sketch));
+        adapter.setItems(CreateItemHelper.getItemsForSketch(false, sketch));
         adapter.editSketchActivity = this;
     }
 

@@ -27,9 +27,9 @@ import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
 import com.pelnomex.QPP.design.alert.dialog.CoinPurchaseDialog;
 import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
-import com.pelnomex.QPP.design.alert.dialog.ExpirationValidDialogAdapter;
+import com.pelnomex.QPP.design.alert.dialog.SimpleMessageDialog2;
 import com.pelnomex.QPP.design.alert.dialog.MessageDialog2;
-import com.pelnomex.QPP.design.alert.dialog.NftTitleDialogAdapter;
+import com.pelnomex.QPP.design.alert.dialog.MessageDialog3;
 import com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.PreviewAdapter;
@@ -189,7 +189,7 @@ public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresente
                     DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
                     // Cancel opens the editor with request code 10032, so saving there reloads
                     // this preview.
-                    request.adapter = new ExpirationValidDialogAdapter(presenter) {
+                    request.adapter = new SimpleMessageDialog2(presenter) {
                         @Override
                         public void onCancelClick(View v) {
                             dismissDialog();
@@ -211,7 +211,7 @@ public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresente
             case R.id.item_title:
                 if ((titleView.getLayout() != null && titleView.getLineCount() > 0 && titleView.getLayout().getEllipsisCount(titleView.getLineCount() - 1) > 0)) {
                     DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-                    request.adapter = new NftTitleDialogAdapter(sketch.getName());
+                    request.adapter = new MessageDialog3(sketch.getName());
                     request.show("NftTitleDialogAdapter");
                 }
                 break;
@@ -231,8 +231,8 @@ public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresente
         // replaces the list rather than updating it.
         previewList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PreviewAdapter(presenter, sketch);
-        adapter.consoleCallback = this;
-        adapter.setItems(CreateItemHelper.createItems(true, sketch));
+        adapter.console = this;
+        adapter.setItems(CreateItemHelper.getItemsForSketch(true, sketch));
 
         previewList.setAdapter(adapter);
 

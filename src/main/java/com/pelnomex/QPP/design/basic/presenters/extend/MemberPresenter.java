@@ -166,6 +166,8 @@ import java.util.List;
 import app.account.VendorAuthorizedInfoSubscriber;
 import app.account.ActionSubscriber;
 import app.trade2.ListenerBase;
+import app.trade2.SketchLoader;
+import app.trade2.SketchSubscriber;
 import app.account.PublicationListSubscriber;
 
 import app.trade.BarterReceiptMapper;
@@ -2414,6 +2416,22 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         int bufferSize = Flowable.bufferSize();
         flowable.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ChatRoomSubscriber(repository, 1));
+    }
+
+    /**
+     * Searches the stored NFTs by keyword for the NFT inventory screen; an empty keyword lists all.
+     */
+    public final void loadNftList(String keyword) {
+        repository.releaseView();
+        BasePresenter2.subscribeInBackground(new NftListSource(keyword), new NftActionSubscriber(repository, 2));
+    }
+
+    /**
+     * Loads the stored sketch for the sketch editor and preview screens.
+     */
+    public final void loadSketch(long sketchId) {
+        repository.releaseView();
+        BasePresenter2.subscribeInBackground(new SketchLoader(sketchId), new SketchSubscriber(repository, 1));
     }
 
     /**
