@@ -22,7 +22,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
-import q9.ExpandableFragment;
 import androidx.appcompat.content.res.AppCompatResources;
 import uiutils.ColorUtils;
 
@@ -51,20 +50,20 @@ public class TagListParentActivity extends LazyMagicIndicatorActivity<MemberPres
     }
 
     @Override
-    public final void initView(final Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public final void onContentCreated(final Bundle savedInstanceState) {
+        super.onContentCreated(savedInstanceState);
         initTopBar();
 
         findViewById(R.id.main_parent_layout).setBackgroundColor(Color.TRANSPARENT);
-        containerView.setBackground(AppCompatResources.getDrawable(this, 2131230915));
+        findViewById(R.id.console_content).setBackground(AppCompatResources.getDrawable(this, 2131230915));
 
         // Opens on the tab whose state equals the focus state. If none matches, including when the
         // extra is null, the current page stays.
         TagState focusState = (TagState) getIntent().getSerializableExtra("extras_product_tag_focus_state");
-        for (int i=0; i<getTagStates().size(); i++) {
-            if (getTagStates().get(i).equals(focusState)) {
-                if (viewPager != null) {
-                    viewPager.setCurrentItem(i);
+        for (int i=0; i<getDataList().size(); i++) {
+            if (getDataList().get(i).equals(focusState)) {
+                if (pager != null) {
+                    pager.setCurrentItem(i);
                 }
                 break;
             }
@@ -79,27 +78,26 @@ public class TagListParentActivity extends LazyMagicIndicatorActivity<MemberPres
 
     @Override
     public final Fragment createFragment(final int position) {
-        final TagState state = getTagStates().get(position);
-        final ExpandableFragment<MemberPresenter> fragment = new TagListFragment();
+        final TagState state = getDataList().get(position);
+        final TagListFragment fragment = new TagListFragment();
         Bundle args = new Bundle();
         args.putSerializable("extras_product_tag_state", state);
         fragment.setArguments(args);
         // Every fragment shares this activity's model.
-        fragment.model = model;
+        fragment.presenter = presenter;
         return fragment;
     }
 
-    @Override
     public final void setupPageTabs() {
     }
 
     @Override
-    public final List<TagState> getTagStates() {
+    public final List<TagState> getDataList() {
         return ((TagType) getIntent().getSerializableExtra("extras_product_tag_type")).getDisplayTagStateList();
     }
 
     @Override
-    public final LinePagerIndicator styleIndicator(final LinePagerIndicator indicator) {
+    public final LinePagerIndicator customizeIndicator(final LinePagerIndicator indicator) {
         indicator.setColors(ColorUtils.getThemeColor(this, 2130969429));
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         indicator.setLineWidth(getResources().getDimensionPixelSize(2131168506));
@@ -108,8 +106,8 @@ public class TagListParentActivity extends LazyMagicIndicatorActivity<MemberPres
     }
 
     @Override
-    public final SimplePagerTitleView styleTitle(final SimplePagerTitleView view, final TagState tagState) {
-        view.setText(tagState.getTitle());
+    public final SimplePagerTitleView customizeTitleView(final SimplePagerTitleView view, final Object tagState) {
+        view.setText(((TagState) tagState).getTitle());
         view.setNormalColor(ColorUtils.getThemeColor(this, 2130968647));
         view.setSelectedColor(ColorUtils.getThemeColor(this, 2130969521));
         // The dimension is already in pixels, so COMPLEX_UNIT_PX keeps it from being scaled a

@@ -127,8 +127,7 @@ public class NftInventoryActivity extends ConnectConsoleActivity<MemberPresenter
     }
 
     @Override
-    public final void showData(Object object) {
-        NftResult nftResult = (NftResult) object;
+    public final void showData(NftResult nftResult) {
         List<NFT> list = nftResult.getNftList();
         totalFeeText.setText(nftResult.getDisplayFueCost());
         // INVISIBLE rather than GONE keeps the empty layout's space reserved in the layout.

@@ -14,7 +14,7 @@ import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 import com.pelnomex.QPP.design.alert.dialog.TextInfoDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.CreateItemAdapter;
-import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
+import com.pelnomex.QPP.design.basic.views.extend.activites.SimplePhotoPickActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorState;
 import com.pelnomex.QPP.design.create.CreateItemHelper;
 import com.pelnomex.QPP.enums.Language;
@@ -24,16 +24,16 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
-import app.trade.BasePresenter2;
+import io.reactivex.schedulers.Schedulers;
 import picker.OptionItem;
 import com.pelnomex.QPP.design.create.CreateProductView;
-import tasks.SaveSketchTask;
+import app.trade2.SketchWriteTask;
 
 /**
  * Edits the sketch named by the "sketch_id" extra. The top-right button validates the sketch and
  * then saves it.
  */
-public class EditSketchActivity extends ConnectConsoleActivity<MemberPresenter> implements CreateProductView {
+public class EditSketchActivity extends SimplePhotoPickActivity<MemberPresenter> implements CreateProductView {
     public static final int ZERO = 0;
     /**
      * This latches on the first edit that is committed or the first cropped photo. The bottom bar
@@ -78,7 +78,7 @@ public class EditSketchActivity extends ConnectConsoleActivity<MemberPresenter> 
         // There are three outcomes. An unset state writes the label into the sketch text for the
         // picked language. A selected state only updates the editor text. Any other state restores
         // the editor text from the sketch.
-        if (state.isUnset()) {
+        if (state.state == RESULT_OK) {
             startLoading();
 
             // The editor text for this mode is cleared even for kinds that the switch below does
@@ -95,7 +95,7 @@ public class EditSketchActivity extends ConnectConsoleActivity<MemberPresenter> 
                         Language language = Language.findLanguageByValue(optionItem.value);
                         linkInfo.getTextByLanguage(language).setText(state.label);
                     }
-                    adapter.notifyItemChanged(adapter.positionOf(CreateItemHelper.CreateItem.ITEM_LINK));
+                    adapter.notifyItemChanged(adapter.indexOfItem(CreateItemHelper.CreateItem.ITEM_LINK));
                     break;
                 }
                 case EDIT_PRODUCT_DIRECTIONS:                   {
@@ -106,7 +106,7 @@ public class EditSketchActivity extends ConnectConsoleActivity<MemberPresenter> 
                         descriptionInfo.getTextByLanguage(language).setText(state.label);
 
                     }
-                    adapter.notifyItemChanged(adapter.positionOf(CreateItemHelper.CreateItem.ITEM_DIRECTIONS));
+                    adapter.notifyItemChanged(adapter.indexOfItem(CreateItemHelper.CreateItem.ITEM_DIRECTIONS));
                     break;
                 }
             }
@@ -206,7 +206,7 @@ public class EditSketchActivity extends ConnectConsoleActivity<MemberPresenter> 
         // waiting for it.
         if (ProductRules.isSketchValid(sketch)) {
             if (sketch.getPhoto().isEdited()) {
-                BasePresenter2.subscribeInBackground(new SaveSketchTask(sketch), null);
+                Schedulers.io().scheduleDirect(new SketchWriteTask(sketch));
                 setResult(Activity.RESULT_OK);
                 finish();
 
@@ -220,7 +220,7 @@ public class EditSketchActivity extends ConnectConsoleActivity<MemberPresenter> 
                         dismissDialog();
 
                         EditSketchActivity activity = EditSketchActivity.this;
-                        BasePresenter2.subscribeInBackground(new SaveSketchTask(activity.sketch), null);
+                        Schedulers.io().scheduleDirect(new SketchWriteTask(activity.sketch));
                         activity.setResult(Activity.RESULT_OK);
                         activity.finish();
                     }
@@ -239,16 +239,16 @@ public class EditSketchActivity extends ConnectConsoleActivity<MemberPresenter> 
     }
 
     @Override
-    public final boolean isCropEnabled() {
+    public final boolean isProductCreation() {
         return true;
     }
 
     @Override
-    public final void onPhotoCropped(String path, @NonNull byte[] arr) {
+    public final void onImageLoaded(String path, @NonNull byte[] arr) {
         // Storing the new photo path counts as an edit, so the bottom bar is shown.
         startLoading();
         sketch.setPhoto(path);
-        int index = adapter.positionOf(CreateItemHelper.CreateItem.ITEM_HEAD);
+        int index = adapter.indexOfItem(CreateItemHelper.CreateItem.ITEM_HEAD);
         adapter.notifyItemChanged(index);
     }
 }

@@ -27,6 +27,14 @@ public final class Photo {
     }
 
     /**
+     * A sketch's photo is keyed by the time a new picture was set on it, "0" until then, so a
+     * photo counts as edited once a picture was set.
+     */
+    public final boolean isEdited() {
+        return !TextUtils.isEmpty(key) && !"0".equals(key);
+    }
+
+    /**
      * An empty string counts as no data.
      */
     public final boolean hasData() {
