@@ -20,7 +20,7 @@ import app.callbacks.ResultView;
 import app.callbacks.TagsCallback;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
-import titlebar.TitleBarView;
+import app.callback.MainView;
 
 import com.raltarex.others.DividerItemDecoration;
 import com.raltarex.others.PaddingItemDecoration;
@@ -102,11 +102,11 @@ public class TagListFragment extends BasePresenterFragment<MemberPresenter> impl
         // On the discard page, actions start disabled. They are re-enabled only by updateHeader,
         // according to isEnableDiscard().
         if (openPageType == PageType.DISCARD) {
-            if (presenter.getView() instanceof TitleBarView) {
-                ((TitleBarView) presenter.getView()).setBadgeCount(0);
+            if (presenter.getView() instanceof MainView) {
+                ((MainView) presenter.getView()).setBadgeCount(0);
             }
-            if (presenter.getView() instanceof TitleBarView) {
-                ((TitleBarView) presenter.getView()).setPageIndex(2131231543);
+            if (presenter.getView() instanceof MainView) {
+                ((MainView) presenter.getView()).setPageIndex(2131231543);
             }
             presenter.setActionsEnabled(false);
         } else {
@@ -141,7 +141,7 @@ public class TagListFragment extends BasePresenterFragment<MemberPresenter> impl
         // The first call loads from the model. Later calls only re-apply the header from the
         // cached info and do not reload.
         if (tagsInfo == null) {
-            presenter.model.loadTagsInfo(productId, tagState, openPageType == PageType.DISCARD);
+            presenter.repository.updateTagsInfo(productId, tagState, openPageType == PageType.DISCARD);
         } else {
             updateHeader(tagsInfo);
         }
@@ -195,7 +195,7 @@ public class TagListFragment extends BasePresenterFragment<MemberPresenter> impl
                 adapter.removeItem(voucher);
             }
         }
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         updateHeader(tagsInfo);
         // RESULT_OK tells the calling screen that voucher states changed.
         getActivity().setResult(Activity.RESULT_OK);
@@ -236,8 +236,8 @@ public class TagListFragment extends BasePresenterFragment<MemberPresenter> impl
      */
     public final void updateHeader(TagsInfo tagsInfo) {
         String displayTagListTitle = tagsInfo.getDisplayTagListTitle(tagType);
-        if (presenter.getView() instanceof TitleBarView) {
-            ((TitleBarView) presenter.getView()).setDisplayTitle(displayTagListTitle);
+        if (presenter.getView() instanceof MainView) {
+            ((MainView) presenter.getView()).setTitleText(displayTagListTitle);
         }
         presenter.setActionsEnabled(tagsInfo.isEnableDiscard());
     }

@@ -167,6 +167,7 @@ import app.account.VendorAuthorizedInfoSubscriber;
 import app.account.ActionSubscriber;
 import app.trade2.ListenerBase;
 import app.trade2.SketchLoader;
+import app.trade2.LoadMoreVouchersSubscriber;
 import app.trade2.SketchSubscriber;
 import app.account.PublicationListSubscriber;
 
@@ -2416,6 +2417,14 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         int bufferSize = Flowable.bufferSize();
         flowable.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ChatRoomSubscriber(repository, 1));
+    }
+
+    /**
+     * Loads the next page of the tag list's vouchers after the last one found.
+     */
+    public final void loadMoreVouchers(TagsInfo tagsInfo) {
+        ProductLoader.searchTags(tagsInfo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadMoreVouchersSubscriber(repository, tagsInfo));
     }
 
     /**
