@@ -137,7 +137,7 @@ public class TagListFragment extends BasePresenterFragment<MemberPresenter> impl
     }
 
     @Override
-    public final void refreshData() {
+    public final void onResumeRefresh() {
         // The first call loads from the model. Later calls only re-apply the header from the
         // cached info and do not reload.
         if (tagsInfo == null) {
