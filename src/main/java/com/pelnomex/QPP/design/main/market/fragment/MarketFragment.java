@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
+import com.pelnomex.QPP.beans.caches.SearchCache;
 import com.pelnomex.QPP.beans.caches.SearchMarketCache;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
@@ -42,21 +43,18 @@ public abstract class MarketFragment extends RecyclerListFragment<MemberPresente
         return isLoading;
     }
 
-    @Override
     public final void refreshIfNeeded() {
         if (needsRefresh()) {
             loadData();
         }
     }
 
-    @Override
     public void onCacheLoaded(SearchMarketCache cache) {
         // Only the first page clears isLoading. onCacheUpdated leaves it unchanged.
         isLoading = false;
         this.cache = cache;
     }
 
-    @Override
     public void onCacheUpdated(SearchMarketCache cache) {
         this.cache = cache;
     }
@@ -64,19 +62,17 @@ public abstract class MarketFragment extends RecyclerListFragment<MemberPresente
     @Override
     public void showDataError(DexException error) {
         isLoading = false;
-        setRefreshing(false);
+        hideRefreshing(false);
     }
 
-    @Override
     public final void onStartLoading() {
-        super.onStartLoading();
         isLoading = true;
     }
 
     @Override
     public final void onOwnerLoaded(Owner owner) {
         // Skipped once the fragment is no longer alive, so no search starts for a discarded view.
-        if (isAlive()) {
+        if (isAdded()) {
             // Starts a fresh market search for this fragment's market type
             MarketType type = getMarketType();
             ProductPresenter market = presenter.repository;
@@ -107,10 +103,27 @@ public abstract class MarketFragment extends RecyclerListFragment<MemberPresente
         }
     }
 
+    /** A new search's first page reaches the list as the presenter's search cache. */
     @Override
+    public final void showSearchCache(SearchCache cache) {
+        onCacheLoaded((SearchMarketCache) cache);
+    }
+
+    /** Each further page reaches it as data. */
+    @Override
+    public final void showData(SearchMarketCache cache) {
+        onCacheUpdated(cache);
+    }
+
+    /** Pulling the list down searches again from the first page. */
+    @Override
+    public final void onRefresh() {
+        loadData();
+    }
+
     public final void loadData() {
         // The refreshing state is cleared before the new search is queued.
-        setRefreshing(false);
+        hideRefreshing(false);
         MarketType type = getMarketType();
         ProductPresenter market = presenter.repository;
         market.releaseView();

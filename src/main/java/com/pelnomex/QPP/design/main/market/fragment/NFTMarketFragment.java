@@ -148,7 +148,7 @@ public class NFTMarketFragment extends MarketFragment {
     @Override
     public final void hideProgress() {
         // The refreshing state is cleared as well as the progress view being hidden.
-        setRefreshing(false);
+        hideRefreshing(false);
         View progressView = findView(2131296723);
         if (progressView != null) progressView.setVisibility(View.GONE);
     }
