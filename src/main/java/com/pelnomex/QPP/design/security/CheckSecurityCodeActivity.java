@@ -210,7 +210,7 @@ public class CheckSecurityCodeActivity
             // Verification runs asynchronously. The result is handled by the callback built on the
             // account presenter, not by this return value.
             BasePresenter2.subscribeInBackground(new SecurityCodeVerifier2(pinValue),
-                    new SecurityCodeSubscriber(presenter.accountPresenter));
+                    new SecurityCodeSubscriber(presenter.settingRequest));
 
             return false;
 
@@ -229,13 +229,13 @@ public class CheckSecurityCodeActivity
     public final void onFidoLoginRequested() {
         useFido = true;
         BasePresenter2.subscribeInBackground(new SecurityCodeVerifier2("use_fido_login"),
-                new SecurityCodeSubscriber(presenter.accountPresenter));
+                new SecurityCodeSubscriber(presenter.settingRequest));
     }
 
     @Override
     public final void showDexError(DexException error) {
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-        request.dialog = new ErrorDialog(error.getMessage());
+        request.adapter = new ErrorDialog(error.getMessage());
         request.show("WarningErrorDialog");
     }
 
@@ -245,7 +245,7 @@ public class CheckSecurityCodeActivity
     @Override
     public final void showRequestError(DexException error) {
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-        request.dialog = new ErrorDialog(error.getMessage());
+        request.adapter = new ErrorDialog(error.getMessage());
         request.show("WarningErrorDialog");
     }
 
