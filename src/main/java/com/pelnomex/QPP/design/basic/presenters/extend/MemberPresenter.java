@@ -166,6 +166,9 @@ import java.util.List;
 import app.account.VendorAuthorizedInfoSubscriber;
 import app.account.ActionSubscriber;
 import app.trade2.ListenerBase;
+import app.trade2.SketchLoader;
+import app.trade2.LoadMoreVouchersSubscriber;
+import app.trade2.SketchSubscriber;
 import app.account.PublicationListSubscriber;
 
 import app.trade.BarterReceiptMapper;
@@ -2414,6 +2417,30 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         int bufferSize = Flowable.bufferSize();
         flowable.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ChatRoomSubscriber(repository, 1));
+    }
+
+    /**
+     * Loads the next page of the tag list's vouchers after the last one found.
+     */
+    public final void loadMoreVouchers(TagsInfo tagsInfo) {
+        ProductLoader.searchTags(tagsInfo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadMoreVouchersSubscriber(repository, tagsInfo));
+    }
+
+    /**
+     * Searches the stored NFTs by keyword for the NFT inventory screen; an empty keyword lists all.
+     */
+    public final void loadNftList(String keyword) {
+        repository.releaseView();
+        BasePresenter2.subscribeInBackground(new NftListSource(keyword), new NftActionSubscriber(repository, 2));
+    }
+
+    /**
+     * Loads the stored sketch for the sketch editor and preview screens.
+     */
+    public final void loadSketch(long sketchId) {
+        repository.releaseView();
+        BasePresenter2.subscribeInBackground(new SketchLoader(sketchId), new SketchSubscriber(repository, 1));
     }
 
     /**
