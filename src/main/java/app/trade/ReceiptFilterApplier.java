@@ -1,5 +1,7 @@
 package app.trade;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -35,7 +37,7 @@ public final class ReceiptFilterApplier implements Consumer<NftFilter>, Function
     @Override
     public Object apply(Receipt receipt) throws Exception {
         TransactionSyncer syncer = (TransactionSyncer) this.source;
-        return syncer.newFlowable(receipt);
+        return Flowable.create(new ReceiptSyncSource(syncer, receipt), BackpressureStrategy.BUFFER);
     }
 
 }

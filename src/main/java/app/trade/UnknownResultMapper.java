@@ -11,7 +11,7 @@ import io.reactivex.internal.operators.flowable.FlowableMap;
 
 public final class UnknownResultMapper implements Function<Receipt, Object> {
 
-    public final TradeRepository owner;
+    public final ProductPresenter owner;
     public final long receiptId;
 
     public UnknownResultMapper(ProductPresenter presenter, long id) {

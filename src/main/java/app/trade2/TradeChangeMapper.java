@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.broadcast.BroadcastHelper;
 import app.trade.TransactionBookMapper;
 import storage.AppContextHolder;
 import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
@@ -35,7 +34,6 @@ public final class TradeChangeMapper implements Function<Object, Object> {
             case 0:
                 // Any input other than a Boolean throws ClassCastException.
                 boolean isEmpty = (boolean) object;
-                BroadcastHelper.getInstance();
                 Context context = AppContextHolder.context;
                 Bundle bundle = new Bundle();
                 // Receivers get the empty flag under "trade_list_is_empty" in a "TRADE_CHANGED"
