@@ -40,12 +40,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                ((CreateItemAdapter.ItemClickHandler) target).onClick(view);
+                ((CreateItemAdapter.BaseHolder) target).onClick(view);
                 break;
 
             case 3:
-                ExchangeInfoActivity.OptionAdapter.OptionViewHolder.onViewClick(
-                        (ExchangeInfoActivity.OptionAdapter.OptionViewHolder) target, view);
+                ((ExchangeInfoActivity.OptionAdapter.OptionViewHolder) target).itemView.performClick();
                 break;
 
             case 4:

@@ -8,7 +8,6 @@ import app.dialog.ConfigurableDialogFragment;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
-import voucher.VoucherListAdapter;
 
 import com.pelnomex.QPP.design.alert.dialog.acceptbookdetail.AcceptBookDetailFragment;
 import com.pelnomex.QPP.design.alert.dialog.scan.ProductScanDialog;
@@ -66,8 +65,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 5:
                 ExchangeCommoditySelectorActivity activity = ((ExchangeCommoditySelectorActivity) target);
 
-                int i = ExchangeCommoditySelectorActivity.defaultPosition;
-
                 // Shows the activity's filterAdapter under the name
                 // "productKindFilterDialogAdapter".
                 DialogShowRequest shouldIntercept = DialogManager.forFragmentManager(activity.getSupportFragmentManager());
@@ -75,9 +72,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 shouldIntercept.show("productKindFilterDialogAdapter");
                 break;
 
-            // Route 6 and above, or any negative route, expects a VoucherListAdapter listener.
+            // Route 6 and above, or any negative route, hands the click to a target that is itself
+            // a click listener.
             default:
-                VoucherListAdapter.OnVouchersSelectedListener.onViewClick((VoucherListAdapter.OnVouchersSelectedListener) target, view);
+                ((View.OnClickListener) target).onClick(view);
                 break;
 
         }

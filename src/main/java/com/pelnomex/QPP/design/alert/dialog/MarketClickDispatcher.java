@@ -27,7 +27,7 @@ public final class MarketClickDispatcher implements View.OnClickListener
         switch (kind){
             case 0: SdkRevokeTradeNoticeDialogAdapter.dispatchClick(((SdkRevokeTradeNoticeDialogAdapter)target), triggerView); break;
             case 1: ((CreateItemAdapter.DirectionsHolder)target).onClick(triggerView); break;
-            case 2: ExchangeInfoActivity.OptionAdapter.QuickOptionViewHolder.onClickBridge(((ExchangeInfoActivity.OptionAdapter.QuickOptionViewHolder) target), triggerView); break;
+            case 2: ((ExchangeInfoActivity.OptionAdapter.QuickOptionViewHolder) target).itemView.performClick(); break;
             case 3: UserMarketInfoActivity.onTopBarClick((UserMarketInfoActivity) target, triggerView); break;
             default: SpecifyProductsActivity.handleClick(((SpecifyProductsActivity) target), triggerView); break;
         }

@@ -2,6 +2,8 @@ package com.pelnomex.QPP.design.alert.dialog;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.dialog.ConfigurableDialogFragment;
 
 import com.pelnomex.QPP.design.alert.dialog.applinktransfer.AppLinkAmountDialogAdapter;
@@ -49,8 +51,7 @@ public final class RouterClickListener implements View.OnClickListener {
                 return;
 
             case 4:
-                CustomSpecialCardActivity.BottomViewAdapter.BottomViewHolder.onViewClick(
-                        (CustomSpecialCardActivity.BottomViewAdapter.BottomViewHolder) target, view);
+                ((RecyclerView.ViewHolder) target).itemView.performClick();
                 return;
 
             case 5:

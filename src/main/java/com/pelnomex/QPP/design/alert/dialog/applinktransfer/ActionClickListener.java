@@ -2,6 +2,8 @@ package com.pelnomex.QPP.design.alert.dialog.applinktransfer;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -155,8 +157,7 @@ public final class ActionClickListener implements View.OnClickListener {
 								break;
 						}
 						case 2: {
-								CustomSpecialCardActivity.BottomViewAdapter.BottomItemHolder holder = (CustomSpecialCardActivity.BottomViewAdapter.BottomItemHolder) this.target;
-								CustomSpecialCardActivity.BottomViewAdapter.BottomItemHolder.dispatchClick(holder, v);
+								((RecyclerView.ViewHolder) this.target).itemView.performClick();
 								break;
 						}
 						case 3: {
@@ -166,7 +167,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						}
 						default:{
 								ShareOrderActivity.ShareHolderAdapter.BarterInfoHolder adapter = (ShareOrderActivity.ShareHolderAdapter.BarterInfoHolder) this.target;
-								ShareOrderActivity.ShareHolderAdapter.BarterInfoHolder.dispatchClick(adapter, v);
+								adapter.itemView.performClick();
 						}
 				}
 		}
