@@ -205,11 +205,11 @@ public final class CustomResultDialogAdapter extends ConfigurableDialogFragment.
             negativeButton.setTextColor(ContextCompat.getColorStateList(negativeButton.getContext(), 2131099900));
 
             // In two-button mode the texts swap views, as the constructor documentation describes.
-            // positiveButton shows negativeText and only closes the dialog. negativeButton
-            // shows positiveText with the same ClickDispatcher that single-button mode puts on
-            // positiveButton.
+            // positiveButton shows negativeText, closes the dialog and calls the cancel listener.
+            // negativeButton shows positiveText with the same ClickDispatcher that single-button
+            // mode puts on positiveButton.
             positiveButton.setText(negativeText);
-            positiveButton.setOnClickListener(v -> dismissDialog());
+            positiveButton.setOnClickListener(v -> { dismissDialog(); if (cancelListener != null) cancelListener.onCancel(); });
 
             negativeButton.setText(positionText);
             negativeButton.setOnClickListener(new ClickDispatcher(this, 0));
