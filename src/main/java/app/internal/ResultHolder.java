@@ -11,9 +11,9 @@ public final class ResultHolder<T> {
     /**
      * T is never used; result keeps this type whatever T is.
      */
-    public final com.google.zxing.f_2 result;
+    public final com.google.zxing.Result result;
 
-    public ResultHolder(@NonNull final com.google.zxing.f_2 res) {
+    public ResultHolder(@NonNull final com.google.zxing.Result res) {
         result = res;
     }
 }
