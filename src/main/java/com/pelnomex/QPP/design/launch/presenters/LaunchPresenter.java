@@ -7,7 +7,7 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import app.applink.AppLinkView;
 import app.applink.LinkPresenter;
 
-import com.pelnomex.QPP.design.launch.LaunchView;
+import launch.LaunchView;
 
 /**
  * Forwards link events from the socket to the view: status, loading mask, and reloads.

@@ -25,7 +25,7 @@ import com.pelnomex.QPP.enums.LoadingStyle
 import com.pelnomex.QPP.exceptions.DexException
 import com.pelnomex.QPP.utils.DeepLinkSource
 
-import com.pelnomex.QPP.design.launch.LaunchView
+import launch.LaunchView
 
 import io.reactivex.Flowable
 import io.reactivex.Scheduler

@@ -1,4 +1,4 @@
-package com.pelnomex.QPP.design.launch;
+package launch;
 
 import com.pelnomex.QPP.database.bean.user.Owner;
 
