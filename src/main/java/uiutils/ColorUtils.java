@@ -1,6 +1,7 @@
 package uiutils;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
@@ -49,5 +50,19 @@ public final class ColorUtils {
 
     public static int getColorFromAttr(Context context, int id) {
         return resolveColor(context, id);
+    }
+
+    /** All bytes behind a content or file uri; a read failure is thrown unchecked. */
+    public static byte[] readBytes(Context context, Uri uri) {
+        try (java.io.InputStream in = context.getContentResolver().openInputStream(uri)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }

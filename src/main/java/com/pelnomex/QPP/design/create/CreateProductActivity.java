@@ -26,6 +26,7 @@ import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.CreateItemAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
+import com.pelnomex.QPP.design.basic.views.extend.activites.SimplePhotoPickActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorState;
 import com.pelnomex.QPP.design.create.preview.PreviewCreateProductActivity;
 import com.pelnomex.QPP.enums.Language;
@@ -48,7 +49,7 @@ import picker.OptionItem;
 
 import v2.CredentialHelper;
 
-public class CreateProductActivity extends ConnectConsoleActivity<MemberPresenter> implements CreateProductView {
+public class CreateProductActivity extends SimplePhotoPickActivity<MemberPresenter> implements CreateProductView {
     public static void dispatchClick(CreateProductActivity target, View view) {
         target.onClick(view);
     }

@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.design.crop;
 
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -95,6 +96,15 @@ public class CropPhotoActivity extends ConnectConsoleActivity implements
 
 			default:
 		}
+	}
+
+	@Override
+	public void onCropImageComplete(CropImageView view, Uri output, Exception error){
+		// The picker reads the cropped image from the result's data uri.
+		if(error == null){
+			setResult(RESULT_OK, new Intent().setData(output));
+		}
+		finish();
 	}
 
 	@Override

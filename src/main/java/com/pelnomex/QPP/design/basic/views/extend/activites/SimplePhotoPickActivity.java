@@ -28,7 +28,7 @@ import io.reactivex.subscribers.DisposableSubscriber;
 
 import io.reactivex.BackpressureStrategy;
 
-import picker.PhotoPickerContract;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
 
 /**
  * 集成相册图片获取
@@ -65,7 +65,7 @@ public abstract class SimplePhotoPickActivity<Presenter extends BasePresenter>
     public SimplePhotoPickActivity() {
         // Registration happens in the constructor because result launchers must be registered
         // before the activity reaches STARTED.
-        registerForActivityResult(new PhotoPickerContract(),
+        registerForActivityResult(new PickVisualMedia(),
                 result -> {
                     if (result != null) {
                         if (isProductCreation()) {

@@ -1,0 +1,93 @@
+package com.raltarex.widget.crop;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Stand-in written for this project: the smallest working crop view. It shows the picked
+ * image and, on request, writes the whole image, scaled to fit inside the requested size, to
+ * the output uri. There is no movable crop window.
+ */
+public class CropImageView extends AppCompatImageView {
+    public enum CropShape { RECTANGLE, OVAL }
+
+    public enum Guidelines { OFF, ON_TOUCH, ON }
+
+    public enum ScaleType { FIT_CENTER, CENTER, CENTER_CROP, CENTER_INSIDE }
+
+    public enum RequestSizeOptions { NONE, SAMPLING, RESIZE_INSIDE, RESIZE_FIT, RESIZE_EXACT }
+
+    /** Told when the image from setImageUriAsync is loaded, or failed to load. */
+    public interface f_2 {
+        default void onSetImageUriComplete(CropImageView view, Uri uri, Exception error) {
+        }
+    }
+
+    /** Told when a crop requested through h is written, or failed. */
+    public interface b_2 {
+        default void onCropImageComplete(CropImageView view, Uri output, Exception error) {
+        }
+    }
+
+    public b_2 z;
+    public f_2 y;
+    private Bitmap bitmap;
+
+    public CropImageView(Context context) {
+        super(context);
+    }
+
+    public CropImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnSetImageUriCompleteListener(f_2 listener) {
+        y = listener;
+    }
+
+    public void setOnCropImageCompleteListener(b_2 listener) {
+        z = listener;
+    }
+
+    public void setImageUriAsync(Uri uri) {
+        Exception error = null;
+        try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(in);
+            setImageBitmap(bitmap);
+        } catch (Exception e) {
+            error = e;
+        }
+        if (y != null) {
+            y.onSetImageUriComplete(this, uri, error);
+        }
+    }
+
+    /** Writes the image to output, scaled to fit inside reqWidth x reqHeight when given. */
+    public void h(int reqWidth, int reqHeight, RequestSizeOptions options, Uri output,
+                  Bitmap.CompressFormat format, int quality) {
+        Exception error = null;
+        try (OutputStream out = getContext().getContentResolver().openOutputStream(output)) {
+            Bitmap result = bitmap;
+            if (options != RequestSizeOptions.NONE && reqWidth > 0 && reqHeight > 0
+                    && (result.getWidth() > reqWidth || result.getHeight() > reqHeight)) {
+                float scale = Math.min(reqWidth / (float) result.getWidth(), reqHeight / (float) result.getHeight());
+                result = Bitmap.createScaledBitmap(result, Math.max(1, Math.round(result.getWidth() * scale)),
+                        Math.max(1, Math.round(result.getHeight() * scale)), true);
+            }
+            result.compress(format, quality, out);
+        } catch (Exception e) {
+            error = e;
+        }
+        if (z != null) {
+            z.onCropImageComplete(this, output, error);
+        }
+    }
+}
