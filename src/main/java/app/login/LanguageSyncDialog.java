@@ -4,7 +4,7 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.setting.Setting;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.alert.dialog.PrivacyAgreementDialog;
-import com.pelnomex.QPP.design.alert.dialog.PrivacyAgreementDialog.PrivacyClickListener;
+import com.pelnomex.QPP.design.alert.dialog.PrivacyClickListener;
 import com.pelnomex.QPP.enums.Language;
 
 public final class LanguageSyncDialog extends PrivacyAgreementDialog {

@@ -61,7 +61,7 @@ import uiutils.ScreenUtils;
 
 import app.result.ActivityResult2;
 
-import app.request.RequestMode;
+import config.RequestMode;
 
 import java.util.ArrayList;
 

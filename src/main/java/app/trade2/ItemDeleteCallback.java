@@ -4,7 +4,7 @@ import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.exceptions.SocketException;
 
-import views.ProductView;
+import app.listener.ServiceCallbacks;
 
 /**
  * Handles the reply to a request made by ProductPresenter. Success pauses the view.
@@ -18,7 +18,7 @@ public final class ItemDeleteCallback extends OnPacketReceiveListener {
 
     @Override
     public final void onError(SocketException socketException) {
-        ((ProductView) this.presenter.view).onSocketError2(socketException);
+        ((ServiceCallbacks) this.presenter.view).onSocketError2(socketException);
         this.presenter.onViewAttached();
     }
 
@@ -32,7 +32,7 @@ public final class ItemDeleteCallback extends OnPacketReceiveListener {
             if (readByte == (byte) 1) {
                 packetBuffer.readLong();
                 packetBuffer.readLong();
-                ((ProductView) this.presenter.view).onPaused();
+                ((ServiceCallbacks) this.presenter.view).onReset2();
                 this.presenter.onViewAttached();
             }
             return;

@@ -2,25 +2,29 @@ package app.trade2;
 
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.beans.InputTargetResult;
+import com.pelnomex.QPP.beans.trade.Target;
 import com.pelnomex.QPP.database.bean.user.User;
 
+import io.reactivex.FlowableEmitter;
+
 /**
- * Emits an InputTargetResult built from the user and callback.val$b to callback.val$a, then
+ * Emits an InputTargetResult built from the user and the target kind to the emitter, then
  * completes it.
  */
 public final class LastLoginTimeSubscriber extends SimpleSubscriber {
-    public final UserInputSubscriber callback;
+    public final FlowableEmitter<InputTargetResult> val$a;
+    public final Target.Kind val$b;
 
-    public LastLoginTimeSubscriber(UserInputSubscriber subscriber) {
+    public LastLoginTimeSubscriber(FlowableEmitter<InputTargetResult> emitter, Target.Kind kind) {
         super("checkUserLastLoginTime");
-        this.callback = subscriber;
+        this.val$a = emitter;
+        this.val$b = kind;
     }
 
     @Override
     public final void onSuccess(Object obj) {
         User user = (User) obj;
-        UserInputSubscriber subscriber = this.callback;
-        subscriber.val$a.onNext(InputTargetResult.create(user, subscriber.val$b));
-        this.callback.val$a.onComplete();
+        val$a.onNext(InputTargetResult.create(user, val$b));
+        val$a.onComplete();
     }
 }

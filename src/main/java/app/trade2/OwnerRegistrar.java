@@ -21,7 +21,7 @@ import com.pelnomex.QPP.enums.UserStatus;
 import com.pelnomex.QPP.utils.CryptUtils;
 import com.pelnomex.QPP.utils.KeyCryptoUtils;
 
-import app.request.RequestMode;
+import config.RequestMode;
 import app.result.ResultHelper;
 import uiutils.ColorUtils;
 

@@ -17,7 +17,7 @@ import com.pelnomex.QPP.exceptions.SocketException;
 import com.pelnomex.QPP.utils.CryptUtils;
 
 import device.DeviceUtils;
-import request.RequestMode;
+import config.RequestMode;
 
 /**
  * Logs the owner in over the socket. On a successful reply it merges server state into the owner,

@@ -5,7 +5,7 @@ import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.database.bean.products.PublicationInfo;
 import com.pelnomex.QPP.exceptions.SocketException;
 
-import views.ProductView;
+import app.listener.ServiceCallbacks;
 
 /**
  * Handles the reply to a publication request made by ProductPresenter.
@@ -23,7 +23,7 @@ public final class PublicationSocketCallback extends OnPacketReceiveListener {
     public final void onError(SocketException socketException) {
         // onViewAttached runs before the view is told about the error.
         this.presenter.onViewAttached();
-        ((ProductView) this.presenter.view).onSocketError3(socketException);
+        ((ServiceCallbacks) this.presenter.view).onSocketError3(socketException);
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class PublicationSocketCallback extends OnPacketReceiveListener {
                 packetBuffer.readLong();
                 packetBuffer.readLong();
                 this.publicationInfo.setAnnotations(packetBuffer.readString());
-                ((ProductView) this.presenter.view).onPublicationInfo(this.publicationInfo);
-                ((ProductView) this.presenter.view).onStarted();
+                ((ServiceCallbacks) this.presenter.view).onPublicationInfo(this.publicationInfo);
+                ((ServiceCallbacks) this.presenter.view).onOpened2();
                 this.presenter.onViewAttached();
             }
             return;

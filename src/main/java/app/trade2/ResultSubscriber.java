@@ -26,7 +26,7 @@ public final class ResultSubscriber extends SimpleSubscriber {
 		this.payload = product;
 	}
 
-	public ResultSubscriber(String name, TextListModel.Loader.TextSubscriber subscriber, ArrayList str) {
+	public ResultSubscriber(String name, SimpleSubscriber subscriber, ArrayList str) {
 		super(name);
 
 		this.mode = 1;
@@ -60,7 +60,7 @@ public final class ResultSubscriber extends SimpleSubscriber {
 
 			default:
 				// On failure the lines collected so far are forwarded as text, not as an error.
-				SimpleSubscriber subscriber = (TextListModel.Loader.TextSubscriber) this.payload;
+				SimpleSubscriber subscriber = (SimpleSubscriber) this.payload;
 				StringBuilder str = new StringBuilder();
 				ArrayList<String> items = (ArrayList<String>) this.items;
 				Iterator<String> iter = items.iterator();
@@ -105,7 +105,7 @@ public final class ResultSubscriber extends SimpleSubscriber {
 				}
 
 				String result = str.toString();
-				((TextListModel.Loader.TextSubscriber)this.payload).onNext(result);
+				((SimpleSubscriber)this.payload).onNext(result);
 				return;
 			default:
 				super.onComplete();

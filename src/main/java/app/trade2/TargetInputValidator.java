@@ -95,7 +95,7 @@ public final class TargetInputValidator implements FlowableOnSubscribe<InputTarg
 							}
 
 							ProductLoader productLoader = TargetInputValidator.this.presenter;
-							LastLoginTimeSubscriber loginSubscriber = new LastLoginTimeSubscriber(this);
+							LastLoginTimeSubscriber loginSubscriber = new LastLoginTimeSubscriber(emitter, kind);
 							productLoader.fetchUserPossessions(user).subscribeOn(Schedulers.io())
 								.observeOn(AndroidSchedulers.mainThread()).subscribe(loginSubscriber);
 						}
