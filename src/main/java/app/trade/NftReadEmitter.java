@@ -24,6 +24,6 @@ public final class NftReadEmitter implements FlowableOnSubscribe<ReadBadge> {
     @Override
     public final void subscribe(FlowableEmitter<ReadBadge> emitter) throws Exception {
         DataBase.edit().writeOrUpdateNFTRead(this.nft.getKey(), true);
-        this.owner.fetchUnreadBadges();
+        this.owner.notifyReadBadges();
     }
 }

@@ -45,7 +45,7 @@ public final class TransactionSyncMapper2 implements Function {
             List<Long> disappears = info.getDisappears();
             List requests = new ArrayList();
             if(disappears != null && disappears.size() > 0) {
-                Pattern pattern = NumberFormatUtils.pattern;
+                Pattern pattern = NumberFormatUtils.GROUPED_NUMBER_PATTERN;
                 List ranges = new ArrayList();
                 NumberRange range = null;
                 // Group consecutive heights into ranges

@@ -7,9 +7,7 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import app.dialog.ConfigurableDialogFragment;
-import click.ClickDelegate;
 import spans.SpanBuilder;
-import span.SpanFactory;
 import spans.SpannableHelper;
 import uiutils.ColorUtils;
 
@@ -21,7 +19,7 @@ public final class TradeHintItem extends ConfigurableDialogFragment.DialogConfig
 
         @Override
         public final void onViewReady(View layout) {
-            layout.findViewById(R.id.btn_OK).setOnClickListener(new ClickDelegate(this, 8));
+            layout.findViewById(R.id.btn_OK).setOnClickListener(view -> dismissDialog());
             //构建说明文案
             String minF = String.format(StringResourcesKt.getLocalizedString(2131822267), 4L);
             String maxF = String.format(StringResourcesKt.getLocalizedString(2131822268), 10L);
@@ -34,9 +32,8 @@ public final class TradeHintItem extends ConfigurableDialogFragment.DialogConfig
             String keywords = feeRate.substring(startIndex, endIndex);
             TextView exchange = layout.findViewById(R.id.tv_content);
             //Highlight the fee range inside the hint text
-            SpannableHelper.of(layout.getContext());
-            SpanBuilder span = SpanFactory.highlight(feeRate, keywords);
-            span.color = ColorUtils.getColor(layout.getContext(), 2130969471);
+            SpanBuilder span = SpannableHelper.from(layout.getContext()).build(feeRate, keywords);
+            span.foregroundColor = ColorUtils.getColor(layout.getContext(), 2130969471);
             exchange.setText(span.build());
         }
     }

@@ -3,6 +3,7 @@ package com.pelnomex.QPP.connection.sockets;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.Owner;
+import com.pelnomex.QPP.beans.Device;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,8 +22,8 @@ public final class ServerHelper {
     public Owner owner;
     public LoginStatus loginStatus = LoginStatus.NONE;
     public final LinkedHashMap<SyncType, Boolean> syncStates = new LinkedHashMap<>();
-    public final ArrayList<Long> ids = new ArrayList<>();
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<Long> pendingSync = new ArrayList<>();
+    public final ArrayList<Device> devices = new ArrayList<>();
     public boolean loggedIn;
     public long loginWaitStart;
     public String securityCode;
