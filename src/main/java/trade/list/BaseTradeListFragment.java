@@ -16,6 +16,7 @@ import com.pelnomex.QPP.beans.caches.trade.TradeSearchResult;
 import com.pelnomex.QPP.database.bean.safetrade.Trade;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.transaction.trade.center.processing.TradeProcessParentActivity;
 
 /**
  * Shared base for the trade list tabs. Subclasses supply the views and adapter. The completed or
@@ -26,7 +27,6 @@ public abstract class BaseTradeListFragment extends BaseListView<MemberPresenter
 
     public TradeSearchResult searchResult;
 
-    @Override
     public final boolean handleText(@NonNull String text) {
         return false;
     }
@@ -35,7 +35,7 @@ public abstract class BaseTradeListFragment extends BaseListView<MemberPresenter
     public final void onOwnerLoaded(Owner owner) {
         // Loads trades once the owner is known. The flag is true only when this is the
         // completed-trades list.
-        presenter.loadTrades(super.getSearchText(), this instanceof CompleteTradeListFragment);
+        loadTrades();
     }
 
     @Override
@@ -48,65 +48,70 @@ public abstract class BaseTradeListFragment extends BaseListView<MemberPresenter
     }
 
     @Override
-    public final void onLoadingChanged(boolean isLoading) {
+    public final void setLoadEnabled(boolean isLoading) {
 
     }
 
     @Override
-    public final void onRefreshParent() {
-        // Forwards only when the parent is a BaseFragment. With any other parent, or none, nothing
+    public final void onLoadingStart() {
+        // Forwards only when the parent is a TopBarListener. With any other parent, or none, nothing
         // happens.
         Fragment f = getParentFragment();
-        if (f instanceof BaseFragment) {
-            ((BaseFragment) f).onRefreshParent();
+        if (f instanceof TopBarListener) {
+            ((TopBarListener) f).onLoadingStart();
         }
     }
 
     @Override
-    public final void refreshParent() {
+    public final void onLoadFinished() {
         Fragment f = getParentFragment();
-        if (f instanceof BaseFragment) {
-            ((BaseFragment) f).refreshParent();
+        if (f instanceof TopBarListener) {
+            ((TopBarListener) f).onLoadFinished();
         }
     }
 
-    @Override
     public void setSearchResult(TradeSearchResult searchResult) {
         this.searchResult = searchResult;
     }
 
-    @Override
     public final boolean onReload() {
         // The empty view is hidden before reloading. This step is skipped when the layout has no
         // empty_view.
         EmptyView emptyView = (EmptyView) findView(R.id.empty_view);
         if (emptyView != null) emptyView.setVisibility(View.GONE);
         // The parent is refreshed before this list loads its own data.
-        refreshParent();
-        loadData();
+        onLoadFinished();
+        loadTrades();
         return true;
     }
 
-    @Override
     public final void showTradeResult() {
         // With no search result, or a failed one, this falls back to a full load. Otherwise the
         // held result is filtered locally.
         if (searchResult == null || !searchResult.isSuccess()) {
-            presenter.loadTrades(super.getSearchText(), this instanceof CompleteTradeListFragment);
+            loadTrades();
         } else {
-            presenter.filterTrades(super.getSearchText(), searchResult);
+            presenter.searchTrades(getSearchText(), searchResult);
         }
     }
 
-    @Override
     public final void sendSearchResult(@NonNull String searchText) {
         // The held searchResult is passed as it stands, including null before the first
         // setSearchResult.
-        presenter.filterTrades(searchText, searchResult);
+        presenter.searchTrades(searchText, searchResult);
     }
 
-    @Override
     public final void onNoData() {
 
+    }
+
+    /** The completed list reads the accepted trades; the pending list asks for those waiting. */
+    private void loadTrades() {
+        if (this instanceof CompleteTradeListFragment) presenter.loadFavoriteList(); else presenter.loadWaitAcceptTrades();
+    }
+
+    /** The text of the host's search box, or "" on another host. */
+    public final String getSearchText() {
+        return getActivity() instanceof TradeProcessParentActivity ? ((TradeProcessParentActivity) getActivity()).getSearchQuery() : "";
     }
 }

@@ -146,14 +146,14 @@ public class WaitTradeListFragment extends BaseTradeListFragment implements Trad
     public final void showError(SocketException se) {
         // Error mode: the dialog carries no trade. Both dialogs are shown under the same tag.
         DialogShowRequest request = DialogManager.forFragmentManager(getChildFragmentManager());
-        request.content = new TradeActionDialog(presenter, se);
+        request.adapter = new TradeActionDialog(presenter, se);
         request.show("WaitProcessListFragment");
     }
 
     @Override
     public final void showTradeDialog(Trade trade) {
         DialogShowRequest request = DialogManager.forFragmentManager(getChildFragmentManager());
-        request.content = new TradeActionDialog(trade, presenter);
+        request.adapter = new TradeActionDialog(trade, presenter);
         request.show("WaitProcessListFragment");
         // The trade leaves this list as soon as its dialog is shown. The empty state is recomputed
         // after that.
@@ -218,7 +218,7 @@ public class WaitTradeListFragment extends BaseTradeListFragment implements Trad
         }
 
         @Override
-        public final void bindView(View dialogView) {
+        public final void bindContent(View dialogView) {
             // All text and styling depend on isSender. The title is the tips string in trade mode
             // and the error message otherwise.
             setIconResource(isSender ? R.drawable.btn_green_success : R.drawable.btn_red_failed);
