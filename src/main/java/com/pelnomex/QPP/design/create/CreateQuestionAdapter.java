@@ -24,7 +24,7 @@ import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 import com.pelnomex.QPP.design.basic.views.extend.CreateItemAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.sketchs.edit.EditSketchActivity;
-import com.pelnomex.QPP.utils.TopicUtils;
+import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.widget.PasteAwareEditText;
 
 import java.text.MessageFormat;
@@ -36,7 +36,8 @@ import java.util.Map;
 
 
 import uiutils.ScreenUtils;
-import ui.ViewFocusHelper;
+import uiutils.KeyboardUtils;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
 import app.dialog.DialogManager;
@@ -47,15 +48,15 @@ public class CreateQuestionAdapter extends SimpleListAdapter<Topic> {
     public Sketch sketch;
     public boolean showErrors = false;
 
-    public final console.ProfileConsoleModel context;
-    public CreateItemAdapter.OnItemChangeListener itemListener;
-    public CreateItemAdapter.OnSketchChangeListener sketchListener;
+    public final MemberPresenter context;
+    public CreateItemAdapter.QuestionHolder holder;
+    public EditSketchActivity editSketchActivity;
 
     /**
      * context is a ProfileConsoleModel, not an Android Context, and is passed on to
      * DeleteQuestionDialog.
      */
-    public CreateQuestionAdapter(console.ProfileConsoleModel context) {
+    public CreateQuestionAdapter(MemberPresenter context) {
         this.context = context;
     }
 
@@ -89,7 +90,7 @@ public class CreateQuestionAdapter extends SimpleListAdapter<Topic> {
 
         // title
         Topic topic = getItem(position);
-        // setText fires this holder's afterTextChanged, which notifies sketchListener and writes
+        // setText fires this holder's afterTextChanged, which notifies editSketchActivity and writes
         // the title back only if the trimmed text differs.
         h.titleEdit.setText(topic.getTitle());
 
@@ -234,7 +235,7 @@ public class CreateQuestionAdapter extends SimpleListAdapter<Topic> {
                 // showErrors belongs to the outer adapter, so adding an option turns off error
                 // display for every question until it is set again.
                 Topic topic = getItem(getAbsoluteAdapterPosition());
-                VoteInfo info = TopicUtils.createVoteInfo(topic);
+                VoteInfo info = ProductUtils.createVoteInfo(topic);
                 topic.addVoteInfo(info);
                 updateAddButton(topic.getVoteInfoList());
                 // Only this question's option list is refreshed; the outer adapter isn't notified.
@@ -253,14 +254,14 @@ public class CreateQuestionAdapter extends SimpleListAdapter<Topic> {
         }
 
         /**
-         * sketchListener is cast to EditSketchActivity, so any other listener implementation
+         * editSketchActivity is cast to EditSketchActivity, so any other listener implementation
          * throws ClassCastException here. The title is stored trimmed.
          */
         @Override
         public final void afterTextChanged(Editable s) {
             // Notify the editor that the sketch changed
-            if (sketchListener != null) {
-                ((EditSketchActivity) sketchListener).onSketchChanged();
+            if (editSketchActivity != null) {
+                editSketchActivity.startLoading();
             }
             // The selected state marks a shown title error. The first edit clears it together with
             // the least-two-options message.
@@ -373,8 +374,8 @@ public class CreateQuestionAdapter extends SimpleListAdapter<Topic> {
                 @Override
                 public final void afterTextChanged(Editable s) {
                     // When an option changes, notify the editor that the sketch changed
-                    if (getAdapter().sketchListener != null) {
-                        ((EditSketchActivity) getAdapter().sketchListener).onSketchChanged();
+                    if (getAdapter().editSketchActivity != null) {
+                        getAdapter().editSketchActivity.startLoading();
                     }
                     // Runs only while showErrors is false. With validation on, the field keeps its
                     // error marking until the next bind re-evaluates it.
@@ -515,57 +516,61 @@ public class CreateQuestionAdapter extends SimpleListAdapter<Topic> {
         }
 
         public void onClick(View v) {
-            ViewFocusHelper.clearFocus(v);
+            KeyboardUtils.hideKeyboard(v);
         }
     }
 
 
-    public final class DeleteQuestionDialog extends ActionDialogBase<console.ProfileConsoleModel> {
+    public final class DeleteQuestionDialog extends ActionDialogBase<MemberPresenter> {
 
         public final Topic topic;
 
-        public DeleteQuestionDialog(console.ProfileConsoleModel context, Topic topic) {
+        public DeleteQuestionDialog(MemberPresenter context, Topic topic) {
             super(context);
             this.topic = topic;
         }
 
         @Override
-        public final void initView(View v) {
+        public final void bindContent(View v) {
             setTitleText(StringResourcesKt.getLocalizedString(R.string.delete_question));
-            setContentText(StringResourcesKt.getLocalizedString(R.string.content));
-            setNegativeText(StringResourcesKt.getLocalizedString(R.string.cancel));
-            setPositiveText(StringResourcesKt.getLocalizedString(R.string.delete));
-            setIconRes(R.drawable.ic_delete);
-            setAccentColor(R.color.color_E74C3C);
+            setMessage(StringResourcesKt.getLocalizedString(R.string.content));
+            setSecondaryText(StringResourcesKt.getLocalizedString(R.string.cancel));
+            setPrimaryText(StringResourcesKt.getLocalizedString(R.string.delete));
+            setIconResource(R.drawable.ic_delete);
+            primaryButton.setTextColor(v.getContext().getColor(R.color.color_E74C3C));
         }
 
         @Override
-        public final void onNegativeClick(View v) {
+        public final void onCancelClick(View v) {
             dismissDialog();
         }
 
         @Override
-        public final void onPositiveClick(View v) {
+        public final void onConfirmClick(View v) {
             // The dialog closes before the topic is removed. The question list is refreshed only
-            // through itemListener; when it is null, nothing here updates the outer adapter.
+            // through holder; when it is null, nothing here updates the outer adapter.
             dismissDialog();
             // Notify the editor that the sketch changed
-            if (sketchListener != null) {
-                ((EditSketchActivity) sketchListener).onSketchChanged();
+            if (editSketchActivity != null) {
+                editSketchActivity.startLoading();
             }
 
             // Remove selected 删除 选中题目
             sketch.getQuestionnaire().removeTopic(this.topic);
 
             // refresh create item question
-            if (itemListener != null) {
-                CreateItemHelper.CreateItem item = CreateItemHelper.CreateItem.ITEM_QUESTION;
-                itemListener.onItemChanged(item);
+            if (holder != null) {
+                holder.bind();
             }
         }
 
         @Override
-        public final boolean isOutsideCancelable() {
+        public final boolean showIcon() {
+            return true;
+        }
+
+        @Override
+        public final boolean isCancelable() {
             return false;
         }
     }
