@@ -21,11 +21,11 @@ import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
 import com.pelnomex.QPP.design.alert.dialog.GenericErrorDialog;
-import com.pelnomex.QPP.design.alert.dialog.ImageNotEditDialogAdapter;
+import com.pelnomex.QPP.design.alert.dialog.TextInfoDialog;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.CreateItemAdapter;
-import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
+import com.pelnomex.QPP.design.basic.views.extend.activites.SimplePhotoPickActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorState;
 import com.pelnomex.QPP.design.create.preview.PreviewCreateProductActivity;
 import com.pelnomex.QPP.enums.Language;
@@ -46,9 +46,9 @@ import app.trade2.SketchWriteTask;
 
 import picker.OptionItem;
 
-import v2.CredentialHelper;
+import uiutils.ScreenUtils;
 
-public class CreateProductActivity extends ConnectConsoleActivity<MemberPresenter> implements CreateProductView {
+public class CreateProductActivity extends SimplePhotoPickActivity<MemberPresenter> implements CreateProductView {
     public static void dispatchClick(CreateProductActivity target, View view) {
         target.onClick(view);
     }
@@ -95,7 +95,7 @@ public class CreateProductActivity extends ConnectConsoleActivity<MemberPresente
         // On unset, the editor text is blanked and state.label is written into the sketch for the
         // language picked on that row. With no picker selection the sketch is untouched, but the
         // row is still refreshed.
-        if (state.isUnset()) {
+        if (state.state == RESULT_OK) {
             // clear edit content
             adapter.putEditorText(state.mode, "");
             switch (kind) {
@@ -200,7 +200,7 @@ public class CreateProductActivity extends ConnectConsoleActivity<MemberPresente
         repository.releaseView();
         // onSketchLoaded dereferences adapter, which is created below, so the load result must not
         // be delivered before this method returns.
-        BasePresenter2.execute(new SketchLoader2(true), new SketchSubscriber(repository, 1));
+        BasePresenter2.subscribeInBackground(new SketchLoader2(true), new SketchSubscriber(repository, 1));
 
         recyclerView = findViewById(R.id.layout_create_product_recycler);
         final LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -284,17 +284,17 @@ public class CreateProductActivity extends ConnectConsoleActivity<MemberPresente
                         // The selected state is read in onDestroy to drop the held draft, so it
                         // must be set before finish.
                         view.setSelected(true);
-                        BasePresenter2.submit(new SketchWriteTask(sketch));
+                        BasePresenter2.runInBackground(new SketchWriteTask(sketch));
                         finish();
                     } else {
                         final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
                         // The cancel button of this dialog still saves, using the unedited photo.
-                        request.adapter = new ImageNotEditDialogAdapter(presenter) {
+                        request.adapter = new TextInfoDialog(presenter) {
                             @Override
                             public final void onCancelClick(View view) {
                                 dismissDialog();
                                 saveButton.setSelected(true);
-                                BasePresenter2.submit(new SketchWriteTask(sketch));
+                                BasePresenter2.runInBackground(new SketchWriteTask(sketch));
                                 CreateProductActivity.this.finish();
                             }
                         };
@@ -334,11 +334,11 @@ public class CreateProductActivity extends ConnectConsoleActivity<MemberPresente
                             startActivityForResult(intent, 10030);
                         } else {
                             final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-                            request.adapter = new ImageNotEditDialogAdapter(presenter) {
+                            request.adapter = new TextInfoDialog(presenter) {
                                 @Override
                                 public final void onCancelClick(View view) {
                                     dismissDialog();
-                                    final Activity activity = CredentialHelper.findActivity(view.getContext());
+                                    final Activity activity = ScreenUtils.findActivity(view.getContext());
                                     final Intent intent = new Intent(activity, PreviewCreateProductActivity.class);
                                     SketchHolder.getInstance().sketch = sketch;
                                     sketch.setCache(true);
@@ -417,7 +417,7 @@ public class CreateProductActivity extends ConnectConsoleActivity<MemberPresente
             } else {
                 final ProductPresenter repository = CreateProductActivity.this.presenter.repository;
                 repository.releaseView();
-                BasePresenter2.execute(new SketchLoader2(false), new SketchSubscriber(repository, 1));
+                BasePresenter2.subscribeInBackground(new SketchLoader2(false), new SketchSubscriber(repository, 1));
             }
         }
 
@@ -436,7 +436,7 @@ public class CreateProductActivity extends ConnectConsoleActivity<MemberPresente
      */
     public final class NotEnoughCreateDialog extends ActionDialogBase<MemberPresenter> {
 
-        public NotEnoughCreateDialog(BasePresenter presenter) {
+        public NotEnoughCreateDialog(MemberPresenter presenter) {
             super(presenter);
         }
 

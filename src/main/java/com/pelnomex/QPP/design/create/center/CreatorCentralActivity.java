@@ -28,6 +28,7 @@ import app.trade2.SelfCreationsSource;
 import app.trade2.PublicationSubscriber;
 import app.trade.BasePresenter2;
 import app.callbacks.DataChangeListener;
+import com.pelnomex.QPP.beans.caches.list.ProductList;
 import popup.PopupBuilder;
 import popup.PopupFactory;
 import popup.PopupManager;
@@ -133,7 +134,8 @@ public class CreatorCentralActivity extends ConnectConsoleActivity<MemberPresent
     }
 
     @Override
-    public void showProducts(List<Product> products) {
+    public void showProductList(ProductList productList) {
+        List<Product> products = productList.getDataList();
         // The products list must be non-null; only its size decides which views are shown.
         if (products.size() > 0) {
             productList.setVisibility(View.VISIBLE);
