@@ -29,8 +29,8 @@ import com.pelnomex.QPP.design.alert.dialog.OptionalTextDialog;
 import com.pelnomex.QPP.design.alert.dialog.SdkAskTradeDialogAdapter;
 import com.pelnomex.QPP.design.alert.dialog.SdkRevokeTradeNoticeDialogAdapter;
 import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketDialog;
-import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketStateDialog;
-import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketWaitDialog;
+import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketDialog2;
+import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketHintDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.design.contents.transaction.TransactionInfoActivity;
@@ -287,7 +287,7 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
      * generic transfer error action logic
      */
     @Override
-    public final void showTransferError(DexException e)
+    public final void showAskTradeError(DexException e)
     {
         // Every event handler here starts with refreshViews(false). This stops the countdown, and
         // when online masks the code, before the dialog appears. A new code then needs a refresh
@@ -320,7 +320,7 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
     {
         refreshViews(false);
         DialogShowRequest dialog = DialogManager.forFragmentManager(getSupportFragmentManager());
-        dialog.adapter = new AskTransferRequestDialogAdapter(presenter, notice);
+        dialog.adapter = new AskTransferRequestDialogAdapter(notice, presenter);
         dialog.show("AskTransferRequest");
     }
 
@@ -365,10 +365,10 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
         DialogShowRequest dialog = DialogManager.forFragmentManager(getSupportFragmentManager());
         dialog.adapter = new OptionalTextDialog(presenter) {
             @Override
-            public void onPositiveClick(View view)
+            public void onConfirmClick(View view)
             {
                 TransactionInfoActivity.start(MyQrcodeActivity.this, sdkAskTradeNotice.getReceiptSn());
-                dismiss();
+                dismissDialog();
             }
         };
         dialog.show("AskTransferRequest");
@@ -412,28 +412,28 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
         DialogShowRequest dialog = DialogManager.forFragmentManager(getSupportFragmentManager());
         dialog.adapter = new OptionalTextDialog(presenter) {
             @Override
-            public void onPositiveClick(View view)
+            public void onConfirmClick(View view)
             {
                 TransactionInfoActivity.start(MyQrcodeActivity.this, notice.getReceiptSn());
-                dismiss();
+                dismissDialog();
             }
         };
         dialog.show("AskTransferRequest");
     }
 
     @Override
-    public final void showPunchTicketWait(PunchTicketNotice notice)
+    public final void onPunchTicket(PunchTicketNotice notice)
     {
         refreshViews(false);
         DialogShowRequest dialog = DialogManager.forFragmentManager(getSupportFragmentManager());
-        dialog.adapter = new PunchTicketWaitDialog(false) {
+        dialog.adapter = new PunchTicketHintDialog(false) {
             @Override
-            public void onCancel()
+            public void onDismissAction()
             {
-                dismiss();
+                dismissDialog();
                 // Dismisses first, then asks the presenter to cancel the punch ticket for this
                 // notice.
-                MyQrcodeActivity.this.presenter.cancelPunchTicket(notice);
+                MyQrcodeActivity.this.presenter.replyPunchTicket(notice);
             }
         };
         dialog.show("PunchTicketWaitDialogAdapter");
@@ -455,23 +455,23 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
         AnalyticsHelper.logFromSource("PunchVoucher", "ComprehensiveInfo");
 
         DialogShowRequest dialog = DialogManager.forFragmentManager(getSupportFragmentManager());
-        dialog.adapter = new PunchTicketStateDialog(presenter) {
+        dialog.adapter = new PunchTicketDialog2(presenter) {
             @Override
-            public void onNegativeClick(View view)
+            public void onCancelClick(View view)
             {
                 // Both buttons also close the wait dialog opened by showPunchTicketWait, found by
                 // its tag.
                 DialogManager.dismissByTag("PunchTicketWaitDialogAdapter");
-                super.onNegativeClick(view);
+                super.onCancelClick(view);
             }
 
             @Override
-            public void onPositiveClick(View view)
+            public void onConfirmClick(View view)
             {
                 // The same long value received by showTime is passed on.
                 TransactionInfoActivity.start(MyQrcodeActivity.this, timeMs);
                 DialogManager.dismissByTag("PunchTicketWaitDialogAdapter");
-                super.onPositiveClick(view);
+                super.onConfirmClick(view);
             }
         };
         dialog.show("PunchTicketStateDialogAdapter");
@@ -482,7 +482,7 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
     {
         refreshViews(false);
         DialogShowRequest dialog = DialogManager.forFragmentManager(getSupportFragmentManager());
-        dialog.adapter = new PunchTicketStateDialog(presenter, e.getMessage());
+        dialog.adapter = new PunchTicketDialog2(presenter, e.getMessage());
         dialog.show("PunchTicketStateDialogAdapter");
     }
 
@@ -491,7 +491,7 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
     {
         refreshViews(false);
         DialogShowRequest dialog = DialogManager.forFragmentManager(getSupportFragmentManager());
-        dialog.adapter = new PunchTicketStateDialog(presenter, e.getMessage());
+        dialog.adapter = new PunchTicketDialog2(presenter, e.getMessage());
         dialog.show("PunchTicketStateDialogAdapter");
     }
 
@@ -518,17 +518,17 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
         DialogShowRequest dialog = DialogManager.forFragmentManager(getSupportFragmentManager());
         dialog.adapter = new OptionalTextDialog(presenter) {
             @Override
-            public void onPositiveClick(View view)
+            public void onConfirmClick(View view)
             {
                 TransactionInfoActivity.start(MyQrcodeActivity.this, notice.getReceiptSn());
-                dismiss();
+                dismissDialog();
             }
         };
         dialog.show("AskTransferRequest");
     }
 
     @Override
-    public final void showTradeError(DexException e)
+    public final void onDexError63(DexException e)
     {
         refreshViews(false);
         DialogShowRequest dialog = DialogManager.forFragmentManager(getSupportFragmentManager());
@@ -541,7 +541,7 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
     {
         refreshViews(false);
         DialogShowRequest dialog = DialogManager.forFragmentManager(getSupportFragmentManager());
-        dialog.adapter = new PunchTicketStateDialog(presenter, e.getMessage());
+        dialog.adapter = new PunchTicketDialog2(presenter, e.getMessage());
         dialog.show("PunchTicketStateDialogAdapter");
     }
 
@@ -567,7 +567,7 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
             finish();
         } else {
             DialogShowRequest dialog = DialogManager.forFragmentManager(getSupportFragmentManager());
-            dialog.adapter = new PunchTicketStateDialog(
+            dialog.adapter = new PunchTicketDialog2(
                     presenter, StringResourcesKt.getLocalizedString(2131822079)
             );
             dialog.show("PunchTicketStateDialogAdapter");
@@ -579,7 +579,7 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
     {
         refreshViews(false);
         DialogShowRequest dialog = DialogManager.forFragmentManager(getSupportFragmentManager());
-        dialog.adapter = new PunchTicketStateDialog(presenter, e.getMessage());
+        dialog.adapter = new PunchTicketDialog2(presenter, e.getMessage());
         dialog.show("PunchTicketStateDialogAdapter");
     }
 }
