@@ -46,16 +46,16 @@ import com.pelnomex.QPP.widget.QrCodeLayout;
 
 import io.reactivex.BackpressureStrategy;
 
-import sources.OtpCodeSource;
+import app.trade.SocketStringSource;
 
-import helpers.TradeHelper;
+import app.trade.TransferSocketBase;
 
 import app.callbacks.BaseFragment;
 
 import common.NetworkUtils;
 import uiutils.ScreenUtils;
 
-import subscribers.OtpCodeSubscriber;
+import app.account.CancelDeleteAccountSubscriber;
 
 import app.notice.TradeNoticeListener;
 
@@ -155,12 +155,12 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
     public final void loadQrCode()
     {
         timer.dispose();
-        TradeHelper tradeHelper = presenter.tradeHelper;
+        TransferSocketBase tradeHelper = presenter.repository;
         // Fetch the code on the io scheduler and deliver it on the main thread
-        Flowable.create(new OtpCodeSource(), BackpressureStrategy.BUFFER)
+        Flowable.create(new SocketStringSource(), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new OtpCodeSubscriber(tradeHelper));
+                .subscribe(new CancelDeleteAccountSubscriber(tradeHelper));
     }
 
     @Override
