@@ -32,7 +32,7 @@ import com.pelnomex.QPP.enums.DeleteStatus;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.PhotoLoader;
 
-import deletion.AgreeCheckListener;
+import android.widget.CompoundButton;
 import deletion.DeleteAccountView;
 
 import app.trade.BasePresenter2;
@@ -44,7 +44,8 @@ public class DeleteAccountActivity extends ConnectConsoleActivity<SettingPresent
     public Button confirmButton;
     public ImageView avatarView, badgeView;
 
-    public final AgreeCheckListener checkListener = new AgreeCheckListener(this);
+    // The delete button is enabled only while the agree box is checked.
+    public final CompoundButton.OnCheckedChangeListener checkListener = (box, checked) -> confirmButton.setEnabled(checked);
 
     @Override
     public final void onDeleteError(DexException e) {
