@@ -9,7 +9,6 @@ import com.pelnomex.QPP.design.create.CreateProductActivity;
 import com.pelnomex.QPP.design.market.launch.CommodityLaunchActivity;
 import com.pelnomex.QPP.design.publish.details.PublicationInfoActivity;
 
-import app.items.ActionHolder;
 
 /**
  * Dispatches on kind like the other listeners here. Any kind above 6 must come with a
@@ -63,10 +62,6 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
             }
             case 5: {
                 CustomSpecialCardV2Activity.dispatchClick((CustomSpecialCardV2Activity) target, view);
-                break;
-            }
-            case 6: {
-                ActionHolder.handleClick((ActionHolder) target, view);
                 break;
             }
             default: {

@@ -20,7 +20,6 @@ import app.trade.BasePresenter2;
 import app.trade2.ExportInfoSubscriber;
 import app.trade2.ExportValidator;
 import app.trade2.ProductPresenter;
-import app.items.SelectableHolder;
 
 import uiutils.ScreenUtils;
 
@@ -88,10 +87,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 DeleteAccountActivity activity = (DeleteAccountActivity) target;
 
                 AboutWhatActivity.start(activity, AboutWhatActivity.AboutKind.PRIVACY_POLICY);
-                break;
-            }
-            case 7: {
-                SelectableHolder.handleClick((SelectableHolder) target, view);
                 break;
             }
             default: {

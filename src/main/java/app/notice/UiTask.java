@@ -8,7 +8,6 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.qrcode.ScanActivity;
 
-import app.dialog.LoadingDialog;
 import app.scan.ScanResultFragment;
 
 /**
@@ -39,12 +38,6 @@ public final class UiTask implements Runnable {
                 ft.add(R.id.fl_scan_result_container, fragment, "SCAN_TAG");
                 ((ScanResultFragment) fragment).presenter = ((MemberPresenter) activity.presenter);
                 ft.commit();
-                break;
-            default:
-                LoadingDialog dialog = (LoadingDialog) target;
-                // The instance reference is cleared before dismissing.
-                dialog.instance = null;
-                dialog.dismiss();
                 break;
         }
     }
