@@ -29,7 +29,7 @@ public final class MessageLoadMapper implements Function<MessagesResult, Object>
         if (result.isEmpty()) {
             long targetUid = result.getChatRoom().getTargetUid();
             long timeMills = message.getTimeMills();
-            Flowable create = Flowable.create(new MessageQuerySource(targetUid, timeMills, direction), BackpressureStrategy.BUFFER);
+            Flowable create = Flowable.create(new LoadMessagesTask(targetUid, timeMills, direction), BackpressureStrategy.BUFFER);
             return new FlowableMap(create, new ProductFlowMapper(this, 0));
         }
         return Flowable.just(result);

@@ -641,10 +641,10 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                 // the main thread.
                 Flowable records = Flowable.create(new PacketRecordEmitter(packet), BackpressureStrategy.BUFFER)
                         .observeOn(AndroidSchedulers.mainThread());
-                Flowable savedRecords = new FlowableDoOnEach<>(records, new RecordSaveConsumer(this),
+                Flowable savedRecords = new FlowableDoOnEach<>(records, new PunchTicketConsumer(this),
                         Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
                 Flowable results = savedRecords.observeOn(Schedulers.io())
-                        .flatMap(new PacketRecordMapper(this), false, Flowable.bufferSize(), Flowable.bufferSize())
+                        .flatMap(new TagsVoucherEmitter(this), false, Flowable.bufferSize(), Flowable.bufferSize())
                         .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                 new FlowableDoOnEach<>(results, new RecordResultConsumer(this), Functions.emptyConsumer(),
                         Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
@@ -689,7 +689,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                 break;
             }
             case 63:
-                subscribeInBackground(new PacketRecordMapper(packet), new AccountRecordSubscriber(this));
+                subscribeInBackground(new TagsVoucherEmitter(packet), new AccountRecordSubscriber(this));
                 break;
             case 70:
                 subscribeInBackground(new NoticeSocketSource(0, packet), new SwitchOutSideRemindSubscriber(this));
