@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 import com.pelnomex.QPP.beans.qrcode.QrCode;
 import com.pelnomex.QPP.enums.ScannerState;
 import com.pelnomex.QPP.exceptions.DexException;
-import com.pelnomex.QPP.utils.ValidateUtils;
+import com.pelnomex.QPP.utils.ProductRules;
 
 import java.util.regex.Pattern;
 
@@ -65,7 +65,7 @@ public final class QrCodeRouter implements Function {
                         break;
                     case TRADE_PRODUCT:
                         // The uid is checked as a phone number in its decimal text form.
-                        valid = ValidateUtils.isValidPhoneNumber(String.valueOf(qrCode.getUid()));
+                        valid = ProductRules.isValidPhoneNumber(String.valueOf(qrCode.getUid()));
                         break;
                     case VENDOR_SHOWING:
                         if (qrCode.getAppLinkInfo() != null) {
