@@ -21,6 +21,7 @@ import app.callbacks.TagsCallback;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.callback.MainView;
+import app.listener.ServiceCallbacks;
 
 import com.raltarex.others.DividerItemDecoration;
 import com.raltarex.others.PaddingItemDecoration;
@@ -108,7 +109,7 @@ public class TagListFragment extends BasePresenterFragment<MemberPresenter> impl
             if (presenter.getView() instanceof MainView) {
                 ((MainView) presenter.getView()).setPageIndex(2131231543);
             }
-            presenter.setActionsEnabled(false);
+            ((ServiceCallbacks) presenter.repository.view).onEnabledChanged(false);
         } else {
             // Only reached on non-DISCARD pages, so fragment_tag_list must contain iv_back.
             ImageView backView = (ImageView) findView(R.id.iv_back);
@@ -239,7 +240,7 @@ public class TagListFragment extends BasePresenterFragment<MemberPresenter> impl
         if (presenter.getView() instanceof MainView) {
             ((MainView) presenter.getView()).setTitleText(displayTagListTitle);
         }
-        presenter.setActionsEnabled(tagsInfo.isEnableDiscard());
+        ((ServiceCallbacks) presenter.repository.view).onEnabledChanged(tagsInfo.isEnableDiscard());
     }
 
     @Override
