@@ -51,6 +51,7 @@ import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.listener.OwnerCallbacks;
 import app.listener.ServiceCallbacks;
+import app.callback.MainView;
 import app.trade2.ProductPresenter;
 import app.trade2.SocketResultSubscriber;
 
@@ -69,7 +70,7 @@ import java.util.ArrayList;
  * 输入注册手机号的界面
  */
 
-public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> implements ErrorView {
+public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> implements ErrorView, LoadingListener {
 
     /**
      * These views are null until bindViews runs, and every handler below assumes it has.
@@ -148,13 +149,12 @@ public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> 
         return R.layout.fragment_sign_in;
     }
 
-    @Override
     public final boolean isNavigationEnabled() {
         return true;
     }
 
     @Override
-    public final void bindViews() {
+    public final void initViews() {
         FragmentActivity activity = getActivity();
 
         loadingLayout = findView(R.id.loading_layout);
@@ -221,9 +221,10 @@ public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> 
     }
 
     @Override
-    public final void populateInfo() {
+    public final void setupViews() {
         presenter.setAppBarVisible(false);
-        presenter.showLoading(LoadingStyle.ONLY_TRANSPARENT_MASK);
+        if (presenter.getView() instanceof MainView)
+            ((MainView) presenter.getView()).showLoadingStyle(LoadingStyle.ONLY_TRANSPARENT_MASK);
 
         //设置默认选择的国家
         Owner owner = DataBase.edit().getOwner();
@@ -233,7 +234,7 @@ public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> 
         selectLanguage(language);
 
         // 显示版本号
-        int id = ServerHelper.getInstance().getServerId();
+        int id = ServerHelper.getInstance().getSessionIndex();
         versionText.setText(StringResourcesKt.getFormattedString(R.string.app_version, "1.3.3"));
         serverIdText.setText(StringResourcesKt.getFormattedString(R.string.app_server, String.valueOf(id)));
     }

@@ -41,9 +41,9 @@ public class PinCodeFragment extends SmsCodeFragment<MemberPresenter> {
 
 
     @Override
-    public final void populateInfo() {
-        super.populateInfo();
-        presenter.showLoading(LoadingStyle.ONLY_TRANSPARENT_MASK);
+    public final void setupViews() {
+        super.setupViews();
+        showLoadingMask();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class PinCodeFragment extends SmsCodeFragment<MemberPresenter> {
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered; the error is only logged, so onDestroy still finishes.
         try {
-            OtpManager.context.unregisterReceiver(otpReceiver.broadcastReceiver);
+            otpReceiver.context.unregisterReceiver(otpReceiver);
         } catch (Exception e) {
             Log.e("OtpManger", e.toString());
         }
