@@ -25,7 +25,6 @@ import config.RequestMode;
 import app.result.ResultHelper;
 import uiutils.ColorUtils;
 
-import io.netty.util.internal.StringUtil;
 
 import java.security.MessageDigest;
 
@@ -69,7 +68,7 @@ public final class OwnerRegistrar implements FlowableOnSubscribe<Owner> {
         String encrypt = KeyCryptoUtils.encryptPrivateKey(cryptoKeyPair, "acmeco::", iv);
         // The "N:" prefix is added only to a non-empty result. An empty or null encryption stores
         // "".
-        String hash = StringUtil.isNullOrEmpty(encrypt) ? "" : "N:" + encrypt;
+        String hash = TextUtils.isEmpty(encrypt) ? "" : "N:" + encrypt;
         entity.setPrivateKey(hash);
 
         // the address is the last 20 bytes of the Keccak-256 hash of the public key

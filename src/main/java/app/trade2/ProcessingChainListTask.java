@@ -15,7 +15,7 @@ import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.exceptions.SocketException;
 
-import json.GsonHelper;
+import json.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public final class ProcessingChainListTask implements FlowableOnSubscribe<List<P
                 case 1:
                     String json = buffer.readString();
                     Log.e("MemberModel", "getProcessingChains JSON   "+json);
-                    Gson gson = GsonHelper.gson;
+                    Gson gson = JsonParser.gson;
                     // The list is made before parsing, so even a reply that is not a JSON array
                     // still emits an empty list instead of an error.
                     List<ProcessingChain> processingChains = new ArrayList<>();
