@@ -153,6 +153,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void onTopLeftButtonPressed(View view) {
     }
 
+    public void onTopRightButtonPressed(View view) {
+    }
+
     /** Returns true when the page handled the back key itself. */
     public boolean handleBackPressed() {
         return false;

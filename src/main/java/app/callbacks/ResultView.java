@@ -7,7 +7,5 @@ import com.pelnomex.QPP.exceptions.DexException;
  */
 public interface ResultView<T> extends BaseCallback {
 
-    void showData(T data);
-
     void onGenericError(DexException e);
 }

@@ -134,7 +134,7 @@ public class FavoritesFragment extends BaseFragment implements FavoriteCallback,
         public final boolean shouldAnimate() { return false; }
         
         @Override
-        public final void onTabSelected(int index, Object tab)
+        public final void onItemSelected(int index, Object tab)
         {
             String title = (String) tab;
             // Marks the page as selected; this adapter never sets the flag back to false.

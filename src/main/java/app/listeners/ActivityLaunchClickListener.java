@@ -48,7 +48,7 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                 AppLinkTransferInfoDialog dialog = (AppLinkTransferInfoDialog) target;
                 // The transfer request is submitted before the dialog closes, using the request
                 // the dialog holds.
-                dialog.presenter.submitTransferRequest(dialog.request);
+                dialog.presenter.submitTransferRequest(dialog.transferRequest);
                 dialog.dismissDialog();
                 break;
             }

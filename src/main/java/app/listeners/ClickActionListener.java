@@ -59,8 +59,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
             case 2:
 
-                ProductKindFilterDialogAdapter.KindAdapter.KindItem.onItemClicked(
-                        (ProductKindFilterDialogAdapter.KindAdapter.KindItem) this.target, v);
+                ((ProductKindFilterDialogAdapter.KindAdapter.KindViewHolder) this.target).itemView.performClick();
                 break;
 
             case 3:

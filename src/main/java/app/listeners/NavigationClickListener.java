@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.pelnomex.QPP.beans.nfts.ExportInfo;
 import com.pelnomex.QPP.design.about.AboutWhatActivity;
-import com.pelnomex.QPP.design.alert.dialog.PreviewCommodityLaunchDialogAdapter;
+import com.pelnomex.QPP.design.market.launch.adapter.PutListAdapter;
 import com.pelnomex.QPP.design.alert.dialog.applinktransfer.AppLinkTransferInfoDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.chat.search.ChatRoomSearchActivity;
@@ -57,14 +57,14 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ((PreviewCommodityLaunchDialogAdapter.PutListAdapter.PutProductHolder) target).onClick(view);
+                ((PutListAdapter.PutProductHolder) target).onClick(view);
                 break;
             }
             case 2: {
                 AppLinkTransferInfoDialog dialog = (AppLinkTransferInfoDialog) target;
                 // isCloseApp decides whether to finish all tasks and exit or just close the
                 // dialog.
-                if (dialog.request.isCloseApp()) {
+                if (dialog.transferRequest.isCloseApp()) {
                     AppExitHelper.finishTasksAndExit(view.getContext());
                 } else {
                     dialog.dismissDialog();

@@ -96,7 +96,7 @@ public final class RoutedClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ScanFragment.UserCardDialogAdapter adapter = (ScanFragment.UserCardDialogAdapter) target;
+                ScanFragment.TransferProductDialogConfig adapter = (ScanFragment.TransferProductDialogConfig) target;
                 Fragment context = adapter.outer;
                 QrCode qrCode = adapter.qrCode;
                 User user = qrCode.getUser();

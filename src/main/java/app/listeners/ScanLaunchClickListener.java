@@ -81,7 +81,7 @@ public final class ScanLaunchClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                ((CreateQuestionAdapter.ItemClickListener) target).onClick(view);
+                ((CreateQuestionAdapter.ClickableHolder) target).onClick(view);
                 break;
             }
             case 6: {

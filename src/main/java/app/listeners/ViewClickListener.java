@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.products.Voucher;
 import com.pelnomex.QPP.design.alert.dialog.PreviewCommodityLaunchDialogAdapter;
-import com.pelnomex.QPP.design.alert.dialog.transactionItemInfo.TransactionItemInfoDialogAdapter;
+import com.pelnomex.QPP.design.alert.dialog.retrieval.TradeDetailFragment;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.PhotoBrowserActivity;
 import com.pelnomex.QPP.design.contents.product.adapter.item.InfoItemAdapter;
@@ -52,11 +52,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                TransactionItemInfoDialogAdapter adapter = (TransactionItemInfoDialogAdapter) target;
+                TradeDetailFragment fragment = (TradeDetailFragment) target;
                 // The view's selected state doubles as the expanded flag: selected shows the
-                // detail view and unselected hides it.
+                // voucher list and unselected hides it.
                 view.setSelected(!view.isSelected());
-                adapter.detailView.setVisibility(view.isSelected() ? View.VISIBLE : View.GONE);
+                fragment.voucherList.setVisibility(view.isSelected() ? View.VISIBLE : View.GONE);
                 break;
             }
             case 3: {
@@ -85,9 +85,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 VoucherDialogItem dialog = (VoucherDialogItem) target;
                 int id = view.getId();
                 // Clicks from any other view id are ignored.
-                if (id == R.id.submitButton) {
+                if (id == R.id.Button_resend) {
                     dialog.verifyVouchers();
-                } else if (id == R.id.cancelButton) {
+                } else if (id == R.id.ImageView_close) {
                     dialog.dismissDialog();
                 }
                 break;

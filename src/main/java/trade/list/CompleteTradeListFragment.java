@@ -116,7 +116,7 @@ public class CompleteTradeListFragment extends BaseTradeListFragment {
                 // A group is found by its display date equal to the trade's group time. The first
                 // match wins.
                 String group = trade.getDisplayGroupTime();
-                TradeList target = adapter.items.stream()
+                TradeList target = ((List<?>) adapter.items).stream()
                         .filter(o -> o instanceof TradeList)
                         .map(o -> (TradeList) o)
                         .filter(trades -> trades.getDisplayDate().equals(group)).findFirst().orElse(null);

@@ -105,7 +105,7 @@ public class ExchangeInfoActivity extends ConnectConsoleActivity<MemberPresenter
 
         findViews();
         bindActions();
-        // Must run after bindActions, because it writes exchangeOptions and selectedIndex into the
+        // Must run after bindActions, because it writes options and selectedIndex into the
         // groupTypePicker created there.
         initExchangeData();
     }
@@ -135,7 +135,7 @@ public class ExchangeInfoActivity extends ConnectConsoleActivity<MemberPresenter
         // The kind click listener above reads groupTypePicker only when clicked, so it sees this
         // instance even though it is created afterwards.
         groupTypePicker = new ExchangeOptionDialog();
-        // Index into exchangeOptions; it picks which group's options are listed.
+        // Index into options; it picks which group's options are listed.
         groupTypePicker.selectedIndex = 0;
         groupTypePicker.activity = this;
     }
@@ -160,12 +160,12 @@ public class ExchangeInfoActivity extends ConnectConsoleActivity<MemberPresenter
 
         if (isQuickExchange) {
             actionButton.setText(quickExchangeInfo.getButtonDescription());
-            groupTypePicker.exchangeOptions = quickExchangeInfo.getGroupTypes();
-            // With an empty type list, the selection and text color keep the values set in
+            groupTypePicker.options = quickExchangeInfo.getGroupTypes();
+            // With an empty type list, the selection and the wheel position keep the values set in
             // bindActions.
             if (quickExchangeInfo.getGroupTypes().size() > 0) {
                 groupTypePicker.selectedIndex = 0;
-                groupTypePicker.setSecondaryTextColor(0);
+                groupTypePicker.setCurrentIndexes(0);
             }
         }
 
@@ -181,7 +181,7 @@ public class ExchangeInfoActivity extends ConnectConsoleActivity<MemberPresenter
         if (isQuickExchange) {
             // Copies the options of the selected group type into a new list. Plain mode passes
             // getOptions() as returned.
-            optionAdapter.setItems(new ArrayList<>(quickExchangeInfo.getOptionsByType(groupTypePicker.exchangeOptions.get(groupTypePicker.selectedIndex))));
+            optionAdapter.setItems(new ArrayList<>(quickExchangeInfo.getOptionsByType(groupTypePicker.options.get(groupTypePicker.selectedIndex))));
         } else {
             optionAdapter.setItems(exchangeInfo.getOptions());
         }

@@ -158,6 +158,9 @@ public class TagListFragment extends BasePresenterFragment<MemberPresenter> impl
         recyclerView.setFooterIdle();
     }
 
+    @Override public final void showProgress() {}
+    @Override public final void hideProgress() {}
+
     @Override
     public final void setActionEnabled(boolean enabled) {
         // Inverted: loading more is on exactly when actions are off, and off when they are on.
@@ -244,7 +247,7 @@ public class TagListFragment extends BasePresenterFragment<MemberPresenter> impl
     }
 
     @Override
-    public final void onDexError(DexException e) {
+    public final void onGenericError(DexException e) {
 
     }
 

@@ -10,6 +10,7 @@ import com.pelnomex.QPP.design.market.search.fragments.SearchMarketProductFragme
 import com.pelnomex.QPP.design.setting.presenter.SettingPresenter;
 import com.pelnomex.QPP.design.setting.views.delete.DeleteAccountActivity;
 import com.pelnomex.QPP.utils.IntentHelper;
+import com.pelnomex.QPP.design.market.launch.adapter.PutListAdapter;
 import com.pelnomex.QPP.utils.MiscUtils;
 
 import app.dialog.DialogManager;
@@ -33,7 +34,7 @@ public final class DialogClickRouter implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind){
             case 0:
-                ((PreviewCommodityLaunchDialogAdapter.PutListAdapter.PutItemHolder) target).onClick(v);
+                ((PutListAdapter.PutProductHolder) target).onClick(v);
                 break;
             case 1:
                 SelectVoucherFragment.onButtonClick((SelectVoucherFragment) target, v);

@@ -38,7 +38,7 @@ import uiutils.ColorUtils;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import android.view.LayoutInflater;
-import app.dialog.ConfigurableDialogFragment;
+import popup.AnimatedPopup;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
@@ -46,7 +46,7 @@ import app.dialog.DialogShowRequest;
  * Panel that shows a three-column grid of shortcuts. The set of shortcuts depends on pageType and
  * on whether the creator feature is enabled.
  */
-public final class GridListDialogAdapter extends ConfigurableDialogFragment.DialogConfig {
+public final class GridListDialogAdapter extends AnimatedPopup.PopupHost {
     public final MemberPresenter listener;
     public final boolean creatorEnabled;
     public enum PageType {
@@ -71,12 +71,12 @@ public final class GridListDialogAdapter extends ConfigurableDialogFragment.Dial
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return R.layout.dialog_more_function_layout;
     }
 
     @Override
-    public final void onViewReady(View root) {
+    public final void prepareChild(View root) {
         recyclerView = root.findViewById(R.id.recycler_view_grid);
         Button doneButton = root.findViewById(R.id.done_function_selection_button);
 
@@ -123,7 +123,7 @@ public final class GridListDialogAdapter extends ConfigurableDialogFragment.Dial
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.done_function_selection_button:
-                dismissDialog();
+                dismissPopup();
                 break;
         }
     }
@@ -278,7 +278,7 @@ public final class GridListDialogAdapter extends ConfigurableDialogFragment.Dial
                         }
                     }
                     // The panel closes after every tap, including when no activity was found.
-                    dismissDialog();
+                    dismissPopup();
                 });
 
             }

@@ -134,8 +134,8 @@ public class CreatorCentralActivity extends ConnectConsoleActivity<MemberPresent
     }
 
     @Override
-    public void showProductList(ProductList productList) {
-        List<Product> products = productList.getDataList();
+    public void showProductList(ProductList list) {
+        List<Product> products = list.getDataList();
         // The products list must be non-null; only its size decides which views are shown.
         if (products.size() > 0) {
             productList.setVisibility(View.VISIBLE);

@@ -89,8 +89,8 @@ public class PreviewCreateProductActivity extends ConnectConsoleActivity<MemberP
 
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         PreviewAdapter adapter = new PreviewAdapter(presenter, sketch);
-        adapter.setItems(CreateItemHelper.createItems(true, sketch));
-        adapter.callback = this;
+        adapter.setItems(CreateItemHelper.getItemsForSketch(true, sketch));
+        adapter.console = this;
         recyclerView.setAdapter(adapter);
 
         boolean isFree;

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.text.TextUtils;
 import android.view.View;
+
+import app.listeners.RoutedClickListener;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -385,6 +387,7 @@ public class ScanFragment extends BaseScanFragment implements ScanPageCallback {
     public final class TransferProductDialogConfig extends ConfigurableDialogFragment.DialogConfig {
         public final QrCode qrCode;
         public final Runnable callback;
+        public final ScanFragment outer = ScanFragment.this;
 
         public TransferProductDialogConfig(QrCode qrCode, Runnable callback) {
             this.qrCode = qrCode;
@@ -444,11 +447,7 @@ public class ScanFragment extends BaseScanFragment implements ScanPageCallback {
 
 
             cancelBtn.setOnClickListener(view -> dismissDialog());
-            // The commodity to transfer is chosen next, as for the other scan states without one.
-            confirmBtn.setOnClickListener(view -> {
-                dismissDialog();
-                SpecifyProductsActivity.launch(ScanFragment.this, qrCode.getScanState(), false);
-            });
+            confirmBtn.setOnClickListener(new RoutedClickListener(this, 7));
         }
 
 
