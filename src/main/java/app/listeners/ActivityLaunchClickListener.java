@@ -40,7 +40,7 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                 VendorInfoDialog dialog = (VendorInfoDialog) target;
                 // The authorization is sent before dismissing, while the dialog's fields are still
                 // in use.
-                dialog.presenter.sendDynamicAuthorize(dialog.authorize);
+                dialog.presenter.dynamicAuthorize(dialog.authorize);
                 dialog.dismissDialog();
                 break;
             }
@@ -48,7 +48,7 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                 AppLinkTransferInfoDialog dialog = (AppLinkTransferInfoDialog) target;
                 // The transfer request is submitted before the dialog closes, using the request
                 // the dialog holds.
-                dialog.presenter.submitTransferRequest(dialog.request);
+                dialog.presenter.transfer(dialog.transferRequest);
                 dialog.dismissDialog();
                 break;
             }

@@ -54,9 +54,9 @@ public final class RoutedClickListener implements View.OnClickListener {
                 ExportInfo exportInfo = fragment.exportInfo;
 
                 ProductPresenter repository = presenter.repository;
-                // prepareExport runs before the request is sent, so its effect is in place before
-                // ExportSocketCallback can be called.
-                repository.prepareExport();
+                // Loading is shown before the request is sent, so it is in place before
+                // ExportSocketCallback can hide it.
+                repository.releaseView();
 
                 PacketBuffer packet = PacketBuffer.createRequest(175, 175);
                 // Fields are written in this order: NFT key, chain type as one byte, export

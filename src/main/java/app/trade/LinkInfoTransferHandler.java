@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import com.pelnomex.QPP.beans.link.extend.LinkInfoTransferRequest;
 import com.pelnomex.QPP.exceptions.DefineMsgException;
 
+import app.trade2.ProductLoader;
+
 /**
  * Validates the transfer target id, loads its transfer info and flat-maps it
  * through a TradeMessageMapper.
@@ -16,7 +18,7 @@ import com.pelnomex.QPP.exceptions.DefineMsgException;
 public final class LinkInfoTransferHandler implements Function<LinkInfoTransferRequest, Object> {
 
     /**
-     * Supplies fetchTransferInfo for the looked-up id.
+     * Fetches the product of the looked-up id.
      */
     public final BasePresenter2 owner;
     public final boolean enabled;
@@ -36,10 +38,10 @@ public final class LinkInfoTransferHandler implements Function<LinkInfoTransferR
         if (targetUserId <= 100000L) {
             throw new DefineMsgException(-51);
         }
-        // Each transfer result is mapped through ErrorMessageConsumer, then flat-mapped through
+        // An error passes through ErrorMessageConsumer; the product is flat-mapped through
         // TradeMessageMapper using BUFFER_SIZE for both numeric arguments.
-        return owner.fetchTransferInfo(targetUserId)
-                .map(new ErrorMessageConsumer(targetUserId))
+        return ((ProductLoader) owner).fetchItemWithStatus(targetUserId)
+                .doOnError(new ErrorMessageConsumer(targetUserId))
                 .flatMap(new TradeMessageMapper(this, 1), false, Flowable.bufferSize(), Flowable.bufferSize());
     }
 }

@@ -45,7 +45,7 @@ public final class ImageUpdateHandler implements Consumer, Function {
                 return (TradeInfo) this.target;
             default:
                 TradeSearchResult result = (TradeSearchResult) obj;
-                return ((ProductPresenter) this.target).refreshTrades(false);
+                return ((ProductPresenter) this.target).queryReceiverList(false);
         }
     }
 }

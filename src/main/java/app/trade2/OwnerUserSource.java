@@ -39,6 +39,6 @@ public final class OwnerUserSource implements Consumer, FlowableOnSubscribe {
     public void accept(Object o) throws Exception {
         Product product = (Product) o;
         ProductPresenter presenter = (ProductPresenter) value;
-        presenter.reloadProduct(product.getId(), false);
+        presenter.loadProductDetails(product.getId(), false);
     }
 }

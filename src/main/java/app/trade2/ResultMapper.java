@@ -38,9 +38,9 @@ public final class ResultMapper implements Function {
             default: { // value is VoucherLinkMapper
                 Voucher result = (Voucher) input;
                 VoucherLinkMapper presenter = (VoucherLinkMapper) this.value;
-                // The voucher's product state is updated with false before the voucher is
+                // The voucher's product is reloaded before the voucher is
                 // returned.
-                presenter.presenter.updateProductState(result.getProductId(), false);
+                presenter.presenter.loadProductDetails(result.getProductId(), false);
                 return result;
             }
 

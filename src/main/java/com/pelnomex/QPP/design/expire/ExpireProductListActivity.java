@@ -218,7 +218,7 @@ public class ExpireProductListActivity extends ConnectConsoleActivity<MemberPres
         // write into this.adapter.
         this.adapter = new ExpireProductAdapter();
         this.recyclerView.setAdapter(this.adapter);
-        ((MemberPresenter) this.presenter).loadPunchTickets();
+        ((MemberPresenter) this.presenter).loadCached();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class ExpireProductListActivity extends ConnectConsoleActivity<MemberPres
 
     @Override
     public final void onOwnerLoaded(Owner owner) {
-        ((MemberPresenter) this.presenter).loadPunchTickets();
+        ((MemberPresenter) this.presenter).loadCached();
     }
 
     @Override

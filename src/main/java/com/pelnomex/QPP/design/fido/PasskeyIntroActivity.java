@@ -124,7 +124,7 @@ public class PasskeyIntroActivity extends ConnectConsoleActivity<MemberPresenter
                 new PasskeyLoginHelper.PasskeyLoginCallback<LoginCredential, GetCredentialException>() {
                     @Override
                     public final void onResult(LoginCredential credential) {
-                        PasskeyIntroActivity.this.presenter.loginWithCredential(credential);
+                        PasskeyIntroActivity.this.presenter.authenticateFido(credential);
                     }
 
                     @Override

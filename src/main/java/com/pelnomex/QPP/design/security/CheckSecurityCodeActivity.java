@@ -264,7 +264,7 @@ public class CheckSecurityCodeActivity
         PasskeyLoginHelper.requestPasskeyLogin(this, challenge, new PasskeyLoginHelper.PasskeyLoginCallback<LoginCredential, GetCredentialException>() {
             @Override
             public void onResult(LoginCredential data) {
-                presenter.loginWithCredential(data);
+                presenter.authenticateFido(data);
             }
 
             @Override

@@ -57,7 +57,7 @@ public class WelcomeActivity extends ConnectConsoleActivity<MemberPresenter>
         indicator = findViewById(R.id.indicator);
 
         Button btnAddFriend = findViewById(R.id.btn_add_friend);
-        // Clears repository state, then runs the guide-completion step on an IO thread and
+        // Shows loading, then runs the guide-completion step on an IO thread and
         // delivers the result to ChatSubscriber on the main thread.
         btnAddFriend.setOnClickListener(new WelcomeClickListener(this, 1));
 
@@ -85,7 +85,7 @@ public class WelcomeActivity extends ConnectConsoleActivity<MemberPresenter>
      * The start button's click, reached through WelcomeClickListener.
      */
     public static void forwardClick(WelcomeActivity activity, View view) {
-        activity.presenter.repository.reset();
+        activity.presenter.repository.releaseView();
         Flowable.just(Boolean.TRUE).flatMap(new GuideCompletionFunction(activity.presenter.repository), false, Flowable.bufferSize(), Flowable.bufferSize())
                 .subscribeOn(Schedulers.io()) // 在IO线程中进行
                 .observeOn(AndroidSchedulers.mainThread()) //返回主线程处理

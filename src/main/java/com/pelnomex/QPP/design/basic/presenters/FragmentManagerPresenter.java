@@ -2,6 +2,9 @@ package com.pelnomex.QPP.design.basic.presenters;
 
 import androidx.fragment.app.Fragment;
 
+import app.callback.ActivityResultView;
+import app.callback.MainView;
+
 /**
  * A presenter shared by a screen and the fragments it shows (a tab manager hands its presenter to
  * each tab). A fragment that attaches becomes the host and the screen stays the view; results
@@ -36,5 +39,24 @@ public abstract class FragmentManagerPresenter extends AbstractPresenter {
             return ((Fragment) host).getParentFragment();
         }
         return getView();
+    }
+
+    /**
+     * A page shows or hides the screen's bar through the screen's MainView.
+     */
+    public void setAppBarVisible(boolean visible) {
+        if (getView() instanceof MainView) {
+            ((MainView) getView()).setBottomBarVisible(visible);
+        }
+    }
+
+    /**
+     * A page asks the screen to move to another page: the index goes to the screen's
+     * showResultData, as a finished page's result does.
+     */
+    public void dispatchAction(int index) {
+        if (getView() instanceof ActivityResultView) {
+            ((ActivityResultView) getView()).showResultData(index, null);
+        }
     }
 }

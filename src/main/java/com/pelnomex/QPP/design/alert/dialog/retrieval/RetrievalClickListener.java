@@ -9,6 +9,7 @@ import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 
 import com.pelnomex.QPP.design.alert.dialog.ShareChoiceDialog;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.CreateItemAdapter;
 import com.pelnomex.QPP.design.main.favorite.fragment.user.UserFavoriteFragment;
 import com.pelnomex.QPP.design.market.launch.adapter.EditPutListAdapter;
@@ -60,11 +61,11 @@ public final class RetrievalClickListener implements View.OnClickListener {
       // Any type other than 0 to 4 treats target as a UserFavoriteFragment.
       default:
         UserFavoriteFragment uff = (UserFavoriteFragment) target;
-        // With contacts permission, the prompt is hidden and search history reloads. Without it, a
+        // With contacts permission, the prompt is hidden and the users reload with contacts. Without it, a
         // share-choice dialog is shown with the tag "UserFragment".
         if (uff.hasContactsPermission()) {
           uff.permissionLayout.setVisibility(View.GONE);
-          uff.presenter.loadSearchHistory(true);
+          ((MemberPresenter) uff.presenter).loadContacts(true);
         } else {
           DialogShowRequest request = DialogManager.forFragmentManager(uff.getChildFragmentManager());
           request.adapter = new ShareChoiceDialog(uff.presenter);

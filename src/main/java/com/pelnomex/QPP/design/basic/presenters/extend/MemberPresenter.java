@@ -923,8 +923,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onProductsRefreshed(List<Product> products) {
-                if (getView() instanceof SpecifyProductsView) {
-                    ((SpecifyProductsView) getView()).showProducts(products);
+                if (getView() instanceof ExpireProductView) {
+                    ((ExpireProductView) getView()).showExpiringProducts(products);
                 }
             }
 
@@ -937,8 +937,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onProductsUpdated(List<Product> products) {
-                if (getView() instanceof ExpireProductView) {
-                    ((ExpireProductView) getView()).showExpiringProducts(products);
+                if (getView() instanceof SpecifyProductsView) {
+                    ((SpecifyProductsView) getView()).showProducts(products);
                 }
             }
 
