@@ -77,6 +77,16 @@ public class TagListParentActivity extends LazyMagicIndicatorActivity<MemberPres
     }
 
     @Override
+    public void onTopRightButtonPressed(final View view) {
+        super.onTopRightButtonPressed(view);
+        // The discard action belongs to the page on show; ViewPager2 tags each page "f" + position.
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + pager.getCurrentItem());
+        if (fragment instanceof TagListFragment) {
+            ((TagListFragment) fragment).onTopRightButtonPressed(view);
+        }
+    }
+
+    @Override
     public final Fragment createFragment(final int position) {
         final TagState state = getDataList().get(position);
         final TagListFragment fragment = new TagListFragment();
