@@ -2,6 +2,10 @@ package callbacks;
 
 import android.content.Context;
 
+import java.io.File;
+
+import storage.AppContextHolder;
+
 /**
  * Keeps the application context that MyApplication hands over once its setup is done.
  */
@@ -14,5 +18,23 @@ public final class AppContextProvider {
 
     public static Context getContext() {
         return context;
+    }
+
+    /** Deletes the user's downloaded photos and the cache folders; the database stays for the caller to clear. */
+    public static void clearData(Context context) {
+        deleteContents(new File(AppContextHolder.getPhotoDirectory()));
+        deleteContents(new File(AppContextHolder.cacheDir));
+        deleteContents(context.getCacheDir());
+    }
+
+    private static void deleteContents(File folder) {
+        File[] files = folder.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            deleteContents(file);
+            file.delete();
+        }
     }
 }

@@ -25,6 +25,9 @@ public final class RequestMode {
 
     public static final String label = deviceName;
 
+    /** A request's default mode: its reply also goes to the socket's listeners (PacketBuffer.ready). */
+    public static final boolean DEFAULT = true;
+
     private RequestMode() {
     }
 

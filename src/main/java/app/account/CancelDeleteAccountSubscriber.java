@@ -56,10 +56,10 @@ public final class CancelDeleteAccountSubscriber extends SimpleSubscriber {
                 DeleteInfo deleteInfo = (DeleteInfo) result;
                 target.onViewAttached();
                 final ServerHelper serverHelper = ServerHelper.getInstance();
-                // The cached token is emptied before onCancelDeleteAccountSuccess runs, so
-                // anything the view does next sees an empty token.
-                if (!TextUtils.isEmpty(serverHelper.cachedToken)) {
-                    serverHelper.cachedToken = "";
+                // The cached security code is emptied before onCancelDeleteAccountSuccess runs, so
+                // anything the view does next sees an empty code.
+                if (!TextUtils.isEmpty(serverHelper.securityCode)) {
+                    serverHelper.securityCode = "";
                 }
 
                 ((SecurityView) target.view).onCancelDeleteAccountSuccess();

@@ -15,7 +15,7 @@ import com.pelnomex.QPP.singletons.LocalNotificationHelper;
 
 import storage.AppContextHolder;
 import app.preference.PreferenceHelper;
-import app.provider.AppContextProvider;
+import callbacks.AppContextProvider;
 
 /**
  * Wipes the local session: connection, databases, preferences, server choice, app data and
@@ -40,12 +40,12 @@ public final class LogOutSource implements FlowableOnSubscribe<Boolean> {
         ServerHelper.getInstance().reset();
         PreferenceHelper.getInstance(context).preferences.edit().clear().apply();
 
-        // The server choice goes back to index 0 and is persisted before refresh, so the reset
+        // The fixed server choice goes back to 0 and is persisted before a server is picked, so the reset
         // survives a restart.
         ServerConfig serverSelector = SocketHelper.getInstance().manager.serverConfig;
-        serverSelector.index = 0;
+        serverSelector.fixedPort = 0;
         serverSelector.persist();
-        serverSelector.refresh();
+        serverSelector.pickServer();
         AppContextProvider.clearData(context);
 
         LocalNotificationHelper helper = LocalNotificationHelper.getInstance();

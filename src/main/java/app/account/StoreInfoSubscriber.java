@@ -12,7 +12,6 @@ import app.billing.StoreListener;
 import app.listener.ServiceCallbacks;
 import app.trade.BasePresenter2;
 import app.trade.ChatRoomLoader;
-import app.trade.WebSourceLoader;
 import app.trade2.ProductPresenter;
 import trade.list.WaitTradeListFragment;
 
@@ -60,9 +59,7 @@ public final class StoreInfoSubscriber extends SimpleSubscriber {
                 presenter.onViewAttached();
                 break;
             case 2:
-                // Kind 2 sources come from the ProductPresenter constructor but are cast to
-                // WebSourceLoader. ProductPresenter must be one, or this cast fails.
-                presenter = (WebSourceLoader) source;
+                presenter = (ProductPresenter) source;
                 presenter.onViewAttached();
                 LoadingListener loadingListener = presenter.view;
                 // Views that aren't StoreListener drop the purchase error.
@@ -90,7 +87,7 @@ public final class StoreInfoSubscriber extends SimpleSubscriber {
                 break;
             case 2:
                 List products = (List) t;
-                presenter = (WebSourceLoader) source;
+                presenter = (ProductPresenter) source;
                 presenter.onViewAttached();
                 loadingListener = presenter.view;
                 if (loadingListener instanceof StoreListener)
@@ -103,7 +100,7 @@ public final class StoreInfoSubscriber extends SimpleSubscriber {
                 // The refresh is skipped when the adapter or its items are null or empty, so an
                 // empty list stays as it is.
                 if (fragment.adapter != null && fragment.adapter.items != null && !fragment.adapter.items.isEmpty())
-                    fragment.adapter.refresh();
+                    fragment.adapter.notifyDataSetChanged();
                 break;
         }
     }

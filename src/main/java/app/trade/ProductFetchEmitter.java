@@ -10,7 +10,7 @@ import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
 /**
- * Emits one product loaded from the database with details, unless its id is in the removed set.
+ * Emits one product loaded from the database with details, unless its id still waits for sync.
  */
 public final class ProductFetchEmitter implements FlowableOnSubscribe<Product> {
     public final long productId;
@@ -21,9 +21,9 @@ public final class ProductFetchEmitter implements FlowableOnSubscribe<Product> {
 
     @Override
     public void subscribe(FlowableEmitter<Product> emitter) throws Exception {
-        boolean contains = ServerHelper.getInstance().removedProductIds.contains(productId);
+        boolean contains = ServerHelper.getInstance().pendingSync.contains(productId);
         if (contains) {
-            // A removed product fails with an error code and the database is not read.
+            // A product waiting for sync fails with an error code and the database is not read.
             ResultHelper.emitError(-99997, emitter);
         } else {
             Product product = DataBase.edit().getProductWithDetails(productId);

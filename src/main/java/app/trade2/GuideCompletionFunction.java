@@ -1,6 +1,6 @@
 package app.trade2;
 
-import com.pelnomex.QPP.connection.sockets.SocketHelper;
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.utils.AnalyticsHelper;
@@ -37,7 +37,7 @@ public final class GuideCompletionFunction implements Function {
 
     // The new status is stored before the socket sign-up and the owner refresh, so both see it.
     DataBase.edit().writeOrUpdateOwner(owner);
-    SocketHelper.getInstance().client.signUpForTransaction();
+    ServerHelper.getInstance().reconnect();
     // The refresh starts 1000 ms after subscription. An error maps to a value instead of failing
     // the stream.
     return this.presenter.buildRetryFlow()

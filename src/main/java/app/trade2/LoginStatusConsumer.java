@@ -17,7 +17,7 @@ public final class LoginStatusConsumer implements Consumer {
         ConnectionModel.storePendingAppLink();
         LoginNotifier loginnotifier = LoginNotifier.getInstance();
         Context context = AppContextHolder.context;
-        int port =  ServerHelper.getInstance().getPort();
+        int port =  ServerHelper.getInstance().getSessionIndex();
         loginnotifier.getClass();
         LoginNotifier.sendServiceChanged(context, port);
     }

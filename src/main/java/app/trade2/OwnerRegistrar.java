@@ -6,6 +6,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import android.text.TextUtils;
 
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.pelnomex.QPP.connection.sockets.ByteConverter;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
@@ -23,7 +25,8 @@ import com.pelnomex.QPP.utils.KeyCryptoUtils;
 
 import config.RequestMode;
 import app.result.ResultHelper;
-import uiutils.ColorUtils;
+import device.DeviceUtils;
+import helpers.AppLogic;
 
 
 import java.security.MessageDigest;
@@ -57,7 +60,7 @@ public final class OwnerRegistrar implements FlowableOnSubscribe<Owner> {
         }
         // The flag is cleared on a socket error in OwnerRegisterSocketCallback.
         ServerHelper.getInstance().registering = true;
-        long id = ColorUtils.createId(seed, salt);
+        long id = Long.parseLong(AppLogic.formatPhoneNumber(seed, salt));
         SECP256K1.KeyPair keyPair = CryptUtils.generateKeyPair(null);
         String plainKey = keyPair.secretKey().bytes().toHexString();
         Owner entity = DataBase.edit().getOwner();
@@ -74,7 +77,7 @@ public final class OwnerRegistrar implements FlowableOnSubscribe<Owner> {
         // the address is the last 20 bytes of the Keccak-256 hash of the public key
         byte[] publicKeyBytes = keyPair.publicKey().bytesArray();
         // The provider is installed before the lookup, which names "BC" as the provider.
-        CryptUtils.installProvider();
+        CryptUtils.registerBouncyCastleProvider();
         byte[] digest;
         try {
             digest = MessageDigest.getInstance("KECCAK-256", "BC").digest(publicKeyBytes);
@@ -112,12 +115,12 @@ public final class OwnerRegistrar implements FlowableOnSubscribe<Owner> {
             buffer.writeString(entity.getPublicKey());
             buffer.writeString(nickname);
 
-            String registerInfo = ColorUtils.getRegisterInfo();
+            String registerInfo = DeviceUtils.getDeviceId();
             buffer.writeString(registerInfo);
             buffer.writeByte(RequestMode.code);
             buffer.writeString(RequestMode.label);
-            byte[] key = com.google.gson.internal.c_2
-                    .i(ColorUtils.encode(String.valueOf(id)));
+            byte[] key = ByteConverter.toShortBytes(PhoneNumberUtil.getInstance()
+                    .parse("+" + String.valueOf(id), null).getCountryCode());
             buffer.writeBytes(key);
             String fcmToken = entity.getFCMToken();
             buffer.writeString(fcmToken);

@@ -4,6 +4,7 @@ import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.schedulers.Schedulers;
 
+import com.pelnomex.QPP.connection.sockets.ByteConverter;
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
@@ -55,13 +56,13 @@ public final class OwnerSyncSource implements FlowableOnSubscribe<Owner> {
         PacketBuffer socket = PacketBuffer.createRequest(15, 15);
         socket.executor = Schedulers.computation();
         socket.writeLong(user.getId()); // 帳戶ID
-        socket.writeString(CryptUtils.encrypt(CryptUtils.parseKey(loggedPrivateKey),
+        socket.writeString(CryptUtils.signMessage(CryptUtils.generateKeyPair(loggedPrivateKey),
                 sessionTime + ":" + userID)); // 加密 [時間戳:用戶ID]
         socket.writeString(DeviceUtils.getDeviceId());
         socket.writeByte(RequestMode.deviceType); // 設備類型
         socket.writeString(RequestMode.deviceName);
         int callingCode = user.getCallingCode();
-        socket.writeBytes(new byte[]{(byte) callingCode, (byte) (callingCode >> 8)});
+        socket.writeBytes(ByteConverter.toShortBytes(callingCode));
         socket.writeString(owner.getFCMToken());
         socket.writeByte(0);
 
@@ -73,8 +74,8 @@ public final class OwnerSyncSource implements FlowableOnSubscribe<Owner> {
             }
 
             @Override
-            public final void onReceive(PacketBuffer packet) {
-                super.onReceive(packet);
+            public final void onComplete(PacketBuffer packet) {
+                super.onComplete(packet);
                 // A leading 0 carries an error code and 1 the login data. Any other byte emits
                 // nothing.
                 switch (packet.readByte()) {

@@ -398,10 +398,10 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
 
     public static Flowable fetchServerConfig() {
 
-        // getServerInfo runs once, when this Flowable is built, not on each subscription.
+        // getUserId runs once, when this Flowable is built, not on each subscription.
         return Flowable.just(ServerHelper.getInstance()
-                                         .getServerInfo())
-                       .flatMap(new ReceiverListQuery())
+                                         .getUserId())
+                       .flatMap((Function) new ReceiverListQuery())
                        .subscribeOn(Schedulers.computation())
                        .observeOn(AndroidSchedulers.mainThread())
                        .doOnNext(new WaitAcceptNotificationScheduler());

@@ -102,7 +102,7 @@ public final class QuestionnaireVoteTask implements FlowableOnSubscribe<Product>
                     long productId = updateVoteResult(questionnaire, buffer);
                     Product product = DataBase.edit().getProductWithDetails(productId);
                     VoteProductSubscriber subscriber = new VoteProductSubscriber("waitSyncPossessStatus_" + productId, product);
-                    ArrayList<Long> waitSyncIds = ServerHelper.getInstance().waitSyncProductIds;
+                    ArrayList<Long> waitSyncIds = ServerHelper.getInstance().pendingSync;
                     // The product ID is added once, so a repeated vote does not list the same ID
                     // twice.
                     if (!waitSyncIds.contains(productId)) {

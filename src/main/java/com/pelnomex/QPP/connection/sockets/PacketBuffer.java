@@ -77,6 +77,11 @@ public final class PacketBuffer {
         return p;
     }
 
+    /** Whether the reply also goes to the socket's listeners, not only to this request's own. */
+    public final void setMode(boolean ready) {
+        this.ready = ready;
+    }
+
     public final byte readByte() {
         int r = this.readBuffer.read();
         if (r == -1) {

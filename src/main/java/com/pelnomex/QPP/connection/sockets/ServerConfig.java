@@ -2,6 +2,9 @@ package com.pelnomex.QPP.connection.sockets;
 
 import java.util.ArrayList;
 
+import app.preference.PreferenceHelper;
+import storage.AppContextHolder;
+
 public final class ServerConfig {
     public int fixedPort;
     public PacketBucket current;
@@ -51,6 +54,11 @@ public final class ServerConfig {
             }
         }
         this.currentHost = ipCache.remove((int) (Math.random() * ((double) ipCache.size())));
+    }
+
+    /** Saves the fixed server choice as the "service_num" preference. */
+    public final void persist() {
+        PreferenceHelper.getInstance(AppContextHolder.context).preferences.edit().putInt("service_num", this.fixedPort).apply();
     }
 
     public final boolean hasHosts() {

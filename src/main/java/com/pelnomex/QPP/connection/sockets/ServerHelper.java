@@ -85,7 +85,7 @@ public final class ServerHelper {
 
     public final void reset() {
         products.clear();
-        items.clear();
+        devices.clear();
         owner = null;
         session = null;
         loginStatus = LoginStatus.NONE;

@@ -70,7 +70,7 @@ public class SettingActivity extends ConnectConsoleActivity<MemberPresenter> {
 
         // Fills the count text from the current ServerHelper code. Later values arrive through
         // onCodeReceived.
-        updateInfo(ServerHelper.getInstance().getCode());
+        updateInfo(ServerHelper.getInstance().getSessionIndex());
         
         detailLayout.setVisibility(View.GONE);
         optionsList.setAdapter(new OptionsAdapter(OptionsUtils.Option.createSettingOptions()));
