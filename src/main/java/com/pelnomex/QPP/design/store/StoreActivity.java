@@ -86,9 +86,9 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
         productList.setAdapter(adapter);
 
         ProductPresenter productPresenter = presenter.repository;
-        // The presenter is refreshed before store info is requested.
-        productPresenter.refresh();
-        productPresenter.loadStoreInfo(new StoreInfoSubscriber(productPresenter));
+        // Loading is shown before store info is requested.
+        productPresenter.releaseView();
+        productPresenter.loadStoreProducts(new StoreInfoSubscriber(productPresenter));
     }
 
     @Override
@@ -253,9 +253,9 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
                 }
 
                 ProductPresenter productPresenter = presenter.repository;
-                // The presenter is refreshed before billing starts, the same order as in
+                // Loading is shown before billing starts, the same order as in
                 // onContentCreated.
-                productPresenter.refresh();
+                productPresenter.releaseView();
 
                 // 使用Billing进行交易
                 BillingConnector connector = BillingConnectorProvider.initConnector(AppContextHolder.context);
