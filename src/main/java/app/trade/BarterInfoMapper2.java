@@ -30,7 +30,7 @@ public final class BarterInfoMapper2 implements Function<Object, Object> {
         switch (kind) {
             case 0:
                 final BarterInfo barterInfo = (BarterInfo) obj;
-                return new FlowableMap(ProductLoader.fetchExtraInfo(barterInfo.getProduct()), new BarterInfoBinder(0, barterInfo));
+                return new FlowableMap(ProductLoader.fetchExtraInfo(barterInfo.getProduct()), new TradeRecordMapper(0, barterInfo));
             default:
                 return new ArrayList<>();
         }

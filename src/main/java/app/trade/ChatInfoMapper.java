@@ -23,7 +23,7 @@ public final class ChatInfoMapper implements Function {
         switch (this.mode) {
             case 0:
                 ChatInfo info = (ChatInfo) o;
-                ChatRoomLoader presenter = ((FragmentNavigator) this.source).presenter;
+                ChatRoomLoader presenter = ((RecentProductSyncer) this.source).target;
                 // The return value is not used.
                 MessageSyncProcess.createFromChatInfo(info);
                 return presenter.loadChatRooms();

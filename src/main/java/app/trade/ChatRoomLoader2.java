@@ -46,7 +46,7 @@ public final class ChatRoomLoader2 implements Function {
                 ChatRoomOption option = (ChatRoomOption) t;
                 ChatRoom room = DataBase.edit().getChatRoomWithMessagesByOption(option);
                 Flowable sourceFlowable = ((ChatRoomLoader) source)
-                    .loadChatRoom(room.getTarget());
+                    .fetchUserPossessions(room.getTarget());
                 // The loaded room is handed to ResultMapper together with the room's target
                 // flowable.
                 ResultMapper errorHandler = new ResultMapper(0, room);
@@ -55,11 +55,11 @@ public final class ChatRoomLoader2 implements Function {
             default: {
                 User user = (User) t;
                 RoomLoader self = (RoomLoader) source;
-                ((QrCode) ((QrCodeHolder) self.source).qrCode).setEnablePunchTicket(true);
-                QrCodeHolder holder = (QrCodeHolder) self.source;
-                ((QrCode) holder.qrCode).setUserName(user.getName());
-                ((QrCode) holder.qrCode).setUser(user);
-                return (QrCode) holder.qrCode;
+                ((QrCode) ((TradeNoticeMapper) self.target).payload).setEnablePunchTicket(true);
+                TradeNoticeMapper holder = (TradeNoticeMapper) self.target;
+                ((QrCode) holder.payload).setUserName(user.getName());
+                ((QrCode) holder.payload).setUser(user);
+                return (QrCode) holder.payload;
             }
         }
     }

@@ -44,8 +44,8 @@ public final class MarketSearchSource implements FlowableOnSubscribe<List<Barter
 
         // Only the two mapped market types build a request. Any other type leaves
         // apiResponseFlowable null and ends in DexException(-1).
-        switch (BarterPresenter$i.$SwitchMap$com$pelnomex$QPP$enums$MarketType[cache.getType().ordinal()]) {
-            case 1:
+        switch (cache.getType()) {
+            case NFT:
                 // With start above 0, the multi-trade query is built straight from heights already
                 // in the cache. On the first page, the NFT search runs first to supply them.
                 if (cache.getStart() > 0) {
@@ -84,7 +84,7 @@ public final class MarketSearchSource implements FlowableOnSubscribe<List<Barter
                     apiResponseFlowable = responseFlowable.flatMap(mapper, false, bufferSize, bufferSize);
                 }
                 break;
-            case 2:
+            case PRODUCT:
                 final QueryMarketListByItemBody body = QueryMarketListByItemBody.create(cache);
                 final MarketApi api = DexRetrofit.asApi(MarketApi.class);
 

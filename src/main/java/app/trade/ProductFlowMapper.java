@@ -1,7 +1,8 @@
 package app.trade;
 
 import app.trade2.ProductLoader;
-import app.trade2.TransactionRequestSource;
+import app.trade2.ProductBindingMapper;
+import app.trade2.TagListFetcher;
 
 import com.pelnomex.QPP.beans.qrcode.QrCode;
 import com.pelnomex.QPP.database.DataBase;
@@ -23,7 +24,7 @@ import java.util.List;
 
 /**
  * One mapper serves several flows, and kind decides what context and input must be. Kind 0 takes a
- * MessageLoadMapper and a List, 1 a BarterReceipt, 2 a QrCodeTransfer and a Product, and any other
+ * MessageLoadMapper and a List, 1 a BarterReceipt, 2 a ScanStateMapper and a Product, and any other
  * kind a Product.
  */
 public final class ProductFlowMapper implements Function<Object, Object> {
@@ -66,18 +67,18 @@ public final class ProductFlowMapper implements Function<Object, Object> {
     }
 
     private Object loadRequestInfo(Product product) {
-        QrCodeTransfer transfer = (QrCodeTransfer) context;
+        ScanStateMapper transfer = (ScanStateMapper) context;
         QrCode qrCode = transfer.qrCode;
         // Only an authorized or self-made product goes on to the transfer request. Any other
         // product fails with DexException -46.
         if (product.getStatus() == PossessStatus.AUTHORIZE || product.isSelfMade()) {
             qrCode.setProduct(product);
-            TransferSocketBase presenter = transfer.presenter;
+            TransferSocketBase presenter = transfer.parent;
             long pid = qrCode.getPid();
             long uid = qrCode.getUid();
             List<String> keys = qrCode.getKeys();
-            Flowable requests = Flowable.create(new TransactionRequestSource(keys, pid, uid), BackpressureStrategy.BUFFER);
-            RequestFlowMapper mapper = new RequestFlowMapper(1, presenter, qrCode);
+            Flowable requests = Flowable.create(new TagListFetcher(keys, pid, uid), BackpressureStrategy.BUFFER);
+            TradeNoticeMapper mapper = new TradeNoticeMapper(1, presenter, qrCode);
             // The same buffer size is used for both max concurrency and prefetch.
             int bufferSize = Flowable.bufferSize();
             return requests.flatMap(mapper, false, bufferSize, bufferSize);
@@ -99,7 +100,7 @@ public final class ProductFlowMapper implements Function<Object, Object> {
                 }
             }
             tagsInfo.add(tagState);
-            return new FlowableMap(ProductLoader.searchTags(tagsInfo), new VoucherCheckMapper(product, 1));
+            return new FlowableMap(ProductLoader.searchTags(tagsInfo), new ProductBindingMapper(product, 0));
         }
         return Flowable.just(product);
     }

@@ -24,8 +24,8 @@ public final class QrCodeMapper implements Function {
             case 0:
                 User user = (User) o;
                 ProductTagIdentifier identifier = (ProductTagIdentifier) this.target;
-                ((QrCode) identifier.owner.credential).setUser(user);
-                return (QrCode) identifier.owner.credential;
+                ((QrCode) identifier.barterFunc.first).setUser(user);
+                return (QrCode) identifier.barterFunc.first;
             default:
                 Throwable error = (Throwable) o;
                 return (Product) this.target;

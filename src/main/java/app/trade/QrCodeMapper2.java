@@ -45,7 +45,7 @@ public final class QrCodeMapper2 implements Function<Object, Object> {
             return MCQrcode.create("");
         }
 
-        User user = ServerHelper.getInstance().session.getUser();
+        User user = ServerHelper.getInstance().getOwner().getUser();
         StringBuilder builder = new StringBuilder();
         // The fields are user id, name, card id, an empty field, then content. For example, user
         // 7, card 42 and empty content give "I:7,<name>,42,,".

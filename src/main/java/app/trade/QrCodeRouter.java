@@ -11,11 +11,11 @@ import com.pelnomex.QPP.utils.ProductRules;
 import java.util.regex.Pattern;
 
 public final class QrCodeRouter implements Function {
-    public final ProductServiceGateway gateway;
+    public final TransferSocketBase gateway;
     public final ScannerState scannerState;
     public final String scannedText;
 
-    public QrCodeRouter(ProductServiceGateway gateway, ScannerState scannerState, String scannedText) {
+    public QrCodeRouter(TransferSocketBase gateway, ScannerState scannerState, String scannedText) {
         this.gateway = gateway;
         this.scannerState = scannerState;
         this.scannedText = scannedText;
@@ -26,15 +26,15 @@ public final class QrCodeRouter implements Function {
         QrCode qrCode = (QrCode) obj;
         // Cases are ordinals of the QR code type.
         int type = qrCode.getType().ordinal();
-        ProductServiceGateway gateway = this.gateway;
+        TransferSocketBase gateway = this.gateway;
         boolean valid = false;
         switch (type) {
             case 0:
                 {
-                    // The scan state is emitted, not the QR code; ScanStateRouter receives the QR
+                    // The scan state is emitted, not the QR code; ScanStateMapper receives the QR
                     // code separately.
                     Flowable source = Flowable.just(qrCode.getScanState());
-                    ScanStateRouter router = new ScanStateRouter(gateway, qrCode);
+                    ScanStateMapper router = new ScanStateMapper(gateway, qrCode);
                     int bufferSize = Flowable.bufferSize();
                     return source.flatMap(router, false, bufferSize, bufferSize);
                 }

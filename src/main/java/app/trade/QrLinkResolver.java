@@ -70,7 +70,7 @@ public final class QrLinkResolver implements Function {
                 return Flowable.just(qrCode);
             case 4:
                 Flowable justCode = Flowable.just(qrCode);
-                return new FlowableMap<>(justCode, new QrCodeLinkMapper(this));
+                return new FlowableMap<>(justCode, new QrCodeQueryMapper(this));
             case 9:
             // These link kinds need no lookup here.
             case 5:

@@ -53,7 +53,7 @@ public final class ResultMapper implements Function {
                 }
 
                 // The barter product list is stored as a fresh ArrayList.
-                ArrayList barterProducts = new ArrayList(com.google.common.collect.Collections2.filter(result.getResults(), new BarterProductFilter(this)));
+                ArrayList barterProducts = new ArrayList(com.google.common.collect.Collections2.filter(result.getResults(), new EnoughExchangeFilter(this)));
                 result.setBarterProductList(barterProducts);
                 return result;
             }

@@ -9,9 +9,9 @@ import com.pelnomex.QPP.exceptions.DexException;
 import io.reactivex.BackpressureStrategy;
 
 public final class ScanResultHandler implements Function {
-    public final ProductServiceGateway presenter;
+    public final TransferSocketBase presenter;
 
-    public ScanResultHandler(ProductServiceGateway productServiceGateway) {
+    public ScanResultHandler(TransferSocketBase productServiceGateway) {
         this.presenter = productServiceGateway;
     }
 
@@ -27,7 +27,7 @@ public final class ScanResultHandler implements Function {
             case NONE:
             case DISPLAY_COMMODITY:
                 {
-                    Flowable source = Flowable.create(new CommodityScanSource(qrCode), BackpressureStrategy.BUFFER);
+                    Flowable source = Flowable.create(new IdentifyCardFetcher(qrCode), BackpressureStrategy.BUFFER);
                     // The step function gets this handler, the QR code and a type of 1.
                     TradeStepFunction step = new TradeStepFunction(this, qrCode, 1);
                     int bufferSize = Flowable.bufferSize();

@@ -21,13 +21,12 @@ public final class ScanStateMapper implements Function {
 	public final Object apply(Object p0) throws Exception {
 		// The incoming state is ignored; the QR code's own scan state decides the outcome.
 		ScannerState state = (ScannerState) p0;
-		int[] switchMap = TransferSocketBase.EnumSwitchMaps.$SwitchMap$com$pelnomex$QPP$enums$ScannerState;
 		QrCode qrCode = this.qrCode;
-		// Only states mapped to 4 or 5 can continue. Every other state fails with
+		// Only the transfer and punch-ticket states can continue. Every other state fails with
 		// DexException(-23).
-		switch (switchMap[qrCode.getScanState().ordinal()]) {
-			case 4:
-			case 5:
+		switch (qrCode.getScanState()) {
+			case REQUEST_TRANSFER:
+			case PUNCH_TICKET:
 				// Even a state that can continue fails with -45 when scanning is disabled on the
 				// code.
 				if (qrCode.isEnableScan()) {

@@ -24,7 +24,7 @@ public final class TradeStepFunction implements Function<Object, Object> {
     public final Object second;
     public final int kind;
     /**
-     * The mapper is kept in second. For kind 1 it must be a ScanResultHandler2, for other kinds a
+     * The mapper is kept in second. For kind 1 it must be a ScanResultHandler, for other kinds a
      * ProductsFetchMapper. Kind 0 here would fail the cast to LoadDirection.
      */
     public TradeStepFunction(Function<?, ?> mapper, Object first, int kind){
@@ -58,8 +58,8 @@ public final class TradeStepFunction implements Function<Object, Object> {
                 // mapped together with this card, without delaying errors.
                 IdentifyCard card = (IdentifyCard) o;
                 ProductTagIdentifier mapper = new ProductTagIdentifier(this, card);
-                ScanResultHandler2 mappingFunction = (ScanResultHandler2) second;
-                Flowable<Product> productFetchFlow = mappingFunction.presenter.loadProduct(card.getId());
+                ScanResultHandler mappingFunction = (ScanResultHandler) second;
+                Flowable<Product> productFetchFlow = mappingFunction.presenter.fetchItemWithStatus(card.getId());
                 Flowable<?> flowable = productFetchFlow.flatMap(mapper, delayError, Flowable.bufferSize(), Flowable.bufferSize());
                 return flowable;
             }
@@ -70,11 +70,11 @@ public final class TradeStepFunction implements Function<Object, Object> {
                 User user = (User) o;
                 Product product = (Product) first;
                 ProductsFetchMapper cardFunction = (ProductsFetchMapper) second;
-                SDKRevokeTradeNotice result = SDKRevokeTradeNotice.create(product, user, cardFunction.tradeSerial, cardFunction.sdkId, cardFunction.orderId, cardFunction.amount, cardFunction.description, cardFunction.createdTime);
+                SDKRevokeTradeNotice result = SDKRevokeTradeNotice.create(product, user, cardFunction.userId, cardFunction.name, cardFunction.text, cardFunction.time, cardFunction.list, cardFunction.count);
                 Product currentProduct = (Product) first;
                 boolean isCarrying = false;
                 TagType tagType = currentProduct.getTagType(isCarrying);
-                List<Voucher> vouchers = Voucher.parse(cardFunction.tagList, tagType);
+                List<Voucher> vouchers = Voucher.parse(cardFunction.items, tagType);
                 result.setVouchers(vouchers);
                 return Flowable.just(result);
             }
