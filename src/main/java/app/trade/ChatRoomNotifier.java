@@ -48,9 +48,9 @@ public final class ChatRoomNotifier implements Consumer, Function {
                 return presenter.fetchNftList(DataBase.edit().getUnknownNFTByKeys(notSyncKeys));
             default:
                 Throwable err = (Throwable) o;
-                // In other modes the owner must be a ProductListRefresher whose presenter is a
+                // In other modes the owner must be a ProductListRefresher whose target is a
                 // TransactionInfo.
-                TransactionInfo transactionInfo = (TransactionInfo) ((ProductListRefresher) owner).presenter;
+                TransactionInfo transactionInfo = (TransactionInfo) ((ProductListRefresher) owner).target;
                 Flowable f;
                 // The error is carried on only after the transaction sync has finished.
                 if (transactionInfo.isSyncFinish() == false) {

@@ -12,9 +12,9 @@ import com.pelnomex.QPP.database.bean.chat.ChatInfo;
  * passed on instead.
  */
 public final class ChatSyncRetryMapper implements Function {
-    public final ChatInfoSyncMapper owner;
+    public final RetryMapper owner;
 
-    public ChatSyncRetryMapper(ChatInfoSyncMapper owner) {
+    public ChatSyncRetryMapper(RetryMapper owner) {
         this.owner = owner;
     }
 

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 
 public final class ContactSyncMapper implements Function<ContactListTimestampResponse, Object> {
 
-    public final SyncPresenter.ContactSyncTask owner;
+    public final SyncPresenter owner;
     public final ContactInfo contact;
 
-    public ContactSyncMapper(SyncPresenter.ContactSyncTask owner, ContactInfo contact) {
+    public ContactSyncMapper(SyncPresenter owner, ContactInfo contact) {
         this.owner = owner;
         this.contact = contact;
     }
@@ -34,12 +34,12 @@ public final class ContactSyncMapper implements Function<ContactListTimestampRes
             // not left at zero.
             contact.setSyncTimeMills(timestamp != 0 ?
                     timestamp : System.currentTimeMillis());
-            Flowable contacts = SyncPresenter.fetchContactList(owner.outer, contact);
+            Flowable contacts = SyncPresenter.fetchContactList(owner, contact);
             // on error the sync goes on with an empty list
             ArrayList fallback = new ArrayList<>();
             Function fallbackFunction = Functions.justFunction(fallback);
             Flowable onErrorReturn = new FlowableOnErrorReturn(contacts, fallbackFunction);
-            androidx.camera.camera2.internal.p3_2 syncMapper = new androidx.camera.camera2.internal.p3_2(contact, 3);
+            Function syncMapper = Functions.justFunction(contact);
             return new FlowableMap(onErrorReturn, syncMapper);
         }
         return Flowable.just(contact);

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
- * Merges server user info into the contacts. It always returns the presenter's source cast to
+ * Merges server user info into the contacts. It always returns the presenter's owner cast to
  * ContactInfo.
  */
 public final class ContactUserMerger implements Function<UserSelectMultiInfoResponse, ContactInfo> {
@@ -29,8 +29,8 @@ public final class ContactUserMerger implements Function<UserSelectMultiInfoResp
         if (userSelectMultiInfoResponse.isValidate()) {
             List<User> serverUsers = User.create(userIds, userSelectMultiInfoResponse);
             List<User> contactUsers = ContactInfo.mergeUserInfoToContacts(contacts, serverUsers);
-            ((ContactInfo) presenter.source).addAllUsers(contactUsers);
+            ((ContactInfo) presenter.owner).addAllUsers(contactUsers);
         }
-        return (ContactInfo) presenter.source;
+        return (ContactInfo) presenter.owner;
     }
 }

@@ -3,7 +3,7 @@ package app.trade;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 
-import app.sync.ProductQueries;
+import app.trade2.ProductLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ public final class ListQueryMapper implements Function<List<Long>, Flowable<Obje
     public final Flowable<Object> apply(List<Long> list) throws Exception {
         // An empty input yields one empty list, so downstream consumers still run.
         if (list.size() > 0) {
-            return ProductQueries.query(list, false);
+            return ProductLoader.fetchItemsByIds(list, false);
         }
         return Flowable.just(new ArrayList<>());
     }

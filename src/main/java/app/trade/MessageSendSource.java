@@ -12,7 +12,7 @@ import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 
-import app.executor.PacketExecutors;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends message over the socket and emits it once the server confirms, with its server id and
@@ -33,7 +33,7 @@ public final class MessageSendSource implements FlowableOnSubscribe<Message> {
         // Packet layout: target uid as long, message type as byte, then content as string.
         final PacketBuffer packet = PacketBuffer.createNotice(1);
 
-        packet.executor = PacketExecutors.MESSAGE;
+        packet.executor = Schedulers.trampoline();
         packet.writeLong(chatRoom.getTargetUid());
         packet.writeByte(message.getType().getValue());
         packet.writeString(message.getContent());

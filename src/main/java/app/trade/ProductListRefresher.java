@@ -26,6 +26,6 @@ public final class ProductListRefresher implements Consumer, Function {
     @Override
     public void accept(Object obj) throws Exception {
         // The argument is ignored; each call starts a new local sync and does not wait for it.
-        Flowable.create(new LocalSyncSource(), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.computation()).subscribe();
+        Flowable.create(new FavoriteSyncSource(), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.computation()).subscribe();
     }
 }

@@ -4,6 +4,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,6 +46,7 @@ import com.pelnomex.QPP.database.bean.ReadBadge;
 import com.pelnomex.QPP.database.bean.nfts.NftPossessInfo;
 import com.pelnomex.QPP.database.bean.nfts.NftTransactionInfo;
 import com.pelnomex.QPP.database.bean.notify.NotificationInfo;
+import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.Tag;
 import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
 import com.pelnomex.QPP.design.transaction.book.TransactionBookActivity;
@@ -54,7 +56,7 @@ import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.exceptions.SocketException;
 import com.pelnomex.QPP.utils.AppForegroundChecker;
 
-import app.account.AccountRecordSubscriber;
+import app.account.SwitchTransferLimitSubscriber;
 import app.account.SwitchOutSideRemindSubscriber;
 import app.account.TradeSubscriber;
 import app.account.ActionSubscriber;
@@ -72,7 +74,7 @@ import app.state.SyncBroadcastManager;
 import app.trade2.NotificationChangeMapper;
 import app.trade2.NotificationInfoOnSubscribe;
 import app.trade2.NoticeSyncFunction;
-import app.sync.PacketRecordEmitter;
+import app.trade2.TagsUpdateSource;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.functions.Functions;
@@ -420,7 +422,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                 // Badges are rebroadcast before product details load.
                 notifyReadBadges();
                 Flowable products = Flowable.just(productIds)
-                        .flatMap(new NftProductMapper(this, 1), false, Flowable.bufferSize(), Flowable.bufferSize())
+                        .flatMap(new ChatRoomNotifier(this, 1), false, Flowable.bufferSize(), Flowable.bufferSize())
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 // NftInventorySyncBroadcaster runs on the main thread for each mapped result.
                 new FlowableDoOnEach<>(products, new NftInventorySyncBroadcaster(productIds, removed), Functions.emptyConsumer(),
@@ -447,6 +449,16 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                 Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
+    }
+
+    /**
+     * Raises the stored newest transaction height to a trade state's height. A lower or equal
+     * height leaves it unchanged.
+     */
+    public final void updateTradeHeight(long height) {
+        if (DataBase.edit().getTransactionInfo().getNewHeight() < height) {
+            DataBase.edit().writeOrUpdateTransactionNewHeight(height);
+        }
     }
 
     @Override
@@ -488,7 +500,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                 // A sync that started at position 0 schedules an inventory refresh one second
                 // later on the computation scheduler. The flag is cleared either way.
                 if (Boolean.TRUE.equals(ServerHelper.getInstance().syncStates.get(ServerHelper.SyncType.INVENTORY))) {
-                    Schedulers.computation().createWorker().schedule(new InventoryRefreshTask(this), 1000L, TimeUnit.MILLISECONDS);
+                    Schedulers.computation().createWorker().schedule(new TransactionRefresher(this), 1000L, TimeUnit.MILLISECONDS);
                 }
                 ServerHelper.getInstance().syncStates.put(ServerHelper.SyncType.INVENTORY, Boolean.FALSE);
                 syncProducts(unknownProductIds, new ArrayList<>());
@@ -639,14 +651,22 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
             case 50: {
                 // Records are saved on the main thread and mapped on io. The results come back on
                 // the main thread.
-                Flowable records = Flowable.create(new PacketRecordEmitter(packet), BackpressureStrategy.BUFFER)
+                Flowable records = Flowable.create(new TagsUpdateSource(packet), BackpressureStrategy.BUFFER)
                         .observeOn(AndroidSchedulers.mainThread());
                 Flowable savedRecords = new FlowableDoOnEach<>(records, new PunchTicketConsumer(this),
                         Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
                 Flowable results = savedRecords.observeOn(Schedulers.io())
                         .flatMap(new TagsVoucherEmitter(this), false, Flowable.bufferSize(), Flowable.bufferSize())
                         .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
-                new FlowableDoOnEach<>(results, new RecordResultConsumer(this), Functions.emptyConsumer(),
+                // Each reloaded product is handed to the view.
+                new FlowableDoOnEach<>(results, new Consumer() {
+                    @Override
+                    public final void accept(Object product) throws Exception {
+                        if (SyncPresenter.this.view instanceof ServiceCallbacks) {
+                            ((ServiceCallbacks) SyncPresenter.this.view).onProductUpdated((Product) product);
+                        }
+                    }
+                }, Functions.emptyConsumer(),
                         Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
                 break;
             }
@@ -689,7 +709,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                 break;
             }
             case 63:
-                subscribeInBackground(new TagsVoucherEmitter(packet), new AccountRecordSubscriber(this));
+                subscribeInBackground(new TagsVoucherEmitter(packet), new SwitchTransferLimitSubscriber(this));
                 break;
             case 70:
                 subscribeInBackground(new NoticeSocketSource(0, packet), new SwitchOutSideRemindSubscriber(this));
@@ -899,7 +919,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                 .queryReceiverList(QueryReceiverListBody.create(userId, isGift));
         Flowable mapped = receivers.flatMap(new QueryReceiverListMapper(this), false, Flowable.bufferSize(),
                 Flowable.bufferSize());
-        Flowable barterInfo = new FlowableMap<>(mapped, new BarterInfoMapper2(isGift));
+        Flowable barterInfo = new FlowableMap<>(mapped, new TradeWriter(isGift));
         return new FlowableOnErrorReturn<>(barterInfo, new MarketTradeMapper(1));
 
     }

@@ -12,7 +12,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Plays two roles depending on what source is. As an emitter it parses a reply PacketBuffer; as a
- * function it uses a SyncPresenter to fetch vouchers.
+ * function it uses a SyncPresenter to reload the product.
  */
 public final class TagsVoucherEmitter implements FlowableOnSubscribe, Function<TagsInfo, Object> {
 
@@ -57,6 +57,6 @@ public final class TagsVoucherEmitter implements FlowableOnSubscribe, Function<T
 
     @Override
     public Object apply(TagsInfo tagsInfo) throws Exception {
-        return ((SyncPresenter) source).fetchVouchers(tagsInfo.getId());
+        return ((SyncPresenter) source).fetchProductDetailList(tagsInfo.getId());
     }
 }

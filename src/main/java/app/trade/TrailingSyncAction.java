@@ -13,7 +13,7 @@ public final class TrailingSyncAction implements Action {
     public final void run() throws Exception {
         // Starts the transaction sync on io without waiting. Its results and errors are not
         // observed.
-        Flowable.create(new TransactionSyncTaskSource(), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io())
+        Flowable.create(new UnsyncedUserUploader(), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io())
                 .subscribe();
     }
 }

@@ -46,6 +46,6 @@ public final class TransactionSyncFunction implements Function {
         // Transactions for this range are imported before unknown entries are resolved.
         mapper.process.importData(this.body, response.getTransactions());
         Flowable created = mapper.owner.fetchUnknownResult(unknownResult);
-        return new FlowableMap<>(created, new UnknownNftMerger(this, unknownNFTs));
+        return new FlowableMap<>(created, new TransactionSyncMapper(this, unknownNFTs));
     }
 }

@@ -20,10 +20,10 @@ import java.util.List;
  * the subscriber receives the pid from the reply.
  */
 public final class VoucherSyncTask implements FlowableOnSubscribe<Long> {
-    public final CredentialHelper source;
+    public final TradeNoticeMapper source;
     public final List vouchers;
 
-    public VoucherSyncTask(CredentialHelper source, List vouchers) {
+    public VoucherSyncTask(TradeNoticeMapper source, List vouchers) {
         this.source = source;
         this.vouchers = vouchers;
     }
@@ -32,7 +32,7 @@ public final class VoucherSyncTask implements FlowableOnSubscribe<Long> {
     public final void subscribe(final FlowableEmitter<Long> emitter) throws Exception {
         // The credential must be a QrCode; any other type throws ClassCastException before
         // anything is stored or sent.
-        final QrCode qrCode = (QrCode) source.credential;
+        final QrCode qrCode = (QrCode) source.payload;
         Product product = qrCode.getProduct();
         TagsInfo tagsInfo = product.getTagsInfo();
         TagState state = TagState.USABLE;
