@@ -13,6 +13,6 @@ public final class FidoResponseMapper implements Function {
     @Override
     public final Object apply(Object o) throws Exception {
         FidoResponse response = (FidoResponse) o;
-        return new io.reactivex.internal.operators.flowable.FlowableFromCallable<>(new PasskeyToggleCallable(false));
+        return new io.reactivex.internal.operators.flowable.FlowableDefer<>(new PasskeyToggleCallable(false));
     }
 }

@@ -33,7 +33,7 @@ public class LanguageActivity extends ConnectConsoleActivity<SettingPresenter> {
     }
 
     @Override
-    public final void finishWithResult() {
+    public final void refreshContent() {
         // The result has to be set before finish(), or the calling activity does not receive it.
         setResult(-1);
         finish();

@@ -50,7 +50,7 @@ public class LoginParentActivity extends LazyTabMangerActivity<MemberPresenter> 
     }
 
     @Override
-    public final void hideLoading() {
+    public final void hideProgress() {
     }
 
     /**

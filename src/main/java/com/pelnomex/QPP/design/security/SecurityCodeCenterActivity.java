@@ -17,15 +17,15 @@ import androidx.credentials.exceptions.NoCredentialException;
 import app.account.AccountPresenter;
 import app.account.StoreInfoSubscriber;
 import app.account.SecuritySettingSource;
-import account.FidoLoginMapper;
-import account.FidoLoginSubscriber;
-import account.SecuritySettingMapper;
+import app.account.DeleteCredentialMapper;
+import app.account.DeleteCredentialsSubscriber;
+import app.account.FidoResponseMapper;
 import app.account.SwitchOutSideRemindSubscriber;
 import app.account.OutSideRemindSaver;
 import app.account.SwitchTransferLimitSubscriber;
 import app.account.TransferOnlyFavoriteSaver;
 import app.trade.BasePresenter2;
-import mapper.ResponseMapper;
+import app.trade2.FidoAuthenticationMapper;
 import app.network.ServiceLocator;
 
 import com.pelnomex.QPP.R;
@@ -44,7 +44,7 @@ import com.pelnomex.QPP.utils.PasskeyLoginHelper;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.operators.flowable.o_2;
+import io.reactivex.internal.operators.flowable.FlowableMap;
 import io.reactivex.schedulers.Schedulers;
 
 import views.SecurityCodeCenterView;
@@ -200,15 +200,15 @@ public class SecurityCodeCenterActivity
                 // scheduler, and the subscriber is called on the main thread.
                 Flowable response = ((FidoApi) ServiceLocator.getService())
                         .verifyAuthentication(FidoAuthenticationBody.create(data));
-                Flowable mapped = new o_2<>(response, new ResponseMapper());
+                Flowable mapped = new FlowableMap<>(response, new FidoAuthenticationMapper());
                 int bufferSize = Flowable.bufferSize();
                 // Passing bufferSize for both concurrency and prefetch gives the same limits as
                 // the plain flatMap overload.
-                mapped.flatMap(new FidoLoginMapper(), false, bufferSize, bufferSize)
-                        .flatMap(new SecuritySettingMapper(), false, bufferSize, bufferSize)
+                mapped.flatMap(new DeleteCredentialMapper(), false, bufferSize, bufferSize)
+                        .flatMap(new FidoResponseMapper(), false, bufferSize, bufferSize)
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new FidoLoginSubscriber(accountPresenter));
+                        .subscribe(new DeleteCredentialsSubscriber(accountPresenter));
             }
 
             @Override

@@ -13,11 +13,11 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.AccountPresenter;
-import account.ClearCacheErrorAction;
-import account.ClearCacheSuccessAction;
+import app.account.ClearLocalDataTask;
+import app.account.PublicationListSubscriber;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
-import storage.LocalDataCleaner;
+import app.trade.BasePresenter2;
 
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.R;
@@ -185,7 +185,7 @@ public class SettingActivity extends ConnectConsoleActivity<MemberPresenter> {
                 AccountPresenter settingRequest = ((MemberPresenter) presenter).settingRequest;
                 settingRequest.releaseView();
                 DexRetrofit.clearAllDisposable(true);
-                LocalDataCleaner.clear(new ClearCacheSuccessAction(settingRequest), new ClearCacheErrorAction(settingRequest));
+                BasePresenter2.subscribeInBackground(new ClearLocalDataTask(settingRequest), new PublicationListSubscriber(settingRequest));
             }
 
             // The dialog closes at once. Results come back through settingRequest, not through
