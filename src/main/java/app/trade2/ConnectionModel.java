@@ -94,7 +94,7 @@ public class ConnectionModel<Listener> extends SyncPresenter<Listener> {
 				if (loadedOwner.isVerified()) {
 					// A verified owner with security enabled cannot log in without a server code.
 					// LoginErrorHandler passes over -99995 without a reconnect or broadcast.
-					if (loadedOwner.hasSecurity() && TextUtils.isEmpty(ServerHelper.getInstance().serverCode)) {
+					if (loadedOwner.hasSecurity() && TextUtils.isEmpty(ServerHelper.getInstance().securityCode)) {
 						throw new DexException(-99995);
 					}
 					getUserInfo = true;

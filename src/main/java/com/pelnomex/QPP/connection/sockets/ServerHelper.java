@@ -29,7 +29,6 @@ public final class ServerHelper {
     public String securityCode;
     public String keyPairSeed;
     public String secretKey;
-    public String serverCode;
     public String serviceKey;
     public boolean retrieveMyInfo;
     public boolean connecting;
