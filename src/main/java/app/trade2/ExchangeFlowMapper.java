@@ -36,7 +36,7 @@ public final class ExchangeFlowMapper implements Function {
                 // Ownership is checked for the exchange's creator and product before the fee
                 // remind step.
                 Flowable obs = ProductLoader.queryOwnership(userId, productId, "");
-                return new FlowableMap<>(obs, new FeeRemindDialogAdapter(info, 1));
+                return new FlowableMap<>(obs, new OpenResultMapper(info, 1));
             }
             default: {
                 // The detail load is only triggered here; the same voucher instance is passed on

@@ -38,9 +38,9 @@ public final class ExportDetailSource implements FlowableOnSubscribe<ExportInfo>
                     public final void onSuccess(Object response) {
                         ChainDepositInfo info = (ChainDepositInfo) response;
                         // The loader request starts only after the deposit address succeeds.
-                        // ExportFeeSubscriber is handed this inner subscriber, not the presenter.
+                        // ExportFeeSubscriber is handed the source's emitter and NFT, not the presenter.
                         BasePresenter2.subscribeInBackground(new ChainDepositLoader(chainType),
-                                new ExportFeeSubscriber(this));
+                                new ExportFeeSubscriber(emitter, nft));
                     }
                 });
     }

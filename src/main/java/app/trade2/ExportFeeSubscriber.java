@@ -3,20 +3,25 @@ package app.trade2;
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.beans.nfts.ExportInfo;
 import com.pelnomex.QPP.database.bean.nfts.ChainDepositInfo;
+import com.pelnomex.QPP.database.bean.nfts.NFT;
+
+import io.reactivex.FlowableEmitter;
 
 public final class ExportFeeSubscriber extends SimpleSubscriber<ChainDepositInfo> {
-    public final ExportFeeHolder holder;
+    public final FlowableEmitter<ExportInfo> emitter;
+    public final NFT target;
 
-    public ExportFeeSubscriber(final ExportFeeHolder holder) {
+    public ExportFeeSubscriber(final FlowableEmitter<ExportInfo> emitter, final NFT target) {
         super("getExportFee");
-        this.holder = holder;
+        this.emitter = emitter;
+        this.target = target;
     }
 
     @Override
     public void onSuccess(final ChainDepositInfo any) {
-        // Emits exactly one ExportInfo, built from the holder's target and the fee, and then
-        // completes the holder's emitter.
-        holder.emitter.onNext(ExportInfo.create(holder.target, any));
-        holder.emitter.onComplete();
+        // Emits exactly one ExportInfo, built from the target and the fee, and then completes the
+        // emitter.
+        emitter.onNext(ExportInfo.create(target, any));
+        emitter.onComplete();
     }
 }

@@ -12,18 +12,18 @@ import com.pelnomex.QPP.database.bean.products.ExternalLink;
 public final class ExternalLinkOpenMapper implements Function {
 
     public final ExternalLink link;
-    public final LinkOpenMapper parent;
+    public final boolean openInApp;
 
-    public ExternalLinkOpenMapper(LinkOpenMapper parent, ExternalLink link) {
-        this.parent = parent;
+    public ExternalLinkOpenMapper(boolean openInApp, ExternalLink link) {
+        this.openInApp = openInApp;
         this.link = link;
     }
 
     @Override
     public final Object apply(Object o) throws Exception {
         Token token = (Token) o;
-        // The input must be a Token. The result combines the link, the token and the parent's
-        // openInApp flag.
-        return OpenResult.create(link, token.getToken(), parent.openInApp);
+        // The input must be a Token. The result combines the link, the token and the openInApp
+        // flag.
+        return OpenResult.create(link, token.getToken(), openInApp);
     }
 }

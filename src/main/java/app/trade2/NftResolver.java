@@ -21,12 +21,12 @@ public final class NftResolver implements Function {
 	
 	/**
 	 * A non-empty list means the NFT is stored locally, so it is loaded by the string key in
-	 * nftSource.context. Otherwise it is parsed from the unknown NFT.
+	 * nftSource.value. Otherwise it is parsed from the unknown NFT.
 	 */
 	@Override
 	public final Object apply(final Object obj) throws Exception {
 		boolean hasData = ((List) obj).size() > 0;
-		return hasData ? DataBase.edit().getNFTWithDetails((String) nftSource.context) : NFT.parse(unknownNft, null);
+		return hasData ? DataBase.edit().getNFTWithDetails((String) nftSource.value) : NFT.parse(unknownNft, null);
 	}
 	
 }

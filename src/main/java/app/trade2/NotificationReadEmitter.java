@@ -34,6 +34,8 @@ public final class NotificationReadEmitter implements Function<Token, OpenResult
 
     @Override
     public OpenResult apply(Token token) throws Exception {
-        return OpenResult.create((TransferRequest) notification, token.getToken());
+        // The request's product element is opened with the token, as its tap in the transfer dialog asks.
+        TransferRequest request = (TransferRequest) notification;
+        return OpenResult.create(request.getProduct().getDigitExtras().getIndependentElement().getLink(), token.getToken(), true);
     }
 }

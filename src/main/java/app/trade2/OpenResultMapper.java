@@ -3,12 +3,11 @@ package app.trade2;
 import io.reactivex.functions.Function;
 
 import com.pelnomex.QPP.beans.OpenResult;
-import com.pelnomex.QPP.beans.Token;
 import com.pelnomex.QPP.beans.exchange.QuickExchangeInfo;
 
 /**
  * Index 0 ignores the input and returns the held mapper's tagsInfo. Other indexes build an
- * OpenResult from the held QuickExchangeInfo and the input token string.
+ * OpenResult from the held QuickExchangeInfo once the ownership token has come.
  */
 public final class OpenResultMapper implements Function {
 
@@ -31,8 +30,7 @@ public final class OpenResultMapper implements Function {
             default: {
                 // value is an instance of  QuickExchangeInfo
                 QuickExchangeInfo info = (QuickExchangeInfo) value;
-                Token result = (Token) token;
-                return OpenResult.create(info, result.getToken());
+                return OpenResult.create(info);
             }
         }
     }

@@ -8,7 +8,6 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.pelnomex.QPP.beans.nfts.ProcessingChain;
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
@@ -57,7 +56,7 @@ public final class ProcessingChainListTask implements FlowableOnSubscribe<List<P
                     // still emits an empty list instead of an error.
                     List<ProcessingChain> processingChains = new ArrayList<>();
                     try {
-                        for (JsonElement element : JsonParser.parseString(json).getAsJsonArray()) {
+                        for (JsonElement element : com.google.gson.JsonParser.parseString(json).getAsJsonArray()) {
                             processingChains.add(gson.fromJson(element, ProcessingChain.class));
                         }
                     } catch (Exception e) {

@@ -20,9 +20,10 @@ public final class ProductKindSource implements FlowableOnSubscribe<Product> {
     @Override
     public final void subscribe(FlowableEmitter<Product> emitter) throws Exception {
         Product p = this.product;
-        switch (ProductLoader$SwitchMap.$SwitchMap$com$pelnomex$QPP$enums$ProductKind[p.getKind().ordinal()]) {
-            // Only this kind fetches extra info. Every other kind is emitted unchanged at once.
-            case 5:
+        switch (p.getKind()) {
+            // Only this kind fetches extra info (its tag type comes from it). Every other kind is
+            // emitted unchanged at once.
+            case DIGIT_PRODUCT:
                 ProductLoader.fetchExtraInfo(p).observeOn(Schedulers.computation()).subscribe(new io.reactivex.subscribers.DisposableSubscriber() {
                     // Left empty because onNext below already completes the emitter.
                     @Override

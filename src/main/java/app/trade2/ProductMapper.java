@@ -30,8 +30,8 @@ public final class ProductMapper implements Function<Object, Object> {
             case 0:
                 Product product = (Product) object;
                 Flowable extraInfo = ProductLoader.fetchExtraInfo(product);
-                OpenResultMapper mapper = new OpenResultMapper(product, 0);
-                // A failure in the extra-info fetch is turned into a value by OpenResultMapper
+                ProductFallback mapper = new ProductFallback(product);
+                // A failure in the extra-info fetch is turned into a value by ProductFallback
                 // instead of ending the stream.
                 return new FlowableOnErrorReturn<>(extraInfo, mapper);
             default:

@@ -253,7 +253,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
                 final String key = externalLink.getKey();
                 final long productId = externalLink.getProductId();
 
-                return ProductLoader.queryOwnership(userId, productId, key).map(new ExternalLinkOpenMapper(this, externalLink));
+                return ProductLoader.queryOwnership(userId, productId, key).map(new ExternalLinkOpenMapper(purchased, externalLink));
             }
         }).subscribeOn(Schedulers.computation())
           .observeOn(AndroidSchedulers.mainThread())

@@ -29,9 +29,9 @@ public final class ProductTagsLoader implements Function<Product, Flowable<Objec
 		// it emits them too. The same instance is changed on every call.
 		cacheTags.addAll(tags);
 
-		ProductLoader loader = this.model.loader;
-		Flowable source = Flowable.create(new TagsInfoSource(cacheTags), BackpressureStrategy.BUFFER);
-		UsableTagsFunction usableTags = new UsableTagsFunction(loader);
+		ProductLoader loader = this.model.repository;
+		Flowable source = Flowable.create(new TagsLoader(cacheTags), BackpressureStrategy.BUFFER);
+		UsableTagsMapper usableTags = new UsableTagsMapper(loader);
 		int bufferSize = Flowable.bufferSize();
 		// Each emitted TagsInfo is expanded through the usable-tags lookup. Errors are not
 		// delayed.

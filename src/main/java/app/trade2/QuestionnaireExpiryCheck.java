@@ -73,7 +73,7 @@ public final class QuestionnaireExpiryCheck implements Runnable {
 				// Request the server time and check expirations once it arrives
 				final PacketBuffer request = PacketBuffer.createRequest(23, 23);
 				request.executor = Schedulers.computation();
-				SocketHelper.sendPacket(request, new ServerTimeListener(subscriber));
+				SocketHelper.sendPacket(request, new SocketLongSubscriber(subscriber));
 			} else {
 				DataBase.edit().writeOrUpdateLastCheckQuestionnaireTimeMills(System.currentTimeMillis());
 			}

@@ -4,7 +4,6 @@ import app.account.AccountPresenter;
 import app.account.SecurityView;
 import app.listener.ServiceCallbacks;
 import app.trade.BasePresenter2;
-import app.trade.Presenter3;
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.database.bean.products.Voucher;
 import com.pelnomex.QPP.database.bean.safetrade.Trade;
@@ -17,7 +16,7 @@ import com.pelnomex.QPP.exceptions.DexException;
  */
 public final class SwitchOutSideRemindSubscriber extends SimpleSubscriber {
     public final int mode;
-    public final Presenter3 presenter;
+    public final BasePresenter2 presenter;
     
     public SwitchOutSideRemindSubscriber(ProductPresenter presenter, int mode) {
         // The tag is "refuseTrade" for mode 1 and "revealHiddenVoucher" for any other value. Mode

@@ -20,14 +20,14 @@ public final class TagsCollectionFunction implements Function<TagsInfo, Flowable
 
     @Override
     public Flowable<Object> apply(final TagsInfo info) throws Exception {
-        // Only COLLECTION status loads over the socket and maps through TagsCollectionMapper.
-        // Other statuses pass info to Flowable.h without loading.
+        // Only COLLECTION status loads over the socket and maps through TagsSocketMapper.
+        // Other statuses pass info to Flowable.just without loading.
         if (status == PossessStatus.COLLECTION) {
             final int bufferSize = Flowable.bufferSize();
             // The BUFFER strategy queues socket emissions instead of dropping them.
             return Flowable.create(new TagsInfoSocketLoader(info),
                     BackpressureStrategy.BUFFER)
-                    .flatMap(new TagsCollectionMapper(this, info), false, bufferSize, bufferSize);
+                    .flatMap(new TagsSocketMapper(this, info), false, bufferSize, bufferSize);
         } else {
             return Flowable.just(info);
         }

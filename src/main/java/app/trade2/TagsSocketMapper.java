@@ -14,7 +14,7 @@ import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
 /**
  * Turns a raw socket reply into a stream of tag updates.
  */
-public final class TagsSocketMapper implements Function<Object, Object> {
+public final class TagsSocketMapper implements Function {
 
     public final TagsCollectionFunction parent;
     public final TagsInfo tagsInfo;
@@ -31,8 +31,8 @@ public final class TagsSocketMapper implements Function<Object, Object> {
         // BUFFER keeps every item the source emits until the subscriber requests it, so none are
         // dropped.
         Flowable create = Flowable.create(source, BackpressureStrategy.BUFFER);
-        TagsErrorMapper mapper = new TagsErrorMapper(this, 0);
-        // Errors from parsing the buffer are mapped to a value by TagsErrorMapper, so they do not
+        OpenResultMapper mapper = new OpenResultMapper(this, 0);
+        // Errors from parsing the buffer are mapped to a value by OpenResultMapper, so they do not
         // end the stream.
         return new FlowableOnErrorReturn<>(create, mapper);
     }

@@ -108,10 +108,10 @@ public final class TargetInputValidator implements FlowableOnSubscribe<InputTarg
 						}
 					};
 
-					// Builds a user from the public ID, looks it up and maps it with the same ID.
-					// The work runs on the io scheduler and results arrive on the main thread.
-					Flowable flowable = Flowable.create(new PublicIdUserSource(publicIDLong), BackpressureStrategy.BUFFER);
-					UserLookupFunction lookup = new UserLookupFunction(loader);
+					// Asks the user id for the public ID, looks the user up and maps it with the same
+					// ID. The work runs on the io scheduler and results arrive on the main thread.
+					Flowable flowable = Flowable.create(new ItemLongQuerySource(publicIDLong), BackpressureStrategy.BUFFER);
+					ImageInsertHandler lookup = new ImageInsertHandler(loader);
 					int bufferSize = Flowable.bufferSize();
 					Flowable users = flowable.flatMap(lookup, false, bufferSize, bufferSize);
 					UserPublicIdMapper mapper = new UserPublicIdMapper(publicIDLong);

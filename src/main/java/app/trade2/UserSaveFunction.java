@@ -12,7 +12,7 @@ import java.util.List;
 public class UserSaveFunction implements Function, Consumer
 {
     /**
-     * Used as a single User in accept and as a List of User in apply_2, so pass the type that
+     * Used as a single User in accept and as a List of user ids in apply, so pass the type that
      * matches the use.
      */
     public final Object data;
@@ -34,7 +34,7 @@ public class UserSaveFunction implements Function, Consumer
         UserSelectMultiInfoResponse response = (UserSelectMultiInfoResponse) o;
         // The merged users are returned even when the response is invalid, but they are saved only
         // when it is valid.
-        List<User> updatedUsers = User.create((List<User>) data, response );
+        List<User> updatedUsers = User.create((List<Long>) data, response );
         if ( response.isValidate() )
             DataBase.edit().writeOrUpdateUsers( updatedUsers );
 
