@@ -45,7 +45,7 @@ public final class ProfileUpdateFunction implements Function<User, Flowable> {
             Photo photo = profile.getPhoto(PhotoKind.PHOTO);
             Flowable flowable =
                     DexRetrofit.asApi(UserApi.class).insertUserImage(UserInsertImageBody.create
-                            (photo.getContent(), PhotoKind.PHOTO));
+                            (photo.getBytes(), PhotoKind.PHOTO));
             // The success consumer and the error handler receive this same user, so the local
             // updates act on one object.
             flowable = new FlowableDoOnEach(flowable,
@@ -56,7 +56,7 @@ public final class ProfileUpdateFunction implements Function<User, Flowable> {
         if (profile.isModified(ProfileInfo.ModifyKind.WALLPAPER)) {
             Photo photo = profile.getPhoto(PhotoKind.WALLPAPER);
             Flowable flowable = DexRetrofit.asApi(UserApi.class).insertUserImage
-                    (UserInsertImageBody.create(photo.getContent(), PhotoKind.WALLPAPER));
+                    (UserInsertImageBody.create(photo.getBytes(), PhotoKind.WALLPAPER));
             flowable = new FlowableDoOnEach(flowable,
                     new WallPaperTimestampResetter(user), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                     .doOnError(new ItemSketchSaver(this, user));
