@@ -14,6 +14,6 @@ public final class FidoRegistrationMapper implements Function<FidoRegistrationRe
 	public Object apply(FidoRegistrationResponse response) throws Exception {
 		PasskeyToggleCallable callable = new PasskeyToggleCallable(true);
 		int bufferSize = Flowable.bufferSize();
-		return new io.reactivex.internal.operators.flowable.FlowableFromCallable<>(callable);
+		return new io.reactivex.internal.operators.flowable.FlowableDefer<>(callable);
 	}
 }

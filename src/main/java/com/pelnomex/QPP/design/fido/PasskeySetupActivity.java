@@ -60,4 +60,12 @@ public class PasskeySetupActivity extends LazyTabMangerActivity<MemberPresenter>
         this.finish();
     }
 
+    /**
+     * The FIDO setting broadcast that follows a completed registration ends the setup.
+     */
+    @Override
+    public final void onDexRetry() {
+        finish();
+    }
+
 }
