@@ -3,7 +3,7 @@ package app.trade;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import com.pelnomex.QPP.apis.response.SuccessResponse;
+import com.pelnomex.QPP.apis.response.ApiResponse;
 import com.pelnomex.QPP.beans.TransactionProcess;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
@@ -26,7 +26,7 @@ public final class TransactionSyncMapper implements Function {
 
     @Override
     public Object apply(Object o) throws Exception {
-        SuccessResponse response = (SuccessResponse) o;
+        ApiResponse response = (ApiResponse) o;
         TransactionInfo info = owner.info;
         // Moves up to 200 heights at a time but never past the chain height: last 1000, height
         // 1150 gives 1150; height 5000 gives 1200.
