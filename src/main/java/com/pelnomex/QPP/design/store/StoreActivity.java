@@ -122,7 +122,7 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         String title = StringResourcesKt.getLocalizedString(R.string.pay_calc_purchase_title);
         ProductActionDialog dialog = new ProductActionDialog(presenter);
-        dialog.title = title;
+        dialog.payload = title;
         dialog.product = product;
         request.adapter = dialog;
         request.show(logTag);

@@ -165,9 +165,8 @@ public final class PunchTicketFragment extends BaseFragment<MemberPresenter> imp
         @Override public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             super.onBindViewHolder(holder, position);
 
-            VoucherViewHolder holder_ = null;
-            if (holder instanceof VoucherViewHolder) holder_ = (VoucherViewHolder) holder;
-            else return;
+            if (!(holder instanceof VoucherViewHolder)) return;
+            final VoucherViewHolder holder_ = (VoucherViewHolder) holder;
 
             ImageView expandIcon = holder_.expandToggle;
             Voucher voucher = getItem(position);
