@@ -1,5 +1,7 @@
 package com.pelnomex.QPP.beans.create;
 
+import com.pelnomex.QPP.database.bean.sketchs.Sketch;
+
 import java.io.Serializable;
 
 import com.google.gson.annotations.Expose;
@@ -27,6 +29,21 @@ public class CreateResult implements Serializable {
     private boolean isProhibit;
     @SerializedName("浮點位置")
     private int floatPosition;
+
+    /**
+     * The creation that SketchPurchaseSource sends: the item takes the sketch's id, creator,
+     * extra data, amount, no-trade flag and float position.
+     */
+    public static CreateResult create(Sketch sketch) {
+        CreateResult result = new CreateResult();
+        result.id = sketch.getId();
+        result.creatorID = sketch.getCreatorID();
+        result.extraData = ExtraData.create(sketch);
+        result.amount = sketch.getAmount();
+        result.isProhibit = sketch.isProhibit();
+        result.floatPosition = sketch.getFloatPosition();
+        return result;
+    }
 
     public long getId() {
         return id;
