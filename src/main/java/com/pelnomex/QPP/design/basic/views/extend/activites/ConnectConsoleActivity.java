@@ -300,10 +300,10 @@ public abstract class ConnectConsoleActivity<P extends BasePresenter> extends Br
     //endregion
 
     //region loading
+    /** Sets the style that the next showProgress uses; screens call it while setting up. */
     @Override
     public void showLoadingStyle(@NonNull LoadingStyle style) {
         loadingStyle = style;
-        showProgress();
     }
 
     /** The mask blocks touches; only DEFAULT also shows the spinner. */
