@@ -94,7 +94,7 @@ public class PasskeyIntroActivity extends ConnectConsoleActivity<MemberPresenter
         if (isFromLogin) {
             PasskeyToggleCallable toggleCallable = new PasskeyToggleCallable(true);
             int flowableCount = Flowable.bufferSize();
-            new io.reactivex.internal.operators.flowable.FlowableFromCallable<>(toggleCallable)
+            new io.reactivex.internal.operators.flowable.FlowableDefer<>(toggleCallable)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new FidoSettingSubscriber("switchBiometrics"));
