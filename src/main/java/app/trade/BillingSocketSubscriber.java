@@ -28,7 +28,7 @@ public final class BillingSocketSubscriber extends OnPacketReceiveListener {
         ConsumeCallback owner = this.callback;
         SimpleSubscriber subscriber = owner.val$c;
         BillingClient billing = owner.val$b;
-        BillingPurchaseHandler source = owner.this$0;
+        BillingPurchaseHandler source = owner.handler;
 
         super.onComplete(packet);
         // Clears the connector's pending flag before the reply is parsed, so it is cleared

@@ -11,12 +11,12 @@ import io.reactivex.functions.Consumer;
  * subscriber from it when the reply arrives.
  */
 public abstract class ConsumeCallback implements Consumer {
-    public final BillingPurchaseHandler this$0;
+    public final BillingPurchaseHandler handler;
     public final BillingClient val$b;
     public final SimpleSubscriber val$c;
 
     public ConsumeCallback(BillingPurchaseHandler handler, BillingClient client, SimpleSubscriber subscriber) {
-        this.this$0 = handler;
+        this.handler = handler;
         this.val$b = client;
         this.val$c = subscriber;
     }
