@@ -1,0 +1,131 @@
+package com.pelnomex.QPP.database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.pelnomex.QPP.beans.CommodityPosses;
+import com.pelnomex.QPP.database.bean.market.Suggestion;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.database.bean.safetrade.Trade;
+import com.pelnomex.QPP.database.bean.setting.Setting;
+import com.pelnomex.QPP.database.bean.user.Owner;
+import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.enums.AcceptStatus;
+import com.pelnomex.QPP.enums.PossessStatus;
+import com.pelnomex.QPP.enums.UserStatus;
+
+import json.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** The rules the jobs rest on, through DataBase.edit() as the app calls it. */
+@RunWith(RobolectricTestRunner.class)
+public class DataBaseRulesTest {
+
+    @Before
+    public void open() {
+        DataBase.initialize(RuntimeEnvironment.getApplication());
+        assertTrue(DataBase.edit().clearAll());
+    }
+
+    @Test
+    public void ownerUserAndSettingAreLinkedToTheStoredOwnerOnly() {
+        assertFalse(DataBase.edit().writeOrUpdateSetting(new Setting()));
+
+        storeOwner();
+        User renamed = User.create(101, UserStatus.FAVORITE);
+        renamed.setName("Ann");
+        assertTrue(DataBase.edit().writeOrUpdateOwnerUserInfo(renamed));
+        assertEquals("Ann", DataBase.edit().getOwner().getUser().getName());
+        assertEquals("Ann", DataBase.edit().getUserByID(101).getName());
+
+        assertTrue(DataBase.edit().writeOrUpdateSetting(new Setting()));
+        assertTrue(DataBase.edit().writeOrUpdateAgreeNftProvision(true));
+        assertTrue(DataBase.edit().getSetting().isAgreeNftProvision());
+        assertTrue(DataBase.edit().getOwner().getSetting().isAgreeNftProvision());
+    }
+
+    @Test
+    public void clearAndKeepUserLeavesTheOwnerAndTheSystemProducts() {
+        storeOwner();
+        assertTrue(DataBase.edit().writeOrUpdateTrade(trade(1, AcceptStatus.WAIT_ACCEPT, 10)));
+
+        assertTrue(DataBase.edit().clearAndKeepUser());
+        assertEquals(101, DataBase.edit().getOwner().getUserID());
+        assertNull(DataBase.edit().getTrade(1));
+        assertFalse(DataBase.edit().getSystemProducts().isEmpty());
+    }
+
+    @Test
+    public void possessionsAreWrittenOnlyAboveTheStoredHeightAndMergedIntoTheProduct() {
+        storeOwner();
+        assertTrue(DataBase.edit().clearAndKeepUser());
+        int collection = PossessStatus.COLLECTION.getValue();
+        DataBase.edit().writeOrUpdatePossesInfo(List.of(CommodityPosses.create(0, collection, 500, 1)), 100, false);
+        assertEquals(500, remainOfSystemProduct(0));
+
+        DataBase.edit().writeOrUpdatePossesInfo(List.of(CommodityPosses.create(0, collection, 7, 2)), 90, false);
+        assertEquals(500, remainOfSystemProduct(0));
+        DataBase.edit().writeOrUpdatePossesInfo(List.of(CommodityPosses.create(0, collection, 9, 3)), 120, false);
+        assertEquals(9, remainOfSystemProduct(0));
+    }
+
+    @Test
+    public void tradesAreImportedByKeyAndDeletedByStatus() {
+        assertTrue(DataBase.edit().writeOrUpdateTrades(List.of(trade(1, AcceptStatus.WAIT_ACCEPT, 10),
+                trade(2, AcceptStatus.REFUSED, 20)), true));
+        assertTrue(DataBase.edit().writeOrUpdateTrades(List.of(trade(2, AcceptStatus.ACCEPTED, 30)), false));
+        assertEquals(30, DataBase.edit().getTrade(2).getStartTimeMills());
+
+        assertTrue(DataBase.edit().deleteTradesByStatus(AcceptStatus.WAIT_ACCEPT));
+        assertNull(DataBase.edit().getTrade(1));
+        assertEquals(30, DataBase.edit().getTrade(2).getStartTimeMills());
+
+        assertTrue(DataBase.edit().writeOrUpdateTrades(Collections.emptyList(), false));
+        assertNull(DataBase.edit().getTrade(2));
+    }
+
+    @Test
+    public void suggestionsMatchIgnoringCaseNewestFiveFirst() {
+        for (int i = 1; i <= 7; i++) {
+            Suggestion suggestion = JsonParser.gson.fromJson("{\"query\":\"Cake " + i + "\",\"writeTimeMills\":" + i + "}", Suggestion.class);
+            assertTrue(DataBase.edit().writeOrUpdateSuggestion(suggestion));
+        }
+        assertTrue(DataBase.edit().writeOrUpdateSuggestion(Suggestion.create("tea")));
+
+        List<String> queries = new ArrayList<>();
+        for (Suggestion suggestion : DataBase.edit().findSuggestionList("cAK")) {
+            queries.add(suggestion.getQuery());
+            assertEquals("cAK", suggestion.getOriginQuery());
+        }
+        assertEquals(List.of("Cake 7", "Cake 6", "Cake 5", "Cake 4", "Cake 3"), queries);
+    }
+
+    private static void storeOwner() {
+        Owner owner = new Owner();
+        owner.setUser(User.create(101, UserStatus.FAVORITE));
+        assertTrue(DataBase.edit().writeOrUpdateOwner(owner));
+    }
+
+    private static long remainOfSystemProduct(long pid) {
+        for (Product product : DataBase.edit().getSystemProducts()) {
+            if (product.getId() == pid) return product.getRemainAmount();
+        }
+        throw new AssertionError("no system product " + pid);
+    }
+
+    private static Trade trade(long mid, AcceptStatus status, long startTimeMills) {
+        return JsonParser.gson.fromJson("{\"midHeight\":" + mid + ",\"status\":" + status.getValue()
+                + ",\"startTimeMills\":" + startTimeMills + ",\"keys\":[],\"tags\":[]}", Trade.class);
+    }
+}
