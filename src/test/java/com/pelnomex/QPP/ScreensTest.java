@@ -20,6 +20,7 @@ import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.enums.UserStatus;
 
 import java.io.PrintWriter;
+import java.net.BindException;
 import java.io.StringWriter;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -80,9 +81,18 @@ public class ScreensTest {
     ));
     private static StubServer server;
 
+    /** On the ports that res/values/arrays.xml gives the app, once another build's run frees them. */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StubServer(18001, 18080);
+        for (long end = System.currentTimeMillis() + 600_000; server == null; Thread.sleep(1000)) {
+            try {
+                server = new StubServer(18001, 18080);
+            } catch (BindException busy) {
+                if (System.currentTimeMillis() > end) {
+                    throw busy;
+                }
+            }
+        }
     }
 
     @AfterClass
