@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.pelnomex.QPP.beans.CommodityPosses;
+import com.pelnomex.QPP.beans.chat.ChatRoomOption;
+import com.pelnomex.QPP.database.bean.chat.ChatRoom;
+import com.pelnomex.QPP.database.bean.chat.Message;
 import com.pelnomex.QPP.database.bean.market.Suggestion;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.safetrade.Trade;
@@ -13,6 +16,8 @@ import com.pelnomex.QPP.database.bean.setting.Setting;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.enums.AcceptStatus;
+import com.pelnomex.QPP.enums.MsgState;
+import com.pelnomex.QPP.enums.MsgType;
 import com.pelnomex.QPP.enums.PossessStatus;
 import com.pelnomex.QPP.enums.UserStatus;
 
@@ -109,6 +114,27 @@ public class DataBaseRulesTest {
             assertEquals("cAK", suggestion.getOriginQuery());
         }
         assertEquals(List.of("Cake 7", "Cake 6", "Cake 5", "Cake 4", "Cake 3"), queries);
+    }
+
+    @Test
+    public void roomMessagesLoadTheLatestHundredOldestFirstAndGoWithTheDeletedRoom() {
+        ChatRoom room = ChatRoom.createSingle("r", 7);
+        List<Message> messages = new ArrayList<>();
+        for (int i = 1; i <= 102; i++) {
+            messages.add(JsonParser.gson.fromJson("{\"s_id\":\"r_" + i + "\",\"id\":" + i + ",\"roomId\":\"r\",\"timeMills\":" + i
+                    + ",\"state\":" + MsgState.NORMAL.getValue() + ",\"type\":" + MsgType.TEXT.getValue() + ",\"content\":\"hi\"}", Message.class));
+        }
+        room.setMessages(messages);
+        assertTrue(DataBase.edit().writeOrUpdateChatRooms(List.of(room)));
+
+        List<Message> loaded = DataBase.edit().getChatRoomWithMessagesByOption(ChatRoomOption.create("r", "", 0)).getMessages();
+        assertEquals(100, loaded.size());
+        assertEquals(3, loaded.get(0).getTimeMills());
+        assertEquals(102, loaded.get(99).getTimeMills());
+
+        assertTrue(DataBase.edit().deleteChatRoom(room));
+        assertTrue(DataBase.edit().getChatRoomList().getChatRooms().isEmpty());
+        assertTrue(DataBase.edit().getChatRoomWithMessagesByOption(ChatRoomOption.create("r", "", 0)).getMessages().isEmpty());
     }
 
     private static void storeOwner() {
