@@ -15,6 +15,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.BindException;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,15 +42,24 @@ import stubserver.StubServer;
 public class StartRun {
     private static StubServer server;
 
-    /** On the ports that res/values/arrays.xml gives the app. */
+    /** On the ports that res/values/arrays.xml gives the app, once another build's run frees them. */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StubServer(18001, 18080);
+        for (long end = System.currentTimeMillis() + 600_000; server == null; Thread.sleep(1000)) {
+            try {
+                server = new StubServer(18001, 18080);
+            } catch (BindException busy) {
+                if (System.currentTimeMillis() > end) {
+                    throw busy;
+                }
+            }
+        }
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
+        server = null;
     }
 
     @Test
