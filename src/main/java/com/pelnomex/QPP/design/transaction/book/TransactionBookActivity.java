@@ -301,7 +301,7 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
     public void onOwnerLoaded(Owner data) {
         if (isFiltered()) return;
         // While a kind is selected, a newly loaded owner does not refresh the list.
-        presenter.repository.checkTransactionAndSync(transactionInfo);
+        presenter.repository.checkTransactionAndSync(data.getTransactionInfo());
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -397,7 +397,7 @@ public abstract class ConnectConsoleActivity<P extends BasePresenter> extends Br
     }
 
     public final Owner getOwner() {
-        return owner;
+        return owner != null ? owner : DataBase.edit().getOwner();
     }
 
     public final Owner getCurrentOwner() {
