@@ -96,6 +96,10 @@ public abstract class ConnectConsoleActivity<P extends BasePresenter> extends Br
         if (argument instanceof ParameterizedType) {
             argument = ((ParameterizedType) argument).getRawType();
         }
+        if (argument == null) {
+            // A screen declared on the raw type (CropPhotoActivity) gets the base lifecycle alone.
+            return (P) new BasePresenter() { };
+        }
         try {
             return ((Class<P>) argument).getDeclaredConstructor().newInstance();
         } catch (Exception e) {
