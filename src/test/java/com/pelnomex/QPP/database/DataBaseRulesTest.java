@@ -19,9 +19,12 @@ import com.pelnomex.QPP.enums.AcceptStatus;
 import com.pelnomex.QPP.enums.MsgState;
 import com.pelnomex.QPP.enums.MsgType;
 import com.pelnomex.QPP.enums.PossessStatus;
+import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.UserStatus;
 
 import json.JsonParser;
+
+import io.realm.Sort;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -135,6 +138,27 @@ public class DataBaseRulesTest {
         assertTrue(DataBase.edit().deleteChatRoom(room));
         assertTrue(DataBase.edit().getChatRoomList().getChatRooms().isEmpty());
         assertTrue(DataBase.edit().getChatRoomWithMessagesByOption(ChatRoomOption.create("r", "", 0)).getMessages().isEmpty());
+    }
+
+    @Test
+    public void expiringProductsAreHeldOnesWithinTheDaysSoonestFirst() {
+        long day = 86_400_000L, now = System.currentTimeMillis();
+        int collection = PossessStatus.COLLECTION.getValue();
+        List<Product> products = new ArrayList<>();
+        List<CommodityPosses> possessions = new ArrayList<>();
+        long[][] rows = {{10, 5, collection, 1}, {11, 2, collection, 1}, {12, 5, PossessStatus.AUTHORIZE.getValue(), 1},
+                {13, 5, collection, 0}, {14, 40, collection, 1}, {15, -1, collection, 1}};
+        for (long[] row : rows) {
+            products.add(JsonParser.gson.fromJson("{\"id\":" + row[0] + ",\"kind\":" + ProductKind.PHYSICAL_VOUCHER.getValue()
+                    + ",\"expiration\":" + (now + row[1] * day + day / 2) + "}", Product.class));
+            possessions.add(CommodityPosses.create(row[0], (int) row[2], row[3], 1));
+        }
+        assertTrue(DataBase.edit().writeOrUpdateProducts(products));
+        DataBase.edit().writeOrUpdatePossesInfo(possessions, 1, true);
+
+        List<Long> ids = new ArrayList<>();
+        for (Product product : DataBase.edit().getExpirationProductBetween(0, 30, Sort.ASCENDING)) ids.add(product.getId());
+        assertEquals(List.of(11L, 10L), ids);
     }
 
     private static void storeOwner() {
