@@ -1,0 +1,80 @@
+package com.pelnomex.QPP.design.basic.presenters;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.lang.reflect.Proxy;
+import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Assert;
+
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
+
+import stubserver.StubServer;
+
+/**
+ * A screen for presenter tests: one object implementing the given view interfaces, recording each
+ * call as "method" with its first argument. Waits run the main looper, where results arrive.
+ */
+public final class ViewRecorder {
+    public final LinkedBlockingQueue<Object[]> calls = new LinkedBlockingQueue<>();
+    public final Object view;
+
+    public ViewRecorder(Class<?>... types) {
+        view = Proxy.newProxyInstance(getClass().getClassLoader(), types, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == args[0]
+                        : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "view";
+            }
+            calls.add(new Object[]{method.getName(), args == null ? null : args[0]});
+            Class<?> r = method.getReturnType();
+            return r == boolean.class ? Boolean.FALSE : r == int.class ? 0 : r == long.class ? 0L : null;
+        });
+    }
+
+    /** The first argument of the next call of the named method, failing after 10 s. */
+    public Object await(String method) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Object[] call = calls.poll(20, TimeUnit.MILLISECONDS);
+            if (call != null && call[0].equals(method)) {
+                return call[1];
+            }
+        }
+        throw new AssertionError("no call of " + method);
+    }
+
+    /** Runs the main looper until the condition holds, failing after 10 s. */
+    public static void until(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            Assert.assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * The server stand-in on the ports that res/values/arrays.xml gives the app, waiting while
+     * another build on this machine holds them.
+     */
+    public static StubServer server() throws Exception {
+        for (int tries = 0; ; tries++) {
+            try {
+                return new StubServer(18001, 18080);
+            } catch (java.net.BindException e) {
+                if (tries > 600) throw e;
+                Thread.sleep(500);
+            }
+        }
+    }
+
+    /** Until the app's socket has joined the stand-in's service. */
+    public static void connected() throws Exception {
+        until(() -> SocketHelper.getInstance().manager.isConnected());
+    }
+}
