@@ -121,7 +121,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
      */
     public static void requestInventorySync(long a) {
         ServerHelper.getInstance().syncStates.put(ServerHelper.SyncType.INVENTORY, a == 0);
-        PacketBuffer b = PacketBuffer.createRequest(10, 10);
+        PacketBuffer b = PacketBuffer.createResponse(10);
 
         // The position is the whole request body.
         b.writeLong(a);

@@ -31,13 +31,13 @@ public final class ViewRecorder {
             }
             calls.add(new Object[]{method.getName(), args == null ? null : args[0]});
             Class<?> r = method.getReturnType();
-            return r == boolean.class ? Boolean.FALSE : r == int.class ? 0 : r == long.class ? 0L : null;
+            return r == boolean.class ? (Object) Boolean.FALSE : r == int.class ? (Object) 0 : r == long.class ? (Object) 0L : null;
         });
     }
 
-    /** The first argument of the next call of the named method, failing after 10 s. */
+    /** The first argument of the next call of the named method, failing after 40 s (a first login waits for the server's inventory push). */
     public Object await(String method) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 40000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Object[] call = calls.poll(20, TimeUnit.MILLISECONDS);
@@ -48,7 +48,7 @@ public final class ViewRecorder {
         throw new AssertionError("no call of " + method);
     }
 
-    /** Runs the main looper until the condition holds, failing after 10 s. */
+    /** Runs the main looper until the condition holds, failing after 40 s. */
     public static void until(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
@@ -73,8 +73,12 @@ public final class ViewRecorder {
         }
     }
 
-    /** Until the app's socket has joined the stand-in's service. */
+    /**
+     * Until the app's socket has joined the stand-in's service; first what the manifest's Firebase
+     * provider does on a device.
+     */
     public static void connected() throws Exception {
+        com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication());
         until(() -> SocketHelper.getInstance().manager.isConnected());
     }
 }

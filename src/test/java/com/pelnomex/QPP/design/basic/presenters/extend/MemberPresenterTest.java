@@ -39,7 +39,9 @@ public class MemberPresenterTest {
         MemberPresenter presenter = new MemberPresenter();
         presenter.attachView(screen.view);
         ViewRecorder.connected();
-        presenter.verifyPinCode("Ann", "886", "912345678");
+        // the login that the socket's ack starts keeps the new install's owner, which registration fills
+        ViewRecorder.until(() -> DataBase.edit().getOwner() != null);
+        presenter.verifyPinCode("886", "912345678", "1234");
         Owner owner = (Owner) screen.await("showOwner");
         assertEquals(Owner.Status.ON_USING, DataBase.edit().getOwner().getStatus());
         assertEquals(886912345678L, DataBase.edit().getOwner().getUserID());
