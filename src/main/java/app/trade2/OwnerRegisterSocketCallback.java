@@ -58,7 +58,7 @@ public final class OwnerRegisterSocketCallback extends OnPacketReceiveListener {
 
                 // The secret key is kept in memory only once the server has accepted the
                 // registration.
-                ServerHelper.getInstance().secretKey = secretKey;
+                ServerHelper.getInstance().loginKey = secretKey;
 
                 TransactionInfo info = owner.getTransactionInfo();
                 info.setHeight(height);

@@ -44,9 +44,9 @@ public final class OwnerSyncSource implements FlowableOnSubscribe<Owner> {
         // the user id.
         String p256Key = owner.getPrivateKey().substring(2);
         String loggedPrivateKey = CryptUtils.decryptAes(p256Key, userID);
-        // Strips the seven-character prefix when present. A null result is passed on unchanged.
-        if (loggedPrivateKey != null && loggedPrivateKey.startsWith("wanin::")) {
-            loggedPrivateKey = loggedPrivateKey.substring(7);
+        // Strips the prefix that OwnerRegistrar encrypts with the key. A null result is passed on unchanged.
+        if (loggedPrivateKey != null && loggedPrivateKey.startsWith("acmeco::")) {
+            loggedPrivateKey = loggedPrivateKey.substring(8);
         }
         // The login key is published before the packet is built, so it stays set even if the
         // request fails.

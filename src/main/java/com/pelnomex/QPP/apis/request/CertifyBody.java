@@ -22,7 +22,7 @@ public class CertifyBody implements Serializable {
 
             // The signed text is uid, comma, milliseconds, e.g. uid 42 gives "42,<millis>".
             String rawMessage = uid + "," + timestamp;
-            signature = CryptUtils.signMessage(CryptUtils.generateKeyPair(ServerHelper.getInstance().keyPairSeed), rawMessage);
+            signature = CryptUtils.signMessage(CryptUtils.generateKeyPair(ServerHelper.getInstance().loginKey), rawMessage);
         }
     }
 

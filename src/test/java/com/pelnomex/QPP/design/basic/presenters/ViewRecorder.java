@@ -12,6 +12,17 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Assert;
 
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.ContactInfo;
+import com.pelnomex.QPP.database.bean.DeleteInfo;
+import com.pelnomex.QPP.database.bean.chat.ChatInfo;
+import com.pelnomex.QPP.database.bean.nfts.NftTransactionInfo;
+import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
+import com.pelnomex.QPP.database.bean.user.Owner;
+import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.enums.UserStatus;
+import com.pelnomex.QPP.utils.CryptUtils;
+import com.pelnomex.QPP.utils.KeyCryptoUtils;
 
 import stubserver.StubServer;
 
@@ -71,6 +82,21 @@ public final class ViewRecorder {
                 Thread.sleep(500);
             }
         }
+    }
+
+    /** A signed-in owner in the database, with its key stored as registration stores it. */
+    public static Owner signedIn(long id) {
+        Owner owner = new Owner();
+        owner.setUser(User.createWithRandomName(id, UserStatus.NONE));
+        owner.setContact(ContactInfo.create(id));
+        owner.setTransactionInfo(TransactionInfo.create(id));
+        owner.setNftTransactionInfo(NftTransactionInfo.create(id));
+        owner.setDeleteInfo(DeleteInfo.create(id));
+        owner.setChatListInfo(ChatInfo.create(id));
+        owner.setStatus(Owner.Status.ON_USING);
+        owner.setPrivateKey("N:" + KeyCryptoUtils.encryptPrivateKey(CryptUtils.generateKeyPair(null), "acmeco::", String.valueOf(id)));
+        Assert.assertTrue(DataBase.edit().writeOrUpdateOwner(owner));
+        return owner;
     }
 
     /**

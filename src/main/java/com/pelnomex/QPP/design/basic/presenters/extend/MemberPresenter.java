@@ -2509,8 +2509,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
-     * Reloads one user. UserConsumer gets the same id, and the subscriber needs repository to be
-     * a ProductPresenter.
+     * Reloads one user. UserConsumer gets the same id, and the subscriber takes repository as the
+     * BarterPresenter that the loaded user goes to.
      */
     public final void refreshUser(long id) {
         ProductPresenter repository = this.repository;
@@ -2519,7 +2519,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         UserConsumer action = new UserConsumer(repository, id);
         flowable.getClass();
         new FlowableDoOnEach<>(flowable, action, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserDetailSubscriber((ProductPresenter) repository));
+                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserDetailSubscriber((BarterPresenter) repository));
     }
 
     /**
