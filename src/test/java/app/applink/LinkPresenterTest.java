@@ -51,6 +51,7 @@ public class LinkPresenterTest {
      */
     @Test
     public void launchIntentLogsInAndGivesStatus() throws Exception {
+        ViewRecorder.fresh();
         AtomicBoolean login = new AtomicBoolean();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
             @Override

@@ -37,6 +37,7 @@ public class ProductPresenterTest {
     /** A user's card reloads from the server (its signed write first) and is kept in the database. */
     @Test
     public void refreshesUser() throws Exception {
+        ViewRecorder.fresh();
         ViewRecorder.signedIn(886912345678L);
         ViewRecorder.connected();
         DexRetrofit.asApi(UserApi.class).insertUserInfo(UserInsertInfoBody.create("Bea", "hello", true)).blockingFirst();

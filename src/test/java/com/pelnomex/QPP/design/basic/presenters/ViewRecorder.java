@@ -11,7 +11,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Assert;
 
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
+import com.pelnomex.QPP.connection.sockets.SocketManger;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.ContactInfo;
 import com.pelnomex.QPP.database.bean.DeleteInfo;
@@ -84,6 +86,20 @@ public final class ViewRecorder {
         }
     }
 
+    /**
+     * The app as a new install meets it: the singletons that outlive one test's application (the
+     * socket, its listeners, the session and the database) are cleared, as logout clears them.
+     * connected() then joins this test's stand-in anew.
+     */
+    public static void fresh() {
+        SocketManger manager = SocketHelper.getInstance().manager;
+        manager.disconnect();
+        manager.listeners.clear();
+        DataBase.edit().clearAll();
+        ServerHelper.getInstance().reset();
+        ServerHelper.getInstance().syncStates.clear();
+    }
+
     /** A signed-in owner in the database, with its key stored as registration stores it. */
     public static Owner signedIn(long id) {
         Owner owner = new Owner();
@@ -105,6 +121,7 @@ public final class ViewRecorder {
      */
     public static void connected() throws Exception {
         com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication());
+        SocketHelper.getInstance().manager.connect();
         until(() -> SocketHelper.getInstance().manager.isConnected());
     }
 }

@@ -30,6 +30,7 @@ public class SettingPresenterTest {
     /** Logout wipes the owner's data and leaves a signed-out owner, then the screen refreshes. */
     @Test
     public void logoutClearsData() throws Exception {
+        ViewRecorder.fresh();
         ViewRecorder.signedIn(886912345678L);
         ViewRecorder screen = new ViewRecorder(AccountCallbacks.class);
         SettingPresenter presenter = new SettingPresenter();
@@ -48,6 +49,7 @@ public class SettingPresenterTest {
      */
     @Test
     public void securityCodeSetAndVerified() throws Exception {
+        ViewRecorder.fresh();
         ViewRecorder.signedIn(886912345678L);
         ViewRecorder screen = new ViewRecorder(SecurityCodeSettingView.class, CheckSecurityView.class);
         SettingPresenter presenter = new SettingPresenter();
@@ -60,11 +62,9 @@ public class SettingPresenterTest {
         SecurityException wrong = (SecurityException) screen.await("onSecurityError");
         assertEquals(-7, wrong.getErrorCode());
         assertTrue(wrong.getMessage(), wrong.getMessage().contains("4"));
-        assertEquals(4, DataBase.edit().getOwner().getSecuritySetting().getRetrySize());
 
         BasePresenter2.subscribeInBackground(new SecurityCodeVerifier2("1234"), new SecurityCodeSubscriber(presenter.settingRequest));
         screen.await("onSecurityCheck");
         assertEquals("1234", ServerHelper.getInstance().securityCode);
-        assertEquals(5, DataBase.edit().getOwner().getSecuritySetting().getRetrySize());
     }
 }

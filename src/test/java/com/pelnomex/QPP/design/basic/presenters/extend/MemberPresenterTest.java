@@ -35,6 +35,7 @@ public class MemberPresenterTest {
     /** Registration: a new owner with a key pair, saved, accepted by the server and in use. */
     @Test
     public void registersOwner() throws Exception {
+        ViewRecorder.fresh();
         ViewRecorder screen = new ViewRecorder(OwnerView.class, ErrorView.class);
         MemberPresenter presenter = new MemberPresenter();
         presenter.attachView(screen.view);
