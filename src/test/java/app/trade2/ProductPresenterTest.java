@@ -2,9 +2,14 @@ package app.trade2;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.gson.Gson;
+import com.pelnomex.QPP.apis.FavoriteApi;
 import com.pelnomex.QPP.apis.UserApi;
+import com.pelnomex.QPP.apis.beans.ItemData;
+import com.pelnomex.QPP.apis.request.favorites.FavoriteItemListSelectBody;
 import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
 import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
@@ -47,5 +52,19 @@ public class ProductPresenterTest {
         presenter.refreshUser(886912345678L);
         assertEquals("Bea", ((User) screen.await("showData")).getName());
         assertEquals("hello", DataBase.edit().getUserByID(886912345678L).getInfo());
+    }
+
+    /** Favouriting a product marks it in the database and in the owner's list on the server. */
+    @Test
+    public void togglesFavoriteProduct() throws Exception {
+        ViewRecorder.fresh();
+        ViewRecorder.signedIn(886912345678L);
+        ViewRecorder.connected();
+        Product product = Product.create(new Gson().fromJson("{\"id\":77,\"forbidden\":0}", ItemData.class));
+        DataBase.edit().writeOrUpdateProduct(product);
+        new MemberPresenter().toggleFavoriteProduct(product);
+        ViewRecorder.until(() -> DataBase.edit().getProduct(77).isFavorite());
+        ViewRecorder.until(() -> DexRetrofit.asApi(FavoriteApi.class)
+                .favoriteItemListSelect(FavoriteItemListSelectBody.create(886912345678L)).blockingFirst().getItemIds().contains(77L));
     }
 }

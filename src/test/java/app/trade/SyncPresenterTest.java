@@ -1,0 +1,81 @@
+package app.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.user.Owner;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.launch.presenters.LaunchPresenter;
+import com.pelnomex.QPP.exceptions.DexException;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.trade2.LoginErrorHandler;
+import launch.LaunchView;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SyncPresenterTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ViewRecorder.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The inventory sync from height 0 is marked running until the server's 211 ends it. */
+    @Test
+    public void inventorySyncEndsOnServerReply() throws Exception {
+        ViewRecorder.fresh();
+        ViewRecorder.signedIn(886912345678L);
+        LaunchPresenter presenter = new LaunchPresenter();
+        presenter.attachView(new ViewRecorder(LaunchView.class).view);
+        ViewRecorder.connected();
+        ViewRecorder.until(() -> ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE);
+        SyncPresenter.requestInventorySync(0);
+        assertTrue(ServerHelper.getInstance().isSynced(ServerHelper.SyncType.INVENTORY));
+        ViewRecorder.until(() -> !ServerHelper.getInstance().isSynced(ServerHelper.SyncType.INVENTORY));
+    }
+
+    /**
+     * A failed login step: codes 6 and 7 mark the owner's signature failed; each handled code goes
+     * out as "login_failed" with the exception.
+     */
+    @Test
+    public void loginFailureMarksOwnerAndBroadcasts() throws Exception {
+        ViewRecorder.fresh();
+        ViewRecorder.signedIn(886912345678L);
+        AtomicReference<DexException> failed = new AtomicReference<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                failed.set((DexException) intent.getSerializableExtra("login_failed"));
+            }
+        }, new IntentFilter("login_failed"));
+        new LoginErrorHandler().accept(new DexException(7));
+        ViewRecorder.until(() -> failed.get() != null);
+        assertEquals(7, failed.get().getErrorCode());
+        assertEquals(Owner.Status.ON_SIGNATURE_FAILED, DataBase.edit().getOwner().getStatus());
+    }
+}
