@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.callback.DataView;
 import stubserver.StubServer;
 
-/** Loads through MemberPresenter's repository, the ProductPresenter, as the screens call them. */
+/** HTTP loads and writes through MemberPresenter's repository, the ProductPresenter, as the screens call them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPresenterTest {
     private static StubServer server;
@@ -44,7 +44,6 @@ public class ProductPresenterTest {
     public void refreshesUser() throws Exception {
         ViewRecorder.fresh();
         ViewRecorder.signedIn(886912345678L);
-        ViewRecorder.connected();
         DexRetrofit.asApi(UserApi.class).insertUserInfo(UserInsertInfoBody.create("Bea", "hello", true)).blockingFirst();
         ViewRecorder screen = new ViewRecorder(DataView.class);
         MemberPresenter presenter = new MemberPresenter();
@@ -59,7 +58,6 @@ public class ProductPresenterTest {
     public void togglesFavoriteProduct() throws Exception {
         ViewRecorder.fresh();
         ViewRecorder.signedIn(886912345678L);
-        ViewRecorder.connected();
         Product product = Product.create(new Gson().fromJson("{\"id\":77,\"forbidden\":0}", ItemData.class));
         DataBase.edit().writeOrUpdateProduct(product);
         new MemberPresenter().toggleFavoriteProduct(product);
@@ -68,3 +66,4 @@ public class ProductPresenterTest {
                 .favoriteItemListSelect(FavoriteItemListSelectBody.create(886912345678L)).blockingFirst().getItemIds().contains(77L));
     }
 }
+
