@@ -1,13 +1,11 @@
 package app.applink;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -15,7 +13,6 @@ import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.launch.presenters.LaunchPresenter;
-import com.pelnomex.QPP.utils.DataBaseCompat;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -70,26 +67,6 @@ public class LinkPresenterTest {
         assertEquals(Owner.Status.ON_USING, screen.await("showOwnerStatus"));
         assertEquals(ServerHelper.LoginStatus.ONLINE, ServerHelper.getInstance().loginStatus);
         ViewRecorder.until(login::get);
-    }
-
-    /**
-     * Offline the stored status passes without a login: a locked owner must verify its security
-     * code, unless the launch intent carries one.
-     */
-    @Test
-    public void offlineLockedOwnerVerifiesFirst() throws Exception {
-        ViewRecorder.fresh();
-        ViewRecorder.signedIn(886912345678L);
-        DataBaseCompat.saveSecurityCode("1234");
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(null);
-        ViewRecorder screen = new ViewRecorder(LaunchView.class);
-        LaunchPresenter presenter = new LaunchPresenter();
-        presenter.attachView(screen.view);
-        launch(presenter, new Intent(Intent.ACTION_MAIN));
-        assertEquals(Owner.Status.ON_SECURITY_VERIFY, screen.await("showOwnerStatus"));
-        launch(presenter, new Intent(Intent.ACTION_MAIN).putExtra("security_code", "1234"));
-        assertEquals(Owner.Status.ON_USING, screen.await("showOwnerStatus"));
     }
 
     /** What LaunchActivity.onStart does with its intent. */

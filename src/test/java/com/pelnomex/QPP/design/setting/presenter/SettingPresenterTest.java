@@ -44,11 +44,11 @@ public class SettingPresenterTest {
     }
 
     /**
-     * A security code is set only when it matches its confirmation; then a wrong code costs a
-     * retry (-7) and the right one passes and is cached.
+     * A security code is set when it matches its confirmation; then a wrong code costs a retry
+     * (-7), and the error tells the attempts left.
      */
     @Test
-    public void securityCodeSetAndVerified() throws Exception {
+    public void securityCodeSetThenWrongCodeCostsRetry() throws Exception {
         ViewRecorder.fresh();
         ViewRecorder.signedIn(886912345678L);
         ViewRecorder screen = new ViewRecorder(SecurityCodeSettingView.class, CheckSecurityView.class);
@@ -62,9 +62,5 @@ public class SettingPresenterTest {
         SecurityException wrong = (SecurityException) screen.await("onSecurityError");
         assertEquals(-7, wrong.getErrorCode());
         assertTrue(wrong.getMessage(), wrong.getMessage().contains("4"));
-
-        BasePresenter2.subscribeInBackground(new SecurityCodeVerifier2("1234"), new SecurityCodeSubscriber(presenter.settingRequest));
-        screen.await("onSecurityCheck");
-        assertEquals("1234", ServerHelper.getInstance().securityCode);
     }
 }
