@@ -41,6 +41,7 @@ public class LinkPresenterTest {
 
     @AfterClass
     public static void stopServer() {
+        ViewRecorder.fresh();
         server.stop();
     }
 

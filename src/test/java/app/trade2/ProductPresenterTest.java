@@ -36,6 +36,7 @@ public class ProductPresenterTest {
 
     @AfterClass
     public static void stopServer() {
+        ViewRecorder.fresh();
         server.stop();
     }
 

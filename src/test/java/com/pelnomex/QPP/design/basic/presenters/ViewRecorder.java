@@ -89,7 +89,7 @@ public final class ViewRecorder {
     /**
      * The app as a new install meets it: the singletons that outlive one test's application (the
      * socket, its listeners, the session and the database) are cleared, as logout clears them.
-     * connected() then joins this test's stand-in anew.
+     * connected() then joins this test's stand-in anew; after a class, the next one starts clean.
      */
     public static void fresh() {
         SocketManger manager = SocketHelper.getInstance().manager;

@@ -29,6 +29,7 @@ public class MemberPresenterTest {
 
     @AfterClass
     public static void stopServer() {
+        ViewRecorder.fresh();
         server.stop();
     }
 
