@@ -12,6 +12,7 @@ import com.pelnomex.QPP.database.bean.chat.Message;
 import com.pelnomex.QPP.database.bean.market.Suggestion;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.safetrade.Trade;
+import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 import com.pelnomex.QPP.database.bean.setting.Setting;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.database.bean.user.User;
@@ -159,6 +160,22 @@ public class DataBaseRulesTest {
         List<Long> ids = new ArrayList<>();
         for (Product product : DataBase.edit().getExpirationProductBetween(0, 30, Sort.ASCENDING)) ids.add(product.getId());
         assertEquals(List.of(11L, 10L), ids);
+    }
+
+    @Test
+    public void sketchesTakeTheNextIdAndAreListedWithTheirCreator() {
+        storeOwner();
+        Sketch first = DataBase.edit().createSketch(101);
+        assertTrue(DataBase.edit().writeOrUpdateSketch(first));
+        Sketch second = DataBase.edit().createSketch(101);
+        assertEquals(first.getId() + 1, second.getId());
+        assertTrue(DataBase.edit().writeOrUpdateSketch(second));
+
+        List<Sketch> sketches = DataBase.edit().getSketchList(101);
+        assertEquals(2, sketches.size());
+        assertEquals(101, sketches.get(0).getCreator().getId());
+        assertTrue(DataBase.edit().deleteSketch(first));
+        assertNull(DataBase.edit().getSketch(first.getId()));
     }
 
     private static void storeOwner() {
