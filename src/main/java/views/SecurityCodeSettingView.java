@@ -9,6 +9,4 @@ import app.callbacks.BaseCallback;
  */
 public interface SecurityCodeSettingView extends BaseCallback {
     void onSecurityCodeSet();
-
-    void onSaveFailed(DexException error);
 }

@@ -67,7 +67,7 @@ public class SecurityCodeSettingActivity
     }
 
     @Override
-    public final void onSaveFailed(DexException error) {
+    public final void onDexError(DexException error) {
         // Shake the pin field to signal the failure
         Animation animation = new TranslateAnimation(0.0F, 10.0F, 0.0F, 0.0F);
         // Three back-and-forth cycles of up to 10 px within 350 ms.

@@ -1,0 +1,51 @@
+package com.pelnomex.QPP.design.setting.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.user.Owner;
+import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.enums.UserStatus;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    @Test
+    public void confirmedClearCacheClearsLocalDataButKeepsTheSignedInUser() throws Exception {
+        DataBase.edit().clearAll();
+        long id = 85291234567L;
+        Owner owner = new Owner();
+        owner.setUser(User.createWithRandomName(id, UserStatus.NONE));
+        owner.setStatus(Owner.Status.ON_USING);
+        DataBase.edit().writeOrUpdateOwner(owner);
+
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        screen.primaryButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SettingActivity");
+        dialog.requireDialog().findViewById(R.id.primary_button).performClick();
+        // The clearing runs in the background after a two-second pause.
+        Owner kept = DataBase.edit().getOwner();
+        for (int i = 0; i < 60 && (kept == null || kept.getStatus() == Owner.Status.ON_USING); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+            kept = DataBase.edit().getOwner();
+        }
+
+        assertEquals(id, kept.getUserID());
+        assertEquals(Owner.Status.ON_USING_BUT_DATA_CLEAR, kept.getStatus());
+    }
+}
