@@ -7,6 +7,9 @@ import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
 
+import app.dialog.DialogManager;
+import app.dialog.DialogStack;
+
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
@@ -26,6 +29,8 @@ public class SettingActivityTest {
     @Test
     public void confirmedClearCacheClearsLocalDataButKeepsTheSignedInUser() throws Exception {
         DataBase.edit().clearAll();
+        // Dialogs that screens opened by earlier tests left on the shared stack, never shown.
+        ((DialogStack) DialogManager.getInstance().get()).dialogs.clear();
         long id = 85291234567L;
         Owner owner = new Owner();
         owner.setUser(User.createWithRandomName(id, UserStatus.NONE));
