@@ -269,7 +269,8 @@ public final class TcpSocket {
 
                 // The state is set before close(), so it stays DISCONNECT even if closing throws.
                 this.state = State.DISCONNECT;
-                this.socket.close();
+                // a socket not yet opened has nothing to close, but its listener must still go
+                if (this.socket != null) this.socket.close();
                 this.socket = null;
                 this.listener = null;
             } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.connection.sockets;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,7 +44,9 @@ public class SocketSessionTest {
         config.pool = new ArrayList<>();
         config.pickServer();
         config.pickHost();
+        // MyApplication has already begun connecting with its own config: stop that first
         manager = SocketHelper.getInstance().manager;
+        manager.disconnect();
         manager.serverConfig = config;
     }
 
@@ -73,9 +76,9 @@ public class SocketSessionTest {
         return (PacketBuffer) reply;
     }
 
-    @Test
-    public void handshakeJoinLoginAndDataRoundTrip() throws Exception {
-        BlockingQueue<PacketBucket> acks = new LinkedBlockingQueue<>();
+    private final BlockingQueue<PacketBucket> acks = new LinkedBlockingQueue<>();
+
+    private PacketBucket connect() throws InterruptedException {
         SocketHelper.addListener(new SocketListener() {
             @Override
             public void onAck(PacketBucket bucket) {
@@ -84,7 +87,13 @@ public class SocketSessionTest {
         });
         manager.connect();
         PacketBucket bucket = acks.poll(15, TimeUnit.SECONDS);
-        assertNotNull("no ack after handshake 112 and join 31", bucket);
+        assertNotNull("no ack after handshake and join 31", bucket);
+        return bucket;
+    }
+
+    @Test
+    public void handshakeJoinLoginAndDataRoundTrip() throws Exception {
+        PacketBucket bucket = connect();
         assertFalse(bucket.loaded);
         assertNotNull(bucket.cipherKey);
         assertEquals(ServerHelper.LoginStatus.SOCKET_CONNECTED, ServerHelper.getInstance().loginStatus);
@@ -129,5 +138,36 @@ public class SocketSessionTest {
         assertEquals(46, kept.protocol.getRealValue());
         assertEquals(1, kept.readByte());
         assertEquals(2L, kept.readLong());
+    }
+
+    @Test
+    public void aSequenceGapIsResentFromTheStartAndAnswered() throws Exception {
+        PacketBucket bucket = connect();
+        bucket.sequenceCounter = 7;
+        PacketBuffer request = PacketBuffer.createResponse(46);
+        request.writeLong(7);
+        // the server expects 1, gets 8, asks with 34; the pending packet goes again as 1
+        PacketBuffer reply = call(request);
+        assertEquals(1, reply.readByte());
+        assertEquals(1L, reply.readLong());
+        assertEquals(1, request.sequence);
+    }
+
+    @Test
+    public void keepAliveIsAnsweredAndADroppedLinkResumesItsSession() throws Exception {
+        PacketBucket bucket = connect();
+        long before = manager.lastReceiveTime;
+        manager.lastKeepAliveTime = 0;
+        for (int i = 0; i < 100 && manager.lastReceiveTime == before; i++) Thread.sleep(50);
+        assertTrue("no 255 back", manager.lastReceiveTime > before);
+
+        byte[] key = bucket.cipherKey;
+        manager.serverSocket.setState(TcpSocket.State.DISCONNECT);
+        PacketBucket resumed = acks.poll(15, TimeUnit.SECONDS);
+        // 113 with the same numbers: the server knows them, so the session is resumed, not renewed
+        assertNotNull("no reconnect", resumed);
+        assertTrue(resumed == bucket && resumed.loaded);
+        assertArrayEquals(key, resumed.cipherKey);
+        assertEquals(ServerHelper.LoginStatus.ONLINE, ServerHelper.getInstance().loginStatus);
     }
 }
