@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import app.network.ServerShuntManager;
 
 import com.pelnomex.QPP.apis.UserApi;
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
 import com.pelnomex.QPP.apis.request.user.UserSelectInfoBody;
 import com.pelnomex.QPP.apis.response.users.UserSelectInfoResponse;
@@ -47,10 +48,12 @@ public class DexRetrofitTest {
     @Test
     public void userInfoWrittenThenReadBack() {
         UserApi api = DexRetrofit.asApi(UserApi.class);
-        assertEquals(ApiException.ErrorCode.查無資料, api.queryUserInfo(UserSelectInfoBody.create(0)).blockingFirst().getErrorCode());
+        // the insert is signed for the owner that ServerHelper holds (none on a new install)
+        long uid = ServerHelper.getInstance().getUserId();
+        assertEquals(ApiException.ErrorCode.查無資料, api.queryUserInfo(UserSelectInfoBody.create(uid)).blockingFirst().getErrorCode());
 
         api.insertUserInfo(UserInsertInfoBody.create("Ann", "hello", false)).blockingFirst();
-        UserSelectInfoResponse info = api.queryUserInfo(UserSelectInfoBody.create(0)).blockingFirst();
+        UserSelectInfoResponse info = api.queryUserInfo(UserSelectInfoBody.create(uid)).blockingFirst();
         assertEquals(ApiException.ErrorCode.OK, info.getErrorCode());
         assertEquals("Ann", info.getName());
         assertEquals("hello", info.getInfo());

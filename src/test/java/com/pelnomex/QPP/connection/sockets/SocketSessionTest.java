@@ -47,6 +47,8 @@ public class SocketSessionTest {
         // MyApplication has already begun connecting with its own config: stop that first
         manager = SocketHelper.getInstance().manager;
         manager.disconnect();
+        // and the listeners that earlier screens and presenters left on the shared manager
+        manager.listeners.clear();
         manager.serverConfig = config;
     }
 
