@@ -1,6 +1,7 @@
 package com.raltarex.retrofit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import app.network.ServerShuntManager;
 
@@ -9,7 +10,9 @@ import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
 import com.pelnomex.QPP.apis.request.user.UserSelectInfoBody;
 import com.pelnomex.QPP.apis.response.users.UserSelectInfoResponse;
+import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.exceptions.ApiException;
+import com.pelnomex.QPP.exceptions.DexException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -57,5 +63,26 @@ public class DexRetrofitTest {
         assertEquals(ApiException.ErrorCode.OK, info.getErrorCode());
         assertEquals("Ann", info.getName());
         assertEquals("hello", info.getInfo());
+    }
+
+    @Test
+    public void anErrorCodeReachesTheSubscriberAsApiException() throws Exception {
+        BlockingQueue<Object> outcome = new LinkedBlockingQueue<>();
+        // an unknown user: the answer is not OK, so the subscriber gets it as a failure
+        DexRetrofit.asApi(UserApi.class).queryUserInfo(UserSelectInfoBody.create(424242))
+                .subscribe(new SimpleSubscriber<UserSelectInfoResponse>() {
+                    @Override
+                    public void onSuccess(UserSelectInfoResponse response) {
+                        outcome.add(response);
+                    }
+
+                    @Override
+                    public void onFailure(DexException exception) {
+                        outcome.add(exception);
+                    }
+                });
+        Object result = outcome.poll(10, TimeUnit.SECONDS);
+        assertTrue("got " + result, result instanceof ApiException);
+        assertEquals(ApiException.ErrorCode.查無資料.getValue(), ((ApiException) result).getErrorCode());
     }
 }

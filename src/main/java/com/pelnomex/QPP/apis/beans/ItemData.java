@@ -1,5 +1,8 @@
 package com.pelnomex.QPP.apis.beans;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.pelnomex.QPP.apis.convers.BooleanOrNumberToByteAdapter;
+
 import com.pelnomex.QPP.enums.TradeRestriction;
 
 import java.io.Serializable;
@@ -16,6 +19,7 @@ public class ItemData implements Serializable {
     private long id;
     //# 道具下架與否
     @SerializedName(value = "forbidden")
+    @JsonAdapter(BooleanOrNumberToByteAdapter.class)
     private Byte tradeRestriction;
     //- 是否可收藏
     private boolean collectable;

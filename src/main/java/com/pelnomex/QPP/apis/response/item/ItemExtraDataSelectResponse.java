@@ -1,9 +1,13 @@
 package com.pelnomex.QPP.apis.response.item;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.pelnomex.QPP.apis.convers.ItemExtraDataSelectResponseAdapter;
+
 import com.pelnomex.QPP.apis.beans.ItemExtraData;
 import com.pelnomex.QPP.apis.response.ApiResponse;
 import com.pelnomex.QPP.exceptions.ApiException;
 
+@JsonAdapter(ItemExtraDataSelectResponseAdapter.class)
 public class ItemExtraDataSelectResponse extends ApiResponse {
 
     private ItemExtraData extraData;

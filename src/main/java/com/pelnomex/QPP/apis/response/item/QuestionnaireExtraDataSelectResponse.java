@@ -1,9 +1,13 @@
 package com.pelnomex.QPP.apis.response.item;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.pelnomex.QPP.apis.convers.QuestionnaireExtraDataSelectResponseAdapter;
+
 import com.pelnomex.QPP.apis.beans.QuestionnaireExtraData;
 import com.pelnomex.QPP.apis.response.ApiResponse;
 import com.pelnomex.QPP.exceptions.ApiException;
 
+@JsonAdapter(QuestionnaireExtraDataSelectResponseAdapter.class)
 public class QuestionnaireExtraDataSelectResponse extends ApiResponse {
 
     private QuestionnaireExtraData extraData;

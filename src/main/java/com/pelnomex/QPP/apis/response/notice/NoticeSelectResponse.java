@@ -1,5 +1,8 @@
 package com.pelnomex.QPP.apis.response.notice;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.pelnomex.QPP.apis.convers.NoticeSelectResponseAdapter;
+
 import com.pelnomex.QPP.apis.beans.Notice;
 import com.pelnomex.QPP.apis.response.ApiResponse;
 import com.pelnomex.QPP.beans.UnknownResult;
@@ -9,6 +12,7 @@ import com.pelnomex.QPP.exceptions.ApiException;
 import java.util.ArrayList;
 import java.util.List;
 
+@JsonAdapter(NoticeSelectResponseAdapter.class)
 public class NoticeSelectResponse extends ApiResponse {
 
 
