@@ -1,0 +1,127 @@
+package com.pelnomex.QPP.design.basic.presenters;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.lang.reflect.Proxy;
+import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Assert;
+
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
+import com.pelnomex.QPP.connection.sockets.SocketManger;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.ContactInfo;
+import com.pelnomex.QPP.database.bean.DeleteInfo;
+import com.pelnomex.QPP.database.bean.chat.ChatInfo;
+import com.pelnomex.QPP.database.bean.nfts.NftTransactionInfo;
+import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
+import com.pelnomex.QPP.database.bean.user.Owner;
+import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.enums.UserStatus;
+import com.pelnomex.QPP.utils.CryptUtils;
+import com.pelnomex.QPP.utils.KeyCryptoUtils;
+
+import stubserver.StubServer;
+
+/**
+ * A screen for presenter tests: one object implementing the given view interfaces, recording each
+ * call as "method" with its first argument. Waits run the main looper, where results arrive.
+ */
+public final class ViewRecorder {
+    public final LinkedBlockingQueue<Object[]> calls = new LinkedBlockingQueue<>();
+    public final Object view;
+
+    public ViewRecorder(Class<?>... types) {
+        view = Proxy.newProxyInstance(getClass().getClassLoader(), types, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == args[0]
+                        : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "view";
+            }
+            calls.add(new Object[]{method.getName(), args == null ? null : args[0]});
+            Class<?> r = method.getReturnType();
+            return r == boolean.class ? (Object) Boolean.FALSE : r == int.class ? (Object) 0 : r == long.class ? (Object) 0L : null;
+        });
+    }
+
+    /** The first argument of the next call of the named method, failing after 40 s (a first login waits for the server's inventory push). */
+    public Object await(String method) throws Exception {
+        long end = System.currentTimeMillis() + 40000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Object[] call = calls.poll(20, TimeUnit.MILLISECONDS);
+            if (call != null && call[0].equals(method)) {
+                return call[1];
+            }
+        }
+        throw new AssertionError("no call of " + method);
+    }
+
+    /** Runs the main looper until the condition holds, failing after 40 s. */
+    public static void until(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            Assert.assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * The server stand-in on the ports that res/values/arrays.xml gives the app, waiting while
+     * another build on this machine holds them.
+     */
+    public static StubServer server() throws Exception {
+        for (int tries = 0; ; tries++) {
+            try {
+                return new StubServer(18001, 18080);
+            } catch (java.net.BindException e) {
+                if (tries > 600) throw e;
+                Thread.sleep(500);
+            }
+        }
+    }
+
+    /**
+     * The app as a new install meets it: the singletons that outlive one test's application (the
+     * socket, its listeners, the session and the database) are cleared, as logout clears them.
+     * connected() then joins this test's stand-in anew; after a class, the next one starts clean.
+     */
+    public static void fresh() {
+        SocketManger manager = SocketHelper.getInstance().manager;
+        manager.disconnect();
+        manager.listeners.clear();
+        DataBase.edit().clearAll();
+        ServerHelper.getInstance().reset();
+        ServerHelper.getInstance().syncStates.clear();
+    }
+
+    /** A signed-in owner in the database, with its key stored as registration stores it. */
+    public static Owner signedIn(long id) {
+        Owner owner = new Owner();
+        owner.setUser(User.createWithRandomName(id, UserStatus.NONE));
+        owner.setContact(ContactInfo.create(id));
+        owner.setTransactionInfo(TransactionInfo.create(id));
+        owner.setNftTransactionInfo(NftTransactionInfo.create(id));
+        owner.setDeleteInfo(DeleteInfo.create(id));
+        owner.setChatListInfo(ChatInfo.create(id));
+        owner.setStatus(Owner.Status.ON_USING);
+        owner.setPrivateKey("N:" + KeyCryptoUtils.encryptPrivateKey(CryptUtils.generateKeyPair(null), "acmeco::", String.valueOf(id)));
+        Assert.assertTrue(DataBase.edit().writeOrUpdateOwner(owner));
+        return owner;
+    }
+
+    /**
+     * Until the app's socket has joined the stand-in's service; first what the manifest's Firebase
+     * provider does on a device.
+     */
+    public static void connected() throws Exception {
+        com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication());
+        SocketHelper.getInstance().manager.connect();
+        until(() -> SocketHelper.getInstance().manager.isConnected());
+    }
+}
