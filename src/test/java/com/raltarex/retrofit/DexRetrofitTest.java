@@ -1,14 +1,18 @@
 package com.raltarex.retrofit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import app.network.ServerShuntManager;
 
 import com.pelnomex.QPP.apis.UserApi;
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
 import com.pelnomex.QPP.apis.request.user.UserSelectInfoBody;
 import com.pelnomex.QPP.apis.response.users.UserSelectInfoResponse;
+import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.exceptions.ApiException;
+import com.pelnomex.QPP.exceptions.DexException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -47,12 +54,35 @@ public class DexRetrofitTest {
     @Test
     public void userInfoWrittenThenReadBack() {
         UserApi api = DexRetrofit.asApi(UserApi.class);
-        assertEquals(ApiException.ErrorCode.查無資料, api.queryUserInfo(UserSelectInfoBody.create(0)).blockingFirst().getErrorCode());
+        // the insert is signed for the owner that ServerHelper holds (none on a new install)
+        long uid = ServerHelper.getInstance().getUserId();
+        assertEquals(ApiException.ErrorCode.查無資料, api.queryUserInfo(UserSelectInfoBody.create(uid)).blockingFirst().getErrorCode());
 
         api.insertUserInfo(UserInsertInfoBody.create("Ann", "hello", false)).blockingFirst();
-        UserSelectInfoResponse info = api.queryUserInfo(UserSelectInfoBody.create(0)).blockingFirst();
+        UserSelectInfoResponse info = api.queryUserInfo(UserSelectInfoBody.create(uid)).blockingFirst();
         assertEquals(ApiException.ErrorCode.OK, info.getErrorCode());
         assertEquals("Ann", info.getName());
         assertEquals("hello", info.getInfo());
+    }
+
+    @Test
+    public void anErrorCodeReachesTheSubscriberAsApiException() throws Exception {
+        BlockingQueue<Object> outcome = new LinkedBlockingQueue<>();
+        // an unknown user: the answer is not OK, so the subscriber gets it as a failure
+        DexRetrofit.asApi(UserApi.class).queryUserInfo(UserSelectInfoBody.create(424242))
+                .subscribe(new SimpleSubscriber<UserSelectInfoResponse>() {
+                    @Override
+                    public void onSuccess(UserSelectInfoResponse response) {
+                        outcome.add(response);
+                    }
+
+                    @Override
+                    public void onFailure(DexException exception) {
+                        outcome.add(exception);
+                    }
+                });
+        Object result = outcome.poll(10, TimeUnit.SECONDS);
+        assertTrue("got " + result, result instanceof ApiException);
+        assertEquals(ApiException.ErrorCode.查無資料.getValue(), ((ApiException) result).getErrorCode());
     }
 }
