@@ -12,10 +12,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.BindException;
+import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,9 +34,9 @@ import stubserver.StubServer;
 /**
  * The start command (README): Robolectric creates the manifest's Application, then this starts
  * the manifest's launcher intent and follows each screen that the app starts, pressing Start on
- * the welcome screen. The server stand-in from stubs/server runs on this machine, where the app's
- * server_hosts/server_ports/server_shunts resources point. Each screen reached is written to
- * target/start/NN-Screen.png.
+ * the welcome screen and sending a phone number on the sign-in screen. The server stand-in from
+ * stubs/server runs on this machine, where the app's server_hosts/server_ports/server_shunts
+ * resources point. Each screen reached is written to target/start/NN-Screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,11 +80,18 @@ public class StartRun {
                 start.performClick();
                 intent = nextScreen(app, 8000);
             }
+            View phone = screen.findViewById(R.id.phone_input);
+            if (intent == null && phone instanceof EditText) {
+                ((EditText) phone).setText("2025550123");
+                screen.findViewById(R.id.send_button).performClick();
+                intent = nextScreen(app, 5000);
+                shot(screen, new File(dir, String.format("%02d-%s-code.png", n, screen.getClass().getSimpleName())));
+            }
         }
     }
 
     /** What Android does before the app runs and Robolectric leaves out: the manifest's providers. */
-    static void installProviders(Application app) throws Exception {
+    public static void installProviders(Application app) throws Exception {
         ProviderInfo[] providers = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) {
@@ -91,12 +100,23 @@ public class StartRun {
     }
 
     /** Creates and resumes the activity that the intent names. */
-    static Activity open(Intent intent) throws Exception {
+    public static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Runs the main looper until the condition holds, or for the given time at most. */
+    public static boolean await(BooleanSupplier done, long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean(); Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The next activity the app starts, waiting up to the given time for its background work. */

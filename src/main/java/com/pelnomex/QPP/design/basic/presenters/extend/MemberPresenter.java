@@ -2160,6 +2160,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             // Closes this presenter itself when the repository asks, whatever view is attached.
             @Override
             public final void onOwnerCleared() {
+                if (getHost() instanceof ErrorView) ((ErrorView) getHost()).showErrorRetry();
                 MemberPresenter.this.onDestroy();
             }
 
