@@ -101,9 +101,9 @@ class RequestManager internal constructor(
     /**
      * 放入接口缓存
      */
-    fun putDisposable(tag: String, callBack: Disposable) {
-        // Empty tags are ignored, so such calls are never tracked or cancellable by tag.
-        if (!TextUtils.isEmpty(tag)) {
+    fun putDisposable(tag: String?, callBack: Disposable) {
+        // Empty and null tags (ResponseSubscriber's untagged kinds) are never tracked.
+        if (!tag.isNullOrEmpty()) {
             var disposable = disposableMap[tag]
             if (null == disposable) {
                 // One container per tag: a repeated tag adds callBack to the existing container instead
@@ -118,8 +118,8 @@ class RequestManager internal constructor(
     /**
      * 移除接口缓存
      */
-    fun removeDisposable(tag: String) {
-        if (!TextUtils.isEmpty(tag)) {
+    fun removeDisposable(tag: String?) {
+        if (!tag.isNullOrEmpty()) {
             val disposable = disposableMap.remove(tag)
             if (null != disposable) {
                 if (!disposable.isDisposed) {

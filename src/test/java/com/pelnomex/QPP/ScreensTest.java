@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.pelnomex.QPP.database.DataBase;
@@ -17,7 +19,14 @@ import com.pelnomex.QPP.database.bean.nfts.NftTransactionInfo;
 import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorOptions;
+import com.pelnomex.QPP.design.transaction.trade.center.processing.TradeProcessParentActivity;
+import com.pelnomex.QPP.beans.trade.TradeInfo;
+import com.pelnomex.QPP.enums.SystemProductKind;
+import com.pelnomex.QPP.enums.TagType;
 import com.pelnomex.QPP.enums.UserStatus;
+import com.pelnomex.QPP.utils.DataBaseCompat;
+import com.pelnomex.QPP.utils.ProductUtils;
 
 import java.io.PrintWriter;
 import java.net.BindException;
@@ -35,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.state.TradeInfoHolder;
 import stubserver.StubServer;
 
 /**
@@ -45,14 +55,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private static final Set<String> TODO = new HashSet<>(Arrays.asList(
-            ".design.basic.views.extend.activites.editor.EditorActivity",
-            ".design.chat.room.ChatRoomActivity",
-            ".design.chat.search.AboutChatRoomMsgListActivity",
-            ".design.chat.setting.ChatRoomSettingActivity",
-            ".design.contents.product.custom.gash.FunOneTicketActivity",
             ".design.create.preview.PreviewCreateProductActivity",
-            ".design.crop.CropPhotoActivity",
-            ".design.edit.profile.EditProfileActivity",
             ".design.exchange.ExchangeInfoActivity",
             ".design.exchange.ExchangeInfoNftActivity",
             ".design.login.LoginParentActivity",
@@ -60,7 +63,6 @@ public class ScreensTest {
             ".design.market.launch.CommodityLaunchActivity",
             ".design.nft.fue.NftImportActivity",
             ".design.publish.list.PublicationListActivity",
-            ".design.setting.views.authorize.sdk.AskForAuthorizeActivity",
             ".design.setting.views.delete.DeleteAccountActivity",
             ".design.setting.views.delete.DeletionScheduledActivity",
             ".design.sketchs.preview.PreviewSketchActivity",
@@ -70,10 +72,7 @@ public class ScreensTest {
             ".design.transaction.punch.PunchTicketActivity",
             ".design.transaction.selector.products.SpecifyProductsActivity",
             ".design.transaction.selector.products.TransferableProductSelectActivity",
-            ".design.transaction.selector.users.FavoriteUserSelectorActivity",
-            ".design.transaction.trade.TradeActivity",
-            ".design.transaction.trade.TradeInputTargetActivity",
-            ".design.transaction.trade.center.processing.TradeProcessParentActivity"
+            ".design.transaction.trade.TradeInputTargetActivity"
     ));
     private static StubServer server;
 
@@ -101,7 +100,7 @@ public class ScreensTest {
         Application app = RuntimeEnvironment.getApplication();
         StartRun.installProviders(app);
         long id = 85291234567L;
-        Owner owner = new Owner();
+        Owner owner = DataBaseCompat.getOrCreateOwner();
         owner.setUser(User.createWithRandomName(id, UserStatus.NONE));
         owner.setContact(ContactInfo.create(id));
         owner.setTransactionInfo(TransactionInfo.create(id));
@@ -115,7 +114,7 @@ public class ScreensTest {
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         StringBuilder failed = new StringBuilder();
         for (ActivityInfo info : activities) {
-            String fault = open(info.name);
+            String fault = open(new Intent().setClassName(app, info.name).putExtras(callers()));
             if (TODO.contains(info.name.substring(app.getPackageName().length()))) {
                 System.out.println("TODO " + info.name + (fault == null ? ": opens now" : ": " + fault));
             } else if (fault != null) {
@@ -125,24 +124,41 @@ public class ScreensTest {
         assertTrue("screens that throw:" + failed, failed.length() == 0);
     }
 
+    /** What the screens' callers hand them: the trade in TradeInfoHolder, and these extras. */
+    private static Bundle callers() {
+        TradeInfoHolder.getInstance().tradeInfo =
+                TradeInfo.create(ProductUtils.findSystemProduct(SystemProductKind.TRANSFER));
+        Bundle extras = new Bundle();
+        extras.putString("chat_room_id", "1");
+        extras.putLong("product_id", 1);
+        extras.putSerializable("extras_product_tag_type", TagType.NONE);
+        extras.putSerializable("process_type", TradeProcessParentActivity.ProcessType.PENDING);
+        extras.putParcelable("editor_options", new EditorOptions());
+        return extras;
+    }
+
     /**
      * Null when the screen is created, resumed and its posted work run; else the throwable's root
      * cause. The screen is destroyed after, so that its work is not counted against the next.
      */
-    private static String open(String name) {
-        ActivityController<? extends Activity> screen = null;
+    private static String open(Intent intent) {
+        ActivityController<? extends Activity> screen;
         try {
-            screen = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class));
+            screen = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            return e.toString();
+        }
+        try {
             screen.setup();
             shadowOf(Looper.getMainLooper()).idle();
             screen.pause().stop().destroy();
             return null;
         } catch (Throwable e) {
-            try {
-                screen.destroy();
-            } catch (Throwable ignored) {
-                // A screen that failed to open may fail to close; only the first fault counts.
-            }
+            // The failed screen's window and posted work go, so that they are not counted against the next.
+            quietly(() -> screen.get().getWindowManager().removeViewImmediate(screen.get().getWindow().getDecorView()));
+            quietly(screen::destroy);
+            quietly(() -> shadowOf(Looper.getMainLooper()).idle());
             Throwable root = e;
             while (root.getCause() != null) {
                 root = root.getCause();
@@ -151,6 +167,14 @@ public class ScreensTest {
             root.printStackTrace(new PrintWriter(trace));
             String[] lines = trace.toString().split("\n");
             return String.join("\n    ", Arrays.copyOf(lines, Math.min(lines.length, 6)));
+        }
+    }
+
+    private static void quietly(Runnable step) {
+        try {
+            step.run();
+        } catch (Throwable ignored) {
+            // Only the first fault of a screen counts.
         }
     }
 }

@@ -400,8 +400,9 @@ public abstract class ConnectConsoleActivity<P extends BasePresenter> extends Br
         }
     }
 
+    /** The stored owner, read at once when asked before the first resume (EditProfileActivity). */
     public final Owner getOwner() {
-        return owner;
+        return getCurrentOwner();
     }
 
     public final Owner getCurrentOwner() {
