@@ -400,9 +400,8 @@ public abstract class ConnectConsoleActivity<P extends BasePresenter> extends Br
         }
     }
 
-    /** The stored owner, read at once when asked before the first resume (EditProfileActivity). */
     public final Owner getOwner() {
-        return getCurrentOwner();
+        return owner != null ? owner : DataBase.edit().getOwner();
     }
 
     public final Owner getCurrentOwner() {
