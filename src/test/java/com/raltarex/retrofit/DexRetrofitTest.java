@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import app.network.ServerShuntManager;
 
+import com.pelnomex.QPP.apis.ItemApi;
 import com.pelnomex.QPP.apis.UserApi;
+import com.pelnomex.QPP.apis.beans.ItemData;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
+import com.pelnomex.QPP.apis.request.item.ItemSelectBody;
+import com.pelnomex.QPP.apis.request.item.UpdateItemSearchableBody;
 import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
 import com.pelnomex.QPP.apis.request.user.UserSelectInfoBody;
 import com.pelnomex.QPP.apis.response.users.UserSelectInfoResponse;
@@ -84,5 +88,15 @@ public class DexRetrofitTest {
         Object result = outcome.poll(10, TimeUnit.SECONDS);
         assertTrue("got " + result, result instanceof ApiException);
         assertEquals(ApiException.ErrorCode.查無資料.getValue(), ((ApiException) result).getErrorCode());
+    }
+
+    @Test
+    public void itemMadeSearchableIsReadBackSearchable() {
+        ItemApi api = DexRetrofit.asApi(ItemApi.class);
+        // the flag goes out as a boolean and comes back in the item list as a number
+        api.updateItemSearchable(UpdateItemSearchableBody.create(77, true)).blockingFirst();
+        ItemData item = api.itemSelect(ItemSelectBody.create(Collections.singletonList(77L))).blockingFirst().getItemList().get(0);
+        assertEquals(77, item.getId());
+        assertTrue(item.isSearchable());
     }
 }
