@@ -29,7 +29,6 @@ import com.pelnomex.QPP.utils.DataBaseCompat;
 import com.pelnomex.QPP.utils.ProductUtils;
 
 import java.io.PrintWriter;
-import java.net.BindException;
 import java.io.StringWriter;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -45,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.state.TradeInfoHolder;
-import stubserver.StubServer;
 
 /**
  * Every activity that the manifest declares opens for a signed-in owner, with the server
@@ -74,25 +72,15 @@ public class ScreensTest {
             ".design.transaction.selector.products.TransferableProductSelectActivity",
             ".design.transaction.trade.TradeInputTargetActivity"
     ));
-    private static StubServer server;
-
-    /** On the ports that res/values/arrays.xml gives the app, once another build's run frees them. */
+    /** The stand-in on the app's ports, as the start command runs it. */
     @BeforeClass
     public static void startServer() throws Exception {
-        for (long end = System.currentTimeMillis() + 600_000; server == null; Thread.sleep(1000)) {
-            try {
-                server = new StubServer(18001, 18080);
-            } catch (BindException busy) {
-                if (System.currentTimeMillis() > end) {
-                    throw busy;
-                }
-            }
-        }
+        StartRun.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StartRun.stopServer();
     }
 
     @Test
