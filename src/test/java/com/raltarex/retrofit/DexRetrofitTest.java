@@ -5,16 +5,24 @@ import static org.junit.Assert.assertTrue;
 
 import app.network.ServerShuntManager;
 
+import app.trade2.ProductLoader;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.pelnomex.QPP.apis.ItemApi;
+import com.pelnomex.QPP.apis.NoticeApi;
 import com.pelnomex.QPP.apis.UserApi;
 import com.pelnomex.QPP.apis.beans.ItemData;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.apis.request.item.ItemSelectBody;
+import com.pelnomex.QPP.apis.request.notice.SpecificNoticeSelectBody;
 import com.pelnomex.QPP.apis.request.item.UpdateItemSearchableBody;
 import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
 import com.pelnomex.QPP.apis.request.user.UserSelectInfoBody;
 import com.pelnomex.QPP.apis.response.users.UserSelectInfoResponse;
+import com.pelnomex.QPP.apis.response.notice.NoticeSelectResponse;
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
+import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.exceptions.ApiException;
 import com.pelnomex.QPP.exceptions.DexException;
 
@@ -98,5 +106,35 @@ public class DexRetrofitTest {
         ItemData item = api.itemSelect(ItemSelectBody.create(Collections.singletonList(77L))).blockingFirst().getItemList().get(0);
         assertEquals(77, item.getId());
         assertTrue(item.isSearchable());
+    }
+
+    @Test
+    public void noticesOfTheAskedItemArriveWithTheirMessage() {
+        server.notice(0, message(5, "Open day"));
+        server.notice(0, message(6, "Other item"));
+        server.notice(9, message(5, "For account 9 only"));
+        // as NoticeSyncFunction asks for one product's notices (no owner here: uid 0)
+        NoticeSelectResponse response = DexRetrofit.asApi(NoticeApi.class).selectSpecificNotice(SpecificNoticeSelectBody.create(5)).blockingFirst();
+        assertEquals(1, response.getNoticeArray().size());
+        assertEquals("Open day", response.getNoticeArray().get(0).getTitle());
+        assertEquals(5, response.getNoticeArray().get(0).getCommodityId());
+    }
+
+    private static JsonObject message(long itemId, String title) {
+        JsonObject message = new JsonObject();
+        message.addProperty("Type", 1);
+        message.addProperty("CommodityId", itemId);
+        message.addProperty("Title", title);
+        return message;
+    }
+
+    @Test
+    public void aDigitProductGetsTheExtraDataItsPublisherSet() {
+        server.extraData(88, "{\"Keyword\":\"gold\",\"UseQuantityLimit\":3}");
+        Product product = Product.create(new Gson().fromJson("{\"id\":88,\"category\":1000,\"forbidden\":0}", ItemData.class));
+        // timestamp first, then the extra data itself, as a product detail loads it
+        Product loaded = ProductLoader.fetchExtraInfo(product).blockingFirst();
+        assertEquals("gold", loaded.getExtraInfo().getDigitExtras().getKeyWord());
+        assertEquals(3, loaded.getExtraInfo().getDigitExtras().getUseAmountLimit());
     }
 }

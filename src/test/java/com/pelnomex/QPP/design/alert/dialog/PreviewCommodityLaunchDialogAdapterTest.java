@@ -1,0 +1,75 @@
+package com.pelnomex.QPP.design.alert.dialog;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.apis.MarketApi;
+import com.pelnomex.QPP.apis.beans.ItemData;
+import com.pelnomex.QPP.apis.beans.MarketTrade;
+import com.pelnomex.QPP.apis.request.market.QueryMarketTradeBody;
+import com.pelnomex.QPP.beans.launch.LaunchInfo;
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.launch.presenters.LaunchPresenter;
+import com.raltarex.retrofit.DexRetrofit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.listener.ServiceCallbacks;
+import launch.LaunchView;
+import stubserver.StubServer;
+
+/** A product launched on the market from the preview dialog is kept by the server and read back. */
+@RunWith(RobolectricTestRunner.class)
+public class PreviewCommodityLaunchDialogAdapterTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ViewRecorder.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ViewRecorder.fresh();
+        server.stop();
+    }
+
+    @Test
+    public void launchedProductIsOnTheMarket() throws Exception {
+        ViewRecorder.fresh();
+        ViewRecorder.signedIn(886912345678L);
+        new LaunchPresenter().attachView(new ViewRecorder(LaunchView.class).view);
+        ViewRecorder.connected();
+        ViewRecorder.until(() -> ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE);
+        Product product = Product.create(new Gson().fromJson("{\"id\":55,\"forbidden\":0}", ItemData.class));
+        DataBase.edit().writeOrUpdateProduct(product);
+
+        ViewRecorder screen = new ViewRecorder(ServiceCallbacks.class);
+        PreviewCommodityLaunchDialogAdapter adapter = new PreviewCommodityLaunchDialogAdapter();
+        adapter.presenter = new MemberPresenter();
+        adapter.presenter.attachView(screen.view);
+        adapter.launchInfo = LaunchInfo.create(product);
+        adapter.launchInfo.setAmount(2);
+        View ok = new View(RuntimeEnvironment.getApplication());
+        ok.setId(R.id.ok_button);
+        adapter.onClick(ok);
+        screen.await("onLaunchInfoLoaded");
+
+        MarketTrade trade = DexRetrofit.asApi(MarketApi.class).queryMarketTrade(QueryMarketTradeBody.create(1)).blockingFirst().getMarketTrade();
+        assertEquals(55, trade.getPid());
+        assertEquals(2, trade.getAmount());
+        assertEquals(ServerHelper.getInstance().getUserId(), trade.getSellerID());
+    }
+}
