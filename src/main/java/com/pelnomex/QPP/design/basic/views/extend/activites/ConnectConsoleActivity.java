@@ -213,12 +213,6 @@ public abstract class ConnectConsoleActivity<P extends BasePresenter> extends Br
     }
 
     @Override
-    public void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
-        setTitleText(title == null ? "" : title);
-    }
-
-    @Override
     public void setTitleText(@NonNull CharSequence text) {
         if (titleView != null) {
             titleView.setText(text);

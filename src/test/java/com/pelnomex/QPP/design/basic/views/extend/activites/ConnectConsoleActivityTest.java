@@ -1,0 +1,65 @@
+package com.pelnomex.QPP.design.basic.views.extend.activites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.login.SMSDescriptionActivity;
+import com.pelnomex.QPP.enums.LoadingStyle;
+import com.pelnomex.QPP.exceptions.DexException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.dialog.ConfigurableDialogFragment;
+
+/** The screen base as a small screen of the app (the SMS description) stands on it. */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectConsoleActivityTest {
+
+    @Test
+    public void screenGetsPresenterContentTitleAndABackButtonThatCloses() {
+        SMSDescriptionActivity screen = Robolectric.buildActivity(SMSDescriptionActivity.class).setup().get();
+        assertTrue(screen.presenter instanceof MemberPresenter);
+        assertNotNull(((View) screen.findViewById(R.id.console_content)).findViewById(R.id.conn_layout));
+        assertEquals(screen.getString(R.string.sms_description_title),
+                ((TextView) screen.findViewById(R.id.title_bar_title)).getText().toString());
+        View back = screen.findViewById(R.id.title_bar_left);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        back.performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void loadingMaskFollowsTheStyleAndErrorsShowTheErrorDialog() {
+        SMSDescriptionActivity screen = Robolectric.buildActivity(SMSDescriptionActivity.class).setup().get();
+        View mask = screen.findViewById(R.id.console_loading);
+        View spinner = screen.findViewById(R.id.console_loading_spinner);
+        screen.showProgress();
+        assertEquals(View.VISIBLE, mask.getVisibility());
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        screen.hideProgress();
+        assertEquals(View.GONE, mask.getVisibility());
+        screen.showLoadingStyle(LoadingStyle.ONLY_TRANSPARENT_MASK);
+        screen.showProgress();
+        assertEquals(View.VISIBLE, mask.getVisibility());
+        assertEquals(View.GONE, spinner.getVisibility());
+
+        screen.handleError(new DexException(-1));
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfigurableDialogFragment shown = (ConfigurableDialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("CONSOLE_ERROR");
+        assertTrue(shown.config instanceof ErrorDialog);
+        assertEquals("Data is empty", ((TextView) shown.getDialog().findViewById(R.id.message_text)).getText().toString());
+    }
+}

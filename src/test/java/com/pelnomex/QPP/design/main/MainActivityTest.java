@@ -1,0 +1,62 @@
+package com.pelnomex.QPP.design.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.user.Owner;
+import com.pelnomex.QPP.design.main.inventory.InventoryFragment;
+import com.pelnomex.QPP.design.main.scan.ScanFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** The main screen of a signed-in owner: bottom tabs over the pager, inventory first. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(18001, 18080);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private MainActivity open() {
+        Owner owner = new Owner();
+        owner.setStatus(Owner.Status.ON_USING);
+        DataBase.edit().writeOrUpdateOwner(owner);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    @Test
+    public void opensOnInventoryAndTabsSwitchPagesButMarketIsNotRestored() {
+        MainActivity main = open();
+        assertEquals(R.id.tab_menu_inventory, main.bottomNavigation.getSelectedItemId());
+        assertTrue(main.getCurrentFragment() instanceof InventoryFragment);
+
+        main.bottomNavigation.setSelectedItemId(R.id.tab_menu_scan);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getCurrentFragment() instanceof ScanFragment);
+        assertEquals(R.id.tab_menu_scan, open().bottomNavigation.getSelectedItemId());
+
+        main.bottomNavigation.setSelectedItemId(R.id.tab_menu_market);
+        assertEquals(R.id.tab_menu_inventory, open().bottomNavigation.getSelectedItemId());
+    }
+}

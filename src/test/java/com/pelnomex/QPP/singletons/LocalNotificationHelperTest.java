@@ -1,0 +1,39 @@
+package com.pelnomex.QPP.singletons;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.pelnomex.QPP.enums.LocalNotifyType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The alarm receiver turns a scheduled reminder into a notification on the "Local" channel. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalNotificationHelperTest {
+
+    @Test
+    public void reminderBroadcastPostsALocalNotificationWithItsText() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent alarm = new Intent(app, LocalNotificationHelper.LocalNotificationReceiver.class)
+                .putExtra("messageId", LocalNotifyType.EXPIRATION_REMIND.getNotifyID())
+                .putExtra("title", "Expiring").putExtra("message", "Your item expires soon");
+        new LocalNotificationHelper.LocalNotificationReceiver().onReceive(app, alarm);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(manager).getNotification(LocalNotifyType.EXPIRATION_REMIND.getNotifyID());
+        assertEquals("Local", posted.getChannelId());
+        assertEquals("Expiring", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Your item expires soon", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(LocalNotifyType.EXPIRATION_REMIND.getNotifyID(),
+                shadowOf(posted.contentIntent).getSavedIntent().getIntExtra("messageId", -1));
+    }
+}
