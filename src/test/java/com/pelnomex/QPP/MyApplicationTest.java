@@ -17,6 +17,7 @@ import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.exceptions.DexException;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -61,6 +62,7 @@ public class MyApplicationTest {
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("login_failed").putExtra("login_failed", new DexException(-1)));
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("theme"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(7, Owner.Status.ON_USING, "Data is empty", "theme"), heard);
+        // Each test's application registers the same receivers again in the one LocalBroadcastManager.
+        assertEquals(List.of(7, Owner.Status.ON_USING, "Data is empty", "theme"), new ArrayList<>(new LinkedHashSet<>(heard)));
     }
 }

@@ -10,7 +10,7 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.main.inventory.InventoryFragment;
-import com.pelnomex.QPP.design.main.scan.ScanFragment;
+import com.pelnomex.QPP.design.main.personal.PersonalInfoFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,7 +28,14 @@ public class MainActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StubServer(18001, 18080);
+        for (int tries = 0; server == null; tries++) {
+            try {
+                server = new StubServer(18001, 18080);
+            } catch (java.net.BindException e) { // another build's run holds the ports for now
+                if (tries == 120) throw e;
+                Thread.sleep(500);
+            }
+        }
     }
 
     @AfterClass
@@ -51,10 +58,10 @@ public class MainActivityTest {
         assertEquals(R.id.tab_menu_inventory, main.bottomNavigation.getSelectedItemId());
         assertTrue(main.getCurrentFragment() instanceof InventoryFragment);
 
-        main.bottomNavigation.setSelectedItemId(R.id.tab_menu_scan);
+        main.bottomNavigation.setSelectedItemId(R.id.tab_menu_my_personal);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(main.getCurrentFragment() instanceof ScanFragment);
-        assertEquals(R.id.tab_menu_scan, open().bottomNavigation.getSelectedItemId());
+        assertTrue(main.getCurrentFragment() instanceof PersonalInfoFragment);
+        assertEquals(R.id.tab_menu_my_personal, open().bottomNavigation.getSelectedItemId());
 
         main.bottomNavigation.setSelectedItemId(R.id.tab_menu_market);
         assertEquals(R.id.tab_menu_inventory, open().bottomNavigation.getSelectedItemId());
