@@ -2,13 +2,10 @@ package com.pelnomex.QPP;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -48,6 +45,9 @@ public class MyApplicationTest {
         owner.setStatus(Owner.Status.ON_USING);
         DataBase.edit().writeOrUpdateOwner(owner);
         List<Object> heard = new ArrayList<>();
+        // The notifiers live as long as the process: screens of earlier tests are still listening.
+        LoginNotifier.getInstance().listeners.clear();
+        ThemeBroadcastManager.getInstance().listeners.clear();
         LoginNotifier.getInstance().listeners.add(new LoginNotifier.LoginListener() {
             @Override public void onLoginFailed(DexException e) { heard.add(e.getMessage()); }
             @Override public void onLogin(Owner o) { heard.add(o.getStatus()); }
@@ -60,8 +60,7 @@ public class MyApplicationTest {
         LoginNotifier.sendServiceChanged(app, 7);
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("LOGIN"));
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("login_failed").putExtra("login_failed", new DexException(-1)));
-        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("theme"));
-        shadowOf(Looper.getMainLooper()).idle();
+        LocalBroadcastManager.getInstance(app).sendBroadcastSync(new Intent("theme"));
         // Each test's application registers the same receivers again in the one LocalBroadcastManager.
         assertEquals(List.of(7, Owner.Status.ON_USING, "Data is empty", "theme"), new ArrayList<>(new LinkedHashSet<>(heard)));
     }
