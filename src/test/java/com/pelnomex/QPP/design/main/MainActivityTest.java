@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.main.inventory.InventoryFragment;
@@ -40,6 +41,7 @@ public class MainActivityTest {
 
     @AfterClass
     public static void stopServer() {
+        SocketHelper.getInstance().manager.shutdown(); // the next test's application connects afresh
         server.stop();
     }
 
