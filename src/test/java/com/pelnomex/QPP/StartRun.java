@@ -16,7 +16,6 @@ import android.widget.EditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.BindException;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -29,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import stubserver.StubServer;
 
 /**
@@ -44,18 +44,10 @@ import stubserver.StubServer;
 public class StartRun {
     private static StubServer server;
 
-    /** On the ports that res/values/arrays.xml gives the app, once another build's run frees them. */
+    /** On the ports that res/values/arrays.xml gives the app. */
     @BeforeClass
     public static void startServer() throws Exception {
-        for (long end = System.currentTimeMillis() + 600_000; server == null; Thread.sleep(1000)) {
-            try {
-                server = new StubServer(18001, 18080);
-            } catch (BindException busy) {
-                if (System.currentTimeMillis() > end) {
-                    throw busy;
-                }
-            }
-        }
+        server = ViewRecorder.server();
     }
 
     @AfterClass

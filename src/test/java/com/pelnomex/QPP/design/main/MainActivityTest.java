@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import stubserver.StubServer;
 
 /** The main screen of a signed-in owner: bottom tabs over the pager, inventory first. */
@@ -29,14 +30,7 @@ public class MainActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        for (int tries = 0; server == null; tries++) {
-            try {
-                server = new StubServer(18001, 18080);
-            } catch (java.net.BindException e) { // another build's run holds the ports for now
-                if (tries == 120) throw e;
-                Thread.sleep(500);
-            }
-        }
+        server = ViewRecorder.server();
     }
 
     @AfterClass

@@ -72,18 +72,19 @@ public final class ViewRecorder {
     }
 
     /**
-     * The server stand-in on the ports that res/values/arrays.xml gives the app, waiting while
-     * another build on this machine holds them.
+     * The server stand-in on the ports that res/values/arrays.xml gives the app. One test JVM on
+     * this machine holds those ports at a time (a lock file, kept until the JVM ends in the system
+     * properties that every sandbox's class loader shares), so an app under test never reaches
+     * another build's stand-in.
      */
     public static StubServer server() throws Exception {
-        for (int tries = 0; ; tries++) {
-            try {
-                return new StubServer(18001, 18080);
-            } catch (java.net.BindException e) {
-                if (tries > 600) throw e;
-                Thread.sleep(500);
+        synchronized (System.getProperties()) {
+            if (!System.getProperties().containsKey("qpp.ports.lock")) {
+                java.io.File file = new java.io.File(System.getProperty("java.io.tmpdir"), "qpp-stub-ports.lock");
+                System.getProperties().put("qpp.ports.lock", new java.io.RandomAccessFile(file, "rw").getChannel().lock());
             }
         }
+        return new StubServer(18001, 18080);
     }
 
     /**
