@@ -18,11 +18,11 @@ public final class ExpirationLoader implements FlowableOnSubscribe<ExpirationRes
     @Override
     public final void subscribe(FlowableEmitter<ExpirationResult> emitter) throws Exception {
         ExpirationResult result = DataBase.edit().getExpirationProductList(ArrayUtils.toObject(productIds));
-        // An empty result emits nothing, not even completion, so subscribers get no callback at
-        // all.
+        // An empty result emits nothing, so subscribers get no result; it still completes, which
+        // frees the io worker that subscribeOn holds.
         if (!result.isEmpty()) {
             emitter.onNext(result);
-            emitter.onComplete();
         }
+        emitter.onComplete();
     }
 }
