@@ -73,7 +73,7 @@ public final class ReceiptSyncSource implements FlowableOnSubscribe<Receipt> {
         }
         // Errors go straight to the emitter. The receipt is emitted and the stream completed only
         // in the completion action.
-        Flowable.fromIterable(syncFlowables)
+        Flowable.merge(syncFlowables)
                 .doOnError(new ErrorForwarder(emitter))
                 .doOnComplete(new Action() {
                     @Override

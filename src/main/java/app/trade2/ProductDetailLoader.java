@@ -111,7 +111,7 @@ public class ProductDetailLoader implements FlowableOnSubscribe<Product> {
         if (flowables.size() > 0)
         {
             // 網路上的資料加載完畢要即時儲存到資料庫
-            Flowable itemRemoteFlowable = new FlowableDoOnEach(Flowable.fromIterable(flowables),
+            Flowable itemRemoteFlowable = new FlowableDoOnEach(Flowable.merge(flowables),
                     new ItemResponseWriter(id), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
 
             // ProductFallbackRunnable emits the stored product and completes; ProductErrorConsumer

@@ -77,7 +77,7 @@ public final class ProfileUpdateFunction implements Function<User, Flowable> {
         // When nothing was modified, Flowable.h is given a SuccessResponse so callers still get a
         // result.
         if (list.size() > 0) {
-            return Flowable.fromIterable(list);
+            return Flowable.merge((Iterable) list);
         } else {
             return Flowable.just(new SuccessResponse());
         }

@@ -43,7 +43,7 @@ public final class TagsLoader implements FlowableOnSubscribe<TagsInfo> {
                             BackpressureStrategy.BUFFER);
             flowables.add(flowable);
         }
-        Flowable.fromIterable(flowables)
+        Flowable.merge(flowables)
                 .doOnError(new Consumer() {
                     @Override
                     public final void accept(Object o) throws Exception {

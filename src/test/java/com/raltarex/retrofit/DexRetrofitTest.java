@@ -14,6 +14,7 @@ import com.pelnomex.QPP.apis.NoticeApi;
 import com.pelnomex.QPP.apis.UserApi;
 import com.pelnomex.QPP.apis.beans.ItemData;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
+import com.pelnomex.QPP.apis.request.item.ItemDescriptionUpdateBody;
 import com.pelnomex.QPP.apis.request.item.ItemSelectBody;
 import com.pelnomex.QPP.apis.request.notice.SpecificNoticeSelectBody;
 import com.pelnomex.QPP.apis.request.item.UpdateItemSearchableBody;
@@ -22,7 +23,11 @@ import com.pelnomex.QPP.apis.request.user.UserSelectInfoBody;
 import com.pelnomex.QPP.apis.response.users.UserSelectInfoResponse;
 import com.pelnomex.QPP.apis.response.notice.NoticeSelectResponse;
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.products.DescriptionInfo;
 import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.enums.DataState;
 import com.pelnomex.QPP.exceptions.ApiException;
 import com.pelnomex.QPP.exceptions.DexException;
 
@@ -136,5 +141,15 @@ public class DexRetrofitTest {
         Product loaded = ProductLoader.fetchExtraInfo(product).blockingFirst();
         assertEquals("gold", loaded.getExtraInfo().getDigitExtras().getKeyWord());
         assertEquals(3, loaded.getExtraInfo().getDigitExtras().getUseAmountLimit());
+    }
+
+    @Test
+    public void productDetailsLoadAndKeepTheDescriptionTheServerHolds() {
+        DexRetrofit.asApi(ItemApi.class).itemDescriptionUpdate(ItemDescriptionUpdateBody.create(DescriptionInfo.create(66))).blockingFirst();
+        Product product = Product.create(new Gson().fromJson("{\"id\":66,\"forbidden\":0}", ItemData.class));
+        DataBase.edit().writeOrUpdateProduct(product);
+        // each part whose timestamp is newer is fetched, and every reply is written before the product is read back
+        Product loaded = new MemberPresenter().repository.fetchProductDetails(product, false).blockingFirst();
+        assertEquals(DataState.LOADED, loaded.getDescription().getDataState());
     }
 }

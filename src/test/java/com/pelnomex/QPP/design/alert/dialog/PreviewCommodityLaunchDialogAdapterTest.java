@@ -26,8 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.listener.ServiceCallbacks;
-import launch.LaunchView;
+import app.callback.LaunchView;
 import stubserver.StubServer;
 
 /** A product launched on the market from the preview dialog is kept by the server and read back. */
@@ -50,13 +49,13 @@ public class PreviewCommodityLaunchDialogAdapterTest {
     public void launchedProductIsOnTheMarket() throws Exception {
         ViewRecorder.fresh();
         ViewRecorder.signedIn(886912345678L);
-        new LaunchPresenter().attachView(new ViewRecorder(LaunchView.class).view);
+        new LaunchPresenter().attachView(new ViewRecorder(launch.LaunchView.class).view);
         ViewRecorder.connected();
         ViewRecorder.until(() -> ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE);
         Product product = Product.create(new Gson().fromJson("{\"id\":55,\"forbidden\":0}", ItemData.class));
         DataBase.edit().writeOrUpdateProduct(product);
 
-        ViewRecorder screen = new ViewRecorder(ServiceCallbacks.class);
+        ViewRecorder screen = new ViewRecorder(LaunchView.class);
         PreviewCommodityLaunchDialogAdapter adapter = new PreviewCommodityLaunchDialogAdapter();
         adapter.presenter = new MemberPresenter();
         adapter.presenter.attachView(screen.view);
@@ -65,7 +64,7 @@ public class PreviewCommodityLaunchDialogAdapterTest {
         View ok = new View(RuntimeEnvironment.getApplication());
         ok.setId(R.id.ok_button);
         adapter.onClick(ok);
-        screen.await("onLaunchInfoLoaded");
+        screen.await("showLaunchInfo");
 
         MarketTrade trade = DexRetrofit.asApi(MarketApi.class).queryMarketTrade(QueryMarketTradeBody.create(1)).blockingFirst().getMarketTrade();
         assertEquals(55, trade.getPid());

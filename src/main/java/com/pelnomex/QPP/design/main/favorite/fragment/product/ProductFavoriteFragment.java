@@ -282,7 +282,7 @@ public class ProductFavoriteFragment extends BaseFavoriteFragment implements Pro
         }
         searches.add(DexRetrofit.asApi(ItemApi.class).searchByNameFuzzy(ItemSelectByNameFuzzyBody.create(query)));
 
-        Flowable flowable = Flowable.fromIterable(searches);
+        Flowable flowable = Flowable.merge(searches);
         Flowable observeOn = new io.reactivex.internal.operators.flowable.FlowableMap<>(flowable,
                 new SearchResultMapper(userIdList, result, searchCache))
                 .doOnComplete(new ProductWriter(result))

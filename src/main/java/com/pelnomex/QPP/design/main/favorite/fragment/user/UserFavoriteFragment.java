@@ -305,7 +305,7 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
     }
     requests.add(DexRetrofit.asApi(UserApi.class)
         .selectFuzzyName(UserSelectFuzzyNameBody.create(query)));
-    Flowable flowable = Flowable.fromIterable(requests);
+    Flowable flowable = Flowable.merge(requests);
     SearchUserMapper mapper = new SearchUserMapper(results, query, cache);
     Flowable observeOn = new FlowableMap<>(flowable, mapper)
         .doOnComplete(new SearchUserCacheWriter(cache, results))
