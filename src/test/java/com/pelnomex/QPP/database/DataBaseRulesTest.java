@@ -178,6 +178,30 @@ public class DataBaseRulesTest {
         assertNull(DataBase.edit().getSketch(first.getId()));
     }
 
+    @Test
+    public void aStoredSketchExpiresOutsideOneHourTo366DaysUnlessExemptAndStaysToBeEdited() {
+        storeOwner();
+        long hour = 3_600_000L, day = 24 * hour, now = System.currentTimeMillis();
+        Sketch sketch = DataBase.edit().createSketch(101);
+        sketch.setKind(ProductKind.PHYSICAL_VOUCHER);
+        sketch.setUseExpiration(true);
+        long[][] cases = {{-day, 0}, {hour / 2, 0}, {2 * hour, 1}, {366 * day, 1}, {367 * day + hour, 0}};
+        for (long[] row : cases) {
+            sketch.setExpirationDate(now + row[0]);
+            assertTrue(DataBase.edit().writeOrUpdateSketch(sketch));
+            assertEquals(row[1] == 1, DataBase.edit().getSketch(sketch.getId()).isExpirationDateValid());
+        }
+        assertEquals(1, DataBase.edit().getSketchList(101).size());
+
+        sketch.setUseExpiration(false);
+        assertTrue(DataBase.edit().writeOrUpdateSketch(sketch));
+        assertTrue(DataBase.edit().getSketch(sketch.getId()).isExpirationDateValid());
+        sketch.setUseExpiration(true);
+        sketch.setKind(ProductKind.QUESTIONNAIRE);
+        assertTrue(DataBase.edit().writeOrUpdateSketch(sketch));
+        assertTrue(DataBase.edit().getSketch(sketch.getId()).isExpirationDateValid());
+    }
+
     private static void storeOwner() {
         Owner owner = new Owner();
         owner.setUser(User.create(101, UserStatus.FAVORITE));
