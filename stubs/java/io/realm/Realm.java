@@ -23,11 +23,9 @@ public class Realm {
     private static Context applicationContext;
 
     private final RealmStore store;
-    private final RealmConfiguration configuration;
     private boolean closed;
 
     private Realm(RealmConfiguration configuration) {
-        this.configuration = configuration;
         this.store = RealmStore.open(configuration);
     }
 
@@ -58,10 +56,6 @@ public class Realm {
         return new Realm(configuration);
     }
 
-    public RealmConfiguration getConfiguration() {
-        return configuration;
-    }
-
     private void checkOpen() {
         if (closed) throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
     }
@@ -78,10 +72,6 @@ public class Realm {
     }
 
     private boolean isInTransaction;
-
-    public boolean isInTransaction() {
-        return isInTransaction;
-    }
 
     public void commitTransaction() {
         checkOpen();
@@ -115,13 +105,9 @@ public class Realm {
     }
 
     public <E extends RealmModel> E copyFromRealm(E object) {
-        return copyFromRealm(object, Integer.MAX_VALUE);
-    }
-
-    public <E extends RealmModel> E copyFromRealm(E object, int maxDepth) {
         checkOpen();
         if (object == null) throw new IllegalArgumentException("Null objects cannot be copied from Realm.");
-        return store.copyOut(object, maxDepth, new IdentityHashMap<>());
+        return store.copyOut(object, Integer.MAX_VALUE, new IdentityHashMap<>());
     }
 
     public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
@@ -138,17 +124,6 @@ public class Realm {
     }
 
     // ---- writing ----
-
-    public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue) {
-        E object = RealmStore.newInstance(clazz);
-        RealmStore.set(object, RealmStore.meta(clazz).primaryKey, primaryKeyValue);
-        return store.copyIn(object, false, new IdentityHashMap<>());
-    }
-
-    public <E extends RealmModel> E copyToRealm(E object) {
-        checkOpen();
-        return store.copyIn(object, false, new IdentityHashMap<>());
-    }
 
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         checkOpen();
@@ -172,11 +147,6 @@ public class Realm {
     public <E extends RealmModel> E createObjectFromJson(Class<E> clazz, String json) {
         checkOpen();
         return store.fromJson(clazz, JsonParser.parseString(json).getAsJsonObject(), false);
-    }
-
-    public <E extends RealmModel> E createOrUpdateObjectFromJson(Class<E> clazz, String json) {
-        checkOpen();
-        return store.fromJson(clazz, JsonParser.parseString(json).getAsJsonObject(), true);
     }
 
     public <E extends RealmModel> void createOrUpdateAllFromJson(Class<E> clazz, String json) {

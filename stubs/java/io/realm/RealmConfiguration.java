@@ -22,10 +22,6 @@ public class RealmConfiguration {
         migration = builder.migration;
     }
 
-    public String getRealmFileName() {
-        return name;
-    }
-
     public long getSchemaVersion() {
         return schemaVersion;
     }

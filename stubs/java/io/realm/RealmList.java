@@ -6,7 +6,6 @@ package io.realm;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 
 /**
  * A list field of a model. Unmanaged it is a plain list; a managed one copies the unmanaged
@@ -17,11 +16,6 @@ public class RealmList<E> extends ArrayList<E> {
     transient RealmStore store;
 
     public RealmList() {
-    }
-
-    @SafeVarargs
-    public RealmList(E... objects) {
-        Collections.addAll(this, objects);
     }
 
     private E managed(E element) {
@@ -50,14 +44,6 @@ public class RealmList<E> extends ArrayList<E> {
     public boolean addAll(Collection<? extends E> elements) {
         for (E element : elements) add(element);
         return !elements.isEmpty();
-    }
-
-    public boolean isManaged() {
-        return store != null;
-    }
-
-    public boolean isValid() {
-        return true;
     }
 
     public RealmQuery<E> where() {

@@ -26,10 +26,6 @@ public class RealmObjectSchema {
         this.clazz = clazz;
     }
 
-    public String getClassName() {
-        return className;
-    }
-
     public boolean hasField(String fieldName) {
         return RealmStore.meta(clazz).field(fieldName) != null;
     }

@@ -241,28 +241,9 @@ public class RealmQuery<E> {
         return add(field, v -> v != null && compare(v, value) <= 0);
     }
 
-    public RealmQuery<E> isNull(String field) {
-        return add(field, v -> v == null);
-    }
-
-    public RealmQuery<E> isNotNull(String field) {
-        return add(field, v -> v != null);
-    }
-
     /** Conditions join with AND anyway; Realm's and() only reads better. */
     public RealmQuery<E> and() {
         return this;
-    }
-
-    public RealmQuery<E> beginGroup() {
-        groups.push(new Group());
-        return this;
-    }
-
-    public RealmQuery<E> endGroup() {
-        if (groups.size() < 2) throw new UnsupportedOperationException("Missing beginGroup() before endGroup().");
-        Group group = groups.pop();
-        return add(group::test);
     }
 
     public RealmQuery<E> or() {
@@ -312,7 +293,6 @@ public class RealmQuery<E> {
     // ---- results ----
 
     private List<Object> run() {
-        if (groups.size() > 1) throw new UnsupportedOperationException("Missing endGroup() after beginGroup().");
         List<Object> rows = new ArrayList<>();
         Group group = groups.peek();
         for (Object row : source) {

@@ -35,21 +35,8 @@ public class RealmResults<E> extends AbstractList<E> {
         return rows.size();
     }
 
-    public boolean isValid() {
-        return true;
-    }
-
-    public boolean isManaged() {
-        return true;
-    }
-
     public RealmQuery<E> where() {
         return new RealmQuery<>(store, clazz, new ArrayList<>(rows), view);
-    }
-
-    public E first() {
-        if (rows.isEmpty()) throw new IndexOutOfBoundsException("No results were found.");
-        return get(0);
     }
 
     public E last() {
