@@ -21,7 +21,12 @@ import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorOptions;
 import com.pelnomex.QPP.design.transaction.trade.center.processing.TradeProcessParentActivity;
+import com.pelnomex.QPP.beans.exchange.ExchangeAuthorityResult;
+import com.pelnomex.QPP.beans.exchange.ExchangeInfo;
+import com.pelnomex.QPP.beans.launch.LaunchInfo;
 import com.pelnomex.QPP.beans.trade.TradeInfo;
+import com.pelnomex.QPP.database.bean.sketchs.Sketch;
+import com.pelnomex.QPP.design.publish.list.PublicationListActivity;
 import com.pelnomex.QPP.enums.SystemProductKind;
 import com.pelnomex.QPP.enums.TagType;
 import com.pelnomex.QPP.enums.UserStatus;
@@ -30,6 +35,7 @@ import com.pelnomex.QPP.utils.ProductUtils;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -43,7 +49,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.state.LaunchStateHolder;
+import app.state.SketchHolder;
 import app.state.TradeInfoHolder;
+import app.state.TradeStateHolder;
 
 /**
  * Every activity that the manifest declares opens for a signed-in owner, with the server
@@ -53,15 +62,6 @@ import app.state.TradeInfoHolder;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private static final Set<String> TODO = new HashSet<>(Arrays.asList(
-            ".design.create.preview.PreviewCreateProductActivity",
-            ".design.exchange.ExchangeInfoActivity",
-            ".design.exchange.ExchangeInfoNftActivity",
-            ".design.login.LoginParentActivity",
-            ".design.main.MainActivity",
-            ".design.market.launch.CommodityLaunchActivity",
-            ".design.nft.fue.NftImportActivity",
-            ".design.publish.list.PublicationListActivity",
-            ".design.setting.views.delete.DeleteAccountActivity",
             ".design.setting.views.delete.DeletionScheduledActivity",
             ".design.sketchs.preview.PreviewSketchActivity",
             ".design.tags.TagListParentActivity",
@@ -112,16 +112,23 @@ public class ScreensTest {
         assertTrue("screens that throw:" + failed, failed.length() == 0);
     }
 
-    /** What the screens' callers hand them: the trade in TradeInfoHolder, and these extras. */
+    /** What the screens' callers hand them: the trade in TradeInfoHolder, the state holders, and these extras. */
     private static Bundle callers() {
         TradeInfoHolder.getInstance().tradeInfo =
                 TradeInfo.create(ProductUtils.findSystemProduct(SystemProductKind.TRANSFER));
+        // An NFT's exchange group (NFTInfoActivity, ProductInfoActivity), a launch draft, a sketch to preview.
+        ExchangeAuthorityResult authority = ExchangeAuthorityResult.create(ProductUtils.findSystemProduct(SystemProductKind.NFT), false, null);
+        authority.setAuthorityUsers(new ArrayList<>()); // AuthorityUsersSetter, from the server's list
+        TradeStateHolder.getInstance().exchangeInfo = ExchangeInfo.create(authority, "", new ArrayList<>());
+        LaunchStateHolder.getInstance().launchInfo = LaunchInfo.create(ProductUtils.findSystemProduct(SystemProductKind.TRANSFER));
+        SketchHolder.getInstance().sketch = Sketch.create(1, 85291234567L);
         Bundle extras = new Bundle();
         extras.putString("chat_room_id", "1");
         extras.putLong("product_id", 1);
         extras.putSerializable("extras_product_tag_type", TagType.NONE);
         extras.putSerializable("process_type", TradeProcessParentActivity.ProcessType.PENDING);
         extras.putParcelable("editor_options", new EditorOptions());
+        extras.putSerializable("extras_product_id_list_type", PublicationListActivity.ListType.PUBLICATION_LIST);
         return extras;
     }
 
