@@ -41,7 +41,10 @@ public final class DialogStack {
             // The dialog is stacked only if show succeeds. A failed show is logged and leaves the
             // stack unchanged.
             dialog.show(fragmentManager, tag);
-            dialogs.add(dialog);
+            // A finished screen's manager drops the transaction: that dialog never shows or leaves.
+            if (!fragmentManager.isDestroyed()) {
+                dialogs.add(dialog);
+            }
 
             notifyListeners(dialogs.size());
 

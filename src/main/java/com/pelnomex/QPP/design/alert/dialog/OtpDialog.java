@@ -46,7 +46,9 @@ public final class OtpDialog extends DialogConfig {
         // image dismisses the dialog.
         if (otp != null) {
             codeView.setText(otp.getCode());
-            new RxTimer(countdownMillis, null) {
+            // With under 3 seconds left the countdown is negative: it then starts at 0, so the
+            // dialog shows 00:00 and closes at once.
+            new RxTimer(Math.max(countdownMillis, 0L), null) {
                 @Override
                 public void onTick(Long countdownSeconds) {
                     // Splits the tick value, taken as seconds, into minutes and leftover seconds,
