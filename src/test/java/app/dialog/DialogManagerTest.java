@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The shared dialog stack: show order, one dialog per tag, dismissal, and the back key rule. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +74,23 @@ public class DialogManagerTest {
         assertTrue(stack.dialogs.isEmpty());
         assertEquals(0, fm.getFragments().size());
         assertEquals(Integer.valueOf(0), sizes.get(sizes.size() - 1));
+    }
+
+    @Test
+    public void aRequestForAFinishedScreenIsNotStackedSoItsTagShowsOnTheNextScreen() {
+        ActivityController<AppCompatActivity> finished = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        FragmentManager gone = finished.get().getSupportFragmentManager();
+        finished.pause().stop().destroy();
+        DialogShowRequest late = DialogManager.forFragmentManager(gone);
+        late.adapter = new ErrorDialog("late");
+        late.show("LATE");
+        assertTrue(((DialogStack) DialogManager.getInstance().get()).dialogs.isEmpty());
+
+        DialogShowRequest next = DialogManager.forFragmentManager(fm);
+        next.adapter = new ErrorDialog("next");
+        next.showOnce("LATE");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((ConfigurableDialogFragment) fm.findFragmentByTag("LATE")).getDialog().isShowing());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.beans.OTP;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
@@ -61,5 +62,19 @@ public class MainActivityTest {
 
         main.bottomNavigation.setSelectedItemId(R.id.tab_menu_market);
         assertEquals(R.id.tab_menu_inventory, open().bottomNavigation.getSelectedItemId());
+    }
+
+    @Test
+    public void otpDialogCountsDownFromThreeSecondsUnderTheCodesTimeAndClosesAtOnceWithOneSecondLeft() throws Exception {
+        MainActivity main = open();
+        main.onOtpVerified(OTP.create(60, "123456", OTP.SourceType.SERVER));
+        ViewRecorder.until(() -> main.otpDialog.timerView != null && main.otpDialog.timerView.getText().toString().endsWith(" 00:57"));
+        assertEquals("123456", main.otpDialog.codeView.getText().toString());
+        main.otpDialog.dismissDialog();
+
+        main.onOtpVerified(OTP.create(1, "654321", OTP.SourceType.SERVER));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("654321", main.otpDialog.codeView.getText().toString());
+        ViewRecorder.until(() -> !main.otpDialog.isShowing());
     }
 }

@@ -1,10 +1,13 @@
 package com.pelnomex.QPP.design.basic.views.extend.activites;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +16,7 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.login.SMSDescriptionActivity;
+import com.pelnomex.QPP.design.transaction.trade.TradeActivity;
 import com.pelnomex.QPP.enums.LoadingStyle;
 import com.pelnomex.QPP.exceptions.DexException;
 
@@ -61,5 +65,24 @@ public class ConnectConsoleActivityTest {
                 screen.getSupportFragmentManager().findFragmentByTag("CONSOLE_ERROR");
         assertTrue(shown.config instanceof ErrorDialog);
         assertEquals("Data is empty", ((TextView) shown.getDialog().findViewById(R.id.message_text)).getText().toString());
+    }
+
+    @Test
+    public void aTradeResultClosesTheScreenOnlyWhenTheTradeWasDone() {
+        SMSDescriptionActivity screen = Robolectric.buildActivity(SMSDescriptionActivity.class).setup().get();
+        Intent trade = new Intent(screen, TradeActivity.class);
+        screen.startActivityForResult(trade, 10023);
+        shadowOf(screen).receiveResult(trade, 3, null); // a trade left by back closes only the favourite-user selector
+        assertFalse(screen.isFinishing());
+        screen.startActivityForResult(trade, 10023);
+        shadowOf(screen).receiveResult(trade, Activity.RESULT_OK, null);
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void theAppIsLabelledWithItsOwnNameNotALibrarys() {
+        SMSDescriptionActivity screen = Robolectric.buildActivity(SMSDescriptionActivity.class).setup().get();
+        assertEquals("QPP", screen.getApplicationInfo().loadLabel(screen.getPackageManager()).toString());
     }
 }
