@@ -31,6 +31,7 @@ public final class ServerHelper {
     public String secretKey;
     public String serviceKey;
     public boolean retrieveMyInfo;
+    public boolean connecting;
     public boolean registering;
     public boolean offline;
     public boolean contactsSynced;
