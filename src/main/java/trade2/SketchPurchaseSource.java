@@ -22,10 +22,10 @@ import json.JsonParser;
 
 /**
  * Creates a product from a sketch, the purchase that SketchPurchaseDialog confirms. Request 43
- * carries the sketch id, under which the item is made, whether the free allowance pays, and the
- * creation as JSON. On status 1 the sketch's photo, searchable flag, links, description and open
- * button go up through ItemSketchSaver, and its messages become the result's message. Status 0
- * carries an error code.
+ * carries the sketch id, whether the free allowance pays, and the creation as JSON. Status 1
+ * carries the made item as CreateResult JSON: the sketch takes the item's id, then its photo,
+ * searchable flag, links, description and open button go up through ItemSketchSaver, and its
+ * messages become the result's message. Status 0 carries an error code.
  */
 public final class SketchPurchaseSource implements FlowableOnSubscribe<CreateResult> {
 
@@ -60,14 +60,16 @@ public final class SketchPurchaseSource implements FlowableOnSubscribe<CreateRes
                         emitter.onError(new SocketException(reply.readChar()));
                         break;
                     case 1: {
+                        CreateResult created = JsonParser.fromJson(CreateResult.class, reply.readString());
+                        sketch.setId(created.getId());
                         ArrayList<String> messages = new ArrayList<>();
                         ItemSketchSaver saver = new ItemSketchSaver(messages,
                                 CreateItemHelper.getItemsForSketch(true, sketch), 1);
                         // A failed upload has already added its own message, so the item still
                         // counts as made.
                         ((Flowable<?>) saver.apply(sketch)).onErrorResumeNext(Flowable.empty()).blockingSubscribe();
-                        result.setMessage(TextUtils.join("\n", messages));
-                        emitter.onNext(result);
+                        created.setMessage(TextUtils.join("\n", messages));
+                        emitter.onNext(created);
                         emitter.onComplete();
                         break;
                     }

@@ -31,8 +31,8 @@ public class CreateResult implements Serializable {
     private int floatPosition;
 
     /**
-     * The creation that SketchPurchaseSource sends: the item takes the sketch's id, creator,
-     * extra data, amount, no-trade flag and float position.
+     * The creation that SketchPurchaseSource sends: the sketch's id, creator, extra data, amount,
+     * no-trade flag and float position. The server answers with the made item's id in the same form.
      */
     public static CreateResult create(Sketch sketch) {
         CreateResult result = new CreateResult();

@@ -1,0 +1,75 @@
+package trade2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.apis.ItemApi;
+import com.pelnomex.QPP.apis.beans.ItemData;
+import com.pelnomex.QPP.apis.request.item.ItemSelectBody;
+import com.pelnomex.QPP.beans.create.CreateResult;
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.sketchs.Sketch;
+import com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.launch.presenters.LaunchPresenter;
+import com.raltarex.retrofit.DexRetrofit;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import launch.LaunchView;
+import previewing.PreviewView;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SketchPurchaseSourceTest {
+
+    /** Confirming a sketch's purchase makes the item under the server's id, and the sketch's uploads land there. */
+    @Test
+    public void makesItemUnderServerId() throws Exception {
+        StubServer server = ViewRecorder.server();
+        try {
+            ViewRecorder.fresh();
+            ViewRecorder.signedIn(886912345678L);
+            new LaunchPresenter().attachView(new ViewRecorder(LaunchView.class).view);
+            ViewRecorder.connected();
+            ViewRecorder.until(() -> ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE);
+            File photo = File.createTempFile("sketch", ".png");
+            Files.write(photo.toPath(), new byte[]{1, 2, 3});
+            Sketch sketch = DataBase.edit().createSketch(886912345678L);
+            long localId = sketch.getId();
+            sketch.setName("Lamp");
+            sketch.setSearchable(true);
+            sketch.setPhoto(Uri.fromFile(photo).toString());
+            ViewRecorder screen = new ViewRecorder(PreviewView.class);
+            MemberPresenter presenter = new MemberPresenter();
+            presenter.attachView(screen.view);
+            View confirm = new View(RuntimeEnvironment.getApplication());
+            confirm.setId(R.id.confirmButton);
+            new SketchPurchaseDialog(presenter, sketch).onClick(confirm);
+            CreateResult result = (CreateResult) screen.await("onCreateResult");
+            assertNotEquals(localId, result.getId());
+            assertEquals(result.getId(), sketch.getId());
+            ItemData item = DexRetrofit.asApi(ItemApi.class).itemSelect(ItemSelectBody.create(Collections.singletonList(result.getId())))
+                    .blockingFirst().getItemList().get(0);
+            assertEquals("Lamp", item.getName());
+            assertTrue(item.isSearchable());
+        } finally {
+            ViewRecorder.fresh();
+            server.stop();
+        }
+    }
+}
