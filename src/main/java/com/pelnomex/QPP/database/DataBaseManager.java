@@ -1871,7 +1871,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
 
     /**
-     * Removes all sketches with this id. Returns true when none match.
+     * Removes all sketches with this id. Returns false only when the delete fails.
      */
     @Override
     public boolean deleteSketch(Sketch sketch) {
