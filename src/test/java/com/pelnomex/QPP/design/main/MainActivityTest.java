@@ -65,12 +65,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void otpDialogCountsDownFromThreeSecondsUnderTheCodesTimeAndClosesAtOnceWithOneSecondLeft() throws Exception {
+    public void otpDialogCountsDownFromThreeSecondsUnderTheCodesTimeToItsCloseAndWithOneSecondLeftClosesAtOnce() throws Exception {
         MainActivity main = open();
-        main.onOtpVerified(OTP.create(60, "123456", OTP.SourceType.SERVER));
-        ViewRecorder.until(() -> main.otpDialog.timerView != null && main.otpDialog.timerView.getText().toString().endsWith(" 00:57"));
+        main.onOtpVerified(OTP.create(5, "123456", OTP.SourceType.SERVER));
+        ViewRecorder.until(() -> main.otpDialog.timerView != null && main.otpDialog.timerView.getText().toString().endsWith(" 00:02"));
         assertEquals("123456", main.otpDialog.codeView.getText().toString());
-        main.otpDialog.dismissDialog();
+        ViewRecorder.until(() -> !main.otpDialog.isShowing());
 
         main.onOtpVerified(OTP.create(1, "654321", OTP.SourceType.SERVER));
         shadowOf(Looper.getMainLooper()).idle();
