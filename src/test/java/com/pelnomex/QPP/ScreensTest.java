@@ -102,6 +102,7 @@ public class ScreensTest {
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         StringBuilder failed = new StringBuilder();
         for (ActivityInfo info : activities) {
+            if (!info.name.startsWith(app.getPackageName() + ".")) continue; // the app's own screens, not its libraries'
             String fault = open(new Intent().setClassName(app, info.name).putExtras(callers()));
             if (TODO.contains(info.name.substring(app.getPackageName().length()))) {
                 System.out.println("TODO " + info.name + (fault == null ? ": opens now" : ": " + fault));
