@@ -11,17 +11,26 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.pelnomex.QPP.apis.beans.ItemData;
+import com.pelnomex.QPP.beans.qrcode.QrCode;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.ContactInfo;
 import com.pelnomex.QPP.database.bean.DeleteInfo;
 import com.pelnomex.QPP.database.bean.chat.ChatInfo;
 import com.pelnomex.QPP.database.bean.nfts.NftTransactionInfo;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorOptions;
+import com.pelnomex.QPP.design.tags.TagListParentActivity;
 import com.pelnomex.QPP.design.transaction.trade.center.processing.TradeProcessParentActivity;
 import com.pelnomex.QPP.beans.trade.TradeInfo;
+import com.pelnomex.QPP.enums.DeleteStatus;
+import com.pelnomex.QPP.enums.ProductKind;
+import com.pelnomex.QPP.enums.ScannerState;
 import com.pelnomex.QPP.enums.SystemProductKind;
 import com.pelnomex.QPP.enums.TagType;
 import com.pelnomex.QPP.enums.UserStatus;
@@ -43,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.state.ScanStateHolder;
 import app.state.TradeInfoHolder;
 
 /**
@@ -61,16 +71,7 @@ public class ScreensTest {
             ".design.market.launch.CommodityLaunchActivity",
             ".design.nft.fue.NftImportActivity",
             ".design.publish.list.PublicationListActivity",
-            ".design.setting.views.delete.DeleteAccountActivity",
-            ".design.setting.views.delete.DeletionScheduledActivity",
-            ".design.sketchs.preview.PreviewSketchActivity",
-            ".design.tags.TagListParentActivity",
-            ".design.transaction.asktrade.AskTradeActivity",
-            ".design.transaction.book.TransactionBookActivity",
-            ".design.transaction.punch.PunchTicketActivity",
-            ".design.transaction.selector.products.SpecifyProductsActivity",
-            ".design.transaction.selector.products.TransferableProductSelectActivity",
-            ".design.transaction.trade.TradeInputTargetActivity"
+            ".design.setting.views.delete.DeleteAccountActivity"
     ));
     /** The stand-in on the app's ports, as the start command runs it. */
     @BeforeClass
@@ -102,7 +103,7 @@ public class ScreensTest {
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         StringBuilder failed = new StringBuilder();
         for (ActivityInfo info : activities) {
-            String fault = open(new Intent().setClassName(app, info.name).putExtras(callers()));
+            String fault = open(caller(info.name, new Intent().setClassName(app, info.name).putExtras(callers())));
             if (TODO.contains(info.name.substring(app.getPackageName().length()))) {
                 System.out.println("TODO " + info.name + (fault == null ? ": opens now" : ": " + fault));
             } else if (fault != null) {
@@ -123,6 +124,57 @@ public class ScreensTest {
         extras.putSerializable("process_type", TradeProcessParentActivity.ProcessType.PENDING);
         extras.putParcelable("editor_options", new EditorOptions());
         return extras;
+    }
+
+    /** What a screen's own caller sets before it starts it, where callers() is not that. */
+    private static Intent caller(String screen, Intent intent) {
+        User other = User.createWithRandomName(85298765432L, UserStatus.NONE);
+        DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson(
+                "{\"id\":7001,\"name\":\"Voucher\",\"category\":201,\"creatorId\":85298765432,\"forbidden\":0}", ItemData.class)));
+        Product voucher = DataBase.edit().getProductWithDetails(7001); // as the product page reads it
+        switch (screen.substring(screen.lastIndexOf('.') + 1)) {
+            case "DeletionScheduledActivity": { // DeleteAccountActivity, once the server scheduled it
+                Owner owner = DataBase.edit().getOwner();
+                owner.getDeleteInfo().setStatus(DeleteStatus.SCHEDULE.getValue());
+                owner.getDeleteInfo().setTimeMills(System.currentTimeMillis());
+                DataBase.edit().writeOrUpdateOwner(owner);
+                return intent;
+            }
+            case "PreviewSketchActivity": { // SketchListActivity, with a stored sketch
+                Sketch sketch = DataBase.edit().createSketch(85291234567L);
+                sketch.setName("Sketch");
+                sketch.setKind(ProductKind.PHYSICAL_VOUCHER);
+                DataBase.edit().writeOrUpdateSketch(sketch);
+                return intent.putExtra("sketch_id", sketch.getId());
+            }
+            case "TagListParentActivity": // TagListParentActivity.start, from a voucher's page
+                return intent.putExtra("extras_product_tag_type", voucher.getTagType(false))
+                        .putExtra("product_id", voucher.getId())
+                        .putExtra("extras_product_tag_open_type", TagListParentActivity.PageType.ACCOUNT)
+                        .putExtra("extras_product_tag_focus_state", voucher.getTagsInfo().getFocusState());
+            case "AskTradeActivity": // ScanFragment, a user's code scanned to ask for a product
+            case "PunchTicketActivity": { // ScanFragment, a punch ticket scanned
+                QrCode code = QrCode.valueOf("https://app-host.example/app/info?userID=85298765432&code=123",
+                        screen.endsWith("AskTradeActivity") ? ScannerState.REQUEST_TRANSFER : ScannerState.PUNCH_TICKET);
+                code.setUser(other);
+                code.setProduct(voucher);
+                ScanStateHolder.getInstance().qrCode = code;
+                return intent;
+            }
+            case "SpecifyProductsActivity": // SpecifyProductsActivity.launch, from the scan tab
+                return intent.putExtra("extras_scanner_type", ScannerState.REQUEST_TRANSFER)
+                        .putExtra("specify_product", false);
+            case "TransferableProductSelectActivity": // UserInfoActivity's send button
+                (TradeInfoHolder.getInstance().tradeInfo = TradeInfo.create(other)).setFromWhere("CreatorAccountPage");
+                return intent.putExtra("phone", other.getDisplayPhone())
+                        .putExtra("extras_user_name", other.getDisplayNameNew())
+                        .putExtra("extras_user_is_official", other.isOfficial());
+            case "TradeInputTargetActivity": // TradeInputTargetActivity.start, from a product's page
+                (TradeInfoHolder.getInstance().tradeInfo = TradeInfo.create(voucher)).setFromWhere("CommodityPage");
+                return intent;
+            default:
+                return intent;
+        }
     }
 
     /**
