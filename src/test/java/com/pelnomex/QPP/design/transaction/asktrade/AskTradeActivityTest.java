@@ -1,0 +1,66 @@
+package com.pelnomex.QPP.design.transaction.asktrade;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.Gson;
+import com.pelnomex.QPP.apis.UserApi;
+import com.pelnomex.QPP.apis.beans.ItemData;
+import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.main.scan.ScanFragment;
+import com.pelnomex.QPP.enums.ScannerState;
+import com.pelnomex.QPP.utils.DataBaseCompat;
+import com.raltarex.retrofit.DexRetrofit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AskTradeActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ViewRecorder.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ViewRecorder.fresh();
+        server.stop();
+    }
+
+    /** A user's code, scanned to ask them for a picked product, reaches the ask-trade screen. */
+    @Test
+    public void scannedCodeReachesAskTrade() throws Exception {
+        ViewRecorder.fresh();
+        ViewRecorder.signedIn(886987654321L); // the scanned user, known to the server by its own write
+        DexRetrofit.asApi(UserApi.class).insertUserInfo(UserInsertInfoBody.create("Bea", "", true)).blockingFirst();
+        ViewRecorder.fresh();
+        DataBaseCompat.getOrCreateOwner(); // a new install's owner, with the system products
+        ViewRecorder.signedIn(886912345678L);
+        ViewRecorder.connected();
+        DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson(
+                "{\"id\":7001,\"name\":\"Voucher\",\"category\":201,\"creatorId\":886912345678,\"forbidden\":0}", ItemData.class)));
+        ScanFragment scanTab = new ScanFragment(); // the presenter's host, as when MainActivity shows the tab
+        MemberPresenter presenter = new MemberPresenter();
+        presenter.attachView(scanTab);
+        // BaseScanFragment's result callback; for a code with a picked product ScanFragment then
+        // starts AskTradeActivity, which reads the code from ScanStateHolder
+        presenter.scanQrCode("https://app-host.example/app/info?userID=886987654321&code=1",
+                ScannerState.REQUEST_TRANSFER, DataBase.edit().getProduct(7001));
+        ViewRecorder.until(() -> scanTab.scannedCode != null);
+        AskTradeActivity screen = Robolectric.buildActivity(AskTradeActivity.class).setup().get();
+        assertEquals("Bea", screen.nameText.getText().toString());
+        assertEquals("Voucher", screen.productNameText.getText().toString());
+    }
+}
