@@ -14,45 +14,29 @@ import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
-import com.pelnomex.QPP.design.launch.presenters.LaunchPresenter;
 import com.pelnomex.QPP.exceptions.DexException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.trade2.LoginErrorHandler;
 import launch.LaunchView;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncPresenterTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ViewRecorder.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ViewRecorder.fresh();
-        server.stop();
-    }
+    @Rule
+    public final TestRule server = ViewRecorder.serverPerTest();
 
     /** The inventory sync from height 0 is marked running until the server's 211 ends it. */
     @Test
     public void inventorySyncEndsOnServerReply() throws Exception {
-        ViewRecorder.fresh();
-        ViewRecorder.signedIn(886912345678L);
-        LaunchPresenter presenter = new LaunchPresenter();
-        presenter.attachView(new ViewRecorder(LaunchView.class).view);
-        ViewRecorder.connected();
+        ViewRecorder.launching(886912345678L, new ViewRecorder(LaunchView.class));
         ViewRecorder.until(() -> ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE);
         SyncPresenter.requestInventorySync(0);
         assertTrue(ServerHelper.getInstance().isSynced(ServerHelper.SyncType.INVENTORY));
@@ -65,7 +49,6 @@ public class SyncPresenterTest {
      */
     @Test
     public void loginFailureMarksOwnerAndBroadcasts() throws Exception {
-        ViewRecorder.fresh();
         ViewRecorder.signedIn(886912345678L);
         AtomicReference<DexException> failed = new AtomicReference<>();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {

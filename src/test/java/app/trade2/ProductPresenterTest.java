@@ -8,42 +8,36 @@ import com.pelnomex.QPP.apis.UserApi;
 import com.pelnomex.QPP.apis.beans.ItemData;
 import com.pelnomex.QPP.apis.request.favorites.FavoriteItemListSelectBody;
 import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
+import com.pelnomex.QPP.beans.CommodityPosses;
+import com.pelnomex.QPP.beans.SearchProductsResult;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.transaction.selector.products.TransferableProductsView;
 import com.raltarex.retrofit.DexRetrofit;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.callback.DataView;
-import stubserver.StubServer;
 
 /** HTTP loads and writes through MemberPresenter's repository, the ProductPresenter, as the screens call them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPresenterTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ViewRecorder.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ViewRecorder.fresh();
-        server.stop();
-    }
+    @Rule
+    public final TestRule server = ViewRecorder.serverPerTest();
 
     /** A user's card reloads from the server (its signed write first) and is kept in the database. */
     @Test
     public void refreshesUser() throws Exception {
-        ViewRecorder.fresh();
         ViewRecorder.signedIn(886912345678L);
         DexRetrofit.asApi(UserApi.class).insertUserInfo(UserInsertInfoBody.create("Bea", "hello", true)).blockingFirst();
         ViewRecorder screen = new ViewRecorder(DataView.class);
@@ -57,7 +51,6 @@ public class ProductPresenterTest {
     /** Favouriting a product marks it in the database and in the owner's list on the server. */
     @Test
     public void togglesFavoriteProduct() throws Exception {
-        ViewRecorder.fresh();
         ViewRecorder.signedIn(886912345678L);
         Product product = Product.create(new Gson().fromJson("{\"id\":77,\"forbidden\":0}", ItemData.class));
         DataBase.edit().writeOrUpdateProduct(product);
@@ -66,5 +59,25 @@ public class ProductPresenterTest {
         ViewRecorder.until(() -> DexRetrofit.asApi(FavoriteApi.class)
                 .favoriteItemListSelect(FavoriteItemListSelectBody.create(886912345678L)).blockingFirst().getItemIds().contains(77L));
     }
-}
 
+    /**
+     * The transferable list as its screen loads it: plain products listed at once; vouchers and
+     * digital products go through their kind and tag loads (a failed load keeps the product as
+     * stored) and are added only with usable tags, so an untagged voucher is left out.
+     */
+    @Test
+    public void listsTransferableProducts() throws Exception {
+        ViewRecorder.signedIn(886912345678L);
+        DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":77,\"forbidden\":0,\"category\":102}", ItemData.class)));
+        DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":78,\"forbidden\":0,\"category\":201}", ItemData.class)));
+        DataBase.edit().writeOrUpdatePossesInfo(Arrays.asList(CommodityPosses.create(77, 1, 5, 1L), CommodityPosses.create(78, 1, 2, 1L)), 1, true);
+        ViewRecorder screen = new ViewRecorder(TransferableProductsView.class);
+        MemberPresenter presenter = new MemberPresenter();
+        presenter.attachView(screen.view);
+        presenter.repository.loadTransferableProducts(5, "", true);
+        SearchProductsResult result = (SearchProductsResult) screen.await("showData");
+        assertEquals(77, result.getResults().get(0).getId());
+        assertEquals(1, result.getResults().size());
+        assertEquals(Collections.emptyList(), screen.await("showTransferableProducts"));
+    }
+}

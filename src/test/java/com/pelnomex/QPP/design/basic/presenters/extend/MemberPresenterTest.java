@@ -2,41 +2,35 @@ package com.pelnomex.QPP.design.basic.presenters.extend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.login.LoginParentActivity;
+import com.pelnomex.QPP.design.welcome.WelcomeActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.callback.ErrorView;
 import app.callback.OwnerView;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemberPresenterTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ViewRecorder.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ViewRecorder.fresh();
-        server.stop();
-    }
+    @Rule
+    public final TestRule server = ViewRecorder.serverPerTest();
 
     /** Registration: a new owner with a key pair, saved, accepted by the server and in use. */
     @Test
     public void registersOwner() throws Exception {
-        ViewRecorder.fresh();
         ViewRecorder screen = new ViewRecorder(OwnerView.class, ErrorView.class);
         MemberPresenter presenter = new MemberPresenter();
         presenter.attachView(screen.view);
@@ -49,5 +43,16 @@ public class MemberPresenterTest {
         assertEquals(886912345678L, DataBase.edit().getOwner().getUserID());
         assertTrue(DataBase.edit().getOwner().getPrivateKey().startsWith("N:"));
         assertEquals(ServerHelper.LoginStatus.ONLINE, ServerHelper.getInstance().loginStatus);
+    }
+
+    /** The welcome screen's start: a new install's owner is stored to sign in and loaded into the screen, which opens login. */
+    @Test
+    public void welcomeStartLoadsOwnerIntoLogin() throws Exception {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity.forwardClick(welcome, null);
+        ViewRecorder.until(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(LoginParentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Owner.Status.ON_SIGN_IN, DataBase.edit().getOwner().getStatus());
     }
 }
