@@ -479,7 +479,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
           .subscribe(new SimpleSubscriber<List<Product>>("getTransferableProducts") {
               @Override
               public void onSuccess(final List<Product> products) {
-                  ((ServiceCallbacks) view).onProductsLoaded(products);
+                  ((ServiceCallbacks) view).onProductsAdded(products);
               }
           });
     }

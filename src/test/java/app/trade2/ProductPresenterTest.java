@@ -61,9 +61,9 @@ public class ProductPresenterTest {
     }
 
     /**
-     * The transferable list as its screen loads it: plain products listed at once; vouchers and
-     * digital products go through their kind and tag loads (a failed load keeps the product as
-     * stored) and are added only with usable tags, so an untagged voucher is left out.
+     * The transferable list as its screen loads it: plain products are listed at once; vouchers
+     * and digital products go through their kind and tag loads and are added to the screen's list
+     * only with usable tags, so an untagged voucher is left out.
      */
     @Test
     public void listsTransferableProducts() throws Exception {

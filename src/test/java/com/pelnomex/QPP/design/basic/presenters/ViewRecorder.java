@@ -3,13 +3,17 @@ package com.pelnomex.QPP.design.basic.presenters;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Assert;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
@@ -22,8 +26,10 @@ import com.pelnomex.QPP.database.bean.nfts.NftTransactionInfo;
 import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.design.launch.presenters.LaunchPresenter;
 import com.pelnomex.QPP.enums.UserStatus;
 import com.pelnomex.QPP.utils.CryptUtils;
+import com.pelnomex.QPP.utils.DataBaseCompat;
 import com.pelnomex.QPP.utils.KeyCryptoUtils;
 
 import stubserver.StubServer;
@@ -88,6 +94,28 @@ public final class ViewRecorder {
     }
 
     /**
+     * For a test class's {@code @Rule}: each test begins as a new install beside the stand-in from
+     * server(); after it the app is cleared again and the stand-in stopped.
+     */
+    public static TestRule serverPerTest() {
+        return new ExternalResource() {
+            private StubServer server;
+
+            @Override
+            protected void before() throws Throwable {
+                fresh();
+                server = server();
+            }
+
+            @Override
+            protected void after() {
+                fresh();
+                server.stop();
+            }
+        };
+    }
+
+    /**
      * The app as a new install meets it: the singletons that outlive one test's application (the
      * socket, its listeners, the session and the database) are cleared, as logout clears them.
      * connected() then joins this test's stand-in anew; after a class, the next one starts clean.
@@ -103,7 +131,7 @@ public final class ViewRecorder {
 
     /** A signed-in owner in the database, with its key stored as registration stores it. */
     public static Owner signedIn(long id) {
-        Owner owner = new Owner();
+        Owner owner = DataBaseCompat.getOrCreateOwner(); // a new install's owner, with the system products
         owner.setUser(User.createWithRandomName(id, UserStatus.NONE));
         owner.setContact(ContactInfo.create(id));
         owner.setTransactionInfo(TransactionInfo.create(id));
@@ -124,5 +152,25 @@ public final class ViewRecorder {
         com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication());
         SocketHelper.getInstance().manager.connect();
         until(() -> SocketHelper.getInstance().manager.isConnected());
+    }
+
+    /** A signed-in owner and a launch screen whose presenter logs it in once the socket joins the stand-in. */
+    public static LaunchPresenter launching(long id, ViewRecorder screen) throws Exception {
+        signedIn(id);
+        LaunchPresenter presenter = new LaunchPresenter();
+        presenter.attachView(screen.view);
+        connected();
+        return presenter;
+    }
+
+    /** Types the digits into a PIN field, then lets the screen's background work report back. */
+    public static void type(EditText field, String digits) throws InterruptedException {
+        for (char c : digits.toCharArray()) {
+            field.getText().append(String.valueOf(c));
+        }
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(25);
+        }
     }
 }

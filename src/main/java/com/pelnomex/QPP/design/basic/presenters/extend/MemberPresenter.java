@@ -109,6 +109,7 @@ import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.views.extend.ServerAlertListener;
 import com.pelnomex.QPP.design.basic.views.extend.TradeView;
+import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.design.chat.room.ChatRoomView;
 import com.pelnomex.QPP.design.contents.member.CustomSpecialCardView;
 import com.pelnomex.QPP.design.contents.transaction.TransactionReceiptView;
@@ -515,6 +516,10 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onOwnerLoaded(Owner owner) {
+                // the welcome screen's start (ChatSubscriber) hands the stored owner to the screen
+                if (getView() instanceof ConnectConsoleActivity) {
+                    ((ConnectConsoleActivity) getView()).onOwnerLoaded(owner);
+                }
                 if (getHost() instanceof FavoriteCallback) {
                     ((FavoriteCallback) getHost()).onOwnerLoaded(owner);
                 }
