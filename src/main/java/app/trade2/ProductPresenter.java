@@ -421,7 +421,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
             @Override
             public final void accept(final SearchProductsResult result) throws Exception {
                 onViewAttached();
-                ((ServiceCallbacks) view).onProductsSearched(result);
+                ((ServiceCallbacks) view).onProductSearchComplete(result);
             }
         }).observeOn(Schedulers.computation())
           .flatMap(new TransferableProductsMapper(userId) {

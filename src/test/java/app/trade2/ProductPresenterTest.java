@@ -15,7 +15,10 @@ import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.transaction.selector.products.SpecifyProductsView;
 import com.pelnomex.QPP.design.transaction.selector.products.TransferableProductsView;
+import com.pelnomex.QPP.enums.ScannerState;
+import com.pelnomex.QPP.enums.SpecifyType;
 import com.raltarex.retrofit.DexRetrofit;
 
 import java.util.Arrays;
@@ -61,16 +64,19 @@ public class ProductPresenterTest {
     }
 
     /**
-     * The transferable list as its screen loads it: plain products are listed at once; vouchers
-     * and digital products go through their kind and tag loads and are added to the screen's list
-     * only with usable tags, so an untagged voucher is left out.
+     * The product selectors' lists as their screens load them. Transferable: plain products are
+     * listed at once; vouchers and digital products go through their kind and tag loads and are
+     * added only with usable tags, so an untagged voucher is left out. Specified (self-made): the
+     * owner's own voucher is listed.
      */
     @Test
-    public void listsTransferableProducts() throws Exception {
+    public void listsProductsForTheSelectors() throws Exception {
         ViewRecorder.signedIn(886912345678L);
         DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":77,\"forbidden\":0,\"category\":102}", ItemData.class)));
         DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":78,\"forbidden\":0,\"category\":201}", ItemData.class)));
-        DataBase.edit().writeOrUpdatePossesInfo(Arrays.asList(CommodityPosses.create(77, 1, 5, 1L), CommodityPosses.create(78, 1, 2, 1L)), 1, true);
+        DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":79,\"forbidden\":0,\"category\":201}", ItemData.class)));
+        DataBase.edit().writeOrUpdatePossesInfo(Arrays.asList(CommodityPosses.create(77, 1, 5, 1L), CommodityPosses.create(78, 1, 2, 1L),
+                CommodityPosses.create(79, 2, 0, 1L)), 1, true);
         ViewRecorder screen = new ViewRecorder(TransferableProductsView.class);
         MemberPresenter presenter = new MemberPresenter();
         presenter.attachView(screen.view);
@@ -79,5 +85,13 @@ public class ProductPresenterTest {
         assertEquals(77, result.getResults().get(0).getId());
         assertEquals(1, result.getResults().size());
         assertEquals(Collections.emptyList(), screen.await("showTransferableProducts"));
+
+        ViewRecorder specify = new ViewRecorder(SpecifyProductsView.class);
+        presenter.attachView(specify.view);
+        presenter.repository.searchSpecifyProducts(5, ScannerState.NONE, SpecifyType.SELF_MADE, "", true);
+        result = (SearchProductsResult) specify.await("showData");
+        assertEquals(79, result.getResults().get(0).getId());
+        assertEquals(1, result.getResults().size());
+        specify.await("showProducts");
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
@@ -54,5 +55,9 @@ public class MemberPresenterTest {
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(LoginParentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Owner.Status.ON_SIGN_IN, DataBase.edit().getOwner().getStatus());
+        // the start also rejoins the socket (ReconnectTask: connect 5 s after it drops the link),
+        // which must not reach the next test's socket
+        Thread.sleep(5000);
+        ViewRecorder.until(() -> SocketHelper.getInstance().manager.isConnected());
     }
 }
