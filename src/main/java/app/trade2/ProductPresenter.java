@@ -421,7 +421,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
             @Override
             public final void accept(final SearchProductsResult result) throws Exception {
                 onViewAttached();
-                ((ServiceCallbacks) view).onProductsSearched(result);
+                ((ServiceCallbacks) view).onProductSearchComplete(result);
             }
         }).observeOn(Schedulers.computation())
           .flatMap(new TransferableProductsMapper(userId) {
@@ -479,7 +479,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
           .subscribe(new SimpleSubscriber<List<Product>>("getTransferableProducts") {
               @Override
               public void onSuccess(final List<Product> products) {
-                  ((ServiceCallbacks) view).onProductsLoaded(products);
+                  ((ServiceCallbacks) view).onProductsAdded(products);
               }
           });
     }
