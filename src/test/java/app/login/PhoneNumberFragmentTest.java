@@ -11,12 +11,13 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.StartRun;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.login.LoginParentActivity;
 import com.pelnomex.QPP.exceptions.DexException;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -26,15 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 public class PhoneNumberFragmentTest {
     private LoginParentActivity login;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StartRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StartRun.stopServer();
-    }
+    /** The stand-in on the app's ports, up before the app's own start joins it. */
+    @ClassRule
+    public static final TestRule server = ViewRecorder.serverPerClass();
 
     /** One test: the app's socket session outlives a test, and the stand-in's does not follow it. */
     @Test

@@ -15,13 +15,8 @@ import com.google.gson.Gson;
 import com.pelnomex.QPP.apis.beans.ItemData;
 import com.pelnomex.QPP.beans.qrcode.QrCode;
 import com.pelnomex.QPP.database.DataBase;
-import com.pelnomex.QPP.database.bean.ContactInfo;
-import com.pelnomex.QPP.database.bean.DeleteInfo;
-import com.pelnomex.QPP.database.bean.chat.ChatInfo;
-import com.pelnomex.QPP.database.bean.nfts.NftTransactionInfo;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.sketchs.Sketch;
-import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorOptions;
@@ -38,7 +33,7 @@ import com.pelnomex.QPP.design.publish.list.PublicationListActivity;
 import com.pelnomex.QPP.enums.SystemProductKind;
 import com.pelnomex.QPP.enums.TagType;
 import com.pelnomex.QPP.enums.UserStatus;
-import com.pelnomex.QPP.utils.DataBaseCompat;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.utils.ProductUtils;
 
 import java.io.PrintWriter;
@@ -48,9 +43,9 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -73,30 +68,14 @@ public class ScreensTest {
     private static final Set<String> TODO = new HashSet<>(Arrays.asList(
     ));
     /** The stand-in on the app's ports, as the start command runs it. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StartRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StartRun.stopServer();
-    }
+    @ClassRule
+    public static final TestRule server = ViewRecorder.serverPerClass();
 
     @Test
     public void everyScreenOpens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StartRun.installProviders(app);
-        long id = 85291234567L;
-        Owner owner = DataBaseCompat.getOrCreateOwner();
-        owner.setUser(User.createWithRandomName(id, UserStatus.NONE));
-        owner.setContact(ContactInfo.create(id));
-        owner.setTransactionInfo(TransactionInfo.create(id));
-        owner.setNftTransactionInfo(NftTransactionInfo.create(id));
-        owner.setDeleteInfo(DeleteInfo.create(id));
-        owner.setChatListInfo(ChatInfo.create(id));
-        owner.setStatus(Owner.Status.ON_USING);
-        assertTrue(DataBase.edit().writeOrUpdateOwner(owner));
+        ViewRecorder.signedIn(85291234567L);
 
         ActivityInfo[] activities = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;

@@ -18,9 +18,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
-import stubserver.StubServer;
 
 /**
  * The start command (README): Robolectric creates the manifest's Application, then this starts
@@ -42,19 +41,9 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class StartRun {
-    private static StubServer server;
-
-    /** On the ports that res/values/arrays.xml gives the app. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ViewRecorder.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        server = null;
-    }
+    /** On the ports that res/values/arrays.xml gives the app, up before the app's own start joins it. */
+    @ClassRule
+    public static final TestRule server = ViewRecorder.serverPerClass();
 
     @Test
     public void start() throws Exception {

@@ -7,24 +7,18 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.pelnomex.QPP.database.DataBase;
-import com.pelnomex.QPP.database.bean.ContactInfo;
-import com.pelnomex.QPP.database.bean.DeleteInfo;
-import com.pelnomex.QPP.database.bean.chat.ChatInfo;
-import com.pelnomex.QPP.database.bean.nfts.NftTransactionInfo;
-import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
 import com.pelnomex.QPP.database.bean.user.Owner;
-import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.about.AboutWhatActivity;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.main.MainActivity;
 import com.pelnomex.QPP.design.security.CheckSecurityCodeActivity;
 import com.pelnomex.QPP.design.welcome.WelcomeActivity;
-import com.pelnomex.QPP.enums.UserStatus;
 import com.pelnomex.QPP.utils.CryptUtils;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,15 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 /** The start as Android runs it (MyApplication, then the launcher), through StartRun's steps. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StartRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StartRun.stopServer();
-    }
+    @ClassRule
+    public static final TestRule server = ViewRecorder.serverPerClass();
 
     /** Each test begins as a new install: Robolectric keeps the in-memory database between tests. */
     @Before
@@ -56,13 +43,13 @@ public class StartTest {
 
     @Test
     public void signedInOwnerReachesMain() throws Exception {
-        DataBase.edit().writeOrUpdateOwner(signedIn(886912345678L));
+        ViewRecorder.signedIn(886912345678L);
         assertEquals(MainActivity.class.getName(), launch(15000).getComponent().getClassName());
     }
 
     @Test
     public void appLockSendsResumedScreenToCheck() {
-        Owner owner = signedIn(886912345678L);
+        Owner owner = ViewRecorder.signedIn(886912345678L);
         owner.setEncryptSecurityCode(CryptUtils.encryptAes("code", "1234"));
         DataBase.edit().writeOrUpdateOwner(owner);
         Robolectric.buildActivity(AboutWhatActivity.class).setup();
@@ -75,20 +62,5 @@ public class StartTest {
         StartRun.installProviders(app);
         StartRun.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         return StartRun.nextScreen(app, millis);
-    }
-
-    /** An owner as registration (OwnerRegistrar) stores it: user, key and the per-user infos. */
-    private static Owner signedIn(long id) {
-        Owner owner = new Owner();
-        owner.setUser(User.create(id, UserStatus.UNKNOWN));
-        String key = CryptUtils.generateKeyPair(null).secretKey().bytes().toHexString();
-        owner.setPrivateKey("N:" + CryptUtils.encryptAes(key, String.valueOf(id)));
-        owner.setContact(ContactInfo.create(id));
-        owner.setTransactionInfo(TransactionInfo.create(id));
-        owner.setNftTransactionInfo(NftTransactionInfo.create(id));
-        owner.setDeleteInfo(DeleteInfo.create(id));
-        owner.setChatListInfo(ChatInfo.create(id));
-        owner.setStatus(Owner.Status.ON_USING);
-        return owner;
     }
 }

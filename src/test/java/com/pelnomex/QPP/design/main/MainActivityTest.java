@@ -8,37 +8,26 @@ import android.os.Looper;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.OTP;
-import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.main.inventory.InventoryFragment;
 import com.pelnomex.QPP.design.main.personal.PersonalInfoFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
-import stubserver.StubServer;
 
 /** The main screen of a signed-in owner: bottom tabs over the pager, inventory first. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ViewRecorder.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        SocketHelper.getInstance().manager.shutdown(); // the next test's application connects afresh
-        server.stop();
-    }
+    /** The stand-in on the app's ports, up before the app's own start joins it. */
+    @ClassRule
+    public static final TestRule server = ViewRecorder.serverPerClass();
 
     private MainActivity open() {
         Owner owner = new Owner();

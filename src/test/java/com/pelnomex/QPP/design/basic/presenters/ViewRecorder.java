@@ -173,4 +173,26 @@ public final class ViewRecorder {
             Thread.sleep(25);
         }
     }
+
+    /**
+     * For a test class's {@code @ClassRule}, where the app's own start joins the stand-in: server()
+     * runs before the first test's application connects, and after the class the app is cleared by
+     * fresh(), so that the next class's application connects afresh, and the stand-in stopped.
+     */
+    public static TestRule serverPerClass() {
+        return new ExternalResource() {
+            private StubServer server;
+
+            @Override
+            protected void before() throws Throwable {
+                server = server();
+            }
+
+            @Override
+            protected void after() {
+                fresh();
+                server.stop();
+            }
+        };
+    }
 }

@@ -12,41 +12,26 @@ import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.main.scan.ScanFragment;
 import com.pelnomex.QPP.enums.ScannerState;
-import com.pelnomex.QPP.utils.DataBaseCompat;
 import com.raltarex.retrofit.DexRetrofit;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class AskTradeActivityTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ViewRecorder.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ViewRecorder.fresh();
-        server.stop();
-    }
+    @Rule
+    public final TestRule server = ViewRecorder.serverPerTest();
 
     /** A user's code, scanned to ask them for a picked product, reaches the ask-trade screen. */
     @Test
     public void scannedCodeReachesAskTrade() throws Exception {
-        ViewRecorder.fresh();
         ViewRecorder.signedIn(886987654321L); // the scanned user, known to the server by its own write
         DexRetrofit.asApi(UserApi.class).insertUserInfo(UserInsertInfoBody.create("Bea", "", true)).blockingFirst();
         ViewRecorder.fresh();
-        DataBaseCompat.getOrCreateOwner(); // a new install's owner, with the system products
         ViewRecorder.signedIn(886912345678L);
         ViewRecorder.connected();
         DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson(
