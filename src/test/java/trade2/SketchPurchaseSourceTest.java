@@ -18,58 +18,51 @@ import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 import com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
-import com.pelnomex.QPP.design.launch.presenters.LaunchPresenter;
 import com.raltarex.retrofit.DexRetrofit;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import launch.LaunchView;
 import previewing.PreviewView;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SketchPurchaseSourceTest {
+    @Rule
+    public final TestRule server = ViewRecorder.serverPerTest();
 
     /** Confirming a sketch's purchase makes the item under the server's id, and the sketch's uploads land there. */
     @Test
     public void makesItemUnderServerId() throws Exception {
-        StubServer server = ViewRecorder.server();
-        try {
-            ViewRecorder.fresh();
-            ViewRecorder.signedIn(886912345678L);
-            new LaunchPresenter().attachView(new ViewRecorder(LaunchView.class).view);
-            ViewRecorder.connected();
-            ViewRecorder.until(() -> ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE);
-            File photo = File.createTempFile("sketch", ".png");
-            Files.write(photo.toPath(), new byte[]{1, 2, 3});
-            Sketch sketch = DataBase.edit().createSketch(886912345678L);
-            long localId = sketch.getId();
-            sketch.setName("Lamp");
-            sketch.setSearchable(true);
-            sketch.setPhoto(Uri.fromFile(photo).toString());
-            ViewRecorder screen = new ViewRecorder(PreviewView.class);
-            MemberPresenter presenter = new MemberPresenter();
-            presenter.attachView(screen.view);
-            View confirm = new View(RuntimeEnvironment.getApplication());
-            confirm.setId(R.id.confirmButton);
-            new SketchPurchaseDialog(presenter, sketch).onClick(confirm);
-            CreateResult result = (CreateResult) screen.await("onCreateResult");
-            assertNotEquals(localId, result.getId());
-            assertEquals(result.getId(), sketch.getId());
-            ItemData item = DexRetrofit.asApi(ItemApi.class).itemSelect(ItemSelectBody.create(Collections.singletonList(result.getId())))
-                    .blockingFirst().getItemList().get(0);
-            assertEquals("Lamp", item.getName());
-            assertTrue(item.isSearchable());
-        } finally {
-            ViewRecorder.fresh();
-            server.stop();
-        }
+        ViewRecorder.launching(886912345678L, new ViewRecorder(LaunchView.class));
+        ViewRecorder.until(() -> ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE);
+        File photo = File.createTempFile("sketch", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Sketch sketch = DataBase.edit().createSketch(886912345678L);
+        long localId = sketch.getId();
+        sketch.setName("Lamp");
+        sketch.setSearchable(true);
+        sketch.setPhoto(Uri.fromFile(photo).toString());
+        ViewRecorder screen = new ViewRecorder(PreviewView.class);
+        MemberPresenter presenter = new MemberPresenter();
+        presenter.attachView(screen.view);
+        View confirm = new View(RuntimeEnvironment.getApplication());
+        confirm.setId(R.id.confirmButton);
+        new SketchPurchaseDialog(presenter, sketch).onClick(confirm);
+        CreateResult result = (CreateResult) screen.await("onCreateResult");
+        assertNotEquals(localId, result.getId());
+        assertEquals(result.getId(), sketch.getId());
+        ItemData item = DexRetrofit.asApi(ItemApi.class).itemSelect(ItemSelectBody.create(Collections.singletonList(result.getId())))
+                .blockingFirst().getItemList().get(0);
+        assertEquals("Lamp", item.getName());
+        assertTrue(item.isSearchable());
     }
 }

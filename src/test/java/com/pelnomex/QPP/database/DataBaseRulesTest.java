@@ -10,6 +10,8 @@ import com.pelnomex.QPP.beans.chat.ChatRoomOption;
 import com.pelnomex.QPP.database.bean.chat.ChatRoom;
 import com.pelnomex.QPP.database.bean.chat.Message;
 import com.pelnomex.QPP.database.bean.market.Suggestion;
+import com.pelnomex.QPP.database.bean.notify.Notification;
+import com.pelnomex.QPP.database.bean.notify.NotificationInfo;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.safetrade.Trade;
 import com.pelnomex.QPP.database.bean.sketchs.Sketch;
@@ -57,11 +59,46 @@ public class DataBaseRulesTest {
         assertTrue(DataBase.edit().writeOrUpdateOwnerUserInfo(renamed));
         assertEquals("Ann", DataBase.edit().getOwner().getUser().getName());
         assertEquals("Ann", DataBase.edit().getUserByID(101).getName());
+        assertTrue(DataBase.edit().getUserByID(101).isSelf());
+        User stranger = DataBase.edit().getUserByID(202);
+        assertFalse(stranger.isSelf());
+        assertEquals(UserStatus.UNKNOWN, stranger.getStatus());
 
         assertTrue(DataBase.edit().writeOrUpdateSetting(new Setting()));
         assertTrue(DataBase.edit().writeOrUpdateAgreeNftProvision(true));
         assertTrue(DataBase.edit().getSetting().isAgreeNftProvision());
         assertTrue(DataBase.edit().getOwner().getSetting().isAgreeNftProvision());
+    }
+
+    @Test
+    public void chatRoomsListPinnedFirstThenLatestChange() {
+        writeRoom("old", 1_000, 0);
+        writeRoom("new", 3_000, 0);
+        writeRoom("pinned", 500, 9_000);
+
+        List<String> ids = new ArrayList<>();
+        for (ChatRoom room : DataBase.edit().getChatRoomList().getChatRooms()) {
+            ids.add(room.getId());
+        }
+        assertEquals(List.of("pinned", "new", "old"), ids);
+    }
+
+    @Test
+    public void notificationsSkipDeletedAndAreMarkedReadTogether() {
+        writeNotification(1, 200, false, false);
+        writeNotification(2, 100, true, false);
+        writeNotification(3, 300, false, true);
+
+        NotificationInfo info = DataBase.edit().getNotificationInfoByPid(0);
+        List<Long> ids = new ArrayList<>();
+        for (Notification notification : info.getNotifications()) {
+            ids.add(notification.getId());
+        }
+        assertEquals(List.of(1L, 2L), ids);
+        assertFalse(info.isAllRead());
+
+        assertTrue(DataBase.edit().writeOrUpdateAllNotificationsRead(info));
+        assertTrue(DataBase.edit().getNotificationInfoByPid(0).isAllRead());
     }
 
     @Test
@@ -200,6 +237,19 @@ public class DataBaseRulesTest {
         sketch.setKind(ProductKind.QUESTIONNAIRE);
         assertTrue(DataBase.edit().writeOrUpdateSketch(sketch));
         assertTrue(DataBase.edit().getSketch(sketch.getId()).isExpirationDateValid());
+    }
+
+    private static void writeRoom(String id, long changedTimeMills, long pinnedTimeMills) {
+        ChatRoom room = ChatRoom.createSingle(id, 7);
+        room.setLastChangedTimeMills(changedTimeMills);
+        room.getSetting().setPinToTopTimeMills(pinnedTimeMills);
+        assertTrue(DataBase.edit().writeOrUpdateChatRoom(room));
+    }
+
+    private static void writeNotification(long id, long timeMills, boolean read, boolean deleted) {
+        String json = "{\"id\":" + id + ",\"timeMills\":" + timeMills + ",\"userID\":5,\"isRead\":" + read
+                + ",\"isDeleted\":" + deleted + "}";
+        assertTrue(DataBase.edit().writeOrUpdateNotification(JsonParser.gson.fromJson(json, Notification.class)));
     }
 
     private static void storeOwner() {

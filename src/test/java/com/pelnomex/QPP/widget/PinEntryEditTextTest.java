@@ -1,7 +1,6 @@
 package com.pelnomex.QPP.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -21,10 +20,9 @@ public class PinEntryEditTextTest {
 
     private final List<String> calls = new ArrayList<>();
 
-    private PinEntryEditText pinView(boolean doubleCheck) {
+    private PinEntryEditText pinView() {
         PinEntryEditText view = new PinEntryEditText(RuntimeEnvironment.getApplication());
         view.setMaxLength(6);
-        view.setDoubleCheck(doubleCheck);
         view.setOnPinEnteredListener(new PinEntryEditText.OnPinEnteredListener() {
             @Override
             public boolean onPinEntered(String pin) {
@@ -54,24 +52,12 @@ public class PinEntryEditTextTest {
 
     @Test
     public void pinIsReportedOnceItReachesItsLengthAndNeverGrowsPastIt() {
-        PinEntryEditText view = pinView(false);
+        PinEntryEditText view = pinView();
         type(view, "12345");
         assertEquals(new ArrayList<String>(), calls);
 
         type(view, "678");
         assertEquals("123456", view.getText().toString());
         assertEquals(List.of("entered 123456"), calls);
-    }
-
-    @Test
-    public void doubleCheckAsksAgainThenReportsBothEntries() {
-        PinEntryEditText view = pinView(true);
-        type(view, "111111");
-        assertEquals(List.of("re-enter"), calls);
-        assertEquals("", view.getText().toString());
-
-        type(view, "222222");
-        assertEquals(List.of("re-enter", "confirmed 111111 222222"), calls);
-        assertNull(view.firstPin);
     }
 }

@@ -2,7 +2,6 @@ package com.pelnomex.QPP.connection.sockets;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Handshake, join, the login steps and a data round trip against the server stand-in. */
+/** The session rules under the socket jobs, against the server stand-in: resend after a gap, keep-alive, resume. */
 @RunWith(RobolectricTestRunner.class)
 public class SocketSessionTest {
     private StubServer server;
@@ -91,55 +90,6 @@ public class SocketSessionTest {
         PacketBucket bucket = acks.poll(15, TimeUnit.SECONDS);
         assertNotNull("no ack after handshake and join 31", bucket);
         return bucket;
-    }
-
-    @Test
-    public void handshakeJoinLoginAndDataRoundTrip() throws Exception {
-        PacketBucket bucket = connect();
-        assertFalse(bucket.loaded);
-        assertNotNull(bucket.cipherKey);
-        assertEquals(ServerHelper.LoginStatus.SOCKET_CONNECTED, ServerHelper.getInstance().loginStatus);
-
-        // CHECK_VERSION
-        PacketBuffer version = PacketBuffer.createRequest(10, 10);
-        version.writeByte(1);
-        version.writeString("1.0.0");
-        assertEquals(1, call(version).readByte());
-
-        // ASK_QUESTION: an unknown owner is given an account
-        PacketBuffer ask = PacketBuffer.createRequest(14, 14);
-        ask.writeLong(0);
-        PacketBuffer asked = call(ask);
-        assertEquals(1, asked.readByte());
-        long userId = asked.readLong();
-        assertTrue(userId > 0);
-
-        // ANSWER_QUESTION with that account
-        PacketBuffer answer = PacketBuffer.createRequest(15, 15);
-        answer.writeLong(userId);
-        answer.writeString("signed");
-        answer.writeString("device-1");
-        answer.writeByte(1);
-        answer.writeString("Robolectric");
-        answer.writeBytes(new byte[]{0, 86});
-        answer.writeString("token");
-        answer.writeByte(0);
-        PacketBuffer login = call(answer);
-        assertEquals(1, login.readByte());
-        login.readLong();
-        login.readLong();
-        assertEquals(100000 + userId, login.readLong());
-
-        // a data packet is kept by the server: the second one of a kind is its second
-        PacketBuffer first = PacketBuffer.createResponse(46);
-        first.writeLong(7);
-        call(first);
-        PacketBuffer second = PacketBuffer.createResponse(46);
-        second.writeLong(8);
-        PacketBuffer kept = call(second);
-        assertEquals(46, kept.protocol.getRealValue());
-        assertEquals(1, kept.readByte());
-        assertEquals(2L, kept.readLong());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.pelnomex.QPP.design.security;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.utils.CryptUtils;
+import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +39,15 @@ public class CheckSecurityCodeActivityTest {
         assertEquals("123456", shadowOf(screen).getResultIntent().getStringExtra("security_code"));
     }
 
+    /** A wrong code costs a retry (-7, telling the attempts left); on the last one the keyboard locks. */
     @Test
-    public void wrongCodeOnTheLastRetryLocksTheKeyboard() throws Exception {
-        CheckSecurityCodeActivity screen = open(1);
+    public void wrongCodeCostsARetryAndTheLastLocksTheKeyboard() throws Exception {
+        CheckSecurityCodeActivity screen = open(2);
+        ViewRecorder.type(screen.pinView, "654321");
+        assertEquals(1, DataBase.edit().getOwner().getSecuritySetting().getRetrySize());
+        assertEquals(StringResourcesKt.getFormattedString(2131822357, 1), screen.messageView.getText().toString());
+        assertTrue(screen.keyboard.isEnabled());
+
         ViewRecorder.type(screen.pinView, "654321");
         assertFalse(screen.isFinishing());
         assertEquals("", screen.pinView.getText().toString());

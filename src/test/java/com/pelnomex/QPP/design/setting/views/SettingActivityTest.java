@@ -13,8 +13,7 @@ import app.dialog.DialogStack;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
-import com.pelnomex.QPP.database.bean.user.User;
-import com.pelnomex.QPP.enums.UserStatus;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 
 import java.time.Duration;
 
@@ -28,14 +27,11 @@ public class SettingActivityTest {
 
     @Test
     public void confirmedClearCacheClearsLocalDataButKeepsTheSignedInUser() throws Exception {
-        DataBase.edit().clearAll();
+        ViewRecorder.fresh();
         // Dialogs that screens opened by earlier tests left on the shared stack, never shown.
         ((DialogStack) DialogManager.getInstance().get()).dialogs.clear();
         long id = 85291234567L;
-        Owner owner = new Owner();
-        owner.setUser(User.createWithRandomName(id, UserStatus.NONE));
-        owner.setStatus(Owner.Status.ON_USING);
-        DataBase.edit().writeOrUpdateOwner(owner);
+        ViewRecorder.signedIn(id);
 
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
         screen.primaryButton.performClick();

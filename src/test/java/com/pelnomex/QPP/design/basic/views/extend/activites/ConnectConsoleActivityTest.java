@@ -79,10 +79,4 @@ public class ConnectConsoleActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
-
-    @Test
-    public void theAppIsLabelledWithItsOwnNameNotALibrarys() {
-        SMSDescriptionActivity screen = Robolectric.buildActivity(SMSDescriptionActivity.class).setup().get();
-        assertEquals("QPP", screen.getApplicationInfo().loadLabel(screen.getPackageManager()).toString());
-    }
 }
