@@ -8,12 +8,11 @@ import android.os.Looper;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.OTP;
-import com.pelnomex.QPP.database.DataBase;
-import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.main.inventory.InventoryFragment;
 import com.pelnomex.QPP.design.main.personal.PersonalInfoFragment;
 
-import org.junit.ClassRule;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
@@ -25,14 +24,15 @@ import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 /** The main screen of a signed-in owner: bottom tabs over the pager, inventory first. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    /** The stand-in on the app's ports, up before the app's own start joins it. */
-    @ClassRule
-    public static final TestRule server = ViewRecorder.serverPerClass();
+    @Rule
+    public final TestRule server = ViewRecorder.serverPerTest();
+
+    @Before
+    public void signIn() {
+        ViewRecorder.signedIn(886912345678L);
+    }
 
     private MainActivity open() {
-        Owner owner = new Owner();
-        owner.setStatus(Owner.Status.ON_USING);
-        DataBase.edit().writeOrUpdateOwner(owner);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
