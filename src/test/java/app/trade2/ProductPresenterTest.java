@@ -14,11 +14,15 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.database.bean.products.TagsInfo;
+import com.pelnomex.QPP.enums.UserStatus;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.transaction.selector.products.TransferableProductSelectActivity;
 import com.pelnomex.QPP.design.transaction.selector.products.SpecifyProductsView;
 import com.pelnomex.QPP.design.transaction.selector.products.TransferableProductsView;
 import com.pelnomex.QPP.enums.ScannerState;
 import com.pelnomex.QPP.enums.SpecifyType;
+import com.pelnomex.QPP.enums.TagState;
 import com.raltarex.retrofit.DexRetrofit;
 
 import java.util.Arrays;
@@ -28,7 +32,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import android.view.View;
+
+import app.state.TradeInfoHolder;
 
 import app.callback.DataView;
 
@@ -93,5 +102,29 @@ public class ProductPresenterTest {
         assertEquals(79, result.getResults().get(0).getId());
         assertEquals(1, result.getResults().size());
         specify.await("showProducts");
+    }
+
+    /**
+     * The send screen's list when a voucher's tag load fails as the server refuses it (an item its
+     * store lacks): the voucher falls back to itself as stored, with the usable tag it held, and is
+     * still listed.
+     */
+    @Test
+    public void listsVoucherWhoseTagLoadFails() throws Exception {
+        ViewRecorder.signedIn(886912345678L);
+        ViewRecorder.connected();
+        DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":80,\"forbidden\":0,\"category\":201}", ItemData.class)));
+        DataBase.edit().writeOrUpdatePossesInfo(Collections.singletonList(CommodityPosses.create(80, 1, 1, 1L)), 1, true);
+        TagsInfo tags = DataBase.edit().getProduct(80).getTagsInfo(); // as an earlier count left it
+        tags.setVoucherTotalSize(TagState.USABLE, 1);
+        DataBase.edit().writeOrUpdateTagsInfo(tags);
+        User other = User.createWithRandomName(85298765432L, UserStatus.NONE);
+        TradeInfoHolder.getInstance().tradeInfo = com.pelnomex.QPP.beans.trade.TradeInfo.create(other);
+        TransferableProductSelectActivity screen = Robolectric.buildActivity(TransferableProductSelectActivity.class,
+                new android.content.Intent().putExtra("phone", other.getDisplayPhone())).setup().get();
+        ViewRecorder.until(() -> screen.adapter.itemCount() > 0);
+        assertEquals(80, screen.adapter.getItem(0).getId());
+        assertEquals(1, screen.adapter.getItem(0).getTagsInfo().getUsableSize());
+        assertEquals(View.VISIBLE, screen.productList.getVisibility());
     }
 }
