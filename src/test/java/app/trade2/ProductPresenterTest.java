@@ -81,6 +81,7 @@ public class ProductPresenterTest {
     @Test
     public void listsProductsForTheSelectors() throws Exception {
         ViewRecorder.signedIn(886912345678L);
+        ViewRecorder.connected(); // the tag loads ask the server
         DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":77,\"forbidden\":0,\"category\":102}", ItemData.class)));
         DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":78,\"forbidden\":0,\"category\":201}", ItemData.class)));
         DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":79,\"forbidden\":0,\"category\":201}", ItemData.class)));
