@@ -1,0 +1,49 @@
+package com.pelnomex.QPP.design.main.inventory;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.pelnomex.QPP.apis.beans.ItemData;
+import com.pelnomex.QPP.beans.CommodityPosses;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.main.MainActivity;
+
+import java.util.Arrays;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class InventoryFragmentTest {
+    @Rule
+    public final TestRule server = ViewRecorder.serverPerTest();
+
+    /**
+     * The inventory tab as the main screen opens it loads the owner's holdings from the database
+     * (as a sync left them): the held items are listed and counted; one sold out is not.
+     */
+    @Test
+    public void listsTheOwnersHoldings() throws Exception {
+        ViewRecorder.signedIn(886912345678L);
+        for (long id : new long[]{77, 78}) {
+            DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":" + id + ",\"forbidden\":0,\"category\":102}", ItemData.class)));
+        }
+        DataBase.edit().writeOrUpdatePossesInfo(Arrays.asList(CommodityPosses.create(77, 1, 5, 1L), CommodityPosses.create(78, 1, 0, 0L)), 1, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        InventoryFragment inventory = (InventoryFragment) main.getCurrentFragment();
+        ViewRecorder.until(() -> inventory.productAdapter.itemCount() > 0);
+        assertEquals(1, inventory.productAdapter.itemCount());
+        assertEquals(77, inventory.productAdapter.getItem(0).getId());
+        assertEquals("1 products", inventory.countText.getText().toString());
+        assertEquals(View.VISIBLE, inventory.productList.getVisibility());
+        assertEquals(View.GONE, inventory.emptyView.getVisibility());
+    }
+}
