@@ -20,9 +20,8 @@ public final class AppContextProvider {
         return context;
     }
 
-    /** Deletes the user's downloaded photos and the cache folders; the database stays for the caller to clear. */
+    /** Deletes the cache folders, downloaded photos among them; the database stays for the caller to clear. */
     public static void clearData(Context context) {
-        deleteContents(new File(AppContextHolder.getPhotoDirectory()));
         deleteContents(new File(AppContextHolder.cacheDir));
         deleteContents(context.getCacheDir());
     }

@@ -2,6 +2,8 @@ package storage;
 
 import android.content.Context;
 
+import com.pelnomex.QPP.utils.StringResourcesKt;
+
 /**
  * The application context and storage paths, set once by MyApplication.onCreate and read
  * everywhere that has no context at hand.
@@ -23,8 +25,8 @@ public final class AppContextHolder {
         return filesDir;
     }
 
-    /** The folder of downloaded photos, ending with a separator. */
+    /** The storage server's address of the photos, ending with a separator. */
     public static String getPhotoDirectory() {
-        return filesDir + "/Photo/";
+        return StringResourcesKt.format(context, "Photo/");
     }
 }

@@ -60,11 +60,11 @@ public final class PhotoPathUtils {
 
     public static String profilePhotoPath(final String key) {
         // Profile files are keyed by key alone, not by member id.
-        return AppContextHolder.getFilesDirectory() + "/Profile/" + key + "_" + PhotoKind.PHOTO.getValue() + ".png";
+        return StringResourcesKt.format(AppContextHolder.context, "Profile/") + key + "_" + PhotoKind.PHOTO.getValue() + ".png";
     }
 
     public static String profileWallpaperPath(final String key) {
-        return AppContextHolder.getFilesDirectory() + "/Profile/" + key + "_" + PhotoKind.WALLPAPER.getValue() + ".png";
+        return StringResourcesKt.format(AppContextHolder.context, "Profile/") + key + "_" + PhotoKind.WALLPAPER.getValue() + ".png";
     }
 
 }
