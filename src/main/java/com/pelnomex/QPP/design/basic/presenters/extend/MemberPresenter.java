@@ -1037,8 +1037,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onUserLoaded2(User user) {
-                if (getView() instanceof DataView) {
-                    ((DataView) getView()).showData(user);
+                if (getView() instanceof UserInfoView) {
+                    ((UserInfoView) getView()).showUser(user);
                 }
             }
 

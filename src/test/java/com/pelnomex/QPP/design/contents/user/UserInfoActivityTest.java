@@ -1,0 +1,39 @@
+package com.pelnomex.QPP.design.contents.user;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.apis.UserApi;
+import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.raltarex.retrofit.DexRetrofit;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoActivityTest {
+    @Rule
+    public final TestRule server = ViewRecorder.serverPerTest();
+
+    /** A user's page shows the user that the server holds under the page's id. */
+    @Test
+    public void showsTheServersUser() throws Exception {
+        ViewRecorder.signedIn(886987654321L); // the user, known to the server by its own write
+        DexRetrofit.asApi(UserApi.class).insertUserInfo(UserInsertInfoBody.create("Bea", "", true)).blockingFirst();
+        ViewRecorder.fresh();
+        ViewRecorder.signedIn(886912345678L);
+        ViewRecorder.connected();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
+                .putExtra("extras_user_id", 886987654321L);
+        UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        TextView name = screen.findViewById(R.id.name);
+        ViewRecorder.until(() -> "Bea".contentEquals(name.getText()));
+    }
+}
