@@ -67,7 +67,7 @@ public final class ViewRecorder {
         throw new AssertionError("no call of " + method);
     }
 
-    /** Runs the main looper until the condition holds, failing after 40 s. */
+    /** Runs the main looper until the condition holds, failing after 10 s. */
     public static void until(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
