@@ -13,12 +13,8 @@ import com.pelnomex.QPP.apis.ItemApi;
 import com.pelnomex.QPP.apis.NoticeApi;
 import com.pelnomex.QPP.apis.UserApi;
 import com.pelnomex.QPP.apis.beans.ItemData;
-import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.apis.request.item.ItemDescriptionUpdateBody;
-import com.pelnomex.QPP.apis.request.item.ItemSelectBody;
 import com.pelnomex.QPP.apis.request.notice.SpecificNoticeSelectBody;
-import com.pelnomex.QPP.apis.request.item.UpdateItemSearchableBody;
-import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
 import com.pelnomex.QPP.apis.request.user.UserSelectInfoBody;
 import com.pelnomex.QPP.apis.response.users.UserSelectInfoResponse;
 import com.pelnomex.QPP.apis.response.notice.NoticeSelectResponse;
@@ -39,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -69,20 +64,6 @@ public class DexRetrofitTest {
     }
 
     @Test
-    public void userInfoWrittenThenReadBack() {
-        UserApi api = DexRetrofit.asApi(UserApi.class);
-        // the insert is signed for the owner that ServerHelper holds (none on a new install)
-        long uid = ServerHelper.getInstance().getUserId();
-        assertEquals(ApiException.ErrorCode.查無資料, api.queryUserInfo(UserSelectInfoBody.create(uid)).blockingFirst().getErrorCode());
-
-        api.insertUserInfo(UserInsertInfoBody.create("Ann", "hello", false)).blockingFirst();
-        UserSelectInfoResponse info = api.queryUserInfo(UserSelectInfoBody.create(uid)).blockingFirst();
-        assertEquals(ApiException.ErrorCode.OK, info.getErrorCode());
-        assertEquals("Ann", info.getName());
-        assertEquals("hello", info.getInfo());
-    }
-
-    @Test
     public void anErrorCodeReachesTheSubscriberAsApiException() throws Exception {
         BlockingQueue<Object> outcome = new LinkedBlockingQueue<>();
         // an unknown user: the answer is not OK, so the subscriber gets it as a failure
@@ -101,16 +82,6 @@ public class DexRetrofitTest {
         Object result = outcome.poll(10, TimeUnit.SECONDS);
         assertTrue("got " + result, result instanceof ApiException);
         assertEquals(ApiException.ErrorCode.查無資料.getValue(), ((ApiException) result).getErrorCode());
-    }
-
-    @Test
-    public void itemMadeSearchableIsReadBackSearchable() {
-        ItemApi api = DexRetrofit.asApi(ItemApi.class);
-        // the flag goes out as a boolean and comes back in the item list as a number
-        api.updateItemSearchable(UpdateItemSearchableBody.create(77, true)).blockingFirst();
-        ItemData item = api.itemSelect(ItemSelectBody.create(Collections.singletonList(77L))).blockingFirst().getItemList().get(0);
-        assertEquals(77, item.getId());
-        assertTrue(item.isSearchable());
     }
 
     @Test

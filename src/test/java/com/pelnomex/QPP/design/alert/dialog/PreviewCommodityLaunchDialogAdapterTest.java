@@ -16,41 +16,26 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
-import com.pelnomex.QPP.design.launch.presenters.LaunchPresenter;
 import com.raltarex.retrofit.DexRetrofit;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.callback.LaunchView;
-import stubserver.StubServer;
 
 /** A product launched on the market from the preview dialog is kept by the server and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewCommodityLaunchDialogAdapterTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ViewRecorder.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ViewRecorder.fresh();
-        server.stop();
-    }
+    @Rule
+    public final TestRule server = ViewRecorder.serverPerTest();
 
     @Test
     public void launchedProductIsOnTheMarket() throws Exception {
-        ViewRecorder.fresh();
-        ViewRecorder.signedIn(886912345678L);
-        new LaunchPresenter().attachView(new ViewRecorder(launch.LaunchView.class).view);
-        ViewRecorder.connected();
+        ViewRecorder.launching(886912345678L, new ViewRecorder(launch.LaunchView.class));
         ViewRecorder.until(() -> ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE);
         Product product = Product.create(new Gson().fromJson("{\"id\":55,\"forbidden\":0}", ItemData.class));
         DataBase.edit().writeOrUpdateProduct(product);
