@@ -39,7 +39,7 @@ import android.view.View;
 
 import app.state.TradeInfoHolder;
 
-import app.callback.DataView;
+import com.pelnomex.QPP.design.contents.user.UserInfoView;
 
 /** HTTP loads and writes through MemberPresenter's repository, the ProductPresenter, as the screens call them. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,11 +52,11 @@ public class ProductPresenterTest {
     public void refreshesUser() throws Exception {
         ViewRecorder.signedIn(886912345678L);
         DexRetrofit.asApi(UserApi.class).insertUserInfo(UserInsertInfoBody.create("Bea", "hello", true)).blockingFirst();
-        ViewRecorder screen = new ViewRecorder(DataView.class);
+        ViewRecorder screen = new ViewRecorder(UserInfoView.class);
         MemberPresenter presenter = new MemberPresenter();
         presenter.attachView(screen.view);
         presenter.refreshUser(886912345678L);
-        assertEquals("Bea", ((User) screen.await("showData")).getName());
+        assertEquals("Bea", ((User) screen.await("showUser")).getName());
         assertEquals("hello", DataBase.edit().getUserByID(886912345678L).getInfo());
     }
 
