@@ -2,6 +2,9 @@ package app.trade2;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.pelnomex.QPP.apis.FavoriteApi;
 import com.pelnomex.QPP.apis.UserApi;
@@ -10,19 +13,20 @@ import com.pelnomex.QPP.apis.request.favorites.FavoriteItemListSelectBody;
 import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
 import com.pelnomex.QPP.beans.CommodityPosses;
 import com.pelnomex.QPP.beans.SearchProductsResult;
+import com.pelnomex.QPP.beans.trade.TradeInfo;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.database.bean.products.TagsInfo;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
-import com.pelnomex.QPP.database.bean.products.TagsInfo;
-import com.pelnomex.QPP.enums.UserStatus;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
-import com.pelnomex.QPP.design.transaction.selector.products.TransferableProductSelectActivity;
 import com.pelnomex.QPP.design.transaction.selector.products.SpecifyProductsView;
+import com.pelnomex.QPP.design.transaction.selector.products.TransferableProductSelectActivity;
 import com.pelnomex.QPP.design.transaction.selector.products.TransferableProductsView;
 import com.pelnomex.QPP.enums.ScannerState;
 import com.pelnomex.QPP.enums.SpecifyType;
 import com.pelnomex.QPP.enums.TagState;
+import com.pelnomex.QPP.enums.UserStatus;
 import com.raltarex.retrofit.DexRetrofit;
 
 import java.util.Arrays;
@@ -35,11 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import android.view.View;
-
-import app.state.TradeInfoHolder;
-
 import app.callback.DataView;
+import app.state.TradeInfoHolder;
 
 /** HTTP loads and writes through MemberPresenter's repository, the ProductPresenter, as the screens call them. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,9 +121,9 @@ public class ProductPresenterTest {
         tags.setVoucherTotalSize(TagState.USABLE, 1);
         DataBase.edit().writeOrUpdateTagsInfo(tags);
         User other = User.createWithRandomName(85298765432L, UserStatus.NONE);
-        TradeInfoHolder.getInstance().tradeInfo = com.pelnomex.QPP.beans.trade.TradeInfo.create(other);
+        TradeInfoHolder.getInstance().tradeInfo = TradeInfo.create(other);
         TransferableProductSelectActivity screen = Robolectric.buildActivity(TransferableProductSelectActivity.class,
-                new android.content.Intent().putExtra("phone", other.getDisplayPhone())).setup().get();
+                new Intent().putExtra("phone", other.getDisplayPhone())).setup().get();
         ViewRecorder.until(() -> screen.adapter.itemCount() > 0);
         assertEquals(80, screen.adapter.getItem(0).getId());
         assertEquals(1, screen.adapter.getItem(0).getTagsInfo().getUsableSize());
