@@ -14,6 +14,7 @@ import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
 import com.pelnomex.QPP.beans.CommodityPosses;
 import com.pelnomex.QPP.beans.SearchProductsResult;
 import com.pelnomex.QPP.beans.trade.TradeInfo;
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.callback.DataView;
 import app.state.TradeInfoHolder;
+import launch.LaunchView;
 
 /** HTTP loads and writes through MemberPresenter's repository, the ProductPresenter, as the screens call them. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,8 +83,7 @@ public class ProductPresenterTest {
      */
     @Test
     public void listsProductsForTheSelectors() throws Exception {
-        ViewRecorder.signedIn(886912345678L);
-        ViewRecorder.connected(); // the tag loads ask the server
+        online(); // the tag loads ask the server
         DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":77,\"forbidden\":0,\"category\":102}", ItemData.class)));
         DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":78,\"forbidden\":0,\"category\":201}", ItemData.class)));
         DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":79,\"forbidden\":0,\"category\":201}", ItemData.class)));
@@ -113,8 +114,7 @@ public class ProductPresenterTest {
      */
     @Test
     public void listsVoucherWhoseTagLoadFails() throws Exception {
-        ViewRecorder.signedIn(886912345678L);
-        ViewRecorder.connected();
+        online();
         DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":80,\"forbidden\":0,\"category\":201}", ItemData.class)));
         DataBase.edit().writeOrUpdatePossesInfo(Collections.singletonList(CommodityPosses.create(80, 1, 1, 1L)), 1, true);
         TagsInfo tags = DataBase.edit().getProduct(80).getTagsInfo(); // as an earlier count left it
@@ -128,5 +128,11 @@ public class ProductPresenterTest {
         assertEquals(80, screen.adapter.getItem(0).getId());
         assertEquals(1, screen.adapter.getItem(0).getTagsInfo().getUsableSize());
         assertEquals(View.VISIBLE, screen.productList.getVisibility());
+    }
+
+    /** The signed-in owner logged in, as the launch screen leaves it before these screens open. */
+    private static void online() throws Exception {
+        ViewRecorder.launching(886912345678L, new ViewRecorder(LaunchView.class));
+        ViewRecorder.until(() -> ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE);
     }
 }
