@@ -30,8 +30,8 @@ public final class OwnerLoginGate implements Function {
         if ((Boolean) o)
             throw new DexException("正在連線處理流程中.....");
 
-        // connecting is set here and is not cleared in this class.
-        ServerHelper.getInstance().connecting = true;
+        // Set here; the login's end clears it (ConnectionModel on success, LoginErrorHandler on failure).
+        ServerHelper.getInstance().retrieveMyInfo = true;
 
         return Flowable.create(new OwnerUpdateOnSubscribe(owner), BackpressureStrategy.BUFFER)
                 .flatMap(new OwnerLoginMapper(presenter, forceRefresh), false, Flowable.bufferSize(), Flowable.bufferSize());

@@ -31,7 +31,6 @@ public final class ServerHelper {
     public String secretKey;
     public String serviceKey;
     public boolean retrieveMyInfo;
-    public boolean connecting;
     public boolean registering;
     public boolean offline;
     public boolean contactsSynced;
@@ -88,6 +87,7 @@ public final class ServerHelper {
         owner = null;
         session = null;
         loginStatus = LoginStatus.NONE;
+        retrieveMyInfo = false; // a login cut off here (its packets dropped) never ends by itself
         deviceId = "";
         loginKey = "";
         online = false;
