@@ -2,6 +2,9 @@ package app.trade2;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.pelnomex.QPP.apis.FavoriteApi;
 import com.pelnomex.QPP.apis.UserApi;
@@ -10,19 +13,21 @@ import com.pelnomex.QPP.apis.request.favorites.FavoriteItemListSelectBody;
 import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
 import com.pelnomex.QPP.beans.CommodityPosses;
 import com.pelnomex.QPP.beans.SearchProductsResult;
+import com.pelnomex.QPP.beans.trade.TradeInfo;
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.database.bean.products.TagsInfo;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
-import com.pelnomex.QPP.database.bean.products.TagsInfo;
-import com.pelnomex.QPP.enums.UserStatus;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
-import com.pelnomex.QPP.design.transaction.selector.products.TransferableProductSelectActivity;
 import com.pelnomex.QPP.design.transaction.selector.products.SpecifyProductsView;
+import com.pelnomex.QPP.design.transaction.selector.products.TransferableProductSelectActivity;
 import com.pelnomex.QPP.design.transaction.selector.products.TransferableProductsView;
 import com.pelnomex.QPP.enums.ScannerState;
 import com.pelnomex.QPP.enums.SpecifyType;
 import com.pelnomex.QPP.enums.TagState;
+import com.pelnomex.QPP.enums.UserStatus;
 import com.raltarex.retrofit.DexRetrofit;
 
 import java.util.Arrays;
@@ -35,9 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import android.view.View;
 
 import app.state.TradeInfoHolder;
+import launch.LaunchView;
 
 import com.pelnomex.QPP.design.contents.user.UserInfoView;
 
@@ -80,8 +85,7 @@ public class ProductPresenterTest {
      */
     @Test
     public void listsProductsForTheSelectors() throws Exception {
-        ViewRecorder.signedIn(886912345678L);
-        ViewRecorder.connected(); // the tag loads ask the server
+        online(); // the tag loads ask the server
         DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":77,\"forbidden\":0,\"category\":102}", ItemData.class)));
         DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":78,\"forbidden\":0,\"category\":201}", ItemData.class)));
         DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":79,\"forbidden\":0,\"category\":201}", ItemData.class)));
@@ -112,20 +116,25 @@ public class ProductPresenterTest {
      */
     @Test
     public void listsVoucherWhoseTagLoadFails() throws Exception {
-        ViewRecorder.signedIn(886912345678L);
-        ViewRecorder.connected();
+        online();
         DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":80,\"forbidden\":0,\"category\":201}", ItemData.class)));
         DataBase.edit().writeOrUpdatePossesInfo(Collections.singletonList(CommodityPosses.create(80, 1, 1, 1L)), 1, true);
         TagsInfo tags = DataBase.edit().getProduct(80).getTagsInfo(); // as an earlier count left it
         tags.setVoucherTotalSize(TagState.USABLE, 1);
         DataBase.edit().writeOrUpdateTagsInfo(tags);
         User other = User.createWithRandomName(85298765432L, UserStatus.NONE);
-        TradeInfoHolder.getInstance().tradeInfo = com.pelnomex.QPP.beans.trade.TradeInfo.create(other);
+        TradeInfoHolder.getInstance().tradeInfo = TradeInfo.create(other);
         TransferableProductSelectActivity screen = Robolectric.buildActivity(TransferableProductSelectActivity.class,
-                new android.content.Intent().putExtra("phone", other.getDisplayPhone())).setup().get();
+                new Intent().putExtra("phone", other.getDisplayPhone())).setup().get();
         ViewRecorder.until(() -> screen.adapter.itemCount() > 0);
         assertEquals(80, screen.adapter.getItem(0).getId());
         assertEquals(1, screen.adapter.getItem(0).getTagsInfo().getUsableSize());
         assertEquals(View.VISIBLE, screen.productList.getVisibility());
+    }
+
+    /** The signed-in owner logged in, as the launch screen leaves it before these screens open. */
+    private static void online() throws Exception {
+        ViewRecorder.launching(886912345678L, new ViewRecorder(LaunchView.class));
+        ViewRecorder.until(() -> ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE);
     }
 }
