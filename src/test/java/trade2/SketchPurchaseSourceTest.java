@@ -12,7 +12,6 @@ import com.pelnomex.QPP.apis.ItemApi;
 import com.pelnomex.QPP.apis.beans.ItemData;
 import com.pelnomex.QPP.apis.request.item.ItemSelectBody;
 import com.pelnomex.QPP.beans.create.CreateResult;
-import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 import com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog;
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import launch.LaunchView;
 import previewing.PreviewView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,8 +40,7 @@ public class SketchPurchaseSourceTest {
     /** Confirming a sketch's purchase makes the item under the server's id, and the sketch's uploads land there. */
     @Test
     public void makesItemUnderServerId() throws Exception {
-        ViewRecorder.launching(886912345678L, new ViewRecorder(LaunchView.class));
-        ViewRecorder.until(() -> ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE);
+        ViewRecorder.online(886912345678L);
         File photo = File.createTempFile("sketch", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         Sketch sketch = DataBase.edit().createSketch(886912345678L);

@@ -10,7 +10,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.exceptions.DexException;
 
@@ -21,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import launch.LaunchView;
-
 /** The owner's QR code page: the code that the server hands out, in a link to the owner that scans. */
 @RunWith(RobolectricTestRunner.class)
 public class MyQrcodeActivityTest {
@@ -31,8 +28,7 @@ public class MyQrcodeActivityTest {
 
     @Test
     public void showsTheOwnersLinkWithTheServersCodeReadablyAndMasksItOnAnError() throws Exception {
-        ViewRecorder.launching(886912345678L, new ViewRecorder(LaunchView.class));
-        ViewRecorder.until(() -> ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE);
+        ViewRecorder.online(886912345678L);
         MyQrcodeActivity screen = Robolectric.buildActivity(MyQrcodeActivity.class).setup().get();
         ViewRecorder.until(() -> screen.qrCodeView.bitmap != null);
 

@@ -35,8 +35,7 @@ public class PreviewCommodityLaunchDialogAdapterTest {
 
     @Test
     public void launchedProductIsOnTheMarket() throws Exception {
-        ViewRecorder.launching(886912345678L, new ViewRecorder(launch.LaunchView.class));
-        ViewRecorder.until(() -> ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE);
+        ViewRecorder.online(886912345678L);
         Product product = Product.create(new Gson().fromJson("{\"id\":55,\"forbidden\":0}", ItemData.class));
         DataBase.edit().writeOrUpdateProduct(product);
 

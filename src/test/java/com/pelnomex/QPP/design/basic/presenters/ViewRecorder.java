@@ -195,4 +195,10 @@ public final class ViewRecorder {
             }
         };
     }
+
+    /** A signed-in owner whom the launch screen's presenter has logged in over the stand-in. */
+    public static void online(long id) throws Exception {
+        launching(id, new ViewRecorder(launch.LaunchView.class));
+        until(() -> ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE);
+    }
 }
