@@ -38,9 +38,9 @@ public final class DateTimeUtils {
         return getDifference(timeMills, unit, System.currentTimeMillis());
     }
 
-    /** Date and time in a DateFormat style (SHORT 3, MEDIUM 2, ...) for the locale. */
+    /** Date and time in a DateFormat style (SHORT 3, MEDIUM 2, ...) for the locale; style -1: the date alone (day groups). */
     public static String format(long timeMills, int style, Locale locale) {
-        return DateFormat.getDateTimeInstance(style, style, locale).format(new Date(timeMills));
+        return (style < 0 ? DateFormat.getDateInstance(DateFormat.DEFAULT, locale) : DateFormat.getDateTimeInstance(style, style, locale)).format(new Date(timeMills));
     }
 
     /** The time in a SimpleDateFormat pattern for the default locale. */

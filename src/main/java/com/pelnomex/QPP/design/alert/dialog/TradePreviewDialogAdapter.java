@@ -165,7 +165,7 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
                     // Joins the ID card result with the submit emitter in TradeActionHandler.
                     // BUFFER keeps emitted items until downstream requests them.
                     Flowable.zip(idCardErrorMsg, Flowable.create(new TradeSubmitEmitter(tradeInfo), BackpressureStrategy.BUFFER), new TradeActionHandler(tradeInfo, 0))
-                            .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RoomTradeSubscriber(repository));
+                            .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RoomTradeSubscriber((app.trade.TransactionSyncer) repository));
                 }
                 // Dismissed right after the request starts in both branches, not when it
                 // completes.
