@@ -67,7 +67,7 @@ public final class ViewRecorder {
         throw new AssertionError("no call of " + method);
     }
 
-    /** Runs the main looper until the condition holds, failing after 40 s. */
+    /** Runs the main looper until the condition holds, failing after 10 s. */
     public static void until(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
@@ -172,5 +172,27 @@ public final class ViewRecorder {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(25);
         }
+    }
+
+    /**
+     * For a test class's {@code @ClassRule}, where the app's own start joins the stand-in: server()
+     * runs before the first test's application connects, and after the class the app is cleared by
+     * fresh(), so that the next class's application connects afresh, and the stand-in stopped.
+     */
+    public static TestRule serverPerClass() {
+        return new ExternalResource() {
+            private StubServer server;
+
+            @Override
+            protected void before() throws Throwable {
+                server = server();
+            }
+
+            @Override
+            protected void after() {
+                fresh();
+                server.stop();
+            }
+        };
     }
 }
