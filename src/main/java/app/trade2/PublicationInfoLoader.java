@@ -28,7 +28,7 @@ public final class PublicationInfoLoader implements FlowableOnSubscribe<Publicat
     public void subscribe(FlowableEmitter<PublicationInfo> emitter) throws Exception {
         // The stored copy, created if absent, is emitted at once so subscribers see local data
         // before the socket reply arrives.
-        PublicationInfo info = DataBase.edit().getOrCreatePublicationInfo(productId, ownerId);
+        PublicationInfo info = DataBase.edit().getOrCreatePublicationInfo(ownerId, productId);
         emitter.onNext(info);
         PacketBuffer packet = PacketBuffer.createResponse(20);
         packet.executor = Schedulers.io();

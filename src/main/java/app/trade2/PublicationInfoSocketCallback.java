@@ -55,11 +55,11 @@ public final class PublicationInfoSocketCallback extends OnPacketReceiveListener
                 long productId = buffer.readLong();
                 long updateTimeMills = buffer.readLong();
                 GeneralTag tag = GeneralTag.parse(buffer.readString());
-                PublicationInfo publicationInfo = PublicationInfo.parse(updateTimeMills, productId, tag);
+                PublicationInfo publicationInfo = PublicationInfo.parse(productId, loader.ownerId, tag);
                 DataBase.edit().writeOrUpdatePublicationInfo(publicationInfo);
                 // Re-reads the row just written so the certification flag is set on the stored
                 // record.
-                PublicationInfo dbPublicationInfo = DataBase.edit().getOrCreatePublicationInfo(productId, loader.ownerId);
+                PublicationInfo dbPublicationInfo = DataBase.edit().getOrCreatePublicationInfo(loader.ownerId, productId);
                 // Completion is left to CertificationSubscriber, which calls onComplete on either
                 // outcome.
                 DexRetrofit.asApi(StorageApi.class)

@@ -44,5 +44,9 @@ public class MyQrcodeActivityTest {
 
         screen.showTextError(new DexException(-1)); // as the code request's failure reaches it
         assertEquals(View.VISIBLE, screen.qrCodeView.maskView.getVisibility());
+
+        screen.loadQrCode(); // a refresh: the account's same code, unmasked
+        ViewRecorder.until(() -> screen.otpView.getText().toString().equals("OTP: " + code));
+        assertEquals(View.GONE, screen.qrCodeView.maskView.getVisibility());
     }
 }

@@ -1,0 +1,61 @@
+package com.pelnomex.QPP.design.publish.details;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.beans.create.CreateResult;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.sketchs.Sketch;
+import com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import previewing.PreviewView;
+
+/** A possessor's publication of an item: what the server holds of it, as the publication list opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class PublicationInfoActivityTest {
+    @Rule
+    public final TestRule server = ViewRecorder.serverPerTest();
+
+    @Test
+    public void showsTheItemItsPossessorAndItsCreatorAsPublisher() throws Exception {
+        ViewRecorder.online(886912345678L);
+        Sketch sketch = DataBase.edit().createSketch(886912345678L); // the owner's item, made through the server
+        sketch.setName("Member card");
+        File photo = File.createTempFile("card", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        sketch.setPhoto(Uri.fromFile(photo).toString());
+        ViewRecorder maker = new ViewRecorder(PreviewView.class);
+        MemberPresenter presenter = new MemberPresenter();
+        presenter.attachView(maker.view);
+        View confirm = new View(RuntimeEnvironment.getApplication());
+        confirm.setId(R.id.confirmButton);
+        new SketchPurchaseDialog(presenter, sketch).onClick(confirm);
+        long itemId = ((CreateResult) maker.await("onCreateResult")).getId();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicationInfoActivity.class)
+                .putExtra("extras_user_id", 886998765432L).putExtra("product_id", itemId);
+        PublicationInfoActivity screen = Robolectric.buildActivity(PublicationInfoActivity.class, intent).setup().get();
+        ViewRecorder.until(() -> screen.publicationInfo != null && screen.publicationInfo.getPublisherID() != 0);
+        assertEquals("Member card", screen.nameText.getText().toString());
+        assertEquals("886998765432", screen.possessorIdText.getText().toString());
+        assertEquals(886912345678L, screen.publicationInfo.getPublisherID());
+        assertEquals(screen.publicationInfo.getPublisher().getDisplayProductInfoName(), screen.publisherText.getText().toString());
+    }
+}
