@@ -2,34 +2,40 @@ package com.pelnomex.QPP.design.transaction.trade.center.accept;
 
 import static org.junit.Assert.assertEquals;
 
+import android.net.Uri;
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.pelnomex.QPP.R;
-import com.pelnomex.QPP.apis.beans.ItemData;
+import com.pelnomex.QPP.beans.create.CreateResult;
 import com.pelnomex.QPP.beans.trade.TradeInfo;
-import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.database.bean.safetrade.Trade;
+import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 import com.pelnomex.QPP.database.bean.transactions.Receipt;
 import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog;
 import com.pelnomex.QPP.design.alert.dialog.TradePreviewDialogAdapter;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
-import com.pelnomex.QPP.design.launch.presenters.LaunchPresenter;
 import com.pelnomex.QPP.enums.TransactionKind;
 import com.pelnomex.QPP.enums.UserStatus;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.trade3.TradeView;
+import previewing.PreviewView;
 
-/** A product sent with retrieval (the trade screen's confirmation, socket 201) and the books it lands in. */
+/** An item sent with retrieval (the trade screen's confirmation, socket 201) and the books it lands in. */
 @RunWith(RobolectricTestRunner.class)
 public class WaitAcceptListActivityTest {
     static final long SENDER = 886912345678L, RECEIVER = 886987654321L;
@@ -41,34 +47,46 @@ public class WaitAcceptListActivityTest {
     @Test
     public void sentTradeIsInTheSendersBook() throws Exception {
         send();
-        ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 2);
-        Receipt receipt = DataBase.edit().findReceiptsDescByNumber(2, "", TransactionKind.ALL).getReceipts().get(0);
-        assertEquals(2, receipt.getSerialNumber());
+        ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 3);
+        Receipt receipt = DataBase.edit().findReceiptsDescByNumber(3, "", TransactionKind.ALL).getReceipts().get(0);
+        assertEquals(3, receipt.getSerialNumber());
         assertEquals(TransactionKind.TRANSFER_OUT_RETRIEVAL, receipt.getKind());
     }
 
-    static void online(long id) throws Exception {
-        ViewRecorder.signedIn(id);
-        new LaunchPresenter().attachView(new ViewRecorder(launch.LaunchView.class).view);
-        ViewRecorder.connected();
-        ViewRecorder.until(() -> ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE);
+    /** The receiver's wait-accept list shows the trade that the server lists for it. */
+    @Test
+    public void receiverSeesTheTradeWaiting() throws Exception {
+        long item = send();
+        ViewRecorder.fresh();
+        ViewRecorder.online(RECEIVER);
+        WaitAcceptListActivity screen = Robolectric.buildActivity(WaitAcceptListActivity.class).setup().get();
+        ViewRecorder.until(() -> screen.adapter.items != null && screen.adapter.items.size() == 2);
+        Trade trade = (Trade) screen.adapter.items.get(1);
+        assertEquals(item, trade.getPid());
+        assertEquals(SENDER, trade.getSenderUid());
     }
 
-    /** The trade screen's confirmation: two of product 55 to the receiver, with retrieval. */
-    static void send() throws Exception {
-        online(SENDER);
-        Product product = Product.create(new Gson().fromJson("{\"id\":55,\"forbidden\":0}", ItemData.class));
-        DataBase.edit().writeOrUpdateProduct(product);
-        TradeInfo trade = TradeInfo.create(product);
-        trade.getTarget().setUser(User.createWithRandomName(RECEIVER, UserStatus.NONE));
-        trade.setAmount(2);
-        trade.setUseRetrieval(true);
-        ViewRecorder screen = new ViewRecorder(TradeView.class);
+    /** The trade screen's confirmation: two of an item that the sender made (243), to the receiver, with retrieval. */
+    static long send() throws Exception {
+        ViewRecorder.online(SENDER);
+        Sketch sketch = DataBase.edit().createSketch(SENDER);
+        sketch.setName("Lamp");
+        File photo = File.createTempFile("sketch", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        sketch.setPhoto(Uri.fromFile(photo).toString());
+        ViewRecorder screen = new ViewRecorder(PreviewView.class, TradeView.class);
         MemberPresenter presenter = new MemberPresenter();
         presenter.attachView(screen.view);
         View confirm = new View(RuntimeEnvironment.getApplication());
         confirm.setId(R.id.confirmButton);
+        new SketchPurchaseDialog(presenter, sketch).onClick(confirm);
+        Product product = DataBase.edit().getProduct(((CreateResult) screen.await("onCreateResult")).getId());
+        TradeInfo trade = TradeInfo.create(product);
+        trade.getTarget().setUser(User.createWithRandomName(RECEIVER, UserStatus.NONE));
+        trade.setAmount(2);
+        trade.setUseRetrieval(true);
         new TradePreviewDialogAdapter(presenter, trade, 0).onClick(confirm);
         screen.await("onTradeResult");
+        return product.getId();
     }
 }
