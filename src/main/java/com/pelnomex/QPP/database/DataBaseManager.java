@@ -4010,12 +4010,12 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             publicationInfo.setPublisher(publisher);
             ImageTimestamp stamp = publicationInfo.getIdentifyPhotoTimeStamp();
             // Without a stored stamp, the path is built from the product ID, the product's hashed
-            // creator uid, and the SHA-256 hex of a fixed prefix plus publisherID. The new stamp
+            // creator uid, and publisherID's hashed uid. The new stamp
             // is not stored here.
             if (stamp == null) {
                 // An exception from building the path leaves the returned info without a stamp.
                 String path =
-                        PhotoPathUtils.identityCardPath(productID, product.getHashCreatorUid(), CryptUtils.sha256Hex("BIGEYES::QPP" + publisherID));
+                        PhotoPathUtils.identityCardPath(productID, product.getHashCreatorUid(), com.pelnomex.QPP.utils.KeyCryptoUtils.hashUserId(publisherID));
                 stamp = ImageTimestamp.create(path);
             } else {
                 stamp = realm.copyFromRealm(stamp);

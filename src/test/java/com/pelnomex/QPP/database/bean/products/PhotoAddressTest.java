@@ -1,36 +1,78 @@
 package com.pelnomex.QPP.database.bean.products;
 
-import static org.junit.Assert.assertTrue;
-
-import android.content.Context;
+import static org.junit.Assert.assertArrayEquals;
 
 import com.google.gson.Gson;
-import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.apis.ItemApi;
+import com.pelnomex.QPP.apis.StorageApi;
 import com.pelnomex.QPP.apis.beans.ItemData;
+import com.pelnomex.QPP.apis.request.item.ItemUpdateIndividualImageBody;
+import com.pelnomex.QPP.beans.ProfileInfo;
 import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.enums.PhotoKind;
+import com.raltarex.retrofit.DexRetrofit;
 
+import java.util.LinkedList;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import app.billing.LoadingListener;
+import app.listener.ServiceCallbacks;
+import app.trade2.ProductPresenter;
+import app.trade2.ProfileUpdateFunction;
 
 /**
- * The photos that the app uploads (ItemInsertImage, UserInsertImage) are shown from the storage
- * server: a product's and a user's photo are its addresses there, never a local file that nothing
- * writes.
+ * The photos that the app uploads (ItemInsertImage, UserInsertImage, ItemUpdateIndividualImage)
+ * are fetched back from the storage server at the addresses the app builds for them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoAddressTest {
+    static final long OWNER = 85298765432L;
+    static final byte[] BYTES = {1, 2, 3};
 
+    @Rule
+    public final TestRule server = ViewRecorder.serverPerTest();
+
+    static byte[] fetch(String url) throws Exception {
+        return DexRetrofit.asApi(StorageApi.class).fetchResponseBody(url).blockingFirst().bytes();
+    }
+
+    static Product product() {
+        return Product.create(new Gson().fromJson("{\"id\":7001,\"creatorId\":" + OWNER + ",\"forbidden\":0}", ItemData.class));
+    }
+
+    /** A product's new photo, saved as the edit screen saves it, is served at the product's photo address. */
     @Test
-    public void photosAreFetchedFromTheStorageServer() {
-        Context context = RuntimeEnvironment.getApplication();
-        Product product = Product.create(new Gson().fromJson(
-                "{\"id\":7001,\"name\":\"Voucher\",\"category\":201,\"creatorId\":85298765432,\"forbidden\":0}", ItemData.class));
-        String photo = product.getPhoto().getString();
-        assertTrue(photo, photo.startsWith(context.getString(R.string.storage_url_format, "Photo/")));
-        assertTrue(photo, photo.contains("_7001_Image1.png?v="));
-        String avatar = User.create(85298765432L).getPhoto().getString();
-        assertTrue(avatar, avatar.startsWith(context.getString(R.string.storage_url_format, "Profile/")));
+    public void productPhoto() throws Exception {
+        ViewRecorder.signedIn(OWNER);
+        Product product = product();
+        product.setUploadPhoto(BYTES);
+        ViewRecorder screen = new ViewRecorder(ServiceCallbacks.class);
+        new ProductPresenter((LoadingListener) screen.view).updateProductInfo(product);
+        screen.await("onOpened");
+        assertArrayEquals(BYTES, fetch(product.getPhoto().getString()));
+    }
+
+    /** A profile photo, uploaded as the profile screen uploads it, is served at the user's photo address. */
+    @Test
+    public void profilePhoto() throws Exception {
+        User user = ViewRecorder.signedIn(OWNER).getUser();
+        ProfileInfo profile = ProfileInfo.create(user);
+        profile.putPhoto(PhotoKind.PHOTO, BYTES);
+        new ProfileUpdateFunction(profile, new LinkedList(), user.getName()).apply(user).blockingSubscribe();
+        assertArrayEquals(BYTES, fetch(user.getPhoto().getString()));
+    }
+
+    /** A holder's card photo, as a trade or the publication screen uploads it, is served where the holder's product shows it. */
+    @Test
+    public void holderCardPhoto() throws Exception {
+        ViewRecorder.signedIn(OWNER);
+        DexRetrofit.asApi(ItemApi.class).updateIndividualImage(ItemUpdateIndividualImageBody.create(7001, OWNER, BYTES)).blockingFirst();
+        assertArrayEquals(BYTES, fetch(product().getIdentifyTimeStamp().getPhoto().getString()));
     }
 }
