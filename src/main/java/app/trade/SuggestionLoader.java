@@ -38,7 +38,7 @@ public final class SuggestionLoader implements Consumer, FlowableOnSubscribe, Fu
         info.setDataState(DataState.LOADED);
         BarterPresenter presenter = (BarterPresenter) input;
         ArrayList list = new ArrayList<>();
-        BasePresenter2.subscribeInBackground(new BarterListFetcher(presenter, info, list), new ChatSubscriber2(presenter));
+        BasePresenter2.subscribeInBackground(new BarterListFetcher(presenter, info, list), new ActionSubscriber(presenter));
     }
 
     @Override

@@ -31,6 +31,7 @@ import app.trade.SelfBarterCheckMapper;
 import app.trade2.BarterDetailsSubscriber;
 import app.trade2.ProductPresenter;
 import app.trade.ResultMapper;
+import app.trade.SuggestionLoader;
 
 import uiutils.ColorUtils;
 import uiutils.ScreenUtils;
@@ -282,13 +283,13 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
     }
 
     /**
-     * The barter is read again through its update chain; BarterDetailsSubscriber hands it to
-     * showData.
+     * The barter is read again through its update chain; SuggestionLoader fetches its
+     * guess-you-like list, BarterDetailsSubscriber hands it to showData.
      */
     public final void loadBarterInfo(long barterSn) {
         ProductPresenter repository = presenter.repository;
         repository.releaseView();
-        repository.buildTradeUpdateFlow(barterSn).subscribeOn(Schedulers.io())
+        repository.buildTradeUpdateFlow(barterSn).doOnNext(new SuggestionLoader(repository)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BarterDetailsSubscriber(repository));
     }
 
