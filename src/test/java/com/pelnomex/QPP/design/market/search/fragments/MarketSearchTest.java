@@ -5,11 +5,9 @@ import static org.junit.Assert.assertEquals;
 import com.google.gson.JsonParser;
 import com.pelnomex.QPP.beans.filter.NftFilter;
 import com.pelnomex.QPP.beans.filter.ProductFilter;
-import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.database.bean.market.PopularTag;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
-import com.pelnomex.QPP.design.launch.presenters.LaunchPresenter;
 import com.pelnomex.QPP.enums.MarketType;
 import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.Sort;
@@ -44,19 +42,12 @@ public class MarketSearchTest {
         server.stop();
     }
 
-    static void online() throws Exception {
-        ViewRecorder.signedIn(886912345678L);
-        new LaunchPresenter().attachView(new ViewRecorder(launch.LaunchView.class).view);
-        ViewRecorder.connected();
-        ViewRecorder.until(() -> ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE);
-    }
-
     /** The NFT search's categories are the template the server publishes, loaded at login. */
     @Test
     public void publishedTemplateIsTheNftFilter() throws Exception {
         server.nftTemplate(JsonParser.parseString("[{\"name\":{\"US\":\"Cards\",\"defaultLanguage\":1},\"attributes\":[]}]").getAsJsonArray());
         NftFilterHolder.getInstance().nftFilter = null;
-        online();
+        ViewRecorder.online(886912345678L);
         ViewRecorder.until(() -> NftFilterHolder.getInstance().nftFilter != null);
         NftFilter filter = NftFilterHolder.getInstance().nftFilter;
         assertEquals(2, filter.getCategories().size()); // "all" first
@@ -66,7 +57,7 @@ public class MarketSearchTest {
     /** A keyword searched on the product market becomes its popular tag. */
     @Test
     public void searchedKeywordIsPopular() throws Exception {
-        online();
+        ViewRecorder.online(886912345678L);
         ViewRecorder screen = new ViewRecorder(SearchMarketView.class, PopularTagView.class);
         MemberPresenter presenter = new MemberPresenter();
         presenter.attachView(screen.view);
