@@ -14,6 +14,8 @@ import com.pelnomex.QPP.design.main.scan.ScanFragment;
 import com.pelnomex.QPP.enums.ScannerState;
 import com.raltarex.retrofit.DexRetrofit;
 
+import app.dialog.ConfigurableDialogFragment;
+import com.pelnomex.QPP.design.qrcode.MyQrcodeActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -47,5 +49,36 @@ public class AskTradeActivityTest {
         AskTradeActivity screen = Robolectric.buildActivity(AskTradeActivity.class).setup().get();
         assertEquals("Bea", screen.nameText.getText().toString());
         assertEquals("Voucher", screen.productNameText.getText().toString());
+    }
+
+    /**
+     * Asking a user, with the code their QR page shows, for an item the asker made: the server's
+     * notice (200_71) brings the waiting dialog with the item, the amount and the user asked.
+     */
+    @Test
+    public void askReachesTheServerWhoseNoticeShowsTheWaitingDialog() throws Exception {
+        ViewRecorder.online(886987654321L);
+        DexRetrofit.asApi(UserApi.class).insertUserInfo(UserInsertInfoBody.create("Bea", "", true)).blockingFirst();
+        MyQrcodeActivity page = Robolectric.buildActivity(MyQrcodeActivity.class).setup().get();
+        ViewRecorder.until(() -> page.otpView.getText().toString().matches("OTP: \\d+"));
+        String code = page.otpView.getText().toString().replace("OTP: ", "");
+        ViewRecorder.fresh();
+        ViewRecorder.online(886912345678L);
+        long item = ViewRecorder.made(886912345678L, "Lamp").getId();
+        ScanFragment scanTab = new ScanFragment();
+        MemberPresenter presenter = new MemberPresenter();
+        presenter.attachView(scanTab);
+        presenter.scanQrCode("https://app-host.example/app/info?userID=886987654321&code=" + code,
+                ScannerState.REQUEST_TRANSFER, DataBase.edit().getProduct(item));
+        ViewRecorder.until(() -> scanTab.scannedCode != null);
+        AskTradeActivity screen = Robolectric.buildActivity(AskTradeActivity.class).setup().get();
+        screen.amountInput.setText("2");
+        screen.confirmButton.performClick();
+        ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("AskTradeActivity") != null);
+        AskTradeActivity.AskTradeNoticeDialog waiting = (AskTradeActivity.AskTradeNoticeDialog)
+                ((ConfigurableDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AskTradeActivity")).config;
+        assertEquals(item, waiting.notice.getPid());
+        assertEquals(2, waiting.notice.getAmount());
+        assertEquals(886987654321L, waiting.notice.getTargetUid());
     }
 }
