@@ -17,6 +17,9 @@ import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 import com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.main.MainActivity;
+import com.pelnomex.QPP.design.main.inventory.InventoryFragment;
+import com.pelnomex.QPP.enums.ProductKind;
 import com.raltarex.retrofit.DexRetrofit;
 
 import java.io.File;
@@ -27,6 +30,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,7 +41,10 @@ public class SketchPurchaseSourceTest {
     @Rule
     public final TestRule server = ViewRecorder.serverPerTest();
 
-    /** Confirming a sketch's purchase makes the item under the server's id, and the sketch's uploads land there. */
+    /**
+     * Confirming a sketch's purchase makes the item under the server's id, and the sketch's uploads
+     * land there; the maker's inventory then lists it, held as the server's book gives it (212).
+     */
     @Test
     public void makesItemUnderServerId() throws Exception {
         ViewRecorder.online(886912345678L);
@@ -47,6 +54,8 @@ public class SketchPurchaseSourceTest {
         long localId = sketch.getId();
         sketch.setName("Lamp");
         sketch.setSearchable(true);
+        sketch.setAmount(5);
+        sketch.setKind(ProductKind.VIRTUAL_TREASURE);
         sketch.setPhoto(Uri.fromFile(photo).toString());
         ViewRecorder screen = new ViewRecorder(PreviewView.class);
         MemberPresenter presenter = new MemberPresenter();
@@ -61,5 +70,8 @@ public class SketchPurchaseSourceTest {
                 .blockingFirst().getItemList().get(0);
         assertEquals("Lamp", item.getName());
         assertTrue(item.isSearchable());
+        InventoryFragment inventory = (InventoryFragment) Robolectric.buildActivity(MainActivity.class).setup().get().getCurrentFragment();
+        ViewRecorder.until(() -> inventory.productAdapter.itemCount() > 0);
+        assertEquals(result.getId(), inventory.productAdapter.getItem(0).getId());
     }
 }
