@@ -208,7 +208,7 @@ public class QrCode implements Serializable {
         // hashes the uid for the identify URL.
         switch (subKind) {
             default:
-                String uuid = CryptUtils.sha256Hex(String.format("SALT_PLACEHOLDER%s", String.valueOf(uid)));
+                String uuid = com.pelnomex.QPP.utils.KeyCryptoUtils.hashUserId(uid);
                 imageTimestamp = ImageTimestamp.create(PhotoPathUtils.identityCardPath(pid, hashUid, uuid));
                 break;
             case CUSTOM_SPECIAL_CARD:

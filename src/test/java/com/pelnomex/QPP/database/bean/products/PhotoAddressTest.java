@@ -8,6 +8,7 @@ import com.pelnomex.QPP.apis.StorageApi;
 import com.pelnomex.QPP.apis.beans.ItemData;
 import com.pelnomex.QPP.apis.request.item.ItemUpdateIndividualImageBody;
 import com.pelnomex.QPP.beans.ProfileInfo;
+import com.pelnomex.QPP.beans.qrcode.QrCode;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.enums.PhotoKind;
@@ -68,11 +69,15 @@ public class PhotoAddressTest {
         assertArrayEquals(BYTES, fetch(user.getPhoto().getString()));
     }
 
-    /** A holder's card photo, as a trade or the publication screen uploads it, is served where the holder's product shows it. */
+    /** A holder's card photo, as a trade or the publication screen uploads it, is served where the holder's product and a scan of the holder's code show it. */
     @Test
     public void holderCardPhoto() throws Exception {
         ViewRecorder.signedIn(OWNER);
         DexRetrofit.asApi(ItemApi.class).updateIndividualImage(ItemUpdateIndividualImageBody.create(7001, OWNER, BYTES)).blockingFirst();
         assertArrayEquals(BYTES, fetch(product().getIdentifyTimeStamp().getPhoto().getString()));
+        QrCode scanned = new QrCode();
+        scanned.setUid(OWNER);
+        scanned.setProduct(product());
+        assertArrayEquals(BYTES, fetch(scanned.getIdentifyCardPhoto().getString()));
     }
 }
