@@ -9,6 +9,7 @@ import com.pelnomex.QPP.apis.beans.ItemData;
 import com.pelnomex.QPP.apis.request.item.ItemUpdateIndividualImageBody;
 import com.pelnomex.QPP.beans.ProfileInfo;
 import com.pelnomex.QPP.beans.qrcode.QrCode;
+import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.enums.PhotoKind;
@@ -69,7 +70,7 @@ public class PhotoAddressTest {
         assertArrayEquals(BYTES, fetch(user.getPhoto().getString()));
     }
 
-    /** A holder's card photo, as a trade or the publication screen uploads it, is served where the holder's product and a scan of the holder's code show it. */
+    /** A holder's card photo, as a trade or the publication screen uploads it, is served where the holder's product, a scan of the holder's code and the publication info show it. */
     @Test
     public void holderCardPhoto() throws Exception {
         ViewRecorder.signedIn(OWNER);
@@ -79,5 +80,7 @@ public class PhotoAddressTest {
         scanned.setUid(OWNER);
         scanned.setProduct(product());
         assertArrayEquals(BYTES, fetch(scanned.getIdentifyCardPhoto().getString()));
+        DataBase.edit().writeOrUpdateProduct(product());
+        assertArrayEquals(BYTES, fetch(DataBase.edit().getOrCreatePublicationInfo(OWNER, 7001).getIdentifyPhotoUrl()));
     }
 }
