@@ -12,6 +12,8 @@ import com.pelnomex.QPP.beans.qrcode.QrCode;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.edit.product.EditProductView;
 import com.pelnomex.QPP.enums.PhotoKind;
 import com.raltarex.retrofit.DexRetrofit;
 
@@ -23,9 +25,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.billing.LoadingListener;
-import app.listener.ServiceCallbacks;
-import app.trade2.ProductPresenter;
 import app.trade2.ProfileUpdateFunction;
 
 /**
@@ -48,15 +47,17 @@ public class PhotoAddressTest {
         return Product.create(new Gson().fromJson("{\"id\":7001,\"creatorId\":" + OWNER + ",\"forbidden\":0}", ItemData.class));
     }
 
-    /** A product's new photo, saved as the edit screen saves it, is served at the product's photo address. */
+    /** A product's new photo, saved as the edit screen saves it, confirms the save and is served at the product's photo address. */
     @Test
     public void productPhoto() throws Exception {
         ViewRecorder.signedIn(OWNER);
         Product product = product();
         product.setUploadPhoto(BYTES);
-        ViewRecorder screen = new ViewRecorder(ServiceCallbacks.class);
-        new ProductPresenter((LoadingListener) screen.view).updateProductInfo(product);
-        screen.await("onOpened");
+        ViewRecorder screen = new ViewRecorder(EditProductView.class);
+        MemberPresenter presenter = new MemberPresenter();
+        presenter.attachView(screen.view);
+        presenter.repository.updateProductInfo(product);
+        screen.await("onSaveSuccess");
         assertArrayEquals(BYTES, fetch(product.getPhoto().getString()));
     }
 

@@ -541,8 +541,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onOpened() {
-                if (getView() instanceof ExchangeMarketCommodityView) {
-                    ((ExchangeMarketCommodityView) getView()).onLaunchEmpty();
+                if (getView() instanceof EditProductView) {
+                    ((EditProductView) getView()).onSaveSuccess();
                 }
             }
 
