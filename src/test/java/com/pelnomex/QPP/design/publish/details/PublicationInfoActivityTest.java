@@ -2,6 +2,7 @@ package com.pelnomex.QPP.design.publish.details;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 import com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorState;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import previewing.PreviewView;
 
-/** A possessor's publication of an item: what the server holds of it, as the publication list opens it. */
+/** A possessor's publication of an item: what the server holds of it, as the publication list opens it, and its remark. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicationInfoActivityTest {
     @Rule
@@ -57,5 +59,14 @@ public class PublicationInfoActivityTest {
         assertEquals("886998765432", screen.possessorIdText.getText().toString());
         assertEquals(886912345678L, screen.publicationInfo.getPublisherID());
         assertEquals(screen.publicationInfo.getPublisher().getDisplayProductInfoName(), screen.publisherText.getText().toString());
+
+        EditorState remark = new EditorState(); // the remark saved in the editor (223), then read back through 220
+        remark.state = Activity.RESULT_OK;
+        remark.label = "Front desk";
+        screen.onEditorResult(remark);
+        ViewRecorder.until(() -> screen.annotationsText.getText().toString().equals("Front desk"));
+        PublicationInfoActivity again = Robolectric.buildActivity(PublicationInfoActivity.class, intent).setup().get();
+        ViewRecorder.until(() -> again.publicationInfo != null && again.publicationInfo.getPublisherID() != 0);
+        assertEquals("Front desk", again.annotationsText.getText().toString());
     }
 }
