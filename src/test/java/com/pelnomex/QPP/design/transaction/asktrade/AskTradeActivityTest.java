@@ -57,6 +57,23 @@ public class AskTradeActivityTest {
      */
     @Test
     public void askReachesTheServerWhoseNoticeShowsTheWaitingDialog() throws Exception {
+        long item = scanned(ScannerState.REQUEST_TRANSFER);
+        AskTradeActivity screen = Robolectric.buildActivity(AskTradeActivity.class).setup().get();
+        screen.amountInput.setText("2");
+        screen.confirmButton.performClick();
+        ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("AskTradeActivity") != null);
+        AskTradeActivity.AskTradeNoticeDialog waiting = (AskTradeActivity.AskTradeNoticeDialog)
+                ((ConfigurableDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AskTradeActivity")).config;
+        assertEquals(item, waiting.notice.getPid());
+        assertEquals(2, waiting.notice.getAmount());
+        assertEquals(886987654321L, waiting.notice.getTargetUid());
+    }
+
+    /**
+     * The scan tab's result for a user's current code (their QR page's) with an item that the
+     * scanning owner made: the code in ScanStateHolder, as the ask and punch screens read it.
+     */
+    public static long scanned(ScannerState state) throws Exception {
         ViewRecorder.online(886987654321L);
         DexRetrofit.asApi(UserApi.class).insertUserInfo(UserInsertInfoBody.create("Bea", "", true)).blockingFirst();
         MyQrcodeActivity page = Robolectric.buildActivity(MyQrcodeActivity.class).setup().get();
@@ -68,17 +85,8 @@ public class AskTradeActivityTest {
         ScanFragment scanTab = new ScanFragment();
         MemberPresenter presenter = new MemberPresenter();
         presenter.attachView(scanTab);
-        presenter.scanQrCode("https://app-host.example/app/info?userID=886987654321&code=" + code,
-                ScannerState.REQUEST_TRANSFER, DataBase.edit().getProduct(item));
+        presenter.scanQrCode("https://app-host.example/app/info?userID=886987654321&code=" + code, state, DataBase.edit().getProduct(item));
         ViewRecorder.until(() -> scanTab.scannedCode != null);
-        AskTradeActivity screen = Robolectric.buildActivity(AskTradeActivity.class).setup().get();
-        screen.amountInput.setText("2");
-        screen.confirmButton.performClick();
-        ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("AskTradeActivity") != null);
-        AskTradeActivity.AskTradeNoticeDialog waiting = (AskTradeActivity.AskTradeNoticeDialog)
-                ((ConfigurableDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AskTradeActivity")).config;
-        assertEquals(item, waiting.notice.getPid());
-        assertEquals(2, waiting.notice.getAmount());
-        assertEquals(886987654321L, waiting.notice.getTargetUid());
+        return item;
     }
 }
