@@ -1526,7 +1526,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onTradeChanged(Trade trade) {
+            public final void onTradeUpdated(Trade trade) {
                 // Both the view and the host get the trade when each implements TradeView.
                 if (getView() instanceof TradeView) {
                     ((TradeView) getView()).onTrade(trade);
@@ -1902,7 +1902,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onTradeUpdated(Trade trade) {
+            public final void onTradeChanged(Trade trade) {
                 if (getHost() instanceof TradeListListener) {
                     ((TradeListListener) getHost()).showTradeDialog(trade);
                 }

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.create.CreateResult;
 import com.pelnomex.QPP.beans.trade.TradeInfo;
@@ -16,6 +20,7 @@ import com.pelnomex.QPP.database.bean.transactions.Receipt;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog;
 import com.pelnomex.QPP.design.alert.dialog.TradePreviewDialogAdapter;
+import com.pelnomex.QPP.design.alert.dialog.retrieval.TradeDetailFragment;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.enums.TransactionKind;
@@ -64,6 +69,42 @@ public class WaitAcceptListActivityTest {
         Trade trade = (Trade) screen.adapter.items.get(1);
         assertEquals(item, trade.getPid());
         assertEquals(SENDER, trade.getSenderUid());
+    }
+
+    /** The receiver accepts in the trade's detail dialog (socket 112); after the success dialog's reload nothing waits, and the item is in its book. */
+    @Test
+    public void receiverAcceptsTheTrade() throws Exception {
+        send();
+        ViewRecorder.fresh();
+        ViewRecorder.online(RECEIVER);
+        WaitAcceptListActivity screen = Robolectric.buildActivity(WaitAcceptListActivity.class).setup().get();
+        ViewRecorder.until(() -> screen.adapter.items != null && screen.adapter.items.size() == 2);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ViewRecorder.until(() -> shown(screen, "TradeDetailAdapter") != null
+                && shown(screen, "TradeDetailAdapter").getChildFragmentManager().getFragments().size() == 1);
+        TradeDetailFragment detail = (TradeDetailFragment) shown(screen, "TradeDetailAdapter").getChildFragmentManager().getFragments().get(0);
+        ViewRecorder.until(() -> detail.trade != null);
+        detail.requireView().findViewById(R.id.btn_trade_accept).performClick();
+        press(detail.getChildFragmentManager(), "onBtnAcceptClicked", R.id.primary_button);
+        press(screen.getSupportFragmentManager(), "onAcceptTradeSuccess", R.id.secondary_button); // its confirm: reload
+        ViewRecorder.until(() -> screen.adapter.items.isEmpty());
+        // the receiver's book: opening, the waiting transfer, then the accepted one coming in
+        ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 3);
+        assertEquals(TransactionKind.TRANSFER_IN, DataBase.edit().findReceiptsDescByNumber(3, "", TransactionKind.ALL).getReceipts().get(0).getKind());
+    }
+
+    static DialogFragment shown(WaitAcceptListActivity screen, String tag) {
+        return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Presses a button of the dialog shown under the tag, once it is there. */
+    static void press(FragmentManager manager, String tag, int button) throws Exception {
+        ViewRecorder.until(() -> manager.findFragmentByTag(tag) instanceof DialogFragment && ((DialogFragment) manager.findFragmentByTag(tag)).getDialog() != null
+                && ((DialogFragment) manager.findFragmentByTag(tag)).getDialog().findViewById(button).hasOnClickListeners());
+        ((DialogFragment) manager.findFragmentByTag(tag)).requireDialog().findViewById(button).performClick();
     }
 
     /** The trade screen's confirmation: two of an item that the sender made (243), to the receiver, with retrieval. */
