@@ -15,6 +15,7 @@ import com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorState;
+import com.pelnomex.QPP.design.publish.list.PublicationListActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -35,11 +36,12 @@ public class PublicationInfoActivityTest {
     @Rule
     public final TestRule server = ViewRecorder.serverPerTest();
 
-    @Test
-    public void showsTheItemItsPossessorAndItsCreatorAsPublisher() throws Exception {
+    /** The owner's item, made through the server. */
+    static long made() throws Exception {
         ViewRecorder.online(886912345678L);
-        Sketch sketch = DataBase.edit().createSketch(886912345678L); // the owner's item, made through the server
+        Sketch sketch = DataBase.edit().createSketch(886912345678L);
         sketch.setName("Member card");
+        sketch.setAmount(5);
         File photo = File.createTempFile("card", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         sketch.setPhoto(Uri.fromFile(photo).toString());
@@ -49,8 +51,23 @@ public class PublicationInfoActivityTest {
         View confirm = new View(RuntimeEnvironment.getApplication());
         confirm.setId(R.id.confirmButton);
         new SketchPurchaseDialog(presenter, sketch).onClick(confirm);
-        long itemId = ((CreateResult) maker.await("onCreateResult")).getId();
+        return ((CreateResult) maker.await("onCreateResult")).getId();
+    }
 
+    @Test
+    public void theListShowsWhoHoldsTheItem() throws Exception {
+        long itemId = made();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicationListActivity.class)
+                .putExtra("extras_product_id_list_type", PublicationListActivity.ListType.PUBLICATION_LIST).putExtra("product_id", itemId);
+        PublicationListActivity list = Robolectric.buildActivity(PublicationListActivity.class, intent).setup().get();
+        ViewRecorder.until(() -> list.adapter.items != null && !list.adapter.items.isEmpty());
+        assertEquals(886912345678L, list.adapter.getItem(0).getId());
+        assertEquals(1, list.adapter.items.size());
+    }
+
+    @Test
+    public void showsTheItemItsPossessorAndItsCreatorAsPublisher() throws Exception {
+        long itemId = made();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicationInfoActivity.class)
                 .putExtra("extras_user_id", 886998765432L).putExtra("product_id", itemId);
         PublicationInfoActivity screen = Robolectric.buildActivity(PublicationInfoActivity.class, intent).setup().get();
