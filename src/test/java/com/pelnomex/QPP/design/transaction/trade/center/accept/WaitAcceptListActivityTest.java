@@ -91,9 +91,9 @@ public class WaitAcceptListActivityTest {
         press(detail.getChildFragmentManager(), "onBtnAcceptClicked", R.id.primary_button);
         press(screen.getSupportFragmentManager(), "onAcceptTradeSuccess", R.id.secondary_button); // its confirm: reload
         ViewRecorder.until(() -> screen.adapter.items.isEmpty());
-        // the receiver's book: opening, the waiting transfer, then the accepted one coming in
-        ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 3);
-        assertEquals(TransactionKind.TRANSFER_IN, DataBase.edit().findReceiptsDescByNumber(3, "", TransactionKind.ALL).getReceipts().get(0).getKind());
+        // the receiver's book: its opening, then the accepted transfer coming in
+        ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 2);
+        assertEquals(TransactionKind.TRANSFER_IN, DataBase.edit().findReceiptsDescByNumber(2, "", TransactionKind.ALL).getReceipts().get(0).getKind());
     }
 
     static DialogFragment shown(WaitAcceptListActivity screen, String tag) {
