@@ -3,10 +3,13 @@ package com.pelnomex.QPP.design.chat.room;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.pelnomex.QPP.database.bean.chat.Message;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.chat.setting.ChatRoomSettingActivity;
+import com.pelnomex.QPP.design.setting.views.chat.ChatSettingActivity;
 import com.pelnomex.QPP.enums.LoadDirection;
 import com.pelnomex.QPP.enums.MsgState;
 import com.pelnomex.QPP.enums.UserStatus;
@@ -39,6 +42,27 @@ public class ChatRoomActivityTest {
         room.presenter.loadMessages(room.findBoundaryMessage(LoadDirection.BEFORE), LoadDirection.BEFORE); // as scrolling to the top asks
         ViewRecorder.until(() -> find(room, "hello A") != null);
         assertEquals(B, find(room, "hello A").getSendUid());
+    }
+
+    /** Notifications of a room (201_10) and of all chats, and whether messages show (201_12, 201_13), flip once the server keeps them. */
+    @Test
+    public void chatSettingsFlipOnceTheServerKeepsThem() throws Exception {
+        ViewRecorder.online(A);
+        String roomId = User.createWithRandomName(B, UserStatus.NONE).getChatRoomID();
+        send(B, "hi B");
+        ChatRoomSettingActivity room = Robolectric.buildActivity(ChatRoomSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatRoomSettingActivity.class).putExtra("chat_room_id", roomId)).setup().get();
+        ViewRecorder.until(() -> room.mRoom != null);
+        boolean notify = room.mNotifyToggle.isSelected();
+        room.mNotifyToggle.performClick();
+        ViewRecorder.until(() -> room.mNotifyToggle.isSelected() != notify);
+
+        ChatSettingActivity chats = Robolectric.buildActivity(ChatSettingActivity.class).setup().get();
+        for (View toggle : new View[]{chats.allowNotifyView, chats.displayMsgView}) {
+            boolean before = toggle.isSelected();
+            toggle.performClick();
+            ViewRecorder.until(() -> toggle.isSelected() != before);
+        }
     }
 
     /** The signed-in owner's room with the other account, opened as a user's page opens it, and the text sent. */
