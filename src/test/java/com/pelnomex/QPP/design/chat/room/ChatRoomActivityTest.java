@@ -1,0 +1,86 @@
+package com.pelnomex.QPP.design.chat.room;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelnomex.QPP.database.bean.chat.Message;
+import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.chat.setting.ChatRoomSettingActivity;
+import com.pelnomex.QPP.design.setting.views.chat.ChatSettingActivity;
+import com.pelnomex.QPP.enums.LoadDirection;
+import com.pelnomex.QPP.enums.MsgState;
+import com.pelnomex.QPP.enums.UserStatus;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Messages between two accounts: sent through the room's send button (201_1), paged in from the server (201_4). */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomActivityTest {
+    static final long A = 886911111111L, B = 886922222222L;
+
+    @Rule
+    public final TestRule server = ViewRecorder.serverPerTest();
+
+    /** B's message reaches A's room from the server when A pages back from A's own reply. */
+    @Test
+    public void oneAccountsMessageLoadsInTheOthersRoom() throws Exception {
+        ViewRecorder.online(B);
+        send(A, "hello A");
+        ViewRecorder.fresh();
+        ViewRecorder.online(A);
+        ChatRoomActivity room = send(B, "hi B");
+
+        room.presenter.loadMessages(room.findBoundaryMessage(LoadDirection.BEFORE), LoadDirection.BEFORE); // as scrolling to the top asks
+        ViewRecorder.until(() -> find(room, "hello A") != null);
+        assertEquals(B, find(room, "hello A").getSendUid());
+    }
+
+    /** Notifications of a room (201_10) and of all chats, and whether messages show (201_12, 201_13), flip once the server keeps them. */
+    @Test
+    public void chatSettingsFlipOnceTheServerKeepsThem() throws Exception {
+        ViewRecorder.online(A);
+        String roomId = User.createWithRandomName(B, UserStatus.NONE).getChatRoomID();
+        send(B, "hi B");
+        ChatRoomSettingActivity room = Robolectric.buildActivity(ChatRoomSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatRoomSettingActivity.class).putExtra("chat_room_id", roomId)).setup().get();
+        ViewRecorder.until(() -> room.mRoom != null);
+        boolean notify = room.mNotifyToggle.isSelected();
+        room.mNotifyToggle.performClick();
+        ViewRecorder.until(() -> room.mNotifyToggle.isSelected() != notify);
+
+        ChatSettingActivity chats = Robolectric.buildActivity(ChatSettingActivity.class).setup().get();
+        for (View toggle : new View[]{chats.allowNotifyView, chats.displayMsgView}) {
+            boolean before = toggle.isSelected();
+            toggle.performClick();
+            ViewRecorder.until(() -> toggle.isSelected() != before);
+        }
+    }
+
+    /** The signed-in owner's room with the other account, opened as a user's page opens it, and the text sent. */
+    static ChatRoomActivity send(long other, String text) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class)
+                .putExtra("chat_room_id", User.createWithRandomName(other, UserStatus.NONE).getChatRoomID());
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
+        ViewRecorder.until(() -> room.room != null);
+        room.inputEditText.setText(text);
+        room.sendButton.performClick();
+        ViewRecorder.until(() -> find(room, text) != null && find(room, text).getMsgState() == MsgState.NORMAL);
+        return room;
+    }
+
+    static Message find(ChatRoomActivity room, String text) {
+        for (Message message : room.chatAdapter.items) {
+            if (text.equals(message.getContent())) return message;
+        }
+        return null;
+    }
+}
