@@ -78,7 +78,7 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
     }
 
     @Override
-    public final void showPunchTicketPending(PunchTicketNotice e) {
+    public final void showPunchTicketSuccess(PunchTicketNotice e) {
         DialogShowRequest transaction = DialogManager.forActivity(this);
         // The wait dialog keeps the notice it was opened with and hands that same notice back to
         // the presenter after closing itself.
@@ -123,7 +123,7 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
     }
 
     @Override
-    public final void showPunchTicketSuccess(PunchTicketNotice notice) {
+    public final void showPunchTicketPending(PunchTicketNotice notice) {
         // A canceler notice closes the screen with RESULT_OK; every other notice leaves it open
         // and shows the no-punch-ticket dialog.
         if (notice.isCanceler()) {

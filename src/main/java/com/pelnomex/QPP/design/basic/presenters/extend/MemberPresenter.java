@@ -1612,7 +1612,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onPunchTicketNotice2(PunchTicketNotice notice) {
                 if (getView() instanceof PunchTicketView) {
-                    ((PunchTicketView) getView()).showPunchTicketPending(notice);
+                    ((PunchTicketView) getView()).showPunchTicketSuccess(notice);
                 }
             }
 
@@ -1858,7 +1858,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onPunchTicketNotice3(PunchTicketNotice notice) {
                 if (getView() instanceof PunchTicketView) {
-                    ((PunchTicketView) getView()).showPunchTicketSuccess(notice);
+                    ((PunchTicketView) getView()).showPunchTicketPending(notice);
                 }
             }
 
