@@ -9,12 +9,13 @@ import java.util.List;
 
 import app.callback.ProgressView;
 import app.callback.StatusView;
+import app.callback.TagsInfoView;
 
 /**
  * 标签回调接口
  * 提供标签添加和更新后的交互方法
  */
-public interface TagsCallback extends ProgressView, StatusView {
+public interface TagsCallback extends ProgressView, StatusView, TagsInfoView {
     /**
      * 当标签成功添加时调用
      *
@@ -37,5 +38,21 @@ public interface TagsCallback extends ProgressView, StatusView {
     void onTagError(DexException e);
 
     default void onVoucherStateChanged(TagState state, List<Voucher> vouchers) {
+    }
+
+    // the presenter reports a first page as TagsInfoView.onTagsInfo, a further page as onTagsInfo2
+    @Override
+    default void onTagsInfo(TagsInfo info) {
+        onTagsAdded(info);
+    }
+
+    @Override
+    default void onTagsInfo2(TagsInfo info) {
+        onTagsUpdated(info);
+    }
+
+    @Override
+    default void onTagsInfoError2(DexException exception) {
+        onTagError(exception);
     }
 }
