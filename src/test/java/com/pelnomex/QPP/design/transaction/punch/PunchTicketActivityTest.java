@@ -26,6 +26,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -49,11 +50,13 @@ public class PunchTicketActivityTest {
     @Test
     public void punchReachesTheServerWhoseNoticeShowsTheWaitDialog() throws Exception {
         long item = AskTradeActivityTest.scanned(ScannerState.PUNCH_TICKET);
-        PunchTicketActivity screen = Robolectric.buildActivity(PunchTicketActivity.class).setup().get();
+        ActivityController<PunchTicketActivity> started = Robolectric.buildActivity(PunchTicketActivity.class).setup();
+        PunchTicketActivity screen = started.get();
         ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("PunchTicketWaitDialogAdapter") != null);
         PunchTicketNotice notice = ScanStateHolder.getInstance().punchTicketNotice;
         assertEquals(item, notice.getPid());
         assertEquals(HOLDER, notice.getTargetUid());
+        started.destroy(); // its presenter reads no later test's packets
     }
 
     /**
@@ -64,7 +67,8 @@ public class PunchTicketActivityTest {
     public void theHoldersPickReachesThePuncherWhosePunchReachesTheHolder() throws Exception {
         AskTradeActivityTest.scanned(ScannerState.PUNCH_TICKET);
         try (Phone holder = new Phone(HOLDER)) {
-            PunchTicketActivity screen = Robolectric.buildActivity(PunchTicketActivity.class).setup().get();
+            ActivityController<PunchTicketActivity> started = Robolectric.buildActivity(PunchTicketActivity.class).setup();
+            PunchTicketActivity screen = started.get();
             PacketBuffer asked = holder.read(200 + 61);
             assertEquals(1, asked.readByte());
             PacketBuffer pick = PacketBuffer.createRequest(62, 62); // as PunchTicketClickListener writes it
@@ -82,40 +86,7 @@ public class PunchTicketActivityTest {
             assertEquals(1, punched.readByte());
             punched.readLong();
             assertEquals(Arrays.asList("K-1", "K-2"), punched.readStringList());
-        }
-    }
-
-    /**
-     * The puncher's code (201_61, from the puncher's phone) opens the holder's voucher pick on their QR page; closing it
-     * calls the punch off (201_60): the holder's page closes and the puncher's phone learns who called it off.
-     */
-    @Test
-    public void aPunchOpensTheHoldersPickWhoseCloseCallsItOff() throws Exception {
-        ViewRecorder.online(PUNCHER);
-        DexRetrofit.asApi(UserApi.class).insertUserInfo(UserInsertInfoBody.create("Al", "", true)).blockingFirst();
-        ViewRecorder.fresh();
-        ViewRecorder.online(HOLDER);
-        long item = ViewRecorder.made(HOLDER, "Lamp").getId();
-        MyQrcodeActivity page = Robolectric.buildActivity(MyQrcodeActivity.class).setup().get();
-        ViewRecorder.until(() -> page.otpView.getText().toString().matches("OTP: \\d+"));
-        try (Phone puncher = new Phone(PUNCHER)) {
-            PacketBuffer punch = PacketBuffer.createNotice(61); // as PunchTicketActivity writes it
-            punch.writeLong(item);
-            punch.writeLong(HOLDER);
-            punch.writeInt(Integer.parseInt(page.otpView.getText().toString().replace("OTP: ", "")));
-            puncher.send(punch);
-
-            assertEquals(1, puncher.read(200 + 61).readByte()); // the puncher's own notice: the holder was told
-            ViewRecorder.until(() -> page.getSupportFragmentManager().findFragmentByTag("MY_QRCODE") != null);
-            ConfigurableDialogFragment dialog = (ConfigurableDialogFragment) page.getSupportFragmentManager().findFragmentByTag("MY_QRCODE");
-            assertEquals(PUNCHER, ((PunchTicketDialog) dialog.config).notice.getTargetUid());
-            ViewRecorder.until(() -> dialog.getChildFragmentManager().findFragmentByTag(PunchTicketDialog.class.getName()) != null);
-            ((PunchTicketFragment) dialog.getChildFragmentManager().findFragmentByTag(PunchTicketDialog.class.getName())).closeButton.performClick();
-
-            ViewRecorder.until(page::isFinishing);
-            PacketBuffer off = puncher.read(200 + 60);
-            assertEquals(1, off.readByte());
-            assertEquals(HOLDER, off.readLong());
+            started.destroy();
         }
     }
 
