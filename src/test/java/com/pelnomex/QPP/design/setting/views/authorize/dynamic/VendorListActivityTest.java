@@ -1,0 +1,93 @@
+package com.pelnomex.QPP.design.setting.views.authorize.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.pelnomex.QPP.apis.UserApi;
+import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
+import com.pelnomex.QPP.beans.DynamicAuthorize;
+import com.pelnomex.QPP.beans.authorize.dynamic.VendorDevice;
+import com.pelnomex.QPP.beans.link.AppLinkInfo;
+import com.pelnomex.QPP.beans.link.extend.LinkInfoLoginAuth;
+import com.pelnomex.QPP.database.bean.Vendor;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.exceptions.DynamicException;
+import com.raltarex.retrofit.DexRetrofit;
+
+import app.callback.DynamicAuthorizeView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The partner apps (vendors) that the account let sign in through it: authorized from a scanned link, listed, revoked. */
+@RunWith(RobolectricTestRunner.class)
+public class VendorListActivityTest {
+    static final long VENDOR = 886955501234L, OWNER = 886912345678L;
+
+    @Rule
+    public final TestRule server = ViewRecorder.serverPerTest();
+
+    /** A login-auth link from a phone (platform 2) authorized through the presenter (181, then 180) lists the vendor with one mobile device. */
+    @Test
+    public void authorizedVendorIsListedWithItsDevice() throws Exception {
+        authorize(String.valueOf(VENDOR));
+        VendorListActivity list = Robolectric.buildActivity(VendorListActivity.class).setup().get();
+        ViewRecorder.until(() -> list.vendorAdapter.items != null && !list.vendorAdapter.isEmpty2());
+        Vendor vendor = (Vendor) list.vendorAdapter.getItem(0);
+        assertEquals(String.valueOf(VENDOR), vendor.getId());
+        assertEquals("Shop", vendor.getUser().getName());
+
+        VendorAuthorizedInfoActivity info = Robolectric.buildActivity(VendorAuthorizedInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VendorAuthorizedInfoActivity.class).putExtra("vendor_id", vendor.getId())).setup().get();
+        ViewRecorder.until(() -> info.deviceAdapter.items != null && !info.deviceAdapter.isEmpty2());
+        assertEquals(1, info.deviceAdapter.itemCount());
+        VendorDevice device = (VendorDevice) info.deviceAdapter.getItem(0);
+        assertEquals(VendorDevice.Type.MOBILE, device.getType());
+        assertEquals(1, device.getSize());
+
+        // revoking its only device (184) closes the page and leaves the vendor out of the reloaded list
+        info.new VendorDeviceRemoveDialog(info.presenter, device).onCancelClick(null);
+        ViewRecorder.until(info::isFinishing);
+        list.presenter.loadSettings();
+        ViewRecorder.until(list.vendorAdapter::isEmpty2);
+    }
+
+    /** A link naming a vendor that no account holds is denied before anything is authorized. */
+    @Test
+    public void unknownVendorIsDenied() throws Exception {
+        ViewRecorder.online(OWNER);
+        ViewRecorder screen = new ViewRecorder(DynamicAuthorizeView.class);
+        MemberPresenter presenter = new MemberPresenter();
+        presenter.attachView(screen.view);
+        presenter.loginAuth(link("shop-without-account"), false);
+        assertEquals(3, ((DynamicException) screen.await("showDynamicDenied")).getErrorCode());
+    }
+
+    private static void authorize(String vendorId) throws Exception {
+        ViewRecorder.signedIn(VENDOR); // the partner's account, known to the server by its own write
+        DexRetrofit.asApi(UserApi.class).insertUserInfo(UserInsertInfoBody.create("Shop", "", true)).blockingFirst();
+        ViewRecorder.fresh();
+        ViewRecorder.online(OWNER);
+        ViewRecorder screen = new ViewRecorder(DynamicAuthorizeView.class);
+        MemberPresenter presenter = new MemberPresenter();
+        presenter.attachView(screen.view);
+        presenter.loginAuth(link(vendorId), false);
+        DynamicAuthorize asked = (DynamicAuthorize) screen.await("showDynamicAuthorize");
+        assertEquals("Shop", asked.getVendor().getName());
+        presenter.dynamicAuthorize(asked); // the vendor dialog's confirm
+        assertTrue(((DynamicAuthorize) screen.await("showDynamicAuthorized")).getVendorUid() == VENDOR);
+    }
+
+    private static LinkInfoLoginAuth link(String vendorId) {
+        return (LinkInfoLoginAuth) AppLinkInfo.valueOf("https://app-host.example/app/login_auth?vendor=" + vendorId
+                + "&authType=login&verification=v1&vendorData=d1&platform=2");
+    }
+}
