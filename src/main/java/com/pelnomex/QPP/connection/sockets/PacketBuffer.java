@@ -180,7 +180,7 @@ public final class PacketBuffer {
     }
 
     public final void writeNothingFlag(int number) {
-        writeBytes(new byte[]{});
+        writeInt(number);
     }
 
     public final void writeString(String str) {

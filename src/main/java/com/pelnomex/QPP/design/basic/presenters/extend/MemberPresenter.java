@@ -112,6 +112,7 @@ import com.pelnomex.QPP.design.basic.views.extend.TradeView;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.design.chat.room.ChatRoomView;
 import com.pelnomex.QPP.design.contents.member.CustomSpecialCardView;
+import com.pelnomex.QPP.design.contents.product.custom.gash.FunOneTicketDetailActivity;
 import com.pelnomex.QPP.design.contents.transaction.TransactionReceiptView;
 import com.pelnomex.QPP.design.contents.user.UserInfoView;
 import com.pelnomex.QPP.design.create.CreateProductView;
@@ -1234,6 +1235,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             public final void onProductUpdated(Product product) {
                 if (getView() instanceof EditProductView) {
                     ((EditProductView) getView()).onProductLoaded(product);
+                }
+                if (getView() instanceof ProductInfoView || getView() instanceof TicketView || getView() instanceof CustomSpecialCardView || getView() instanceof FunOneTicketDetailActivity) {
+                    ((DataView) getView()).showData(product);
                 }
             }
 

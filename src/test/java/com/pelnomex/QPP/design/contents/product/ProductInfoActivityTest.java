@@ -1,0 +1,116 @@
+package com.pelnomex.QPP.design.contents.product;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.beans.create.CreateResult;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.database.bean.products.Topic;
+import com.pelnomex.QPP.database.bean.sketchs.Sketch;
+import com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.enums.ProductKind;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.trade.ProductDetailTask;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import previewing.PreviewView;
+import stubserver.StubServer;
+
+/** A questionnaire's page: what its maker published, the owner's vote counted by the server, and its link button. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductInfoActivityTest {
+    static final long OWNER = 886912345678L;
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        ViewRecorder.fresh();
+        server = ViewRecorder.server();
+    }
+
+    @After
+    public void stop() {
+        ViewRecorder.fresh();
+        server.stop();
+    }
+
+    /** The owner's questionnaire, made through the server, with two topics as the maker's console publishes them. */
+    long questionnaire() throws Exception {
+        ViewRecorder.online(OWNER);
+        Sketch sketch = DataBase.edit().createSketch(OWNER);
+        sketch.setKind(ProductKind.QUESTIONNAIRE);
+        sketch.setName("Lunch poll");
+        File photo = File.createTempFile("poll", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        sketch.setPhoto(Uri.fromFile(photo).toString());
+        ViewRecorder maker = new ViewRecorder(PreviewView.class);
+        MemberPresenter presenter = new MemberPresenter();
+        presenter.attachView(maker.view);
+        View confirm = new View(RuntimeEnvironment.getApplication());
+        confirm.setId(R.id.confirmButton);
+        new SketchPurchaseDialog(presenter, sketch).onClick(confirm);
+        long itemId = ((CreateResult) maker.await("onCreateResult")).getId();
+        server.extraData(itemId, "{\"公開類型\":1,\"到期日\":" + (System.currentTimeMillis() + 86400000L)
+                + ",\"題目\":[{\"標題\":\"Soup\",\"選項\":[\"Yes\",\"No\"]},{\"標題\":\"Dish\",\"選項\":[\"Rice\",\"Noodles\",\"Bread\"]}]}");
+        return itemId;
+    }
+
+    ProductInfoActivity opened(long itemId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra("product_id", itemId);
+        ProductInfoActivity screen = Robolectric.buildActivity(ProductInfoActivity.class, intent).setup().get();
+        ViewRecorder.until(() -> screen.mProduct != null && screen.mProduct.getQuestionnaire().getTopics().size() == 2);
+        return screen;
+    }
+
+    static void click(ProductInfoActivity screen, int id) {
+        View button = new View(screen);
+        button.setId(id);
+        ProductInfoActivity.dispatchClick(screen, button);
+    }
+
+    /** The owner's picks reach the server (242), whose counts come back into the stored questionnaire. */
+    @Test
+    public void theVoteIsCountedByTheServer() throws Exception {
+        long itemId = questionnaire();
+        ProductInfoActivity screen = opened(itemId);
+        List<Topic> topics = screen.mProduct.getQuestionnaire().getTopics();
+        topics.get(0).getVoteInfoList().get(1).setVoted(true);
+        topics.get(1).getVoteInfoList().get(2).setVoted(true);
+        click(screen, R.id.product_question_button);
+        ViewRecorder.until(() -> DataBase.edit().getProductWithDetails(itemId).getQuestionnaire().getTopics().get(1).getVoteInfoList().get(2).getVoteNum() == 1);
+        List<Topic> stored = DataBase.edit().getProductWithDetails(itemId).getQuestionnaire().getTopics();
+        assertEquals(0, stored.get(0).getVoteInfoList().get(0).getVoteNum());
+        assertEquals(1, stored.get(0).getVoteInfoList().get(1).getVoteNum());
+        assertEquals(0, stored.get(1).getVoteInfoList().get(0).getVoteNum());
+    }
+
+    /** The link button tells the server of the opened product (14) and leaves the link the owner's: the expiry's discard (202) still takes the owner's item. */
+    @Test
+    public void theLinkButtonLeavesTheOwnerSignedIn() throws Exception {
+        long itemId = questionnaire();
+        ProductInfoActivity screen = opened(itemId);
+        click(screen, R.id.exchange_button);
+        Product discarded = Flowable.create(new ProductDetailTask(new ArrayList<>(), itemId, 1), BackpressureStrategy.BUFFER).blockingFirst();
+        assertEquals(itemId, discarded.getId());
+    }
+}
