@@ -1,0 +1,83 @@
+package com.pelnomex.QPP.design.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.android.billingclient.api.*;
+import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
+import com.pelnomex.QPP.beans.store.StoreProduct;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.billing.purchase.BillingConnectorProvider;
+import app.trade.StoreBillingListener;
+
+/** The coin store: what the server offers (socket 167) and its verification of a store purchase (168). */
+@RunWith(RobolectricTestRunner.class)
+public class StoreActivityTest {
+    @Rule
+    public final TestRule server = ViewRecorder.serverPerTest();
+
+    /** A purchase that the store reports is sent to the server, which does not verify it: the app does not acknowledge it, so nothing is granted. */
+    @Test
+    public void unverifiedPurchaseIsNotAcknowledged() throws Exception {
+        ViewRecorder.online(886912345678L);
+        StoreActivity screen = Robolectric.buildActivity(StoreActivity.class).setup().get();
+
+        ReadyClient client = new ReadyClient();
+        List<Purchase> purchases = new ArrayList<>();
+        purchases.add(new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"coins\",\"purchaseToken\":\"token-1\",\"purchaseState\":0,\"acknowledged\":false}", ""));
+        new StoreBillingListener(screen.presenter.repository, StoreProduct.create("coins", 0)).onPurchaseResult(client, purchases);
+        ViewRecorder.until(() -> !BillingConnectorProvider.getInstance().connector.busy); // the report is sent
+        boolean[] loaded = {false}; // a later request, answered after the report's reply
+        screen.presenter.repository.loadStoreProducts(new SimpleSubscriber<List<StoreProduct>>() {
+            @Override
+            public void onSuccess(List<StoreProduct> products) {
+                loaded[0] = true;
+            }
+        });
+        ViewRecorder.until(() -> loaded[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new ArrayList<String>(), client.acknowledged);
+    }
+
+    /** A connected billing client that records the purchases acknowledged through it. */
+    static final class ReadyClient extends BillingClient {
+        final List<String> acknowledged = new ArrayList<>();
+
+        @Override public boolean isReady() { return true; }
+        @Override public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) { acknowledged.add(params.getPurchaseToken()); }
+        @Override public int getConnectionState() { return ConnectionState.CONNECTED; }
+        @Override public BillingResult isFeatureSupported(String feature) { return null; }
+        @Override public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) { return null; }
+        @Override public BillingResult showAlternativeBillingOnlyInformationDialog(Activity activity, AlternativeBillingOnlyInformationDialogListener listener) { return null; }
+        @Override public BillingResult showExternalOfferInformationDialog(Activity activity, ExternalOfferInformationDialogListener listener) { return null; }
+        @Override public BillingResult showInAppMessages(Activity activity, InAppMessageParams params, InAppMessageResponseListener listener) { return null; }
+        @Override public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) { }
+        @Override public void createAlternativeBillingOnlyReportingDetailsAsync(AlternativeBillingOnlyReportingDetailsListener listener) { }
+        @Override public void createExternalOfferReportingDetailsAsync(ExternalOfferReportingDetailsListener listener) { }
+        @Override public void endConnection() { }
+        @Override public void getBillingConfigAsync(GetBillingConfigParams params, BillingConfigResponseListener listener) { }
+        @Override public void isAlternativeBillingOnlyAvailableAsync(AlternativeBillingOnlyAvailabilityListener listener) { }
+        @Override public void isExternalOfferAvailableAsync(ExternalOfferAvailabilityListener listener) { }
+        @Override public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) { }
+        @Override public void queryPurchaseHistoryAsync(QueryPurchaseHistoryParams params, PurchaseHistoryResponseListener listener) { }
+        @Override public void queryPurchaseHistoryAsync(String type, PurchaseHistoryResponseListener listener) { }
+        @Override public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) { }
+        @Override public void queryPurchasesAsync(String type, PurchasesResponseListener listener) { }
+        @Override public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) { }
+        @Override public void startConnection(BillingClientStateListener listener) { }
+    }
+}
