@@ -3,6 +3,7 @@ package com.pelnomex.QPP.design.nft.fue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 
 import org.junit.Rule;
@@ -20,7 +21,7 @@ public class NftImportActivityTest {
     @Rule
     public final TestRule server = ViewRecorder.serverPerTest();
 
-    /** The page shows the address and lets it be copied; the same account on a new install gets the same address. */
+    /** Once the login's NFT sync ends, the page shows the address and lets it be copied; the same account on a new install gets the same address. */
     @Test
     public void showsTheAddressTheServerKeepsForTheAccount() throws Exception {
         String address = shownAddress();
@@ -32,6 +33,9 @@ public class NftImportActivityTest {
 
     static String shownAddress() throws Exception {
         ViewRecorder.online(OWNER);
+        // the login's NFT holdings sync (171) ends at the book's height: its opening alone, no NFT held
+        ViewRecorder.until(() -> DataBase.edit().getNftTransactionInfo().isSynced());
+        assertEquals(1, DataBase.edit().getNftTransactionInfo().getHeight());
         NftImportActivity screen = Robolectric.buildActivity(NftImportActivity.class).setup().get();
         ViewRecorder.until(() -> screen.addressText.getText().length() > 0);
         assertTrue(screen.copyButton.isEnabled());
