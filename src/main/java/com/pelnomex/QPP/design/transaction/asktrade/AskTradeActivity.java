@@ -221,7 +221,7 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
     }
 
     @Override
-    public final void showAskTradeAccepted(AskTradeNotice notice) {
+    public final void showAskTradeRejected(AskTradeNotice notice) {
         if (notice.isDecline()) {
             DialogShowRequest builder = DialogManager.forFragmentManager(getSupportFragmentManager());
             builder.adapter = new ResultDialog(presenter, ResultType.FAIL_REJECT);
@@ -234,7 +234,7 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
     }
 
     @Override
-    public final void showAskTradeRejected(AskTradeNotice notice) {
+    public final void showAskTradeAccepted(AskTradeNotice notice) {
         if (notice.isCanceler()) {
             setResult(RESULT_OK);
             finish();

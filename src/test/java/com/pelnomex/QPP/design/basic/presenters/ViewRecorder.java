@@ -217,4 +217,86 @@ public final class ViewRecorder {
         new com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog(presenter, sketch).onClick(confirm);
         return DataBase.edit().getProduct(((com.pelnomex.QPP.beans.create.CreateResult) screen.await("onCreateResult")).getId());
     }
+
+    /**
+     * Another account's device beside the app under test: a second link to the stand-in on the app's
+     * port, signed in by ASK_QUESTION, sending packets framed as the app frames them (join service 1,
+     * sequence from 1) and reading the data packets the server sends it.
+     */
+    public static final class Device implements AutoCloseable {
+        private final java.net.Socket socket;
+        private final java.io.DataInputStream in;
+        private int sequence = 1;
+
+        public Device(long userId) throws Exception {
+            socket = new java.net.Socket("127.0.0.1", 18001);
+            socket.setSoTimeout(10000);
+            in = new java.io.DataInputStream(socket.getInputStream());
+            frame(new byte[]{31, 0, 1});
+            com.pelnomex.QPP.connection.sockets.PacketBuffer login = com.pelnomex.QPP.connection.sockets.PacketBuffer.createRequest(14, 14);
+            login.writeLong(userId);
+            send(login);
+            await(14, 0);
+        }
+
+        public void send(com.pelnomex.QPP.connection.sockets.PacketBuffer packet) throws java.io.IOException {
+            byte[] data = packet.writeBuffer.toByteArray(), head = {30, 0, 1, (byte) (sequence >> 8), (byte) sequence};
+            sequence++;
+            byte[] payload = java.util.Arrays.copyOf(head, head.length + data.length);
+            System.arraycopy(data, 0, payload, head.length, data.length);
+            frame(payload);
+        }
+
+        /** The body of the next data packet of this protocol (and sub) that the server sends; others are passed over. */
+        public com.pelnomex.QPP.connection.sockets.PacketBuffer await(int protocol, int sub) throws java.io.IOException {
+            while (true) {
+                byte[] head = new byte[3];
+                in.readFully(head);
+                byte[] f = new byte[(head[0] & 0xff) << 16 | (head[1] & 0xff) << 8 | head[2] & 0xff];
+                in.readFully(f);
+                int p = f.length > 5 && f[0] == 30 ? f[5] & 0xff : -1, at = p == 200 || p == 201 ? 7 : 6;
+                if (p == protocol && (at == 6 || (f[6] & 0xff) == sub)) {
+                    return new com.pelnomex.QPP.connection.sockets.PacketBuffer(com.pelnomex.QPP.connection.sockets.ProtocolNumber.create(p, sub),
+                            0, 0, java.util.Arrays.copyOfRange(f, at + 8, f.length));
+                }
+            }
+        }
+
+        private void frame(byte[] payload) throws java.io.IOException {
+            socket.getOutputStream().write(new byte[]{(byte) (payload.length >> 16), (byte) (payload.length >> 8), (byte) payload.length});
+            socket.getOutputStream().write(payload);
+        }
+
+        @Override
+        public void close() throws java.io.IOException {
+            socket.close();
+        }
+    }
+
+    /** An item that the signed-in owner makes as made() makes it, in the given amount, which the owner then holds. */
+    public static com.pelnomex.QPP.database.bean.products.Product made(long owner, String name, long amount) throws Exception {
+        com.pelnomex.QPP.database.bean.sketchs.Sketch sketch = DataBase.edit().createSketch(owner);
+        sketch.setName(name);
+        sketch.setAmount(amount);
+        java.io.File photo = java.io.File.createTempFile("sketch", ".png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        sketch.setPhoto(android.net.Uri.fromFile(photo).toString());
+        ViewRecorder screen = new ViewRecorder(previewing.PreviewView.class, app.trade3.TradeView.class);
+        com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter presenter = new com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter();
+        presenter.attachView(screen.view);
+        android.view.View confirm = new android.view.View(org.robolectric.RuntimeEnvironment.getApplication());
+        confirm.setId(com.pelnomex.QPP.R.id.confirmButton);
+        new com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog(presenter, sketch).onClick(confirm);
+        return DataBase.edit().getProduct(((com.pelnomex.QPP.beans.create.CreateResult) screen.await("onCreateResult")).getId());
+    }
+
+    /** until(), for a step that waits on other devices and servers, failing after 40 s. */
+    public static void untilLong(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 40000;
+        while (!condition.call()) {
+            Assert.assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
 }

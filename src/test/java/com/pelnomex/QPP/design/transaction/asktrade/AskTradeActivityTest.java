@@ -1,13 +1,19 @@
 package com.pelnomex.QPP.design.transaction.asktrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import com.google.gson.Gson;
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.UserApi;
 import com.pelnomex.QPP.apis.beans.ItemData;
 import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.design.alert.dialog.AskTransferRequestDialogAdapter;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.main.scan.ScanFragment;
@@ -67,6 +73,56 @@ public class AskTradeActivityTest {
         assertEquals(item, waiting.notice.getPid());
         assertEquals(2, waiting.notice.getAmount());
         assertEquals(886987654321L, waiting.notice.getTargetUid());
+    }
+
+    /**
+     * The asker withdraws the waiting ask with the dialog's OK (200_70): the server's answer names
+     * the asker as the one who withdrew it, so the screen closes with a result.
+     */
+    @Test
+    public void askerWithdrawsTheWaitingAsk() throws Exception {
+        scanned(ScannerState.REQUEST_TRANSFER);
+        AskTradeActivity screen = Robolectric.buildActivity(AskTradeActivity.class).setup().get();
+        screen.amountInput.setText("2");
+        screen.confirmButton.performClick();
+        ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("AskTradeActivity") != null);
+        screen.getSupportFragmentManager().findFragmentByTag("AskTradeActivity").getView().findViewById(R.id.ok_button).performClick();
+        ViewRecorder.until(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    /**
+     * The asked user's side: on their QR page another device's ask (201_71) arrives as the server's
+     * push (200_71) and shows the request; accepting it (MemberPresenter's 201_72) moves the amount
+     * from their inventory, and the asker is told it was accepted.
+     */
+    @Test
+    public void askedUserAcceptsAndTheAmountLeavesTheirInventory() throws Exception {
+        ViewRecorder.online(886912345678L); // the asker, known to the server with its name
+        DexRetrofit.asApi(UserApi.class).insertUserInfo(UserInsertInfoBody.create("Al", "", true)).blockingFirst();
+        ViewRecorder.fresh();
+        ViewRecorder.online(886987654321L);
+        long item = ViewRecorder.made(886987654321L, "Lamp", 5).getId();
+        ViewRecorder.until(() -> DataBase.edit().getProductWithDetails(item).getRemainAmount() == 5);
+        MyQrcodeActivity page = Robolectric.buildActivity(MyQrcodeActivity.class).setup().get();
+        ViewRecorder.until(() -> page.otpView.getText().toString().matches("OTP: \\d+"));
+        try (ViewRecorder.Device asker = new ViewRecorder.Device(886912345678L)) {
+            PacketBuffer ask = PacketBuffer.createNotice(71); // as AskTradeActivity writes it
+            ask.writeLong(item);
+            ask.writeLong(2);
+            ask.writeLong(886987654321L);
+            ask.writeInt(Integer.parseInt(page.otpView.getText().toString().replace("OTP: ", "")));
+            asker.send(ask);
+            ViewRecorder.untilLong(() -> page.getSupportFragmentManager().findFragmentByTag("AskTransferRequest") != null);
+            AskTransferRequestDialogAdapter request = (AskTransferRequestDialogAdapter)
+                    ((ConfigurableDialogFragment) page.getSupportFragmentManager().findFragmentByTag("AskTransferRequest")).config;
+            assertEquals("Al", request.notice.getTarget().getName());
+            request.confirmButton.performClick();
+            ViewRecorder.untilLong(() -> DataBase.edit().getProductWithDetails(item).getRemainAmount() == 3);
+            PacketBuffer told = asker.await(200, 72);
+            assertEquals(1, told.readByte());
+            assertEquals(1, told.readByte()); // accepted
+        }
     }
 
     /**
