@@ -91,6 +91,32 @@ public class AskTradeActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
+    /** The asked user's refusal, answered from their device (201_72), reaches the asker's screen as refused (200_72). */
+    @Test
+    public void refusalReachesTheAskersScreen() throws Exception {
+        long item = scanned(ScannerState.REQUEST_TRANSFER);
+        AskTradeActivity screen = Robolectric.buildActivity(AskTradeActivity.class).setup().get();
+        screen.amountInput.setText("2");
+        screen.confirmButton.performClick();
+        ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("AskTradeActivity") != null);
+        long token = ((AskTradeActivity.AskTradeNoticeDialog) ((ConfigurableDialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("AskTradeActivity")).config).notice.getToken();
+        try (ViewRecorder.Device asked = new ViewRecorder.Device(886987654321L)) {
+            PacketBuffer answer = PacketBuffer.createNotice(72); // as MemberPresenter.replyAskTrade writes it
+            answer.writeLong(item);
+            answer.writeLong(2);
+            answer.writeLong(token);
+            answer.writeByte(0);
+            answer.writeNothingFlag(0);
+            asked.send(answer);
+            ViewRecorder.untilLong(() -> ((ConfigurableDialogFragment) screen.getSupportFragmentManager()
+                    .findFragmentByTag("AskTradeActivity")).config instanceof AskTradeActivity.ResultDialog);
+        }
+        AskTradeActivity.ResultDialog result = (AskTradeActivity.ResultDialog)
+                ((ConfigurableDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AskTradeActivity")).config;
+        assertEquals(AskTradeActivity.ResultType.FAIL_REJECT, result.resultType);
+    }
+
     /**
      * The asked user's side: on their QR page another device's ask (201_71) arrives as the server's
      * push (200_71) and shows the request; accepting it (MemberPresenter's 201_72) moves the amount
