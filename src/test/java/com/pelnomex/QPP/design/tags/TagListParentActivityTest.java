@@ -1,6 +1,8 @@
 package com.pelnomex.QPP.design.tags;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,13 +22,19 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.enums.TagState;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
+import com.pelnomex.QPP.beans.qrcode.QrCode;
 import com.pelnomex.QPP.enums.ScannerState;
+import com.pelnomex.QPP.exceptions.DexException;
+import com.pelnomex.QPP.exceptions.SocketException;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +48,7 @@ import app.callback.RefreshView;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.product.view.ProductInfoView;
+import app.scan.ScanResultView;
 import app.state.ScanStateHolder;
 import stubserver.StubServer;
 import voucher.VoucherDialogItem;
@@ -126,8 +135,8 @@ public class TagListParentActivityTest {
     /**
      * A scan of the owner's shown voucher QR: the server keeps the QR while it is shown (280), the
      * scan's check (254) asks the app showing it, which confirms it (200_56, then 56), and the
-     * scanned code is then open to a punch, with its holder. Here the owner, the item's maker,
-     * scans the QR it shows.
+     * scanned code is then open to a punch, with its holder. Once the QR is closed (281), the same
+     * code is refused. Here the owner, the item's maker, scans the QR it shows.
      */
     @Test
     public void scannedVoucherQrIsConfirmedByTheAppShowingIt() throws Exception {
@@ -135,13 +144,51 @@ public class TagListParentActivityTest {
         ViewRecorder shown = new ViewRecorder(RefreshView.class);
         MemberPresenter presenter = new MemberPresenter();
         presenter.attachView(shown.view);
+        Scanner scanner = new Scanner();
+        presenter.attachView(scanner);
         VoucherDialogItem qr = new VoucherDialogItem(presenter, new ArrayList<>(usable.adapter.items));
         DialogShowRequest request = DialogManager.forActivity((AppCompatActivity) usable.getActivity());
         request.adapter = qr;
         request.show("VoucherUse");
         shown.await("refresh");
         presenter.scanQrCode(qr.content, ScannerState.PUNCH_TICKET, null);
-        ViewRecorder.until(() -> ScanStateHolder.getInstance().qrCode.isEnablePunchTicket());
-        assertEquals(OWNER, ScanStateHolder.getInstance().qrCode.getUser().getId());
+        ViewRecorder.until(() -> !scanner.results.isEmpty());
+        QrCode scanned = (QrCode) scanner.results.remove(0);
+        assertTrue(scanned.isEnablePunchTicket());
+        assertEquals(OWNER, scanned.getUser().getId());
+
+        qr.dismissDialog();
+        presenter.scanQrCode(qr.content, ScannerState.PUNCH_TICKET, null);
+        ViewRecorder.until(() -> !scanner.results.isEmpty());
+        assertTrue(scanner.results.get(0) instanceof Exception);
+        assertFalse(ScanStateHolder.getInstance().qrCode.isEnablePunchTicket());
+    }
+
+    /** The scanner's page, as the presenter reports a scan to it. */
+    public static final class Scanner extends Fragment implements ScanResultView {
+        final List<Object> results = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void onQrCodeDetected(QrCode code) {
+        }
+
+        @Override
+        public void onQrCodeScanned(QrCode code) {
+            results.add(code);
+        }
+
+        @Override
+        public void onScanError(DexException e) {
+            results.add(e);
+        }
+
+        @Override
+        public void onScanNetworkError(SocketException e) {
+            results.add(e);
+        }
+
+        @Override
+        public void showProduct(Product product) {
+        }
     }
 }
