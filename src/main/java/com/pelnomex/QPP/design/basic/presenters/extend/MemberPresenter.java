@@ -112,6 +112,7 @@ import com.pelnomex.QPP.design.basic.views.extend.TradeView;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.design.chat.room.ChatRoomView;
 import com.pelnomex.QPP.design.contents.member.CustomSpecialCardView;
+import com.pelnomex.QPP.design.contents.product.custom.gash.FunOneTicketDetailActivity;
 import com.pelnomex.QPP.design.contents.transaction.TransactionReceiptView;
 import com.pelnomex.QPP.design.contents.user.UserInfoView;
 import com.pelnomex.QPP.design.create.CreateProductView;
@@ -1235,6 +1236,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                 if (getView() instanceof EditProductView) {
                     ((EditProductView) getView()).onProductLoaded(product);
                 }
+                if (getView() instanceof ProductInfoView || getView() instanceof TicketView || getView() instanceof CustomSpecialCardView || getView() instanceof FunOneTicketDetailActivity) {
+                    ((DataView) getView()).showData(product);
+                }
             }
 
             @Override
@@ -1612,7 +1616,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onPunchTicketNotice2(PunchTicketNotice notice) {
                 if (getView() instanceof PunchTicketView) {
-                    ((PunchTicketView) getView()).showPunchTicketPending(notice);
+                    ((PunchTicketView) getView()).showPunchTicketSuccess(notice);
                 }
             }
 
@@ -1858,7 +1862,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onPunchTicketNotice3(PunchTicketNotice notice) {
                 if (getView() instanceof PunchTicketView) {
-                    ((PunchTicketView) getView()).showPunchTicketSuccess(notice);
+                    ((PunchTicketView) getView()).showPunchTicketPending(notice);
                 }
             }
 
