@@ -286,7 +286,7 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
 
     /**
      * Loads extra info and product details in parallel on the same scheduler. zip waits for one
-     * value from each before combining.
+     * value from each before combining; the questionnaire's state and counts (240) then merge in.
      */
     public static Flowable fetchExtraInfoAndDetails(Product product) {
         long productId = product.getId();
@@ -296,7 +296,9 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
         return Flowable.zip(extraInfoSource.subscribeOn(scheduler),
                             Flowable.create(new ProductSocketSource(productId), BackpressureStrategy.BUFFER)
                                     .subscribeOn(scheduler),
-                            new ExtraInfoCombiner());
+                            new ExtraInfoCombiner())
+                       .flatMap(details -> Flowable.zip(Flowable.just(details).map(new QuestionnaireExtractor()),
+                                Flowable.create(new ProductFetchSource(productId), BackpressureStrategy.BUFFER), new QuestionnaireMerger()));
     }
 
     /**

@@ -10,6 +10,7 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.create.CreateResult;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.database.bean.products.Questionnaire;
 import com.pelnomex.QPP.database.bean.products.Topic;
 import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 import com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog;
@@ -36,7 +37,7 @@ import io.reactivex.Flowable;
 import previewing.PreviewView;
 import stubserver.StubServer;
 
-/** A questionnaire's page: what its maker published, the owner's vote counted by the server, and its link button. */
+/** A questionnaire's page: what its maker published and the state the server gives it, the owner's vote counted by the server, and its link button. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductInfoActivityTest {
     static final long OWNER = 886912345678L;
@@ -78,7 +79,8 @@ public class ProductInfoActivityTest {
     ProductInfoActivity opened(long itemId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra("product_id", itemId);
         ProductInfoActivity screen = Robolectric.buildActivity(ProductInfoActivity.class, intent).setup().get();
-        ViewRecorder.until(() -> screen.mProduct != null && screen.mProduct.getQuestionnaire().getTopics().size() == 2);
+        ViewRecorder.until(() -> screen.mProduct != null && screen.mProduct.getQuestionnaire().getTopics().size() == 2
+                && screen.mProduct.getQuestionnaire().getVoteState() == Questionnaire.VoteState.IN_PROGRESS); // the state the server gives (240)
         return screen;
     }
 
