@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import app.view.BaseListView;
+import app.callback.TradeSearchView;
 import app.callbacks.BaseFragment;
 import app.callbacks.DataChangeListener;
 import app.callbacks.TopBarListener;
@@ -23,7 +24,7 @@ import com.pelnomex.QPP.design.transaction.trade.center.processing.TradeProcessP
  * pending choice is made by a type check against CompleteTradeListFragment, not by an overridden
  * flag.
  */
-public abstract class BaseTradeListFragment extends BaseListView<MemberPresenter> implements TopBarListener, DataChangeListener {
+public abstract class BaseTradeListFragment extends BaseListView<MemberPresenter> implements TopBarListener, DataChangeListener, TradeSearchView {
 
     public TradeSearchResult searchResult;
 
@@ -70,7 +71,7 @@ public abstract class BaseTradeListFragment extends BaseListView<MemberPresenter
         }
     }
 
-    public void setSearchResult(TradeSearchResult searchResult) {
+    public void onTradeSearchResult(TradeSearchResult searchResult) {
         this.searchResult = searchResult;
     }
 
@@ -97,12 +98,18 @@ public abstract class BaseTradeListFragment extends BaseListView<MemberPresenter
 
     public final void sendSearchResult(@NonNull String searchText) {
         // The held searchResult is passed as it stands, including null before the first
-        // setSearchResult.
+        // onTradeSearchResult.
         presenter.searchTrades(searchText, searchResult);
     }
 
     public final void onNoData() {
 
+    }
+
+    /** The page loads its trades as it becomes the presenter's host, where their result arrives. */
+    @Override
+    public void onResumeRefresh() {
+        loadTrades();
     }
 
     /** The completed list reads the accepted trades; the pending list asks for those waiting. */

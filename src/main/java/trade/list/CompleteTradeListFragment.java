@@ -42,7 +42,7 @@ public class CompleteTradeListFragment extends BaseTradeListFragment {
     }
 
     /**
-     * Views and the adapter are bound here. setSearchResult, updateEmptyState and onTradeUpdated
+     * Views and the adapter are bound here. onTradeSearchResult, updateEmptyState and onTradeUpdated
      * dereference them, so this must run before they are called.
      */
     @Override
@@ -87,8 +87,8 @@ public class CompleteTradeListFragment extends BaseTradeListFragment {
     }
 
     @Override
-    public final void setSearchResult(TradeSearchResult searchResult) {
-        super.setSearchResult(searchResult);
+    public final void onTradeSearchResult(TradeSearchResult searchResult) {
+        super.onTradeSearchResult(searchResult);
         // searchResult must be non-null here. The whole list is replaced, then the empty state is
         // recomputed.
         adapter.setItems(searchResult.getDisplayList());

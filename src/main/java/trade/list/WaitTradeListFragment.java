@@ -108,8 +108,8 @@ public class WaitTradeListFragment extends BaseTradeListFragment implements Trad
     }
 
     @Override
-    public final void setSearchResult(TradeSearchResult searchResult) {
-        super.setSearchResult(searchResult);
+    public final void onTradeSearchResult(TradeSearchResult searchResult) {
+        super.onTradeSearchResult(searchResult);
         adapter.setItems(searchResult.getDisplayList());
         updateEmptyState();
     }
