@@ -112,9 +112,9 @@ public abstract class BaseTradeListFragment extends BaseListView<MemberPresenter
         loadTrades();
     }
 
-    /** The completed list reads the accepted trades; the pending list asks for those waiting. */
+    /** The sender's trades from the server: the finished ones for the completed list, those waiting for the pending list. */
     private void loadTrades() {
-        if (this instanceof CompleteTradeListFragment) presenter.loadFavoriteList(); else presenter.loadWaitAcceptTrades();
+        presenter.querySenderList(getSearchText(), this instanceof CompleteTradeListFragment);
     }
 
     /** The text of the host's search box, or "" on another host. */

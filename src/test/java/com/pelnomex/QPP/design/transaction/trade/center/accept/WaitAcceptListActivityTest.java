@@ -2,6 +2,7 @@ package com.pelnomex.QPP.design.transaction.trade.center.accept;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
@@ -23,6 +24,7 @@ import com.pelnomex.QPP.design.alert.dialog.TradePreviewDialogAdapter;
 import com.pelnomex.QPP.design.alert.dialog.retrieval.TradeDetailFragment;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.transaction.trade.center.processing.TradeProcessParentActivity;
 import com.pelnomex.QPP.enums.TransactionKind;
 import com.pelnomex.QPP.enums.UserStatus;
 
@@ -37,8 +39,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.dialog.DialogManager;
+import app.dialog.DialogShowRequest;
 import app.trade3.TradeView;
 import previewing.PreviewView;
+import trade.list.WaitTradeListFragment;
 
 /** An item sent with retrieval (the trade screen's confirmation, socket 201) and the books it lands in. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +99,31 @@ public class WaitAcceptListActivityTest {
         // the receiver's book: its opening, then the accepted transfer coming in
         ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 2);
         assertEquals(TransactionKind.TRANSFER_IN, DataBase.edit().findReceiptsDescByNumber(2, "", TransactionKind.ALL).getReceipts().get(0).getKind());
+    }
+
+    /** The sender takes the waiting trade back in its processing list's dialog (201_111): the row leaves, the item returns to its book, and nothing waits for the receiver. */
+    @Test
+    public void senderTakesTheTradeBack() throws Exception {
+        send();
+        TradeProcessParentActivity screen = Robolectric.buildActivity(TradeProcessParentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TradeProcessParentActivity.class).putExtra("process_type", TradeProcessParentActivity.ProcessType.PENDING)).setup().get();
+        ViewRecorder.until(() -> TradeProcessParentActivity.getCurrentFragment(screen) instanceof WaitTradeListFragment
+                && ((WaitTradeListFragment) TradeProcessParentActivity.getCurrentFragment(screen)).adapter.items != null
+                && ((WaitTradeListFragment) TradeProcessParentActivity.getCurrentFragment(screen)).adapter.items.size() == 2);
+        WaitTradeListFragment list = (WaitTradeListFragment) TradeProcessParentActivity.getCurrentFragment(screen);
+        DialogShowRequest request = DialogManager.forFragmentManager(screen.getSupportFragmentManager());
+        request.adapter = list.adapter.new WaitProcessActionHolder((Trade) list.adapter.items.get(1)); // as its row's revoke button shows it
+        request.show("RemoveFavorDialogAdapter");
+        press(screen.getSupportFragmentManager(), "RemoveFavorDialogAdapter", R.id.btn_cancel);
+        ViewRecorder.until(() -> list.adapter.items.isEmpty());
+        // the sender's book: its opening, the item made, the transfer out, then the item back
+        ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 4);
+        assertEquals(TransactionKind.RETRIEVAL, DataBase.edit().findReceiptsDescByNumber(4, "", TransactionKind.ALL).getReceipts().get(0).getKind());
+        ViewRecorder.fresh();
+        ViewRecorder.online(RECEIVER);
+        WaitAcceptListActivity accept = Robolectric.buildActivity(WaitAcceptListActivity.class).setup().get();
+        ViewRecorder.until(() -> accept.adapter.items != null);
+        assertEquals(0, accept.adapter.items.size());
     }
 
     static DialogFragment shown(WaitAcceptListActivity screen, String tag) {
