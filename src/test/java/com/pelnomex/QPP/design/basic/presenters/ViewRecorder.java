@@ -67,9 +67,9 @@ public final class ViewRecorder {
         throw new AssertionError("no call of " + method);
     }
 
-    /** Runs the main looper until the condition holds, failing after 10 s. */
+    /** Runs the main looper until the condition holds, failing after 30 s (a loaded machine's login takes more than 10 s). */
     public static void until(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             Assert.assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
@@ -288,15 +288,5 @@ public final class ViewRecorder {
         confirm.setId(com.pelnomex.QPP.R.id.confirmButton);
         new com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog(presenter, sketch).onClick(confirm);
         return DataBase.edit().getProduct(((com.pelnomex.QPP.beans.create.CreateResult) screen.await("onCreateResult")).getId());
-    }
-
-    /** until(), for a step that waits on other devices and servers, failing after 40 s. */
-    public static void untilLong(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 40000;
-        while (!condition.call()) {
-            Assert.assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -109,7 +109,7 @@ public class AskTradeActivityTest {
             answer.writeByte(0);
             answer.writeNothingFlag(0);
             asked.send(answer);
-            ViewRecorder.untilLong(() -> ((ConfigurableDialogFragment) screen.getSupportFragmentManager()
+            ViewRecorder.until(() -> ((ConfigurableDialogFragment) screen.getSupportFragmentManager()
                     .findFragmentByTag("AskTradeActivity")).config instanceof AskTradeActivity.ResultDialog);
         }
         AskTradeActivity.ResultDialog result = (AskTradeActivity.ResultDialog)
@@ -139,12 +139,12 @@ public class AskTradeActivityTest {
             ask.writeLong(886987654321L);
             ask.writeInt(Integer.parseInt(page.otpView.getText().toString().replace("OTP: ", "")));
             asker.send(ask);
-            ViewRecorder.untilLong(() -> page.getSupportFragmentManager().findFragmentByTag("AskTransferRequest") != null);
+            ViewRecorder.until(() -> page.getSupportFragmentManager().findFragmentByTag("AskTransferRequest") != null);
             AskTransferRequestDialogAdapter request = (AskTransferRequestDialogAdapter)
                     ((ConfigurableDialogFragment) page.getSupportFragmentManager().findFragmentByTag("AskTransferRequest")).config;
             assertEquals("Al", request.notice.getTarget().getName());
             request.confirmButton.performClick();
-            ViewRecorder.untilLong(() -> DataBase.edit().getProductWithDetails(item).getRemainAmount() == 3);
+            ViewRecorder.until(() -> DataBase.edit().getProductWithDetails(item).getRemainAmount() == 3);
             PacketBuffer told = asker.await(200, 72);
             assertEquals(1, told.readByte());
             assertEquals(1, told.readByte()); // accepted
