@@ -21,11 +21,11 @@ public final class BarterReceiptMapper3 implements Function {
 
     @Override
     public final Object apply(Object obj) throws Exception {
-        // The incoming BarterInfo is unused. The result comes from observing unknownResult, then
-        // reloading barter info by the owner's serial number through ReceiptLoader mode 0.
+        // The unknown products and users of the incoming BarterInfo are fetched, then barter info is
+        // reloaded by the owner's serial number through ReceiptLoader mode 0.
         final BarterInfo barterInfo = (BarterInfo) obj;
         final BarterPresenter presenter = owner.presenter;
-        final UnknownResult unknownResult = this.unknownResult;
+        final UnknownResult unknownResult = com.pelnomex.QPP.database.DataBase.edit().getUnknownResultByBarterInfo(barterInfo); // not the stored one: none before a first load
         final Flowable flowable = presenter.observeUnknownResult(unknownResult);
         final Function mapper = new ReceiptLoader(BarterReceiptMapper3.this, 0);
         final int bufferSize = Flowable.bufferSize();

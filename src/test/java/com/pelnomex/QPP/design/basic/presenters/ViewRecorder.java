@@ -217,4 +217,22 @@ public final class ViewRecorder {
         new com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog(presenter, sketch).onClick(confirm);
         return DataBase.edit().getProduct(((com.pelnomex.QPP.beans.create.CreateResult) screen.await("onCreateResult")).getId());
     }
+
+    /** As made(owner, name), of the given kind and amount (a sketch has none of either until its maker picks them). */
+    public static com.pelnomex.QPP.database.bean.products.Product made(long owner, String name, com.pelnomex.QPP.enums.ProductKind kind, long amount) throws Exception {
+        com.pelnomex.QPP.database.bean.sketchs.Sketch sketch = DataBase.edit().createSketch(owner);
+        sketch.setName(name);
+        sketch.setKind(kind);
+        sketch.setAmount(amount);
+        java.io.File photo = java.io.File.createTempFile("sketch", ".png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        sketch.setPhoto(android.net.Uri.fromFile(photo).toString());
+        ViewRecorder screen = new ViewRecorder(previewing.PreviewView.class, app.trade3.TradeView.class);
+        com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter presenter = new com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter();
+        presenter.attachView(screen.view);
+        android.view.View confirm = new android.view.View(org.robolectric.RuntimeEnvironment.getApplication());
+        confirm.setId(com.pelnomex.QPP.R.id.confirmButton);
+        new com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog(presenter, sketch).onClick(confirm);
+        return DataBase.edit().getProduct(((com.pelnomex.QPP.beans.create.CreateResult) screen.await("onCreateResult")).getId());
+    }
 }

@@ -123,6 +123,7 @@ import com.pelnomex.QPP.design.market.center.selector.fragments.ProductSearchVie
 import com.pelnomex.QPP.design.market.exchange.book.NftTransactionBookView;
 import com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityView;
 import com.pelnomex.QPP.design.market.filter.NftFilterView;
+import com.pelnomex.QPP.design.market.launch.edit.EditLaunchView;
 import com.pelnomex.QPP.design.market.launch.selector.ExchangeCommoditySelectorView;
 import com.pelnomex.QPP.design.market.track.MarketTrackView;
 import com.pelnomex.QPP.design.publish.details.PublicationInfoView;
@@ -1742,8 +1743,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onLaunchInfoLoaded2(LaunchInfo info) {
-                if (getView() instanceof LaunchView) {
-                    ((LaunchView) getView()).showLaunchInfo(info);
+                if (getView() instanceof EditLaunchView) {
+                    ((EditLaunchView) getView()).bindLaunchInfo(info);
                 }
             }
 

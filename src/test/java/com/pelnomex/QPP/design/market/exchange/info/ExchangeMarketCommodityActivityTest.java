@@ -17,7 +17,12 @@ import com.pelnomex.QPP.design.alert.dialog.PreviewCommodityLaunchDialogAdapter;
 import com.pelnomex.QPP.design.alert.dialog.market.BarterConfirmDialog;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.market.launch.edit.EditCommodityLaunchActivity;
+import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.TransactionKind;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,6 +68,54 @@ public class ExchangeMarketCommodityActivityTest {
         assertEquals(TransactionKind.MARKET_REMOVE, back.getKind());
     }
 
+    /**
+     * A second account opens the barter by its number (its item and seller unknown to this install),
+     * asks to exchange and confirms (122): the barter's item reaches its book, its own item goes.
+     */
+    @Test
+    public void buyerExchangesForTheBarter() throws Exception {
+        long buyer = 886987654321L;
+        ViewRecorder.online(buyer);
+        long cup = ViewRecorder.made(buyer, "Cup", ProductKind.VIRTUAL_TREASURE, 5).getId();
+        ViewRecorder.fresh();
+        ViewRecorder.online(886912345678L);
+        Product lamp = ViewRecorder.made(886912345678L, "Lamp", ProductKind.VIRTUAL_TREASURE, 5);
+        launch(lamp, cup);
+        ViewRecorder.fresh();
+        ViewRecorder.online(buyer);
+        ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 2);
+        ExchangeMarketCommodityActivity screen = Robolectric.buildActivity(ExchangeMarketCommodityActivity.class,
+                new Intent().putExtra("barter_sn", 1L)).setup().get();
+        ViewRecorder.until(() -> screen.barterInfo != null && screen.primaryButton.isEnabled() && screen.buttonContainer.getVisibility() == View.VISIBLE);
+        screen.primaryButton.performClick();
+        press(screen.getSupportFragmentManager(), "EXCHANGE_CONFIRM", R.id.btn_exchange_confirm_sure);
+        ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 4);
+        Receipt got = DataBase.edit().findReceiptsDescByNumber(4, "", TransactionKind.ALL).getReceipts().get(0);
+        assertEquals(TransactionKind.MARKET_EXCHANGE, got.getKind());
+        assertEquals(lamp.getId(), got.getProduct().getId());
+    }
+
+    /** The seller changes what the launched barter asks for on its edit screen (121); the barter, read again, asks that. */
+    @Test
+    public void sellerEditsTheLaunchedBarter() throws Exception {
+        ViewRecorder.online(886912345678L);
+        launch(product(55), 56);
+        EditCommodityLaunchActivity screen = Robolectric.buildActivity(EditCommodityLaunchActivity.class,
+                new Intent().putExtra("barter_sn", 1L)).setup().get();
+        ViewRecorder.until(() -> screen.adapter != null);
+        screen.adapter.launchInfo.getExchangeProducts().get(0).setExchangeAmount(3);
+        screen.findViewById(R.id.submit_edit).performClick();
+        ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("EditProductStateDialogAdapter") != null);
+        ViewRecorder.until(() -> DataBase.edit().getBarterInfoBySerialNum(1).getRequestInfoList().get(0).getAmount() == 3);
+    }
+
+    /** Presses a button of the dialog shown under the tag, once it is there. */
+    static void press(FragmentManager manager, String tag, int button) throws Exception {
+        ViewRecorder.until(() -> manager.findFragmentByTag(tag) instanceof DialogFragment && ((DialogFragment) manager.findFragmentByTag(tag)).getDialog() != null
+                && ((DialogFragment) manager.findFragmentByTag(tag)).getDialog().findViewById(button).hasOnClickListeners());
+        ((DialogFragment) manager.findFragmentByTag(tag)).requireDialog().findViewById(button).performClick();
+    }
+
     /** The product, known to this install. */
     private static Product product(long id) {
         Product product = Product.create(new Gson().fromJson("{\"id\":" + id + ",\"forbidden\":0}", ItemData.class));
@@ -78,7 +131,9 @@ public class ExchangeMarketCommodityActivityTest {
         adapter.presenter.attachView(screen.view);
         adapter.launchInfo = LaunchInfo.create(product);
         adapter.launchInfo.setAmount(1);
-        adapter.launchInfo.addExchangeProduct(product(wanted));
+        Product asked = product(wanted);
+        asked.setExchangeAmount(1);
+        adapter.launchInfo.addExchangeProduct(asked);
         View ok = new View(RuntimeEnvironment.getApplication());
         ok.setId(R.id.ok_button);
         adapter.onClick(ok);
