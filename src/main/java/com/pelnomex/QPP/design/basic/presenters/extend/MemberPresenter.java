@@ -112,6 +112,7 @@ import com.pelnomex.QPP.design.basic.views.extend.TradeView;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.design.chat.room.ChatRoomView;
 import com.pelnomex.QPP.design.contents.member.CustomSpecialCardView;
+import com.pelnomex.QPP.design.contents.product.custom.gash.FunOneTicketDetailActivity;
 import com.pelnomex.QPP.design.contents.transaction.TransactionReceiptView;
 import com.pelnomex.QPP.design.contents.user.UserInfoView;
 import com.pelnomex.QPP.design.create.CreateProductView;
@@ -123,6 +124,7 @@ import com.pelnomex.QPP.design.market.center.selector.fragments.ProductSearchVie
 import com.pelnomex.QPP.design.market.exchange.book.NftTransactionBookView;
 import com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityView;
 import com.pelnomex.QPP.design.market.filter.NftFilterView;
+import com.pelnomex.QPP.design.market.launch.edit.EditLaunchView;
 import com.pelnomex.QPP.design.market.launch.selector.ExchangeCommoditySelectorView;
 import com.pelnomex.QPP.design.market.track.MarketTrackView;
 import com.pelnomex.QPP.design.publish.details.PublicationInfoView;
@@ -1235,6 +1237,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                 if (getView() instanceof EditProductView) {
                     ((EditProductView) getView()).onProductLoaded(product);
                 }
+                if (getView() instanceof ProductInfoView || getView() instanceof TicketView || getView() instanceof CustomSpecialCardView || getView() instanceof FunOneTicketDetailActivity) {
+                    ((DataView) getView()).showData(product);
+                }
             }
 
             @Override
@@ -1742,8 +1747,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onLaunchInfoLoaded2(LaunchInfo info) {
-                if (getView() instanceof LaunchView) {
-                    ((LaunchView) getView()).showLaunchInfo(info);
+                if (getView() instanceof EditLaunchView) {
+                    ((EditLaunchView) getView()).bindLaunchInfo(info);
                 }
             }
 
