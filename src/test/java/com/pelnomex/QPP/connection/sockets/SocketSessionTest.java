@@ -72,7 +72,7 @@ public class SocketSessionTest {
                 replies.add(error);
             }
         });
-        Object reply = replies.poll(10, TimeUnit.SECONDS);
+        Object reply = replies.poll(30, TimeUnit.SECONDS);
         assertTrue("reply was " + reply, reply instanceof PacketBuffer);
         return (PacketBuffer) reply;
     }

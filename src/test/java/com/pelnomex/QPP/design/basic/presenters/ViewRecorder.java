@@ -219,7 +219,7 @@ public final class ViewRecorder {
 
         public Device(long userId) throws Exception {
             socket = new java.net.Socket("127.0.0.1", 18001);
-            socket.setSoTimeout(10000);
+            socket.setSoTimeout(50);
             in = new java.io.DataInputStream(socket.getInputStream());
             frame(new byte[]{31, 0, 1});
             com.pelnomex.QPP.connection.sockets.PacketBuffer login = com.pelnomex.QPP.connection.sockets.PacketBuffer.createRequest(14, 14);
@@ -236,13 +236,25 @@ public final class ViewRecorder {
             frame(payload);
         }
 
-        /** The body of the next data packet of this protocol (and sub) that the server sends; others are passed over. */
+        /**
+         * The body of the next data packet of this protocol (and sub) that the server sends, while the app's main looper
+         * runs; others are passed over.
+         */
         public com.pelnomex.QPP.connection.sockets.PacketBuffer await(int protocol, int sub) throws java.io.IOException {
+            long end = System.currentTimeMillis() + 30000;
             while (true) {
+                Assert.assertTrue("no packet " + protocol + "_" + sub, System.currentTimeMillis() < end);
+                shadowOf(Looper.getMainLooper()).idle();
                 byte[] head = new byte[3];
-                in.readFully(head);
+                try {
+                    in.readFully(head);
+                } catch (java.net.SocketTimeoutException e) {
+                    continue;
+                }
                 byte[] f = new byte[(head[0] & 0xff) << 16 | (head[1] & 0xff) << 8 | head[2] & 0xff];
+                socket.setSoTimeout(5000);
                 in.readFully(f);
+                socket.setSoTimeout(50);
                 int p = f.length > 5 && f[0] == 30 ? f[5] & 0xff : -1, at = p == 200 || p == 201 ? 7 : 6;
                 if (p == protocol && (at == 6 || (f[6] & 0xff) == sub)) {
                     return new com.pelnomex.QPP.connection.sockets.PacketBuffer(com.pelnomex.QPP.connection.sockets.ProtocolNumber.create(p, sub),

@@ -2,23 +2,14 @@ package com.pelnomex.QPP.design.transaction.punch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import com.pelnomex.QPP.apis.UserApi;
-import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
 import com.pelnomex.QPP.beans.comprehensive.PunchTicketNotice;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
-import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketDialog;
 import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketDialog2;
-import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketFragment;
 import com.pelnomex.QPP.design.alert.dialog.scan.ScannerPunchTicketDialogAdapter;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
-import com.pelnomex.QPP.design.qrcode.MyQrcodeActivity;
 import com.pelnomex.QPP.design.transaction.asktrade.AskTradeActivityTest;
 import com.pelnomex.QPP.enums.ScannerState;
-import com.raltarex.retrofit.DexRetrofit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,11 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.DataInputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.Socket;
-import java.net.SocketTimeoutException;
 import java.util.Arrays;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -66,10 +52,10 @@ public class PunchTicketActivityTest {
     @Test
     public void theHoldersPickReachesThePuncherWhosePunchReachesTheHolder() throws Exception {
         AskTradeActivityTest.scanned(ScannerState.PUNCH_TICKET);
-        try (Phone holder = new Phone(HOLDER)) {
+        try (ViewRecorder.Device holder = new ViewRecorder.Device(HOLDER)) {
             ActivityController<PunchTicketActivity> started = Robolectric.buildActivity(PunchTicketActivity.class).setup();
             PunchTicketActivity screen = started.get();
-            PacketBuffer asked = holder.read(200 + 61);
+            PacketBuffer asked = holder.await(200, 61);
             assertEquals(1, asked.readByte());
             PacketBuffer pick = PacketBuffer.createRequest(62, 62); // as PunchTicketClickListener writes it
             pick.writeLong(asked.readLong());
@@ -82,7 +68,7 @@ public class PunchTicketActivityTest {
             assertEquals(2, card.vouchersList.getAdapter().getItemCount());
             card.actionButton.performClick();
             assertTrue(((PunchTicketDialog2) shown(screen, "PunchTicketStateDialogAdapter")).punchMode);
-            PacketBuffer punched = holder.read(200 + 63);
+            PacketBuffer punched = holder.await(200, 63);
             assertEquals(1, punched.readByte());
             punched.readLong();
             assertEquals(Arrays.asList("K-1", "K-2"), punched.readStringList());
@@ -93,68 +79,5 @@ public class PunchTicketActivityTest {
     static Object shown(AppCompatActivity screen, String tag) throws Exception {
         ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
         return ((ConfigurableDialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).config;
-    }
-
-    /** The other party's phone: its own link to the stand-in, signed in (ASK_QUESTION), written and read as the app's packets. */
-    static final class Phone implements AutoCloseable {
-        final Socket socket;
-        final DataInputStream in;
-        final OutputStream out;
-        int sequence = 1;
-
-        Phone(long uid) throws Exception {
-            socket = new Socket("127.0.0.1", 18001);
-            socket.setSoTimeout(50);
-            in = new DataInputStream(socket.getInputStream());
-            out = socket.getOutputStream();
-            frame(new byte[]{31, 0, 9}); // join service 9
-            PacketBuffer login = PacketBuffer.createRequest(14, 14);
-            login.writeLong(uid);
-            send(login);
-            read(14);
-        }
-
-        void send(PacketBuffer packet) throws IOException {
-            byte[] data = packet.writeBuffer.toByteArray(), payload = new byte[5 + data.length];
-            payload[0] = 30;
-            payload[2] = 9;
-            payload[3] = (byte) (sequence >> 8);
-            payload[4] = (byte) sequence++;
-            System.arraycopy(data, 0, payload, 5, data.length);
-            frame(payload);
-        }
-
-        void frame(byte[] payload) throws IOException {
-            out.write(new byte[]{(byte) (payload.length >> 16), (byte) (payload.length >> 8), (byte) payload.length});
-            out.write(payload);
-        }
-
-        /** The body of the next data packet of the protocol (200 + x for 200_x), while the app's main looper runs. */
-        PacketBuffer read(int protocol) throws Exception {
-            long end = System.currentTimeMillis() + 10000;
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                byte[] payload;
-                try {
-                    byte[] head = new byte[3];
-                    in.readFully(head);
-                    payload = new byte[(head[0] & 0xff) << 16 | (head[1] & 0xff) << 8 | head[2] & 0xff];
-                    socket.setSoTimeout(5000);
-                    in.readFully(payload);
-                    socket.setSoTimeout(50);
-                } catch (SocketTimeoutException e) {
-                    continue;
-                }
-                int at = 6, p = payload.length > 5 ? payload[5] & 0xff : -1;
-                if (p == 200) p += payload[at++] & 0xff;
-                if (payload[0] == 30 && p == protocol) return new PacketBuffer(null, 0, 0, Arrays.copyOfRange(payload, at + 8, payload.length));
-            }
-            throw new AssertionError("no packet " + protocol);
-        }
-
-        @Override
-        public void close() throws IOException {
-            socket.close();
-        }
     }
 }
