@@ -7,20 +7,34 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.beans.DynamicAuthorize;
+import com.pelnomex.QPP.beans.ExternalLogin;
 import com.pelnomex.QPP.beans.link.AppLinkInfo;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.database.bean.user.Owner;
+import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
+import com.pelnomex.QPP.design.alert.dialog.VendorInfoDialog;
+import com.pelnomex.QPP.design.alert.dialog.scan.ExternalLoginDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.main.MainActivity;
 import com.pelnomex.QPP.enums.AppLink;
+import com.pelnomex.QPP.exceptions.DynamicException;
+import com.pelnomex.QPP.exceptions.ExternalLoginException;
+import com.pelnomex.QPP.utils.AppExitHelper;
 
+import app.callback.DynamicAuthorizeView;
+import app.callback.ExternalLoginView;
+import app.dialog.ConfigurableDialogFragment.DialogConfig;
+import app.dialog.DialogManager;
+import app.dialog.DialogShowRequest;
 import app.state.ScanStateHolder;
 
 /**
  * Activity that handles the app links needing an owner. Every other link type is sent to
  * MainActivity instead.
  */
-public class AppLinkProcessActivity extends ConnectConsoleActivity<MemberPresenter> {
+public class AppLinkProcessActivity extends ConnectConsoleActivity<MemberPresenter>
+        implements DynamicAuthorizeView, ExternalLoginView {
 
     /**
      * The caller's intent is reused, so its extras travel on. The six types below open this
@@ -105,4 +119,59 @@ public class AppLinkProcessActivity extends ConnectConsoleActivity<MemberPresent
         AppLinkInfo appLink = ScanStateHolder.getInstance().appLinkInfo;
         AppLinkProcessActivity.this.handleAppLink(owner, appLink);
     }
+
+    //region login-auth and external-login links
+    /** The vendor of a login-auth link asks to sign in: its VendorInfoDialog confirms (180). */
+    @Override
+    public final void showDynamicAuthorize(DynamicAuthorize authorize) {
+        showDialog(new VendorInfoDialog(presenter, authorize), "VENDOR_INFO");
+    }
+
+    /** The vendor is authorized: the link's work is done. */
+    @Override
+    public final void showDynamicAuthorized(DynamicAuthorize authorize) {
+        closeLink(authorize.isCloseApp());
+    }
+
+    @Override
+    public final void showDynamicError(DynamicException exception) {
+        showDialog(new ErrorDialog(exception), "APP_LINK_ERROR");
+    }
+
+    @Override
+    public final void showDynamicDenied(DynamicException exception) {
+        showDialog(new ErrorDialog(exception), "APP_LINK_ERROR");
+    }
+
+    @Override
+    public final void showExternalLoginError(ExternalLoginException exception) {
+        showDialog(new ErrorDialog(exception), "APP_LINK_ERROR");
+    }
+
+    /** The server took the external login (110): the link's work is done. */
+    @Override
+    public final void showExternalLoginPending(ExternalLogin login) {
+        closeLink(login.isCloseApp());
+    }
+
+    /** The link's account is verified: its ExternalLoginDialog confirms the login (110). */
+    @Override
+    public final void showExternalLoginSuccess(ExternalLogin login) {
+        showDialog(new ExternalLoginDialog(presenter, login), "EXTERNAL_LOGIN");
+    }
+
+    private void showDialog(DialogConfig dialog, String tag) {
+        DialogShowRequest request = DialogManager.forActivity(this);
+        request.adapter = dialog;
+        request.show(tag);
+    }
+
+    private void closeLink(boolean closeApp) {
+        if (closeApp) {
+            AppExitHelper.finishTasksAndExit(this);
+        } else {
+            finish();
+        }
+    }
+    //endregion
 }

@@ -4,20 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.UserApi;
 import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
-import com.pelnomex.QPP.beans.DynamicAuthorize;
 import com.pelnomex.QPP.beans.authorize.dynamic.VendorDevice;
 import com.pelnomex.QPP.beans.link.AppLinkInfo;
 import com.pelnomex.QPP.beans.link.extend.LinkInfoLoginAuth;
 import com.pelnomex.QPP.database.bean.Vendor;
+import com.pelnomex.QPP.design.alert.dialog.VendorInfoDialog;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.basic.views.extend.activites.AppLinkProcessActivity;
 import com.pelnomex.QPP.exceptions.DynamicException;
 import com.raltarex.retrofit.DexRetrofit;
 
 import app.callback.DynamicAuthorizeView;
+import app.dialog.ConfigurableDialogFragment;
+import app.state.ScanStateHolder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,7 +40,7 @@ public class VendorListActivityTest {
     @Rule
     public final TestRule server = ViewRecorder.serverPerTest();
 
-    /** A login-auth link from a phone (platform 2) authorized through the presenter (181, then 180) lists the vendor with one mobile device. */
+    /** A login-auth link from a phone (platform 2) opened in AppLinkProcessActivity: its VendorInfoDialog (181) confirmed (180) lists the vendor with one mobile device. */
     @Test
     public void authorizedVendorIsListedWithItsDevice() throws Exception {
         authorize(String.valueOf(VENDOR));
@@ -76,14 +81,15 @@ public class VendorListActivityTest {
         DexRetrofit.asApi(UserApi.class).insertUserInfo(UserInsertInfoBody.create("Shop", "", true)).blockingFirst();
         ViewRecorder.fresh();
         ViewRecorder.online(OWNER);
-        ViewRecorder screen = new ViewRecorder(DynamicAuthorizeView.class);
-        MemberPresenter presenter = new MemberPresenter();
-        presenter.attachView(screen.view);
-        presenter.loginAuth(link(vendorId), false);
-        DynamicAuthorize asked = (DynamicAuthorize) screen.await("showDynamicAuthorize");
-        assertEquals("Shop", asked.getVendor().getName());
-        presenter.dynamicAuthorize(asked); // the vendor dialog's confirm
-        assertTrue(((DynamicAuthorize) screen.await("showDynamicAuthorized")).getVendorUid() == VENDOR);
+        ScanStateHolder.getInstance().appLinkInfo = link(vendorId); // as a scan or an opened link leaves it
+        AppLinkProcessActivity screen = Robolectric.buildActivity(AppLinkProcessActivity.class).setup().get();
+        ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("VENDOR_INFO") != null);
+        ConfigurableDialogFragment shown = (ConfigurableDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("VENDOR_INFO");
+        VendorInfoDialog dialog = (VendorInfoDialog) shown.config;
+        assertEquals("Shop", dialog.authorize.getVendor().getName());
+        ((CheckBox) shown.getDialog().findViewById(R.id.check_agree)).setChecked(true);
+        dialog.confirmButton.performClick(); // 180
+        ViewRecorder.until(screen::isFinishing);
     }
 
     private static LinkInfoLoginAuth link(String vendorId) {
