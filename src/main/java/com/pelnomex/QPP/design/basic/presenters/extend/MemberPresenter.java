@@ -900,6 +900,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onSocketError4(SocketException exception) {
+                if (getView() instanceof TradeListListener) {
+                    ((TradeListListener) getView()).showError(exception);
+                }
                 if (getHost() instanceof TradeListListener) {
                     ((TradeListListener) getHost()).showError(exception);
                 }

@@ -23,6 +23,10 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.DataChangeListener;
+import com.pelnomex.QPP.database.bean.safetrade.Trade;
+import trade.list.TradeListListener;
+import trade.list.WaitTradeListFragment;
+import views.ConfirmView;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.trade.ChatRoomSubscriber2;
@@ -97,7 +101,7 @@ import io.reactivex.Flowable;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<MemberPresenter>
-        implements ExchangeMarketCommodityView, DataChangeListener {
+        implements ExchangeMarketCommodityView, DataChangeListener, ConfirmView, TradeListListener {
     public static void dispatchClick(ExchangeMarketCommodityActivity target, View view) {
         target.onClick(view);
     }
@@ -706,6 +710,30 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
         mapped.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChatRoomSubscriber2(launchPresenter));
     }
 
+
+    /** The exchange (122) went through: the same success dialog as the barter's other results. */
+    @Override
+    public final void onConfirmed() {
+        onLaunchRetry();
+    }
+
+    @Override
+    public final void onConfirmError(DexException exception) {
+        showExchangeFailure(new SocketException(exception.getErrorCode()), null);
+    }
+
+    /** The exchange (122) was refused: its failure dialog, as a timed-out launch shows it. */
+    @Override
+    public final void showError(SocketException se) {
+        showLaunchTimeout(se);
+    }
+
+    @Override
+    public final void showTradeDialog(Trade trade) {
+        DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
+        request.adapter = new WaitTradeListFragment.TradeActionDialog(trade, presenter);
+        request.show("WaitProcessListFragment");
+    }
 
     private void onResultConfirmed() {
         setResult(RESULT_OK);

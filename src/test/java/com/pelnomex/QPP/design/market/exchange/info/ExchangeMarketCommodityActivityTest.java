@@ -70,7 +70,7 @@ public class ExchangeMarketCommodityActivityTest {
 
     /**
      * A second account opens the barter by its number (its item and seller unknown to this install),
-     * asks to exchange and confirms (122): the barter's item reaches its book, its own item goes.
+     * asks to exchange and confirms (122): the page shows the success, the barter's item reaches its book.
      */
     @Test
     public void buyerExchangesForTheBarter() throws Exception {
@@ -89,6 +89,7 @@ public class ExchangeMarketCommodityActivityTest {
         ViewRecorder.until(() -> screen.barterInfo != null && screen.primaryButton.isEnabled() && screen.buttonContainer.getVisibility() == View.VISIBLE);
         screen.primaryButton.performClick();
         press(screen.getSupportFragmentManager(), "EXCHANGE_CONFIRM", R.id.btn_exchange_confirm_sure);
+        ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("EXCHANGE_SUCCESS") != null);
         ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 4);
         Receipt got = DataBase.edit().findReceiptsDescByNumber(4, "", TransactionKind.ALL).getReceipts().get(0);
         assertEquals(TransactionKind.MARKET_EXCHANGE, got.getKind());
