@@ -117,7 +117,7 @@ public final class ViewRecorder {
 
     /**
      * The app as a new install meets it: the singletons that outlive one test's application (the
-     * socket, its listeners, the session and the database) are cleared, as logout clears them.
+     * socket, its listeners, the session, the database and the screens' broadcast listeners) are cleared, as logout clears them.
      * connected() then joins this test's stand-in anew; after a class, the next one starts clean.
      */
     public static void fresh() {
@@ -127,6 +127,10 @@ public final class ViewRecorder {
         DataBase.edit().clearAll();
         ServerHelper.getInstance().reset();
         ServerHelper.getInstance().syncStates.clear();
+        // an earlier test's screens are gone, as their onDestroy takes them off the broadcast lists
+        app.state.SyncBroadcastManager.getInstance().listeners.clear();
+        app.state.LanguageNotifier.getInstance().listeners.clear();
+        app.state.ThemeBroadcastManager.getInstance().listeners.clear();
     }
 
     /** A signed-in owner in the database, with its key stored as registration stores it. */

@@ -83,7 +83,6 @@ public class PublicationInfoActivityTest {
         screen.onEditorResult(remark);
         ViewRecorder.until(() -> screen.annotationsText.getText().toString().equals("Front desk"));
         PublicationInfoActivity again = Robolectric.buildActivity(PublicationInfoActivity.class, intent).setup().get();
-        ViewRecorder.until(() -> again.publicationInfo != null && again.publicationInfo.getPublisherID() != 0);
-        assertEquals("Front desk", again.annotationsText.getText().toString());
+        ViewRecorder.until(() -> again.annotationsText.getText().toString().equals("Front desk")); // once the server's 220 answer is shown
     }
 }
