@@ -1,6 +1,7 @@
 package com.pelnomex.QPP.design.setting.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -48,5 +49,13 @@ public class SettingActivityTest {
 
         assertEquals(id, kept.getUserID());
         assertEquals(Owner.Status.ON_USING_BUT_DATA_CLEAR, kept.getStatus());
+    }
+
+    @Test
+    public void versionRowShowsTheVersionItIsFormattedWith() {
+        ViewRecorder.signedIn(85291234567L);
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        assertTrue(screen.versionText.getText().toString(), screen.versionText.getText().toString().contains("1.3.3"));
     }
 }
