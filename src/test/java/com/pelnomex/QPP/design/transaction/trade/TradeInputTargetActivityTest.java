@@ -1,0 +1,55 @@
+package com.pelnomex.QPP.design.transaction.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.apis.UserApi;
+import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
+import com.pelnomex.QPP.beans.trade.TradeInfo;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.raltarex.retrofit.DexRetrofit;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.state.TradeInfoHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class TradeInputTargetActivityTest {
+    @Rule
+    public final TestRule server = ViewRecorder.serverPerTest();
+
+    /** A registered user's number, confirmed: the user card shows them, and its trade button opens the trade screen. */
+    @Test
+    public void typedNumberShowsTheUserCardWhichOpensTheTrade() throws Exception {
+        ViewRecorder.online(886987654321L);
+        DexRetrofit.asApi(UserApi.class).insertUserInfo(UserInsertInfoBody.create("Bea", "", true)).blockingFirst();
+        ViewRecorder.fresh();
+        ViewRecorder.online(886912345678L);
+        // TradeInputTargetActivity.start, from the item's page
+        (TradeInfoHolder.getInstance().tradeInfo = TradeInfo.create(DataBase.edit().getProductWithDetails(
+                ViewRecorder.made(886912345678L, "Gem", 5).getId()))).setFromWhere("CommodityPage");
+        TradeInputTargetActivity screen = Robolectric.buildActivity(TradeInputTargetActivity.class).setup().get();
+        if (screen.favoriteToggle.isSelected()) screen.favoriteToggle.performClick(); // any number, not only favourites
+        for (int i = 0; i < screen.phoneCodes.size(); i++) {
+            if (screen.phoneCodes.get(i).getCallingCode().replace("+", "").equals("886")) screen.phoneCodeAdapter.selectedIndex = i;
+        }
+        screen.phoneEdit.setText("987654321");
+        screen.confirmButton.performClick();
+        ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("CheckTransferUserDialog") != null);
+        DialogFragment card = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CheckTransferUserDialog");
+        assertEquals("Bea", ((TextView) card.requireDialog().findViewById(R.id.login_name_text)).getText().toString());
+        card.requireDialog().findViewById(R.id.dialog_click_router_view).performClick();
+        assertEquals(TradeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
