@@ -103,7 +103,7 @@ public class TransactionBookRecyclerAdapter extends SimpleListAdapter<Receipt> i
 
         public void onClick(View v) {
             Activity activity = ScreenUtils.getActivity(v.getContext());
-            Receipt receipt = getItem(getBindingAdapterPosition());
+            Receipt receipt = getItem(getAbsoluteAdapterPosition());
             // Opens the detail page for the receipt at this holder's position, identified by its
             // serial number.
             TransactionInfoActivity.start(activity, receipt.getSerialNumber());

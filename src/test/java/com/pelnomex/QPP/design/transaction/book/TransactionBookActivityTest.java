@@ -1,0 +1,41 @@
+package com.pelnomex.QPP.design.transaction.book;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.contents.transaction.TransactionInfoActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TransactionBookActivityTest {
+    @Rule
+    public final TestRule server = ViewRecorder.serverPerTest();
+
+    /** A row of the book, tapped, opens that record's page (the rows are bound through the load-more list's wrapper). */
+    @Test
+    public void tappedRowOpensItsRecord() throws Exception {
+        ViewRecorder.online(886912345678L);
+        ViewRecorder.made(886912345678L, "Gem", 5);
+        TransactionBookActivity book = Robolectric.buildActivity(TransactionBookActivity.class).setup().get();
+        ViewRecorder.until(() -> book.adapter.items != null && book.adapter.items.size() >= 2);
+        if (book.recyclerView.getLayoutManager() == null) book.recyclerView.setLayoutManager(new LinearLayoutManager(book));
+        book.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        book.recyclerView.layout(0, 0, 480, 800);
+        book.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent opened = shadowOf(book).getNextStartedActivity();
+        assertEquals(TransactionInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(book.adapter.items.get(1).getSerialNumber(), opened.getLongExtra("extras_receipt", 0));
+    }
+}
