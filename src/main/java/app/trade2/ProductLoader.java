@@ -470,7 +470,7 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
 
     public final Flowable fetchProductTags(long productId) {
 
-        return Flowable.fromCallable(new ProductLoadCallable(this, productId))
+        return Flowable.defer(new ProductLoadCallable(this, productId))
                        .map(new WaitAcceptNotificationScheduler());
     }
 

@@ -77,8 +77,9 @@ public class NotifyExternalLinkInfo extends AppLinkInfo {
         return info;
     }
 
+    /** Only the fields marked to be sent (@Expose): the link's own state and its intent stay out. */
     public String toJson() {
-        return JsonParser.gson.toJson(this);
+        return new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(this);
     }
 
     /**

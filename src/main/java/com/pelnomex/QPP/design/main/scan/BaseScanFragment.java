@@ -186,10 +186,11 @@ public abstract class BaseScanFragment
 
         // 根据传来的类型确定扫码的模式
         Intent intent = getHostIntent();
-        // This throws NullPointerException without a host intent. A missing extra still leaves
-        // scannerState null, which applyScannerState ignores.
+        // This throws NullPointerException without a host intent. Without the extra (the main
+        // screen's scan tab) the page takes its own scanner state from refreshScanner.
         Objects.requireNonNull(intent);
         scannerState = (ScannerState) intent.getSerializableExtra("extras_scanner_type");
+        if (scannerState == null) refreshScanner();
     }
 
     @Override

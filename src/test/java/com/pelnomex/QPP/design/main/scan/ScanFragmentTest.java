@@ -1,0 +1,58 @@
+package com.pelnomex.QPP.design.main.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.contents.product.ProductInfoActivity;
+import com.pelnomex.QPP.design.main.MainActivity;
+import com.pelnomex.QPP.exceptions.DexException;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The main screen's scan tab, which no caller gives a scanner type: its own scanner reads any code. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanFragmentTest {
+    @Rule
+    public final TestRule server = ViewRecorder.serverPerTest();
+
+    @Test
+    public void aProductLinkOpensItsProductAndTextIsNoCode() throws Exception {
+        ViewRecorder.online(886912345678L);
+        Product gamma = ViewRecorder.made(886912345678L, "Gamma", 5);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomNavigation.setSelectedItemId(R.id.tab_menu_scan);
+        ViewRecorder.until(() -> main.getCurrentFragment() instanceof ScanFragment && ((ScanFragment) main.getCurrentFragment()).lazyLoaded);
+        ScanFragment scan = (ScanFragment) main.getCurrentFragment();
+        assertEquals(main.getString(R.string.scan), scan.titleView.getText().toString());
+
+        scan.onScanResultCallback(new Result("https://app-host.example/app/commodity_info?commodityID=" + gamma.getId(), null, null, BarcodeFormat.QR_CODE));
+        ViewRecorder.until(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the camera permission's
+            return next != null && next.getComponent() != null;
+        });
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ProductInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(gamma.getId(), opened.getLongExtra("product_id", 0));
+
+        scan.scannedCode = null; // as the product page's return drops it
+        scan.onScanResultCallback(new Result("garbage-text-123", null, null, BarcodeFormat.QR_CODE));
+        ViewRecorder.until(() -> new DexException(-23).getMessage().equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(scan.scannedCode == null);
+    }
+}
