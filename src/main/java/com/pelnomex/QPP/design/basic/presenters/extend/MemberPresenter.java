@@ -794,6 +794,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                 if (getHost() instanceof SearchCacheView) {
                     ((SearchCacheView) getHost()).showSearchCache(cache);
                 }
+                if (getHost() instanceof com.pelnomex.QPP.design.main.favorite.fragment.user.UserFavoriteFragment) {
+                    ((com.pelnomex.QPP.design.main.favorite.fragment.user.UserFavoriteFragment) getHost()).onSearchResultsLoaded(cache);
+                }
             }
 
             @Override
@@ -1970,6 +1973,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             public final void onUserSearched2(SearchUserCache cache) {
                 if (getHost() instanceof DataView) {
                     ((DataView) getHost()).showData(cache);
+                }
+                if (getHost() instanceof com.pelnomex.QPP.design.main.favorite.fragment.user.UserFavoriteFragment) {
+                    ((com.pelnomex.QPP.design.main.favorite.fragment.user.UserFavoriteFragment) getHost()).onSearchResultUpdated(cache);
                 }
             }
 

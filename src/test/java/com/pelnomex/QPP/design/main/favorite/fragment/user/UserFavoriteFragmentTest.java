@@ -1,0 +1,51 @@
+package com.pelnomex.QPP.design.main.favorite.fragment.user;
+
+import static org.junit.Assert.assertSame;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.apis.UserApi;
+import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.main.MainActivity;
+import com.raltarex.retrofit.DexRetrofit;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.favorite.FavoritesFragment;
+
+/** The favourites tab's user search, submitted in its search view: the users the server finds by name. */
+@RunWith(RobolectricTestRunner.class)
+public class UserFavoriteFragmentTest {
+    @Rule
+    public final TestRule server = ViewRecorder.serverPerTest();
+
+    @Test
+    public void searchListsTheUsersFoundByName() throws Exception {
+        long[] ids = {886987654321L, 886911112222L};
+        String[] names = {"Bob Lee", "Bobby Ray"};
+        for (int i = 0; i < 2; i++) { // each account names itself on the server
+            ViewRecorder.signedIn(ids[i]);
+            DexRetrofit.asApi(UserApi.class).insertUserInfo(UserInsertInfoBody.create(names[i], "", true)).blockingFirst();
+            ViewRecorder.fresh();
+        }
+        ViewRecorder.online(886912345678L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomNavigation.setSelectedItemId(R.id.tab_menu_favorite);
+        ViewRecorder.until(() -> main.getCurrentFragment() instanceof FavoritesFragment
+                && ((FavoritesFragment) main.getCurrentFragment()).getCurrentFragment() instanceof UserFavoriteFragment);
+        FavoritesFragment favorites = (FavoritesFragment) main.getCurrentFragment();
+        UserFavoriteFragment users = (UserFavoriteFragment) favorites.getCurrentFragment();
+
+        favorites.searchView.setQuery("Bob", true);
+        ViewRecorder.until(() -> users.searchResultAdapter.items != null && users.searchResultAdapter.items.size() == 2);
+        assertSame(users.searchResultAdapter, users.contentList.getAdapter());
+
+        favorites.searchView.setQuery("zzz-nothing", true); // no one's name: the list empties
+        ViewRecorder.until(() -> users.searchResultAdapter.items.isEmpty());
+    }
+}
