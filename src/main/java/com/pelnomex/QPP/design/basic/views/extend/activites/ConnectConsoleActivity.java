@@ -227,6 +227,13 @@ public abstract class ConnectConsoleActivity<P extends BasePresenter> extends Br
         setTitleText(text);
     }
 
+    /** A screen's setTitle(id) titles its bar. */
+    @Override
+    public void setTitle(int titleId) {
+        super.setTitle(titleId);
+        setTitleText(getTitle());
+    }
+
     /** The top-left button's visibility: View.VISIBLE, INVISIBLE or GONE. */
     @Override
     public void setTabIndex(int visibility) {

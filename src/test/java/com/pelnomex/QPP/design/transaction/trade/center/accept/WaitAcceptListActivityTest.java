@@ -71,6 +71,7 @@ public class WaitAcceptListActivityTest {
         ViewRecorder.online(RECEIVER);
         WaitAcceptListActivity screen = Robolectric.buildActivity(WaitAcceptListActivity.class).setup().get();
         ViewRecorder.until(() -> screen.adapter.items != null && screen.adapter.items.size() == 2);
+        assertEquals(screen.getString(R.string.button_to_rec), screen.titleView.getText().toString());
         Trade trade = (Trade) screen.adapter.items.get(1);
         assertEquals(item, trade.getPid());
         assertEquals(SENDER, trade.getSenderUid());
