@@ -49,6 +49,12 @@ public abstract class MarketFragment extends RecyclerListFragment<MemberPresente
         }
     }
 
+    /** A page shown (resumed) loads when it needs to. */
+    @Override
+    public void onResumeRefresh() {
+        refreshIfNeeded();
+    }
+
     public void onCacheLoaded(SearchMarketCache cache) {
         // Only the first page clears isLoading. onCacheUpdated leaves it unchanged.
         isLoading = false;

@@ -183,6 +183,7 @@ public class ProductMarketFragment extends MarketFragment {
                 layoutParams.topMargin = pixelSpace;
 
                 BarterInfo info = getItem(position);
+                viewHolder.itemView.setTag(info);
                 viewHolder.nameView.setText(info.getDisplayName());
                 viewHolder.sellerView.setText(info.getDisplaySellerName());
                 // Official sellers get a leading badge. Passing 0 removes any badge left on a
@@ -234,8 +235,7 @@ public class ProductMarketFragment extends MarketFragment {
              * bind.
              */
             public void onClick(View view) {
-                int adapterPosition = getAdapterPosition();
-                BarterInfo info = getItem(adapterPosition);
+                BarterInfo info = (BarterInfo) itemView.getTag();
                 // Opens the exchange detail screen for the tapped listing.
                 ExchangeMarketCommodityActivity.startWithInfo(getOuterFragment().getActivity(), info);
             }
