@@ -60,16 +60,16 @@ public abstract class SearchMarketBaseFragment extends RecyclerListFragment<Memb
     }
 
     @Override
-    public void showData(SearchMarketCache cache) {
-        // The stored cache feeds FragmentCallbacks.onLoadMore.
-        this.cache = cache;
+    public void showSearchCache(SearchCache cache) {
+        // A new search's first page. The stored cache feeds FragmentCallbacks.onLoadMore.
+        this.cache = (SearchMarketCache) cache;
         setResultMode(true);
     }
 
     @Override
-    public void showSearchCache(SearchCache cache) {
-        // This replaces the stored cache without changing the mode.
-        this.cache = (SearchMarketCache) cache;
+    public void showData(SearchMarketCache cache) {
+        // A further page. This replaces the stored cache without changing the mode.
+        this.cache = cache;
     }
 
     @Override

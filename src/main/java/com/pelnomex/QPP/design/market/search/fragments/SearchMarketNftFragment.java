@@ -301,8 +301,8 @@ public class SearchMarketNftFragment extends SearchMarketBaseFragment implements
     }
 
     @Override
-    public final void showData(SearchMarketCache cache) {
-        super.showData(cache);
+    public final void showSearchCache(SearchCache cache) {
+        super.showSearchCache(cache);
         // This assumes every result in this cache is a MarketList. Any other type throws
         // ClassCastException.
         List<BarterInfo> items = ((MarketList) cache.getResult()).getDataList();
@@ -315,10 +315,10 @@ public class SearchMarketNftFragment extends SearchMarketBaseFragment implements
     }
 
     @Override
-    public final void showSearchCache(SearchCache cache) {
-        // Updates carry a further page. Its items are appended, while showData replaces the
+    public final void showData(SearchMarketCache cache) {
+        // Updates carry a further page. Its items are appended, while showSearchCache replaces the
         // whole list.
-        this.cache = (SearchMarketCache) cache;
+        this.cache = cache;
         List<BarterInfo> items = ((MarketList) cache.getResult()).getDataList();
         resultAdapter.appendItems(items);
     }

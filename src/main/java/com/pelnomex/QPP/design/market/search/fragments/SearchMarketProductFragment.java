@@ -250,10 +250,10 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
     }
 
     @Override
-    public final void showData(SearchMarketCache cache) {
+    public final void showSearchCache(SearchCache cache) {
         // super switches to result mode, which hides emptyText, so the empty check must come after
         // it.
-        super.showData(cache);
+        super.showSearchCache(cache);
         final List<BarterInfo> list = ((MarketList) cache.getResult()).getDataList();
         productAdapter.setItems(list);
         if (list.isEmpty()) {
@@ -264,8 +264,8 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
     }
 
     @Override
-    public final void showSearchCache(SearchCache cache) {
-        super.showSearchCache(cache);
+    public final void showData(SearchMarketCache cache) {
+        super.showData(cache);
         final List<BarterInfo> list = ((MarketList) cache.getResult()).getDataList();
         // Further pages are appended, never replacing the items already shown.
         productAdapter.appendItems(list);
