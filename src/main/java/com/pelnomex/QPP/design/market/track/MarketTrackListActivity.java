@@ -68,7 +68,10 @@ public class MarketTrackListActivity extends ConnectConsoleActivity<MemberPresen
 
         presenter.repository.releaseView();
 
-        new MarketTrackListSubscriber(presenter.repository);
+        app.trade.BasePresenter2.subscribeInBackground(emitter -> {
+            emitter.onNext(com.pelnomex.QPP.database.DataBase.edit().getMarketTrackList());
+            emitter.onComplete();
+        }, new MarketTrackListSubscriber(presenter.repository));
     }
 
     @Override
