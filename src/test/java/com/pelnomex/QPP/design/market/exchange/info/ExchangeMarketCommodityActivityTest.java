@@ -111,21 +111,21 @@ public class ExchangeMarketCommodityActivityTest {
     }
 
     /** Presses a button of the dialog shown under the tag, once it is there. */
-    static void press(FragmentManager manager, String tag, int button) throws Exception {
+    public static void press(FragmentManager manager, String tag, int button) throws Exception {
         ViewRecorder.until(() -> manager.findFragmentByTag(tag) instanceof DialogFragment && ((DialogFragment) manager.findFragmentByTag(tag)).getDialog() != null
                 && ((DialogFragment) manager.findFragmentByTag(tag)).getDialog().findViewById(button).hasOnClickListeners());
         ((DialogFragment) manager.findFragmentByTag(tag)).requireDialog().findViewById(button).performClick();
     }
 
     /** The product, known to this install. */
-    private static Product product(long id) {
+    public static Product product(long id) {
         Product product = Product.create(new Gson().fromJson("{\"id\":" + id + ",\"forbidden\":0}", ItemData.class));
         DataBase.edit().writeOrUpdateProduct(product);
         return product;
     }
 
     /** The product launched on the market, wanting another in exchange, as the launch preview sends it. */
-    private static void launch(Product product, long wanted) throws Exception {
+    public static void launch(Product product, long wanted) throws Exception {
         ViewRecorder screen = new ViewRecorder(LaunchView.class);
         PreviewCommodityLaunchDialogAdapter adapter = new PreviewCommodityLaunchDialogAdapter();
         adapter.presenter = new MemberPresenter();
