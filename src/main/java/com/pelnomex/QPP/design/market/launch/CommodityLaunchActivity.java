@@ -290,7 +290,7 @@ public class CommodityLaunchActivity
     }
 
     @Override
-    public final void onLaunchEmpty() {
+    public final void showLaunchInfo(LaunchInfo launchInfo) {
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         ResultPromptDialog promptDialog = new ResultPromptDialog(presenter);
         // An empty result uses an empty message with usedByMarketCenter set. The network error
@@ -302,7 +302,7 @@ public class CommodityLaunchActivity
     }
 
     @Override
-    public final void showLaunchNetworkError(SocketException socketException) {
+    public final void showLaunchError(SocketException socketException) {
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         String message = socketException.getMessage();
         ResultPromptDialog promptDialog = new ResultPromptDialog(presenter);

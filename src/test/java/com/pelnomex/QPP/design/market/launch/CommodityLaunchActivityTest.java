@@ -1,0 +1,67 @@
+package com.pelnomex.QPP.design.market.launch;
+
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.main.MainActivity;
+import com.pelnomex.QPP.enums.ProductKind;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+import static com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivityTest.press;
+import static com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivityTest.product;
+
+/** The launch screen: a launch needs a free launch or 20 coins; one that the server takes shows its result. */
+@RunWith(RobolectricTestRunner.class)
+public class CommodityLaunchActivityTest {
+    static final long SELLER = 886912345678L;
+
+    @Test
+    public void launchShowsItsResultAndWithoutFreeLaunchesStops() throws Exception {
+        ViewRecorder.fresh();
+        StubServer server = ViewRecorder.server();
+        try {
+            ViewRecorder.online(SELLER);
+            CommodityLaunchActivity screen = submit(ViewRecorder.made(SELLER, "Lamp", ProductKind.VIRTUAL_TREASURE, 5).getId());
+            ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("NotEnoughLaunchDialogAdapter") != null);
+            assertNull(screen.getSupportFragmentManager().findFragmentByTag("PreviewCommodityLaunchDialogAdapter"));
+
+            ViewRecorder.fresh();
+            server.grant(SELLER, 2, 1); // one free launch
+            ViewRecorder.online(SELLER);
+            ViewRecorder.until(() -> DataBase.edit().getProduct(102) != null);
+            CommodityLaunchActivity paid = submit(102);
+            press(paid.getSupportFragmentManager(), "PreviewCommodityLaunchDialogAdapter", R.id.ok_button);
+            ViewRecorder.until(() -> paid.getSupportFragmentManager().findFragmentByTag("CommodityLaunchStateDialogAdapter") != null);
+        } finally {
+            ViewRecorder.fresh();
+            server.stop();
+        }
+    }
+
+    /** The item opened on the launch screen as its page opens it, one of it offered for two of another, submitted. */
+    static CommodityLaunchActivity submit(long item) throws Exception {
+        Activity page = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommodityLaunchActivity.launchForProduct(page, DataBase.edit().getProduct(item));
+        CommodityLaunchActivity screen = Robolectric.buildActivity(CommodityLaunchActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Product wanted = product(56);
+        screen.onProductSelected(wanted);
+        screen.adapter.launchInfo.setAmount(1);
+        wanted.setExchangeAmount(2);
+        screen.findViewById(R.id.submit_launch).performClick();
+        return screen;
+    }
+}
