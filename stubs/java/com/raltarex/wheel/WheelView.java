@@ -32,7 +32,7 @@ public class WheelView extends NumberPicker {
         String[] labels = new String[Math.max(count, 1)];
         labels[0] = "";
         for (int i = 0; i < count; i++) {
-            labels[i] = String.valueOf(adapter.getItem(i));
+            labels[i] = adapter.getItem(i) instanceof picker.PickerViewItem ? ((picker.PickerViewItem) adapter.getItem(i)).getPickerViewText() : String.valueOf(adapter.getItem(i));
         }
         setDisplayedValues(null);
         setMinValue(0);
