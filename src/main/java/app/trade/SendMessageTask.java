@@ -3,7 +3,7 @@ package app.trade;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
-import com.pelnomex.QPP.beans.chat.message.MsgTextInfo;
+import com.pelnomex.QPP.beans.chat.MsgInfo;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.chat.ChatRoom;
 import com.pelnomex.QPP.database.bean.chat.Message;
@@ -14,9 +14,9 @@ import com.pelnomex.QPP.database.bean.chat.Message;
 public final class SendMessageTask implements FlowableOnSubscribe<Message> {
 
     public final ChatRoom room;
-    public final MsgTextInfo msg;
+    public final MsgInfo msg;
 
-    public SendMessageTask(ChatRoom room, MsgTextInfo msg) {
+    public SendMessageTask(ChatRoom room, MsgInfo msg) {
         this.room = room;
         this.msg = msg;
     }

@@ -15,6 +15,19 @@ import com.google.gson.annotations.Expose;
  */
 public class MsgOrderInfo extends MsgInfo {
 
+    /** A market order (a barter) shared in a chat: its number, item, name, amount and kinds. */
+    public static MsgOrderInfo create(com.pelnomex.QPP.database.bean.market.BarterInfo barter) {
+        MsgOrderInfo info = new MsgOrderInfo();
+        info.serialNum = barter.getSn();
+        info.pid = barter.getPid();
+        info.name = barter.getDisplayName();
+        info.amount = barter.getAmount();
+        info.kind = barter.getKind().getValue();
+        info.floatPosition = barter.realmGet$floatPosition();
+        info.subKind = barter.getSubKind().getValue();
+        return info;
+    }
+
     @Expose
     private long serialNum;
     @Expose

@@ -53,6 +53,7 @@ import com.pelnomex.QPP.beans.chat.MsgInfo;
 import com.pelnomex.QPP.beans.chat.message.MsgOrderInfo;
 import com.pelnomex.QPP.beans.chat.message.MsgPicInfo;
 import com.pelnomex.QPP.beans.chat.message.MsgTextInfo;
+import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.chat.ChatRoom;
 import com.pelnomex.QPP.database.bean.chat.Message;
 import com.pelnomex.QPP.database.bean.user.User;
@@ -237,11 +238,27 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
             }
             case 10049: {
                 if (resultCode == RESULT_OK && data != null) {
-                    data.getLongExtra("barter_sn", -1L);
+                    sendMessage(MsgOrderInfo.create(DataBase.edit().getBarterInfoBySerialNum(data.getLongExtra("barter_sn", -1L))));
                 }
                 break;
             }
         }
+    }
+
+    /** Stores the message, sends it, then tells the room: a typed text or an order chosen on ShareOrderActivity. */
+    private void sendMessage(MsgInfo info) {
+        ChatRoom chatRoom = this.room;
+        ProductPresenter productPresenter = this.presenter.repository;
+        int bufferSize = Flowable.bufferSize();
+
+        Flowable.create(new SendMessageTask(chatRoom, info), BackpressureStrategy.BUFFER)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new QrCodeNftMapper(productPresenter))
+                .observeOn(Schedulers.io())
+                .flatMap(new MessageFlowMapper(), false, bufferSize, bufferSize)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new ChatRoomNotifier(chatRoom, 0))
+                .subscribe(new ChatSubscriber2(productPresenter));
     }
 
     private List<Uri> extractUris(Intent data) {
@@ -305,19 +322,7 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
                 // The text is read when the button is tapped, but the box is cleared only when
                 // onMessageUpdated reports SENDING for a new message.
                 String content = this.inputEditText.getText().toString();
-                ChatRoom chatRoom = this.room;
-                MsgTextInfo info = MsgTextInfo.create(content);
-                ProductPresenter productPresenter = this.presenter.repository;
-                int bufferSize = Flowable.bufferSize();
-
-                Flowable.create(new SendMessageTask(chatRoom, info), BackpressureStrategy.BUFFER)
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .doOnNext(new QrCodeNftMapper(productPresenter))
-                        .observeOn(Schedulers.io())
-                        .flatMap(new MessageFlowMapper(), false, bufferSize, bufferSize)
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .doOnNext(new ChatRoomNotifier(chatRoom, 0))
-                        .subscribe(new ChatSubscriber2(productPresenter));
+                sendMessage(MsgTextInfo.create(content));
                 break;
             }
 
@@ -500,7 +505,7 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
         }
 
         Message message = room.getLatestMsg();
-        if (!message.isRead()) {
+        if (message != null && !message.isRead()) { // an empty room has no latest message
             this.unreadBanner.setVisibility(View.VISIBLE);
             // The tag carries the latest message, so a banner tap can check whether that message
             // is among the loaded rows.

@@ -65,6 +65,23 @@ public class ChatRoomActivityTest {
         }
     }
 
+    /** An order chosen on ShareOrderActivity (10049) is sent in the room, still empty, as an order message. */
+    @Test
+    public void sharedOrderIsSentAsAnOrderMessage() throws Exception {
+        ViewRecorder.online(A);
+        com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivityTest.launch(
+                com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivityTest.product(55), 56);
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class)
+                .putExtra("chat_room_id", User.createWithRandomName(B, UserStatus.NONE).getChatRoomID())).setup().get();
+        ViewRecorder.until(() -> room.room != null);
+        Intent share = new Intent(room, com.pelnomex.QPP.design.market.order.ShareOrderActivity.class);
+        room.startActivityForResult(share, 10049);
+        org.robolectric.Shadows.shadowOf(room).receiveResult(share, android.app.Activity.RESULT_OK, new Intent().putExtra("barter_sn", 1L));
+        ViewRecorder.until(() -> room.chatAdapter.items != null && room.chatAdapter.items.size() == 1
+                && room.chatAdapter.items.get(0).getMsgState() == MsgState.NORMAL);
+        assertEquals(com.pelnomex.QPP.enums.MsgType.ORDER_INFO, room.chatAdapter.items.get(0).getType());
+    }
+
     /** The signed-in owner's room with the other account, opened as a user's page opens it, and the text sent. */
     static ChatRoomActivity send(long other, String text) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class)
