@@ -15,7 +15,7 @@ public final class ServerConfig {
     public ArrayList<PacketBucket> available;
     public ArrayList<String> candidates;
 
-    public final void pickServer() {
+    public final synchronized void pickServer() {
         ArrayList<PacketBucket> servers = this.available;
         if (this.fixedPort != 0) {
             servers.clear();

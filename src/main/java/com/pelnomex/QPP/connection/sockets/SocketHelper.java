@@ -66,21 +66,23 @@ public final class SocketHelper {
         SocketHelper helper = getInstance();
         SocketManger manger = helper.manager;
         ServerConfig config = manger.serverConfig;
-        config.fixedPort = 0;
-        config.available.clear();
-        ArrayList<PacketBucket> buckets = new ArrayList<>();
-        for (String server : servers) {
-            int value = 0;
-            try {
-                value = Integer.parseInt(server);
-            } catch (Exception e) {
-                // 無法解析時以 0 代替
+        synchronized (config) { // the socket's reader thread, beside a connect that picks on the main thread
+            config.fixedPort = 0;
+            config.available.clear();
+            ArrayList<PacketBucket> buckets = new ArrayList<>();
+            for (String server : servers) {
+                int value = 0;
+                try {
+                    value = Integer.parseInt(server);
+                } catch (Exception e) {
+                    // 無法解析時以 0 代替
+                }
+                PacketBucket bucket = new PacketBucket(value);
+                buckets.add(bucket);
             }
-            PacketBucket bucket = new PacketBucket(value);
-            buckets.add(bucket);
+            config.pool = buckets;
+            config.pickServer();
         }
-        config.pool = buckets;
-        config.pickServer();
         PreferenceHelper help = PreferenceHelper.getInstance(AppContextHolder.context);
         SharedPreferences preferences = help.preferences;
         SharedPreferences.Editor edit = preferences.edit();
