@@ -1,9 +1,13 @@
 package com.pelnomex.QPP.design.setting.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -48,5 +52,21 @@ public class SettingActivityTest {
 
         assertEquals(id, kept.getUserID());
         assertEquals(Owner.Status.ON_USING_BUT_DATA_CLEAR, kept.getStatus());
+    }
+
+    @Test
+    public void optionRowsAndButtonsAreDrawn() {
+        ViewRecorder.fresh();
+        ViewRecorder.signedIn(85291234567L);
+
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 2000);
+
+        RecyclerView rows = screen.findViewById(R.id.listView);
+        assertTrue(rows.getAdapter().getItemCount() > 1);
+        assertEquals(rows.getAdapter().getItemCount(), rows.getChildCount());
+        assertEquals(screen.getString(R.string.logout), screen.secondaryButton.getText().toString());
     }
 }
