@@ -131,6 +131,7 @@ public final class ViewRecorder {
         app.state.SyncBroadcastManager.getInstance().listeners.clear();
         app.state.LanguageNotifier.getInstance().listeners.clear();
         app.state.ThemeBroadcastManager.getInstance().listeners.clear();
+        app.state.ToggleManager.getInstance().listeners.clear();
     }
 
     /** A signed-in owner in the database, with its key stored as registration stores it. */
