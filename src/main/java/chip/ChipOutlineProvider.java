@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.chip.Chip;
 
 /**
- * Takes the outline from chip.e when present.
+ * Takes the outline from the chip drawable when present.
  */
 public final class ChipOutlineProvider extends ViewOutlineProvider {
     public final Chip chip;
@@ -22,7 +22,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     @Override
     @TargetApi(21)
     public final void getOutline(View view, @NonNull Outline outline) {
-        com.google.android.material.chip.a_2 delegate = chip.e;
+        android.graphics.drawable.Drawable delegate = chip.getChipDrawable();
         if (delegate != null) {
             delegate.getOutline(outline);
         } else {

@@ -1,5 +1,7 @@
 package component;
 
+import com.google.firebase.components.ComponentContainer;
+
 /**
  * create returns Object, so callers cast the result.
  */
@@ -8,5 +10,5 @@ public interface ComponentFactory<T> {
     /**
      * Creates an instance of the component that this factory is producing.
      */
-    Object create(ResolverContext container);
+    Object create(ComponentContainer container);
 }

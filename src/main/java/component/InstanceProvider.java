@@ -5,7 +5,7 @@ import com.google.firebase.components.ComponentRegistrar;
 /**
  * Always returns the registrar passed to the constructor.
  */
-public final class InstanceProvider implements n6.b_2 {
+public final class InstanceProvider implements com.google.firebase.inject.Provider {
 
     public final ComponentRegistrar registrar;
 

@@ -1,10 +1,10 @@
 package xc;
 
-import org.bson.codecs.k0_2;
+import org.bson.codecs.Codec;
 
 /**
  * The generic get ties the returned codec's type to the requested class.
  */
 public interface b_2 {
-    <T> k0_2<T> get(Class<T> clazz);
+    <T> Codec<T> get(Class<T> clazz);
 }

@@ -17,7 +17,7 @@ public final class MeasurementSourceRegistrar {
         context.sendBroadcast(intent, null, options);
     }
 
-    public static void registerMeasurementSource(MeasurementManager manager, Uri sourceUri, h_2 request, OutcomeReceiver receiver) {
+    public static void registerMeasurementSource(MeasurementManager manager, Uri sourceUri, java.util.concurrent.Executor request, OutcomeReceiver receiver) {
         // The input event is passed as null. The outcome is reported only through the receiver.
         manager.registerSource(sourceUri, null, request, receiver);
     }

@@ -1,6 +1,6 @@
 package app.aztec;
 
-import app.common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.ResultPoint;
 

@@ -1,6 +1,6 @@
 package app.reactive;
 
-import app.rx.Subscriber;
+import org.reactivestreams.Subscriber;
 
 /**
  * Subscriber that can also be offered a single item, with the outcome reported as a boolean.

@@ -1,9 +1,9 @@
 package app.reactive;
 
-import app.streams.Fuseable;
+import org.reactivestreams.Subscription;
 
 /**
  * Combines fusion negotiation with Fuseable and declares no members of its own.
  */
-public interface FusedConditionalSubscriber<T> extends FusionSubscriber<T>, Fuseable {
+public interface FusedConditionalSubscriber<T> extends FusionSubscriber<T>, Subscription {
 }

@@ -3,6 +3,6 @@ package app.reactive;
 /**
  * BaseQueue that negotiates fusion by taking a requested mode and returning an int.
  */
-public interface FusionSubscriber<T> extends BaseQueue<T> {
+public interface FusionSubscriber<T> extends io.reactivex.internal.fuseable.SimpleQueue<T> {
     int requestFusion(int mode);
 }

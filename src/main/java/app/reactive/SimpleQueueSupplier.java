@@ -1,10 +1,10 @@
 package app.reactive;
 
-import app.rx.Observables;
+import io.reactivex.internal.fuseable.SimpleQueue;
 
 /**
  * Exposes an Observables of T through queue().
  */
 public interface SimpleQueueSupplier<T> {
-    Observables<T> queue();
+    SimpleQueue<T> queue();
 }

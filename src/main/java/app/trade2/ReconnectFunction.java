@@ -26,8 +26,8 @@ public class ReconnectFunction implements Function {
         if (ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE || !owner.isVerified())
             throw new DexException("當前已連線，不需要進行連線流程");
 
-        // The login gate runs with the stored connection info and the owner read above.
-        Flowable ownerFlowable = Flowable.just(ServerHelper.getInstance().connectionInfo);
+        // The login gate refuses while a login flow runs (retrieveMyInfo), else logs in the owner read above.
+        Flowable ownerFlowable = Flowable.just(ServerHelper.getInstance().retrieveMyInfo);
         return ownerFlowable
                 .flatMap(new OwnerLoginGate(loginFlow, owner, true), false, Flowable.bufferSize(), Flowable.bufferSize())
                 .observeOn(Schedulers.computation());

@@ -14,6 +14,6 @@ public final class JpegMetadataQuirkHolder {
 
     public JpegMetadataQuirkHolder(@NonNull Quirks cameraQuirks) {
         // Check device to be in the problematic device list
-        incorrectMetadataQuirk = cameraQuirks.b(IncorrectJpegMetadataQuirk.class);
+        incorrectMetadataQuirk = cameraQuirks.get(IncorrectJpegMetadataQuirk.class);
     }
 }

@@ -2,7 +2,7 @@ package app.camera.quirk;
 
 import androidx.camera.core.internal.compat.quirk.SurfaceOrderQuirk;
 
-import devicequirks.DeviceQuirkStore;
+import androidx.camera.core.internal.compat.quirk.DeviceQuirks;
 
 public final class SurfaceOrderChecker {
     /**
@@ -11,6 +11,6 @@ public final class SurfaceOrderChecker {
     public final boolean hasSurfaceOrderQuirk;
 
     public SurfaceOrderChecker() {
-        this.hasSurfaceOrderQuirk = DeviceQuirkStore.quirks.b(SurfaceOrderQuirk.class) != null;
+        this.hasSurfaceOrderQuirk = DeviceQuirks.get(SurfaceOrderQuirk.class) != null;
     }
 }
