@@ -66,7 +66,7 @@ import com.king.zxing.DecodeConfig;
 import com.king.zxing.DecodeFormatManager;
 import com.king.zxing.analyze.MultiFormatAnalyzer;
 import com.king.zxing.config.AspectRatioCameraConfig;
-import com.pelnomex.QPP.design.basic.views.extend.activites.ProductFetcher;
+import app.scan.ProductLoader;
 
 import lazy.LazyFragment;
 
@@ -101,6 +101,7 @@ public abstract class BaseScanFragment
     public TextView tipsView;
     public ScannerState scannerState;
     public Product selectedProduct;
+    public Product scannedProduct;
     public ViewGroup selectedPanel;
     public ImageView productPhotoView;
     public TextView productNameView;
@@ -431,7 +432,7 @@ public abstract class BaseScanFragment
                 result.resultCode == Activity.RESULT_OK &&
                 data != null) {
             long productId = data.getLongExtra("product_id", -1L);
-            Flowable.create(new ProductFetcher(productId), BackpressureStrategy.BUFFER)
+            Flowable.create(new ProductLoader(this, productId), BackpressureStrategy.BUFFER)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DisposableSubscriber("specifyProduct") {
                         @Override
