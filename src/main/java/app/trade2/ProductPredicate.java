@@ -21,17 +21,17 @@ public class ProductPredicate implements Predicate {
         Product product = (Product) o;
         switch (filterState.listener.val$b)
         {
-            case USER_NOT_SEARCH:
+            case TRANSFER_COMMODITY:
                 // Only digit products are checked for user operation; other kinds pass.
                 if (product.getKind() == ProductKind.DIGIT_PRODUCT)
                     return ProductRules.canUserOperate(product, filterState.listener.val$c);
                 break;
-            case ARTIST_NOT_SEARCH:
+            case PUNCH_TICKET:
                 // In this mode only products tagged as physical vouchers are kept.
                 if (product.getDigitExtras().getTagType() != TagType.PHYSICAL_VOUCHER)
                     return false;
                 break;
-            case ITEM_HISTORY:
+            case DISPLAY_COMMODITY:
                 return ProductRules.isNotRestrictedKind(product);
             default:
                 break;

@@ -424,7 +424,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
                 ((ServiceCallbacks) view).onProductSearchComplete(result);
             }
         }).observeOn(Schedulers.computation())
-          .flatMap(new TransferableProductsMapper(userId) {
+          .flatMap(new ProductPresenter$SearchHandler(scannerState, userId) {
               @Override
               public final Flowable<List<Product>> apply(final SearchProductsResult result) throws Exception {
                   // The loader gets its own copy of the IDs rather than the collection held by the
@@ -433,7 +433,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
 
                   Flowable<List<Product>> flowable = Flowable.create(new ProductListLoader(ProductPresenter.this, productIDs, practical), BackpressureStrategy.BUFFER);
 
-                  return flowable.map(new AlreadyCheckedProductsMapper(this, result));
+                  return flowable.map(new SearchResultMapper2(this, result));
               }
           }).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.computation())

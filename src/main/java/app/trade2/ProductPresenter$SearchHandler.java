@@ -1,0 +1,24 @@
+package app.trade2;
+
+import com.pelnomex.QPP.beans.SearchProductsResult;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.enums.ScannerState;
+
+import java.util.List;
+
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
+/**
+ * The step of ProductPresenter.searchSpecifyProducts that loads the unchecked products; val$b is
+ * the scanner's state and val$c the user's ID, which ProductPredicate reads.
+ */
+public abstract class ProductPresenter$SearchHandler implements Function<SearchProductsResult, Flowable<List<Product>>> {
+    public final ScannerState val$b;
+    public final long val$c;
+
+    public ProductPresenter$SearchHandler(ScannerState scannerState, long userId) {
+        this.val$b = scannerState;
+        this.val$c = userId;
+    }
+}
