@@ -1,0 +1,36 @@
+package com.pelnomex.QPP.design.welcome;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.raltarex.widget.IndicatorView.Dot.State;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeActivityTest {
+    /** Swiping on, then back: the active dot moves with the page and the dots the pages left shrink. */
+    @Test
+    public void dotsFollowThePages() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.viewPager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("[SMALL, MEDIUM, ACTIVE]", states(welcome));
+        welcome.viewPager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("[ACTIVE, MEDIUM, SMALL]", states(welcome));
+    }
+
+    private static String states(WelcomeActivity welcome) {
+        java.util.List<State> states = new java.util.ArrayList<>();
+        welcome.indicator.dots.forEach(dot -> states.add(dot.state));
+        return states.toString();
+    }
+}
