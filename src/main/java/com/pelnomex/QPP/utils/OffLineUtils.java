@@ -17,6 +17,7 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.setting.Setting;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import ui.OffLineViewHost;
+import uiutils.ActivityUtils;
 import uiutils.ScreenUtils;
 import common.NetworkUtils;
 
@@ -75,7 +76,7 @@ public final class OffLineUtils {
     }
 
     public static void applyConnectState(ConnectConsoleActivity activity) {
-        Fragment fragment = com.google.android.gms.measurement.internal.c_2.x(activity);
+        Fragment fragment = ActivityUtils.getCurrentFragment(activity);
         View view = findRootView(activity);
         // A banner the user has already dismissed starts collapsed; otherwise it starts expanded.
         view.setTag(setting.isOffLineChecked() ? State.COLLAPSE : State.EXPAND);
@@ -141,7 +142,7 @@ public final class OffLineUtils {
     }
 
     public static void applyFragmentState(ConnectConsoleActivity activity) {
-        Fragment fragment = com.google.android.gms.measurement.internal.c_2.y(activity);
+        Fragment fragment = ActivityUtils.getCurrentFragment(activity);
         View view = findRootView(activity);
         view.setTag(setting.isOffLineChecked() ? State.COLLAPSE : State.EXPAND);
         if (fragment instanceof OffLineViewHost ? ((OffLineViewHost) fragment).hasOwnOffLineView() : false) {

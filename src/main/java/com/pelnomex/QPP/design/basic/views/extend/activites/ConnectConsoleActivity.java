@@ -41,6 +41,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.callback.MainView;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
+import com.pelnomex.QPP.connection.sockets.SocketListener;
+import com.pelnomex.QPP.connection.sockets.SocketManger;
+import com.pelnomex.QPP.utils.OffLineUtils;
 import app.callback.OpenView;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
@@ -338,11 +342,22 @@ public abstract class ConnectConsoleActivity<P extends BasePresenter> extends Br
     }
     //endregion
 
+    /** The offline banner learns each change of the socket's connection: hidden once connected, else the status shows. */
+    public final SocketListener offLineListener = new SocketListener() {
+        @Override
+        public void onConnectStatusChanged(SocketManger.ConnectStatus status) {
+            if (OffLineUtils.findRootView(ConnectConsoleActivity.this) == null) return;
+            if (status == SocketManger.ConnectStatus.CONNECTED) OffLineUtils.applyConnectState(ConnectConsoleActivity.this);
+            else OffLineUtils.applyFragmentState(ConnectConsoleActivity.this);
+        }
+    };
+
     //region lifecycle
     @Override
     public void onStart() {
         super.onStart();
         presenter.onStart();
+        SocketHelper.addListener(offLineListener);
     }
 
     @Override
@@ -363,6 +378,7 @@ public abstract class ConnectConsoleActivity<P extends BasePresenter> extends Br
     public void onStop() {
         super.onStop();
         presenter.onStop();
+        SocketHelper.getInstance().manager.listeners.remove(offLineListener);
     }
 
     @Override

@@ -1,0 +1,8 @@
+package ui;
+
+/**
+ * A fragment that may show the offline banner in its own layout instead of its activity's.
+ */
+public interface OffLineViewHost {
+    boolean hasOwnOffLineView();
+}
