@@ -21,7 +21,7 @@ public final class ProductRequestSubscriber extends SimpleSubscriber {
 
     @Override
     public final void onSuccess(Object o) {
-        // Type 0 treats the result as a removed Product; every other type, including 1, treats it
+        // Type 0 treats the result as the product to edit; every other type, including 1, treats it
         // as a CreateResult.
         switch (this.type) {
             default:
@@ -32,7 +32,7 @@ public final class ProductRequestSubscriber extends SimpleSubscriber {
                 return;
             case 0:
                 final Product product = (Product) o;
-                ((ServiceCallbacks) this.presenter.view).onProductRemoved(product);
+                ((ServiceCallbacks) this.presenter.view).onProductLoaded(product);
         }
     }
 

@@ -112,6 +112,7 @@ import com.pelnomex.QPP.design.basic.views.extend.TradeView;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.design.chat.room.ChatRoomView;
 import com.pelnomex.QPP.design.contents.member.CustomSpecialCardView;
+import specialcard.CustomSpecialCardV2View;
 import com.pelnomex.QPP.design.contents.product.custom.gash.FunOneTicketDetailActivity;
 import com.pelnomex.QPP.design.contents.transaction.TransactionReceiptView;
 import com.pelnomex.QPP.design.contents.user.UserInfoView;
@@ -539,6 +540,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                 if (getView() instanceof ProductInfoView) {
                     ((ProductInfoView) getView()).showLoadError(exception);
                 }
+                if (getView() instanceof CustomSpecialCardV2View) {
+                    ((CustomSpecialCardV2View) getView()).showDataError(exception);
+                }
             }
 
             @Override
@@ -580,6 +584,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             public final void onProductLoaded(Product product) {
                 if (getView() instanceof EditProductView) {
                     ((EditProductView) getView()).onProductLoaded(product);
+                }
+                if (getView() instanceof CustomSpecialCardV2View) { // the card displayed (MemberCardSubscriber, LoginFinishSubscriber)
+                    ((CustomSpecialCardV2View) getView()).updateDisplayState(product);
                 }
             }
 
@@ -1243,6 +1250,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                 if (getView() instanceof ProductInfoView || getView() instanceof TicketView || getView() instanceof CustomSpecialCardView || getView() instanceof FunOneTicketDetailActivity) {
                     ((DataView) getView()).showData(product);
                 }
+                if (getView() instanceof CustomSpecialCardV2View) {
+                    ((CustomSpecialCardV2View) getView()).bindData(product);
+                }
             }
 
             @Override
@@ -1861,6 +1871,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                 if (getView() instanceof SketchListView) {
                     ((SketchListView) getView()).showSketches(sketches);
                 }
+                if (getView() instanceof ProductListView) { // the creator's own items (searchMyCreation)
+                    ((ProductListView) getView()).showProductList(ProductList.create((List) sketches, SearchList.ResultType.SEARCH));
+                }
             }
 
             @Override
@@ -2122,6 +2135,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             public final void onDexError59(DexException exception) {
                 if (getView() instanceof CustomSpecialCardView) {
                     ((CustomSpecialCardView) getView()).showError(exception);
+                }
+                if (getView() instanceof CustomSpecialCardV2View) {
+                    ((CustomSpecialCardV2View) getView()).showErrorDialog(exception);
                 }
             }
 

@@ -13,6 +13,7 @@ import com.pelnomex.QPP.exceptions.DexException;
 
 import java.util.List;
 
+import app.callbacks.BaseFragment;
 import app.view.BaseListView;
 import ui.VisibilityAware;
 
@@ -97,6 +98,7 @@ public abstract class LazyViewPager2Activity<Presenter extends com.pelnomex.QPP.
                     // null and is skipped.
                     Fragment fragment = getFragment(p);
                     if (fragment != null) fragment.setArguments(args);
+                    if (fragment instanceof BaseFragment) ((BaseFragment<?>) fragment).onPageShown(); // the page it shows now
                     LazyViewPager2Activity.this.onPageSelected();
                 }
             };
