@@ -1,0 +1,111 @@
+package com.pelnomex.QPP.design.nft.export;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.listeners.NftExportFragment;
+import app.listeners.NftExportFragment2;
+import stubserver.StubServer;
+
+/** NFTs as the chain's import and a trade bring them, listed in the inventory, and one sent out to a chain. */
+@RunWith(RobolectricTestRunner.class)
+public class NftExportParentActivityTest {
+    static final long OWNER = 886912345678L;
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        ViewRecorder.fresh();
+        server = ViewRecorder.server();
+    }
+
+    @After
+    public void stop() {
+        ViewRecorder.fresh();
+        server.stop();
+    }
+
+    /** Each NFT's metadata in the server's storage, where the app reads it. */
+    void meta(String... keys) {
+        for (String key : keys) {
+            server.file("NFTMetadata/" + key + ".json", ("{\"name\":\"" + key + "\",\"image\":\"\",\"publisher\":\"" + OWNER + "\"}").getBytes());
+        }
+    }
+
+    /** The export page checks the address, its confirm page shows the export, and the confirmed NFT leaves the inventory. */
+    @Test
+    public void anExportIsConfirmedAndSent() throws Exception {
+        ViewRecorder.signedIn(OWNER);
+        meta("dragon_1", "dragon_2");
+        server.chainImport(OWNER, 101, 2, "dragon_1", "dragon_2");
+        server.chainImport(OWNER, 99, 5000000);
+        server.exportFee(1, 1000000);
+        ViewRecorder.online(OWNER);
+        ViewRecorder.until(() -> DataBase.edit().findNftList("").getNftList().size() == 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NftExportParentActivity.class).putExtra("nft_key", "dragon_1");
+        NftExportParentActivity screen = Robolectric.buildActivity(NftExportParentActivity.class, intent).setup().get();
+        NftExportFragment2 form = (NftExportFragment2) page(screen, NftExportFragment2.class);
+        ViewRecorder.until(() -> form.exportInfo != null);
+        form.addressInput.setText("0x12ab"); // not an address: the page stays, its error shown
+        form.submitButton.performClick();
+        ViewRecorder.until(() -> form.addressErrorText.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(0, screen.pager.getCurrentItem());
+        String address = "0x00112233445566778899aabbccddeeff00112233";
+        form.addressInput.setText(address);
+        form.submitButton.performClick();
+        ViewRecorder.until(() -> screen.pager.getCurrentItem() == 1);
+        NftExportFragment confirm = (NftExportFragment) page(screen, NftExportFragment.class);
+        assertEquals(address, confirm.addressText.getText().toString());
+        confirm.agreeCheckBox.setChecked(true);
+        confirm.confirmButton.performClick();
+        ViewRecorder.until(() -> DataBase.edit().findNftList("").getNftList().size() == 1);
+    }
+
+    /** Two NFTs that another account trades to the owner both reach the inventory. */
+    @Test
+    public void tradedNftsReachTheInventory() throws Exception {
+        long other = 886955555555L;
+        ViewRecorder.signedIn(OWNER);
+        meta("tiger_3", "tiger_4");
+        server.chainImport(other, 101, 2, "tiger_3", "tiger_4");
+        ViewRecorder.online(OWNER);
+        try (ViewRecorder.Device device = new ViewRecorder.Device(other)) {
+            PacketBuffer trade = PacketBuffer.createResponse(1); // as the app's trade to an account writes it
+            trade.writeLong(101);
+            trade.writeLong(OWNER);
+            trade.writeLong(2);
+            trade.writeString("");
+            trade.writeStringList(Arrays.asList("tiger_3", "tiger_4"));
+            trade.writeByte(0);
+            trade.writeLong(0);
+            trade.writeString("");
+            device.send(trade);
+            device.await(200, 1);
+        }
+        ViewRecorder.until(() -> DataBase.edit().findNftList("").getNftList().size() == 2);
+    }
+
+    static Fragment page(NftExportParentActivity screen, Class<?> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return fragment;
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+}
