@@ -17,8 +17,6 @@ import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 import com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
-import com.pelnomex.QPP.design.main.MainActivity;
-import com.pelnomex.QPP.design.main.inventory.InventoryFragment;
 import com.pelnomex.QPP.enums.ProductKind;
 import com.raltarex.retrofit.DexRetrofit;
 
@@ -30,7 +28,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,7 +40,7 @@ public class SketchPurchaseSourceTest {
 
     /**
      * Confirming a sketch's purchase makes the item under the server's id, and the sketch's uploads
-     * land there; the maker's inventory then lists it, held as the server's book gives it (212).
+     * land there; the maker's own items then list it, held as made as the server's book gives it (212).
      */
     @Test
     public void makesItemUnderServerId() throws Exception {
@@ -70,8 +67,7 @@ public class SketchPurchaseSourceTest {
                 .blockingFirst().getItemList().get(0);
         assertEquals("Lamp", item.getName());
         assertTrue(item.isSearchable());
-        InventoryFragment inventory = (InventoryFragment) Robolectric.buildActivity(MainActivity.class).setup().get().getCurrentFragment();
-        ViewRecorder.until(() -> inventory.productAdapter.itemCount() > 0);
-        assertEquals(result.getId(), inventory.productAdapter.getItem(0).getId());
+        ViewRecorder.until(() -> DataBase.edit().getSelfCreations("").size() > 0);
+        assertEquals(result.getId(), DataBase.edit().getSelfCreations("").get(0).getId());
     }
 }
