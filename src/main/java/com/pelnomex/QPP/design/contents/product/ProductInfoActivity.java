@@ -417,7 +417,7 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
         Flowable.create(new QuestionnaireVoteTask(presenter.repository, questionnaire), BackpressureStrategy.BUFFER)
           .subscribeOn(AndroidSchedulers.mainThread())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new SketchVoteStateSubscriber(presenter.repository, 1));
+          .subscribe(new SketchVoteStateSubscriber(presenter.repository, 0)); // the voted product (0), not a sketch list
         break;
       }
       case R.id.share_qrcode_button: {

@@ -90,7 +90,7 @@ public class ProductInfoActivityTest {
         ProductInfoActivity.dispatchClick(screen, button);
     }
 
-    /** The owner's picks reach the server (242), whose counts come back into the stored questionnaire. */
+    /** The owner's picks reach the server (242), whose counts come back into the stored questionnaire and the page. */
     @Test
     public void theVoteIsCountedByTheServer() throws Exception {
         long itemId = questionnaire();
@@ -100,6 +100,7 @@ public class ProductInfoActivityTest {
         topics.get(1).getVoteInfoList().get(2).setVoted(true);
         click(screen, R.id.product_question_button);
         ViewRecorder.until(() -> DataBase.edit().getProductWithDetails(itemId).getQuestionnaire().getTopics().get(1).getVoteInfoList().get(2).getVoteNum() == 1);
+        ViewRecorder.until(() -> screen.mProduct.getQuestionnaire().getTopics().get(1).getVoteInfoList().get(2).getVoteNum() == 1); // the page shows them
         List<Topic> stored = DataBase.edit().getProductWithDetails(itemId).getQuestionnaire().getTopics();
         assertEquals(0, stored.get(0).getVoteInfoList().get(0).getVoteNum());
         assertEquals(1, stored.get(0).getVoteInfoList().get(1).getVoteNum());
