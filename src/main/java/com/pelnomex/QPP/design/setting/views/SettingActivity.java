@@ -17,6 +17,7 @@ import app.account.ClearLocalDataTask;
 import app.account.PublicationListSubscriber;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
+import app.listener.AccountCallbacks;
 import app.trade.BasePresenter2;
 
 import com.raltarex.retrofit.DexRetrofit;
@@ -25,6 +26,7 @@ import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
+import com.pelnomex.QPP.design.login.LoginParentActivity;
 import com.pelnomex.QPP.design.main.MainActivity;
 import com.pelnomex.QPP.utils.OptionsUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
@@ -33,7 +35,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
  * Settings screen with the option list, the version and cache-count texts, and the clear-cache and
  * logout buttons.
  */
-public class SettingActivity extends ConnectConsoleActivity<MemberPresenter> {
+public class SettingActivity extends ConnectConsoleActivity<MemberPresenter> implements AccountCallbacks {
     public static void handleClick(SettingActivity target, View view) {
         target.onClick(view);
     }
@@ -152,6 +154,12 @@ public class SettingActivity extends ConnectConsoleActivity<MemberPresenter> {
     @Override
     public void onCodeReceived(final int version) {
         updateInfo(version);
+    }
+
+    /** Logout finished (the owner signed out): the launcher's route for a signed-out owner. */
+    @Override
+    public void onAccountRefresh() {
+        LoginParentActivity.start(this);
     }
 
     public static final class ConfirmDialog extends ActionDialogBase<MemberPresenter> {

@@ -14,6 +14,7 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.login.LoginParentActivity;
 
 import java.time.Duration;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -48,5 +50,23 @@ public class SettingActivityTest {
 
         assertEquals(id, kept.getUserID());
         assertEquals(Owner.Status.ON_USING_BUT_DATA_CLEAR, kept.getStatus());
+    }
+
+    /** Confirmed logout leaves Settings for the sign-in screen, the launcher's route for a signed-out owner. */
+    @Test
+    public void confirmedLogoutOpensSignIn() throws Exception {
+        ViewRecorder.fresh();
+        ((DialogStack) DialogManager.getInstance().get()).dialogs.clear();
+        ViewRecorder.signedIn(85291234568L);
+
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        screen.secondaryButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SettingActivity");
+        dialog.requireDialog().findViewById(R.id.primary_button).performClick();
+        ViewRecorder.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        assertEquals(LoginParentActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Owner.Status.ON_SIGN_IN, DataBase.edit().getOwner().getStatus());
     }
 }
