@@ -1045,6 +1045,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                 if (getView() instanceof UserInfoView) {
                     ((UserInfoView) getView()).showUser(user);
                 }
+                if (getView() instanceof DataView) {
+                    ((DataView) getView()).showData(user);
+                }
             }
 
             @Override
