@@ -1,0 +1,69 @@
+package com.pelnomex.QPP.design.setting.views.authorize.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.beans.Device;
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** Signed-in devices (74) and SDKs asking to sign in (76), authorized by the account (77). */
+@RunWith(RobolectricTestRunner.class)
+public class AskForAuthorizeActivityTest {
+    StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        ViewRecorder.fresh();
+        server = ViewRecorder.server();
+    }
+
+    @After
+    public void stop() {
+        ViewRecorder.fresh();
+        server.stop();
+    }
+
+    /** The SDKs at the address let in are listed; the one authorized joins the account's devices beside the phone. */
+    @Test
+    public void askingSdkIsAuthorized() throws Exception {
+        ViewRecorder.online(85291230002L);
+        ViewRecorder.until(() -> ServerHelper.getInstance().devices.size() == 1);
+        SdkAuthorizeActivity sdk = Robolectric.buildActivity(SdkAuthorizeActivity.class).setup().get();
+        sdk.ipInput.setText("127.0.&");
+        sdk.cryptCodeInput.setText("abc123");
+        sdk.findViewById(R.id.auth_btn_lay).performClick();
+        ViewRecorder.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AskForAuthorizeActivity screen = Robolectric.buildActivity(AskForAuthorizeActivity.class, ask).setup().get();
+        server.ask("10.1.2.3", 9, 3, "Stranger", 4);
+        server.ask("127.0.0.5", 7, 1, "Office PC", 4);
+        server.ask("127.0.3.9", 8, 2, "Lab tablet", 3);
+        ViewRecorder.until(() -> screen.deviceAdapter.items != null && screen.deviceAdapter.items.size() == 2);
+        Device pc = screen.deviceAdapter.items.get(0);
+        assertEquals("Office PC", pc.getName());
+
+        new AuthorizeDeviceClickListener(null, pc).onClick(screen.deviceList); // its row's button
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AskForAuthorizeActivity");
+        dialog.requireDialog().findViewById(2131296437).performClick();
+        ViewRecorder.until(() -> ServerHelper.getInstance().devices.size() == 2);
+        assertEquals("[127.0.0.5]", ServerHelper.getInstance().devices.get(1).getIpAddress());
+    }
+}
