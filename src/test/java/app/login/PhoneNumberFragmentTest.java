@@ -1,7 +1,9 @@
 package app.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -11,9 +13,15 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.StartRun;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.user.Owner;
+import com.pelnomex.QPP.design.main.MainActivity;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.login.LoginParentActivity;
 import com.pelnomex.QPP.exceptions.DexException;
+
+import app.dialog.ConfigurableDialogFragment;
+import uiutils.ActivityUtils;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -22,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The sign-in screen's first step: a phone number sent over the socket to the server stand-in. */
+/** Sign-in: a phone number sent over the socket to the server stand-in, then the code it texted. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneNumberFragmentTest {
     private LoginParentActivity login;
@@ -46,6 +54,26 @@ public class PhoneNumberFragmentTest {
 
         send("2025550123");
         assertTrue(StartRun.await(() -> !login.isLaunchActivity(), 8000));
+
+        // the code page: a code that is not the one texted is refused; the texted one registers the
+        // account, whose dialog goes on to the main screen (no link waits)
+        PinCodeFragment pin = (PinCodeFragment) ActivityUtils.getCurrentFragment(login);
+        String code = ViewRecorder.current.smsCode(12025550123L);
+        submit(pin, code.equals("000000") ? "111111" : "000000");
+        StartRun.await(() -> false, 3000);
+        assertFalse(DataBase.edit().getOwner().isVerified());
+        submit(pin, code);
+        assertTrue(StartRun.await(() -> pin.getChildFragmentManager().findFragmentByTag("VerifyPinCodeSuccess") != null, 40000));
+        assertEquals(Owner.Status.ON_USING, DataBase.edit().getOwner().getStatus());
+        ((ConfigurableDialogFragment) pin.getChildFragmentManager().findFragmentByTag("VerifyPinCodeSuccess")).config.onCancelClick(pin.codeInput);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Typing a code enables Confirm, which sends it. */
+    private static void submit(PinCodeFragment pin, String code) {
+        pin.codeInput.setText(code);
+        assertTrue(pin.submitButton.isEnabled());
+        pin.submitButton.performClick();
     }
 
     private void send(String number) throws InterruptedException {

@@ -80,13 +80,26 @@ public class StartRun {
         }
     }
 
-    /** Creates and resumes the activity that the intent names. */
+    private static org.robolectric.android.controller.ActivityController<? extends Activity> top;
+
+    /**
+     * Creates and resumes the activity that the intent names. As on a device, the one opened before
+     * it pauses first and stops after it, and is destroyed if it finished (its presenter's socket
+     * listener is then inactive or gone).
+     */
     public static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> last =
+                top != null && top.get().getApplication() == RuntimeEnvironment.getApplication() ? top.pause() : null;
+        top = Robolectric.buildActivity(type, intent).setup();
+        if (last != null && last.get().isFinishing()) {
+            last.stop().destroy();
+        } else if (last != null) {
+            last.stop();
+        }
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return top.get();
     }
 
     /** Runs the main looper until the condition holds, or for the given time at most. */

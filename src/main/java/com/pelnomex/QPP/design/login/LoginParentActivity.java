@@ -2,19 +2,26 @@ package com.pelnomex.QPP.design.login;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
+import app.callback.OwnerView;
 import app.login.PhoneNumberFragment;
 import app.login.PinCodeFragment;
 import app.tabs.TabInfo;
 
+import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.LazyTabMangerActivity;
+import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.AnalyticsHelper;
+
+import uiutils.ActivityUtils;
 
 /**
  * Login flow with two tabs: phone number first, then PIN code.
  */
-public class LoginParentActivity extends LazyTabMangerActivity<MemberPresenter> {
+public class LoginParentActivity extends LazyTabMangerActivity<MemberPresenter> implements OwnerView {
     public final int[] tabIds;
 
     public LoginParentActivity() {
@@ -65,6 +72,26 @@ public class LoginParentActivity extends LazyTabMangerActivity<MemberPresenter> 
         } catch (Exception e) {
         }
         return tabIndex == 0;
+    }
+
+    /**
+     * The registration's answer reaches the screen, the presenter's view (its pages are the
+     * presenter's host): it goes on to the page shown, the code page (PinCodeFragment).
+     */
+    @Override
+    public final void showOwner(Owner owner) {
+        Fragment page = ActivityUtils.getCurrentFragment(this);
+        if (page instanceof OwnerView) {
+            ((OwnerView) page).showOwner(owner);
+        }
+    }
+
+    @Override
+    public final void showOwnerError(DexException error) {
+        Fragment page = ActivityUtils.getCurrentFragment(this);
+        if (page instanceof OwnerView) {
+            ((OwnerView) page).showOwnerError(error);
+        }
     }
 
     /**

@@ -90,8 +90,11 @@ public final class ViewRecorder {
                 System.getProperties().put("qpp.ports.lock", new java.io.RandomAccessFile(file, "rw").getChannel().lock());
             }
         }
-        return new StubServer(18001, 18080);
+        return current = new StubServer(18001, 18080);
     }
+
+    /** The stand-in that server() started last, for its console (the SMS codes it sent). */
+    public static StubServer current;
 
     /**
      * For a test class's {@code @Rule}: each test begins as a new install beside the stand-in from

@@ -2170,11 +2170,12 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                 }
             }
 
-            // Closes this presenter itself when the repository asks, whatever view is attached.
+            // The sent number's answer: the page goes on to the code entry, and the sending's mask
+            // closes; the screen and its presenter stay (the code page's answer comes through them).
             @Override
             public final void onOwnerCleared() {
                 if (getHost() instanceof ErrorView) ((ErrorView) getHost()).showErrorRetry();
-                MemberPresenter.this.onDestroy();
+                MemberPresenter.this.hideMask();
             }
 
             @Override

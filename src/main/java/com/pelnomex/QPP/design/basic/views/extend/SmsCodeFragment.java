@@ -110,6 +110,21 @@ public abstract class SmsCodeFragment<Presenter extends FragmentManagerPresenter
         submitButton.setOnClickListener(this);
         resendView.setOnClickListener(this);
 
+        // A typed code enables Confirm again (a tap disables it until the server answers).
+        codeInput.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                submitButton.setEnabled(s.length() > 0);
+            }
+        });
         codeInput.setOnFocusChangeListener(focusListener);
 
         // Listening starts here, and the same getInstance lookup is used to unregister in

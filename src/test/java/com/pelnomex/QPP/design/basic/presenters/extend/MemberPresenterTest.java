@@ -38,7 +38,12 @@ public class MemberPresenterTest {
         ViewRecorder.connected();
         // the login that the socket's ack starts keeps the new install's owner, which registration fills
         ViewRecorder.until(() -> DataBase.edit().getOwner() != null);
-        presenter.verifyPinCode("886", "912345678", "1234");
+        // the number first, as the sign-in page sends it (11): the stand-in texts it the code that registration brings
+        com.pelnomex.QPP.connection.sockets.PacketBuffer number = com.pelnomex.QPP.connection.sockets.PacketBuffer.createRequest(11, 11);
+        number.writeString("886912345678");
+        SocketHelper.sendPacket(number, null);
+        ViewRecorder.until(() -> ViewRecorder.current.smsCode(886912345678L) != null);
+        presenter.verifyPinCode("886", "912345678", ViewRecorder.current.smsCode(886912345678L));
         Owner owner = (Owner) screen.await("showOwner");
         assertEquals(Owner.Status.ON_USING, DataBase.edit().getOwner().getStatus());
         assertEquals(886912345678L, DataBase.edit().getOwner().getUserID());
