@@ -14,6 +14,8 @@ import app.state.ScanStateHolder
 
 import com.pelnomex.QPP.R
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber
+import com.pelnomex.QPP.connection.sockets.ServerHelper
+import com.pelnomex.QPP.connection.sockets.SocketHelper
 import com.pelnomex.QPP.database.bean.user.Owner
 import com.pelnomex.QPP.design.basic.views.extend.activites.AppLinkProcessActivity
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity
@@ -125,6 +127,25 @@ class LaunchActivity : ConnectConsoleActivity<LaunchPresenter>(), LaunchView {
             .subscribe(
                 processObtainer
             )
+    }
+
+    /**
+     * The app lock's check (10002): its code goes on the launch intent, where the next status check
+     * reads it (SecurityCodeStatusMapper), and the login that the join put off for the code (-99995)
+     * runs now, as a join's ack runs it.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode != 10002) {
+            super.onActivityResult(requestCode, resultCode, data)
+            return
+        }
+        val code = data?.getStringExtra("security_code")
+        if (resultCode == RESULT_OK && !code.isNullOrEmpty()) {
+            verifySecurityCode(code)
+            if (SocketHelper.getInstance().manager.isConnected && ServerHelper.getInstance().loginStatus != ServerHelper.LoginStatus.ONLINE) {
+                (presenter as LaunchPresenter).linkPresenter.onAck(ServerHelper.getInstance().session)
+            }
+        }
     }
 
     override fun verifySecurityCode(securityCode: String) {
