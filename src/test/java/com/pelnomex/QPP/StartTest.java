@@ -14,6 +14,12 @@ import com.pelnomex.QPP.design.main.MainActivity;
 import com.pelnomex.QPP.design.security.CheckSecurityCodeActivity;
 import com.pelnomex.QPP.design.welcome.WelcomeActivity;
 import com.pelnomex.QPP.utils.CryptUtils;
+import com.pelnomex.QPP.beans.link.AppLinkInfo;
+import com.pelnomex.QPP.design.launch.views.LaunchActivity;
+import com.pelnomex.QPP.enums.AppLink;
+
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -55,6 +61,16 @@ public class StartTest {
         Robolectric.buildActivity(AboutWhatActivity.class).setup();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CheckSecurityCodeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** An outside link of the app's host reaches the launch screen, which reads it as an app link. */
+    @Test
+    public void outsideLinkOpensTheLaunchScreen() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-host.example/app/information?phoneNumber=886912345678"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(LaunchActivity.class.getName(), target.activityInfo.name);
+        assertEquals(AppLink.USER_INFO, AppLinkInfo.valueOf(link).getType());
     }
 
     private static Intent launch(long millis) throws Exception {
