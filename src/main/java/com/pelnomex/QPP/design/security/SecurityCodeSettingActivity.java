@@ -74,7 +74,9 @@ public class SecurityCodeSettingActivity
         animation.setInterpolator(new CycleInterpolator(3.0F));
         animation.setDuration(350L);
         pinView.startAnimation(animation);
-        messageView.setText(StringResourcesKt.getLocalizedString(2131821047));
+        // The error says why (-8: the two entries differ), and the code is entered anew from the first entry.
+        messageView.setText(error.getMessage());
+        pinView.setText("");
     }
 
     /** The new code is saved: the caller reapplies the setting. */

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
-import com.pelnomex.QPP.utils.StringResourcesKt;
+import com.pelnomex.QPP.exceptions.DexException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +32,12 @@ public class SecurityCodeSettingActivityTest {
     }
 
     @Test
-    public void mismatchedConfirmationShowsTheFailureAndStays() throws Exception {
+    public void mismatchedConfirmationSaysSoAndStartsAgain() throws Exception {
         SecurityCodeSettingActivity screen = open();
         ViewRecorder.type(screen.pinView, "123456");
         ViewRecorder.type(screen.pinView, "654321");
         assertFalse(screen.isFinishing());
-        assertEquals(StringResourcesKt.getLocalizedString(2131821047), screen.messageView.getText().toString());
+        assertEquals(new DexException(-8).getMessage(), screen.messageView.getText().toString());
+        assertEquals("", screen.pinView.getText().toString());
     }
 }
