@@ -32,7 +32,8 @@ public class WheelView extends NumberPicker {
         String[] labels = new String[Math.max(count, 1)];
         labels[0] = "";
         for (int i = 0; i < count; i++) {
-            labels[i] = String.valueOf(adapter.getItem(i));
+            Object item = adapter.getItem(i);
+            labels[i] = item instanceof picker.PickerViewItem ? ((picker.PickerViewItem) item).getPickerViewText() : String.valueOf(item);
         }
         setDisplayedValues(null);
         setMinValue(0);
