@@ -156,6 +156,7 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
                         // product from it to parse the amount, so the new product's decimal
                         // position applies from here on.
                         qrCode.setProduct(product);
+                        qrCode.setPid(product.getId()); // the ask (201_71) names the picked product
 
                         ProductUtils.loadProductPhoto(product, productImage);
                         productNameText.setText(product.getName());

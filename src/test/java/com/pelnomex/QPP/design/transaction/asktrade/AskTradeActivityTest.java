@@ -58,13 +58,16 @@ public class AskTradeActivityTest {
     }
 
     /**
-     * Asking a user, with the code their QR page shows, for an item the asker made: the server's
+     * Asking a user, with the code their QR page shows, for an item the asker made and picked: the server's
      * notice (200_71) brings the waiting dialog with the item, the amount and the user asked.
      */
     @Test
     public void askReachesTheServerWhoseNoticeShowsTheWaitingDialog() throws Exception {
-        long item = scanned(ScannerState.REQUEST_TRANSFER);
+        scanned(ScannerState.REQUEST_TRANSFER);
+        long item = ViewRecorder.made(886912345678L, "Cup").getId();
         AskTradeActivity screen = Robolectric.buildActivity(AskTradeActivity.class).setup().get();
+        screen.onActivityResult(10026, Activity.RESULT_OK, new android.content.Intent().putExtra("product_id", item)); // the product picker's answer
+        ViewRecorder.until(() -> screen.productNameText.getText().toString().equals("Cup"));
         screen.amountInput.setText("2");
         screen.confirmButton.performClick();
         ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("AskTradeActivity") != null);
