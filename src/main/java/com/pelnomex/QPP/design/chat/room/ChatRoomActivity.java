@@ -490,6 +490,15 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
         this.idText.setText(MessageFormat.format("ID:{0}", target.getDisplayPhone()));
 
         this.chatAdapter.setItems(room.getMessages());
+        // A room with no stored message asks the server for its latest page: the boundary is now,
+        // as the database's pivot is for a room opened without a given message.
+        if (findBoundaryMessage(LoadDirection.BEFORE) == null) {
+            Message now = new Message();
+            now.realmSet$roomId(room.getId());
+            now.setState(com.pelnomex.QPP.enums.MsgState.NORMAL);
+            now.setTimeMills(System.currentTimeMillis());
+            this.presenter.loadMessages(now, LoadDirection.BEFORE);
+        }
         int specificIndex = room.getSpecifyMsgIndex();
         // -1 means no target message. An index past the end also falls back to the newest message
         // at the bottom.

@@ -44,6 +44,18 @@ public class ChatRoomActivityTest {
         assertEquals(B, find(room, "hello A").getSendUid());
     }
 
+    /** A's room with B, holding no message yet, loads B's message from the server as it opens. */
+    @Test
+    public void emptyRoomLoadsItsLatestMessagesOnOpen() throws Exception {
+        ViewRecorder.online(B);
+        send(A, "hello A");
+        ViewRecorder.fresh();
+        ViewRecorder.online(A);
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChatRoomActivity.class).putExtra("chat_room_id", User.createWithRandomName(B, UserStatus.NONE).getChatRoomID())).setup().get();
+        ViewRecorder.until(() -> room.room != null && find(room, "hello A") != null);
+    }
+
     /** Notifications of a room (201_10) and of all chats, and whether messages show (201_12, 201_13), flip once the server keeps them. */
     @Test
     public void chatSettingsFlipOnceTheServerKeepsThem() throws Exception {
