@@ -32,7 +32,7 @@ public class OffLineUtilsTest {
             ViewRecorder.until(() -> ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE);
             View banner = OffLineUtils.findRootView(screen);
             assertEquals(View.GONE, banner.getVisibility());
-            server.stop();
+            server.down();
             ViewRecorder.until(() -> banner.getVisibility() == View.VISIBLE);
         } finally {
             ViewRecorder.fresh();
