@@ -289,7 +289,6 @@ public final class ViewRecorder {
 
     /** As made(owner, name), of the given kind and amount (a sketch has none of either until its maker picks them). */
     public static com.pelnomex.QPP.database.bean.products.Product made(long owner, String name, com.pelnomex.QPP.enums.ProductKind kind, long amount) throws Exception {
-        until(() -> ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE); // a trade change before may have the socket signing in again
         com.pelnomex.QPP.database.bean.sketchs.Sketch sketch = DataBase.edit().createSketch(owner);
         sketch.setName(name);
         sketch.setKind(kind);
