@@ -8,32 +8,20 @@ import com.pelnomex.QPP.database.bean.notify.NotificationInfo;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.callback.NotificationView;
-import stubserver.StubServer;
 
 /** The owner's notices: login keeps them, and each later sync (a new login, a notice pushed) loads the same ones again. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeSyncTest {
     static final long OWNER = 886912345678L;
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        ViewRecorder.fresh();
-        server = ViewRecorder.server();
-    }
-
-    @After
-    public void stop() {
-        ViewRecorder.fresh();
-        server.stop();
-    }
+    @Rule
+    public final TestRule stand = ViewRecorder.serverPerTest();
 
     @Test
     public void aLaterSyncLoadsTheNoticesLoginKept() throws Exception {
@@ -42,7 +30,7 @@ public class NoticeSyncTest {
             message.addProperty("Type", 1);
             message.addProperty("Title", "Notice " + i);
             message.addProperty("Timestamp", 1700000000L + i);
-            server.notice(i == 3 ? 0 : OWNER, message);
+            ViewRecorder.running.notice(i == 3 ? 0 : OWNER, message);
         }
         ViewRecorder.online(OWNER);
         ViewRecorder.until(() -> DataBase.edit().getNotificationInfo().isSynced());

@@ -100,6 +100,9 @@ public final class ViewRecorder {
      * For a test class's {@code @Rule}: each test begins as a new install beside the stand-in from
      * server(); after it the app is cleared again and the stand-in stopped.
      */
+    /** The stand-in that serverPerTest() started for the running test, for its console calls. */
+    public static StubServer running;
+
     public static TestRule serverPerTest() {
         return new ExternalResource() {
             private StubServer server;
@@ -107,7 +110,7 @@ public final class ViewRecorder {
             @Override
             protected void before() throws Throwable {
                 fresh();
-                server = server();
+                server = running = server();
             }
 
             @Override

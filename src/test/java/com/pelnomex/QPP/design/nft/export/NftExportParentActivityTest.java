@@ -12,9 +12,9 @@ import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,30 +22,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.listeners.NftExportFragment;
 import app.listeners.NftExportFragment2;
-import stubserver.StubServer;
 
 /** NFTs as the chain's import and a trade bring them, listed in the inventory, and one sent out to a chain. */
 @RunWith(RobolectricTestRunner.class)
 public class NftExportParentActivityTest {
     static final long OWNER = 886912345678L;
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        ViewRecorder.fresh();
-        server = ViewRecorder.server();
-    }
-
-    @After
-    public void stop() {
-        ViewRecorder.fresh();
-        server.stop();
-    }
+    @Rule
+    public final TestRule stand = ViewRecorder.serverPerTest();
 
     /** Each NFT's metadata in the server's storage, where the app reads it. */
     void meta(String... keys) {
         for (String key : keys) {
-            server.file("NFTMetadata/" + key + ".json", ("{\"name\":\"" + key + "\",\"image\":\"\",\"publisher\":\"" + OWNER + "\"}").getBytes());
+            ViewRecorder.running.file("NFTMetadata/" + key + ".json", ("{\"name\":\"" + key + "\",\"image\":\"\",\"publisher\":\"" + OWNER + "\"}").getBytes());
         }
     }
 
@@ -54,9 +42,9 @@ public class NftExportParentActivityTest {
     public void anExportIsConfirmedAndSent() throws Exception {
         ViewRecorder.signedIn(OWNER);
         meta("dragon_1", "dragon_2");
-        server.chainImport(OWNER, 101, 2, "dragon_1", "dragon_2");
-        server.chainImport(OWNER, 99, 5000000);
-        server.exportFee(1, 1000000);
+        ViewRecorder.running.chainImport(OWNER, 101, 2, "dragon_1", "dragon_2");
+        ViewRecorder.running.chainImport(OWNER, 99, 5000000);
+        ViewRecorder.running.exportFee(1, 1000000);
         ViewRecorder.online(OWNER);
         ViewRecorder.until(() -> DataBase.edit().findNftList("").getNftList().size() == 2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NftExportParentActivity.class).putExtra("nft_key", "dragon_1");
@@ -84,7 +72,7 @@ public class NftExportParentActivityTest {
         long other = 886955555555L;
         ViewRecorder.signedIn(OWNER);
         meta("tiger_3", "tiger_4");
-        server.chainImport(other, 101, 2, "tiger_3", "tiger_4");
+        ViewRecorder.running.chainImport(other, 101, 2, "tiger_3", "tiger_4");
         ViewRecorder.online(OWNER);
         try (ViewRecorder.Device device = new ViewRecorder.Device(other)) {
             PacketBuffer trade = PacketBuffer.createResponse(1); // as the app's trade to an account writes it

@@ -8,38 +8,26 @@ import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.enums.ProductKind;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomSpecialCardV2ActivityTest {
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        ViewRecorder.fresh();
-        server = ViewRecorder.server();
-    }
-
-    @After
-    public void stop() {
-        ViewRecorder.fresh();
-        server.stop();
-    }
+    @Rule
+    public final TestRule stand = ViewRecorder.serverPerTest();
 
     /** A card of the second custom kind (as its publisher's system marks it), opened as the product routing opens it, shows its product. */
     @Test
     public void theCardShowsItsProduct() throws Exception {
         ViewRecorder.online(886912345678L);
         Product card = ViewRecorder.made(886912345678L, "Gold Card", ProductKind.ID_CARD, 1);
-        server.subcategory(card.getId(), 4);
+        ViewRecorder.running.subcategory(card.getId(), 4);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomSpecialCardV2Activity.class).putExtra("product_id", card.getId());
         CustomSpecialCardV2Activity screen = Robolectric.buildActivity(CustomSpecialCardV2Activity.class, intent).setup().get();
         ViewRecorder.until(() -> screen.product != null);

@@ -13,32 +13,20 @@ import com.pelnomex.QPP.beans.Device;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
 
 /** Signed-in devices (74) and SDKs asking to sign in (76), authorized by the account (77). */
 @RunWith(RobolectricTestRunner.class)
 public class AskForAuthorizeActivityTest {
-    StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        ViewRecorder.fresh();
-        server = ViewRecorder.server();
-    }
-
-    @After
-    public void stop() {
-        ViewRecorder.fresh();
-        server.stop();
-    }
+    @Rule
+    public final TestRule stand = ViewRecorder.serverPerTest();
 
     /** The SDKs at the address let in are listed; the one authorized joins the account's devices beside the phone. */
     @Test
@@ -52,9 +40,9 @@ public class AskForAuthorizeActivityTest {
         ViewRecorder.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         AskForAuthorizeActivity screen = Robolectric.buildActivity(AskForAuthorizeActivity.class, ask).setup().get();
-        server.ask("10.1.2.3", 9, 3, "Stranger", 4);
-        server.ask("127.0.0.5", 7, 1, "Office PC", 4);
-        server.ask("127.0.3.9", 8, 2, "Lab tablet", 3);
+        ViewRecorder.running.ask("10.1.2.3", 9, 3, "Stranger", 4);
+        ViewRecorder.running.ask("127.0.0.5", 7, 1, "Office PC", 4);
+        ViewRecorder.running.ask("127.0.3.9", 8, 2, "Lab tablet", 3);
         ViewRecorder.until(() -> screen.deviceAdapter.items != null && screen.deviceAdapter.items.size() == 2);
         Device pc = screen.deviceAdapter.items.get(0);
         assertEquals("Office PC", pc.getName());
