@@ -22,7 +22,7 @@ public class SpecifyProductsActivityTest {
     @Rule
     public final TestRule server = ViewRecorder.serverPerTest();
 
-    /** The owner's own untagged items: shown to display, kept out of punching a ticket (no physical voucher tag). */
+    /** The owner's own untagged items: shown to display as rows with their names, kept out of punching a ticket (no physical voucher tag). */
     @Test
     public void theScannersStateFiltersTheItems() throws Exception {
         ViewRecorder.online(886912345678L);
@@ -30,6 +30,8 @@ public class SpecifyProductsActivityTest {
         ViewRecorder.made(886912345678L, "Chair", ProductKind.DIGIT_PRODUCT, 2);
         SpecifyProductsActivity display = open(ScannerState.DISPLAY_COMMODITY);
         ViewRecorder.until(() -> display.adapter.getItemCount() == 2);
+        ViewRecorder.until(() -> display.productList.getChildCount() == 2);
+        org.junit.Assert.assertEquals("Lamp", ((android.widget.TextView) display.productList.getChildAt(1).findViewById(com.pelnomex.QPP.R.id.tv_item_products_name)).getText().toString());
         SpecifyProductsActivity punch = open(ScannerState.PUNCH_TICKET);
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
