@@ -12,6 +12,7 @@ import com.pelnomex.QPP.beans.toggles.Toggle;
 import com.pelnomex.QPP.exceptions.DexException;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Fans favourite, history and market-tracker toggles, sent as local broadcasts under their key,
@@ -21,6 +22,8 @@ public final class ToggleManager
 {
     public static volatile ToggleManager instance;
     public final ArrayList<ToggleListener> listeners=new ArrayList<>();
+    /** The one toggle class that a listener registered with it takes; the others take every toggle. */
+    public final HashMap<ToggleListener,Class<? extends Toggle>> types=new HashMap<>();
     public final IntentFilter filter=new IntentFilter();
     public final BroadcastReceiver receiver=new BroadcastReceiver()
     {
@@ -34,7 +37,8 @@ public final class ToggleManager
                 return;
             }
             var toggle=(Toggle)intent.getSerializableExtra("toggle");
-            for(var listener:new ArrayList<>(listeners)) listener.onToggle(toggle);
+            for(var listener:new ArrayList<>(listeners))
+                if(types.getOrDefault(listener,Toggle.class).isInstance(toggle)) listener.onToggle(toggle);
         }
     };
 
@@ -64,9 +68,17 @@ public final class ToggleManager
         if(!listeners.contains(listener)) listeners.add(listener);
     }
 
+    /** For a listener that casts every toggle to the given class. */
+    public final void register(ToggleListener listener,Class<? extends Toggle> type)
+    {
+        types.put(listener,type);
+        register(listener);
+    }
+
     public final void unregister(ToggleListener listener)
     {
         listeners.remove(listener);
+        types.remove(listener);
     }
 
     public final void notifyToggle(Context context,String key,Toggle toggle)

@@ -283,7 +283,7 @@ public class UserInfoActivity extends ConnectConsoleActivity<MemberPresenter> im
     @Override
     public final void onResume() {
         super.onResume();
-        ToggleManager.getInstance().register(favoriteToggleListener);
+        ToggleManager.getInstance().register(favoriteToggleListener, ToggleFavoriteUser.class);
     }
 
     public final NotClickableTouchListener notClickableTouchListener = new NotClickableTouchListener();

@@ -339,7 +339,7 @@ userId);
         super.onResume();
 
         // 注册关注回调
-        ToggleManager.getInstance().register(trackerListener);
+        ToggleManager.getInstance().register(trackerListener, ToggleMarketTracker.class);
     }
 
     /**

@@ -85,7 +85,7 @@ public class MarketTrackListActivity extends ConnectConsoleActivity<MemberPresen
     @Override
     public final void onResume() {
         super.onResume();
-        ToggleManager.getInstance().register(toggleListener);
+        ToggleManager.getInstance().register(toggleListener, ToggleMarketTracker.class);
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.UserApi;
 import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.market.info.UserMarketInfoActivity;
 import com.raltarex.retrofit.DexRetrofit;
 
 import org.junit.Rule;
@@ -25,6 +26,21 @@ public class UserInfoActivityTest {
     /** A user's page shows the user that the server holds under the page's id. */
     @Test
     public void showsTheServersUser() throws Exception {
+        open();
+    }
+
+    /** A seller tracked on the market page opened from the user's page: the tracker reaches that page, not the favourite listener behind it. */
+    @Test
+    public void trackingAboveThePageLeavesIt() throws Exception {
+        UserMarketInfoActivity.launch(open(), 886987654321L);
+        Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        UserMarketInfoActivity market = Robolectric.buildActivity(UserMarketInfoActivity.class, next).setup().get();
+        ViewRecorder.until(() -> market.user != null);
+        market.trackButton.performClick();
+        ViewRecorder.until(() -> market.trackButton.isSelected());
+    }
+
+    private static UserInfoActivity open() throws Exception {
         ViewRecorder.signedIn(886987654321L); // the user, known to the server by its own write
         DexRetrofit.asApi(UserApi.class).insertUserInfo(UserInsertInfoBody.create("Bea", "", true)).blockingFirst();
         ViewRecorder.fresh();
@@ -35,5 +51,6 @@ public class UserInfoActivityTest {
         UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
         TextView name = screen.findViewById(R.id.name);
         ViewRecorder.until(() -> "Bea".contentEquals(name.getText()));
+        return screen;
     }
 }

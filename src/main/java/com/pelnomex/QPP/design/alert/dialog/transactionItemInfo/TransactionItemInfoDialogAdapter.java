@@ -125,7 +125,7 @@ public final class TransactionItemInfoDialogAdapter extends TransactionItemInfoB
     public final void onViewReady(View dialogView) {
         super.onViewReady(dialogView);
         // Registered on every view-ready and unregistered in onDismissed.
-        ToggleManager.getInstance().register(toggleListener);
+        ToggleManager.getInstance().register(toggleListener, ToggleFavoriteProduct.class);
         // 按鈕
         // ------------------------
         stayButton = dialogView.findViewById(R.id.transaction_item_info_stay);
