@@ -49,6 +49,7 @@ import app.trade2.LoginStepSubscriber;
 import app.trade.BasePresenter2;
 import login.LoginView;
 import app.network.ServiceLocator;
+import passkey.PasskeyIntroView;
 import security.CheckSecurityView;
 import views.SecurityCodeCenterView;
 import views.SecurityCodeSettingView;
@@ -84,6 +85,9 @@ public class SettingPresenter extends FragmentManagerPresenter {
                 }
                 if (presenter.getView() instanceof SecurityCodeCenterView) {
                     ((SecurityCodeCenterView) presenter.getView()).startFidoLogin(challenge);
+                }
+                if (presenter.getView() instanceof PasskeyIntroView) {
+                    ((PasskeyIntroView) presenter.getView()).createPasskey(challenge);
                 }
             }
 
