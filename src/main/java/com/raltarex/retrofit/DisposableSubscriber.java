@@ -24,7 +24,8 @@ public abstract class DisposableSubscriber<T> extends io.reactivex.subscribers.D
         Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
-                DexRetrofit.removeDisposable(getSignature());
+                // a newer request of the tag that began meanwhile cancelled this one and holds the tag now
+                if (!isDisposed()) DexRetrofit.removeDisposable(getSignature());
             }
         }).delay(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).subscribe();
     }

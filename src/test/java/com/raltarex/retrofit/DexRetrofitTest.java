@@ -123,4 +123,14 @@ public class DexRetrofitTest {
         Product loaded = new MemberPresenter().repository.fetchProductDetails(product, false).blockingFirst();
         assertEquals(DataState.LOADED, loaded.getDescription().getDataState());
     }
+
+    /** A request's tag is let go 200 ms after it ends; a newer request of the tag begun meanwhile is not cancelled with it. */
+    @Test
+    public void aFinishedRequestLeavesTheNewerOneOfItsTag() throws Exception {
+        SimpleSubscriber<Object> first = new SimpleSubscriber<Object>("sameTag") {}, second = new SimpleSubscriber<Object>("sameTag") {};
+        io.reactivex.Flowable.just((Object) 1).subscribe(first);
+        io.reactivex.Flowable.never().subscribe(second);
+        Thread.sleep(400);
+        assertTrue(!second.isDisposed() && DexRetrofit.isRequestExist("sameTag"));
+    }
 }

@@ -57,14 +57,18 @@ public final class ViewRecorder {
     /** The first argument of the next call of the named method, failing after 40 s (a first login waits for the server's inventory push). */
     public Object await(String method) throws Exception {
         long end = System.currentTimeMillis() + 40000;
+        java.util.List<Object> other = new java.util.ArrayList<>();
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Object[] call = calls.poll(20, TimeUnit.MILLISECONDS);
             if (call != null && call[0].equals(method)) {
                 return call[1];
             }
+            if (call != null) other.add(call[0] + "(" + call[1] + ")");
         }
-        throw new AssertionError("no call of " + method);
+        SocketManger manager = SocketHelper.getInstance().manager;
+        throw new AssertionError("no call of " + method + "; calls " + other + ", login " + ServerHelper.getInstance().loginStatus
+                + ", socket " + manager.state + ", waiting " + manager.serverConfig.current.packets.keySet());
     }
 
     /** Runs the main looper until the condition holds, failing after 30 s (a loaded machine's login takes more than 10 s). */
