@@ -29,7 +29,7 @@ public class ChatRoomLoader<Listener> extends TransactionSyncer<Listener> {
             @Override
             public final Object apply(Object p0) throws Exception {
                 UnknownResult unknownResult = ((ChatRoomResult) p0).getUnknownResult();
-                Flowable create = fetchUnknownResult(unknownResult);
+                Flowable create = observeUnknownResult(unknownResult);
                 ChatRoomListMapper mapper = new ChatRoomListMapper();
                 return new FlowableMap<>(create, mapper);
             }

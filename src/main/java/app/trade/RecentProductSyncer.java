@@ -33,7 +33,7 @@ public final class RecentProductSyncer implements Function {
             // BUFFER keeps every emitted item until requested; RetryMapper drives retries with the
             // same chat info.
             return Flowable.create(new ChatInfoSyncSource(chatInfo, list), BackpressureStrategy.BUFFER)
-                    .doOnSubscribe(new ChatSyncGuard())
+                    .doOnNext(new ChatSyncGuard())
                     .retryWhen(new RetryMapper(chatInfo, 0))
                     .flatMap(new ChatInfoMapper(this, 0));
         } else {

@@ -61,6 +61,7 @@ import app.account.SwitchOutSideRemindSubscriber;
 import app.account.TradeSubscriber;
 import app.account.ActionSubscriber;
 import app.account.SecurityView;
+import app.account.StoreInfoSubscriber;
 import app.billing.LoadingListener;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import storage.AppContextHolder;
@@ -837,6 +838,17 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                 .subscribe(subscriber);
     }
 
+
+    /**
+     * The chat list: the stored rooms show first (when there are any), then the server's list
+     * (201_3) is stored and the rooms are read again for the view.
+     */
+    public final void syncChatRooms() {
+        loadChatRooms().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new PopularTagLoader(this)).observeOn(Schedulers.io())
+                .flatMap(new RecentProductSyncer(this, 0), false, Flowable.bufferSize(), Flowable.bufferSize())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new StoreInfoSubscriber(this));
+    }
 
     /**
      * The disposable tag includes the height, so checks for different heights are tracked

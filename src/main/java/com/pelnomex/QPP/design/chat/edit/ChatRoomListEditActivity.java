@@ -130,6 +130,7 @@ public class ChatRoomListEditActivity extends ConnectConsoleActivity<MemberPrese
 
         // First load runs with an empty query. Results arrive through onRoomsLoaded.
         presenter.repository.queryChatRoom("", ChatQueryType.CHAT_ROOM_NAME);
+        presenter.repository.syncChatRooms(); // the server's rooms (201_3)
     }
 
     @Override

@@ -1,0 +1,38 @@
+package com.pelnomex.QPP.design.chat.edit;
+
+import static org.junit.Assert.assertEquals;
+
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The chat list, which the market's chat button opens. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomListEditActivityTest {
+    @Rule
+    public final TestRule server = ViewRecorder.serverPerTest();
+
+    /** A room that another account wrote in, not stored on this device, is listed from the server's chat list (201_3). */
+    @Test
+    public void listsTheServersRooms() throws Exception {
+        long a = 886911111111L, b = 886922222222L;
+        ViewRecorder.online(a);
+        try (ViewRecorder.Device other = new ViewRecorder.Device(b)) {
+            PacketBuffer message = PacketBuffer.createNotice(1);
+            message.writeLong(a);
+            message.writeByte(1);
+            message.writeString("hello A");
+            other.send(message);
+            other.await(201, 1);
+        }
+        ChatRoomListEditActivity list = Robolectric.buildActivity(ChatRoomListEditActivity.class).setup().get();
+        ViewRecorder.until(() -> list.adapter.items != null && list.adapter.items.size() == 1);
+        assertEquals(b, list.adapter.items.get(0).getTargetUid());
+    }
+}
