@@ -56,6 +56,16 @@ public class ChatRoomActivityTest {
         ViewRecorder.until(() -> room.room != null && find(room, "hello A") != null);
     }
 
+    /** A room with no message anywhere opens without the unread banner: it has no latest message. */
+    @Test
+    public void roomWithNoMessageShowsNoUnreadBanner() throws Exception {
+        ViewRecorder.online(A);
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChatRoomActivity.class).putExtra("chat_room_id", User.createWithRandomName(B, UserStatus.NONE).getChatRoomID())).setup().get();
+        ViewRecorder.until(() -> room.room != null);
+        assertEquals(View.GONE, room.unreadBanner.getVisibility());
+    }
+
     /** Notifications of a room (201_10) and of all chats, and whether messages show (201_12, 201_13), flip once the server keeps them. */
     @Test
     public void chatSettingsFlipOnceTheServerKeepsThem() throws Exception {
