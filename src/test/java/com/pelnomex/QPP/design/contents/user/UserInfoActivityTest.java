@@ -29,15 +29,18 @@ public class UserInfoActivityTest {
         open();
     }
 
-    /** A seller tracked on the market page opened from the user's page: the tracker reaches that page, not the favourite listener behind it. */
+    /** A seller tracked on the market page opened from the user's page: the tracker reaches that page, not the favourite listener behind it; the loaded user reaches showUser alone, not the listings' showData. */
     @Test
     public void trackingAboveThePageLeavesIt() throws Exception {
+        java.util.List<Throwable> errors = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
         UserMarketInfoActivity.launch(open(), 886987654321L);
         Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         UserMarketInfoActivity market = Robolectric.buildActivity(UserMarketInfoActivity.class, next).setup().get();
         ViewRecorder.until(() -> market.user != null);
         market.trackButton.performClick();
         ViewRecorder.until(() -> market.trackButton.isSelected());
+        org.junit.Assert.assertTrue(errors.toString(), errors.stream().noneMatch(e -> e instanceof ClassCastException));
     }
 
     private static UserInfoActivity open() throws Exception {

@@ -1054,8 +1054,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             public final void onUserLoaded2(User user) {
                 if (getView() instanceof UserInfoView) {
                     ((UserInfoView) getView()).showUser(user);
-                }
-                if (getView() instanceof DataView) {
+                } else if (getView() instanceof DataView) {
                     ((DataView) getView()).showData(user);
                 }
             }
