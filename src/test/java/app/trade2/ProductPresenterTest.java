@@ -130,6 +130,8 @@ public class ProductPresenterTest {
         assertEquals(80, screen.adapter.getItem(0).getId());
         assertEquals(1, screen.adapter.getItem(0).getTagsInfo().getUsableSize());
         assertEquals(View.VISIBLE, screen.productList.getVisibility());
+        ViewRecorder.until(() -> screen.productList.getChildCount() == 1); // a row, not a copy of the screen
+        assertEquals(null, screen.productList.getChildAt(0).findViewById(com.pelnomex.QPP.R.id.rv_specify_products));
     }
 
     /** The signed-in owner logged in, as the launch screen leaves it before these screens open. */
