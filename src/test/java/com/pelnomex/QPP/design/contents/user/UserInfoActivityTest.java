@@ -40,7 +40,7 @@ public class UserInfoActivityTest {
         ViewRecorder.until(() -> market.user != null);
         market.trackButton.performClick();
         ViewRecorder.until(() -> market.trackButton.isSelected());
-        org.junit.Assert.assertTrue(errors.toString(), errors.stream().noneMatch(e -> e instanceof ClassCastException));
+        org.junit.Assert.assertFalse(errors.toString(), errors.toString().contains("ClassCastException")); // Rx wraps it as undeliverable
     }
 
     private static UserInfoActivity open() throws Exception {
