@@ -79,6 +79,44 @@ public class MarketListsTest {
         ViewRecorder.until(() -> search.productAdapter.getItemCount() == 0 && search.emptyText.getVisibility() == View.VISIBLE);
     }
 
+    /** A row of the search's results opens its barter. */
+    @Test
+    public void searchRowOpensItsBarter() throws Exception {
+        SearchMarketProductFragment search = lampsFound();
+        RecyclerView.ViewHolder row = search.productAdapter.onCreateViewHolder(search.resultList, 0);
+        search.productAdapter.onBindViewHolder(row, 1);
+        row.itemView.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ExchangeMarketCommodityActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(search.productAdapter.getItem(1).getSn(), next.getLongExtra("barter_sn", 0));
+    }
+
+    /** The clear button empties the query and brings back the content, where the field lists the keywords searched. */
+    @Test
+    public void clearShowsTheSearchHistory() throws Exception {
+        SearchMarketProductFragment search = lampsFound();
+        search.clearButton.performClick();
+        assertEquals("", search.getQueryText());
+        assertEquals(View.VISIBLE, search.contentLayout.getVisibility());
+        search.searchView.requestFocus();
+        ViewRecorder.until(() -> search.historyAdapter.getItemCount() == 1 && search.historyAdapter.getItem(0).getQuery().equals("Lamp"));
+    }
+
+    /** The product search of the market search screen, opened from the market tab, showing "Lamp Blue" and "Lamp Red". */
+    static SearchMarketProductFragment lampsFound() throws Exception {
+        ViewRecorder.online(886912345678L);
+        launch(ViewRecorder.made(886912345678L, "Lamp Blue", ProductKind.VIRTUAL_TREASURE, 5), 56);
+        launch(ViewRecorder.made(886912345678L, "Lamp Red", ProductKind.VIRTUAL_TREASURE, 5), 56);
+        MarketSearchActivity screen = Robolectric.buildActivity(MarketSearchActivity.class,
+                new Intent().putExtra("market_type", com.pelnomex.QPP.enums.MarketType.PRODUCT)).setup().get();
+        ViewRecorder.until(() -> find(screen.getSupportFragmentManager(), SearchMarketProductFragment.class) != null);
+        SearchMarketProductFragment search = find(screen.getSupportFragmentManager(), SearchMarketProductFragment.class);
+        ViewRecorder.until(search::isResumed);
+        search.searchView.setQuery("Lamp", true);
+        ViewRecorder.until(() -> search.productAdapter.getItemCount() == 2);
+        return search;
+    }
+
     /** Two sellers tracked on their market pages are the tracked list. */
     @Test
     public void trackedSellersAreListed() throws Exception {

@@ -291,7 +291,7 @@ import app.listener.ServiceCallbacks;
 
 import app.callback.ChatRoomResultView;
 import app.callbacks.OtpCallback;
-import app.callback.SuggestionView;
+import app.callbacks.SuggestionCallback;
 import app.callbacks.TagsCallback;
 import app.callback.TagsInfoView;
 import app.callback.TradeSearchView;
@@ -1391,8 +1391,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onSuggestionsLoaded(List<Suggestion> suggestions) {
-                if (getView() instanceof SuggestionView) {
-                    ((SuggestionView) getView()).onSuggestions(suggestions);
+                if (getView() instanceof SuggestionCallback) {
+                    ((SuggestionCallback) getView()).onSuggestionsLoaded(suggestions);
                 }
             }
 

@@ -222,7 +222,7 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
         // Expanding and then dropping focus keeps the field open without the keyboard.
         searchView.onActionViewExpanded();
         searchView.clearFocus();
-        clearButton.setOnClickListener(new NavigationClickListener(this, 5));
+        clearButton.setOnClickListener(new ViewClickListener(this, 5));
         searchView.setOnQueryTextFocusChangeListener(focusChangeListener);
         searchView.setOnQueryTextListener(queryListener);
         ((ImageView) searchView.findViewById(R.id.search_close_btn)).setEnabled(false);
@@ -355,7 +355,7 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
                 idView = view.findViewById(R.id.id);
                 amountView = view.findViewById(R.id.amount);
                 amountView.setVisibility(View.VISIBLE);
-                view.setOnClickListener(new ViewClickListener(this, 4));
+                view.setOnClickListener(new NavigationClickListener(this, 4));
             }
 
             private void onClick(View v) {
