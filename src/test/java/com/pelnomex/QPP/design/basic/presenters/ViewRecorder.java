@@ -213,9 +213,8 @@ public final class ViewRecorder {
 
     /** A signed-in owner whom the launch screen's presenter has logged in over the stand-in. */
     public static void online(long id) throws Exception {
-        LaunchPresenter launcher = launching(id, new ViewRecorder(launch.LaunchView.class));
+        launching(id, new ViewRecorder(launch.LaunchView.class));
         until(() -> ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE);
-        launcher.onDestroy(); // the launch screen finishes once signed in: its link listener no longer signs in on each join
     }
 
     /** An item that the signed-in owner makes from a sketch through the purchase dialog's confirmation (socket 243). */
