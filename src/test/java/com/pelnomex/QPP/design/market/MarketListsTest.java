@@ -1,6 +1,7 @@
 package com.pelnomex.QPP.design.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -98,6 +99,7 @@ public class MarketListsTest {
         search.clearButton.performClick();
         assertEquals("", search.getQueryText());
         assertEquals(View.VISIBLE, search.contentLayout.getVisibility());
+        assertFalse(search.resultList.isShown());
         search.searchView.requestFocus();
         ViewRecorder.until(() -> search.historyAdapter.getItemCount() == 1 && search.historyAdapter.getItem(0).getQuery().equals("Lamp"));
     }
