@@ -2,6 +2,7 @@ package com.pelnomex.QPP.design.market;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import market.MarketHomeFragment;
 
 import static com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivityTest.launch;
+import static com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivityTest.press;
 import static com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivityTest.product;
 
 /** The market's lists: the market tab, the search, the tracked sellers. */
@@ -102,6 +104,18 @@ public class MarketListsTest {
         assertFalse(search.resultList.isShown());
         search.searchView.requestFocus();
         ViewRecorder.until(() -> search.historyAdapter.getItemCount() == 1 && search.historyAdapter.getItem(0).getQuery().equals("Lamp"));
+    }
+
+    /** The sort dialog: an order tapped and confirmed is the search's sort, which its button marks. */
+    @Test
+    public void sortPickedAndConfirmedRefinesTheSearch() throws Exception {
+        SearchMarketProductFragment search = lampsFound();
+        search.sortButton.performClick();
+        ViewRecorder.until(() -> search.sortAdapter.recyclerView != null && search.sortAdapter.recyclerView.getChildCount() == 4);
+        search.sortAdapter.recyclerView.getChildAt(1).performClick();
+        press(search.getChildFragmentManager(), "SearchMarketProductFragment", R.id.sort_btn_common_dialog_confirm);
+        assertEquals(com.pelnomex.QPP.enums.Sort.INCREASE_TIME, search.sortAdapter.appliedSort);
+        assertTrue(search.sortButton.isSelected());
     }
 
     /** The product search of the market search screen, opened from the market tab, showing "Lamp Blue" and "Lamp Red". */
