@@ -69,6 +69,7 @@ import app.dialog.DialogShowRequest;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
 import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.HashMap;
 import java.util.List;
@@ -299,15 +300,14 @@ public class InventoryFragment extends BaseListView<MemberPresenter>
         Flowable subscribeOn = DexRetrofit.asApi(SafeTradeApi.class)
                 .queryReceiverListCount(QueryReceiverListCountBody.create(userId, false))
                 .subscribeOn(Schedulers.io());
-        // Errors are turned into a value by TrueOnErrorMapper. Without that, an error would reach
-        // subscribe(), which has no error consumer, and RxJava would pass it to its global error
-        // handler.
+        // The count's errors are turned into a value by TrueOnErrorMapper; the receiver list's
+        // (no data when none waits) end the chain at the empty error consumer below.
         FlowableMap filtered = new FlowableMap<>(subscribeOn, new EmptyCheckMapper(1));
         Flowable flowable = new FlowableOnErrorReturn<>(filtered, new TrueOnErrorMapper())
                 .observeOn(AndroidSchedulers.mainThread());
         int bufferSize = Flowable.bufferSize();
         // maxConcurrency and prefetch both use the default buffer size.
-        flowable.flatMap(new TradeChangeMapper(repository, 0), false, bufferSize, bufferSize).subscribe();
+        flowable.flatMap(new TradeChangeMapper(repository, 0), false, bufferSize, bufferSize).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
     }
 
     /**

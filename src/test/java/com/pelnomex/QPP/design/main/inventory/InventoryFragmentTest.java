@@ -12,7 +12,13 @@ import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.main.MainActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.plugins.RxJavaPlugins;
+import com.pelnomex.QPP.exceptions.DexException;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,5 +51,17 @@ public class InventoryFragmentTest {
         assertEquals("1 products", inventory.countText.getText().toString());
         assertEquals(View.VISIBLE, inventory.productList.getVisibility());
         assertEquals(View.GONE, inventory.emptyView.getVisibility());
+    }
+
+    /** On resume the inventory asks for receipts waiting; with none, the receiver list's "no data" ends the check unlogged. */
+    @Test
+    public void noReceiptWaitingEndsTheCheckQuietly() throws Exception {
+        List<Throwable> unhandled = new ArrayList<>();
+        ViewRecorder.online(886912345678L);
+        RxJavaPlugins.setErrorHandler(e -> { if (e instanceof OnErrorNotImplementedException && e.getCause() instanceof DexException) unhandled.add(e); });
+        Robolectric.buildActivity(MainActivity.class).setup();
+        long end = System.currentTimeMillis() + 5000;
+        ViewRecorder.until(() -> !unhandled.isEmpty() || System.currentTimeMillis() > end);
+        assertEquals("[]", unhandled.toString());
     }
 }
