@@ -101,6 +101,11 @@ public class Realm {
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         checkOpen();
+        if (!store.writeLock.isHeldByCurrentThread()) {
+            // a read sees no write of another thread half done, as a Realm reads its last committed version
+            store.writeLock.lock();
+            store.writeLock.unlock();
+        }
         return new RealmQuery<>(store, clazz, store.rows(clazz), null);
     }
 

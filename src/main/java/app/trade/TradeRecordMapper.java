@@ -57,7 +57,9 @@ public final class TradeRecordMapper implements Function<Object, Object> {
                         break;
                     }
                 }
-                if(null != find.orNull()){
+                // A refresh that ends after a later one (two trades' refreshes run at once) leaves
+                // the book at the later one's height: heights only move up.
+                if(null != find.orNull() && newHeight > DataBase.edit().getTransactionInfo().getHeight()){
                     // 刷新已入帳
                     info.setNewHeight(0);
                     info.setHeight(newHeight);

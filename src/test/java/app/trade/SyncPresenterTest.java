@@ -12,10 +12,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.transactions.Receipt;
+import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.exceptions.DexException;
 
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Rule;
@@ -41,6 +44,17 @@ public class SyncPresenterTest {
         SyncPresenter.requestInventorySync(0);
         assertTrue(ServerHelper.getInstance().isSynced(ServerHelper.SyncType.INVENTORY));
         ViewRecorder.until(() -> !ServerHelper.getInstance().isSynced(ServerHelper.SyncType.INVENTORY));
+    }
+
+    /** A trade's book refresh that ends after a later trade's leaves the book at the later height: heights only move up. */
+    @Test
+    public void aLateRefreshLeavesTheLaterHeight() {
+        ViewRecorder.signedIn(886912345678L);
+        TransactionInfo refreshing = DataBase.edit().getTransactionInfo(); // as the push of height 3 read it
+        refreshing.setNewHeight(3);
+        DataBase.edit().writeOrUpdateTransactionHeight(4); // the push of height 4 refreshed first
+        new TradeRecordMapper(2, refreshing).apply(Collections.singletonList(new com.google.gson.Gson().fromJson("{serialNumber:3}", Receipt.class)));
+        assertEquals(4, DataBase.edit().getTransactionInfo().getHeight());
     }
 
     /**

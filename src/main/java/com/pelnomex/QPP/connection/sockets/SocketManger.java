@@ -102,9 +102,9 @@ public final class SocketManger {
         this.loginStartTime = 0L;
     }
 
-    public final void connect() {
+    public final synchronized void connect() {
         boolean notConnected = !isConnected();
-        if (!notConnected || state == State.WAIT_SOCKET_CONNECT) {
+        if (!notConnected || state == State.WAIT_SOCKET_CONNECT || serverSocket != null && (state == State.SOCKET_CONNECT_SUCCESS || state == State.WAIT_SERIAL_NUMBER)) {
             this.log("連線已存在 / 正在進行連接中...請稍等");
             return;
         }
@@ -156,7 +156,7 @@ public final class SocketManger {
         return serverSocket;
     }
 
-    public final void disconnect() {
+    public final synchronized void disconnect() {
         if (disposables != null) {
             disposables.dispose();
             disposables.clear();
