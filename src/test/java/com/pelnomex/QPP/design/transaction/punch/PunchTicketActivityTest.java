@@ -57,6 +57,7 @@ public class PunchTicketActivityTest {
             PunchTicketActivity screen = started.get();
             PacketBuffer asked = holder.await(200, 61);
             assertEquals(1, asked.readByte());
+            shown(screen, "PunchTicketWaitDialogAdapter"); // the holder picks once the puncher waits: the pick is read with the notice its wait dialog shows
             PacketBuffer pick = PacketBuffer.createRequest(62, 62); // as PunchTicketClickListener writes it
             pick.writeLong(asked.readLong());
             pick.writeLong(asked.readLong());

@@ -40,6 +40,7 @@ public class UserFavoriteFragmentTest {
                 && ((FavoritesFragment) main.getCurrentFragment()).getCurrentFragment() instanceof UserFavoriteFragment);
         FavoritesFragment favorites = (FavoritesFragment) main.getCurrentFragment();
         UserFavoriteFragment users = (UserFavoriteFragment) favorites.getCurrentFragment();
+        ViewRecorder.until(() -> users.userGroups != null); // the user searches once the tab shows its list, which would replace the results
 
         favorites.searchView.setQuery("Bob", true);
         ViewRecorder.until(() -> users.searchResultAdapter.items != null && users.searchResultAdapter.items.size() == 2);
