@@ -105,7 +105,7 @@ public class ChatRoomActivityTest {
     }
 
     /** The signed-in owner's room with the other account, opened as a user's page opens it, and the text sent. */
-    static ChatRoomActivity send(long other, String text) throws Exception {
+    public static ChatRoomActivity send(long other, String text) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class)
                 .putExtra("chat_room_id", User.createWithRandomName(other, UserStatus.NONE).getChatRoomID());
         ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
