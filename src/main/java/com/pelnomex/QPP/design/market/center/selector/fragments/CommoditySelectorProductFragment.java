@@ -102,7 +102,7 @@ public class CommoditySelectorProductFragment extends BaseListView<MemberPresent
 		searchView.onActionViewExpanded(); // Keep the search field expanded.
 		searchView.clearFocus();
 		
-		clearButton.setOnClickListener(view -> searchView.setQuery("", false));
+		clearButton.setOnClickListener(new app.listeners.RoutedClickListener(this, 4));
 		
 		// loadData, showProducts and showSearchResult all dereference this adapter, so initViews
 		// must run first.
