@@ -106,8 +106,6 @@ public class LinkPresenterTest {
     }
 
     private static Owner.Status status(Intent intent) throws Exception {
-        // an ended "processIntent" subscriber frees its tag 200 ms later, disposing whichever holds it then
-        Thread.sleep(300);
         ViewRecorder screen = new ViewRecorder(LaunchView.class);
         LaunchPresenter presenter = new LaunchPresenter();
         presenter.attachView(screen.view);
