@@ -56,7 +56,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The selected state is toggled before refresh, so the binder redraws with the new
                 // state.
                 view.setSelected(!view.isSelected());
-                binder.adapter.notifyDataSetChanged();
+                binder.toggleExpanded();
                 break;
             }
             case 4: {

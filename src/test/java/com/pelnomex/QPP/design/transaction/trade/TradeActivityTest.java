@@ -1,0 +1,101 @@
+package com.pelnomex.QPP.design.transaction.trade;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.apis.beans.ItemData;
+import com.pelnomex.QPP.beans.trade.TradeInfo;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.design.alert.dialog.TradePreviewDialogAdapter;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.design.alert.dialog.transervoucher.SelectVoucherFragment;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.enums.UserStatus;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.dialog.DialogManager;
+import app.dialog.DialogShowRequest;
+import app.state.TradeInfoHolder;
+
+/** A voucher item made by another account, its transfer: two vouchers picked in the transfer screen's picker reach the transfer's preview as numbered rows. */
+@RunWith(RobolectricTestRunner.class)
+public class TradeActivityTest {
+    static final long OWNER = 886911111111L;
+    @Rule
+    public final TestRule stand = ViewRecorder.serverPerTest();
+
+    @Test
+    public void pickedVouchersAreThePreviewsRows() throws Exception {
+        ViewRecorder.online(OWNER);
+        long id = ViewRecorder.made(OWNER, "Ticket").getId();
+        Map<String, String> vouchers = new LinkedHashMap<>();
+        vouchers.put("A1", "Coffee");
+        vouchers.put("A2", "Tea");
+        ViewRecorder.running.vouchers(id, OWNER, vouchers);
+        DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson(
+                "{\"id\":" + id + ",\"name\":\"Ticket\",\"category\":201,\"creatorId\":886922222222,\"forbidden\":0}", ItemData.class)));
+        TradeInfo trade = TradeInfo.create(DataBase.edit().getProductWithDetails(id));
+        trade.getTarget().setUser(User.createWithRandomName(886933333333L, UserStatus.NONE));
+        TradeInfoHolder.getInstance().tradeInfo = trade;
+        TradeActivity screen = Robolectric.buildActivity(TradeActivity.class).setup().get();
+
+        screen.findViewById(R.id.tv_count).performClick();
+        ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("VoucherUse") instanceof DialogFragment
+                && ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("VoucherUse")).getDialog() != null);
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("VoucherUse");
+        ViewRecorder.until(() -> dialog.getChildFragmentManager().getFragments().size() == 1
+                && ((SelectVoucherFragment) dialog.getChildFragmentManager().getFragments().get(0)).maxSelectable == 2);
+        View picker = dialog.requireDialog().getWindow().getDecorView();
+        ViewRecorder.until(() -> check(picker, 0) != null); // the first row drawn, its check bound
+        check(picker, 0).performClick();
+        picker.findViewById(R.id.iv_select_all_toggle).performClick();
+        picker.findViewById(R.id.btn_confirm_selection).performClick();
+        assertEquals(2, trade.getVouchers().size());
+
+        trade.setAmount(2);
+        TradePreviewDialogAdapter preview = new TradePreviewDialogAdapter(screen.presenter, trade, 0); // as Transfer shows it
+        DialogShowRequest request = DialogManager.forFragmentManager(screen.getSupportFragmentManager());
+        request.adapter = preview;
+        request.show("TRADE_ACTIVITY");
+        ViewRecorder.until(() -> preview.voucherList != null && preview.voucherList.getAdapter() != null);
+        View shown = preview.voucherList.getRootView();
+        shown.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        shown.layout(0, 0, 480, 2400); // laid out whole, as a tall screen shows it
+        RecyclerView rows = preview.voucherList;
+        assertEquals(2, rows.getChildCount());
+        assertEquals("001", ((TextView) rows.getChildAt(0).findViewById(R.id.numberText)).getText().toString());
+        assertEquals("002", ((TextView) rows.getChildAt(1).findViewById(R.id.numberText)).getText().toString());
+    }
+
+    static View check(View picker, int position) {
+        for (View check : withId(picker, R.id.iv_select_voucher_check, new ArrayList<>()))
+            if (Integer.valueOf(position).equals(((View) check.getParent()).getTag())) return check;
+        return null;
+    }
+
+    static List<View> withId(View view, int id, List<View> found) {
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) withId(((ViewGroup) view).getChildAt(i), id, found);
+        return found;
+    }
+}
