@@ -15,6 +15,7 @@ import org.junit.Assert;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 
+import com.pelnomex.QPP.connection.sockets.ReconnectTask;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.connection.sockets.SocketManger;
@@ -132,7 +133,15 @@ public final class ViewRecorder {
      */
     public static void fresh() {
         SocketManger manager = SocketHelper.getInstance().manager;
-        manager.disconnect();
+        // a heartbeat tick or reconnect task already under way when disconnect() disposes the heartbeat still
+        // sees NONE and connects, to the next test's stand-in: disconnect until, once none runs, none has
+        do {
+            manager.disconnect();
+            while (Thread.getAllStackTraces().values().stream().anyMatch(stack -> java.util.Arrays.stream(stack).anyMatch(e -> e.getClassName().equals(ReconnectTask.class.getName())
+                    || e.getClassName().startsWith(SocketManger.class.getName() + "$") && e.getMethodName().equals("accept")))) {
+                Thread.yield();
+            }
+        } while (manager.state != SocketManger.State.NONE || manager.disposables != null);
         manager.listeners.clear();
         DataBase.edit().clearAll();
         ServerHelper.getInstance().reset();
