@@ -133,6 +133,7 @@ public class AskTradeActivityTest {
         ViewRecorder.online(886987654321L);
         long item = ViewRecorder.made(886987654321L, "Lamp", 5).getId();
         ViewRecorder.until(() -> DataBase.edit().getProductWithDetails(item).getRemainAmount() == 5);
+        stopped();
         MyQrcodeActivity page = Robolectric.buildActivity(MyQrcodeActivity.class).setup().get();
         ViewRecorder.until(() -> page.otpView.getText().toString().matches("OTP: \\d+"));
         try (ViewRecorder.Device asker = new ViewRecorder.Device(886912345678L)) {
@@ -155,6 +156,15 @@ public class AskTradeActivityTest {
     }
 
     /**
+     * The screen opened next covers the launch, purchase and scan presenters that the test drove, which stop
+     * (BasePresenter.onStop) as their screens would: each enabled presenter runs a push's chain, and their
+     * same-tagged requests cancel each other, so the opened screen's notice could be lost.
+     */
+    static void stopped() {
+        com.pelnomex.QPP.connection.sockets.SocketHelper.getInstance().manager.listeners.forEach(l -> l.enabled = false);
+    }
+
+    /**
      * The scan tab's result for a user's current code (their QR page's) with an item that the
      * scanning owner made: the code in ScanStateHolder, as the ask and punch screens read it.
      */
@@ -172,6 +182,7 @@ public class AskTradeActivityTest {
         presenter.attachView(scanTab);
         presenter.scanQrCode("https://app-host.example/app/info?userID=886987654321&code=" + code, state, DataBase.edit().getProduct(item));
         ViewRecorder.until(() -> scanTab.scannedCode != null);
+        stopped();
         return item;
     }
 }
