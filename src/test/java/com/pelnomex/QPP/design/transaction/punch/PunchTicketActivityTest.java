@@ -3,7 +3,18 @@ package com.pelnomex.QPP.design.transaction.punch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.Gson;
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.apis.beans.ItemData;
 import com.pelnomex.QPP.beans.comprehensive.PunchTicketNotice;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.design.qrcode.MyQrcodeActivity;
+import com.pelnomex.QPP.enums.UserStatus;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketDialog2;
 import com.pelnomex.QPP.design.alert.dialog.scan.ScannerPunchTicketDialogAdapter;
@@ -19,9 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import app.dialog.ConfigurableDialogFragment;
 import app.state.ScanStateHolder;
 
@@ -75,6 +91,42 @@ public class PunchTicketActivityTest {
             assertEquals(Arrays.asList("K-1", "K-2"), punched.readStringList());
             started.destroy();
         }
+    }
+
+    /** The holder's side: the punch notice's pick dialog lists the holder's two usable vouchers; both checked, Confirm hands their keys on. */
+    @Test
+    public void holderPicksTwoVouchersForThePunch() throws Exception {
+        ViewRecorder.online(HOLDER);
+        long id = ViewRecorder.made(HOLDER, "Ticket").getId();
+        Map<String, String> vouchers = new LinkedHashMap<>();
+        vouchers.put("K-1", "Ride");
+        vouchers.put("K-2", "Game");
+        ViewRecorder.running.vouchers(id, HOLDER, vouchers);
+        DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson(
+                "{\"id\":" + id + ",\"name\":\"Ticket\",\"category\":201,\"creatorId\":" + PUNCHER + ",\"forbidden\":0}", ItemData.class)));
+        ActivityController<MyQrcodeActivity> started = Robolectric.buildActivity(MyQrcodeActivity.class).setup();
+        MyQrcodeActivity page = started.get();
+        PunchTicketNotice notice = PunchTicketNotice.create(DataBase.edit().getProductWithDetails(id), User.createWithRandomName(PUNCHER, UserStatus.NONE), 7);
+        page.showPunchTicketSuccess(notice);
+        shown(page, "MY_QRCODE");
+        View dialog = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("MY_QRCODE")).requireDialog().getWindow().getDecorView();
+        ViewRecorder.until(() -> { // laid out as the screen draws it, so the list makes its rows
+            dialog.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            dialog.layout(0, 0, 480, 800);
+            return withId(dialog, R.id.punch_tkt_select_voucher_checkbox, new ArrayList<>()).size() == 2;
+        });
+        for (View check : withId(dialog, R.id.punch_tkt_select_voucher_checkbox, new ArrayList<>())) check.performClick();
+        View confirm = dialog.findViewById(R.id.ptc_btn_confirm);
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        assertEquals(Arrays.asList("K-1", "K-2"), notice.getVoucherKeys());
+        started.destroy();
+    }
+
+    static List<View> withId(View view, int id, List<View> found) {
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) withId(((ViewGroup) view).getChildAt(i), id, found);
+        return found;
     }
 
     static Object shown(AppCompatActivity screen, String tag) throws Exception {
