@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.gson.Gson;
 import com.pelnomex.QPP.R;
-import com.pelnomex.QPP.apis.beans.ItemData;
 import com.pelnomex.QPP.beans.comprehensive.PunchTicketNotice;
 import com.pelnomex.QPP.database.DataBase;
-import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.qrcode.MyQrcodeActivity;
 import com.pelnomex.QPP.enums.UserStatus;
@@ -20,6 +17,7 @@ import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketDialog2;
 import com.pelnomex.QPP.design.alert.dialog.scan.ScannerPunchTicketDialogAdapter;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.transaction.asktrade.AskTradeActivityTest;
+import com.pelnomex.QPP.design.transaction.trade.TradeActivityTest;
 import com.pelnomex.QPP.enums.ScannerState;
 
 import org.junit.Rule;
@@ -32,9 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -96,14 +92,7 @@ public class PunchTicketActivityTest {
     /** The holder's side: the punch notice's pick dialog lists the holder's two usable vouchers; both checked, Confirm hands their keys on. */
     @Test
     public void holderPicksTwoVouchersForThePunch() throws Exception {
-        ViewRecorder.online(HOLDER);
-        long id = ViewRecorder.made(HOLDER, "Ticket").getId();
-        Map<String, String> vouchers = new LinkedHashMap<>();
-        vouchers.put("K-1", "Ride");
-        vouchers.put("K-2", "Game");
-        ViewRecorder.running.vouchers(id, HOLDER, vouchers);
-        DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson(
-                "{\"id\":" + id + ",\"name\":\"Ticket\",\"category\":201,\"creatorId\":" + PUNCHER + ",\"forbidden\":0}", ItemData.class)));
+        long id = TradeActivityTest.voucherTicket(HOLDER, PUNCHER, "K-1", "Ride", "K-2", "Game");
         ActivityController<MyQrcodeActivity> started = Robolectric.buildActivity(MyQrcodeActivity.class).setup();
         MyQrcodeActivity page = started.get();
         PunchTicketNotice notice = PunchTicketNotice.create(DataBase.edit().getProductWithDetails(id), User.createWithRandomName(PUNCHER, UserStatus.NONE), 7);

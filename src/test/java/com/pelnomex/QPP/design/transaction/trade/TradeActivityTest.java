@@ -44,16 +44,21 @@ public class TradeActivityTest {
     @Rule
     public final TestRule stand = ViewRecorder.serverPerTest();
 
+    /** An online owner holding a voucher item, "Ticket", that another account made, with the vouchers given as key, value. */
+    public static long voucherTicket(long owner, long maker, String... vouchers) throws Exception {
+        ViewRecorder.online(owner);
+        long id = ViewRecorder.made(owner, "Ticket").getId();
+        Map<String, String> held = new LinkedHashMap<>();
+        for (int i = 0; i < vouchers.length; i += 2) held.put(vouchers[i], vouchers[i + 1]);
+        ViewRecorder.running.vouchers(id, owner, held);
+        DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson(
+                "{\"id\":" + id + ",\"name\":\"Ticket\",\"category\":201,\"creatorId\":" + maker + ",\"forbidden\":0}", ItemData.class)));
+        return id;
+    }
+
     @Test
     public void pickedVouchersAreThePreviewsRows() throws Exception {
-        ViewRecorder.online(OWNER);
-        long id = ViewRecorder.made(OWNER, "Ticket").getId();
-        Map<String, String> vouchers = new LinkedHashMap<>();
-        vouchers.put("A1", "Coffee");
-        vouchers.put("A2", "Tea");
-        ViewRecorder.running.vouchers(id, OWNER, vouchers);
-        DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson(
-                "{\"id\":" + id + ",\"name\":\"Ticket\",\"category\":201,\"creatorId\":886922222222,\"forbidden\":0}", ItemData.class)));
+        long id = voucherTicket(OWNER, 886922222222L, "A1", "Coffee", "A2", "Tea");
         TradeInfo trade = TradeInfo.create(DataBase.edit().getProductWithDetails(id));
         trade.getTarget().setUser(User.createWithRandomName(886933333333L, UserStatus.NONE));
         TradeInfoHolder.getInstance().tradeInfo = trade;
