@@ -17,6 +17,9 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.Voucher;
 import com.pelnomex.QPP.design.alert.dialog.ProductCardDialog;
+import com.pelnomex.QPP.design.alert.dialog.usevoucher.list.physical.PhysicalVoucherDialog;
+import com.pelnomex.QPP.design.alert.dialog.usevoucher.list.physical.PhysicalVoucherSelectFragment;
+import com.pelnomex.QPP.design.contents.product.ProductInfoActivity;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.enums.TagState;
@@ -162,6 +165,29 @@ public class TagListParentActivityTest {
         ViewRecorder.until(() -> !scanner.results.isEmpty());
         assertTrue(scanner.results.get(0) instanceof Exception);
         assertFalse(ScanStateHolder.getInstance().qrCode.isEnablePunchTicket());
+    }
+
+    /** The product page's pick of physical vouchers (PhysicalVoucherDialog) lists the owner's two; checking both enables Confirm. */
+    @Test
+    public void physicalVoucherPickEnablesConfirmWhenChecked() throws Exception {
+        Product product = voucherItem();
+        ProductInfoActivity page = Robolectric.buildActivity(ProductInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ProductInfoActivity.class).putExtra("product_id", product.getId())).setup().get();
+        ViewRecorder.until(() -> page.mProduct != null);
+        DialogShowRequest request = DialogManager.forFragmentManager(page.getSupportFragmentManager());
+        request.adapter = new PhysicalVoucherDialog(page.mProduct, page.presenter);
+        request.show("VoucherUse");
+        PhysicalVoucherSelectFragment[] pick = new PhysicalVoucherSelectFragment[1];
+        ViewRecorder.until(() -> {
+            for (Fragment host : page.getSupportFragmentManager().getFragments())
+                for (Fragment f : host.getChildFragmentManager().getFragments())
+                    if (f instanceof PhysicalVoucherSelectFragment) pick[0] = (PhysicalVoucherSelectFragment) f;
+            return pick[0] != null && pick[0].voucherList.getChildCount() == 2;
+        });
+        assertFalse(pick[0].confirmButton.isEnabled());
+        for (int i = 0; i < 2; i++) pick[0].voucherList.getChildAt(i).findViewById(R.id.selectCheckBox).performClick();
+        assertEquals(2, pick[0].selectedVouchers.size());
+        assertTrue(pick[0].confirmButton.isEnabled());
     }
 
     /** The scanner's page, as the presenter reports a scan to it. */
