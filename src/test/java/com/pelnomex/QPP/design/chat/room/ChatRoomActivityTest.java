@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.database.bean.chat.Message;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
@@ -12,6 +14,7 @@ import com.pelnomex.QPP.design.chat.setting.ChatRoomSettingActivity;
 import com.pelnomex.QPP.design.setting.views.chat.ChatSettingActivity;
 import com.pelnomex.QPP.enums.LoadDirection;
 import com.pelnomex.QPP.enums.MsgState;
+import com.pelnomex.QPP.enums.MsgType;
 import com.pelnomex.QPP.enums.UserStatus;
 
 import org.junit.Rule;
@@ -102,6 +105,26 @@ public class ChatRoomActivityTest {
         ViewRecorder.until(() -> room.chatAdapter.items != null && room.chatAdapter.items.size() == 1
                 && room.chatAdapter.items.get(0).getMsgState() == MsgState.NORMAL);
         assertEquals(com.pelnomex.QPP.enums.MsgType.ORDER_INFO, room.chatAdapter.items.get(0).getType());
+    }
+
+    /** The other account's picture message is drawn in its row without the Remove of the launch screen's voucher row (the same layout). */
+    @Test
+    public void othersPictureRowShowsNoRemove() throws Exception {
+        ViewRecorder.online(A);
+        try (ViewRecorder.Device other = new ViewRecorder.Device(B)) {
+            PacketBuffer message = PacketBuffer.createNotice(1);
+            message.writeLong(A);
+            message.writeByte(MsgType.MEDIA_PIC.getValue());
+            message.writeString("{\"photos\":[\"file:///a.png\",\"file:///b.png\"]}");
+            other.send(message);
+            other.await(201, 1);
+        }
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChatRoomActivity.class).putExtra("chat_room_id", User.createWithRandomName(B, UserStatus.NONE).getChatRoomID())).setup().get();
+        ViewRecorder.until(() -> room.room != null && room.chatAdapter.items.size() == 1);
+        room.messageList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        room.messageList.layout(0, 0, 480, 800);
+        assertEquals(View.GONE, room.messageList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.remove_button).getVisibility());
     }
 
     /** The signed-in owner's room with the other account, opened as a user's page opens it, and the text sent. */

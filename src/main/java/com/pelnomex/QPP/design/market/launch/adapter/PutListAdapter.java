@@ -742,6 +742,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                     valueView = view.findViewById(2131297751);
                     Button removeButton = view.findViewById(2131296440);
                     removeButton.setOnClickListener(this::onClick);
+                    removeButton.setVisibility(View.VISIBLE); // the layout hides it for the chat's picture row, which has none
                 }
 
                 @Override
