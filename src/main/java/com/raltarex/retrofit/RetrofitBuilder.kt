@@ -7,6 +7,8 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import com.google.protobuf.ExtensionRegistryLite
+import com.pelnomex.QPP.apis.convers.GetNftTemplateResponseAdapter
+import com.pelnomex.QPP.apis.response.market.GetNFTTemplateResponse
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -40,6 +42,8 @@ class RetrofitBuilder {
         // empty string and an unparsable Int reads as -1.
         builder.registerTypeAdapter(String::class.java, StringAdapter())
         builder.registerTypeAdapter(Int::class.javaObjectType, IntegerAdapter())
+        // The NFT template keeps its source JSON and gets each range attribute's option (ensureDataCorrect).
+        builder.registerTypeAdapter(GetNFTTemplateResponse::class.java, GetNftTemplateResponseAdapter())
         builder.setLenient()
         val gson = builder.create()
         return GsonConverterFactory.create(gson)

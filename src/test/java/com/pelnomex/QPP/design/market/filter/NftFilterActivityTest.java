@@ -26,7 +26,7 @@ public class NftFilterActivityTest {
     @Rule
     public final TestRule server = ViewRecorder.serverPerTest();
 
-    /** A range whose maximum is not above its minimum is refused: the dialog stays, with its tip shown. */
+    /** A range whose maximum is not above its minimum is refused: the dialog stays, with its tip shown; a right one is kept as the attribute's option. */
     @Test
     public void wrongRangeShowsTheTip() throws Exception {
         ViewRecorder.running.nftTemplate(JsonParser.parseString("[{\"name\":{\"US\":\"Cards\",\"defaultLanguage\":1},"
@@ -47,5 +47,9 @@ public class NftFilterActivityTest {
         dialog.findViewById(R.id.dialog_confirm).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.dialog_tips).getVisibility());
         assertEquals(true, ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SelectSubKindDialog")).getDialog().isShowing());
+        ((EditText) dialog.findViewById(R.id.nft_results_setting_min)).setText("3");
+        ((EditText) dialog.findViewById(R.id.nft_results_setting_max)).setText("9");
+        dialog.findViewById(R.id.dialog_confirm).performClick();
+        assertEquals(1, screen.attributeAdapter.getItem(0).getEditableSelectedOptions().size());
     }
 }
