@@ -16,6 +16,7 @@ import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 import com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.contents.transaction.TransactionInfoActivity;
 import com.pelnomex.QPP.enums.ProductKind;
 
 import java.io.File;
@@ -90,7 +91,7 @@ public class ProductInfoActivityTest {
         ProductInfoActivity.dispatchClick(screen, button);
     }
 
-    /** The owner's picks reach the server (242), whose counts come back into the stored questionnaire and the page. */
+    /** The owner's picks reach the server (242), whose counts come back into the stored questionnaire and the page; the vote's receipt lists the topics. */
     @Test
     public void theVoteIsCountedByTheServer() throws Exception {
         long itemId = questionnaire();
@@ -105,6 +106,10 @@ public class ProductInfoActivityTest {
         assertEquals(0, stored.get(0).getVoteInfoList().get(0).getVoteNum());
         assertEquals(1, stored.get(0).getVoteInfoList().get(1).getVoteNum());
         assertEquals(0, stored.get(1).getVoteInfoList().get(0).getVoteNum());
+        TransactionInfoActivity receipt = Robolectric.buildActivity(TransactionInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TransactionInfoActivity.class).putExtra("extras_receipt", 3L)).setup().get(); // the book's third record, after its opening and the making
+        ViewRecorder.until(() -> receipt.receipt != null);
+        assertEquals(View.VISIBLE, receipt.questionnaireLayout.getVisibility());
     }
 
     /** The link button tells the server of the opened product (14) and leaves the link the owner's: the expiry's discard (202) still takes the owner's item. */
