@@ -82,13 +82,13 @@ public class HiddenVoucherSelectFragment extends BaseFragment<MemberPresenter> i
 
         useButton.setOnClickListener(new UseVoucherClickListener(this));
 
-        // Asking the list for more data goes through setupViews, which shares its guard.
-        voucherList.setLoadingListener(this::setupViews);
+        // Asking the list for more data goes through onResumeRefresh, which shares its guard.
+        voucherList.setLoadingListener(this::onResumeRefresh);
 
     }
 
     @Override
-    public final void setupViews() {
+    public final void onResumeRefresh() {
         // Only the first call reaches the model. Once onTagsAdded or onTagsUpdated has stored a
         // result, later calls do nothing.
         if (tagsInfo == null) {
