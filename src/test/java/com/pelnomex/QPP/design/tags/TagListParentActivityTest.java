@@ -17,6 +17,8 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.Voucher;
 import com.pelnomex.QPP.design.alert.dialog.ProductCardDialog;
+import com.pelnomex.QPP.design.alert.dialog.usevoucher.list.hidden.HiddenVoucherSelectFragment;
+import com.pelnomex.QPP.design.alert.dialog.usevoucher.list.hidden.HiddenVoucherTabsDialog;
 import com.pelnomex.QPP.design.alert.dialog.usevoucher.list.physical.PhysicalVoucherDialog;
 import com.pelnomex.QPP.design.alert.dialog.usevoucher.list.physical.PhysicalVoucherSelectFragment;
 import com.pelnomex.QPP.design.contents.product.ProductInfoActivity;
@@ -46,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.callback.RefreshView;
 import app.dialog.DialogManager;
@@ -188,6 +191,27 @@ public class TagListParentActivityTest {
         for (int i = 0; i < 2; i++) pick[0].voucherList.getChildAt(i).findViewById(R.id.selectCheckBox).performClick();
         assertEquals(2, pick[0].selectedVouchers.size());
         assertTrue(pick[0].confirmButton.isEnabled());
+    }
+
+    /** The hidden voucher pick (HiddenVoucherTabsDialog) lists the owner's two usable vouchers on its first tab; picking one enables Use. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi") // a phone's height, where the sheet holds both rows
+    public void hiddenVoucherPickListsTheUsableTab() throws Exception {
+        Product product = voucherItem();
+        ProductInfoActivity page = Robolectric.buildActivity(ProductInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ProductInfoActivity.class).putExtra("product_id", product.getId())).setup().get();
+        ViewRecorder.until(() -> page.mProduct != null);
+        DialogShowRequest request = DialogManager.forFragmentManager(page.getSupportFragmentManager());
+        request.adapter = new HiddenVoucherTabsDialog(page.mProduct, page.presenter);
+        request.show("HiddenVoucherTabs"); // an earlier test's "VoucherUse" dialog may still be on the stack
+        ViewRecorder.until(() -> page.getSupportFragmentManager().findFragmentByTag("f0") instanceof HiddenVoucherSelectFragment
+                && ((HiddenVoucherSelectFragment) page.getSupportFragmentManager().findFragmentByTag("f0")).voucherList.findViewHolderForAdapterPosition(1)
+                instanceof HiddenVoucherSelectFragment.HiddenVoucherUseAdapter.VoucherViewHolder);
+        HiddenVoucherSelectFragment usable = (HiddenVoucherSelectFragment) page.getSupportFragmentManager().findFragmentByTag("f0");
+        assertFalse(usable.useButton.isEnabled());
+        ((HiddenVoucherSelectFragment.HiddenVoucherUseAdapter.VoucherViewHolder) usable.voucherList.findViewHolderForAdapterPosition(1)).selectArea.performClick();
+        assertEquals(1, usable.selectedPosition);
+        assertTrue(usable.useButton.isEnabled());
     }
 
     /** The scanner's page, as the presenter reports a scan to it. */
