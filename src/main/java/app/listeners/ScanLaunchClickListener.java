@@ -74,8 +74,8 @@ public final class ScanLaunchClickListener implements View.OnClickListener {
             }
             case 4: {
                 HiddenVoucherTabsDialog dialog = (HiddenVoucherTabsDialog) target;
-                // Only the cancel button is handled here. Clicks from other views are ignored.
-                if (view.getId() == R.id.cancelButton) {
+                // Only the close button is handled here. Clicks from other views are ignored.
+                if (view.getId() == R.id.close_dialog) {
                     dialog.dismissDialog();
                 }
                 break;

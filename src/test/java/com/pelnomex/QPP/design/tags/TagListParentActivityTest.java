@@ -212,6 +212,8 @@ public class TagListParentActivityTest {
         ((HiddenVoucherSelectFragment.HiddenVoucherUseAdapter.VoucherViewHolder) usable.voucherList.findViewHolderForAdapterPosition(1)).selectArea.performClick();
         assertEquals(1, usable.selectedPosition);
         assertTrue(usable.useButton.isEnabled());
+        ((HiddenVoucherTabsDialog) request.adapter).closeButton.performClick();
+        ViewRecorder.until(() -> page.getSupportFragmentManager().findFragmentByTag("HiddenVoucherTabs") == null);
     }
 
     /** The scanner's page, as the presenter reports a scan to it. */
