@@ -77,7 +77,7 @@ public class SettingActivityTest {
         RecyclerView rows = screen.findViewById(R.id.listView);
         assertTrue(rows.getAdapter().getItemCount() > 1);
         assertEquals(rows.getAdapter().getItemCount(), rows.getChildCount());
-        assertEquals(screen.getString(R.string.logout), screen.secondaryButton.getText().toString());
+        assertEquals(screen.getString(R.string.setting_sign_out), screen.secondaryButton.getText().toString());
     }
 
     /** Confirmed logout leaves Settings for the sign-in screen, the launcher's route for a signed-out owner. */
