@@ -34,15 +34,16 @@ public class CommodityLaunchActivityTest {
         StubServer server = ViewRecorder.server();
         try {
             ViewRecorder.online(SELLER);
-            CommodityLaunchActivity screen = submit(ViewRecorder.made(SELLER, "Lamp", ProductKind.VIRTUAL_TREASURE, 5).getId());
+            long lamp = ViewRecorder.made(SELLER, "Lamp", ProductKind.VIRTUAL_TREASURE, 5).getId();
+            CommodityLaunchActivity screen = submit(lamp);
             ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("NotEnoughLaunchDialogAdapter") != null);
             assertNull(screen.getSupportFragmentManager().findFragmentByTag("PreviewCommodityLaunchDialogAdapter"));
 
             ViewRecorder.fresh();
             server.grant(SELLER, 2, 1); // one free launch
             ViewRecorder.online(SELLER);
-            ViewRecorder.until(() -> DataBase.edit().getProduct(102) != null);
-            CommodityLaunchActivity paid = submit(102);
+            ViewRecorder.until(() -> DataBase.edit().getProduct(lamp) != null);
+            CommodityLaunchActivity paid = submit(lamp);
             press(paid.getSupportFragmentManager(), "PreviewCommodityLaunchDialogAdapter", R.id.ok_button);
             ViewRecorder.until(() -> paid.getSupportFragmentManager().findFragmentByTag("CommodityLaunchStateDialogAdapter") != null);
         } finally {
