@@ -54,7 +54,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // Only the confirm and cancel views react; clicks from any other view id do
                 // nothing.
                 if (v.getId() == R.id.app_link_select_voucher_confirm) {
-                    d2.memberPresenter.transfer(tr);
+                    d2.memberPresenter.repository.sendTransfer(tr);
                     d2.dismissDialog();
                 } else if (v.getId() == R.id.app_link_select_voucher_cancel) {
                     // The exit is skipped when the host activity is gone, but the dialog is still

@@ -3098,7 +3098,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             // This adds USABLE to the product's own TagsInfo before loading, so the caller's
             // product keeps the extra state afterwards.
             tagsInfo.add(TagState.USABLE);
-            Flowable tags = Flowable.create(new TagsLoader(tagsInfo), BackpressureStrategy.BUFFER);
+            Flowable tags = ProductLoader.searchTags(tagsInfo);
             UsableBalanceChecker mapper = new UsableBalanceChecker(hasRequestAmount, request, product);
             new FlowableMap<>(tags, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new VoucherSizeChecker(repository, hasRequestAmount, request));

@@ -9,21 +9,30 @@ import android.view.ViewGroup;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.DynamicAuthorize;
 import com.pelnomex.QPP.beans.ExternalLogin;
+import com.pelnomex.QPP.beans.TransferRequest;
 import com.pelnomex.QPP.beans.link.AppLinkInfo;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
 import com.pelnomex.QPP.design.alert.dialog.VendorInfoDialog;
+import com.pelnomex.QPP.design.alert.dialog.applinktransfer.AppLinkAmountDialogAdapter;
+import com.pelnomex.QPP.design.alert.dialog.applinktransfer.AppLinkConfirmTransferDialogAdapter;
+import com.pelnomex.QPP.design.alert.dialog.applinktransfer.AppLinkTransferAmountDialog;
+import com.pelnomex.QPP.design.alert.dialog.applinktransfer.AppLinkTransferInfoDialog;
+import com.pelnomex.QPP.design.alert.dialog.applinktransfer.AppLinkVoucherDialog;
 import com.pelnomex.QPP.design.alert.dialog.scan.ExternalLoginDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.main.MainActivity;
 import com.pelnomex.QPP.enums.AppLink;
+import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.exceptions.DynamicException;
 import com.pelnomex.QPP.exceptions.ExternalLoginException;
+import com.pelnomex.QPP.exceptions.SocketException;
 import com.pelnomex.QPP.utils.AppExitHelper;
 
 import app.callback.DynamicAuthorizeView;
 import app.callback.ExternalLoginView;
+import app.callback.TransferView;
 import app.dialog.ConfigurableDialogFragment.DialogConfig;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
@@ -34,7 +43,7 @@ import app.state.ScanStateHolder;
  * MainActivity instead.
  */
 public class AppLinkProcessActivity extends ConnectConsoleActivity<MemberPresenter>
-        implements DynamicAuthorizeView, ExternalLoginView {
+        implements DynamicAuthorizeView, ExternalLoginView, TransferView {
 
     /**
      * The caller's intent is reused, so its extras travel on. The six types below open this
@@ -172,6 +181,57 @@ public class AppLinkProcessActivity extends ConnectConsoleActivity<MemberPresent
         } else {
             finish();
         }
+    }
+    //endregion
+
+    //region transfer links
+    /** The link's product and asker are loaded: a V2 link asks its amount here, a legacy one shows the request. */
+    @Override
+    public final void showTransferSuccess(TransferRequest request) {
+        showDialog(request.isVersion2() ? new AppLinkTransferAmountDialog(request, presenter)
+                : new AppLinkTransferInfoDialog(request, presenter), "APP_LINK_TRANSFER_PRODUCT_REQUEST");
+    }
+
+    /** A legacy request without an amount asks for one; otherwise the transfer (204) is done. */
+    @Override
+    public final void showTransferConfirm(TransferRequest request) {
+        if (!request.isVersion2() && !request.hasRequestAmount()) {
+            showDialog(new AppLinkAmountDialogAdapter(request, presenter), "APP_LINK_TRANSFER_AMOUNT");
+        } else {
+            closeLink(request.isCloseApp());
+        }
+    }
+
+    /** The vouchers to give are known: the transfer is confirmed with them. */
+    @Override
+    public final void showTransferPending(TransferRequest request) {
+        showDialog(new AppLinkConfirmTransferDialogAdapter(request, presenter), "AppLinkConfirmTransfer");
+    }
+
+    /** The vouchers to give are picked first. */
+    @Override
+    public final void showTransferRetry(TransferRequest request) {
+        showDialog(new AppLinkVoucherDialog(request, presenter), "AppLinkVoucher");
+    }
+
+    @Override
+    public final void showTransferCanceled(TransferRequest request) {
+        closeLink(request.isCloseApp());
+    }
+
+    @Override
+    public final void showTransferError(DexException exception) {
+        showDialog(new ErrorDialog(exception), "APP_LINK_ERROR");
+    }
+
+    @Override
+    public final void showTransferFailure(DexException exception) {
+        showDialog(new ErrorDialog(exception), "APP_LINK_ERROR");
+    }
+
+    @Override
+    public final void showTransferNetworkError(SocketException exception) {
+        showDialog(new ErrorDialog(exception), "APP_LINK_ERROR");
     }
     //endregion
 }
