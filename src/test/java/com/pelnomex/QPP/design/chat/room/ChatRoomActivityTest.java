@@ -90,7 +90,7 @@ public class ChatRoomActivityTest {
         }
     }
 
-    /** An order chosen on ShareOrderActivity (10049) is sent in the room, still empty, as an order message. */
+    /** An order chosen from the owner's list on ShareOrderActivity (10049) is sent in the room, still empty, as an order message. */
     @Test
     public void sharedOrderIsSentAsAnOrderMessage() throws Exception {
         ViewRecorder.online(A);
@@ -101,7 +101,12 @@ public class ChatRoomActivityTest {
         ViewRecorder.until(() -> room.room != null);
         Intent share = new Intent(room, com.pelnomex.QPP.design.market.order.ShareOrderActivity.class);
         room.startActivityForResult(share, 10049);
-        org.robolectric.Shadows.shadowOf(room).receiveResult(share, android.app.Activity.RESULT_OK, new Intent().putExtra("barter_sn", 1L));
+        com.pelnomex.QPP.design.market.order.ShareOrderActivity orders = Robolectric.buildActivity(com.pelnomex.QPP.design.market.order.ShareOrderActivity.class, share).setup().get();
+        ViewRecorder.until(() -> orders.adapter.items != null && orders.adapter.itemCount() == 1); // the owner's launch, listed
+        orders.list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        orders.list.layout(0, 0, 480, 800);
+        orders.list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        org.robolectric.Shadows.shadowOf(room).receiveResult(share, org.robolectric.Shadows.shadowOf(orders).getResultCode(), org.robolectric.Shadows.shadowOf(orders).getResultIntent());
         ViewRecorder.until(() -> room.chatAdapter.items != null && room.chatAdapter.items.size() == 1
                 && room.chatAdapter.items.get(0).getMsgState() == MsgState.NORMAL);
         assertEquals(com.pelnomex.QPP.enums.MsgType.ORDER_INFO, room.chatAdapter.items.get(0).getType());
