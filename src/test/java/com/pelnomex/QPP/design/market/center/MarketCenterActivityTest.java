@@ -1,0 +1,42 @@
+package com.pelnomex.QPP.design.market.center;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.market.center.selector.CommoditySelectorActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The owner's market orders, which the market tab's center button opens. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketCenterActivityTest {
+    @Rule
+    public final TestRule server = ViewRecorder.serverPerTest();
+
+    /** With no order the list's one row says so, and tapping it opens the selector, as the bottom button does. */
+    @Test
+    public void emptyListRowSaysSoAndOpensTheSelector() throws Exception {
+        ViewRecorder.online(886912345678L);
+        MarketCenterActivity center = Robolectric.buildActivity(MarketCenterActivity.class).setup().get();
+        MarketCenterActivity.MarketOrderListAdapter adapter = center.orderAdapter;
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(center.recyclerView, adapter.getItemViewType(0));
+        TextView placeholder = row.itemView.findViewById(R.id.white_btn_layout);
+        assertEquals(center.getString(R.string.market_center_no_order), placeholder.getText().toString());
+        placeholder.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommoditySelectorActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
