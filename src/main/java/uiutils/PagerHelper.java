@@ -48,8 +48,17 @@ public final class PagerHelper {
         setUp(pager);
     }
 
-    /** Moves to the page, scrolling when a duration is given and jumping when it is 0. */
+    /**
+     * Moves to the page, scrolling when a duration is given and jumping when it is 0. A jump is one
+     * drag by whole pages, so that page-change callbacks hear the scroll (a plain jump between pages
+     * that are all laid out reports none, and a tab strip's line would stay where it was).
+     */
     public static void setCurrentItem(ViewPager2 pager, int index, long duration) {
+        if (duration <= 0 && pager.getWidth() > 0 && pager.beginFakeDrag()) {
+            pager.fakeDragBy(-(float) pager.getWidth() * (index - pager.getCurrentItem()));
+            pager.endFakeDrag();
+            return;
+        }
         pager.setCurrentItem(index, duration > 0);
     }
 
