@@ -190,7 +190,7 @@ public class ExchangeInfoNftActivity extends ConnectConsoleActivity<MemberPresen
             private void onClick(View view) {
                 OptionAdapter adapter = OptionAdapter.this;
                 ExchangeInfoNftActivity activity = adapter.getHostActivity();
-                Option option = (Option) view.getTag();
+                Option option = (Option) itemView.getTag();
                 int id = view.getId();
                 if (id == R.id.title_bar) {
                     DialogShowRequest request = DialogManager.forFragmentManager(activity.getSupportFragmentManager());
