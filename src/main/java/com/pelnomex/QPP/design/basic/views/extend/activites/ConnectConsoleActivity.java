@@ -259,6 +259,7 @@ public abstract class ConnectConsoleActivity<P extends BasePresenter> extends Br
     public void setPageIndex(int drawableRes) {
         if (topRightButton != null) {
             topRightButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, drawableRes, 0);
+            topRightButton.setText("");
         }
     }
 
@@ -285,10 +286,10 @@ public abstract class ConnectConsoleActivity<P extends BasePresenter> extends Br
         setMenuEnabled(enable);
     }
 
-    /** The top-right button shows its icon only. */
+    /** The top-right button shows its word again (screens that show it with no icon). */
     public final void resetRightTexts() {
         if (topRightButton != null) {
-            topRightButton.setText("");
+            topRightButton.setText(R.string.confirm);
         }
     }
 
