@@ -77,6 +77,20 @@ public class ExchangeInfoActivityTest {
         ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 4); // opening, making, the amount out, and in (the maker's own)
     }
 
+    /** The NFT exchange page: a tap on an option's title shows that option. */
+    @Test
+    public void nftOptionTitleShowsTheOption() throws Exception {
+        ViewRecorder.online(MAKER);
+        Product gem = ViewRecorder.made(MAKER, "Gem", ProductKind.VIRTUAL_TREASURE, 5);
+        server.exchangeOffer(gem.getId(), "Pick one", Arrays.asList("Sword", "Shield"), "");
+        TradeStateHolder.getInstance().exchangeInfo = (ExchangeInfo) ask(new ViewRecorder(ProductInfoView.class), gem, 1, "showExchangeInfo");
+        ExchangeInfoNftActivity page = Robolectric.buildActivity(ExchangeInfoNftActivity.class).setup().get();
+        page.optionListView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        page.optionListView.layout(0, 0, 480, 800);
+        page.optionListView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title_bar).performClick();
+        ViewRecorder.until(() -> page.getSupportFragmentManager().findFragmentByTag("NftExchangeInfoAdapter") != null);
+    }
+
     /** Asking for more than the holder has is refused as the app reads it: not enough (8), before any page opens. */
     @Test
     public void moreThanHeldIsRefused() throws Exception {
