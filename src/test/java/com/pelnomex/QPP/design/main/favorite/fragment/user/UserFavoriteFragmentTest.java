@@ -1,6 +1,9 @@
 package com.pelnomex.QPP.design.main.favorite.fragment.user;
 
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.UserApi;
@@ -45,6 +48,8 @@ public class UserFavoriteFragmentTest {
         favorites.searchView.setQuery("Bob", true);
         ViewRecorder.until(() -> users.searchResultAdapter.items != null && users.searchResultAdapter.items.size() == 2);
         assertSame(users.searchResultAdapter, users.contentList.getAdapter());
+        View bar = (View) users.resultText.getParent(); // the result bar above the list, not over its first row
+        assertTrue(bar.getHeight() > 0 && bar.getBottom() <= users.contentList.getTop());
 
         favorites.searchView.setQuery("zzz-nothing", true); // no one's name: the list empties
         ViewRecorder.until(() -> users.searchResultAdapter.items.isEmpty());
