@@ -151,6 +151,10 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
 
         recyclerView = findViewById(R.id.transaction_book_list);
         refreshLayout = findViewById(R.id.transaction_book_refresher);
+        for (int id : new int[]{R.id.transaction_book_go_back, R.id.transaction_book_filter_container, R.id.transaction_book_filter_button,
+                R.id.transaction_book_search_button, R.id.transaction_book_cancel_button, R.id.transaction_book_search_clear_button, R.id.transaction_book_coordinator}) {
+            findViewById(id).setOnClickListener(this);
+        }
 
         /* recycler view components*/
         StickyDecoration decoration = new StickyDecoration();

@@ -44,5 +44,6 @@ public class NftTransactionBookActivityTest {
         NftTransactionBookActivity book = Robolectric.buildActivity(NftTransactionBookActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NftTransactionBookActivity.class).putExtra("nft_key", "K1")).setup().get();
         ViewRecorder.until(() -> book.listAdapter.getItemCount() == 1);
+        book.findViewById(com.pelnomex.QPP.R.id.transaction_book_search_button).performClick(); // the transaction book's search, inert here
     }
 }
