@@ -543,6 +543,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                 if (getView() instanceof CustomSpecialCardV2View) {
                     ((CustomSpecialCardV2View) getView()).showDataError(exception);
                 }
+                if (getView() instanceof CustomSpecialCardView || getView() instanceof FunOneTicketDetailActivity) {
+                    ((DataView) getView()).showDataError(exception);
+                }
             }
 
             @Override
