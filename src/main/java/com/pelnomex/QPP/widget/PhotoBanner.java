@@ -198,8 +198,8 @@ public class PhotoBanner extends FrameLayout implements LifecycleObserver {
                 currentPosition = 1;
             }
 
-            if (imageList.get(currentPosition - 1) instanceof Goods) {
-                Goods goods = (Goods)imageList.get(currentPosition - 1);
+            if (imageList.get(currentPosition) instanceof Goods) {
+                Goods goods = (Goods)imageList.get(currentPosition);
                 titleView.setText(goods.getTitle());
                 titleView.setVisibility(!TextUtils.isEmpty(titleView.getText()) ? View.VISIBLE : View.GONE);
             } else {

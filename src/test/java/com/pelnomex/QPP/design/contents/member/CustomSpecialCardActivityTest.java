@@ -1,0 +1,48 @@
+package com.pelnomex.QPP.design.contents.member;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.pelnomex.QPP.apis.beans.ItemData;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.enums.ProductKind;
+import com.pelnomex.QPP.utils.KeyCryptoUtils;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomSpecialCardActivityTest {
+    static final long OWNER = 886912345678L;
+    @Rule
+    public final TestRule stand = ViewRecorder.serverPerTest();
+
+    /** A special card whose metadata (on the server's storage) lists two goods: the banner's first page bears its own goods' title. */
+    @Test
+    public void theBannerTitlesTheGoodsItShows() throws Exception {
+        ViewRecorder.online(OWNER);
+        long id = ViewRecorder.made(OWNER, "Gold Card", ProductKind.ID_CARD, 1).getId();
+        ViewRecorder.running.subcategory(id, 3);
+        ViewRecorder.running.file("Item/" + KeyCryptoUtils.hashUserId(OWNER) + "_" + id + "_metadata.json", ("{\"name\":\"Gold Member\","
+                + "\"item\":[{\"imageID\":1,\"title\":\"Coffee set\"},{\"imageID\":2,\"title\":\"Tea set\"}]}").getBytes(StandardCharsets.UTF_8));
+        DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":" + id
+                + ",\"name\":\"Gold Card\",\"category\":301,\"subcategory\":3,\"creatorId\":" + OWNER + ",\"forbidden\":0}", ItemData.class)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomSpecialCardActivity.class).putExtra("product_id", id);
+        CustomSpecialCardActivity screen = Robolectric.buildActivity(CustomSpecialCardActivity.class, intent).setup().get();
+        ViewRecorder.until(() -> screen.photoBanner.titleView.getVisibility() == View.VISIBLE);
+        assertEquals(1, screen.photoBanner.viewPager.getCurrentItem());
+        assertEquals("Coffee set", screen.photoBanner.titleView.getText().toString());
+    }
+}
