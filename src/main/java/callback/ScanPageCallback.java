@@ -1,11 +1,10 @@
 package callback;
 
-import com.pelnomex.QPP.beans.OpenResult;
 import com.pelnomex.QPP.beans.qrcode.QrCode;
 import com.pelnomex.QPP.enums.ScannerState;
 import com.pelnomex.QPP.exceptions.SocketException;
 
-/** What the scan page's dialogs and results tell it: a mode picked, a dialog closed, a voucher used, an external link met. */
+/** What the scan page's dialogs and results tell it: a mode picked, a dialog closed, a voucher used. */
 public interface ScanPageCallback {
 
     void onScanClosed();
@@ -15,6 +14,4 @@ public interface ScanPageCallback {
     void showUseVoucherSuccess(QrCode qrCode);
 
     void showUseVoucherFailed(SocketException socketException);
-
-    void showExternalLinkWarning(OpenResult openResult);
 }

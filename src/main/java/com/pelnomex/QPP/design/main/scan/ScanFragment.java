@@ -354,7 +354,7 @@ public class ScanFragment extends BaseScanFragment implements ScanPageCallback {
      * 显示外部链接警告弹框
      */
     @Override
-    public final void showExternalLinkWarning(OpenResult openResult) {
+    public final void showOpenResult(OpenResult openResult) {
         // The pending code is dropped before the warning opens, so the code behind the link is not
         // reused afterwards.
         scannedCode = null;

@@ -31,7 +31,7 @@ public class ScanFragmentTest {
     public final TestRule server = ViewRecorder.serverPerTest();
 
     @Test
-    public void aProductLinkOpensItsProductAndTextIsNoCode() throws Exception {
+    public void aProductLinkOpensItsProductTextIsNoCodeAndAWebLinkAsksFirst() throws Exception {
         ViewRecorder.online(886912345678L);
         Product gamma = ViewRecorder.made(886912345678L, "Gamma", 5);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -54,5 +54,8 @@ public class ScanFragmentTest {
         scan.onScanResultCallback(new Result("garbage-text-123", null, null, BarcodeFormat.QR_CODE));
         ViewRecorder.until(() -> new DexException(-23).getMessage().equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(scan.scannedCode == null);
+
+        scan.onScanResultCallback(new Result("https://example.com/page", null, null, BarcodeFormat.QR_CODE)); // a web link: its warning first
+        ViewRecorder.until(() -> scan.getChildFragmentManager().findFragmentByTag("ScanExternalLinkWarningDialogAdapter") != null);
     }
 }
