@@ -286,10 +286,10 @@ public class NftTransactionBookActivity extends ConnectConsoleActivity<MemberPre
                     BarterReceipt receipt = (BarterReceipt) v.getTag();
                     ProductPresenter productPresenter = outerActivity().presenter.repository;
                     Flowable source = Flowable.create(new ProductFetcher(receipt.getPid()), BackpressureStrategy.BUFFER);
-                    Flowable mapped = new FlowableMap<>(source, new ProductFlowMapper(receipt, 1));
-                    // If loading the product fails, TradeRecordMapper builds a replacement value
-                    // from the receipt, so the subscriber still receives a value.
-                    new FlowableOnErrorReturn<>(mapped, new TradeRecordMapper(1, receipt)
+                    Flowable mapped = new FlowableMap<>(source, new TradeRecordMapper(1, receipt));
+                    // If loading the product fails, ProductFlowMapper returns the receipt as it is,
+                    // so the subscriber still receives a value.
+                    new FlowableOnErrorReturn<>(mapped, new ProductFlowMapper(receipt, 1)
 ).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LinkSubscriber(productPresenter, 3, false));
                 }
             }

@@ -1,6 +1,7 @@
 package com.pelnomex.QPP.design.market.exchange.book;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
@@ -20,7 +21,7 @@ public class NftTransactionBookActivityTest {
     @Rule
     public final TestRule server = ViewRecorder.serverPerTest();
 
-    /** An NFT that another account traded to the owner: its book lists that trade. */
+    /** An NFT that another account traded to the owner: its book lists that trade, whose row opens the trade's item. */
     @Test
     public void listsTheNftsTrades() throws Exception {
         long owner = 886912345678L, other = 886955555555L;
@@ -44,5 +45,9 @@ public class NftTransactionBookActivityTest {
         NftTransactionBookActivity book = Robolectric.buildActivity(NftTransactionBookActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NftTransactionBookActivity.class).putExtra("nft_key", "K1")).setup().get();
         ViewRecorder.until(() -> book.listAdapter.getItemCount() == 1);
+        book.listView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        book.listView.layout(0, 0, 480, 800);
+        book.listView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ViewRecorder.until(() -> book.getSupportFragmentManager().findFragmentByTag("SHOW_EXCHANGE_INFO_DIALOG") != null);
     }
 }
