@@ -40,7 +40,8 @@ public class EditorOptionsDialogTest {
         screen.onEditorResult(closed);
         screen.findViewById(R.id.tv_profile_intro).performClick();
         ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("EditProfileActivity") instanceof DialogFragment
-                && ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("EditProfileActivity")).getDialog() != null);
+                && ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("EditProfileActivity")).getDialog() != null
+                && ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("EditProfileActivity")).getDialog().findViewById(R.id.btn_rd_cancel) != null);
         ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("EditProfileActivity")).requireDialog()
                 .findViewById(R.id.btn_rd_cancel).performClick();
         Intent editor = shadowOf(screen).getNextStartedActivity();
