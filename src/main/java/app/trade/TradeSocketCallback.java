@@ -56,7 +56,7 @@ public final class TradeSocketCallback extends OnPacketReceiveListener {
             default: {
                 ProductPresenter productPresenter = (ProductPresenter) this.owner;
                 productPresenter.onViewAttached();
-                ((ServiceCallbacks) productPresenter.view).onSocketError11(socketException);
+                ((ServiceCallbacks) productPresenter.view).onSocketError4(socketException);
                 return;
             }
         }

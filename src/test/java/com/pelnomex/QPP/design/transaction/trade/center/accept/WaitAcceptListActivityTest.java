@@ -1,6 +1,7 @@
 package com.pelnomex.QPP.design.transaction.trade.center.accept;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.dialog.ConfigurableDialogFragment;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.trade3.TradeView;
@@ -125,6 +127,30 @@ public class WaitAcceptListActivityTest {
         WaitAcceptListActivity accept = Robolectric.buildActivity(WaitAcceptListActivity.class).setup().get();
         ViewRecorder.until(() -> accept.adapter.items != null);
         assertEquals(0, accept.adapter.items.size());
+    }
+
+    /** A take-back that the server refuses (the trade already ended) shows the refusal on the processing list. */
+    @Test
+    public void takingBackAnEndedTradeShowsTheRefusal() throws Exception {
+        send();
+        TradeProcessParentActivity screen = Robolectric.buildActivity(TradeProcessParentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TradeProcessParentActivity.class).putExtra("process_type", TradeProcessParentActivity.ProcessType.PENDING)).setup().get();
+        ViewRecorder.until(() -> TradeProcessParentActivity.getCurrentFragment(screen) instanceof WaitTradeListFragment
+                && ((WaitTradeListFragment) TradeProcessParentActivity.getCurrentFragment(screen)).adapter.items != null
+                && ((WaitTradeListFragment) TradeProcessParentActivity.getCurrentFragment(screen)).adapter.items.size() == 2);
+        WaitTradeListFragment list = (WaitTradeListFragment) TradeProcessParentActivity.getCurrentFragment(screen);
+        Trade trade = (Trade) list.adapter.items.get(1);
+        FragmentManager dialogs = list.getChildFragmentManager();
+        for (int i = 0; i < 2; i++) {
+            DialogShowRequest request = DialogManager.forFragmentManager(screen.getSupportFragmentManager());
+            request.adapter = list.adapter.new WaitProcessActionHolder(trade);
+            request.show("RemoveFavorDialogAdapter");
+            press(screen.getSupportFragmentManager(), "RemoveFavorDialogAdapter", R.id.btn_cancel);
+            ViewRecorder.until(() -> dialogs.findFragmentByTag("WaitProcessListFragment") instanceof ConfigurableDialogFragment);
+            if (i == 0) ((DialogFragment) dialogs.findFragmentByTag("WaitProcessListFragment")).dismissNow();
+        }
+        // the refusal's dialog: the server's message, no button to the transaction
+        assertFalse(((WaitTradeListFragment.TradeActionDialog) ((ConfigurableDialogFragment) dialogs.findFragmentByTag("WaitProcessListFragment")).config).isSender);
     }
 
     static DialogFragment shown(WaitAcceptListActivity screen, String tag) {
