@@ -87,8 +87,6 @@ public class PhotoBanner extends FrameLayout implements LifecycleObserver {
 
         imageList = new ArrayList();
 
-        ((AppCompatActivity)ScreenUtils.getActivity(getContext())).getLifecycle().addObserver(this);
-
         View.inflate(getContext(), R.layout.layout_photo_banner, this);
 
         viewPager = findViewById(R.id.viewpager);
@@ -104,6 +102,8 @@ public class PhotoBanner extends FrameLayout implements LifecycleObserver {
         indicator.setNavigator(navigator);;
 
         handler = new BannerHandler(this,Looper.getMainLooper());
+
+        ((AppCompatActivity)ScreenUtils.getActivity(getContext())).getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
