@@ -3,6 +3,7 @@ package com.pelnomex.QPP.design.contents.product;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
@@ -20,7 +21,7 @@ import com.pelnomex.QPP.design.contents.transaction.TransactionInfoActivity;
 import com.pelnomex.QPP.enums.ProductKind;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.trade.ProductDetailTask;
 import io.reactivex.BackpressureStrategy;
@@ -63,7 +65,9 @@ public class ProductInfoActivityTest {
         sketch.setKind(ProductKind.QUESTIONNAIRE);
         sketch.setName("Lunch poll");
         File photo = File.createTempFile("poll", ".png");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         sketch.setPhoto(Uri.fromFile(photo).toString());
         ViewRecorder maker = new ViewRecorder(PreviewView.class);
         MemberPresenter presenter = new MemberPresenter();
@@ -110,6 +114,14 @@ public class ProductInfoActivityTest {
                 TransactionInfoActivity.class).putExtra("extras_receipt", 3L)).setup().get(); // the book's third record, after its opening and the making
         ViewRecorder.until(() -> receipt.receipt != null);
         assertEquals(View.VISIBLE, receipt.questionnaireLayout.getVisibility());
+    }
+
+    /** The product's own photo, a real picture that the server keeps, is shown at 600 px, not as the 48 px empty icon. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theProductsPhotoIsShown() throws Exception {
+        ProductInfoActivity screen = opened(questionnaire());
+        ViewRecorder.until(() -> screen.mProductSdv.getDrawable() != null && screen.mProductSdv.getDrawable().getIntrinsicWidth() == 600);
     }
 
     /** The link button tells the server of the opened product (14) and leaves the link the owner's: the expiry's discard (202) still takes the owner's item. */
