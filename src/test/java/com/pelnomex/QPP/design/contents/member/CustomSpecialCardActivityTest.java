@@ -1,6 +1,7 @@
 package com.pelnomex.QPP.design.contents.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,12 +9,15 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.pelnomex.QPP.apis.beans.ItemData;
 import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.ReadBadge;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.utils.KeyCryptoUtils;
 
 import java.nio.charset.StandardCharsets;
+
+import app.state.SyncBroadcastManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,5 +48,23 @@ public class CustomSpecialCardActivityTest {
         ViewRecorder.until(() -> screen.photoBanner.titleView.getVisibility() == View.VISIBLE);
         assertEquals(1, screen.photoBanner.viewPager.getCurrentItem());
         assertEquals("Coffee set", screen.photoBanner.titleView.getText().toString());
+    }
+
+    /** The notification badge stays hidden until an unread notice for this card is broadcast. */
+    @Test
+    public void theBadgeShowsOnAnUnreadNotice() throws Exception {
+        ViewRecorder.online(OWNER);
+        long id = ViewRecorder.made(OWNER, "Gold Card", ProductKind.ID_CARD, 1).getId();
+        ViewRecorder.running.subcategory(id, 3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomSpecialCardActivity.class).putExtra("product_id", id);
+        CustomSpecialCardActivity screen = Robolectric.buildActivity(CustomSpecialCardActivity.class, intent).setup().get();
+        assertEquals(View.INVISIBLE, screen.badgeImage.getVisibility());
+        ReadBadge badge = DataBase.edit().getOrCreateReadBadge(ReadBadge.Type.SPECIFIC_NOTIFICATION);
+        badge.putRead(String.valueOf(id), false);
+        badge.setBadgeID(String.valueOf(id));
+        DataBase.edit().writeOrUpdateReadBadge(badge);
+        SyncBroadcastManager.sendReadBadge(RuntimeEnvironment.getApplication(), badge);
+        ViewRecorder.until(() -> screen.badgeImage.getVisibility() == View.VISIBLE);
+        assertTrue(screen.badgeImage.getDrawable() != null);
     }
 }
