@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -43,6 +44,7 @@ import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.trade3.TradeView;
 import previewing.PreviewView;
+import trade.list.CompleteTradeListFragment;
 import trade.list.WaitTradeListFragment;
 
 /** An item sent with retrieval (the trade screen's confirmation, socket 201) and the books it lands in. */
@@ -120,6 +122,13 @@ public class WaitAcceptListActivityTest {
         // the sender's book: its opening, the item made, the transfer out, then the item back
         ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 4);
         assertEquals(TransactionKind.RETRIEVAL, DataBase.edit().findReceiptsDescByNumber(4, "", TransactionKind.ALL).getReceipts().get(0).getKind());
+        // the completed list (as a notification opens it) draws the trade's row, withdrawn
+        TradeProcessParentActivity done = Robolectric.buildActivity(TradeProcessParentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TradeProcessParentActivity.class).putExtra("process_type", TradeProcessParentActivity.ProcessType.COMPLETE)).setup().get();
+        ViewRecorder.until(() -> TradeProcessParentActivity.getCurrentFragment(done) instanceof CompleteTradeListFragment
+                && ((CompleteTradeListFragment) TradeProcessParentActivity.getCurrentFragment(done)).recyclerView.findViewHolderForAdapterPosition(1) != null);
+        View row = ((CompleteTradeListFragment) TradeProcessParentActivity.getCurrentFragment(done)).recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Withdrawn", ((TextView) row.findViewById(R.id.status_text)).getText().toString());
         ViewRecorder.fresh();
         ViewRecorder.online(RECEIVER);
         WaitAcceptListActivity accept = Robolectric.buildActivity(WaitAcceptListActivity.class).setup().get();
