@@ -110,11 +110,7 @@ public class WaitAcceptListActivityTest {
     @Test
     public void senderTakesTheTradeBack() throws Exception {
         send();
-        TradeProcessParentActivity screen = Robolectric.buildActivity(TradeProcessParentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                TradeProcessParentActivity.class).putExtra("process_type", TradeProcessParentActivity.ProcessType.PENDING)).setup().get();
-        ViewRecorder.until(() -> TradeProcessParentActivity.getCurrentFragment(screen) instanceof WaitTradeListFragment
-                && ((WaitTradeListFragment) TradeProcessParentActivity.getCurrentFragment(screen)).adapter.items != null
-                && ((WaitTradeListFragment) TradeProcessParentActivity.getCurrentFragment(screen)).adapter.items.size() == 2);
+        TradeProcessParentActivity screen = pending();
         WaitTradeListFragment list = (WaitTradeListFragment) TradeProcessParentActivity.getCurrentFragment(screen);
         DialogShowRequest request = DialogManager.forFragmentManager(screen.getSupportFragmentManager());
         request.adapter = list.adapter.new WaitProcessActionHolder((Trade) list.adapter.items.get(1)); // as its row's revoke button shows it
@@ -142,11 +138,7 @@ public class WaitAcceptListActivityTest {
     @Test
     public void takingBackAnEndedTradeShowsTheRefusal() throws Exception {
         send();
-        TradeProcessParentActivity screen = Robolectric.buildActivity(TradeProcessParentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                TradeProcessParentActivity.class).putExtra("process_type", TradeProcessParentActivity.ProcessType.PENDING)).setup().get();
-        ViewRecorder.until(() -> TradeProcessParentActivity.getCurrentFragment(screen) instanceof WaitTradeListFragment
-                && ((WaitTradeListFragment) TradeProcessParentActivity.getCurrentFragment(screen)).adapter.items != null
-                && ((WaitTradeListFragment) TradeProcessParentActivity.getCurrentFragment(screen)).adapter.items.size() == 2);
+        TradeProcessParentActivity screen = pending();
         WaitTradeListFragment list = (WaitTradeListFragment) TradeProcessParentActivity.getCurrentFragment(screen);
         Trade trade = (Trade) list.adapter.items.get(1);
         FragmentManager dialogs = list.getChildFragmentManager();
@@ -160,6 +152,16 @@ public class WaitAcceptListActivityTest {
         }
         // the refusal's dialog: the server's message, no button to the transaction
         assertFalse(((WaitTradeListFragment.TradeActionDialog) ((ConfigurableDialogFragment) dialogs.findFragmentByTag("WaitProcessListFragment")).config).isSender);
+    }
+
+    /** The sender's processing list (pending transfers) with the two trades sent. */
+    static TradeProcessParentActivity pending() throws Exception {
+        TradeProcessParentActivity screen = Robolectric.buildActivity(TradeProcessParentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TradeProcessParentActivity.class).putExtra("process_type", TradeProcessParentActivity.ProcessType.PENDING)).setup().get();
+        ViewRecorder.until(() -> TradeProcessParentActivity.getCurrentFragment(screen) instanceof WaitTradeListFragment
+                && ((WaitTradeListFragment) TradeProcessParentActivity.getCurrentFragment(screen)).adapter.items != null
+                && ((WaitTradeListFragment) TradeProcessParentActivity.getCurrentFragment(screen)).adapter.items.size() == 2);
+        return screen;
     }
 
     static DialogFragment shown(WaitAcceptListActivity screen, String tag) {
