@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -127,6 +128,7 @@ public class WaitAcceptListActivityTest {
                 && ((CompleteTradeListFragment) TradeProcessParentActivity.getCurrentFragment(done)).recyclerView.findViewHolderForAdapterPosition(1) != null);
         View row = ((CompleteTradeListFragment) TradeProcessParentActivity.getCurrentFragment(done)).recyclerView.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Withdrawn", ((TextView) row.findViewById(R.id.status_text)).getText().toString());
+        assertEquals(Color.BLACK, ((TextView) row.findViewById(R.id.status_text)).getCurrentTextColor()); // readable on its grey-blue tint
         ViewRecorder.fresh();
         ViewRecorder.online(RECEIVER);
         WaitAcceptListActivity accept = Robolectric.buildActivity(WaitAcceptListActivity.class).setup().get();
