@@ -1,0 +1,72 @@
+package com.pelnomex.QPP.design.create;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.create.preview.PreviewCreateProductActivity;
+import com.pelnomex.QPP.enums.ProductKind;
+import com.pelnomex.QPP.enums.SystemProductKind;
+import com.pelnomex.QPP.utils.ProductUtils;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreateProductActivityTest {
+    @Rule
+    public final TestRule server = ViewRecorder.serverPerTest();
+
+    /**
+     * An item made without a sketch: the filled screen's preview creates it on the server, the
+     * preview and the screen close with OK, and the maker's own items (the creator zone) list it.
+     */
+    @Test
+    public void previewMakesTheItem() throws Exception {
+        ViewRecorder.running.grant(886912345678L, 0, 800);
+        ViewRecorder.online(886912345678L);
+        ViewRecorder.until(() -> ProductUtils.findSystemProduct(SystemProductKind.QPP_COIN).getRemainAmount() == 800);
+        CreateProductActivity create = Robolectric.buildActivity(CreateProductActivity.class).setup().get();
+        ViewRecorder.until(() -> create.sketch != null);
+        create.sketch.setName("Gift Box");
+        create.sketch.setKind(ProductKind.VIRTUAL_TREASURE);
+        create.sketch.setAmount(7);
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        create.onImageLoaded(Uri.fromFile(photo).toString(), new byte[]{1, 2, 3});
+        create.previewButton.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(create).getNextStartedActivityForResult();
+        PreviewCreateProductActivity preview = Robolectric.buildActivity(PreviewCreateProductActivity.class, started.intent).setup().get();
+        preview.findViewById(R.id.btn_preview_create).performClick();
+        ViewRecorder.until(() -> dialog(preview, "CreateProduct") != null);
+        dialog(preview, "CreateProduct").getDialog().findViewById(R.id.confirmButton).performClick();
+        ViewRecorder.until(() -> dialog(preview, "CreateProductStateDialogAdapter") != null);
+        dialog(preview, "CreateProductStateDialogAdapter").getDialog().findViewById(R.id.secondary_button).performClick();
+        assertTrue(preview.isFinishing());
+        shadowOf(create).receiveResult(started.intent, shadowOf(preview).getResultCode(), null);
+        assertTrue(create.isFinishing());
+        ViewRecorder.until(() -> DataBase.edit().getSelfCreations("").size() == 1);
+        assertEquals("Gift Box", DataBase.edit().getSelfCreations("").get(0).getName());
+    }
+
+    private static DialogFragment dialog(FragmentActivity screen, String tag) {
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing() ? dialog : null;
+    }
+}
