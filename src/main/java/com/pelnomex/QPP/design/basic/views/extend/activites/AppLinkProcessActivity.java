@@ -14,6 +14,7 @@ import com.pelnomex.QPP.beans.link.AppLinkInfo;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
+import com.pelnomex.QPP.design.alert.dialog.VendorCardDialog;
 import com.pelnomex.QPP.design.alert.dialog.VendorInfoDialog;
 import com.pelnomex.QPP.design.alert.dialog.applinktransfer.AppLinkAmountDialogAdapter;
 import com.pelnomex.QPP.design.alert.dialog.applinktransfer.AppLinkConfirmTransferDialogAdapter;
@@ -136,10 +137,10 @@ public class AppLinkProcessActivity extends ConnectConsoleActivity<MemberPresent
         showDialog(new VendorInfoDialog(presenter, authorize), "VENDOR_INFO");
     }
 
-    /** The vendor is authorized: the link's work is done. */
+    /** The vendor is authorized (180): its VendorCardDialog shows it; its buttons close it (and the app, if asked). */
     @Override
     public final void showDynamicAuthorized(DynamicAuthorize authorize) {
-        closeLink(authorize.isCloseApp());
+        showDialog(new VendorCardDialog(presenter, authorize), "VENDOR_CARD");
     }
 
     @Override

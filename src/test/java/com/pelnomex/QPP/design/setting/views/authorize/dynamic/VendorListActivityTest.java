@@ -40,7 +40,7 @@ public class VendorListActivityTest {
     @Rule
     public final TestRule server = ViewRecorder.serverPerTest();
 
-    /** A login-auth link from a phone (platform 2) opened in AppLinkProcessActivity: its VendorInfoDialog (181) confirmed (180) lists the vendor with one mobile device. */
+    /** A login-auth link from a phone (platform 2) opened in AppLinkProcessActivity: its VendorInfoDialog (181) confirmed (180) and its VendorCardDialog closed lists the vendor with one mobile device. */
     @Test
     public void authorizedVendorIsListedWithItsDevice() throws Exception {
         authorize(String.valueOf(VENDOR));
@@ -89,7 +89,9 @@ public class VendorListActivityTest {
         assertEquals("Shop", dialog.authorize.getVendor().getName());
         ((CheckBox) shown.getDialog().findViewById(R.id.check_agree)).setChecked(true);
         dialog.confirmButton.performClick(); // 180
-        ViewRecorder.until(screen::isFinishing);
+        ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("VENDOR_CARD") != null);
+        ((ConfigurableDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("VENDOR_CARD")).getDialog().findViewById(R.id.confirmButton).performClick();
+        ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("VENDOR_CARD") == null);
     }
 
     private static LinkInfoLoginAuth link(String vendorId) {
