@@ -164,6 +164,9 @@ public final class ViewRecorder {
         owner.setChatListInfo(ChatInfo.create(id));
         owner.setStatus(Owner.Status.ON_USING);
         owner.setPrivateKey("N:" + KeyCryptoUtils.encryptPrivateKey(CryptUtils.generateKeyPair(null), "acmeco::", String.valueOf(id)));
+        // the push token a device keeps from its first login; without it each login waits on Firebase's token task, which
+        // fails here only after a while, and a login so held past fresh() writes back its old owner and signs the next test's link in as it
+        owner.setFCMToken("token-" + id);
         Assert.assertTrue(DataBase.edit().writeOrUpdateOwner(owner));
         return owner;
     }
