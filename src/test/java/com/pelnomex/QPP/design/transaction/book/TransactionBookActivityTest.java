@@ -1,13 +1,16 @@
 package com.pelnomex.QPP.design.transaction.book;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.contents.transaction.TransactionInfoActivity;
 
@@ -37,5 +40,22 @@ public class TransactionBookActivityTest {
         Intent opened = shadowOf(book).getNextStartedActivity();
         assertEquals(TransactionInfoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(book.adapter.items.get(1).getSerialNumber(), opened.getLongExtra("extras_receipt", 0));
+    }
+
+    /** The bar's icons show; its search icon swaps the bar for the search row, which Cancel swaps back. */
+    @Test
+    public void searchRowReplacesTheBar() throws Exception {
+        ViewRecorder.online(886912345678L);
+        TransactionBookActivity book = Robolectric.buildActivity(TransactionBookActivity.class).setup().get();
+        for (int id : new int[]{R.id.transaction_book_go_back, R.id.transaction_book_filter_button, R.id.transaction_book_search_button}) {
+            assertNotNull(((ImageView) book.findViewById(id)).getDrawable());
+        }
+        assertEquals(View.GONE, book.searchContainer.getVisibility());
+        book.openSearchButton.performClick();
+        assertEquals(View.VISIBLE, book.searchContainer.getVisibility());
+        assertEquals(View.GONE, book.listContainer.getVisibility());
+        book.findViewById(R.id.transaction_book_cancel_button).performClick();
+        assertEquals(View.GONE, book.searchContainer.getVisibility());
+        assertEquals(View.VISIBLE, book.listContainer.getVisibility());
     }
 }

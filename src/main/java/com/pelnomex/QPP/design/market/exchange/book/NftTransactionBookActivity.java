@@ -93,6 +93,8 @@ public class NftTransactionBookActivity extends ConnectConsoleActivity<MemberPre
     public final void onContentCreated(Bundle state) {
         super.onContentCreated(state);
         setTabIndex(DEFAULT_POSITION);
+        // The shared layout's bar is the transaction book's (its back, filter and search); this screen has the console title.
+        findViewById(R.id.financial_page_header).setVisibility(View.GONE);
 
         emptyView = findViewById(R.id.empty_view);
         listView = findViewById(R.id.list_view);

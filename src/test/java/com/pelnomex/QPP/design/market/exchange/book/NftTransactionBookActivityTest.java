@@ -1,5 +1,7 @@
 package com.pelnomex.QPP.design.market.exchange.book;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -46,6 +48,7 @@ public class NftTransactionBookActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), NftTransactionBookActivity.class).putExtra("nft_key", "K1")).setup().get();
         ViewRecorder.until(() -> book.listAdapter.getItemCount() == 1);
         book.findViewById(com.pelnomex.QPP.R.id.transaction_book_search_button).performClick(); // the transaction book's search, inert here
+        assertEquals(View.GONE, book.findViewById(com.pelnomex.QPP.R.id.financial_page_header).getVisibility()); // nor shown
         book.listView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         book.listView.layout(0, 0, 480, 800);
         book.listView.findViewHolderForAdapterPosition(0).itemView.performClick();
