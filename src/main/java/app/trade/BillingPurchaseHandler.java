@@ -42,6 +42,29 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
     }
 
     /**
+     * The store list of loadStoreProducts, handed to the subscriber on the main thread (its replies
+     * arrive on the io scheduler).
+     */
+    public final void loadStoreInfo(SimpleSubscriber<List<StoreProduct>> subscriber) {
+        Flowable.<List<StoreProduct>>create(emitter -> loadStoreProducts(new SimpleSubscriber<List<StoreProduct>>() {
+            @Override
+            public void onSuccess(List<StoreProduct> products) {
+                emitter.onNext(products);
+            }
+
+            @Override
+            public void onFailure(DexException err) {
+                emitter.onError(err);
+            }
+
+            @Override
+            public void onComplete() {
+                emitter.onComplete();
+            }
+        }), BackpressureStrategy.BUFFER).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+    }
+
+    /**
      * Two requests in a row: 167 fetches the store list, then 166 fetches details for its keys.
      */
     public final void loadStoreProducts(final SimpleSubscriber<List<StoreProduct>> callback) {

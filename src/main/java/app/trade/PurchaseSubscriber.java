@@ -72,7 +72,7 @@ public final class PurchaseSubscriber extends SimpleSubscriber {
 
         // Purchases are refreshed and the view is released on every success, whether or not
         // onReady() was called.
-        presenter.loadStoreProducts(new UserDetailSubscriber(this));
+        presenter.loadStoreInfo(new UserDetailSubscriber(this));
         presenter.releaseView();
     }
 }

@@ -88,7 +88,7 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
         ProductPresenter productPresenter = presenter.repository;
         // Loading is shown before store info is requested.
         productPresenter.releaseView();
-        productPresenter.loadStoreProducts(new StoreInfoSubscriber(productPresenter));
+        productPresenter.loadStoreInfo(new StoreInfoSubscriber(productPresenter));
     }
 
     @Override

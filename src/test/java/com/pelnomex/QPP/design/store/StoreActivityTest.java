@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import com.android.billingclient.api.*;
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
@@ -29,6 +30,18 @@ import app.trade.StoreBillingListener;
 public class StoreActivityTest {
     @Rule
     public final TestRule server = ViewRecorder.serverPerTest();
+
+    /** The server's two products reach the list, on the main thread, though billing (never connected here) gives no prices. */
+    @Test
+    public void productsAreListed() throws Exception {
+        ViewRecorder.running.storeProduct("{\"Id\":\"coins_100\",\"Name\":\"100 coins\",\"Price\":3,\"Sequence\":2}");
+        ViewRecorder.running.storeProduct("{\"Id\":\"coins_500\",\"Name\":\"500 coins\",\"Price\":12,\"Sequence\":1}");
+        ViewRecorder.online(886912345678L);
+        StoreActivity screen = Robolectric.buildActivity(StoreActivity.class).setup().get();
+        ViewRecorder.until(() -> screen.adapter.itemCount() == 2);
+        assertEquals("500 coins", screen.adapter.getItem(0).getName());
+        assertEquals(View.VISIBLE, screen.productList.getVisibility());
+    }
 
     /** A purchase that the store reports is sent to the server, which does not verify it: the app does not acknowledge it, so nothing is granted. */
     @Test
