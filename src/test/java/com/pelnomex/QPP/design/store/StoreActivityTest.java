@@ -43,6 +43,22 @@ public class StoreActivityTest {
         assertEquals(View.VISIBLE, screen.productList.getVisibility());
     }
 
+    /** A store with no products: the empty list (167 alone, answered on the io scheduler) reaches the screen's subscriber on the main thread. */
+    @Test
+    public void emptyListOnMainThread() throws Exception {
+        ViewRecorder.online(886912345678L);
+        StoreActivity screen = Robolectric.buildActivity(StoreActivity.class).setup().get();
+        Thread[] on = {null};
+        screen.presenter.repository.loadStoreInfo(new SimpleSubscriber<List<StoreProduct>>() {
+            @Override
+            public void onSuccess(List<StoreProduct> products) {
+                on[0] = Thread.currentThread();
+            }
+        });
+        ViewRecorder.until(() -> on[0] != null);
+        assertEquals(Looper.getMainLooper().getThread(), on[0]);
+    }
+
     /** A purchase that the store reports is sent to the server, which does not verify it: the app does not acknowledge it, so nothing is granted. */
     @Test
     public void unverifiedPurchaseIsNotAcknowledged() throws Exception {
