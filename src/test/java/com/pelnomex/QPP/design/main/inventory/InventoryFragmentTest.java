@@ -1,10 +1,12 @@
 package com.pelnomex.QPP.design.main.inventory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.beans.ItemData;
 import com.pelnomex.QPP.beans.CommodityPosses;
 import com.pelnomex.QPP.database.DataBase;
@@ -34,13 +36,14 @@ public class InventoryFragmentTest {
 
     /**
      * The inventory tab as the main screen opens it loads the owner's holdings from the database
-     * (as a sync left them): the held items are listed and counted; one sold out is not.
+     * (as a sync left them): the held items are listed and counted, in compact rows; one sold out is not. A keyword
+     * matching none shows the no-match hint.
      */
     @Test
     public void listsTheOwnersHoldings() throws Exception {
         ViewRecorder.signedIn(886912345678L);
         for (long id : new long[]{77, 78}) {
-            DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":" + id + ",\"forbidden\":0,\"category\":102}", ItemData.class)));
+            DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":" + id + ",\"name\":\"Item " + id + "\",\"forbidden\":0,\"category\":102}", ItemData.class)));
         }
         DataBase.edit().writeOrUpdatePossesInfo(Arrays.asList(CommodityPosses.create(77, 1, 5, 1L), CommodityPosses.create(78, 1, 0, 0L)), 1, true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -51,6 +54,11 @@ public class InventoryFragmentTest {
         assertEquals("1 products", inventory.countText.getText().toString());
         assertEquals(View.VISIBLE, inventory.productList.getVisibility());
         assertEquals(View.GONE, inventory.emptyView.getVisibility());
+        ViewRecorder.until(() -> inventory.productList.getChildCount() > 0);
+        View row = inventory.productList.getChildAt(0); // the row layout is the sketch list's too: its views leave no gaps
+        assertTrue(row.getHeight() < 4 * row.findViewById(R.id.productImage).getHeight());
+        inventory.searchInput.setText("zzz");
+        ViewRecorder.until(() -> inventory.searchHint.isShown());
     }
 
     /** On resume the inventory asks for receipts waiting; with none, the receiver list's "no data" ends the check unlogged. */
