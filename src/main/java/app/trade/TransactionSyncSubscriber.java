@@ -39,8 +39,8 @@ public final class TransactionSyncSubscriber extends SimpleSubscriber {
     private void onSyncTransactionProgress(BasePresenter2 presenter, TransactionInfo info) {
         LoadingListener view = presenter.view;
         if (view instanceof ServiceCallbacks) {
-            // Only the two SYNCING states report progress. FINISH signs out only when hasDisappear
-            // is false, PRE_VIEW passes the whole info, and other states are ignored.
+            // Only the two SYNCING states report progress. FINISH tells the view the sync is done
+            // unless hasDisappear, PRE_VIEW passes the whole info, and other states are ignored.
             switch (info.getSyncStatus()) {
                 case SYNCING_ENOUGH_DATA:
                 case SYNCING:
@@ -48,7 +48,7 @@ public final class TransactionSyncSubscriber extends SimpleSubscriber {
                     break;
                 case FINISH:
                     if (!info.hasDisappear()) {
-                        ((ServiceCallbacks) view).onSynced2();
+                        ((ServiceCallbacks) view).onNoResults();
                     }
                     break;
                 case PRE_VIEW:

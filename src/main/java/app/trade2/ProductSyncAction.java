@@ -36,10 +36,10 @@ public final class ProductSyncAction implements Function, Consumer {
         // A preview reaches the view before the sync status is changed.
         if (transactionInfo.isPreview()) ((ServiceCallbacks) presenter.view).onTransactionInfo(transactionInfo);
 
-        // Status is set to START before choosing between syncing and signing out.
+        // Status is set to START before choosing between syncing and telling the view the sync is done.
         transactionInfo.setSyncStatus(SyncStatus.START);
         if (transactionInfo.isNeedSync()) presenter.checkTransactionAndSync(transactionInfo);
-        else if (!transactionInfo.hasDisappear()) ((ServiceCallbacks) presenter.view).onSynced2();
+        else if (!transactionInfo.hasDisappear()) ((ServiceCallbacks) presenter.view).onNoResults();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class TransactionBookActivityTest {
         assertEquals(book.adapter.items.get(1).getSerialNumber(), opened.getLongExtra("extras_receipt", 0));
     }
 
-    /** The bar's icons show; its search icon swaps the bar for the search row, which Cancel swaps back. */
+    /** The bar's icons show; once the book is synced its search icon and kind filter are enabled, and the icon swaps the bar for the search row, which Cancel swaps back. */
     @Test
     public void searchRowReplacesTheBar() throws Exception {
         ViewRecorder.online(886912345678L);
@@ -51,6 +51,7 @@ public class TransactionBookActivityTest {
             assertNotNull(((ImageView) book.findViewById(id)).getDrawable());
         }
         assertEquals(View.GONE, book.searchContainer.getVisibility());
+        ViewRecorder.until(() -> book.openSearchButton.isEnabled() && book.filterContainer.isEnabled());
         book.openSearchButton.performClick();
         assertEquals(View.VISIBLE, book.searchContainer.getVisibility());
         assertEquals(View.GONE, book.listContainer.getVisibility());
