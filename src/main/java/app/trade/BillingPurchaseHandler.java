@@ -46,7 +46,7 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
      * arrive on the io scheduler).
      */
     public final void loadStoreInfo(SimpleSubscriber<List<StoreProduct>> subscriber) {
-        Flowable.<List<StoreProduct>>create(emitter -> loadStoreProducts(new SimpleSubscriber<List<StoreProduct>>() {
+        BasePresenter2.subscribeInBackground(emitter -> loadStoreProducts(new SimpleSubscriber<List<StoreProduct>>() {
             @Override
             public void onSuccess(List<StoreProduct> products) {
                 emitter.onNext(products);
@@ -61,7 +61,7 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
             public void onComplete() {
                 emitter.onComplete();
             }
-        }), BackpressureStrategy.BUFFER).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        }), subscriber);
     }
 
     /**
