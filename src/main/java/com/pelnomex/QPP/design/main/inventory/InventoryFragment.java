@@ -424,7 +424,7 @@ public class InventoryFragment extends BaseListView<MemberPresenter>
         productAdapter.replaceProduct(removedProduct);
         RecentAdapter adapter = recentAdapter;
         List items = adapter.items;
-        for (int i = 0; i < items.size(); i++) {
+        for (int i = 0; i < adapter.itemCount(); i++) {
             if (((Product) items.get(i)).getId() == removedProduct.getId()) {
                 items.set(i, removedProduct);
                 adapter.notifyItemChanged(i);

@@ -57,7 +57,7 @@ public class ProductItemAdapter extends SimpleListAdapter<Product> {
      */
     public final void replaceProduct(Product updatedProduct) {
         List items = this.items;
-        for (int i = 0; i < items.size(); i++) {
+        for (int i = 0; i < itemCount(); i++) {
             if (((Product) items.get(i)).getId() == updatedProduct.getId()) {
                 items.set(i, updatedProduct);
                 notifyItemChanged(i);

@@ -20,6 +20,7 @@ import java.util.List;
 
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.plugins.RxJavaPlugins;
+import app.state.SyncBroadcastManager;
 import com.pelnomex.QPP.exceptions.DexException;
 
 import org.junit.Rule;
@@ -71,5 +72,22 @@ public class InventoryFragmentTest {
         long end = System.currentTimeMillis() + 5000;
         ViewRecorder.until(() -> !unhandled.isEmpty() || System.currentTimeMillis() > end);
         assertEquals("[]", unhandled.toString());
+    }
+
+    /** A listed item changes (as its page's load tells) before the recent strip came: its row takes the change, nothing is thrown. */
+    @Test
+    public void aChangeBeforeTheRecentStripReachesTheRow() throws Exception {
+        List<Throwable> thrown = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(e -> { if (e instanceof NullPointerException) thrown.add(e); });
+        ViewRecorder.signedIn(886912345678L);
+        DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":77,\"name\":\"Item 77\",\"forbidden\":0,\"category\":102}", ItemData.class)));
+        DataBase.edit().writeOrUpdatePossesInfo(Arrays.asList(CommodityPosses.create(77, 1, 5, 1L)), 1, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        InventoryFragment inventory = (InventoryFragment) main.getCurrentFragment();
+        ViewRecorder.until(() -> inventory.productAdapter.itemCount() > 0);
+        Product listed = inventory.productAdapter.getItem(0);
+        SyncBroadcastManager.sendProductChanged(main, listed);
+        ViewRecorder.until(() -> inventory.productAdapter.getItem(0) != listed);
+        assertEquals("[]", thrown.toString());
     }
 }
