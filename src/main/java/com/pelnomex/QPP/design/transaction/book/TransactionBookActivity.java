@@ -130,6 +130,11 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
     }
 
     @Override
+    public boolean shouldShowTitle() {
+        return false;
+    }
+
+    @Override
     public void onContentCreated(Bundle savedInstanceState) {
         super.onContentCreated(savedInstanceState);
 
