@@ -44,7 +44,7 @@ public final class TransactionSyncSubscriber extends SimpleSubscriber {
             switch (info.getSyncStatus()) {
                 case SYNCING_ENOUGH_DATA:
                 case SYNCING:
-                    ((ServiceCallbacks) view).onStringReceived(info.getProgress());
+                    ((ServiceCallbacks) view).onStringReceived2(info.getProgress());
                     break;
                 case FINISH:
                     if (!info.hasDisappear()) {

@@ -37,7 +37,7 @@ public abstract class TransactionSyncer<Listener> extends BillingPurchaseHandler
 				if (view instanceof ServiceCallbacks) {
 					ServiceCallbacks listener = (ServiceCallbacks) view;
 					listener.onCleared();
-					listener.onStringReceived(transactionInfo.getProgress());
+					listener.onStringReceived2(transactionInfo.getProgress());
 				}
 				// START is set after the view callbacks.
 				transactionInfo.setSyncStatus(SyncStatus.START);

@@ -28,7 +28,7 @@ public final class TransactionNotifier implements Consumer, Function {
 		// receives the info.
 		if (info.hasDisappear()) {
 			((ServiceCallbacks) productPresenter.view).onCleared();
-			((ServiceCallbacks) productPresenter.view).onStringReceived(info.getProgress());
+			((ServiceCallbacks) productPresenter.view).onStringReceived2(info.getProgress());
 		}
 		((ServiceCallbacks) productPresenter.view).onTransactionInfo(info);
 	}

@@ -2,6 +2,8 @@ package com.pelnomex.QPP.design.transaction.book;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,8 +13,12 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
+import com.pelnomex.QPP.enums.SyncStatus;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.contents.transaction.TransactionInfoActivity;
+
+import app.trade.TransactionSyncSubscriber;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,11 +48,27 @@ public class TransactionBookActivityTest {
         assertEquals(book.adapter.items.get(1).getSerialNumber(), opened.getLongExtra("extras_receipt", 0));
     }
 
+    /** A sync under way shows its progress in the book. */
+    @Test
+    public void syncProgressShows() throws Exception {
+        ViewRecorder.online(886912345678L);
+        TransactionBookActivity book = Robolectric.buildActivity(TransactionBookActivity.class).setup().get();
+        ViewRecorder.until(() -> book.openSearchButton.isEnabled());
+        TransactionInfo info = TransactionInfo.create(886912345678L);
+        info.setHeight(4);
+        info.setLastSynHeight(1);
+        info.setSyncStatus(SyncStatus.SYNCING);
+        new TransactionSyncSubscriber(book.presenter.repository).onSuccess(info);
+        assertEquals(View.VISIBLE, book.progressText.getVisibility());
+        assertTrue(book.progressText.getText().toString().endsWith(" 25.0%"));
+    }
+
     /** The bar's icons show; once the book is synced its search icon and kind filter are enabled, and the icon swaps the bar for the search row, which Cancel swaps back. */
     @Test
     public void searchRowReplacesTheBar() throws Exception {
         ViewRecorder.online(886912345678L);
         TransactionBookActivity book = Robolectric.buildActivity(TransactionBookActivity.class).setup().get();
+        assertNull(book.findViewById(R.id.title_bar_title)); // its own bar alone, no console title above it
         for (int id : new int[]{R.id.transaction_book_go_back, R.id.transaction_book_filter_button, R.id.transaction_book_search_button}) {
             assertNotNull(((ImageView) book.findViewById(id)).getDrawable());
         }
