@@ -139,6 +139,8 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
         super.onContentCreated(savedInstanceState);
 
         emptyView = findViewById(R.id.transaction_book_empty);
+        // The shared layout's empty_view is the NFT book's; this book has transaction_book_empty.
+        findViewById(R.id.empty_view).setVisibility(View.GONE);
 
         listContainer = findViewById(R.id.transaction_book_list_container);
         searchContainer = findViewById(R.id.transaction_book_search_container);
