@@ -37,6 +37,7 @@ import com.pelnomex.QPP.design.market.center.MarketCenterActivity;
 import com.pelnomex.QPP.design.qrcode.MyQrcodeActivity;
 import com.pelnomex.QPP.design.security.SecurityCodeCenterActivity;
 import com.pelnomex.QPP.design.setting.views.SettingActivity;
+import com.pelnomex.QPP.design.store.StoreActivity;
 import com.pelnomex.QPP.design.transaction.book.TransactionBookActivity;
 import com.pelnomex.QPP.enums.VerificationKind;
 import com.pelnomex.QPP.exceptions.DexException;
@@ -273,6 +274,7 @@ public class PersonalInfoFragment
                 qrcodeButton.setOnClickListener(this::onClick);
                 securityCodeButton.setOnClickListener(this::onClick);
                 capitalFlowButton.setOnClickListener(this::onClick);
+                itemView.findViewById(R.id.coin_store).setOnClickListener(this::onClick);
                 marketButton.setOnClickListener(this::onClick);
 
                 //关联
@@ -289,6 +291,10 @@ public class PersonalInfoFragment
                     fragment.startActivity(new Intent(fragment.getActivity(), SecurityCodeCenterActivity.class));
                 } else if (i == R.id.capital_flow) {
                     TransactionBookActivity.launch(activity);
+                } else if (i == R.id.coin_store) {
+                    // 10028 is matched in onActivityResult: the store closes with OK, and the member
+                    // data (the coins) reloads.
+                    AppExitHelper.startIntentForResult(fragment, new Intent(activity, StoreActivity.class), 10028);
                 } else if (i == R.id.app_sales_data_view) {
                     activity.startActivity(new Intent(activity, MarketCenterActivity.class));
                 }
