@@ -2,6 +2,7 @@ package com.pelnomex.QPP.design.transaction.trade.center.accept;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -154,6 +155,8 @@ public class WaitAcceptListActivityTest {
         }
         // the refusal's dialog: the server's message, no button to the transaction
         assertFalse(((WaitTradeListFragment.TradeActionDialog) ((ConfigurableDialogFragment) dialogs.findFragmentByTag("WaitProcessListFragment")).config).isSender);
+        // its Cancel draws the red the dialog gives it, under no theme tint that would hide its word
+        assertNull(((DialogFragment) dialogs.findFragmentByTag("WaitProcessListFragment")).requireDialog().findViewById(R.id.secondary_button).getBackgroundTintList());
     }
 
     /** The sender's processing list (pending transfers) with the two trades sent. */
