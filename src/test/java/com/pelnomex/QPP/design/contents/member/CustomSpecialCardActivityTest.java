@@ -7,9 +7,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.pelnomex.QPP.apis.beans.ItemData;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.DataBase;
-import com.pelnomex.QPP.database.bean.ReadBadge;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.enums.ProductKind;
@@ -17,7 +18,7 @@ import com.pelnomex.QPP.utils.KeyCryptoUtils;
 
 import java.nio.charset.StandardCharsets;
 
-import app.state.SyncBroadcastManager;
+import app.state.PendingIdHolder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,20 +51,23 @@ public class CustomSpecialCardActivityTest {
         assertEquals("Coffee set", screen.photoBanner.titleView.getText().toString());
     }
 
-    /** The notification badge stays hidden until an unread notice for this card is broadcast. */
+    /** The notification badge stays hidden until the server posts a notice for this card (pushed as 120, then synced). */
     @Test
     public void theBadgeShowsOnAnUnreadNotice() throws Exception {
         ViewRecorder.online(OWNER);
         long id = ViewRecorder.made(OWNER, "Gold Card", ProductKind.ID_CARD, 1).getId();
         ViewRecorder.running.subcategory(id, 3);
+        PendingIdHolder.getInstance().pendingId = id; // as the inventory's routing sets it when it opens the card
+        // the launch and make presenters stay on after online()/made(); on a device their screens are stopped (setActive(false)) under the card
+        SocketHelper.getInstance().manager.listeners.forEach(listener -> listener.enabled = false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomSpecialCardActivity.class).putExtra("product_id", id);
         CustomSpecialCardActivity screen = Robolectric.buildActivity(CustomSpecialCardActivity.class, intent).setup().get();
         assertEquals(View.INVISIBLE, screen.badgeImage.getVisibility());
-        ReadBadge badge = DataBase.edit().getOrCreateReadBadge(ReadBadge.Type.SPECIFIC_NOTIFICATION);
-        badge.putRead(String.valueOf(id), false);
-        badge.setBadgeID(String.valueOf(id));
-        DataBase.edit().writeOrUpdateReadBadge(badge);
-        SyncBroadcastManager.sendReadBadge(RuntimeEnvironment.getApplication(), badge);
+        JsonObject message = new JsonObject();
+        message.addProperty("Type", 5);
+        message.addProperty("CommodityId", id);
+        message.addProperty("Title", "Members' night");
+        ViewRecorder.running.notice(OWNER, message);
         ViewRecorder.until(() -> screen.badgeImage.getVisibility() == View.VISIBLE);
         assertTrue(screen.badgeImage.getDrawable() != null);
     }
