@@ -19,6 +19,7 @@ import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.contents.transaction.TransactionInfoActivity;
 
 import app.trade.TransactionSyncSubscriber;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,6 +53,8 @@ public class TransactionBookActivityTest {
     @Test
     public void syncProgressShows() throws Exception {
         ViewRecorder.online(886912345678L);
+        // the launch presenter stays on after online(); on a device its screen is gone, else its sync (one tag) cancels the book's
+        SocketHelper.getInstance().manager.listeners.forEach(listener -> listener.enabled = false);
         TransactionBookActivity book = Robolectric.buildActivity(TransactionBookActivity.class).setup().get();
         ViewRecorder.until(() -> book.openSearchButton.isEnabled());
         TransactionInfo info = TransactionInfo.create(886912345678L);
@@ -67,6 +70,7 @@ public class TransactionBookActivityTest {
     @Test
     public void searchRowReplacesTheBar() throws Exception {
         ViewRecorder.online(886912345678L);
+        SocketHelper.getInstance().manager.listeners.forEach(listener -> listener.enabled = false); // as above
         TransactionBookActivity book = Robolectric.buildActivity(TransactionBookActivity.class).setup().get();
         assertNull(book.findViewById(R.id.title_bar_title)); // its own bar alone, no console title above it
         for (int id : new int[]{R.id.transaction_book_go_back, R.id.transaction_book_filter_button, R.id.transaction_book_search_button}) {
