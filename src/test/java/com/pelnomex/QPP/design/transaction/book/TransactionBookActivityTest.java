@@ -43,7 +43,13 @@ public class TransactionBookActivityTest {
         if (book.recyclerView.getLayoutManager() == null) book.recyclerView.setLayoutManager(new LinearLayoutManager(book));
         book.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         book.recyclerView.layout(0, 0, 480, 800);
-        book.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View row = book.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        View photo = row.findViewById(R.id.transaction_book_photo);
+        int[] at = new int[2], name = new int[2];
+        photo.getLocationInWindow(at);
+        row.findViewById(R.id.transaction_book_name).getLocationInWindow(name);
+        assertTrue(name[0] > at[0] && name[1] < at[1] + photo.getHeight()); // a row: the name beside the photo, not under it
+        row.performClick();
         Intent opened = shadowOf(book).getNextStartedActivity();
         assertEquals(TransactionInfoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(book.adapter.items.get(1).getSerialNumber(), opened.getLongExtra("extras_receipt", 0));
