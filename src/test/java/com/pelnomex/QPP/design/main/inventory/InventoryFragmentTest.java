@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.pelnomex.QPP.R;
@@ -89,5 +90,23 @@ public class InventoryFragmentTest {
         SyncBroadcastManager.sendProductChanged(main, listed);
         ViewRecorder.until(() -> inventory.productAdapter.getItem(0) != listed);
         assertEquals("[]", thrown.toString());
+    }
+
+    /** Two items held, the inventory opened: its strip of recent products (the answer to 13) shows both rows with their names. */
+    @Test
+    public void theRecentStripShowsTheHeldItems() throws Exception {
+        ViewRecorder.running.grant(886912345678L, 77, 1);
+        ViewRecorder.running.grant(886912345678L, 78, 1);
+        ViewRecorder.signedIn(886912345678L);
+        for (long id : new long[]{77, 78}) {
+            DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":" + id + ",\"name\":\"Item " + id + "\",\"forbidden\":0,\"category\":102}", ItemData.class)));
+        }
+        ViewRecorder.online(886912345678L);
+        InventoryFragment inventory = (InventoryFragment) Robolectric.buildActivity(MainActivity.class).setup().get().getCurrentFragment();
+        ViewRecorder.until(() -> inventory.recentList.isShown() && inventory.recentList.getChildCount() == 2);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 2; i++) names.add(((TextView) inventory.recentList.getChildAt(i).findViewById(R.id.nameText)).getText().toString());
+        names.sort(null);
+        assertEquals("[Item 77, Item 78]", names.toString());
     }
 }
