@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.create.CreateResult;
 import com.pelnomex.QPP.database.DataBase;
@@ -84,5 +86,22 @@ public class PublicationInfoActivityTest {
         ViewRecorder.until(() -> screen.annotationsText.getText().toString().equals("Front desk"));
         PublicationInfoActivity again = Robolectric.buildActivity(PublicationInfoActivity.class, intent).setup().get();
         ViewRecorder.until(() -> again.annotationsText.getText().toString().equals("Front desk")); // once the server's 220 answer is shown
+    }
+
+    /** The screen's Revoke, confirmed in its dialog, revokes the card on the server (224) and closes the screen with OK. */
+    @Test
+    public void revokeButtonRevokesThroughItsDialog() throws Exception {
+        long itemId = made();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicationInfoActivity.class)
+                .putExtra("extras_user_id", 886912345678L).putExtra("product_id", itemId);
+        PublicationInfoActivity screen = Robolectric.buildActivity(PublicationInfoActivity.class, intent).setup().get();
+        ViewRecorder.until(() -> screen.publicationInfo != null);
+        screen.findViewById(R.id.publi_info_revoke_button).performClick();
+        ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("PublicationInfoInfo") instanceof DialogFragment
+                && ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("PublicationInfoInfo")).getDialog() != null);
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("PublicationInfoInfo")).requireDialog()
+                .findViewById(R.id.primary_button).performClick();
+        ViewRecorder.until(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(screen).getResultCode());
     }
 }
