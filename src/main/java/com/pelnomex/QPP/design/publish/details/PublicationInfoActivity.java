@@ -487,10 +487,11 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
         }
 
         /**
-         * REVOKED falls to the default and gets an empty cancel text.
+         * REVOKED, whose buttons both only close it, takes the word of REVOKE's and REMOVE's closing button.
          */
         public String getCancelText() {
             switch (this) {
+                case REVOKED:
                 case REVOKE:
                 case REMOVE:
                     return StringResourcesKt.getLocalizedString(2131820711);
