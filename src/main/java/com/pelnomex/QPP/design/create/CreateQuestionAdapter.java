@@ -538,6 +538,7 @@ public class CreateQuestionAdapter extends SimpleListAdapter<Topic> {
             setPrimaryText(StringResourcesKt.getLocalizedString(R.string.delete));
             setIconResource(R.drawable.ic_delete);
             primaryButton.setTextColor(v.getContext().getColor(R.color.color_E74C3C));
+            primaryButton.setBackgroundResource(R.drawable.bkg_cancel_button);
         }
 
         @Override
