@@ -133,6 +133,16 @@ public final class ViewRecorder {
      */
     public static void fresh() {
         SocketManger manager = SocketHelper.getInstance().manager;
+        // the screens stop first (setActive(false)), so no join's ack starts a login; one already started (its ack task,
+        // the owner it reads, its steps to the gate, a reply it awaits) ends on the link it began on, within 10 s, before
+        // the account goes: else it goes on into the next test's login ('in progress' refusals) with an owner read too late
+        manager.listeners.forEach(listener -> listener.enabled = false);
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && (ServerHelper.getInstance().retrieveMyInfo && !manager.serverConfig.current.packets.isEmpty()
+                || Thread.getAllStackTraces().values().stream().anyMatch(stack -> java.util.Arrays.stream(stack).anyMatch(e -> e.getClassName().startsWith(SocketManger.class.getName() + "$")
+                || e.getClassName().matches("app\\.trade2\\.(ConnectionModel|FcmTokenProvider|OwnerLoginGate|OwnerUpdateOnSubscribe).*")))); ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            java.util.concurrent.locks.LockSupport.parkNanos(20000000);
+        }
         // a heartbeat tick or reconnect task already under way when disconnect() disposes the heartbeat still
         // sees NONE and connects, to the next test's stand-in: disconnect until, once none runs, none has
         do {
@@ -321,6 +331,8 @@ public final class ViewRecorder {
         android.view.View confirm = new android.view.View(org.robolectric.RuntimeEnvironment.getApplication());
         confirm.setId(com.pelnomex.QPP.R.id.confirmButton);
         new com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog(presenter, sketch).onClick(confirm);
-        return DataBase.edit().getProduct(((com.pelnomex.QPP.beans.create.CreateResult) screen.await("onCreateResult")).getId());
+        long id = ((com.pelnomex.QPP.beans.create.CreateResult) screen.await("onCreateResult")).getId();
+        presenter.onStop(); // the making screen is left: the launch screen's presenter is again the one that logs in on a join
+        return DataBase.edit().getProduct(id);
     }
 }
