@@ -13,6 +13,7 @@ import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.utils.CryptUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckSecurityCodeActivityTest {
+
+    @After
+    public void end() {
+        ViewRecorder.fresh(); // the screen's socket listeners end with the test (see ConnectConsoleActivityTest)
+    }
 
     /** A signed-in owner whose security code is 123456, with the given retries left. */
     private static CheckSecurityCodeActivity open(int retries) {

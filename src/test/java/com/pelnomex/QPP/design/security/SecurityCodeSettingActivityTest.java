@@ -8,6 +8,7 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.exceptions.DexException;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecurityCodeSettingActivityTest {
+
+    @After
+    public void end() {
+        ViewRecorder.fresh(); // the screen's socket listeners end with the test (see ConnectConsoleActivityTest)
+    }
 
     private static SecurityCodeSettingActivity open() {
         ViewRecorder.fresh();

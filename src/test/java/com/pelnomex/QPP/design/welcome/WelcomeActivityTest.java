@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.raltarex.widget.IndicatorView.Dot.State;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
+    @After
+    public void end() {
+        ViewRecorder.fresh(); // the screen's socket listeners end with the test (see ConnectConsoleActivityTest)
+    }
+
     /** Swiping on, then back: the active dot moves with the page and the dots the pages left shrink. */
     @Test
     public void dotsFollowThePages() {

@@ -8,6 +8,7 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,11 @@ import app.listener.AccountCallbacks;
 /** The setting screens' jobs through SettingPresenter and its AccountPresenter; no server needed. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingPresenterTest {
+
+    @After
+    public void end() {
+        ViewRecorder.fresh(); // the screen's socket listeners end with the test (see ConnectConsoleActivityTest)
+    }
 
     /** Logout wipes the owner's data and leaves a signed-out owner, then the screen refreshes. */
     @Test

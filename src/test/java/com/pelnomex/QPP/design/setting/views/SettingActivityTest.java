@@ -22,6 +22,7 @@ import com.pelnomex.QPP.design.login.LoginParentActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+
+    @After
+    public void end() {
+        ViewRecorder.fresh(); // the screen's socket listeners end with the test (see ConnectConsoleActivityTest)
+    }
 
     @Test
     public void confirmedClearCacheClearsLocalDataButKeepsTheSignedInUser() throws Exception {

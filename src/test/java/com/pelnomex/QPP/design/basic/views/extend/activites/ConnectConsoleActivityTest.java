@@ -14,12 +14,14 @@ import android.widget.TextView;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.login.SMSDescriptionActivity;
 import com.pelnomex.QPP.design.transaction.trade.TradeActivity;
 import com.pelnomex.QPP.enums.LoadingStyle;
 import com.pelnomex.QPP.exceptions.DexException;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,16 @@ import app.dialog.ConfigurableDialogFragment;
 /** The screen base as a small screen of the app (the SMS description) stands on it. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectConsoleActivityTest {
+
+    /**
+     * The screens' socket listeners and the app's link, which retries with no stand-in, end with the test: left on,
+     * they joined the stand-in of a test in the other sandbox (NATIVE graphics) and started a blank owner's login,
+     * which, held on Firebase's token, later refused the next login in this sandbox (AppLinkProcessActivityTest).
+     */
+    @After
+    public void end() {
+        ViewRecorder.fresh();
+    }
 
     @Test
     public void screenGetsPresenterContentTitleAndABackButtonThatCloses() {
