@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
 import com.pelnomex.QPP.enums.SyncStatus;
+import com.pelnomex.QPP.enums.TransactionKind;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.contents.transaction.TransactionInfoActivity;
 
@@ -90,5 +93,37 @@ public class TransactionBookActivityTest {
         book.findViewById(R.id.transaction_book_cancel_button).performClick();
         assertEquals(View.GONE, book.searchContainer.getVisibility());
         assertEquals(View.VISIBLE, book.listContainer.getVisibility());
+    }
+
+    /** Typing an item's number in the search narrows the book to that item's records. */
+    @Test
+    public void searchByItemNumberNarrowsTheBook() throws Exception {
+        ViewRecorder.online(886912345678L);
+        long gem = ViewRecorder.made(886912345678L, "Gem", 5).getId();
+        ViewRecorder.made(886912345678L, "Kite", 3);
+        TransactionBookActivity book = Robolectric.buildActivity(TransactionBookActivity.class).setup().get();
+        ViewRecorder.until(() -> book.openSearchButton.isEnabled() && book.adapter.items != null && book.adapter.items.size() == 3);
+        book.openSearchButton.performClick();
+        book.searchView.setQuery(String.valueOf(gem), false);
+        ViewRecorder.until(() -> book.adapter.items.size() == 1);
+        assertEquals(gem, book.adapter.items.get(0).getSundryA().getPid());
+    }
+
+    /** The label opens the kind popup; picking Created leaves the two items' making. */
+    @Test
+    public void kindPopupFiltersTheBook() throws Exception {
+        ViewRecorder.online(886912345678L);
+        ViewRecorder.made(886912345678L, "Gem", 5);
+        ViewRecorder.made(886912345678L, "Kite", 3);
+        TransactionBookActivity book = Robolectric.buildActivity(TransactionBookActivity.class).setup().get();
+        ViewRecorder.until(() -> book.filterContainer.isEnabled() && book.adapter.items != null && book.adapter.items.size() == 3);
+        book.filterContainer.performClick();
+        RecyclerView options = book.popupMenu.recyclerView;
+        assertTrue(((PopupWindow) book.popupMenu.popupRef.get()).isShowing());
+        options.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        options.layout(0, 0, 480, options.getMeasuredHeight());
+        options.findViewHolderForAdapterPosition(TransactionKind.getBookPopupShow().indexOf(TransactionKind.CREATE)).itemView.performClick();
+        ViewRecorder.until(() -> book.adapter.items.size() == 2);
+        assertEquals(TransactionKind.CREATE, book.adapter.items.get(0).getKind());
     }
 }
