@@ -16,7 +16,9 @@ import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.alert.dialog.transervoucher.SelectVoucherFragment;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.UserStatus;
+import com.pelnomex.QPP.exceptions.SocketException;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,6 +92,33 @@ public class TradeActivityTest {
         assertEquals(2, rows.getChildCount());
         assertEquals("001", ((TextView) rows.getChildAt(0).findViewById(R.id.numberText)).getText().toString());
         assertEquals("002", ((TextView) rows.getChildAt(1).findViewById(R.id.numberText)).getText().toString());
+        shown.findViewById(R.id.closeBtn).performClick(); // closed, so the next preview's show has none of its tag to dismiss
+    }
+
+    /** A transfer of more than the owner still holds (its screen read an older count) is refused by the server (26): the failure dialog says so. */
+    @Test
+    public void aTransferAboveTheHoldingShowsTheRefusal() throws Exception {
+        ViewRecorder.online(OWNER);
+        TradeInfo trade = TradeInfo.create(DataBase.edit().getProductWithDetails(ViewRecorder.made(OWNER, "Gem", ProductKind.VIRTUAL_TREASURE, 2).getId()));
+        trade.getTarget().setUser(User.createWithRandomName(886933333333L, UserStatus.NONE));
+        TradeInfoHolder.getInstance().tradeInfo = trade;
+        TradeActivity screen = Robolectric.buildActivity(TradeActivity.class).setup().get();
+        ViewRecorder.until(() -> screen.amountLayout.getVisibility() == View.VISIBLE);
+        trade.setAmount(3);
+        DialogShowRequest request = DialogManager.forFragmentManager(screen.getSupportFragmentManager());
+        request.adapter = new TradePreviewDialogAdapter(screen.presenter, trade, 0); // as Transfer shows it
+        request.show("TRADE_ACTIVITY");
+        ViewRecorder.until(() -> shown(screen, "TRADE_ACTIVITY") != null);
+        View preview = shown(screen, "TRADE_ACTIVITY").requireDialog().findViewById(R.id.cbUseRetrieval).getRootView();
+        preview.findViewById(R.id.cbUseRetrieval).performClick(); // the confirmation's box, which enables Confirm
+        preview.findViewById(R.id.confirmButton).performClick();
+        ViewRecorder.until(() -> shown(screen, "onTradeFailed") != null);
+        assertEquals(new SocketException(26).getMessage(), ((TextView) shown(screen, "onTradeFailed").requireDialog().findViewById(2131297546)).getText().toString());
+    }
+
+    static DialogFragment shown(TradeActivity screen, String tag) {
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog != null && dialog.getDialog() != null ? dialog : null;
     }
 
     static View check(View picker, int position) {

@@ -185,6 +185,7 @@ public class WaitAcceptListActivityTest {
         ViewRecorder.online(SENDER);
         Sketch sketch = DataBase.edit().createSketch(SENDER);
         sketch.setName("Lamp");
+        sketch.setAmount(2); // the sender holds what it sends
         File photo = File.createTempFile("sketch", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         sketch.setPhoto(Uri.fromFile(photo).toString());
