@@ -59,6 +59,7 @@ public class SketchPurchaseSourceTest {
         presenter.attachView(screen.view);
         View confirm = new View(RuntimeEnvironment.getApplication());
         confirm.setId(R.id.confirmButton);
+        ViewRecorder.current.grant(886912345678L, 0, 800); // the coins a paid creation costs
         new SketchPurchaseDialog(presenter, sketch).onClick(confirm);
         CreateResult result = (CreateResult) screen.await("onCreateResult");
         assertNotEquals(localId, result.getId());

@@ -35,7 +35,8 @@ public class CreateProductActivityTest {
 
     /**
      * An item made without a sketch: the filled screen's preview creates it on the server, the
-     * preview and the screen close with OK, and the maker's own items (the creator zone) list it.
+     * preview and the screen close with OK, the maker's own items (the creator zone) list it, and
+     * its 800 coins are spent.
      */
     @Test
     public void previewMakesTheItem() throws Exception {
@@ -63,6 +64,7 @@ public class CreateProductActivityTest {
         assertTrue(create.isFinishing());
         ViewRecorder.until(() -> DataBase.edit().getSelfCreations("").size() == 1);
         assertEquals("Gift Box", DataBase.edit().getSelfCreations("").get(0).getName());
+        ViewRecorder.until(() -> ProductUtils.findSystemProduct(SystemProductKind.QPP_COIN).getRemainAmount() == 0); // paid
     }
 
     private static DialogFragment dialog(FragmentActivity screen, String tag) {

@@ -74,7 +74,7 @@ public class ExchangeInfoActivityTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         press(page.getSupportFragmentManager(), "VirtualTreasureCheckOptionAdapter", R.id.quickButton);
         ViewRecorder.until(() -> page.getSupportFragmentManager().findFragmentByTag("VirtualTreasureSendOptionStateDialogAdapter") != null);
-        ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 4); // opening, making, the amount out, and in (the maker's own)
+        ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 6); // opening, coins granted, making, their charge, the amount out, and in (the maker's own)
     }
 
     /** The NFT exchange page: a tap on an option's title shows that option. */

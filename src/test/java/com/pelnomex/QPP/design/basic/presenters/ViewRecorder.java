@@ -325,6 +325,7 @@ public final class ViewRecorder {
         java.io.File photo = java.io.File.createTempFile("sketch", ".png");
         java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
         sketch.setPhoto(android.net.Uri.fromFile(photo).toString());
+        current.grant(owner, 0, 800); // the coins a paid creation costs, which the app checks before it asks
         ViewRecorder screen = new ViewRecorder(previewing.PreviewView.class, app.trade3.TradeView.class);
         com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter presenter = new com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter();
         presenter.attachView(screen.view);

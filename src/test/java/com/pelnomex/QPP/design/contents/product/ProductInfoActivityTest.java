@@ -74,6 +74,7 @@ public class ProductInfoActivityTest {
         presenter.attachView(maker.view);
         View confirm = new View(RuntimeEnvironment.getApplication());
         confirm.setId(R.id.confirmButton);
+        ViewRecorder.current.grant(OWNER, 0, 800); // the coins a paid creation costs
         new SketchPurchaseDialog(presenter, sketch).onClick(confirm);
         long itemId = ((CreateResult) maker.await("onCreateResult")).getId();
         server.extraData(itemId, "{\"公開類型\":1,\"到期日\":" + (System.currentTimeMillis() + 86400000L)
@@ -111,7 +112,7 @@ public class ProductInfoActivityTest {
         assertEquals(1, stored.get(0).getVoteInfoList().get(1).getVoteNum());
         assertEquals(0, stored.get(1).getVoteInfoList().get(0).getVoteNum());
         TransactionInfoActivity receipt = Robolectric.buildActivity(TransactionInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                TransactionInfoActivity.class).putExtra("extras_receipt", 3L)).setup().get(); // the book's third record, after its opening and the making
+                TransactionInfoActivity.class).putExtra("extras_receipt", 5L)).setup().get(); // the book's fifth record, after its opening, the coins granted, the making and their charge
         ViewRecorder.until(() -> receipt.receipt != null);
         assertEquals(View.VISIBLE, receipt.questionnaireLayout.getVisibility());
     }

@@ -52,6 +52,7 @@ public class PublicationInfoActivityTest {
         presenter.attachView(maker.view);
         View confirm = new View(RuntimeEnvironment.getApplication());
         confirm.setId(R.id.confirmButton);
+        ViewRecorder.current.grant(886912345678L, 0, 800); // the coins a paid creation costs
         new SketchPurchaseDialog(presenter, sketch).onClick(confirm);
         return ((CreateResult) maker.await("onCreateResult")).getId();
     }

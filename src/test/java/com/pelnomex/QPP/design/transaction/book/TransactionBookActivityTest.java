@@ -101,29 +101,33 @@ public class TransactionBookActivityTest {
         ViewRecorder.online(886912345678L);
         long gem = ViewRecorder.made(886912345678L, "Gem", 5).getId();
         ViewRecorder.made(886912345678L, "Kite", 3);
+        ViewRecorder.until(() -> com.pelnomex.QPP.database.DataBase.edit().getTransactionInfo().getHeight() == 7); // opening, then per item its coins granted, making and charge
+        SocketHelper.getInstance().manager.listeners.forEach(listener -> listener.enabled = false); // as above
         TransactionBookActivity book = Robolectric.buildActivity(TransactionBookActivity.class).setup().get();
-        ViewRecorder.until(() -> book.openSearchButton.isEnabled() && book.adapter.items != null && book.adapter.items.size() == 3);
+        ViewRecorder.until(() -> book.openSearchButton.isEnabled() && book.adapter.items != null && book.adapter.items.size() == 7);
         book.openSearchButton.performClick();
         book.searchView.setQuery(String.valueOf(gem), false);
         ViewRecorder.until(() -> book.adapter.items.size() == 1);
         assertEquals(gem, book.adapter.items.get(0).getSundryA().getPid());
     }
 
-    /** The label opens the kind popup; picking Created leaves the two items' making. */
+    /** The label opens the kind popup; picking Created leaves the two items' making and the two grants of their coins. */
     @Test
     public void kindPopupFiltersTheBook() throws Exception {
         ViewRecorder.online(886912345678L);
         ViewRecorder.made(886912345678L, "Gem", 5);
         ViewRecorder.made(886912345678L, "Kite", 3);
+        ViewRecorder.until(() -> com.pelnomex.QPP.database.DataBase.edit().getTransactionInfo().getHeight() == 7); // opening, then per item its coins granted, making and charge
+        SocketHelper.getInstance().manager.listeners.forEach(listener -> listener.enabled = false); // as above
         TransactionBookActivity book = Robolectric.buildActivity(TransactionBookActivity.class).setup().get();
-        ViewRecorder.until(() -> book.filterContainer.isEnabled() && book.adapter.items != null && book.adapter.items.size() == 3);
+        ViewRecorder.until(() -> book.filterContainer.isEnabled() && book.adapter.items != null && book.adapter.items.size() == 7);
         book.filterContainer.performClick();
         RecyclerView options = book.popupMenu.recyclerView;
         assertTrue(((PopupWindow) book.popupMenu.popupRef.get()).isShowing());
         options.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         options.layout(0, 0, 480, options.getMeasuredHeight());
         options.findViewHolderForAdapterPosition(TransactionKind.getBookPopupShow().indexOf(TransactionKind.CREATE)).itemView.performClick();
-        ViewRecorder.until(() -> book.adapter.items.size() == 2);
+        ViewRecorder.until(() -> book.adapter.items.size() == 4);
         assertEquals(TransactionKind.CREATE, book.adapter.items.get(0).getKind());
     }
 }

@@ -83,15 +83,15 @@ public class ExchangeMarketCommodityActivityTest {
         launch(lamp, cup);
         ViewRecorder.fresh();
         ViewRecorder.online(buyer);
-        ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 2);
+        ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 4);
         ExchangeMarketCommodityActivity screen = Robolectric.buildActivity(ExchangeMarketCommodityActivity.class,
                 new Intent().putExtra("barter_sn", 1L)).setup().get();
         ViewRecorder.until(() -> screen.barterInfo != null && screen.primaryButton.isEnabled() && screen.buttonContainer.getVisibility() == View.VISIBLE);
         screen.primaryButton.performClick();
         press(screen.getSupportFragmentManager(), "EXCHANGE_CONFIRM", R.id.btn_exchange_confirm_sure);
         ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("EXCHANGE_SUCCESS") != null);
-        ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 4);
-        Receipt got = DataBase.edit().findReceiptsDescByNumber(4, "", TransactionKind.ALL).getReceipts().get(0);
+        ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 6);
+        Receipt got = DataBase.edit().findReceiptsDescByNumber(6, "", TransactionKind.ALL).getReceipts().get(0);
         assertEquals(TransactionKind.MARKET_EXCHANGE, got.getKind());
         assertEquals(lamp.getId(), got.getProduct().getId());
     }

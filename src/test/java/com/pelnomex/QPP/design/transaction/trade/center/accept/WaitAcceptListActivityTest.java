@@ -63,9 +63,9 @@ public class WaitAcceptListActivityTest {
     @Test
     public void sentTradeIsInTheSendersBook() throws Exception {
         send();
-        ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 3);
-        Receipt receipt = DataBase.edit().findReceiptsDescByNumber(3, "", TransactionKind.ALL).getReceipts().get(0);
-        assertEquals(3, receipt.getSerialNumber());
+        ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 5);
+        Receipt receipt = DataBase.edit().findReceiptsDescByNumber(5, "", TransactionKind.ALL).getReceipts().get(0);
+        assertEquals(5, receipt.getSerialNumber());
         assertEquals(TransactionKind.TRANSFER_OUT_RETRIEVAL, receipt.getKind());
     }
 
@@ -119,9 +119,9 @@ public class WaitAcceptListActivityTest {
         request.show("RemoveFavorDialogAdapter");
         press(screen.getSupportFragmentManager(), "RemoveFavorDialogAdapter", R.id.btn_cancel);
         ViewRecorder.until(() -> list.adapter.items.isEmpty());
-        // the sender's book: its opening, the item made, the transfer out, then the item back
-        ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 4);
-        assertEquals(TransactionKind.RETRIEVAL, DataBase.edit().findReceiptsDescByNumber(4, "", TransactionKind.ALL).getReceipts().get(0).getKind());
+        // the sender's book: its opening, the coins granted, the item made, their charge, the transfer out, then the item back
+        ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 6);
+        assertEquals(TransactionKind.RETRIEVAL, DataBase.edit().findReceiptsDescByNumber(6, "", TransactionKind.ALL).getReceipts().get(0).getKind());
         // the completed list (as a notification opens it) draws the trade's row, withdrawn
         TradeProcessParentActivity done = Robolectric.buildActivity(TradeProcessParentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 TradeProcessParentActivity.class).putExtra("process_type", TradeProcessParentActivity.ProcessType.COMPLETE)).setup().get();
@@ -194,6 +194,7 @@ public class WaitAcceptListActivityTest {
         presenter.attachView(screen.view);
         View confirm = new View(RuntimeEnvironment.getApplication());
         confirm.setId(R.id.confirmButton);
+        ViewRecorder.current.grant(SENDER, 0, 800); // the coins a paid creation costs
         new SketchPurchaseDialog(presenter, sketch).onClick(confirm);
         Product product = DataBase.edit().getProduct(((CreateResult) screen.await("onCreateResult")).getId());
         TradeInfo trade = TradeInfo.create(product);
