@@ -82,11 +82,11 @@ import app.trade.SocketStringSource;
 import app.trade.TransferSocketBase;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import com.pelnomex.QPP.database.DataBase;
 
 
 import app.callbacks.DataChangeListener;
 import app.trade.ReadBadgeUpdater;
+import app.trade.ReadBadgeMapper;
 
 import popup.PopupBuilder;
 import popup.PopupFactory;
@@ -262,9 +262,11 @@ public class CustomSpecialCardActivity
 
         // "display_qrcode" carries the needToken flag passed to start() or startFromFragment().
         presenter.repository.loadProductDetails(productId, intent != null && intent.getBooleanExtra("display_qrcode", false));
-        Flowable.fromCallable(() -> DataBase.edit().getOrCreateReadBadge(ReadBadge.Type.SPECIFIC_NOTIFICATION))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onBadgeRead);
+        // This card's stored badge is broadcast under its id and comes back through onBadgeRead.
+        ((Flowable) Flowable.just(productId))
+                .flatMap(new ReadBadgeMapper(presenter.repository, productId))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     private void onClick(View v) {

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomSpecialCardActivityTest {
@@ -70,5 +71,26 @@ public class CustomSpecialCardActivityTest {
         ViewRecorder.running.notice(OWNER, message);
         ViewRecorder.until(() -> screen.badgeImage.getVisibility() == View.VISIBLE);
         assertTrue(screen.badgeImage.getDrawable() != null);
+    }
+
+    /** A notice left unread keeps the badge: the card opened anew reads its stored badge under its own id. */
+    @Test
+    public void theUnreadBadgeShowsAgainOnReopening() throws Exception {
+        ViewRecorder.online(OWNER);
+        long id = ViewRecorder.made(OWNER, "Gold Card", ProductKind.ID_CARD, 1).getId();
+        ViewRecorder.running.subcategory(id, 3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomSpecialCardActivity.class).putExtra("product_id", id);
+        ActivityController<CustomSpecialCardActivity> first = Robolectric.buildActivity(CustomSpecialCardActivity.class, intent).setup();
+        // no screen takes the push: the card's own sync (the one its 120 runs) is called alone, without the general one beside it
+        SocketHelper.getInstance().manager.listeners.forEach(listener -> listener.enabled = false);
+        JsonObject message = new JsonObject();
+        message.addProperty("Type", 5);
+        message.addProperty("CommodityId", id);
+        ViewRecorder.running.notice(OWNER, message);
+        first.get().presenter.repository.checkNotificationsAndSync(id, 5, 0L, true);
+        ViewRecorder.until(() -> first.get().badgeImage.getVisibility() == View.VISIBLE);
+        first.pause().stop().destroy();
+        CustomSpecialCardActivity again = Robolectric.buildActivity(CustomSpecialCardActivity.class, intent).setup().get();
+        ViewRecorder.until(() -> again.badgeImage.getVisibility() == View.VISIBLE);
     }
 }
