@@ -1,6 +1,8 @@
 package com.pelnomex.QPP.design.transaction.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
 import com.pelnomex.QPP.beans.trade.TradeInfo;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.enums.ProductKind;
 import com.raltarex.retrofit.DexRetrofit;
 
 import org.junit.Rule;
@@ -51,5 +54,18 @@ public class TradeInputTargetActivityTest {
         assertEquals("Bea", ((TextView) card.requireDialog().findViewById(R.id.login_name_text)).getText().toString());
         card.requireDialog().findViewById(R.id.dialog_click_router_view).performClick();
         assertEquals(TradeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A Treasure's transfer shows no NFT photo, and each tab shows only its own input: the account ID tab hides the phone's. */
+    @Test
+    public void eachTabShowsOnlyItsOwnInput() throws Exception {
+        ViewRecorder.online(886912345678L);
+        (TradeInfoHolder.getInstance().tradeInfo = TradeInfo.create(DataBase.edit().getProductWithDetails(
+                ViewRecorder.made(886912345678L, "Gem", ProductKind.VIRTUAL_TREASURE, 5).getId()))).setFromWhere("CommodityPage");
+        TradeInputTargetActivity screen = Robolectric.buildActivity(TradeInputTargetActivity.class).setup().get();
+        assertFalse(screen.findViewById(R.id.product_photo2).isShown());
+        assertTrue(screen.phoneEdit.isShown() && !screen.publicIdEdit.isShown());
+        screen.publicIdTab.performClick();
+        assertTrue(screen.publicIdEdit.isShown() && !screen.phoneEdit.isShown());
     }
 }
