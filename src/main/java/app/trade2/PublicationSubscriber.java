@@ -23,7 +23,7 @@ public final class PublicationSubscriber extends SimpleSubscriber {
     public void onFailure(final DexException error) {
         // Only type 0 passes failures on to the view. Other types end without a callback.
         switch (type) {
-            case 0: ((ServiceCallbacks) presenter.view).onDexError54(error); break;
+            case 0: ((ServiceCallbacks) presenter.view).onDexError16(error); break;
             default: break;
         }
     }

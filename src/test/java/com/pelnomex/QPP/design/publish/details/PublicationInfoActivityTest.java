@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -89,7 +90,7 @@ public class PublicationInfoActivityTest {
         ViewRecorder.until(() -> again.annotationsText.getText().toString().equals("Front desk")); // once the server's 220 answer is shown
     }
 
-    /** The screen's Revoke, confirmed in its dialog, revokes the card on the server (224) and closes the screen with OK. */
+    /** The screen's Revoke, confirmed in its dialog, revokes the card on the server (224) and closes the screen with OK; opened again, it tells the card was revoked. */
     @Test
     public void revokeButtonRevokesThroughItsDialog() throws Exception {
         long itemId = made();
@@ -104,5 +105,13 @@ public class PublicationInfoActivityTest {
                 .findViewById(R.id.primary_button).performClick();
         ViewRecorder.until(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(screen).getResultCode());
+
+        PublicationInfoActivity again = Robolectric.buildActivity(PublicationInfoActivity.class, intent).setup().get(); // its 220 is refused (59)
+        ViewRecorder.until(() -> again.getSupportFragmentManager().findFragmentByTag("PublicationInfoInfo") instanceof DialogFragment
+                && ((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("PublicationInfoInfo")).getDialog() != null);
+        TextView message = ((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("PublicationInfoInfo")).requireDialog()
+                .findViewById(R.id.message_view_3);
+        assertEquals(again.getString(R.string.publication_info_activity_revoked), message.getText().toString());
     }
+
 }
