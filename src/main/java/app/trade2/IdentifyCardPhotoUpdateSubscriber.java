@@ -23,7 +23,7 @@ public final class IdentifyCardPhotoUpdateSubscriber extends SimpleSubscriber {
   @Override
   public final void onFailure(final DexException e) {
     presenter.onViewAttached();
-    ((ServiceCallbacks) presenter.view).onDexError44(new DexException(-32));
+    ((ServiceCallbacks) presenter.view).onDexError54(new DexException(-32));
   }
 
   @Override
@@ -34,6 +34,6 @@ public final class IdentifyCardPhotoUpdateSubscriber extends SimpleSubscriber {
     final ServiceCallbacks callbacks = (ServiceCallbacks) presenter.view;
     // The view gets the publication info given at construction, then a false state change.
     callbacks.onPublicationInfo(this.info);
-    callbacks.onStateChanged(false);
+    callbacks.onFlagChanged2(false);
   }
 }

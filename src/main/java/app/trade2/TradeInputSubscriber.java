@@ -32,7 +32,7 @@ public final class TradeInputSubscriber extends SimpleSubscriber {
         switch (kind) {
             case 0:
                 presenter.onViewAttached();
-                ((ServiceCallbacks) presenter.view).onDexError44(new DexException(-31));
+                ((ServiceCallbacks) presenter.view).onDexError54(new DexException(-31));
                 break;
             default:
                 presenter.onViewAttached();
@@ -51,7 +51,7 @@ public final class TradeInputSubscriber extends SimpleSubscriber {
                 // The view receives the stored PublicationInfo rather than the response, followed
                 // by a state change of true.
                 callbacks.onPublicationInfo((PublicationInfo) this.target);
-                callbacks.onStateChanged(true);
+                callbacks.onFlagChanged2(true);
                 break;
             default:
                 InputTargetResult result = (InputTargetResult) target;

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import previewing.PreviewView;
 
@@ -114,4 +115,15 @@ public class PublicationInfoActivityTest {
         assertEquals(again.getString(R.string.publication_info_activity_revoked), message.getText().toString());
     }
 
+    /** A new card photo, as the Update dialog's picker hands it on, is sent to the server and told in a toast. */
+    @Test
+    public void updatedCardPhotoIsToldInAToast() throws Exception {
+        long itemId = made();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicationInfoActivity.class)
+                .putExtra("extras_user_id", 886912345678L).putExtra("product_id", itemId);
+        PublicationInfoActivity screen = Robolectric.buildActivity(PublicationInfoActivity.class, intent).setup().get();
+        ViewRecorder.until(() -> screen.publicationInfo != null);
+        screen.onImageLoaded("photo", new byte[]{1, 2, 3});
+        ViewRecorder.until(() -> screen.getString(R.string.publication_info_activity_make_text_2).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
 }
