@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import previewing.PreviewView;
 
@@ -89,7 +91,7 @@ public class PublicationInfoActivityTest {
         ViewRecorder.until(() -> again.annotationsText.getText().toString().equals("Front desk")); // once the server's 220 answer is shown
     }
 
-    /** The screen's Revoke, confirmed in its dialog, revokes the card on the server (224) and closes the screen with OK. */
+    /** The screen's Revoke, confirmed in its dialog, revokes the card on the server (224) and closes the screen with OK; opened again, it tells the card was revoked. */
     @Test
     public void revokeButtonRevokesThroughItsDialog() throws Exception {
         long itemId = made();
@@ -104,5 +106,24 @@ public class PublicationInfoActivityTest {
                 .findViewById(R.id.primary_button).performClick();
         ViewRecorder.until(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(screen).getResultCode());
+
+        PublicationInfoActivity again = Robolectric.buildActivity(PublicationInfoActivity.class, intent).setup().get(); // its 220 is refused (59)
+        ViewRecorder.until(() -> again.getSupportFragmentManager().findFragmentByTag("PublicationInfoInfo") instanceof DialogFragment
+                && ((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("PublicationInfoInfo")).getDialog() != null);
+        TextView message = ((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("PublicationInfoInfo")).requireDialog()
+                .findViewById(R.id.message_view_3);
+        assertEquals(again.getString(R.string.publication_info_activity_revoked), message.getText().toString());
+    }
+
+    /** A new card photo, as the Update dialog's picker hands it on, is sent to the server and told in a toast. */
+    @Test
+    public void updatedCardPhotoIsToldInAToast() throws Exception {
+        long itemId = made();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicationInfoActivity.class)
+                .putExtra("extras_user_id", 886912345678L).putExtra("product_id", itemId);
+        PublicationInfoActivity screen = Robolectric.buildActivity(PublicationInfoActivity.class, intent).setup().get();
+        ViewRecorder.until(() -> screen.publicationInfo != null);
+        screen.onImageLoaded("photo", new byte[]{1, 2, 3});
+        ViewRecorder.until(() -> screen.getString(R.string.publication_info_activity_make_text_2).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 }
