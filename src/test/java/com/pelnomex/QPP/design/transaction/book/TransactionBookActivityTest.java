@@ -103,6 +103,7 @@ public class TransactionBookActivityTest {
         ViewRecorder.made(886912345678L, "Kite", 3);
         ViewRecorder.until(() -> com.pelnomex.QPP.database.DataBase.edit().getTransactionInfo().getHeight() == 7); // opening, then per item its coins granted, making and charge
         SocketHelper.getInstance().manager.listeners.forEach(listener -> listener.enabled = false); // as above
+        Thread.sleep(2000); // a refresh that an inventory sync scheduled 1 s ahead (SyncPresenter, 200_11) shares the book sync's tag and would cancel it
         TransactionBookActivity book = Robolectric.buildActivity(TransactionBookActivity.class).setup().get();
         ViewRecorder.until(() -> book.openSearchButton.isEnabled() && book.adapter.items != null && book.adapter.items.size() == 7);
         book.openSearchButton.performClick();
@@ -119,6 +120,7 @@ public class TransactionBookActivityTest {
         ViewRecorder.made(886912345678L, "Kite", 3);
         ViewRecorder.until(() -> com.pelnomex.QPP.database.DataBase.edit().getTransactionInfo().getHeight() == 7); // opening, then per item its coins granted, making and charge
         SocketHelper.getInstance().manager.listeners.forEach(listener -> listener.enabled = false); // as above
+        Thread.sleep(2000); // a refresh that an inventory sync scheduled 1 s ahead (SyncPresenter, 200_11) shares the book sync's tag and would cancel it
         TransactionBookActivity book = Robolectric.buildActivity(TransactionBookActivity.class).setup().get();
         ViewRecorder.until(() -> book.filterContainer.isEnabled() && book.adapter.items != null && book.adapter.items.size() == 7);
         book.filterContainer.performClick();
