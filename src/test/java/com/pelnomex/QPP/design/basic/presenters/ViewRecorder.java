@@ -161,6 +161,13 @@ public final class ViewRecorder {
         app.state.LanguageNotifier.getInstance().listeners.clear();
         app.state.ThemeBroadcastManager.getInstance().listeners.clear();
         app.state.ToggleManager.getInstance().listeners.clear();
+        try { // the helper keeps the first test's preferences (the last tab saved): the next getInstance takes this test's, as a new install's
+            java.lang.reflect.Field preferences = app.preference.PreferenceHelper.class.getDeclaredField("instance");
+            preferences.setAccessible(true);
+            preferences.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A signed-in owner in the database, with its key stored as registration stores it. */
