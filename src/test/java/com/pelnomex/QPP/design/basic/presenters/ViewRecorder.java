@@ -161,6 +161,7 @@ public final class ViewRecorder {
         app.state.LanguageNotifier.getInstance().listeners.clear();
         app.state.ThemeBroadcastManager.getInstance().listeners.clear();
         app.state.ToggleManager.getInstance().listeners.clear();
+        app.dialog.DialogManager.instance = null; // nor are their dialogs on the stack, where a tag of theirs would be dismissed again
         try { // the helper keeps the first test's preferences (the last tab saved): the next getInstance takes this test's, as a new install's
             java.lang.reflect.Field preferences = app.preference.PreferenceHelper.class.getDeclaredField("instance");
             preferences.setAccessible(true);
