@@ -230,6 +230,7 @@ public final class ViewRecorder {
 
             @Override
             protected void before() throws Throwable {
+                fresh(); // what an earlier class left (an owner it wrote, its socket) is gone, as for each test of serverPerTest()
                 server = server();
             }
 
