@@ -61,6 +61,10 @@ public class DexRetrofitTest {
     @After
     public void stop() {
         server.stop();
+        // the app's own shunt list again, as its start sets it (initialize(shuntManager) keeps this one): later classes reach their stand-in
+        ServerShuntManager shunt = new ServerShuntManager();
+        shunt.reset(RuntimeEnvironment.getApplication());
+        DexRetrofit.initialize(new RetrofitBuilder().addShuntManager(shunt));
     }
 
     @Test
