@@ -155,6 +155,7 @@ public final class ViewRecorder {
         manager.listeners.clear();
         DataBase.edit().clearAll();
         ServerHelper.getInstance().reset();
+        ServerHelper.getInstance().securityCode = ""; // a code an earlier test entered: the app lock asks again, as after the app left
         ServerHelper.getInstance().syncStates.clear();
         // an earlier test's screens are gone, as their onDestroy takes them off the broadcast lists
         app.state.SyncBroadcastManager.getInstance().listeners.clear();
