@@ -155,12 +155,21 @@ public final class ViewRecorder {
         manager.listeners.clear();
         DataBase.edit().clearAll();
         ServerHelper.getInstance().reset();
+        ServerHelper.getInstance().securityCode = ""; // a code an earlier test entered: the app lock asks again, as after the app left
         ServerHelper.getInstance().syncStates.clear();
         // an earlier test's screens are gone, as their onDestroy takes them off the broadcast lists
         app.state.SyncBroadcastManager.getInstance().listeners.clear();
         app.state.LanguageNotifier.getInstance().listeners.clear();
         app.state.ThemeBroadcastManager.getInstance().listeners.clear();
         app.state.ToggleManager.getInstance().listeners.clear();
+        app.dialog.DialogManager.instance = null; // nor are their dialogs on the stack, where a tag of theirs would be dismissed again
+        try { // the helper keeps the first test's preferences (the last tab saved): the next getInstance takes this test's, as a new install's
+            java.lang.reflect.Field preferences = app.preference.PreferenceHelper.class.getDeclaredField("instance");
+            preferences.setAccessible(true);
+            preferences.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A signed-in owner in the database, with its key stored as registration stores it. */
@@ -222,6 +231,7 @@ public final class ViewRecorder {
 
             @Override
             protected void before() throws Throwable {
+                fresh(); // what an earlier class left (an owner it wrote, its socket) is gone, as for each test of serverPerTest()
                 server = server();
             }
 
