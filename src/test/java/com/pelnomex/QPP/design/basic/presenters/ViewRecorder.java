@@ -231,7 +231,11 @@ public final class ViewRecorder {
 
             @Override
             protected void before() throws Throwable {
-                fresh(); // what an earlier class left (an owner it wrote, its socket) is gone, as for each test of serverPerTest()
+                try {
+                    fresh(); // what an earlier class left (an owner it wrote, its socket) is gone, as for each test of serverPerTest()
+                } catch (IllegalArgumentException noDataBaseYet) {
+                    // the first class of this run: no application has opened the database, so nothing was left
+                }
                 server = server();
             }
 
