@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -67,5 +68,18 @@ public class TradeInputTargetActivityTest {
         assertTrue(screen.phoneEdit.isShown() && !screen.publicIdEdit.isShown());
         screen.publicIdTab.performClick();
         assertTrue(screen.publicIdEdit.isShown() && !screen.phoneEdit.isShown());
+    }
+
+    /** At the default 320x470 dp the Next step button lies below the screen's edge: the screen scrolls to show it whole. */
+    @Test
+    public void nextStepScrollsIntoView() throws Exception {
+        ViewRecorder.online(886912345678L);
+        (TradeInfoHolder.getInstance().tradeInfo = TradeInfo.create(DataBase.edit().getProductWithDetails(
+                ViewRecorder.made(886912345678L, "Gem", 5).getId()))).setFromWhere("CommodityPage");
+        TradeInputTargetActivity screen = Robolectric.buildActivity(TradeInputTargetActivity.class).setup().get();
+        screen.confirmButton.requestRectangleOnScreen(new Rect(0, 0, screen.confirmButton.getWidth(), screen.confirmButton.getHeight()), true);
+        Rect shown = new Rect();
+        assertTrue(screen.confirmButton.getGlobalVisibleRect(shown));
+        assertEquals(screen.confirmButton.getHeight(), shown.height());
     }
 }
