@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The notifications screen: the owner's notices drawn as rows under the mark-all header, a tapped one no longer unread. */
+/** The notifications screen: the owner's notices drawn as rows under the mark-all header, a tapped one no longer unread, mark-all reads the rest. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
     static final long OWNER = 886912345678L;
@@ -23,7 +23,7 @@ public class NotificationActivityTest {
     public final TestRule stand = ViewRecorder.serverPerTest();
 
     @Test
-    public void noticesAreRowsAndATappedOneIsRead() throws Exception {
+    public void noticesAreRowsATappedOneIsReadAndMarkAllReadsTheRest() throws Exception {
         for (int i = 1; i <= 2; i++) {
             JsonObject message = new JsonObject();
             message.addProperty("Type", 1);
@@ -45,5 +45,12 @@ public class NotificationActivityTest {
         NotificationAdapter.ItemHolder first = (NotificationAdapter.ItemHolder) screen.recyclerView.findViewHolderForAdapterPosition(1);
         first.itemView.performClick();
         assertEquals(View.GONE, first.unreadIcon.getVisibility());
+        ((NotificationAdapter.ReadAllHolder) screen.recyclerView.findViewHolderForAdapterPosition(0)).markAllButton.performClick();
+        ViewRecorder.until(() -> { // the answer's all-read flag rebinds the rows: the header's button off, no row unread
+            screen.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            screen.recyclerView.layout(0, 0, 480, 800);
+            return !((NotificationAdapter.ReadAllHolder) screen.recyclerView.findViewHolderForAdapterPosition(0)).markAllButton.isEnabled();
+        });
+        assertEquals(View.GONE, ((NotificationAdapter.ItemHolder) screen.recyclerView.findViewHolderForAdapterPosition(2)).unreadIcon.getVisibility());
     }
 }

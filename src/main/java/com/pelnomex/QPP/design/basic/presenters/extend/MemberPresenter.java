@@ -1622,7 +1622,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onStateChanged(boolean state) {
+            public final void onFlagUpdated(boolean state) {
                 if (getView() instanceof NotificationView) {
                     ((NotificationView) getView()).onMarkAllRead(state);
                 }
@@ -1650,7 +1650,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             }
 
             @Override
-            public final void onFlagUpdated(boolean state) {
+            public final void onStateChanged(boolean state) {
                 if (getHost() instanceof UserGroupsView) {
                     ((UserGroupsView) getHost()).setLoadingVisible(state);
                 }
