@@ -24,7 +24,7 @@ public final class QrCodeSocketSubscriber extends OnPacketReceiveListener {
     public final void onError(SocketException e) {
         owner.onViewAttached();
         if (owner.view instanceof ServiceCallbacks) {
-            ((ServiceCallbacks) owner.view).onSocketError10(e);
+            ((ServiceCallbacks) owner.view).onScanNetworkError(e);
         }
     }
 

@@ -9,10 +9,14 @@ import android.content.Intent;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.beans.qrcode.QrCode;
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.contents.product.ProductInfoActivity;
 import com.pelnomex.QPP.design.main.MainActivity;
+import com.pelnomex.QPP.enums.ScannerState;
 import com.pelnomex.QPP.exceptions.DexException;
 
 import org.junit.Rule;
@@ -23,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import app.trade.QrCodeSocketSubscriber;
 
 /** The main screen's scan tab, which no caller gives a scanner type: its own scanner reads any code. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +63,22 @@ public class ScanFragmentTest {
 
         scan.onScanResultCallback(new Result("https://example.com/page", null, null, BarcodeFormat.QR_CODE)); // a web link: its warning first
         ViewRecorder.until(() -> scan.getChildFragmentManager().findFragmentByTag("ScanExternalLinkWarningDialogAdapter") != null);
+    }
+
+    /** A voucher QR's punch (55) that the server refuses (a key its holder does not hold, 3) is told on the scan tab. */
+    @Test
+    public void aRefusedPunchIsTold() throws Exception {
+        ViewRecorder.online(886912345678L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomNavigation.setSelectedItemId(R.id.tab_menu_scan);
+        ViewRecorder.until(() -> main.getCurrentFragment() instanceof ScanFragment && ((ScanFragment) main.getCurrentFragment()).lazyLoaded);
+        ScanFragment scan = (ScanFragment) main.getCurrentFragment();
+        QrCode code = QrCode.valueOf("T:886912345678,100001,1,Z9", ScannerState.NONE);
+        PacketBuffer punch = PacketBuffer.createRequest(55, 55); // as the punch card's button writes it
+        punch.writeLong(code.getPid());
+        punch.writeLong(code.getUid());
+        punch.writeStringList(code.getKeys());
+        SocketHelper.sendPacket(punch, new QrCodeSocketSubscriber(scan.presenter.repository, code));
+        ViewRecorder.until(() -> scan.getChildFragmentManager().findFragmentByTag("SCAN_QR_CODE_FAILED") != null);
     }
 }
