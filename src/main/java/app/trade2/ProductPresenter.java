@@ -163,7 +163,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
               @Override
               public void onFailure(final DexException e) {
                   onViewAttached();
-                  ((ServiceCallbacks) view).onDexError46(e);
+                  ((ServiceCallbacks) view).onDexError55(e);
               }
           });
     }

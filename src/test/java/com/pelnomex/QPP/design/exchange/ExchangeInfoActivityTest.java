@@ -16,6 +16,8 @@ import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.enums.ProductKind;
+import com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivityTest;
+import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.exceptions.ExchangeException;
 
 import org.junit.After;
@@ -100,6 +102,17 @@ public class ExchangeInfoActivityTest {
         ExchangeException refused = (ExchangeException) ask(new ViewRecorder(ProductInfoView.class), gem, 1000000, "showExchangeError");
         assertEquals(8, refused.getErrorCode());
         assertEquals(gem.getId(), refused.getProductID());
+    }
+
+    /** The exchange's authority (142) for an item the server lacks is refused (3): the product page gets the refusal. */
+    @Test
+    public void authorityForAnItemTheServerLacksIsRefused() throws Exception {
+        ViewRecorder.online(MAKER);
+        ViewRecorder screen = new ViewRecorder(ProductInfoView.class);
+        MemberPresenter presenter = new MemberPresenter();
+        presenter.attachView(screen.view);
+        presenter.repository.requestExchangeAuthority(ExchangeMarketCommodityActivityTest.product(55), false, null);
+        assertEquals(3, ((DexException) screen.await("showRefreshError")).getErrorCode());
     }
 
     /** What the amount dialog sends for the authority of the item's maker (142 gave no one else). */
