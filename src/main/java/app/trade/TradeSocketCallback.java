@@ -43,7 +43,7 @@ public final class TradeSocketCallback extends OnPacketReceiveListener {
                 presenter.onViewAttached();
                 LoadingListener view = presenter.view;
                 if (view instanceof ServiceCallbacks) {
-                    ((ServiceCallbacks) view).onSocketError12(socketException);
+                    ((ServiceCallbacks) view).onSocketError13(socketException);
                 }
                 return;
             }

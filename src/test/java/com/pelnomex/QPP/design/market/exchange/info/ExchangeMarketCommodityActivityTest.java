@@ -53,7 +53,10 @@ public class ExchangeMarketCommodityActivityTest {
         assertEquals(2, screen.recommendAdapter.getItem(0).getSn());
     }
 
-    /** The seller takes the barter down through its confirm dialog (123): the page reports it, the book gets the item back. */
+    /**
+     * The seller takes the barter down through its confirm dialog (123): the page reports it, the book gets the item back.
+     * Taken down again, it is refused (3: no longer open), which the page tells.
+     */
     @Test
     public void sellerTakesTheBarterDown() throws Exception {
         ViewRecorder.online(886912345678L);
@@ -66,6 +69,8 @@ public class ExchangeMarketCommodityActivityTest {
         ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 3);
         Receipt back = DataBase.edit().findReceiptsDescByNumber(3, "", TransactionKind.ALL).getReceipts().get(0);
         assertEquals(TransactionKind.MARKET_REMOVE, back.getKind());
+        new BarterConfirmDialog(screen.presenter, screen.barterInfo).onCancelClick(null);
+        ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("EXCHANGE_EXCEPTION_FAILED") != null);
     }
 
     /**
