@@ -336,6 +336,8 @@ public interface ServiceCallbacks
 
     void onDone();
 
+    void onClosed();
+
     void onRefreshComplete();
 
     void onProductSearched4(SearchProductCache productCache);

@@ -54,7 +54,7 @@ public final class SocketEventHandler extends OnPacketReceiveListener {
 						ServiceCallbacks view = (ServiceCallbacks) presenter.view;
 						// Mode 0 notifies the view before onViewAttached; the other mode does so
 						// after it.
-						view.onDisconnected();
+						view.onClosed();
 						presenter.onViewAttached();
 					}
 				} else {

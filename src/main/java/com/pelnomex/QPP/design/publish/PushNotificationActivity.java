@@ -32,7 +32,7 @@ import com.pelnomex.QPP.utils.MiscUtils;
 import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.widget.PasteAwareEditText;
 
-import app.callback.DataView;
+import productcallback.ProductView;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.trade2.ProductPresenter;
@@ -51,7 +51,7 @@ import io.reactivex.BackpressureStrategy;
  * confirmation dialog only once the product has loaded.
  */
 public class PushNotificationActivity extends ConnectConsoleActivity<MemberPresenter>
-    implements DataView<Product> {
+    implements ProductView {
     public static void dispatchClick(PushNotificationActivity target, View view) {
         target.onClick(view);
     }

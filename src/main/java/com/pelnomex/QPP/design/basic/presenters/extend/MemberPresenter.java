@@ -304,6 +304,7 @@ import app.callback.DataView;
 import app.callback.DynamicAuthorizeView;
 import app.callback.ErrorView;
 import app.callback.ExchangeResultView;
+import productcallback.ProductView;
 import app.callback.ExchangeView;
 import app.callback.ExternalLoginView;
 import app.callback.InputTargetView;
@@ -1240,6 +1241,16 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             public final void onSocketError8(SocketException exception) {
                 if (getView() instanceof ExchangeResultView) {
                     ((ExchangeResultView) getView()).showExchangeNetworkError(exception);
+                }
+                if (getView() instanceof ProductView) {
+                    ((ProductView) getView()).onSocketError(exception);
+                }
+            }
+
+            @Override
+            public final void onClosed() {
+                if (getView() instanceof ProductView) {
+                    ((ProductView) getView()).showConfirmDialog();
                 }
             }
 
