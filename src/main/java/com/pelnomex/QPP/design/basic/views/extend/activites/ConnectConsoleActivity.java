@@ -286,9 +286,10 @@ public abstract class ConnectConsoleActivity<P extends BasePresenter> extends Br
         setMenuEnabled(enable);
     }
 
-    /** The top-right button shows its word again (screens that show it with no icon). */
+    /** The top-right button shows, with its word again (screens that show it with no icon). */
     public final void resetRightTexts() {
         if (topRightButton != null) {
+            topRightButton.setVisibility(View.VISIBLE);
             topRightButton.setText(R.string.confirm);
         }
     }
