@@ -2,7 +2,6 @@ package callback;
 
 import com.pelnomex.QPP.beans.qrcode.QrCode;
 import com.pelnomex.QPP.enums.ScannerState;
-import com.pelnomex.QPP.exceptions.SocketException;
 
 /** What the scan page's dialogs and results tell it: a mode picked, a dialog closed, a voucher used. */
 public interface ScanPageCallback {
@@ -12,6 +11,4 @@ public interface ScanPageCallback {
     void changeScanState(ScannerState state, boolean isSpecify);
 
     void showUseVoucherSuccess(QrCode qrCode);
-
-    void showUseVoucherFailed(SocketException socketException);
 }

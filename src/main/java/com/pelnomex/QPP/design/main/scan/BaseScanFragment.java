@@ -36,7 +36,6 @@ import com.pelnomex.QPP.design.qrcode.MyQrcodeActivity;
 import com.pelnomex.QPP.design.transaction.selector.products.SpecifyProductsActivity;
 import com.pelnomex.QPP.enums.ScannerState;
 import com.pelnomex.QPP.exceptions.DexException;
-import com.pelnomex.QPP.exceptions.SocketException;
 
 import permission.PermissionContract;
 import permission.PermissionRequestBuilder;
@@ -362,11 +361,6 @@ public abstract class BaseScanFragment
                 view.postDelayed(() -> cameraScan.setAnalyzeImage(true), 2000);
             }
         }
-    }
-
-    @Override
-    public void onScanNetworkError(SocketException e) {
-        onScanError(e);
     }
     //endregion
 

@@ -365,7 +365,7 @@ public class ScanFragment extends BaseScanFragment implements ScanPageCallback {
 
 
     @Override
-    public final void showUseVoucherFailed(SocketException socketException) {
+    public final void onScanNetworkError(SocketException socketException) {
         final CustomResultDialogAdapter.CustomResultType type = CustomResultDialogAdapter.CustomResultType.failure;
         final String title = StringResourcesKt.getLocalizedString(2131821114);
         // The dialog text is the exception's own message, shown unchanged.

@@ -13,11 +13,13 @@ import com.pelnomex.QPP.beans.qrcode.QrCode;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.design.alert.dialog.CustomResultDialogAdapter;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.contents.product.ProductInfoActivity;
 import com.pelnomex.QPP.design.main.MainActivity;
 import com.pelnomex.QPP.enums.ScannerState;
 import com.pelnomex.QPP.exceptions.DexException;
+import com.pelnomex.QPP.exceptions.SocketException;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.dialog.ConfigurableDialogFragment;
 import app.trade.QrCodeSocketSubscriber;
 
 /** The main screen's scan tab, which no caller gives a scanner type: its own scanner reads any code. */
@@ -65,7 +68,7 @@ public class ScanFragmentTest {
         ViewRecorder.until(() -> scan.getChildFragmentManager().findFragmentByTag("ScanExternalLinkWarningDialogAdapter") != null);
     }
 
-    /** A voucher QR's punch (55) that the server refuses (a key its holder does not hold, 3) is told on the scan tab. */
+    /** A voucher QR's punch (55) that the server refuses (a key its holder does not hold, 3) is told on the scan tab; its OK closes the loading dialog too. */
     @Test
     public void aRefusedPunchIsTold() throws Exception {
         ViewRecorder.online(886912345678L);
@@ -79,6 +82,12 @@ public class ScanFragmentTest {
         punch.writeLong(code.getUid());
         punch.writeStringList(code.getKeys());
         SocketHelper.sendPacket(punch, new QrCodeSocketSubscriber(scan.presenter.repository, code));
-        ViewRecorder.until(() -> scan.getChildFragmentManager().findFragmentByTag("SCAN_QR_CODE_FAILED") != null);
+        scan.showLoading(); // as the punch card's button shows it after the send
+        ViewRecorder.until(() -> scan.getChildFragmentManager().findFragmentByTag("USE_VOUCHER_FAILED") != null
+                && ((CustomResultDialogAdapter) ((ConfigurableDialogFragment) scan.getChildFragmentManager().findFragmentByTag("USE_VOUCHER_FAILED")).config).positiveButton != null);
+        CustomResultDialogAdapter failed = (CustomResultDialogAdapter) ((ConfigurableDialogFragment) scan.getChildFragmentManager().findFragmentByTag("USE_VOUCHER_FAILED")).config;
+        assertEquals(new SocketException(3).getMessage(), failed.message.toString());
+        failed.positiveButton.performClick();
+        ViewRecorder.until(() -> scan.getChildFragmentManager().findFragmentByTag("LOADING_DIALOG") == null);
     }
 }
