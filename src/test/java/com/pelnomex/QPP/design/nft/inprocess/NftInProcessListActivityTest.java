@@ -1,0 +1,86 @@
+package com.pelnomex.QPP.design.nft.inprocess;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.design.alert.dialog.GridListDialogAdapter;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.nft.list.NftInventoryActivity;
+import com.pelnomex.QPP.exceptions.SocketException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import popup.PopupManager;
+
+/** The NFTs still in process on a chain, opened from the NFT inventory's menu. */
+@RunWith(RobolectricTestRunner.class)
+public class NftInProcessListActivityTest {
+    static final long OWNER = 886912345678L;
+    @Rule
+    public final TestRule server = ViewRecorder.serverPerTest();
+
+    /** Two NFTs sent out to a chain (175, as the export's confirm sends it) are listed with their names and transaction hashes. */
+    @Test
+    public void listsTheExportsInProcess() throws Exception {
+        ViewRecorder.signedIn(OWNER);
+        for (String key : new String[]{"dragon_1", "dragon_2"}) {
+            ViewRecorder.running.file("NFTMetadata/" + key + ".json", ("{\"name\":\"" + key + "\",\"image\":\"\",\"publisher\":\"" + OWNER + "\"}").getBytes());
+        }
+        ViewRecorder.running.chainImport(OWNER, 101, 2, "dragon_1", "dragon_2");
+        ViewRecorder.running.chainImport(OWNER, 99, 5000000);
+        ViewRecorder.online(OWNER);
+        ViewRecorder.until(() -> DataBase.edit().findNftList("").getNftList().size() == 2);
+        List<String> hashes = new ArrayList<>();
+        for (String key : new String[]{"dragon_1", "dragon_2"}) {
+            PacketBuffer packet = PacketBuffer.createRequest(175, 175);
+            packet.writeString(key);
+            packet.writeByte(1);
+            packet.writeString("0x00112233445566778899aabbccddeeff00112233");
+            SocketHelper.sendPacket(packet, new OnPacketReceiveListener() {
+                @Override public void onComplete(PacketBuffer buffer) { buffer.readByte(); hashes.add(buffer.readString()); }
+                @Override public void onError(SocketException e) { hashes.add("refused"); }
+            });
+        }
+        ViewRecorder.until(() -> hashes.size() == 2);
+        NftInventoryActivity inventory = Robolectric.buildActivity(NftInventoryActivity.class).setup().get();
+        inventory.topRightButton.performClick();
+        View menu = PopupManager.getInstance().popupStack.popups.peek().getContentView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 360, menu.getMeasuredHeight()); // the menu's entries, as the window lays them out
+        entry(menu).performClick();
+        NftInProcessListActivity screen = Robolectric.buildActivity(NftInProcessListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ViewRecorder.until(() -> screen.adapter.itemCount() == 2);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 2; i++) rows.add(screen.adapter.getItem(i).getName() + " " + screen.adapter.getItem(i).getHash());
+        rows.sort(null);
+        assertEquals("[dragon_1 " + hashes.get(0) + ", dragon_2 " + hashes.get(1) + "]", rows.toString());
+        assertEquals(View.GONE, screen.emptyView.getVisibility());
+    }
+
+    /** The menu's "Import list" entry. */
+    static View entry(View view) {
+        if (view.getTag() == GridListDialogAdapter.MoreFunctionType.TYPE_IMPORTING_LIST) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = entry(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,51 @@
+package com.pelnomex.QPP.design.nft.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.main.MainActivity;
+import com.pelnomex.QPP.design.main.inventory.InventoryFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The NFT inventory, opened from the inventory's NFT icon. */
+@RunWith(RobolectricTestRunner.class)
+public class NftInventoryActivityTest {
+    static final long OWNER = 886912345678L;
+    @Rule
+    public final TestRule server = ViewRecorder.serverPerTest();
+
+    /** Two NFTs imported from a chain are listed, each row with its name. */
+    @Test
+    public void listsTheOwnersNfts() throws Exception {
+        ViewRecorder.signedIn(OWNER);
+        for (String key : new String[]{"dragon_1", "dragon_2"}) {
+            ViewRecorder.running.file("NFTMetadata/" + key + ".json", ("{\"name\":\"" + key + "\",\"image\":\"\",\"publisher\":\"" + OWNER + "\"}").getBytes());
+        }
+        ViewRecorder.running.chainImport(OWNER, 101, 2, "dragon_1", "dragon_2");
+        ViewRecorder.online(OWNER);
+        ViewRecorder.until(() -> DataBase.edit().findNftList("").getNftList().size() == 2);
+        InventoryFragment inventory = (InventoryFragment) Robolectric.buildActivity(MainActivity.class).setup().get().getCurrentFragment();
+        inventory.nftIcon.performClick();
+        NftInventoryActivity screen = Robolectric.buildActivity(NftInventoryActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ViewRecorder.until(() -> screen.recyclerView.getChildCount() == 2);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 2; i++) names.add(((NftListAdapter.NftViewHolder) screen.recyclerView.getChildViewHolder(screen.recyclerView.getChildAt(i))).nameText.getText().toString());
+        names.sort(null);
+        assertEquals("[dragon_1, dragon_2]", names.toString());
+    }
+}
