@@ -1,0 +1,67 @@
+package com.pelnomex.QPP.design.sketchs.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.sketchs.Sketch;
+import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.sketchs.preview.PreviewSketchActivity;
+import com.pelnomex.QPP.enums.ProductKind;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditSketchActivityTest {
+    static final long OWNER = 85291234567L;
+
+    @After
+    public void end() {
+        ViewRecorder.fresh();
+    }
+
+    /** The preview's top-right button opens the editor; a new name confirmed (its photo left as it was: the dialog's OK) is saved and the editor closes with RESULT_OK. */
+    @Test
+    public void renamedSketchIsSaved() throws Exception {
+        ViewRecorder.fresh();
+        ViewRecorder.signedIn(OWNER);
+        Sketch sketch = DataBase.edit().createSketch(OWNER);
+        sketch.setName("Cup");
+        sketch.setKind(ProductKind.VIRTUAL_TREASURE);
+        sketch.setAmount(5);
+        DataBase.edit().writeOrUpdateSketch(sketch);
+        PreviewSketchActivity preview = Robolectric.buildActivity(PreviewSketchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreviewSketchActivity.class).putExtra("sketch_id", sketch.getId())).setup().get();
+        ViewRecorder.until(() -> preview.sketch != null);
+        preview.topRightButton.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        EditSketchActivity screen = Robolectric.buildActivity(EditSketchActivity.class, intent).setup().get();
+        ViewRecorder.until(() -> screen.sketch != null && screen.findViewById(R.id.input) != null);
+        EditText name = screen.findViewById(R.id.input);
+        assertEquals("Cup", name.getText().toString());
+        name.setText("Mug");
+        screen.topRightButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ImageNotEditDialogAdapter")).requireDialog()
+                .findViewById(R.id.secondary_button).performClick();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        ViewRecorder.until(() -> "Mug".equals(DataBase.edit().getSketch(sketch.getId()).getName()));
+    }
+}
