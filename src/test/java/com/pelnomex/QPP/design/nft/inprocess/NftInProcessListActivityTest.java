@@ -1,6 +1,7 @@
 package com.pelnomex.QPP.design.nft.inprocess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -59,6 +60,7 @@ public class NftInProcessListActivityTest {
         }
         ViewRecorder.until(() -> hashes.size() == 2);
         NftInventoryActivity inventory = Robolectric.buildActivity(NftInventoryActivity.class).setup().get();
+        assertTrue(inventory.topRightButton.isShown()); // its icon shows the menu's button
         inventory.topRightButton.performClick();
         View menu = PopupManager.getInstance().popupStack.popups.peek().getContentView();
         menu.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.AT_MOST));

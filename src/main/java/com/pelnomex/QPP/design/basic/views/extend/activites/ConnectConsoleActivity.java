@@ -196,7 +196,7 @@ public abstract class ConnectConsoleActivity<P extends BasePresenter> extends Br
     //region title bar
     /**
      * Binds the title bar: the title text and the two buttons. The buttons start hidden; screens
-     * show them with setTabIndex and setBadgeCount.
+     * show them with setTabIndex, setBadgeCount or an icon (setPageIndex).
      */
     public void initTopBar() {
         topLeftButton = findViewById(R.id.title_bar_left);
@@ -254,10 +254,11 @@ public abstract class ConnectConsoleActivity<P extends BasePresenter> extends Br
         }
     }
 
-    /** The top-right button's icon, a drawable resource. */
+    /** The top-right button shows, with this icon, a drawable resource. */
     @Override
     public void setPageIndex(int drawableRes) {
         if (topRightButton != null) {
+            topRightButton.setVisibility(View.VISIBLE);
             topRightButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, drawableRes, 0);
             topRightButton.setText("");
         }
