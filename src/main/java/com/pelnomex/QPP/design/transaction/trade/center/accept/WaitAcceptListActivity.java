@@ -56,7 +56,6 @@ public class WaitAcceptListActivity extends ConnectConsoleActivity<MemberPresent
 
 		setTitle(R.string.button_to_rec);
 		resetLeftIcons();
-		setBadgeCount(0);
 		setPageIndex(R.drawable.ic_book);
 
 		recyclerView.setAdapter(adapter);
