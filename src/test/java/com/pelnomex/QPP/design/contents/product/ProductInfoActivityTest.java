@@ -7,9 +7,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.create.CreateResult;
 import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.products.IdentifyCard;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.Questionnaire;
 import com.pelnomex.QPP.database.bean.products.Topic;
@@ -18,6 +21,7 @@ import com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.contents.transaction.TransactionInfoActivity;
+import com.pelnomex.QPP.enums.PossessStatus;
 import com.pelnomex.QPP.enums.ProductKind;
 
 import java.io.File;
@@ -35,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.trade.ProductDetailTask;
+import app.trade2.IdentifyCardFetcher;
+import app.trade2.ProductSocketSource;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import previewing.PreviewView;
@@ -133,5 +139,24 @@ public class ProductInfoActivityTest {
         click(screen, R.id.exchange_button);
         Product discarded = Flowable.create(new ProductDetailTask(new ArrayList<>(), itemId, 1), BackpressureStrategy.BUFFER).blockingFirst();
         assertEquals(itemId, discarded.getId());
+    }
+
+    /** Another account gets the maker's ID card through the page's Get ID card (228): it holds the card, which counts in the circulation (222). */
+    @Test
+    public void anotherAccountGetsTheIdCard() throws Exception {
+        ViewRecorder.online(OWNER);
+        long card = ViewRecorder.made(OWNER, "Gold Card", ProductKind.ID_CARD, 1).getId();
+        Flowable.create(new IdentifyCardFetcher(IdentifyCard.create(card, OWNER), true), BackpressureStrategy.BUFFER).blockingFirst(); // the maker lets it be fetched (227)
+        ViewRecorder.fresh();
+        ViewRecorder.online(886987654321L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra("product_id", card);
+        ProductInfoActivity screen = Robolectric.buildActivity(ProductInfoActivity.class, intent).setup().get();
+        ViewRecorder.until(() -> screen.mProduct != null && screen.getIdCardButton.getVisibility() == View.VISIBLE); // the layout shows it until the product loads
+        screen.getIdCardButton.performClick();
+        ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("GetIdCardDialogAdapter") instanceof DialogFragment
+                && ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("GetIdCardDialogAdapter")).getDialog() != null);
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("GetIdCardDialogAdapter")).requireDialog().findViewById(R.id.secondary_button).performClick();
+        ViewRecorder.until(() -> screen.mProduct.getStatus() == PossessStatus.COLLECTION && screen.mProduct.getRemainAmount() == 1);
+        assertEquals(1, Flowable.create(new ProductSocketSource(card), BackpressureStrategy.BUFFER).blockingFirst().getIdentifyCard().getCirculation());
     }
 }
