@@ -39,6 +39,11 @@ import com.google.zxing.common.BitMatrix;
 import androidx.core.app.ActivityCompat;
 import com.bumptech.glide.Glide;
 import app.dialog.ConfigurableDialogFragment.DialogConfig;
+import app.trade2.IdentifyCardFetcher;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import permission.PermissionContract.PermissionState;
@@ -242,7 +247,8 @@ public class ProductQrCodeDialog extends DialogConfig {
 
     /**
      * Close dismisses, share hands the QR value to the share sheet, retry starts the token
-     * countdown again; a tap on the card itself does nothing.
+     * countdown again, the fetch toggle asks the server to turn the ID card's fetch flag over (227)
+     * and shows the flag it keeps; a tap on the card itself does nothing.
      */
     public final void onClick(View v) {
         int id = v.getId();
@@ -252,6 +258,10 @@ public class ProductQrCodeDialog extends DialogConfig {
             IntentHelper.shareQrcode(getHostActivity(), graphic);
         } else if (id == R.id.button_retry) {
             countdown.start();
+        } else if (id == R.id.text_status_online) {
+            Flowable.create(new IdentifyCardFetcher(graphic.getProduct().getIdentifyCard(), !statusText.isSelected()), BackpressureStrategy.BUFFER)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(card -> statusText.setSelected(card.isEnableFetch()), LogX::w);
         }
     }
 

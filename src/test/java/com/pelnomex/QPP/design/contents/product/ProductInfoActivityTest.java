@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.create.CreateResult;
 import com.pelnomex.QPP.database.DataBase;
-import com.pelnomex.QPP.database.bean.products.IdentifyCard;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.Questionnaire;
 import com.pelnomex.QPP.database.bean.products.Topic;
@@ -39,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.trade.ProductDetailTask;
-import app.trade2.IdentifyCardFetcher;
 import app.trade2.ProductSocketSource;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -146,7 +144,13 @@ public class ProductInfoActivityTest {
     public void anotherAccountGetsTheIdCard() throws Exception {
         ViewRecorder.online(OWNER);
         long card = ViewRecorder.made(OWNER, "Gold Card", ProductKind.ID_CARD, 1).getId();
-        Flowable.create(new IdentifyCardFetcher(IdentifyCard.create(card, OWNER), true), BackpressureStrategy.BUFFER).blockingFirst(); // the maker lets it be fetched (227)
+        Intent own = new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra("product_id", card);
+        ProductInfoActivity page = Robolectric.buildActivity(ProductInfoActivity.class, own).setup().get();
+        ViewRecorder.until(() -> page.qrCodeDialog != null);
+        page.findViewById(R.id.share_qrcode_button).performClick();
+        ViewRecorder.until(() -> page.qrCodeDialog.statusText != null && page.qrCodeDialog.statusText.isShown());
+        page.qrCodeDialog.statusText.performClick(); // the maker lets it be fetched (227)
+        ViewRecorder.until(() -> page.qrCodeDialog.statusText.isSelected());
         ViewRecorder.fresh();
         ViewRecorder.online(886987654321L);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra("product_id", card);
