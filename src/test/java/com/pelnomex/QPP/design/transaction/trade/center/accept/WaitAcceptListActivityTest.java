@@ -169,19 +169,19 @@ public class WaitAcceptListActivityTest {
         return screen;
     }
 
-    static DialogFragment shown(WaitAcceptListActivity screen, String tag) {
+    public static DialogFragment shown(WaitAcceptListActivity screen, String tag) {
         return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     /** Presses a button of the dialog shown under the tag, once it is there. */
-    static void press(FragmentManager manager, String tag, int button) throws Exception {
+    public static void press(FragmentManager manager, String tag, int button) throws Exception {
         ViewRecorder.until(() -> manager.findFragmentByTag(tag) instanceof DialogFragment && ((DialogFragment) manager.findFragmentByTag(tag)).getDialog() != null
                 && ((DialogFragment) manager.findFragmentByTag(tag)).getDialog().findViewById(button).hasOnClickListeners());
         ((DialogFragment) manager.findFragmentByTag(tag)).requireDialog().findViewById(button).performClick();
     }
 
     /** The trade screen's confirmation: two of an item that the sender made (243), to the receiver, with retrieval. */
-    static long send() throws Exception {
+    public static long send() throws Exception {
         ViewRecorder.online(SENDER);
         Sketch sketch = DataBase.edit().createSketch(SENDER);
         sketch.setName("Lamp");
