@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -38,7 +39,7 @@ public class MyQrcodeActivityTest {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))), java.util.Map.of(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText(); // the bitmap is the code alone, with no quiet zone
         assertTrue(link, link.contains("userID=886912345678&code=" + code));
         assertEquals(View.GONE, screen.qrCodeView.maskView.getVisibility());
 
