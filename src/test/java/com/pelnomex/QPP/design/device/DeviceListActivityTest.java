@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.setting.views.AuthorizeListActivityTest;
 import com.pelnomex.QPP.design.setting.views.SettingActivity;
 import com.pelnomex.QPP.design.setting.views.authorize.sdk.AskForAuthorizeActivity;
 import com.pelnomex.QPP.design.setting.views.authorize.sdk.AuthorizeDeviceClickListener;
@@ -54,13 +55,7 @@ public class DeviceListActivityTest {
         ViewRecorder.until(() -> ServerHelper.getInstance().devices.size() == 2);
 
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        View root = setting.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 360, 2000);
-        RecyclerView options = setting.findViewById(R.id.listView);
-        for (int i = 0; i < options.getChildCount(); i++) {
-            if (options.getChildAt(i).getTag() == OptionsUtils.Option.LOGIN_DEVICE) options.getChildAt(i).performClick();
-        }
+        AuthorizeListActivityTest.click(setting.findViewById(R.id.listView), OptionsUtils.Option.LOGIN_DEVICE);
         Intent opened = shadowOf(setting).getNextStartedActivity();
         DeviceListActivity screen = Robolectric.buildActivity(DeviceListActivity.class, opened).setup().get();
         RecyclerView list = screen.findViewById(R.id.list_view);

@@ -10,11 +10,11 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.setting.views.AuthorizeListActivityTest;
 import com.pelnomex.QPP.design.setting.views.SettingActivity;
 import com.pelnomex.QPP.enums.Language;
 import com.pelnomex.QPP.utils.OptionsUtils;
@@ -40,13 +40,7 @@ public class LanguageActivityTest {
         ViewRecorder.fresh();
         ViewRecorder.signedIn(85291234567L);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        View root = setting.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 360, 2000);
-        RecyclerView options = setting.findViewById(R.id.listView);
-        for (int i = 0; i < options.getChildCount(); i++) {
-            if (options.getChildAt(i).getTag() == OptionsUtils.Option.SWITCH_LANGUAGE) options.getChildAt(i).performClick();
-        }
+        AuthorizeListActivityTest.click(setting.findViewById(R.id.listView), OptionsUtils.Option.SWITCH_LANGUAGE);
         LanguageActivity screen = Robolectric.buildActivity(LanguageActivity.class, shadowOf(setting).getNextStartedActivityForResult().intent).setup().get();
         screen.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
         screen.recyclerView.layout(0, 0, 360, 640);

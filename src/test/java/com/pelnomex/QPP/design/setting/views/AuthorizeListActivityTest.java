@@ -46,7 +46,7 @@ public class AuthorizeListActivityTest {
     }
 
     /** Lays the list out and clicks the row that holds the option. */
-    static void click(RecyclerView rows, OptionsUtils.Option option) {
+    public static void click(RecyclerView rows, OptionsUtils.Option option) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 360, 2000);
         for (int i = 0; i < rows.getChildCount(); i++) {
