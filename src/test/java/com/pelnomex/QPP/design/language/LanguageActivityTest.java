@@ -2,6 +2,7 @@ package com.pelnomex.QPP.design.language;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ public class LanguageActivityTest {
         screen.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
         screen.recyclerView.layout(0, 0, 360, 640);
         assertFalse(screen.topRightButton.isEnabled()); // the language it opened with
+        assertNotEquals(screen.topRightButton.getTextColors().getDefaultColor(), screen.topRightButton.getCurrentTextColor()); // and it looks disabled
         screen.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick(); // English
 
         assertTrue(screen.topRightButton.isShown() && screen.topRightButton.isEnabled());
