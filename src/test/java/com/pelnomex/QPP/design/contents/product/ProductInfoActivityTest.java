@@ -139,7 +139,7 @@ public class ProductInfoActivityTest {
         assertEquals(itemId, discarded.getId());
     }
 
-    /** Another account gets the maker's ID card through the page's Get ID card (228): it holds the card, which counts in the circulation (222). */
+    /** Another account gets the maker's ID card through the page's Get ID card (228): it holds the card, sent by the maker, which counts in the circulation (222). */
     @Test
     public void anotherAccountGetsTheIdCard() throws Exception {
         ViewRecorder.online(OWNER);
@@ -161,6 +161,7 @@ public class ProductInfoActivityTest {
                 && ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("GetIdCardDialogAdapter")).getDialog() != null);
         ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("GetIdCardDialogAdapter")).requireDialog().findViewById(R.id.secondary_button).performClick();
         ViewRecorder.until(() -> screen.mProduct.getStatus() == PossessStatus.COLLECTION && screen.mProduct.getRemainAmount() == 1);
+        ViewRecorder.until(() -> screen.mProduct.getIdentifyCard().getPublisherID() == OWNER); // the page's sender: the card's tag names its maker
         assertEquals(1, Flowable.create(new ProductSocketSource(card), BackpressureStrategy.BUFFER).blockingFirst().getIdentifyCard().getCirculation());
     }
 }
