@@ -1,6 +1,7 @@
 package com.pelnomex.QPP.design.market.launch.selector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,6 +45,7 @@ public class ExchangeCommoditySelectorActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         screen.searchView.setQuery("Gem", true);
         ViewRecorder.until(() -> screen.productAdapter.itemCount() == 2 && screen.productList.getChildCount() == 2);
+        assertFalse(screen.historyList.isShown()); // the search history, shown while typing, gives way to the results
         assertEquals("Gem One", ((TextView) screen.productList.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals("Gem Two", ((TextView) screen.productList.getChildAt(1).findViewById(R.id.name)).getText().toString());
         screen.productList.getChildAt(0).performClick();
