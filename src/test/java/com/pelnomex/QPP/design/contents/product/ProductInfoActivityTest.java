@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.product.view.ProductInfoDialog;
 import app.trade.ProductDetailTask;
 import app.trade2.ProductSocketSource;
 import io.reactivex.BackpressureStrategy;
@@ -147,10 +148,11 @@ public class ProductInfoActivityTest {
         Intent own = new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra("product_id", card);
         ProductInfoActivity page = Robolectric.buildActivity(ProductInfoActivity.class, own).setup().get();
         ViewRecorder.until(() -> page.qrCodeDialog != null);
+        ProductInfoDialog dialog = page.qrCodeDialog; // the one the click shows: a later load of the product builds another
         page.findViewById(R.id.share_qrcode_button).performClick();
-        ViewRecorder.until(() -> page.qrCodeDialog.statusText != null && page.qrCodeDialog.statusText.isShown());
-        page.qrCodeDialog.statusText.performClick(); // the maker lets it be fetched (227)
-        ViewRecorder.until(() -> page.qrCodeDialog.statusText.isSelected());
+        ViewRecorder.until(() -> dialog.statusText != null && dialog.statusText.isShown());
+        dialog.statusText.performClick(); // the maker lets it be fetched (227)
+        ViewRecorder.until(() -> dialog.statusText.isSelected());
         ViewRecorder.fresh();
         ViewRecorder.online(886987654321L);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra("product_id", card);
