@@ -6,12 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.beans.trade.TradeInfo;
+import com.pelnomex.QPP.connection.sockets.ServerHelper;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
+import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.design.alert.dialog.TradePreviewDialogAdapter;
 import com.pelnomex.QPP.design.alert.dialog.retrieval.TradeDetailFragment;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.launch.presenters.LaunchPresenter;
 import com.pelnomex.QPP.design.transaction.trade.center.accept.WaitAcceptListActivity;
+import com.pelnomex.QPP.enums.UserStatus;
 
 import static com.pelnomex.QPP.design.transaction.trade.center.accept.WaitAcceptListActivityTest.press;
 import static com.pelnomex.QPP.design.transaction.trade.center.accept.WaitAcceptListActivityTest.send;
@@ -24,6 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import app.trade3.TradeView;
+import launch.LaunchView;
+import previewing.PreviewView;
 
 /** The receiver's book of received transfers, opened from its wait-accept list. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +74,51 @@ public class AcceptBookListActivityTest {
         View row = rows.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Lamp", ((TextView) row.findViewById(R.id.product_name)).getText().toString());
         assertEquals(screen.getString(R.string.text_been_accepted), ((TextView) row.findViewById(R.id.status_text)).getText().toString());
+    }
+
+    /** Two transfers accepted one after the other on the same wait list: the reconnect that scheduling the reminder for the one left makes must end in one login, so the second accept (112) is answered too. */
+    @Test
+    public void secondAcceptOnTheSameListIsAnswered() throws Exception {
+        ViewRecorder.online(SENDER);
+        for (String name : new String[]{"Vase", "Lamp"}) {
+            ViewRecorder screen = new ViewRecorder(PreviewView.class, TradeView.class);
+            MemberPresenter presenter = new MemberPresenter();
+            presenter.attachView(screen.view);
+            TradeInfo trade = TradeInfo.create(ViewRecorder.made(SENDER, name, 2));
+            trade.getTarget().setUser(User.createWithRandomName(RECEIVER, UserStatus.NONE));
+            trade.setAmount(2);
+            trade.setUseRetrieval(true);
+            View confirm = new View(RuntimeEnvironment.getApplication());
+            confirm.setId(R.id.confirmButton);
+            new TradePreviewDialogAdapter(presenter, trade, 0).onClick(confirm);
+            screen.await("onTradeResult");
+            presenter.onStop();
+        }
+        ViewRecorder.fresh();
+        LaunchPresenter launch = ViewRecorder.launching(RECEIVER, new ViewRecorder(LaunchView.class));
+        ViewRecorder.until(() -> ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE);
+        WaitAcceptListActivity wait = Robolectric.buildActivity(WaitAcceptListActivity.class).setup().get();
+        launch.onStop(); // the launch screen has left, as in the app: only the list's presenter logs in at a join
+        for (int left = 2; left > 0; left--) {
+            final int rows = left + 1; // the date's header, then the trades
+            ViewRecorder.until(() -> wait.adapter.items != null && wait.adapter.items.size() == rows);
+            if (left == 1) { // the reminder for the trade left drops the link and joins again 5 s later: the receiver is signed in anew
+                ViewRecorder.until(() -> !SocketHelper.getInstance().manager.isConnected());
+                ViewRecorder.until(() -> SocketHelper.getInstance().manager.isConnected() && ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE);
+            }
+            RecyclerView list = wait.findViewById(R.id.recycler_view);
+            lay(list);
+            DialogFragment before = shown(wait, "TradeDetailAdapter");
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            ViewRecorder.until(() -> shown(wait, "TradeDetailAdapter") != before && shown(wait, "TradeDetailAdapter") != null
+                    && shown(wait, "TradeDetailAdapter").getChildFragmentManager().getFragments().size() == 1);
+            TradeDetailFragment detail = (TradeDetailFragment) shown(wait, "TradeDetailAdapter").getChildFragmentManager().getFragments().get(0);
+            ViewRecorder.until(() -> detail.trade != null);
+            detail.requireView().findViewById(R.id.btn_trade_accept).performClick();
+            press(detail.getChildFragmentManager(), "onBtnAcceptClicked", R.id.primary_button);
+            press(wait.getSupportFragmentManager(), "onAcceptTradeSuccess", R.id.secondary_button); // its confirm: reload
+        }
+        ViewRecorder.until(() -> wait.adapter.items.isEmpty());
     }
 
     static void lay(View view) {
