@@ -55,6 +55,7 @@ import java.util.Objects;
 import app.trade2.ProductPresenter;
 
 import app.callback.OpenView;
+import app.callbacks.TopBarListener;
 import app.dialog.ConfigurableDialogFragment;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
@@ -83,7 +84,7 @@ import uiutils.ScreenUtils;
  */
 public abstract class BaseScanFragment
         extends LazyFragment<MemberPresenter>
-        implements ScanResultView, OpenView, CameraScan.OnScanResultCallback, PermissionCallback, View.OnClickListener {
+        implements TopBarListener, ScanResultView, OpenView, CameraScan.OnScanResultCallback, PermissionCallback, View.OnClickListener {
 
     public static final int DEFAULT_INDEX = 0;
     public DefaultCameraScan cameraScan;
@@ -299,6 +300,21 @@ public abstract class BaseScanFragment
 
     public final void hideLoading() {
         DialogManager.dismissByTag("LOADING_DIALOG");
+    }
+
+    // The presenter's loading reaches this screen only as a TopBarListener.
+    @Override
+    public final void onLoadingStart() {
+        showLoading();
+    }
+
+    @Override
+    public final void onLoadFinished() {
+        hideLoading();
+    }
+
+    @Override
+    public final void setLoadEnabled(boolean enabled) {
     }
 
     public final void showDialog(ConfigurableDialogFragment.DialogConfig task, String tag) {

@@ -1,10 +1,12 @@
 package com.pelnomex.QPP.design.main.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -12,6 +14,7 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.qrcode.QrCode;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
+import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.alert.dialog.CustomResultDialogAdapter;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
@@ -20,6 +23,9 @@ import com.pelnomex.QPP.design.main.MainActivity;
 import com.pelnomex.QPP.enums.ScannerState;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.exceptions.SocketException;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -66,6 +72,33 @@ public class ScanFragmentTest {
 
         scan.onScanResultCallback(new Result("https://example.com/page", null, null, BarcodeFormat.QR_CODE)); // a web link: its warning first
         ViewRecorder.until(() -> scan.getChildFragmentManager().findFragmentByTag("ScanExternalLinkWarningDialogAdapter") != null);
+    }
+
+    /** A held voucher's punch (55) that the server takes shows the card again and leaves no loading dialog behind. */
+    @Test
+    public void aPunchLeavesNoLoading() throws Exception {
+        ViewRecorder.online(886912345678L);
+        Product ticket = ViewRecorder.made(886912345678L, "Ticket");
+        long id = ticket.getId();
+        Map<String, String> vouchers = new LinkedHashMap<>();
+        vouchers.put("A1", "Coffee");
+        ViewRecorder.running.vouchers(id, 886912345678L, vouchers);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomNavigation.setSelectedItemId(R.id.tab_menu_scan);
+        ViewRecorder.until(() -> main.getCurrentFragment() instanceof ScanFragment && ((ScanFragment) main.getCurrentFragment()).lazyLoaded);
+        ScanFragment scan = (ScanFragment) main.getCurrentFragment();
+        QrCode code = QrCode.valueOf("T:886912345678," + id + ",1,A1", ScannerState.NONE);
+        code.setProduct(ticket); // as the scan gives them to the punch card
+        code.setUser(DataBase.edit().getUserByID(886912345678L));
+        PacketBuffer punch = PacketBuffer.createRequest(55, 55); // as the punch card's button writes it
+        punch.writeLong(code.getPid());
+        punch.writeLong(code.getUid());
+        punch.writeStringList(code.getKeys());
+        SocketHelper.sendPacket(punch, new QrCodeSocketSubscriber(scan.presenter.repository, code));
+        scan.showLoading(); // as the punch card's button shows it after the send
+        ViewRecorder.until(() -> scan.getChildFragmentManager().findFragmentByTag("PUNCH_TICKET") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(scan.getChildFragmentManager().findFragmentByTag("LOADING_DIALOG"));
     }
 
     /** A voucher QR's punch (55) that the server refuses (a key its holder does not hold, 3) is told on the scan tab; its OK closes the loading dialog too. */
