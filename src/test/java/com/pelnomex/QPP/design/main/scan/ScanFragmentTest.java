@@ -49,11 +49,8 @@ public class ScanFragmentTest {
     public void aProductLinkOpensItsProductTextIsNoCodeAndAWebLinkAsksFirst() throws Exception {
         ViewRecorder.online(886912345678L);
         Product gamma = ViewRecorder.made(886912345678L, "Gamma", 5);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.bottomNavigation.setSelectedItemId(R.id.tab_menu_scan);
-        ViewRecorder.until(() -> main.getCurrentFragment() instanceof ScanFragment && ((ScanFragment) main.getCurrentFragment()).lazyLoaded);
-        ScanFragment scan = (ScanFragment) main.getCurrentFragment();
-        assertEquals(main.getString(R.string.scan), scan.titleView.getText().toString());
+        ScanFragment scan = scanTab();
+        assertEquals(scan.getString(R.string.scan), scan.titleView.getText().toString());
 
         scan.onScanResultCallback(new Result("https://app-host.example/app/commodity_info?commodityID=" + gamma.getId(), null, null, BarcodeFormat.QR_CODE));
         ViewRecorder.until(() -> {
@@ -83,19 +80,11 @@ public class ScanFragmentTest {
         Map<String, String> vouchers = new LinkedHashMap<>();
         vouchers.put("A1", "Coffee");
         ViewRecorder.running.vouchers(id, 886912345678L, vouchers);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.bottomNavigation.setSelectedItemId(R.id.tab_menu_scan);
-        ViewRecorder.until(() -> main.getCurrentFragment() instanceof ScanFragment && ((ScanFragment) main.getCurrentFragment()).lazyLoaded);
-        ScanFragment scan = (ScanFragment) main.getCurrentFragment();
+        ScanFragment scan = scanTab();
         QrCode code = QrCode.valueOf("T:886912345678," + id + ",1,A1", ScannerState.NONE);
         code.setProduct(ticket); // as the scan gives them to the punch card
         code.setUser(DataBase.edit().getUserByID(886912345678L));
-        PacketBuffer punch = PacketBuffer.createRequest(55, 55); // as the punch card's button writes it
-        punch.writeLong(code.getPid());
-        punch.writeLong(code.getUid());
-        punch.writeStringList(code.getKeys());
-        SocketHelper.sendPacket(punch, new QrCodeSocketSubscriber(scan.presenter.repository, code));
-        scan.showLoading(); // as the punch card's button shows it after the send
+        punch(scan, code);
         ViewRecorder.until(() -> scan.getChildFragmentManager().findFragmentByTag("PUNCH_TICKET") != null);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(scan.getChildFragmentManager().findFragmentByTag("LOADING_DIALOG"));
@@ -105,22 +94,32 @@ public class ScanFragmentTest {
     @Test
     public void aRefusedPunchIsTold() throws Exception {
         ViewRecorder.online(886912345678L);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.bottomNavigation.setSelectedItemId(R.id.tab_menu_scan);
-        ViewRecorder.until(() -> main.getCurrentFragment() instanceof ScanFragment && ((ScanFragment) main.getCurrentFragment()).lazyLoaded);
-        ScanFragment scan = (ScanFragment) main.getCurrentFragment();
+        ScanFragment scan = scanTab();
         QrCode code = QrCode.valueOf("T:886912345678,100001,1,Z9", ScannerState.NONE);
-        PacketBuffer punch = PacketBuffer.createRequest(55, 55); // as the punch card's button writes it
-        punch.writeLong(code.getPid());
-        punch.writeLong(code.getUid());
-        punch.writeStringList(code.getKeys());
-        SocketHelper.sendPacket(punch, new QrCodeSocketSubscriber(scan.presenter.repository, code));
-        scan.showLoading(); // as the punch card's button shows it after the send
+        punch(scan, code);
         ViewRecorder.until(() -> scan.getChildFragmentManager().findFragmentByTag("USE_VOUCHER_FAILED") != null
                 && ((CustomResultDialogAdapter) ((ConfigurableDialogFragment) scan.getChildFragmentManager().findFragmentByTag("USE_VOUCHER_FAILED")).config).positiveButton != null);
         CustomResultDialogAdapter failed = (CustomResultDialogAdapter) ((ConfigurableDialogFragment) scan.getChildFragmentManager().findFragmentByTag("USE_VOUCHER_FAILED")).config;
         assertEquals(new SocketException(3).getMessage(), failed.message.toString());
         failed.positiveButton.performClick();
         ViewRecorder.until(() -> scan.getChildFragmentManager().findFragmentByTag("LOADING_DIALOG") == null);
+    }
+
+    /** The main screen's scan tab as the user opens it. */
+    public static ScanFragment scanTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomNavigation.setSelectedItemId(R.id.tab_menu_scan);
+        ViewRecorder.until(() -> main.getCurrentFragment() instanceof ScanFragment && ((ScanFragment) main.getCurrentFragment()).lazyLoaded);
+        return (ScanFragment) main.getCurrentFragment();
+    }
+
+    /** The voucher's punch (55) sent as the punch card's button writes it, then its loading shown. */
+    static void punch(ScanFragment scan, QrCode code) {
+        PacketBuffer punch = PacketBuffer.createRequest(55, 55);
+        punch.writeLong(code.getPid());
+        punch.writeLong(code.getUid());
+        punch.writeStringList(code.getKeys());
+        SocketHelper.sendPacket(punch, new QrCodeSocketSubscriber(scan.presenter.repository, code));
+        scan.showLoading();
     }
 }

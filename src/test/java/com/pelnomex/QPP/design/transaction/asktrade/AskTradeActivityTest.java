@@ -15,8 +15,8 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.alert.dialog.AskTransferRequestDialogAdapter;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
-import com.pelnomex.QPP.design.main.MainActivity;
 import com.pelnomex.QPP.design.main.scan.ScanFragment;
+import com.pelnomex.QPP.design.main.scan.ScanFragmentTest;
 import com.pelnomex.QPP.enums.ScannerState;
 import com.raltarex.retrofit.DexRetrofit;
 
@@ -44,7 +44,7 @@ public class AskTradeActivityTest {
         ViewRecorder.connected();
         DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson(
                 "{\"id\":7001,\"name\":\"Voucher\",\"category\":201,\"creatorId\":886912345678,\"forbidden\":0}", ItemData.class)));
-        ScanFragment scanTab = scanTab();
+        ScanFragment scanTab = ScanFragmentTest.scanTab(); // the presenter's host, which shows the scan's loading
         // BaseScanFragment's result callback; for a code with a picked product ScanFragment then
         // starts AskTradeActivity, which reads the code from ScanStateHolder
         scanTab.presenter.scanQrCode("https://app-host.example/app/info?userID=886987654321&code=1",
@@ -158,14 +158,6 @@ public class AskTradeActivityTest {
      * (BasePresenter.onStop) as their screens would: each enabled presenter runs a push's chain, and their
      * same-tagged requests cancel each other, so the opened screen's notice could be lost.
      */
-    /** The main screen's scan tab as the user opens it: the presenter's host, which shows the scan's loading. */
-    static ScanFragment scanTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.bottomNavigation.setSelectedItemId(R.id.tab_menu_scan);
-        ViewRecorder.until(() -> main.getCurrentFragment() instanceof ScanFragment && ((ScanFragment) main.getCurrentFragment()).lazyLoaded);
-        return (ScanFragment) main.getCurrentFragment();
-    }
-
     static void stopped() {
         com.pelnomex.QPP.connection.sockets.SocketHelper.getInstance().manager.listeners.forEach(l -> l.enabled = false);
     }
@@ -183,7 +175,7 @@ public class AskTradeActivityTest {
         ViewRecorder.fresh();
         ViewRecorder.online(886912345678L);
         long item = ViewRecorder.made(886912345678L, "Lamp").getId();
-        ScanFragment scanTab = scanTab();
+        ScanFragment scanTab = ScanFragmentTest.scanTab();
         scanTab.presenter.scanQrCode("https://app-host.example/app/info?userID=886987654321&code=" + code, state, DataBase.edit().getProduct(item));
         ViewRecorder.until(() -> scanTab.scannedCode != null);
         stopped();
