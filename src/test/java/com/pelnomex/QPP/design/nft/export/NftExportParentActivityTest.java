@@ -31,18 +31,23 @@ public class NftExportParentActivityTest {
     public final TestRule stand = ViewRecorder.serverPerTest();
 
     /** Each NFT's metadata in the server's storage, where the app reads it. */
-    void meta(String... keys) {
+    static void meta(String... keys) {
         for (String key : keys) {
             ViewRecorder.running.file("NFTMetadata/" + key + ".json", ("{\"name\":\"" + key + "\",\"image\":\"\",\"publisher\":\"" + OWNER + "\"}").getBytes());
         }
     }
 
-    /** The export page checks the address, its confirm page shows the export, and the confirmed NFT leaves the inventory. */
-    @Test
-    public void anExportIsConfirmedAndSent() throws Exception {
+    /** The owner, signed in, has two NFTs (dragon_1, dragon_2) on a chain, imported at the next sign-in. */
+    public static void twoOnChain() throws Exception {
         ViewRecorder.signedIn(OWNER);
         meta("dragon_1", "dragon_2");
         ViewRecorder.running.chainImport(OWNER, 101, 2, "dragon_1", "dragon_2");
+    }
+
+    /** The export page checks the address, its confirm page shows the export, and the confirmed NFT leaves the inventory. */
+    @Test
+    public void anExportIsConfirmedAndSent() throws Exception {
+        twoOnChain();
         ViewRecorder.running.chainImport(OWNER, 99, 5000000);
         ViewRecorder.running.exportFee(1, 1000000);
         ViewRecorder.online(OWNER);

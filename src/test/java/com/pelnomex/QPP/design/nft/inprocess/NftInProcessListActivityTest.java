@@ -13,6 +13,7 @@ import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.design.alert.dialog.GridListDialogAdapter;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.nft.export.NftExportParentActivityTest;
 import com.pelnomex.QPP.design.nft.list.NftInventoryActivity;
 import com.pelnomex.QPP.exceptions.SocketException;
 
@@ -39,11 +40,7 @@ public class NftInProcessListActivityTest {
     /** Two NFTs sent out to a chain (175, as the export's confirm sends it) are listed with their names and transaction hashes. */
     @Test
     public void listsTheExportsInProcess() throws Exception {
-        ViewRecorder.signedIn(OWNER);
-        for (String key : new String[]{"dragon_1", "dragon_2"}) {
-            ViewRecorder.running.file("NFTMetadata/" + key + ".json", ("{\"name\":\"" + key + "\",\"image\":\"\",\"publisher\":\"" + OWNER + "\"}").getBytes());
-        }
-        ViewRecorder.running.chainImport(OWNER, 101, 2, "dragon_1", "dragon_2");
+        NftExportParentActivityTest.twoOnChain();
         ViewRecorder.running.chainImport(OWNER, 99, 5000000);
         ViewRecorder.online(OWNER);
         ViewRecorder.until(() -> DataBase.edit().findNftList("").getNftList().size() == 2);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.nft.export.NftExportParentActivityTest;
 import com.pelnomex.QPP.design.main.MainActivity;
 import com.pelnomex.QPP.design.main.inventory.InventoryFragment;
 
@@ -31,11 +32,7 @@ public class NftInventoryActivityTest {
     /** Two NFTs imported from a chain are listed, each row with its name. */
     @Test
     public void listsTheOwnersNfts() throws Exception {
-        ViewRecorder.signedIn(OWNER);
-        for (String key : new String[]{"dragon_1", "dragon_2"}) {
-            ViewRecorder.running.file("NFTMetadata/" + key + ".json", ("{\"name\":\"" + key + "\",\"image\":\"\",\"publisher\":\"" + OWNER + "\"}").getBytes());
-        }
-        ViewRecorder.running.chainImport(OWNER, 101, 2, "dragon_1", "dragon_2");
+        NftExportParentActivityTest.twoOnChain();
         ViewRecorder.online(OWNER);
         ViewRecorder.until(() -> DataBase.edit().findNftList("").getNftList().size() == 2);
         InventoryFragment inventory = (InventoryFragment) Robolectric.buildActivity(MainActivity.class).setup().get().getCurrentFragment();
