@@ -60,7 +60,8 @@ public class PhoneNumberFragmentTest {
         PinCodeFragment pin = (PinCodeFragment) ActivityUtils.getCurrentFragment(login);
         String code = ViewRecorder.current.smsCode(12025550123L);
         submit(pin, code.equals("000000") ? "111111" : "000000");
-        StartRun.await(() -> false, 3000);
+        assertTrue(StartRun.await(() -> pin.getChildFragmentManager().findFragmentByTag("VerifyPinCodeFailed") != null, 8000));
+        assertFalse(pin.messageView.getText().toString().isEmpty());
         assertFalse(DataBase.edit().getOwner().isVerified());
         submit(pin, code);
         assertTrue(StartRun.await(() -> pin.getChildFragmentManager().findFragmentByTag("VerifyPinCodeSuccess") != null, 40000));

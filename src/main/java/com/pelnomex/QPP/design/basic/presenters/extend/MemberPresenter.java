@@ -1133,6 +1133,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                 if (getView() instanceof UserInfoView) {
                     ((UserInfoView) getView()).getClass();
                 }
+                if (getView() instanceof OwnerView) {
+                    ((OwnerView) getView()).showOwnerError(exception);
+                }
             }
 
             @Override
