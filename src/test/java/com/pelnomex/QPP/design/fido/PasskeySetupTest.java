@@ -1,9 +1,11 @@
 package com.pelnomex.QPP.design.fido;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -11,6 +13,8 @@ import android.widget.EditText;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.security.SecurityCodeCenterActivity;
+import com.pelnomex.QPP.design.security.SecurityCodeSettingActivity;
 
 import java.time.Duration;
 
@@ -20,24 +24,31 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasskeySetupTest {
     @Rule
     public final TestRule server = ViewRecorder.serverPerTest();
 
-    /** No passkey on the device leads from the intro to setup; the passkey made there is on once the texted code completes it. */
+    /**
+     * The security centre's passkey switch (the lock on): no passkey on the device opens the intro, whose create leads
+     * to setup (the centre stays behind); the passkey made there is on once the texted code completes it, and the
+     * centre shows it on.
+     */
     @Test
     public void introLeadsToSetupAndTheTextedCodeTurnsThePasskeyOn() throws Exception {
         ViewRecorder.online(85291234567L);
-        Intent intent = new Intent().putExtra("is_from_login", false);
+        SecurityCodeSettingActivity lock = Robolectric.buildActivity(SecurityCodeSettingActivity.class).setup().get();
+        ViewRecorder.type(lock.pinView, "123456");
+        ViewRecorder.type(lock.pinView, "123456");
+        ActivityController<SecurityCodeCenterActivity> centre = Robolectric.buildActivity(SecurityCodeCenterActivity.class).setup();
+        centre.get().passkeyView.performClick();
+        Intent intent = next(centre.get(), PasskeyIntroActivity.class);
+        centre.pause().stop();
         PasskeyIntroActivity intro = Robolectric.buildActivity(PasskeyIntroActivity.class, intent).setup().get();
         intro.primaryButton.performClick();
-        ViewRecorder.until(() -> { // the intro posts the setup half a second later
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(intro).peekNextStartedActivity() != null;
-        });
-        PasskeySetupActivity setup = Robolectric.buildActivity(PasskeySetupActivity.class, shadowOf(intro).getNextStartedActivity()).setup().get();
+        PasskeySetupActivity setup = Robolectric.buildActivity(PasskeySetupActivity.class, next(intro, PasskeySetupActivity.class)).setup().get();
         setup.findViewById(R.id.btn_next).performClick();
         ViewRecorder.until(() -> setup.findViewById(R.id.input_verify_code) != null);
         EditText code = setup.findViewById(R.id.input_verify_code);
@@ -50,5 +61,18 @@ public class PasskeySetupTest {
         setup.findViewById(R.id.btn_submit).performClick();
         ViewRecorder.until(setup::isFinishing);
         assertTrue(DataBase.edit().getSecuritySetting().isPasskeyEnabled());
+        centre.restart().resume();
+        ViewRecorder.until(() -> centre.get().passkeyView.isSelected());
+    }
+
+    /** The screen that the activity starts next, which must be the given one (the intro and the centre post theirs half a second later). */
+    private static Intent next(Activity from, Class<? extends Activity> expected) throws Exception {
+        ViewRecorder.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(from).peekNextStartedActivity() != null;
+        });
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 }
