@@ -49,6 +49,8 @@ public class MemberPresenterTest {
         assertEquals(886912345678L, DataBase.edit().getOwner().getUserID());
         assertTrue(DataBase.edit().getOwner().getPrivateKey().startsWith("N:"));
         assertEquals(ServerHelper.LoginStatus.ONLINE, ServerHelper.getInstance().loginStatus);
+        // a new account has no deletion scheduled (else app links get no token until the next login)
+        assertEquals(com.pelnomex.QPP.enums.DeleteStatus.NONE, DataBase.edit().getOwner().getDeleteInfo().getStatus());
     }
 
     /** The welcome screen's start: a new install's owner is stored to sign in and loaded into the screen, which opens login. */
