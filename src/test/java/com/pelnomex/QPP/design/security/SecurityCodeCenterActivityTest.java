@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.design.security;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,7 @@ public class SecurityCodeCenterActivityTest {
     @Rule
     public final TestRule server = ViewRecorder.serverPerTest();
 
-    /** Its switches show beside the lock's, and tapping the outside reminder's turns it off and back on. */
+    /** Its switches show beside the lock's, and tapping the outside reminder's turns it off and back on, opening nothing else. */
     @Test
     public void theOutsideReminderSwitchTurnsOffAndOn() throws Exception {
         ViewRecorder.online(886912345678L);
@@ -38,5 +39,6 @@ public class SecurityCodeCenterActivityTest {
         ViewRecorder.until(() -> screen.outsideRemindView.isSelected() != on);
         screen.outsideRemindView.performClick();
         ViewRecorder.until(() -> screen.outsideRemindView.isSelected() == on);
+        assertNull(shadowOf(screen).getNextStartedActivity()); // the switch opens nothing (no passkey intro)
     }
 }

@@ -130,7 +130,7 @@ public class SettingPresenter extends FragmentManagerPresenter {
             public void updateSecuritySetting(SecuritySetting setting) {
                 AbstractPresenter presenter = SettingPresenter.this;
                 if (presenter.getView() instanceof SecurityCodeCenterView) {
-                    ((SecurityCodeCenterView) presenter.getView()).onSettingUpdated(setting);
+                    ((SecurityCodeCenterView) presenter.getView()).onSettingLoaded(setting);
                 }
             }
 
