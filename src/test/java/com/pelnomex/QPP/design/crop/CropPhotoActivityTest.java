@@ -1,12 +1,14 @@
 package com.pelnomex.QPP.design.crop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.view.View;
 
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.edit.profile.EditProfileActivity;
@@ -29,7 +31,7 @@ public class CropPhotoActivityTest {
     @Rule
     public final TestRule server = ViewRecorder.serverPerTest();
 
-    /** A picked 800x600 image, cropped for the avatar (600x600 at most), comes back to the profile screen's draft. */
+    /** A picked 800x600 image, cropped for the avatar (600x600 at most), comes back to the profile screen's draft, which the title bar's Confirm can save. */
     @Test
     public void croppedAvatarReachesTheProfileDraft() throws Exception {
         ViewRecorder.signedIn(85291230003L);
@@ -49,5 +51,9 @@ public class CropPhotoActivityTest {
         Bitmap avatar = BitmapFactory.decodeByteArray(data, 0, data.length);
         assertEquals(600, avatar.getWidth());
         assertEquals(450, avatar.getHeight());
+        // the title bar shows Back and Confirm, which saves the picked photo
+        assertEquals(View.VISIBLE, profile.topLeftButton.getVisibility());
+        assertEquals(View.VISIBLE, profile.topRightButton.getVisibility());
+        assertTrue(profile.topRightButton.isEnabled());
     }
 }

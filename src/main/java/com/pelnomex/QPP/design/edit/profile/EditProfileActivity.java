@@ -113,6 +113,8 @@ public class EditProfileActivity extends SimplePhotoPickActivity<MemberPresenter
     introHintView.setOnClickListener(new RouteClickListener(this, 7));
     personalInfoButton.setOnClickListener(new RouteClickListener(this, 7));
     avatarView.setOnTouchListener(avatarTouchFilter);
+    setTabIndex(0);
+    setBadgeCount(0);
     setTopRightButtonEnabled(false);
 
     // A draft left in the cache by an earlier visit is offered back through the EditNamePic
