@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.apis;
 
+import com.pelnomex.QPP.apis.request.user.PersonalInfoInsertUpdateBody;
 import com.pelnomex.QPP.apis.request.user.PersonalInfoSelectBody;
 import com.pelnomex.QPP.apis.request.user.PersonalInfoTimestampBody;
 import com.pelnomex.QPP.apis.request.user.UserInsertImageBody;
@@ -7,6 +8,7 @@ import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
 import com.pelnomex.QPP.apis.request.user.UserSelectFuzzyNameBody;
 import com.pelnomex.QPP.apis.request.user.UserSelectInfoBody;
 import com.pelnomex.QPP.apis.request.user.UserSelectMultiInfoBody;
+import com.pelnomex.QPP.apis.response.users.PersonalInfoInsertUpdateResponse;
 import com.pelnomex.QPP.apis.response.users.PersonalInfoSelectResponse;
 import com.pelnomex.QPP.apis.response.users.PersonalInfoTimestampResponse;
 import com.pelnomex.QPP.apis.response.users.UserInsertImageResponse;
@@ -44,6 +46,9 @@ public interface UserApi {
 
     @POST("PersonalInfoSelect")
     Flowable<PersonalInfoSelectResponse> queryPersonalInfo(@Body PersonalInfoSelectBody body);
+
+    @POST("PersonalInfoInsertUpdate")
+    Flowable<PersonalInfoInsertUpdateResponse> insertUpdatePersonalInfo(@Body PersonalInfoInsertUpdateBody body);
 
     @POST("UserInsertInfo")
     Flowable<UserInsertInfoResponse> insertUserInfo(@Body UserInsertInfoBody body);

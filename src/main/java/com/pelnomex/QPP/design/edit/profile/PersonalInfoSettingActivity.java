@@ -34,7 +34,15 @@ import app.dialog.DialogShowRequest;
 import app.trade2.ProductPresenter;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 
+import app.trade.BarterPresenter;
 import app.trade.BasePresenter2;
+import app.trade.UserDetailSubscriber;
+import com.pelnomex.QPP.apis.UserApi;
+import com.pelnomex.QPP.apis.request.user.PersonalInfoInsertUpdateBody;
+import com.pelnomex.QPP.database.DataBase;
+import com.raltarex.retrofit.DexRetrofit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.callback.DataView;
 
 /**
@@ -163,7 +171,20 @@ public class PersonalInfoSettingActivity extends ConnectConsoleActivity<MemberPr
 				if(!user.getBornYear().isUnSet()
 					&& user.getOccupation() != Occupation.NONE
 					&& user.getEducation() != Education.NONE){
-					// all fields are filled in; nothing more is done here
+					PersonalInfoInsertUpdateBody body = new PersonalInfoInsertUpdateBody();
+					body.sex = user.getSex().getValue();
+					body.bornYear = user.getBornYear().getYear();
+					body.occupation = user.getOccupation().getCode();
+					body.education = user.getEducation().getCode();
+					ProductPresenter repository = presenter.repository;
+					repository.releaseView();
+					// The kept user comes back to showData, which shows it and disables Save again.
+					DexRetrofit.asApi(UserApi.class).insertUpdatePersonalInfo(body).map(response -> {
+						if(!response.isValidate()) throw response.getApiException();
+						DataBase.edit().writeOrUpdateUser(user);
+						return user;
+					}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+						.subscribe(new UserDetailSubscriber((BarterPresenter) repository));
 				}
 				break;
 		}

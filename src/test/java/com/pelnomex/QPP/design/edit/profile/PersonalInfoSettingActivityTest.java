@@ -1,6 +1,16 @@
 package com.pelnomex.QPP.design.edit.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.pelnomex.QPP.apis.UserApi;
+import com.pelnomex.QPP.apis.request.user.PersonalInfoSelectBody;
+import com.pelnomex.QPP.apis.response.users.PersonalInfoSelectResponse;
+import com.pelnomex.QPP.beans.BornYear;
+import com.pelnomex.QPP.enums.Education;
+import com.pelnomex.QPP.enums.Occupation;
+import com.pelnomex.QPP.enums.Sex;
+import com.raltarex.retrofit.DexRetrofit;
 
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 
@@ -24,5 +34,30 @@ public class PersonalInfoSettingActivityTest {
         ViewRecorder.until(() -> screen.user != null);
         assertEquals(85291230001L, screen.user.getId());
         screen.saveButton.performClick();
+    }
+
+    /** A gender chip, the three pickers and Save: the server keeps the info (PersonalInfoInsertUpdate) and the screen opened again shows it. */
+    @Test
+    public void savedInfoIsKeptAndShownAgain() throws Exception {
+        ViewRecorder.online(85291230001L);
+        PersonalInfoSettingActivity screen = Robolectric.buildActivity(PersonalInfoSettingActivity.class).setup().get();
+        ViewRecorder.until(() -> screen.user != null);
+        screen.femaleChip.performClick();
+        screen.bornYearListener.onPicked(BornYear.parse(1990)); // as the three pickers report
+        screen.occupationListener.onPicked(Occupation.MEDICAL);
+        screen.educationListener.onPicked(Education.MASTER);
+        screen.saveButton.performClick();
+        ViewRecorder.until(() -> !screen.saveButton.isEnabled()); // the kept user shown again
+
+        PersonalInfoSelectResponse kept = DexRetrofit.asApi(UserApi.class).queryPersonalInfo(PersonalInfoSelectBody.create(85291230001L)).blockingFirst();
+        assertEquals(Sex.WOMEN.getValue(), kept.getSex());
+        assertEquals(1990, kept.getBornYear());
+        assertEquals(Occupation.MEDICAL, Occupation.parse(kept.getOccupation()));
+        assertEquals(Education.MASTER, Education.parse(kept.getEducation()));
+        PersonalInfoSettingActivity again = Robolectric.buildActivity(PersonalInfoSettingActivity.class).setup().get();
+        ViewRecorder.until(() -> again.user != null);
+        assertTrue(again.femaleChip.isChecked());
+        assertEquals("1990", again.bornYearButton.getText().toString());
+        assertEquals(Education.MASTER, again.user.getEducation());
     }
 }
