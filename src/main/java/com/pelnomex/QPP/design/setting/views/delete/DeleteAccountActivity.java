@@ -119,6 +119,9 @@ public class DeleteAccountActivity extends ConnectConsoleActivity<SettingPresent
                 noticeView.setVisibility(isCanceled ? View.VISIBLE : View.GONE);
                 noticeView.setText(getString(R.string.hint_unverified_delete));
                 agreeCheckBox.setVisibility(isCanceled ? View.GONE : View.VISIBLE);
+                // With no box to check after a cancel (the terms were agreed to before), the
+                // button is usable at once.
+                confirmButton.setEnabled(isCanceled);
             }
             // 按钮添加下划线
             SpannableString spannableString = new SpannableString(deleteLink.getText());

@@ -2,6 +2,7 @@ package com.pelnomex.QPP.design.setting.views.delete;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -62,5 +63,7 @@ public class DeleteAccountActivityTest {
         ViewRecorder.until(scheduled::isFinishing);
         assertEquals(DeleteStatus.CANCELED, DataBase.edit().getOwner().getDeleteInfo().getStatus());
         assertNotNull(scheduled);
+        // the page opened again (no agree box after a cancel) can delete again
+        assertTrue(Robolectric.buildActivity(DeleteAccountActivity.class).setup().get().confirmButton.isEnabled());
     }
 }
