@@ -144,6 +144,9 @@ public class VendorAuthorizedInfoActivity extends ConnectConsoleActivity<Setting
             messageView.setText(R.string.navi_tip_cancel_access);
             String templateTitle = StringResourcesKt.getLocalizedString(R.string.navi_title_cancel_specified_access);
             setTitle(String.format(templateTitle, device.getType().getName()));
+            // The primary button only closes; the secondary one revokes.
+            setPrimaryText(StringResourcesKt.getLocalizedString(R.string.cancel));
+            setSecondaryText(StringResourcesKt.getLocalizedString(R.string.remove));
         }
 
         @Override

@@ -2,9 +2,14 @@ package com.pelnomex.QPP.design.setting.views.authorize.dynamic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.UserApi;
@@ -13,6 +18,7 @@ import com.pelnomex.QPP.beans.authorize.dynamic.VendorDevice;
 import com.pelnomex.QPP.beans.link.AppLinkInfo;
 import com.pelnomex.QPP.beans.link.extend.LinkInfoLoginAuth;
 import com.pelnomex.QPP.database.bean.Vendor;
+import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
 import com.pelnomex.QPP.design.alert.dialog.VendorInfoDialog;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
@@ -58,8 +64,17 @@ public class VendorListActivityTest {
         assertEquals(VendorDevice.Type.MOBILE, device.getType());
         assertEquals(1, device.getSize());
 
-        // revoking its only device (184) closes the page and leaves the vendor out of the reloaded list
-        info.new VendorDeviceRemoveDialog(info.presenter, device).onCancelClick(null);
+        // the row's remove dialog: its Remove button revokes the only device (184), which closes
+        // the page and leaves the vendor out of the reloaded list
+        RecyclerView devices = info.findViewById(R.id.recycler_list_view);
+        devices.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        devices.layout(0, 0, 360, 2000);
+        devices.getChildAt(0).findViewById(R.id.action_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActionDialogBase remove = (ActionDialogBase) ((ConfigurableDialogFragment) info.getSupportFragmentManager()
+                .findFragmentByTag("VendorAuthorizedInfoActivity")).config;
+        assertEquals(info.getString(R.string.remove), remove.secondaryButton.getText().toString());
+        remove.secondaryButton.performClick();
         ViewRecorder.until(info::isFinishing);
         list.presenter.loadSettings();
         ViewRecorder.until(list.vendorAdapter::isEmpty2);
