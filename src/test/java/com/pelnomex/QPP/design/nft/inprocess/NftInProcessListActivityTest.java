@@ -56,6 +56,7 @@ public class NftInProcessListActivityTest {
             });
         }
         ViewRecorder.until(() -> hashes.size() == 2);
+        ViewRecorder.until(() -> DataBase.edit().findNftList("").getNftList().isEmpty()); // both left the inventory
         NftInventoryActivity inventory = Robolectric.buildActivity(NftInventoryActivity.class).setup().get();
         assertTrue(inventory.topRightButton.isShown()); // its icon shows the menu's button
         inventory.topRightButton.performClick();
