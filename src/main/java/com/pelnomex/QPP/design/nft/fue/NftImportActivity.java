@@ -87,6 +87,7 @@ public class NftImportActivity extends ConnectConsoleActivity<MemberPresenter>
         addressText = findViewById(R.id.addressText);
         tipsText = findViewById(R.id.tipsText);
         copyButton = findViewById(R.id.copyButton);
+        copyButton.setOnClickListener(this);
 
         // 初始化界面
         setTabIndex(0);

@@ -39,6 +39,9 @@ public class NftImportActivityTest {
         NftImportActivity screen = Robolectric.buildActivity(NftImportActivity.class).setup().get();
         ViewRecorder.until(() -> screen.addressText.getText().length() > 0);
         assertTrue(screen.copyButton.isEnabled());
+        screen.copyButton.performClick(); // Copy puts the address on the clipboard
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) screen.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(screen.addressText.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         return screen.addressText.getText().toString();
     }
 }
