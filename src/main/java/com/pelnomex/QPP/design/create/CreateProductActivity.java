@@ -243,10 +243,12 @@ public class CreateProductActivity extends SimplePhotoPickActivity<MemberPresent
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 10030 is the preview request code. An OK result sets saved so that onDestroy will not
-        // cache the sketch again, then passes OK back to the caller.
+        // 10030 is the preview request code. An OK result (the product made) sets saved so that
+        // onDestroy will not cache the sketch again, drops the draft held for the preview, then
+        // passes OK back to the caller.
         if (requestCode == 10030 && resultCode == Activity.RESULT_OK) {
             saved = true;
+            SketchHolder.getInstance().sketch = null;
             setResult(RESULT_OK);
             finish();
         }

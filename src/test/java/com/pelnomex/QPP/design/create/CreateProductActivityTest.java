@@ -65,6 +65,9 @@ public class CreateProductActivityTest {
         ViewRecorder.until(() -> DataBase.edit().getSelfCreations("").size() == 1);
         assertEquals("Gift Box", DataBase.edit().getSelfCreations("").get(0).getName());
         ViewRecorder.until(() -> ProductUtils.findSystemProduct(SystemProductKind.QPP_COIN).getRemainAmount() == 0); // paid
+        CreateProductActivity next = Robolectric.buildActivity(CreateProductActivity.class).setup().get();
+        ViewRecorder.until(() -> next.sketch != null); // a new sketch, not the made one offered as unfinished
+        assertEquals(null, dialog(next, "ContinueEditDialogAdapter"));
     }
 
     private static DialogFragment dialog(FragmentActivity screen, String tag) {
