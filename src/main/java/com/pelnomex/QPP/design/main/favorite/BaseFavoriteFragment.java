@@ -164,9 +164,14 @@ public abstract class BaseFavoriteFragment<T extends SearchCache>
         return handled;
     }
 
-    /** The host cleared its query. */
+    /**
+     * The host cleared its query: the favourites come back. The page's own back, which clears the
+     * query itself, is not run here, as clearing it again would call this once more.
+     */
     public void resetSearch() {
-        onBackPressed();
+        hideLoading();
+        restoreContent();
+        refreshTopBar();
     }
 
     public boolean consumeFirstLoad() {
@@ -311,11 +316,8 @@ public abstract class BaseFavoriteFragment<T extends SearchCache>
     }
 
     public boolean onBackPressed() {
-        // The top bar is refreshed last so it reflects the restored data. Returning true means
-        // back is always consumed here.
-        hideLoading();
-        restoreContent();
-        refreshTopBar();
+        // Returning true means back is always consumed here.
+        resetSearch();
         return true;
     }
 

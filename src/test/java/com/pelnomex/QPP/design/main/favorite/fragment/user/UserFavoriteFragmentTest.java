@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.favorite.FavoritesFragment;
 
-/** The favourites tab's user search, submitted in its search view: the users the server finds by name. */
+/** The favourites tab's user search, submitted in its search view: the users the server finds by name; its clear button brings the favourites back. */
 @RunWith(RobolectricTestRunner.class)
 public class UserFavoriteFragmentTest {
     @Rule
@@ -53,5 +53,7 @@ public class UserFavoriteFragmentTest {
 
         favorites.searchView.setQuery("zzz-nothing", true); // no one's name: the list empties
         ViewRecorder.until(() -> users.searchResultAdapter.items.isEmpty());
+        favorites.clearButton.performClick(); // the X: the favourites come back, once (it looped through the page's back)
+        assertSame(users.favoriteAdapter, users.contentList.getAdapter());
     }
 }
