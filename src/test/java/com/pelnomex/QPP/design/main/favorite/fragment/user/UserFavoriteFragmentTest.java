@@ -1,9 +1,11 @@
 package com.pelnomex.QPP.design.main.favorite.fragment.user;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.UserApi;
@@ -50,6 +52,7 @@ public class UserFavoriteFragmentTest {
         assertSame(users.searchResultAdapter, users.contentList.getAdapter());
         View bar = (View) users.resultText.getParent(); // the result bar above the list, not over its first row
         assertTrue(bar.getHeight() > 0 && bar.getBottom() <= users.contentList.getTop());
+        assertNotNull(((ImageView) users.contentList.getChildAt(0).findViewById(R.id.cell_user_favorite_button)).getDrawable()); // the row's favourite button shows
 
         favorites.searchView.setQuery("zzz-nothing", true); // no one's name: the list empties
         ViewRecorder.until(() -> users.searchResultAdapter.items.isEmpty());
