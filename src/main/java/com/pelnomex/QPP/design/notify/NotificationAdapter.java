@@ -303,11 +303,11 @@ public class NotificationAdapter extends SimpleListAdapter<Notification> {
                             Product product = notification.getProduct();
                             String link = notification.getLink();
                             // With a product, the link opens through openLink with the
-                            // product's link info. Without one, it is resolved as a plain link.
+                            // product's link info. Without one, it opens as a plain link.
                             if (product != null) {
                                 presenter.openLink(link, product.getLinkInfo());
                             } else {
-                                presenter.resolve(link);
+                                presenter.resolveLocal(link);
                             }
                         }
                         break;

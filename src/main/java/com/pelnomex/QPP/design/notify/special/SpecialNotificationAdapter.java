@@ -294,7 +294,7 @@ public class SpecialNotificationAdapter extends SimpleListAdapter<Notification> 
                         if (notification.isLinkUseful()) {
                             // Opens the link directly. The notification's product is not consulted
                             // here.
-                            presenter.resolve(notification.getLink());
+                            presenter.resolveLocal(notification.getLink());
                         }
                         break;
                     }
