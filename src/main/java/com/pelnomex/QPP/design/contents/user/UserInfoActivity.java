@@ -25,11 +25,14 @@ import app.state.ToggleManager;
 import app.state.TradeInfoHolder;
 
 import app.callbacks.BaseCallback;
+import app.callback.SearchMarketView;
 
 import com.raltarex.widget.DrawableButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.LastLoginResult;
+import com.pelnomex.QPP.beans.caches.SearchCache;
+import com.pelnomex.QPP.beans.caches.SearchMarketCache;
 import com.pelnomex.QPP.beans.toggles.Toggle;
 import com.pelnomex.QPP.beans.toggles.ToggleFavoriteUser;
 import com.pelnomex.QPP.beans.trade.TradeInfo;
@@ -45,6 +48,7 @@ import com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActiv
 import com.pelnomex.QPP.design.market.info.UserMarketInfoActivity;
 import com.pelnomex.QPP.design.transaction.selector.products.TransferableProductSelectActivity;
 import com.pelnomex.QPP.enums.UserKind;
+import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.AppExitHelper;
 import com.pelnomex.QPP.utils.IntentHelper;
 import com.pelnomex.QPP.utils.PhotoLoader;
@@ -62,7 +66,7 @@ import app.trade2.UserSubscriber;
 import com.pelnomex.QPP.utils.AnalyticsHelper;
 import android.view.LayoutInflater;
 
-public class UserInfoActivity extends ConnectConsoleActivity<MemberPresenter> implements UserInfoView, BaseCallback {
+public class UserInfoActivity extends ConnectConsoleActivity<MemberPresenter> implements UserInfoView, BaseCallback, SearchMarketView {
     public static void handleClick(UserInfoActivity target, View view) {
         target.onClick(view);
     }
@@ -160,6 +164,8 @@ public class UserInfoActivity extends ConnectConsoleActivity<MemberPresenter> im
         repository.releaseView();
         // The fetch runs on the IO scheduler and delivers on the main thread.
         repository.fetchUser(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserSubscriber(repository, 0));
+        // The user's orders on the market, as the user's market page loads them, come to showData.
+        repository.loadBarterListByUser(id);
 
         // The chat button is always hidden here; showUser never makes it visible again.
         chatButton.setVisibility(View.GONE);
@@ -341,6 +347,32 @@ public class UserInfoActivity extends ConnectConsoleActivity<MemberPresenter> im
     }
 
     public RecyclerView marketList;
+
+    /** The user's orders on the market fill the list under the page. */
+    @Override
+    public final void showData(SearchMarketCache cache) {
+        ((MarketAdapter) marketList.getAdapter()).setItems(cache.getResult().getDataList());
+    }
+
+    @Override
+    public final void showSearchCache(SearchCache cache) {
+    }
+
+    @Override
+    public final void showDataError(DexException e) {
+    }
+
+    @Override
+    public final void setActionEnabled(boolean enable) {
+    }
+
+    @Override
+    public final void showContentEmpty() {
+    }
+
+    @Override
+    public final void showContentReady() {
+    }
 
     /**
      * Row 0 is always the market header. Items follow shifted by one; with no items, a single

@@ -1,12 +1,16 @@
 package com.pelnomex.QPP.design.contents.user;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.UserApi;
 import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivityTest;
 import com.pelnomex.QPP.design.market.info.UserMarketInfoActivity;
 import com.raltarex.retrofit.DexRetrofit;
 
@@ -41,6 +45,22 @@ public class UserInfoActivityTest {
         market.trackButton.performClick();
         ViewRecorder.until(() -> market.trackButton.isSelected());
         org.junit.Assert.assertFalse(errors.toString(), errors.toString().contains("ClassCastException")); // Rx wraps it as undeliverable
+    }
+
+    /** The user's two orders on the market are listed under the page, which enables its View-market button. */
+    @Test
+    public void listsTheUsersMarketOrders() throws Exception {
+        ViewRecorder.online(886987654321L);
+        long wanted = ViewRecorder.made(886987654321L, "Wanted", 5).getId();
+        for (String name : new String[]{"Gamma", "Delta"}) {
+            ExchangeMarketCommodityActivityTest.launch(ViewRecorder.made(886987654321L, name, 5), wanted);
+        }
+        ViewRecorder.fresh();
+        UserInfoActivity screen = open();
+        ViewRecorder.until(() -> screen.marketList.getAdapter().getItemCount() == 3);
+        screen.marketList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        screen.marketList.layout(0, 0, 480, screen.marketList.getMeasuredHeight());
+        assertTrue(((UserInfoActivity.MarketAdapter.MarketInfoHolder) screen.marketList.findViewHolderForAdapterPosition(0)).button.isEnabled());
     }
 
     private static UserInfoActivity open() throws Exception {
