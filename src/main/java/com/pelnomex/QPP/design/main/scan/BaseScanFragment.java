@@ -30,7 +30,7 @@ import com.pelnomex.QPP.design.alert.dialog.AmountNotEnoughDialogAdapter;
 import com.pelnomex.QPP.design.alert.dialog.CustomResultDialogAdapter;
 import com.pelnomex.QPP.design.alert.dialog.ProgressDialog;
 import com.pelnomex.QPP.design.alert.dialog.PermissionDialogAdapter;
-import com.pelnomex.QPP.design.alert.dialog.ScanSpecifyDialog;
+import com.pelnomex.QPP.design.alert.dialog.scan.ScannerActionDialog;
 import com.pelnomex.QPP.design.alert.dialog.scan.CameraHintDialog;
 import com.pelnomex.QPP.design.qrcode.MyQrcodeActivity;
 import com.pelnomex.QPP.design.transaction.selector.products.SpecifyProductsActivity;
@@ -68,6 +68,7 @@ import com.king.zxing.analyze.MultiFormatAnalyzer;
 import com.king.zxing.config.AspectRatioCameraConfig;
 import app.scan.ProductLoader;
 
+import callback.ScanPageCallback;
 import lazy.LazyFragment;
 
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
@@ -480,7 +481,9 @@ public abstract class BaseScanFragment
                 showDialog(new CameraHintDialog(() -> MyQrcodeActivity.startFromFragment(BaseScanFragment.this)), "TAG_SPECIFY_TIPS");
                 break;
             case R.id.specify_button_view:
-                showDialog(new ScanSpecifyDialog(presenter, () -> applySpecifyState(SpecifyState.ON_SPECIFY)), "TAG_SPECIFY");
+                // The action picked sets the scan's state (ScanFragment.changeScanState), which shows
+                // the product choice for it; only the main scan tab shows this button.
+                showDialog(new ScannerActionDialog(((ScanPageCallback) this)::changeScanState, false), "TAG_SPECIFY");
                 break;
             // This id closes the host activity. applyScannerState shows it only outside the main
             // page.

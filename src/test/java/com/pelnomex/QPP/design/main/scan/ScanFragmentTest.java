@@ -20,6 +20,7 @@ import com.pelnomex.QPP.design.alert.dialog.CustomResultDialogAdapter;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.contents.product.ProductInfoActivity;
 import com.pelnomex.QPP.design.main.MainActivity;
+import com.pelnomex.QPP.design.transaction.selector.products.SpecifyProductsActivity;
 import com.pelnomex.QPP.enums.ScannerState;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.exceptions.SocketException;
@@ -103,6 +104,20 @@ public class ScanFragmentTest {
         assertEquals(new SocketException(3).getMessage(), failed.message.toString());
         failed.positiveButton.performClick();
         ViewRecorder.until(() -> scan.getChildFragmentManager().findFragmentByTag("LOADING_DIALOG") == null);
+    }
+
+    /** The scan tab's Choose product asks what the scan is for; Show product lets the owner choose among the held items. */
+    @Test
+    public void chooseProductAsksTheActionThenListsTheItems() throws Exception {
+        ViewRecorder.online(886912345678L);
+        for (String name : new String[]{"Alpha", "Beta", "Gamma"}) ViewRecorder.made(886912345678L, name, 5);
+        ScanFragment scan = scanTab();
+        scan.specifyButton.performClick();
+        ViewRecorder.until(() -> scan.getChildFragmentManager().findFragmentByTag("TAG_SPECIFY") != null);
+        ((ConfigurableDialogFragment) scan.getChildFragmentManager().findFragmentByTag("TAG_SPECIFY")).requireDialog().findViewById(R.id.product_selector_add_product_button).performClick();
+        scan.specifyPanel.performClick();
+        SpecifyProductsActivity picker = Robolectric.buildActivity(SpecifyProductsActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ViewRecorder.until(() -> picker.adapter.itemCount() == 3);
     }
 
     /** The main screen's scan tab as the user opens it. */
