@@ -17,7 +17,7 @@ import app.callbacks.DataChangeListener;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
-import com.pelnomex.QPP.design.chat.edit.ChatRoomListEditActivity;
+import com.pelnomex.QPP.design.chat.ChatListActivity;
 import com.pelnomex.QPP.design.market.center.MarketCenterActivity;
 import com.pelnomex.QPP.design.market.search.MarketSearchActivity;
 import com.pelnomex.QPP.design.market.track.MarketTrackListActivity;
@@ -108,7 +108,7 @@ public class MarketHomeFragment extends BaseFragment implements ProgressView, Da
 
         switch (view.getId()) {
             case R.id.chatButton:
-                container.startActivity(new Intent(container, ChatRoomListEditActivity.class));
+                container.startActivity(new Intent(container, ChatListActivity.class));
                 break;
             case R.id.searchButton:
                 // 获取类型

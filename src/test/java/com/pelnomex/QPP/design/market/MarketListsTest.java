@@ -157,7 +157,7 @@ public class MarketListsTest {
     }
 
     /** The first fragment of the type among the manager's and their children's. */
-    static <T> T find(FragmentManager manager, Class<T> type) {
+    public static <T> T find(FragmentManager manager, Class<T> type) {
         for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
             T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;

@@ -127,10 +127,6 @@ public class ChatRoomListEditActivity extends ConnectConsoleActivity<MemberPrese
         searchView.clearFocus();
         // submit is false, so the text is replaced without submitting.
         clearButton.setOnClickListener(v -> searchView.setQuery("", false));
-        // The title bar's search opens the search of room names and messages.
-        setTopRightIcon(android.R.drawable.ic_menu_search);
-        showTopRightButton();
-        topRightButton.setOnClickListener(new app.listeners.NavigationClickListener(this, 7));
 
         // First load runs with an empty query. Results arrive through onRoomsLoaded.
         presenter.repository.queryChatRoom("", ChatQueryType.CHAT_ROOM_NAME);

@@ -38,7 +38,7 @@ public class ChatListSearchAdapter extends SimpleListAdapter<ChatRoom> {
      * 3 rows.
      */
     @Override
-    public final int getItemCount() {
+    public int getItemCount() {
         if (this.items == null)
             return 0;
         if (this.itemCount() == 0)
@@ -55,7 +55,7 @@ public class ChatListSearchAdapter extends SimpleListAdapter<ChatRoom> {
 
     @NonNull
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Type 0 inflates a chat room row; any other type inflates the empty-result layout.
         return viewType == 0 ? new ChatRoomViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_chat_room, parent, false)) : new PlaceholderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_list_empty_result, parent, false));
     }
