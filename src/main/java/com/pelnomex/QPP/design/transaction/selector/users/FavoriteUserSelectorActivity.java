@@ -49,6 +49,7 @@ import androidx.core.content.ContextCompat;
 import app.state.TradeInfoHolder;
 
 import app.callback.UserGroupsView;
+import app.callback.UserView;
 
 
 /**
@@ -56,7 +57,7 @@ import app.callback.UserGroupsView;
  * TradeInfo. Confirm stays disabled until a user is picked.
  */
 public class FavoriteUserSelectorActivity extends ConnectConsoleActivity<MemberPresenter> implements UserGroupsView,
-        PermissionCallback {
+        UserView, PermissionCallback {
     public static void dispatchClick(FavoriteUserSelectorActivity target, View view) {
         target.onClick(view);
     }
@@ -164,7 +165,9 @@ public class FavoriteUserSelectorActivity extends ConnectConsoleActivity<MemberP
         model.checkContacts("", false, ignoreTargets);
     }
 
-    public final void userChosen(User user) {
+    /** The picked user, checked by Confirm (MemberCardSubscriber kind 1), shown on a card whose button transfers. */
+    @Override
+    public final void showUser(User user) {
         // The phone is stored as text through String.valueOf, and the kind comes from the
         // launching intent.
         tradeInfo.getTarget().setUser(user);
@@ -190,7 +193,7 @@ public class FavoriteUserSelectorActivity extends ConnectConsoleActivity<MemberP
     public final void onContentCreated(Bundle bundle) {
         super.onContentCreated(bundle);
         // This is null when the intent has no "targetKind" extra, and that null is then written
-        // into TradeInfo in userChosen.
+        // into TradeInfo in showUser.
         targetKind = (Target.Kind) getIntent().getSerializableExtra("targetKind");
         setTabIndex(0);
 

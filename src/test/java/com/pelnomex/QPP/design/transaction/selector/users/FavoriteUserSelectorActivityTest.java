@@ -1,9 +1,15 @@
 package com.pelnomex.QPP.design.transaction.selector.users;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.FavoriteApi;
 import com.pelnomex.QPP.apis.UserApi;
 import com.pelnomex.QPP.apis.request.favorites.ContactListInsertBody;
@@ -13,6 +19,7 @@ import com.pelnomex.QPP.beans.trade.TradeInfo;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.transaction.trade.TradeActivity;
 import com.raltarex.retrofit.DexRetrofit;
 
 import org.junit.Rule;
@@ -31,9 +38,12 @@ public class FavoriteUserSelectorActivityTest {
     @Rule
     public final TestRule server = ViewRecorder.serverPerTest();
 
-    /** A favourite kept on the server (ContactListInsert) becomes one with the screen's contact sync, and its name finds it. */
+    /**
+     * A favourite kept on the server (ContactListInsert) becomes one with the screen's contact sync, and its name finds it;
+     * Confirm, off until she is picked, shows her card, whose Transfer opens the trade.
+     */
     @Test
-    public void favouriteFoundByNameAfterTheContactSync() throws Exception {
+    public void favouriteFoundByNameAfterTheContactSyncIsPickedForATransfer() throws Exception {
         ViewRecorder.online(886987654321L);
         DexRetrofit.asApi(UserApi.class).insertUserInfo(UserInsertInfoBody.create("Bea", "", true)).blockingFirst();
         ViewRecorder.fresh();
@@ -50,5 +60,13 @@ public class FavoriteUserSelectorActivityTest {
         screen.searchView.setQuery("Bea", false);
         ViewRecorder.until(() -> screen.userGroups != null);
         assertEquals(1, screen.userGroups.getGroups().size());
+        assertFalse(screen.confirmButton.isEnabled());
+        screen.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.recyclerView.layout(0, 0, 480, 800);
+        screen.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick(); // Bea, under her group's row
+        screen.confirmButton.performClick();
+        ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("CheckTransferUser") != null);
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CheckTransferUser")).getDialog().findViewById(R.id.dialog_click_router_view).performClick();
+        assertEquals(TradeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
