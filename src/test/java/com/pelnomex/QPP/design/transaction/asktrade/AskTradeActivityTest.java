@@ -28,13 +28,14 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AskTradeActivityTest {
     @Rule
     public final TestRule server = ViewRecorder.serverPerTest();
 
-    /** A user's code, scanned to ask them for a picked product, reaches the ask-trade screen. */
+    /** A user's code, scanned to ask them for a picked product, reaches the ask-trade screen, which says why an amount of 0 is refused. */
     @Test
     public void scannedCodeReachesAskTrade() throws Exception {
         ViewRecorder.signedIn(886987654321L); // the scanned user, known to the server by its own write
@@ -53,6 +54,10 @@ public class AskTradeActivityTest {
         AskTradeActivity screen = Robolectric.buildActivity(AskTradeActivity.class).setup().get();
         assertEquals("Bea", screen.nameText.getText().toString());
         assertEquals("Voucher", screen.productNameText.getText().toString());
+        screen.amountInput.setText("0");
+        screen.focusListener.onFocusChange(screen.amountInput, false); // the amount left at 0
+        assertEquals(android.view.View.VISIBLE, screen.errorText.getVisibility());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.amount_input_dialog_message), screen.errorText.getText().toString());
     }
 
     /**
