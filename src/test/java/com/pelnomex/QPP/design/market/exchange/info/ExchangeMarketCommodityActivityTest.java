@@ -16,6 +16,7 @@ import com.pelnomex.QPP.database.bean.transactions.Receipt;
 import com.pelnomex.QPP.design.alert.dialog.PreviewCommodityLaunchDialogAdapter;
 import com.pelnomex.QPP.design.alert.dialog.market.BarterConfirmDialog;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.market.center.MarketCenterActivity;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.market.launch.edit.EditCommodityLaunchActivity;
 import com.pelnomex.QPP.enums.ProductKind;
@@ -75,7 +76,8 @@ public class ExchangeMarketCommodityActivityTest {
 
     /**
      * A second account opens the barter by its number (its item and seller unknown to this install),
-     * asks to exchange and confirms (122): the page shows the success, the barter's item reaches its book.
+     * asks to exchange and confirms (122): the page shows the success, the barter's item reaches its book; the seller's
+     * centre then lists only the seller's other, open order.
      */
     @Test
     public void buyerExchangesForTheBarter() throws Exception {
@@ -86,6 +88,7 @@ public class ExchangeMarketCommodityActivityTest {
         ViewRecorder.online(886912345678L);
         Product lamp = ViewRecorder.made(886912345678L, "Lamp", ProductKind.VIRTUAL_TREASURE, 5);
         launch(lamp, cup);
+        launch(ViewRecorder.made(886912345678L, "Mug", ProductKind.VIRTUAL_TREASURE, 5), cup);
         ViewRecorder.fresh();
         ViewRecorder.online(buyer);
         ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 4);
@@ -99,6 +102,11 @@ public class ExchangeMarketCommodityActivityTest {
         Receipt got = DataBase.edit().findReceiptsDescByNumber(6, "", TransactionKind.ALL).getReceipts().get(0);
         assertEquals(TransactionKind.MARKET_EXCHANGE, got.getKind());
         assertEquals(lamp.getId(), got.getProduct().getId());
+        ViewRecorder.fresh();
+        ViewRecorder.online(886912345678L);
+        MarketCenterActivity center = Robolectric.buildActivity(MarketCenterActivity.class).setup().get();
+        ViewRecorder.until(() -> center.searchCache != null);
+        assertEquals(1, center.orderAdapter.itemCount()); // the seller's open order; the exchanged one is done
     }
 
     /** The seller changes what the launched barter asks for on its edit screen (121); the barter, read again, asks that. */
