@@ -68,6 +68,7 @@ public class PublicationInfoActivityTest {
         ViewRecorder.until(() -> list.adapter.items != null && !list.adapter.items.isEmpty());
         assertEquals(886912345678L, list.adapter.getItem(0).getId());
         assertEquals(1, list.adapter.items.size());
+        assertEquals(list.getString(R.string.publication_info_activity_string), list.titleView.getText().toString()); // its title bar
     }
 
     @Test
