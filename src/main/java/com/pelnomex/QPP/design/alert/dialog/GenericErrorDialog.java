@@ -10,8 +10,9 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
- * Fixed server-error dialog that is not cancelable and has the primary button hidden. The only way
- * out is the cancel button, which dismisses it.
+ * The create form's dialog for a save its check refuses (ProductDataIncompleteDialogAdapter): not
+ * cancelable, with the primary button hidden. The only way out is the cancel button, which
+ * dismisses it.
  */
 public final class GenericErrorDialog extends ActionDialogBase<BasePresenter> {
 
