@@ -1,6 +1,7 @@
 package com.pelnomex.QPP.design.nft.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
@@ -44,5 +45,7 @@ public class NftInventoryActivityTest {
         for (int i = 0; i < 2; i++) names.add(((NftListAdapter.NftViewHolder) screen.recyclerView.getChildViewHolder(screen.recyclerView.getChildAt(i))).nameText.getText().toString());
         names.sort(null);
         assertEquals("[dragon_1, dragon_2]", names.toString());
+        TextView publisher = ((NftListAdapter.NftViewHolder) screen.recyclerView.getChildViewHolder(screen.recyclerView.getChildAt(0))).publisherText;
+        assertTrue(publisher.isShown() && publisher.getHeight() > 0 && publisher.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 }
