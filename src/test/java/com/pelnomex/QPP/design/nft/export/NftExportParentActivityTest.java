@@ -30,10 +30,10 @@ public class NftExportParentActivityTest {
     @Rule
     public final TestRule stand = ViewRecorder.serverPerTest();
 
-    /** Each NFT's metadata in the server's storage, where the app reads it. */
+    /** Each NFT's metadata in the server's storage, where the app reads it; its image, NFT/<key>.png there, only if a test puts it in. */
     static void meta(String... keys) {
         for (String key : keys) {
-            ViewRecorder.running.file("NFTMetadata/" + key + ".json", ("{\"name\":\"" + key + "\",\"image\":\"\",\"publisher\":\"" + OWNER + "\"}").getBytes());
+            ViewRecorder.running.file("NFTMetadata/" + key + ".json", ("{\"name\":\"" + key + "\",\"image\":\"http://127.0.0.1:18080/storage/NFT/" + key + ".png\",\"publisher\":\"" + OWNER + "\"}").getBytes());
         }
     }
 

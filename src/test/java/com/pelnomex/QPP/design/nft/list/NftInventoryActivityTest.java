@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
@@ -12,6 +13,7 @@ import com.pelnomex.QPP.design.nft.export.NftExportParentActivityTest;
 import com.pelnomex.QPP.design.main.MainActivity;
 import com.pelnomex.QPP.design.main.inventory.InventoryFragment;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,10 +32,13 @@ public class NftInventoryActivityTest {
     @Rule
     public final TestRule server = ViewRecorder.serverPerTest();
 
-    /** Two NFTs imported from a chain are listed, each row with its name. */
+    /** Two NFTs imported from a chain are listed, each row with its name; a row's photo leaves its publisher on screen. */
     @Test
     public void listsTheOwnersNfts() throws Exception {
         NftExportParentActivityTest.twoOnChain();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        for (String key : new String[]{"dragon_1", "dragon_2"}) ViewRecorder.running.file("NFT/" + key + ".png", png.toByteArray());
         ViewRecorder.online(OWNER);
         ViewRecorder.until(() -> DataBase.edit().findNftList("").getNftList().size() == 2);
         InventoryFragment inventory = (InventoryFragment) Robolectric.buildActivity(MainActivity.class).setup().get().getCurrentFragment();
@@ -45,7 +50,9 @@ public class NftInventoryActivityTest {
         for (int i = 0; i < 2; i++) names.add(((NftListAdapter.NftViewHolder) screen.recyclerView.getChildViewHolder(screen.recyclerView.getChildAt(i))).nameText.getText().toString());
         names.sort(null);
         assertEquals("[dragon_1, dragon_2]", names.toString());
-        TextView publisher = ((NftListAdapter.NftViewHolder) screen.recyclerView.getChildViewHolder(screen.recyclerView.getChildAt(0))).publisherText;
-        assertTrue(publisher.isShown() && publisher.getHeight() > 0 && publisher.getGlobalVisibleRect(new android.graphics.Rect()));
+        NftListAdapter.NftViewHolder row = (NftListAdapter.NftViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(0);
+        // the full photo (not Glide's tenth-size thumbnail), laid out
+        ViewRecorder.until(() -> row.iconView.getDrawable().getIntrinsicHeight() >= 512 && !screen.recyclerView.isLayoutRequested());
+        assertTrue(row.publisherText.getGlobalVisibleRect(new Rect()));
     }
 }
