@@ -51,6 +51,7 @@ public class CreateProductActivityTest {
         File photo = File.createTempFile("photo", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         create.onImageLoaded(Uri.fromFile(photo).toString(), new byte[]{1, 2, 3});
+        create.sketch.setUseFree(true); // as a preview left it while a free creation was held: none is now, so the preview pays with coins
         create.previewButton.performClick();
         ShadowActivity.IntentForResult started = shadowOf(create).getNextStartedActivityForResult();
         PreviewCreateProductActivity preview = Robolectric.buildActivity(PreviewCreateProductActivity.class, started.intent).setup().get();

@@ -95,9 +95,11 @@ public class PreviewCreateProductActivity extends ConnectConsoleActivity<MemberP
 
         boolean isFree;
         Product createProduct = ProductUtils.findSystemProduct(SystemProductKind.CREATE);
-        // A missing CREATE product counts as zero, so the price shows as paid.
+        // A missing CREATE product counts as zero, so the price shows as paid. The sketch takes the
+        // same start (the use-free row writes only a change, and a kept draft may hold an old flag).
         long amount = createProduct == null ? 0 : createProduct.getRemainAmount();
         isFree = amount > 0;
+        sketch.setUseFree(isFree);
         onFreeUseChanged(isFree);
     }
 
