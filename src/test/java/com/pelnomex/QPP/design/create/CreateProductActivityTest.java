@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.DialogFragment;
@@ -11,8 +12,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.create.preview.PreviewCreateProductActivity;
+import com.pelnomex.QPP.design.sketchs.preview.PreviewSketchActivity;
 import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.SystemProductKind;
 import com.pelnomex.QPP.utils.ProductUtils;
@@ -26,6 +29,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +73,30 @@ public class CreateProductActivityTest {
         CreateProductActivity next = Robolectric.buildActivity(CreateProductActivity.class).setup().get();
         ViewRecorder.until(() -> next.sketch != null); // a new sketch, not the made one offered as unfinished
         assertEquals(null, dialog(next, "ContinueEditDialogAdapter"));
+    }
+
+    /** A saved sketch made from its preview (the drafts box opens it) with coins: its free flag, left by a preview while a free creation was held, gives way to none held now. */
+    @Test
+    public void savedSketchIsMadeWithCoins() throws Exception {
+        ViewRecorder.running.grant(886912345678L, 0, 800);
+        ViewRecorder.online(886912345678L);
+        ViewRecorder.until(() -> ProductUtils.findSystemProduct(SystemProductKind.QPP_COIN).getRemainAmount() == 800);
+        Sketch sketch = DataBase.edit().createSketch(886912345678L);
+        sketch.setName("Lamp");
+        sketch.setKind(ProductKind.VIRTUAL_TREASURE);
+        sketch.setAmount(7);
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        sketch.setPhoto(Uri.fromFile(photo).toString());
+        sketch.setUseFree(true);
+        DataBase.edit().writeOrUpdateSketch(sketch);
+        PreviewSketchActivity preview = Robolectric.buildActivity(PreviewSketchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreviewSketchActivity.class).putExtra("sketch_id", sketch.getId())).setup().get();
+        ViewRecorder.until(() -> preview.sketch != null);
+        preview.findViewById(R.id.create_product).performClick();
+        ViewRecorder.until(() -> dialog(preview, "CreateProduct") != null);
+        dialog(preview, "CreateProduct").getDialog().findViewById(R.id.confirmButton).performClick();
+        ViewRecorder.until(() -> DataBase.edit().getSelfCreations("").size() == 1); // made, not refused for a free creation
     }
 
     private static DialogFragment dialog(FragmentActivity screen, String tag) {

@@ -239,9 +239,11 @@ public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresente
         Product product = ProductUtils.findSystemProduct(SystemProductKind.CREATE);
         long remainAmount = (product == null) ? 0 : product.getRemainAmount();
 
-        // The first price label assumes free use whenever any free creation remains, regardless of
-        // sketch.isUseFree(). Later onFreeUseChanged calls can switch it.
+        // The first price label assumes free use whenever any free creation remains, and the sketch
+        // takes the same start (a saved sketch may hold an old flag, which the use-free row changes
+        // only when its box changes). Later onFreeUseChanged calls can switch it.
         boolean useFree = remainAmount > 0;
+        sketch.setUseFree(useFree);
         onFreeUseChanged(useFree);
     }
 
