@@ -285,7 +285,8 @@ public final class ProductRules {
 	}
 
 	public static void reconnectServer() {
-		ServerHelper.getInstance().reconnect();
+		// a link that is down is connected again; one that is up stays, signed in (connect leaves it)
+		com.pelnomex.QPP.connection.sockets.SocketHelper.getInstance().manager.connect();
 	}
 
 	public static boolean isValidUrl(final String url) {

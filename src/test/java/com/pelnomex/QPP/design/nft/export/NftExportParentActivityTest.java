@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.dialog.ConfigurableDialogFragment;
 import app.listeners.NftExportFragment;
 import app.listeners.NftExportFragment2;
 
@@ -60,7 +61,14 @@ public class NftExportParentActivityTest {
         form.submitButton.performClick();
         ViewRecorder.until(() -> form.addressErrorText.getVisibility() == android.view.View.VISIBLE);
         assertEquals(0, screen.pager.getCurrentItem());
-        String address = "0x00112233445566778899aabbccddeeff00112233";
+        exported(screen, "0x00112233445566778899aabbccddeeff00112233");
+        ViewRecorder.until(() -> DataBase.edit().findNftList("").getNftList().size() == 1);
+    }
+
+    /** The address sent from the export page, shown on its confirm page and confirmed there: the result's chain URL, as its dialog shows it. */
+    public static String exported(NftExportParentActivity screen, String address) throws Exception {
+        NftExportFragment2 form = (NftExportFragment2) page(screen, NftExportFragment2.class);
+        ViewRecorder.until(() -> form.exportInfo != null);
         form.addressInput.setText(address);
         form.submitButton.performClick();
         ViewRecorder.until(() -> screen.pager.getCurrentItem() == 1);
@@ -68,7 +76,8 @@ public class NftExportParentActivityTest {
         assertEquals(address, confirm.addressText.getText().toString());
         confirm.agreeCheckBox.setChecked(true);
         confirm.confirmButton.performClick();
-        ViewRecorder.until(() -> DataBase.edit().findNftList("").getNftList().size() == 1);
+        ViewRecorder.until(() -> confirm.getChildFragmentManager().findFragmentByTag("ConfirmExportInfoFragment") != null);
+        return ((NftExportFragment.ExportConfirmDialog) ((ConfigurableDialogFragment) confirm.getChildFragmentManager().findFragmentByTag("ConfirmExportInfoFragment")).config).message;
     }
 
     /** Two NFTs that another account trades to the owner both reach the inventory. */
