@@ -285,8 +285,7 @@ public final class ProductRules {
 	}
 
 	public static void reconnectServer() {
-		// a link that is down is connected again; one that is up stays, signed in (connect leaves it)
-		com.pelnomex.QPP.connection.sockets.SocketHelper.getInstance().manager.connect();
+		ServerHelper.getInstance().reconnect();
 	}
 
 	public static boolean isValidUrl(final String url) {

@@ -10,8 +10,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import io.reactivex.schedulers.Schedulers;
-
 public final class ServerHelper {
     public static volatile ServerHelper instance;
     public String deviceId;
@@ -132,8 +130,9 @@ public final class ServerHelper {
         return getUserId();
     }
 
+    /** Connects a link that is down; one that is up (or connecting) stays, signed in. */
     public final void reconnect() {
-        Schedulers.io().scheduleDirect(new ReconnectTask(SocketHelper.getInstance().manager));
+        SocketHelper.getInstance().manager.connect();
     }
 
     public final synchronized void setLoginStatus(LoginStatus status) {
