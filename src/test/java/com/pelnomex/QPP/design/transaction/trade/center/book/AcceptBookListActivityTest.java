@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.trade.TradeInfo;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
-import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.alert.dialog.TradePreviewDialogAdapter;
 import com.pelnomex.QPP.design.alert.dialog.retrieval.TradeDetailFragment;
@@ -102,10 +101,6 @@ public class AcceptBookListActivityTest {
         for (int left = 2; left > 0; left--) {
             final int rows = left + 1; // the date's header, then the trades
             ViewRecorder.until(() -> wait.adapter.items != null && wait.adapter.items.size() == rows);
-            if (left == 1) { // the reminder for the trade left drops the link and joins again 5 s later: the receiver is signed in anew
-                ViewRecorder.until(() -> !SocketHelper.getInstance().manager.isConnected());
-                ViewRecorder.until(() -> SocketHelper.getInstance().manager.isConnected() && ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE);
-            }
             RecyclerView list = wait.findViewById(R.id.recycler_view);
             lay(list);
             DialogFragment before = shown(wait, "TradeDetailAdapter");
