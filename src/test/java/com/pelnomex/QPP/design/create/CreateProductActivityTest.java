@@ -1,6 +1,7 @@
 package com.pelnomex.QPP.design.create;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,15 @@ import androidx.fragment.app.FragmentActivity;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.sketchs.Sketch;
+import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.create.preview.PreviewCreateProductActivity;
 import com.pelnomex.QPP.design.sketchs.preview.PreviewSketchActivity;
 import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.SystemProductKind;
 import com.pelnomex.QPP.utils.ProductUtils;
+
+import app.dialog.ConfigurableDialogFragment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -97,6 +101,21 @@ public class CreateProductActivityTest {
         ViewRecorder.until(() -> dialog(preview, "CreateProduct") != null);
         dialog(preview, "CreateProduct").getDialog().findViewById(R.id.confirmButton).performClick();
         ViewRecorder.until(() -> DataBase.edit().getSelfCreations("").size() == 1); // made, not refused for a free creation
+    }
+
+    /** Save on an empty form is refused: the dialog's title says what is missing, the instruction below it. */
+    @Test
+    public void incompleteFormIsRefused() throws Exception {
+        ViewRecorder.online(886912345678L);
+        CreateProductActivity create = Robolectric.buildActivity(CreateProductActivity.class).setup().get();
+        ViewRecorder.until(() -> create.sketch != null);
+        create.saveButton.performClick();
+        ViewRecorder.until(() -> dialog(create, "ProductDataIncompleteDialogAdapter") != null);
+        ActionDialogBase<?> refused = (ActionDialogBase<?>) ((ConfigurableDialogFragment) dialog(create, "ProductDataIncompleteDialogAdapter")).config;
+        ViewRecorder.until(() -> refused.titleView.getText().length() > 0); // bindContent is posted
+        assertEquals(create.getString(R.string.dialogServerErrorTip), refused.titleView.getText().toString());
+        assertTrue(refused.titleView.getBottom() <= refused.messageView.getTop());
+        assertFalse(create.isFinishing());
     }
 
     private static DialogFragment dialog(FragmentActivity screen, String tag) {
