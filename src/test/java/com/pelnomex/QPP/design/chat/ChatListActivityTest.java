@@ -1,6 +1,7 @@
 package com.pelnomex.QPP.design.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import com.pelnomex.QPP.design.chat.edit.ChatRoomListEditActivity;
 import com.pelnomex.QPP.design.chat.edit.ChatRoomListEditActivityTest;
 import com.pelnomex.QPP.design.chat.room.ChatRoomActivity;
 import com.pelnomex.QPP.design.chat.room.ChatRoomActivityTest;
+import com.pelnomex.QPP.design.chat.search.ChatListSearchAdapter;
 import com.pelnomex.QPP.design.chat.search.ChatRoomSearchActivity;
 import com.pelnomex.QPP.design.main.MainActivity;
 import com.pelnomex.QPP.design.market.MarketListsTest;
@@ -47,6 +49,11 @@ public class ChatListActivityTest {
         ViewRecorder.until(() -> list.adapter.itemCount() == 2);
         list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.recyclerView.layout(0, 0, 480, 800);
+        ChatListSearchAdapter.ChatRoomViewHolder row = (ChatListSearchAdapter.ChatRoomViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0);
+        int[] avatar = new int[2], name = new int[2];
+        row.avatarView.getLocationInWindow(avatar);
+        row.nameText.getLocationInWindow(name);
+        assertTrue(name[1] < avatar[1] + row.avatarView.getHeight()); // the name beside the avatar, on its row
         list.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(list.adapter.getItem(1).getId(), next(ChatRoomActivity.class).getStringExtra("chat_room_id"));
         Thread.sleep(600); // past the screen's guard against a second start within 500 ms
