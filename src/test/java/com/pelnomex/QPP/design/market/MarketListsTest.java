@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -150,6 +151,10 @@ public class MarketListsTest {
         ViewRecorder.until(() -> com.pelnomex.QPP.database.DataBase.edit().getMarketTrackList().size() == 2);
         MarketTrackListActivity list = Robolectric.buildActivity(MarketTrackListActivity.class).setup().get();
         ViewRecorder.until(() -> list.adapter.itemCount() == 2);
+        list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        list.recyclerView.layout(0, 0, 360, 640);
+        TextView id = ((MarketTrackListActivity.UserViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0)).idText;
+        assertTrue(id.getHeight() >= id.getLineHeight()); // the ID line shown whole
     }
 
     static ProductMarketFragment page(MainActivity main) {
