@@ -1,6 +1,7 @@
 package com.pelnomex.QPP.design.transaction.asktrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,6 +55,7 @@ public class AskTradeActivityTest {
         AskTradeActivity screen = Robolectric.buildActivity(AskTradeActivity.class).setup().get();
         assertEquals("Bea", screen.nameText.getText().toString());
         assertEquals("Voucher", screen.productNameText.getText().toString());
+        assertNull(screen.findViewById(R.id.ok_button)); // no button the screen leaves unbound
         screen.amountInput.setText("0");
         screen.focusListener.onFocusChange(screen.amountInput, false); // the amount left at 0
         assertEquals(android.view.View.VISIBLE, screen.errorText.getVisibility());
