@@ -1,13 +1,19 @@
 package passkeysetup;
 
+import android.view.View;
+
 import com.pelnomex.QPP.apis.beans.FidoRegisterData;
 import com.pelnomex.QPP.apis.request.fido.FidoRegistrationBody;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.User;
+import com.pelnomex.QPP.design.alert.dialog.MessageDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.SmsCodeFragment;
+import com.pelnomex.QPP.exceptions.DexException;
 
 import app.account.DeleteCredentialsSubscriber;
+import app.dialog.DialogManager;
+import app.dialog.DialogShowRequest;
 import app.network.ServiceLocator;
 import app.trade2.FidoRegistrationMapper;
 import io.reactivex.Flowable;
@@ -16,7 +22,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Passkey setup, second step: the SMS code completes the registration with the passkey made in
- * the first step. Success turns the passkey on and is broadcast as a FIDO setting change.
+ * the first step. Success turns the passkey on and is broadcast as a FIDO setting change; a refusal
+ * shows under the field and in a dialog, as on the sign-in code page.
  */
 public class SecondPasskeyTab extends SmsCodeFragment<MemberPresenter> {
 
@@ -38,5 +45,16 @@ public class SecondPasskeyTab extends SmsCodeFragment<MemberPresenter> {
         source.flatMap(new FidoRegistrationMapper(), false, bufferSize, bufferSize)
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DeleteCredentialsSubscriber(presenter.repository, 2));
+    }
+
+    @Override
+    public void showOwnerError(DexException e) {
+        super.showOwnerError(e);
+        codeInput.setSelected(true);
+        messageView.setVisibility(View.VISIBLE);
+        messageView.setText(e.getMessage());
+        DialogShowRequest request = DialogManager.forFragmentManager(getChildFragmentManager());
+        request.adapter = new MessageDialog(presenter, e.getMessage());
+        request.show("VerifyPinCodeFailed");
     }
 }

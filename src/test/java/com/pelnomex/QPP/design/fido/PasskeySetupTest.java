@@ -18,6 +18,9 @@ import com.pelnomex.QPP.design.security.SecurityCodeSettingActivity;
 
 import java.time.Duration;
 
+import passkeysetup.SecondPasskeyTab;
+import uiutils.ActivityUtils;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -33,8 +36,9 @@ public class PasskeySetupTest {
 
     /**
      * The security centre's passkey switch (the lock on): no passkey on the device opens the intro, whose create leads
-     * to setup (the centre stays behind); the passkey made there is on once the texted code completes it, and the
-     * centre shows it on.
+     * to setup (the centre stays behind); a wrong code shows the server's refusal on the code page, under the field
+     * and in a dialog, and Confirm is enabled again; the passkey made there is on once the texted code completes it,
+     * and the centre shows it on.
      */
     @Test
     public void introLeadsToSetupAndTheTextedCodeTurnsThePasskeyOn() throws Exception {
@@ -55,7 +59,10 @@ public class PasskeySetupTest {
         String texted = ViewRecorder.running.smsCode(85291234567L);
         ViewRecorder.type(code, texted.equals("000000") ? "111111" : "000000");
         setup.findViewById(R.id.btn_submit).performClick();
-        ViewRecorder.type(code, "");
+        SecondPasskeyTab page = (SecondPasskeyTab) ActivityUtils.getCurrentFragment(setup);
+        ViewRecorder.until(() -> page.getChildFragmentManager().findFragmentByTag("VerifyPinCodeFailed") != null);
+        assertFalse(page.messageView.getText().toString().isEmpty());
+        assertTrue(page.submitButton.isEnabled());
         assertFalse(DataBase.edit().getSecuritySetting().isPasskeyEnabled());
         code.setText(texted);
         setup.findViewById(R.id.btn_submit).performClick();

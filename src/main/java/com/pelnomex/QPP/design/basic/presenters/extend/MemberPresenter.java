@@ -1103,6 +1103,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                 if (getView() instanceof DataView) {
                     ((DataView) getView()).showDataError(exception);
                 }
+                if (getHost() instanceof OwnerView) {
+                    ((OwnerView) getHost()).showOwnerError(exception);
+                }
             }
 
             @Override
