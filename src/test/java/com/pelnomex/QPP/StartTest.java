@@ -1,8 +1,10 @@
 package com.pelnomex.QPP;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -51,6 +53,17 @@ public class StartTest {
     public void signedInOwnerReachesMain() throws Exception {
         ViewRecorder.signedIn(886912345678L);
         assertEquals(MainActivity.class.getName(), launch(15000).getComponent().getClassName());
+    }
+
+    /** After Settings' clear cache, a new start shows the welcome; its Start brings the kept user back to Main. */
+    @Test
+    public void dataClearedOwnerStartsIntoMain() throws Exception {
+        DataBase.edit().writeOrUpdateOwner(Owner.keepBaseInfo(ViewRecorder.signedIn(886912345678L)));
+        Activity welcome = StartRun.open(launch(8000));
+        assertNull(StartRun.nextScreen(RuntimeEnvironment.getApplication(), 2000));
+        welcome.findViewById(R.id.btn_add_friend).performClick();
+        assertEquals(MainActivity.class.getName(), StartRun.nextScreen(RuntimeEnvironment.getApplication(), 15000).getComponent().getClassName());
+        assertEquals(Owner.Status.ON_USING, DataBase.edit().getOwner().getStatus());
     }
 
     @Test

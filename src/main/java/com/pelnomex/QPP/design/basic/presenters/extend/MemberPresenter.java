@@ -522,7 +522,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             public final void onOwnerLoaded(Owner owner) {
                 // the welcome screen's start (ChatSubscriber) hands the stored owner to the screen
                 if (getView() instanceof ConnectConsoleActivity) {
-                    ((ConnectConsoleActivity) getView()).onOwnerLoaded(owner);
+                    ((ConnectConsoleActivity) getView()).onOwnerLoaded2(owner);
                 }
                 if (getHost() instanceof FavoriteCallback) {
                     ((FavoriteCallback) getHost()).onOwnerLoaded(owner);

@@ -431,6 +431,10 @@ public abstract class ConnectConsoleActivity<P extends BasePresenter> extends Br
     public void onOwnerLoaded(Owner owner) {
     }
 
+    /** The owner that the welcome's Start hands over (MemberPresenter), not the resume's load. */
+    public void onOwnerLoaded2(Owner owner) {
+    }
+
     /** The server's code, for screens that show it. */
     public void onCodeReceived(int code) {
     }
