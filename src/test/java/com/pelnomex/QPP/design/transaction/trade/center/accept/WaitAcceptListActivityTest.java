@@ -2,6 +2,7 @@ package com.pelnomex.QPP.design.transaction.trade.center.accept;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -28,6 +29,7 @@ import com.pelnomex.QPP.design.alert.dialog.TradePreviewDialogAdapter;
 import com.pelnomex.QPP.design.alert.dialog.retrieval.TradeDetailFragment;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
+import com.pelnomex.QPP.design.contents.transaction.TransactionInfoActivity;
 import com.pelnomex.QPP.design.transaction.trade.center.processing.TradeProcessParentActivity;
 import com.pelnomex.QPP.enums.TransactionKind;
 import com.pelnomex.QPP.enums.UserStatus;
@@ -59,7 +61,10 @@ public class WaitAcceptListActivityTest {
     @Rule
     public final TestRule server = ViewRecorder.serverPerTest();
 
-    /** The sender's book lists the transfer, awaiting acceptance, once the server reports the book's new height. */
+    /**
+     * The sender's book lists the transfer, awaiting acceptance, once the server reports the book's new height; its page
+     * shows its kind's title and names the receiver as such.
+     */
     @Test
     public void sentTradeIsInTheSendersBook() throws Exception {
         send();
@@ -67,6 +72,11 @@ public class WaitAcceptListActivityTest {
         Receipt receipt = DataBase.edit().findReceiptsDescByNumber(5, "", TransactionKind.ALL).getReceipts().get(0);
         assertEquals(5, receipt.getSerialNumber());
         assertEquals(TransactionKind.TRANSFER_OUT_RETRIEVAL, receipt.getKind());
+        TransactionInfoActivity page = Robolectric.buildActivity(TransactionInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TransactionInfoActivity.class).putExtra("extras_receipt", 5L)).setup().get();
+        ViewRecorder.until(() -> page.receipt != null);
+        assertNotEquals(0, page.kindText.getCurrentTextColor()); // a colour the theme gives its kind, not transparent
+        assertEquals("Receiver", page.userItem.getTitleTextView().getText().toString());
     }
 
     /** The receiver's wait-accept list shows the trade that the server lists for it. */
