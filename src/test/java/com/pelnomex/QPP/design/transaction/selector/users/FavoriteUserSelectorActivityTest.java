@@ -2,6 +2,7 @@ package com.pelnomex.QPP.design.transaction.selector.users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -66,7 +67,9 @@ public class FavoriteUserSelectorActivityTest {
         screen.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick(); // Bea, under her group's row
         screen.confirmButton.performClick();
         ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("CheckTransferUser") != null);
-        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CheckTransferUser")).getDialog().findViewById(R.id.dialog_click_router_view).performClick();
+        android.app.Dialog card = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CheckTransferUser")).getDialog();
+        assertNotEquals(0, ((android.widget.TextView) card.findViewById(R.id.last_result_text)).getCurrentTextColor()); // her last sign-in, in the theme's colour
+        card.findViewById(R.id.dialog_click_router_view).performClick();
         assertEquals(TradeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
