@@ -532,8 +532,8 @@ public class CreateQuestionAdapter extends SimpleListAdapter<Topic> {
 
         @Override
         public final void bindContent(View v) {
-            setTitleText(StringResourcesKt.getLocalizedString(R.string.delete_question));
-            setMessage(StringResourcesKt.getLocalizedString(R.string.content));
+            setMessage(StringResourcesKt.getLocalizedString(R.string.delete_question));
+            setTitleText(StringResourcesKt.getLocalizedString(R.string.content));
             setSecondaryText(StringResourcesKt.getLocalizedString(R.string.cancel));
             setPrimaryText(StringResourcesKt.getLocalizedString(R.string.delete));
             setIconResource(R.drawable.ic_delete);

@@ -103,7 +103,7 @@ public class CreateProductActivityTest {
         ViewRecorder.until(() -> DataBase.edit().getSelfCreations("").size() == 1); // made, not refused for a free creation
     }
 
-    /** Save on an empty form is refused: the dialog's title says what is missing, the instruction below it. */
+    /** Save on an empty form is refused: the dialog's heading says what is missing, the instruction below it. */
     @Test
     public void incompleteFormIsRefused() throws Exception {
         ViewRecorder.online(886912345678L);
@@ -112,9 +112,9 @@ public class CreateProductActivityTest {
         create.saveButton.performClick();
         ViewRecorder.until(() -> dialog(create, "ProductDataIncompleteDialogAdapter") != null);
         ActionDialogBase<?> refused = (ActionDialogBase<?>) ((ConfigurableDialogFragment) dialog(create, "ProductDataIncompleteDialogAdapter")).config;
-        ViewRecorder.until(() -> refused.titleView.getText().length() > 0); // bindContent is posted
-        assertEquals(create.getString(R.string.dialogServerErrorTip), refused.titleView.getText().toString());
-        assertTrue(refused.titleView.getBottom() <= refused.messageView.getTop());
+        ViewRecorder.until(() -> refused.messageView.getText().length() > 0); // bindContent is posted
+        assertEquals("Product details missing", refused.messageView.getText().toString());
+        assertTrue(refused.messageView.getBottom() <= refused.titleView.getTop());
         assertFalse(create.isFinishing());
     }
 

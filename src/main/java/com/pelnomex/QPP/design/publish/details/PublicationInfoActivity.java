@@ -375,8 +375,8 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
 
         @Override
         public final void bindContent(View v) {
-            setTitle(dialogType.getTitle());
-            setMessage(dialogType.getContent());
+            setMessage(dialogType.getTitle());
+            setTitle(dialogType.getContent());
             setPrimaryText(StringResourcesKt.getLocalizedString(2131820835));
             setSecondaryText(dialogType.getCancelText());
             switch (dialogType) {
@@ -388,7 +388,7 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
                 case REVOKE:
                     // REVOKE content is a format string, and here the possessor's name fills its
                     // single placeholder.
-                    setMessage(String.format(dialogType.getContent(),
+                    setTitle(String.format(dialogType.getContent(),
                             publicationInfo.getPossessor().getName()));
                     break;
                 case UPDATE:

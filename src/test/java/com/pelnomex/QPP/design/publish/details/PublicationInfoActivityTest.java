@@ -112,7 +112,7 @@ public class PublicationInfoActivityTest {
         ViewRecorder.until(() -> again.getSupportFragmentManager().findFragmentByTag("PublicationInfoInfo") instanceof DialogFragment
                 && ((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("PublicationInfoInfo")).getDialog() != null);
         TextView message = ((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("PublicationInfoInfo")).requireDialog()
-                .findViewById(R.id.message_view_3);
+                .findViewById(R.id.title_view);
         assertEquals(again.getString(R.string.publication_info_activity_revoked), message.getText().toString());
     }
 

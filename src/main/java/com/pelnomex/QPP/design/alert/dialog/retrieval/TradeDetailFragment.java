@@ -302,23 +302,23 @@ public class TradeDetailFragment extends BaseFragment<MemberPresenter> implement
                     ColorUtils.getColor(context, R.attr.color_destructive_foreground));
 
             messageView.setTextColor(
-                    ColorUtils.getColor(context, R.attr.color_foreground));
+                    ColorUtils.getColor(context, R.attr.color_destructive_foreground));
 
             titleView.setTextColor(
-                    ColorUtils.getColor(context, R.attr.color_destructive_foreground));
-            setTitle(StringResourcesKt.getLocalizedString(R.string.default_confirm_title));
+                    ColorUtils.getColor(context, R.attr.color_foreground));
+            setMessage(StringResourcesKt.getLocalizedString(R.string.default_confirm_title));
             secondaryButton.setVisibility(View.GONE);
 
             if (btnType == TradeDetailFragment.BtnType.Reject) {
                 primaryButton.setText(R.string.default_reject);
 
-                setMessage(StringResourcesKt.getLocalizedString(R.string.default_confirm_for_reject));
+                setTitle(StringResourcesKt.getLocalizedString(R.string.default_confirm_for_reject));
                 setIconResource(R.drawable.ic_x);
                 primaryButton.setBackgroundResource(R.color.button_destructive);
             } else {
                 primaryButton.setText(R.string.default_accept);
 
-                setMessage(StringResourcesKt.getLocalizedString(R.string.default_confirm_for_accept));
+                setTitle(StringResourcesKt.getLocalizedString(R.string.default_confirm_for_accept));
                 setIconResource(R.drawable.ic_qpp_coin_small_14);
                 primaryButton.setBackgroundResource(R.color.button_reinforce);
             }
