@@ -414,7 +414,7 @@ public class EditProfileActivity extends SimplePhotoPickActivity<MemberPresenter
         case EditAvatar: title = StringResourcesKt.getLocalizedString(2131821922); break;
         case EditWallPaper: title = StringResourcesKt.getLocalizedString(2131821920); break;
       }
-      setTitle(title);
+      setMessage(title);
 
       String content = "";
       // Error gets no content here; its message is set further down.
@@ -424,7 +424,7 @@ public class EditProfileActivity extends SimplePhotoPickActivity<MemberPresenter
         case EditAvatar:
         case EditWallPaper: content = StringResourcesKt.getLocalizedString(2131821921); break;
       }
-      setMessage(content);
+      setTitle(content);
 
       String positive = "";
       switch (dialogType) {
@@ -447,7 +447,7 @@ public class EditProfileActivity extends SimplePhotoPickActivity<MemberPresenter
 
       // Error shows its message, then shares the warning look with NameEmpty
       switch (dialogType) {
-        case Error: setMessage(message);
+        case Error: setTitle(message);
         case NameEmpty:
           setIconResource(2131231615);
           iconView.setImageTintList(view.getContext().getColorStateList(2131099906));

@@ -428,10 +428,10 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
             final ResultType resultType = this.resultType;
 
             setIconResource(resultType.getIconRes());
-            titleView.setTextColor(ColorUtils.getAttrColor(contentView.getContext(), resultType.getTitleColorRes()));
-            setTitle(resultType.getTitle());
+            setMessageColor(ColorUtils.getAttrColor(contentView.getContext(), resultType.getTitleColorRes()));
+            setMessage(resultType.getTitle());
 
-            setMessage(resultType.getContent());
+            setTitle(resultType.getContent());
 
             setSecondaryText(StringResourcesKt.getLocalizedString(2131820835));
             setSecondaryBackground(2131231615);

@@ -123,6 +123,7 @@ public class AskTradeActivityTest {
         AskTradeActivity.ResultDialog result = (AskTradeActivity.ResultDialog)
                 ((ConfigurableDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AskTradeActivity")).config;
         assertEquals(AskTradeActivity.ResultType.FAIL_REJECT, result.resultType);
+        assertEquals(result.resultType.getTitle(), result.messageView.getText().toString()); // the heading, above the reason
     }
 
     /**
