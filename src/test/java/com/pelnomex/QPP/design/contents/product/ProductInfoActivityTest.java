@@ -1,8 +1,10 @@
 package com.pelnomex.QPP.design.contents.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ContextThemeWrapper;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -44,6 +46,7 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import previewing.PreviewView;
 import stubserver.StubServer;
+import uiutils.ColorUtils;
 
 /** A questionnaire's page: what its maker published and the state the server gives it, the owner's vote counted by the server, and its link button. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,5 +168,18 @@ public class ProductInfoActivityTest {
         ViewRecorder.until(() -> screen.mProduct.getStatus() == PossessStatus.COLLECTION && screen.mProduct.getRemainAmount() == 1);
         ViewRecorder.until(() -> screen.mProduct.getIdentifyCard().getPublisherID() == OWNER); // the page's sender: the card's tag names its maker
         assertEquals(1, Flowable.create(new ProductSocketSource(card), BackpressureStrategy.BUFFER).blockingFirst().getIdentifyCard().getCirculation());
+    }
+
+    /** The info card's dates (green), brand and sender (red) and plain values read on the card's colour (4.5:1) in both themes. */
+    @Test
+    public void infoCardValuesReadInBothThemes() {
+        for (int style : new int[]{R.style.Theme_App_WithDark, R.style.Theme_App_WithoutDark}) {
+            ContextThemeWrapper page = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), style);
+            int card = ColorUtils.resolveColor(page, R.attr.info_item_adapter_resolve_color);
+            for (int value : new int[]{R.attr.exchange_commodity_confirm_dialog_adapter_or_attr,
+                    R.attr.exchange_error_dialog_foreground_color_span, R.attr.info_item_adapter_value_text_color}) {
+                assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(ColorUtils.resolveColor(page, value), card) >= 4.5);
+            }
+        }
     }
 }
