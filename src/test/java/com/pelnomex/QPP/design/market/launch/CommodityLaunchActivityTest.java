@@ -1,16 +1,20 @@
 package com.pelnomex.QPP.design.market.launch;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.beans.ExpirationDate;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.main.MainActivity;
 import com.pelnomex.QPP.enums.ProductKind;
+import com.pelnomex.QPP.utils.MiscUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +54,14 @@ public class CommodityLaunchActivityTest {
             ViewRecorder.fresh();
             server.stop();
         }
+    }
+
+    /** An item's expiry line on the launch screen keeps the space after its label. */
+    @Test
+    public void circulationPeriodKeepsItsSpace() {
+        TextView expiry = new TextView(RuntimeEnvironment.getApplication());
+        MiscUtils.setExpirationText(ExpirationDate.State.WITHIN_3_DAYS, expiry, "Dec 19, 2026");
+        assertEquals("Circulation period: Dec 19, 2026", expiry.getText().toString().split("\n")[1]);
     }
 
     /** The item opened on the launch screen as its page opens it, one of it offered for two of another, submitted. */
