@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.dialog.ConfigurableDialogFragment;
 import app.dialog.DialogManager;
@@ -100,6 +103,31 @@ public class WaitAcceptListActivityTest {
         ViewRecorder.fresh();
         ViewRecorder.online(RECEIVER);
         WaitAcceptListActivity screen = Robolectric.buildActivity(WaitAcceptListActivity.class).setup().get();
+        TradeDetailFragment detail = detail(screen);
+        detail.requireView().findViewById(R.id.btn_trade_accept).performClick();
+        press(detail.getChildFragmentManager(), "onBtnAcceptClicked", R.id.primary_button);
+        press(screen.getSupportFragmentManager(), "onAcceptTradeSuccess", R.id.secondary_button); // its confirm: reload
+        ViewRecorder.until(() -> screen.adapter.items.isEmpty());
+        // the receiver's book: its opening, then the accepted transfer coming in
+        ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 2);
+        assertEquals(TransactionKind.TRANSFER_IN, DataBase.edit().findReceiptsDescByNumber(2, "", TransactionKind.ALL).getReceipts().get(0).getKind());
+    }
+
+    /** At 360x640 the detail's window is 480 px high: its last button, Reject, scrolls into it whole. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void rejectIsReachableAt360x640() throws Exception {
+        send();
+        ViewRecorder.fresh();
+        ViewRecorder.online(RECEIVER);
+        View reject = detail(Robolectric.buildActivity(WaitAcceptListActivity.class).setup().get()).requireView().findViewById(R.id.btn_trade_reject);
+        reject.requestRectangleOnScreen(new Rect(0, 0, reject.getWidth(), reject.getHeight()), true); // as a swipe up brings it
+        Rect shown = new Rect();
+        assertTrue(reject.getGlobalVisibleRect(shown) && shown.height() == reject.getHeight());
+    }
+
+    /** The receiver's list, once it shows the trade, and the trade's detail that a tap on its row opens. */
+    static TradeDetailFragment detail(WaitAcceptListActivity screen) throws Exception {
         ViewRecorder.until(() -> screen.adapter.items != null && screen.adapter.items.size() == 2);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -108,14 +136,8 @@ public class WaitAcceptListActivityTest {
         ViewRecorder.until(() -> shown(screen, "TradeDetailAdapter") != null
                 && shown(screen, "TradeDetailAdapter").getChildFragmentManager().getFragments().size() == 1);
         TradeDetailFragment detail = (TradeDetailFragment) shown(screen, "TradeDetailAdapter").getChildFragmentManager().getFragments().get(0);
-        ViewRecorder.until(() -> detail.trade != null);
-        detail.requireView().findViewById(R.id.btn_trade_accept).performClick();
-        press(detail.getChildFragmentManager(), "onBtnAcceptClicked", R.id.primary_button);
-        press(screen.getSupportFragmentManager(), "onAcceptTradeSuccess", R.id.secondary_button); // its confirm: reload
-        ViewRecorder.until(() -> screen.adapter.items.isEmpty());
-        // the receiver's book: its opening, then the accepted transfer coming in
-        ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 2);
-        assertEquals(TransactionKind.TRANSFER_IN, DataBase.edit().findReceiptsDescByNumber(2, "", TransactionKind.ALL).getReceipts().get(0).getKind());
+        ViewRecorder.until(() -> detail.trade != null && detail.getView() != null && detail.getView().getHeight() > 0);
+        return detail;
     }
 
     /** The sender takes the waiting trade back in its processing list's dialog (201_111): the row leaves, the item returns to its book, and nothing waits for the receiver. */
