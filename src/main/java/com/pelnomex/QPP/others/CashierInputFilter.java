@@ -39,7 +39,7 @@ public class CashierInputFilter implements InputFilter, LifecycleObserver {
     public final ViewTreeObserver.OnGlobalFocusChangeListener focusListener;
 
 
-    /** Hears the field's amount text after each edit. */
+    /** Hears the field's amount text after each edit that changes it. */
     public interface AmountChangeListener {
         void onAmountChanged(String amount);
     }
@@ -52,6 +52,9 @@ public class CashierInputFilter implements InputFilter, LifecycleObserver {
 
     public final void setAmountChangeListener(final AmountChangeListener listener) {
         editText.addTextChangedListener(new TextWatcher() {
+            // The text last heard: the same text set again (the focus listener does so) is no edit.
+            String heard = editText.getText().toString();
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -62,7 +65,8 @@ public class CashierInputFilter implements InputFilter, LifecycleObserver {
 
             @Override
             public void afterTextChanged(Editable s) {
-                listener.onAmountChanged(s.toString());
+                if (s.toString().equals(heard)) return;
+                listener.onAmountChanged(heard = s.toString());
             }
         });
     }

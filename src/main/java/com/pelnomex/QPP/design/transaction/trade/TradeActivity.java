@@ -380,7 +380,7 @@ public class TradeActivity extends SimplePhotoPickActivity<MemberPresenter> impl
             final String originalAmount = editable.toString(); final long currentAmount = tradeInfo.getAmount();
             // If the stored amount now exceeds the cap, the text becomes the cap with trailing
             // zeros stripped (50.00 becomes "50") or "0" for a zero cap. Otherwise the same text
-            // is set again so it passes through the new filter and its listener.
+            // is set again so it passes through the new filter; the listener hears only a changed text.
             amountInput.setText(NumberFormatUtils.toScaledDecimal(floatPosition, currentAmount).compareTo(remainAmount) > 0 ? (remainAmount.signum() == 0 ? BigDecimal.ZERO : remainAmount.stripTrailingZeros()).toPlainString() : originalAmount);
         }
     }

@@ -1,6 +1,7 @@
 package com.pelnomex.QPP.design.transaction.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
@@ -114,6 +117,23 @@ public class TradeActivityTest {
         preview.findViewById(R.id.confirmButton).performClick();
         ViewRecorder.until(() -> shown(screen, "onTradeFailed") != null);
         assertEquals(new SocketException(26).getMessage(), ((TextView) shown(screen, "onTradeFailed").requireDialog().findViewById(2131297546)).getText().toString());
+    }
+
+    /** Transfer with the amount left at 0: the amount's error stays once the posted focus request has run (its focus sets the same text again), and no preview opens. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void aZeroAmountKeepsItsError() throws Exception {
+        ViewRecorder.online(OWNER);
+        TradeInfo trade = TradeInfo.create(DataBase.edit().getProductWithDetails(ViewRecorder.made(OWNER, "Lamp", ProductKind.VIRTUAL_TREASURE, 5).getId()));
+        trade.getTarget().setUser(User.createWithRandomName(886933333333L, UserStatus.NONE));
+        TradeInfoHolder.getInstance().tradeInfo = trade;
+        TradeActivity screen = Robolectric.buildActivity(TradeActivity.class).setup().get();
+        ViewRecorder.until(() -> screen.amountLayout.getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.bt_trade).performClick();
+        ViewRecorder.until(() -> screen.amountInput.isFocused()); // the posted focus request, at a size where the field has a height
+        assertEquals(View.VISIBLE, screen.amountErrorText.getVisibility());
+        assertNull(shown(screen, "TRADE_ACTIVITY"));
     }
 
     static DialogFragment shown(TradeActivity screen, String tag) {
