@@ -1,6 +1,5 @@
 package app.trade2;
 
-import com.pelnomex.QPP.connection.sockets.ReconnectTask;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
@@ -8,7 +7,6 @@ import com.pelnomex.QPP.utils.AnalyticsHelper;
 import com.pelnomex.QPP.utils.DataBaseCompat;
 
 import io.reactivex.functions.Function;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +37,7 @@ public final class GuideCompletionFunction implements Function {
 
     // The new status is stored before the socket sign-up and the owner refresh, so both see it.
     DataBase.edit().writeOrUpdateOwner(owner);
-    Schedulers.io().scheduleDirect(new ReconnectTask(SocketHelper.getInstance().manager));
+    SocketHelper.getInstance().manager.connect();
     // The refresh starts 1000 ms after subscription. An error maps to a value instead of failing
     // the stream.
     return this.presenter.buildRetryFlow()

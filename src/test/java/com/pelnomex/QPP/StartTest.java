@@ -2,12 +2,14 @@ package com.pelnomex.QPP;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.about.AboutWhatActivity;
@@ -55,15 +57,21 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), launch(15000).getComponent().getClassName());
     }
 
-    /** After Settings' clear cache, a new start shows the welcome; its Start brings the kept user back to Main. */
+    /**
+     * After Settings' clear cache, a new start shows the welcome; its Start brings the kept user back to Main, on the
+     * link the welcome joined (a new session would cut a login under way, which no later login then passes).
+     */
     @Test
     public void dataClearedOwnerStartsIntoMain() throws Exception {
         DataBase.edit().writeOrUpdateOwner(Owner.keepBaseInfo(ViewRecorder.signedIn(886912345678L)));
         Activity welcome = StartRun.open(launch(8000));
         assertNull(StartRun.nextScreen(RuntimeEnvironment.getApplication(), 2000));
+        ViewRecorder.until(() -> SocketHelper.getInstance().manager.isConnected());
+        Object link = SocketHelper.getInstance().manager.serverSocket;
         welcome.findViewById(R.id.btn_add_friend).performClick();
         assertEquals(MainActivity.class.getName(), StartRun.nextScreen(RuntimeEnvironment.getApplication(), 15000).getComponent().getClassName());
         assertEquals(Owner.Status.ON_USING, DataBase.edit().getOwner().getStatus());
+        assertSame(link, SocketHelper.getInstance().manager.serverSocket);
     }
 
     @Test
