@@ -2,6 +2,7 @@ package com.pelnomex.QPP.design.main.inventory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.main.MainActivity;
+import com.pelnomex.QPP.design.transaction.trade.center.accept.WaitAcceptListActivity;
+import com.pelnomex.QPP.design.transaction.trade.center.accept.WaitAcceptListActivityTest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,6 +64,20 @@ public class InventoryFragmentTest {
         assertTrue(row.getHeight() < 4 * row.findViewById(R.id.productImage).getHeight());
         inventory.searchInput.setText("zzz");
         ViewRecorder.until(() -> inventory.searchHint.isShown());
+    }
+
+    /** A receiver holding nothing yet still sees the transfer waiting for them, and opens the list from the tab. */
+    @Test
+    public void emptyInventoryShowsTheTransferWaiting() throws Exception {
+        WaitAcceptListActivityTest.send();
+        ViewRecorder.fresh();
+        ViewRecorder.online(886987654321L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        InventoryFragment inventory = (InventoryFragment) main.getCurrentFragment();
+        ViewRecorder.until(() -> inventory.emptyView.isShown());
+        assertTrue(inventory.waitAcceptLayout.isShown());
+        inventory.waitAcceptLayout.performClick();
+        assertEquals(WaitAcceptListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** On resume the inventory asks for receipts waiting; with none, the receiver list's "no data" ends the check unlogged. */

@@ -1,7 +1,6 @@
 package com.pelnomex.QPP.design.market.exchange.info;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -66,7 +65,7 @@ public class ExchangeMarketCommodityActivityTest {
         ExchangeMarketCommodityActivity screen = Robolectric.buildActivity(ExchangeMarketCommodityActivity.class,
                 new Intent().putExtra("barter_sn", 1L)).setup().get();
         ViewRecorder.until(() -> screen.barterInfo != null);
-        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(screen.primaryButton.getCurrentTextColor(), // the seller's Edit reads on its tint
+        ViewRecorder.until(() -> androidx.core.graphics.ColorUtils.calculateContrast(screen.primaryButton.getCurrentTextColor(), // the seller's Edit reads on its tint
                 screen.primaryButton.getBackgroundTintList().getColorForState(screen.primaryButton.getDrawableState(), 0)) >= 4.5);
         new BarterConfirmDialog(screen.presenter, screen.barterInfo).onCancelClick(null);
         ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("EXCHANGE_SUCCESS") != null);
