@@ -3,10 +3,12 @@ package com.pelnomex.QPP.design.transaction.trade;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.beans.ItemData;
@@ -124,16 +126,33 @@ public class TradeActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void aZeroAmountKeepsItsError() throws Exception {
+        TradeActivity screen = lamp();
+        screen.findViewById(R.id.bt_trade).performClick();
+        ViewRecorder.until(() -> screen.amountInput.isFocused()); // the posted focus request, at a size where the field has a height
+        assertEquals(View.VISIBLE, screen.amountErrorText.getVisibility());
+        assertNull(shown(screen, "TRADE_ACTIVITY"));
+    }
+
+    /** With the item's photo loaded (600 px) the screen scrolls: Transfer keeps its height. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void transferKeepsItsHeightUnderThePhoto() throws Exception {
+        TradeActivity screen = lamp();
+        Glide.with(screen).clear(screen.productImage);
+        screen.productImage.setImageBitmap(Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888));
+        ViewRecorder.until(() -> screen.submitButton.getHeight() > 0);
+    }
+
+    /** The transfer screen of an online owner's Lamp (5 held) to another user. */
+    static TradeActivity lamp() throws Exception {
         ViewRecorder.online(OWNER);
         TradeInfo trade = TradeInfo.create(DataBase.edit().getProductWithDetails(ViewRecorder.made(OWNER, "Lamp", ProductKind.VIRTUAL_TREASURE, 5).getId()));
         trade.getTarget().setUser(User.createWithRandomName(886933333333L, UserStatus.NONE));
         TradeInfoHolder.getInstance().tradeInfo = trade;
         TradeActivity screen = Robolectric.buildActivity(TradeActivity.class).setup().get();
         ViewRecorder.until(() -> screen.amountLayout.getVisibility() == View.VISIBLE);
-        screen.findViewById(R.id.bt_trade).performClick();
-        ViewRecorder.until(() -> screen.amountInput.isFocused()); // the posted focus request, at a size where the field has a height
-        assertEquals(View.VISIBLE, screen.amountErrorText.getVisibility());
-        assertNull(shown(screen, "TRADE_ACTIVITY"));
+        return screen;
     }
 
     static DialogFragment shown(TradeActivity screen, String tag) {
