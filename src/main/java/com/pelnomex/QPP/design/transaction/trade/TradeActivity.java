@@ -470,13 +470,13 @@ public class TradeActivity extends SimplePhotoPickActivity<MemberPresenter> impl
                             voucherErrorText.setVisibility(View.VISIBLE); voucherView.setEnabled(false); validateInputs = false;
                             if (validatedView == null) validatedView = voucherView; }}}
             if (validatedView != null) { // 出错的视图被底部栏遮挡时展开标题栏
-                // The app bar offset is changed only when the scroll view is on screen, the
-                // failing view reaches the bottom bar and the app bar sits in a
-                // CoordinatorLayout. The offset is set to minus (view y + parent height).
+                // The app bar offset is changed only when the scroll view is on screen and the
+                // failing view reaches the bottom bar. The offset is set to minus (view y + parent
+                // height).
                 final Rect bounds = new Rect(); scrollView.getGlobalVisibleRect(bounds); final Rect screen = new Rect(0, 0, scrollView.getRootView().getWidth(), scrollView.getRootView().getHeight());
                 if (bounds.intersect(screen)) { final Rect bottomBounds = new Rect(); bottomLayout.getGlobalVisibleRect(bottomBounds);
                     final Rect viewBounds = new Rect(); validatedView.getGlobalVisibleRect(viewBounds);
-                    if (viewBounds.bottom >= bottomBounds.top && appBar.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) { final CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).getBehavior();
+                    if (viewBounds.bottom >= bottomBounds.top) { final CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).getBehavior();
                         if (behavior instanceof AppBarLayout.Behavior) ((AppBarLayout.Behavior) behavior).setTopAndBottomOffset((int) -(validatedView.getY() + ((View) validatedView.getParent()).getHeight()));
                     }}
                 final View focusView = validatedView;
