@@ -103,12 +103,8 @@ public class TradeActivityTest {
     /** A transfer of more than the owner still holds (its screen read an older count) is refused by the server (26): the failure dialog says so. */
     @Test
     public void aTransferAboveTheHoldingShowsTheRefusal() throws Exception {
-        ViewRecorder.online(OWNER);
-        TradeInfo trade = TradeInfo.create(DataBase.edit().getProductWithDetails(ViewRecorder.made(OWNER, "Gem", ProductKind.VIRTUAL_TREASURE, 2).getId()));
-        trade.getTarget().setUser(User.createWithRandomName(886933333333L, UserStatus.NONE));
-        TradeInfoHolder.getInstance().tradeInfo = trade;
-        TradeActivity screen = Robolectric.buildActivity(TradeActivity.class).setup().get();
-        ViewRecorder.until(() -> screen.amountLayout.getVisibility() == View.VISIBLE);
+        TradeActivity screen = transferScreen("Gem", 2);
+        TradeInfo trade = TradeInfoHolder.getInstance().tradeInfo;
         trade.setAmount(3);
         DialogShowRequest request = DialogManager.forFragmentManager(screen.getSupportFragmentManager());
         request.adapter = new TradePreviewDialogAdapter(screen.presenter, trade, 0); // as Transfer shows it
@@ -126,7 +122,7 @@ public class TradeActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void aZeroAmountKeepsItsError() throws Exception {
-        TradeActivity screen = lamp();
+        TradeActivity screen = transferScreen("Lamp", 5);
         screen.findViewById(R.id.bt_trade).performClick();
         ViewRecorder.until(() -> screen.amountInput.isFocused()); // the posted focus request, at a size where the field has a height
         assertEquals(View.VISIBLE, screen.amountErrorText.getVisibility());
@@ -138,16 +134,16 @@ public class TradeActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void transferKeepsItsHeightUnderThePhoto() throws Exception {
-        TradeActivity screen = lamp();
+        TradeActivity screen = transferScreen("Lamp", 5);
         Glide.with(screen).clear(screen.productImage);
         screen.productImage.setImageBitmap(Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888));
         ViewRecorder.until(() -> screen.submitButton.getHeight() > 0);
     }
 
-    /** The transfer screen of an online owner's Lamp (5 held) to another user. */
-    static TradeActivity lamp() throws Exception {
+    /** The transfer screen of an item the online owner made and holds, to another user. */
+    static TradeActivity transferScreen(String name, long held) throws Exception {
         ViewRecorder.online(OWNER);
-        TradeInfo trade = TradeInfo.create(DataBase.edit().getProductWithDetails(ViewRecorder.made(OWNER, "Lamp", ProductKind.VIRTUAL_TREASURE, 5).getId()));
+        TradeInfo trade = TradeInfo.create(DataBase.edit().getProductWithDetails(ViewRecorder.made(OWNER, name, ProductKind.VIRTUAL_TREASURE, held).getId()));
         trade.getTarget().setUser(User.createWithRandomName(886933333333L, UserStatus.NONE));
         TradeInfoHolder.getInstance().tradeInfo = trade;
         TradeActivity screen = Robolectric.buildActivity(TradeActivity.class).setup().get();
