@@ -89,7 +89,7 @@ public class WaitAcceptListActivity extends ConnectConsoleActivity<MemberPresent
 		// second button, and the trade is handed to its callbacks.
 		final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
 		request.adapter = new CustomResultDialogAdapter(resultType, title, message, positiveName, negativeName,
-				presenter::loadWaitAcceptTrades, () -> TradeInputTargetActivity.start(this, trade.getProduct()));
+				this::finishIfEmpty, () -> TradeInputTargetActivity.start(this, trade.getProduct()));
 		request.show("onAcceptTradeSuccess");
 	}
 
@@ -102,7 +102,7 @@ public class WaitAcceptListActivity extends ConnectConsoleActivity<MemberPresent
 		final String message = e.getMessage();
 		final String positiveName = getLocalizedString(R.string.button_confirm);
 		final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-		request.adapter = new CustomResultDialogAdapter(resultType, title, message, positiveName, presenter::loadWaitAcceptTrades);
+		request.adapter = new CustomResultDialogAdapter(resultType, title, message, positiveName, this::finishIfEmpty);
 		request.show("onAcceptTradeFailed");
 	}
 
@@ -114,7 +114,7 @@ public class WaitAcceptListActivity extends ConnectConsoleActivity<MemberPresent
 		final String message = getLocalizedString(R.string.msg_alert_refused_success);
 		final String positiveButton = getLocalizedString(R.string.button_confirm);
 		final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-		request.adapter = new CustomResultDialogAdapter(resultType, title, message, positiveButton, presenter::loadWaitAcceptTrades);
+		request.adapter = new CustomResultDialogAdapter(resultType, title, message, positiveButton, this::finishIfEmpty);
 		request.show("onRefuseTradeSuccess");
 	}
 
@@ -126,7 +126,7 @@ public class WaitAcceptListActivity extends ConnectConsoleActivity<MemberPresent
 		final String message = e.getMessage();
 		final String positiveButton = getLocalizedString(R.string.button_confirm);
 		final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-		request.adapter = new CustomResultDialogAdapter(resultType, title, message, positiveButton, presenter::loadWaitAcceptTrades);
+		request.adapter = new CustomResultDialogAdapter(resultType, title, message, positiveButton, this::finishIfEmpty);
 		request.show("onRefuseTradeFailed");
 	}
 

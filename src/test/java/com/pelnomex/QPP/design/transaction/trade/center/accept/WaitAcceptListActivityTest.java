@@ -96,7 +96,7 @@ public class WaitAcceptListActivityTest {
         assertEquals(SENDER, trade.getSenderUid());
     }
 
-    /** The receiver accepts in the trade's detail dialog (socket 112); after the success dialog's reload nothing waits, and the item is in its book. */
+    /** The receiver accepts in the trade's detail dialog (socket 112); then nothing waits, and the item is in its book. */
     @Test
     public void receiverAcceptsTheTrade() throws Exception {
         send();
@@ -106,11 +106,27 @@ public class WaitAcceptListActivityTest {
         TradeDetailFragment detail = detail(screen);
         detail.requireView().findViewById(R.id.btn_trade_accept).performClick();
         press(detail.getChildFragmentManager(), "onBtnAcceptClicked", R.id.primary_button);
-        press(screen.getSupportFragmentManager(), "onAcceptTradeSuccess", R.id.secondary_button); // its confirm: reload
+        press(screen.getSupportFragmentManager(), "onAcceptTradeSuccess", R.id.secondary_button); // its confirm
         ViewRecorder.until(() -> screen.adapter.items.isEmpty());
         // the receiver's book: its opening, then the accepted transfer coming in
         ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 2);
         assertEquals(TransactionKind.TRANSFER_IN, DataBase.edit().findReceiptsDescByNumber(2, "", TransactionKind.ALL).getReceipts().get(0).getKind());
+    }
+
+    /** A refusal's Confirm closes the trade's detail, and the list, where nothing else waits (the server's 200_114 took its row). */
+    @Test
+    public void refusingTheLastTradeClosesItsDetailAndTheList() throws Exception {
+        send();
+        ViewRecorder.fresh();
+        ViewRecorder.online(RECEIVER);
+        WaitAcceptListActivity screen = Robolectric.buildActivity(WaitAcceptListActivity.class).setup().get();
+        TradeDetailFragment detail = detail(screen);
+        detail.requireView().findViewById(R.id.btn_trade_reject).performClick();
+        press(detail.getChildFragmentManager(), "onBtnRejectClicked", R.id.primary_button);
+        ViewRecorder.until(() -> screen.adapter.items.isEmpty());
+        press(screen.getSupportFragmentManager(), "onRefuseTradeSuccess", R.id.primary_button);
+        ViewRecorder.until(() -> shown(screen, "TradeDetailAdapter") == null);
+        assertTrue(screen.isFinishing());
     }
 
     /** At 360x640 the detail's window is 480 px high: its last button, Reject, scrolls into it whole. */

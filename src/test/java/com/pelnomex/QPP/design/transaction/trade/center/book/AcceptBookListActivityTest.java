@@ -111,7 +111,7 @@ public class AcceptBookListActivityTest {
             ViewRecorder.until(() -> detail.trade != null);
             detail.requireView().findViewById(R.id.btn_trade_accept).performClick();
             press(detail.getChildFragmentManager(), "onBtnAcceptClicked", R.id.primary_button);
-            press(wait.getSupportFragmentManager(), "onAcceptTradeSuccess", R.id.secondary_button); // its confirm: reload
+            press(wait.getSupportFragmentManager(), "onAcceptTradeSuccess", R.id.secondary_button); // its confirm
         }
         ViewRecorder.until(() -> wait.adapter.items.isEmpty());
     }
