@@ -17,4 +17,6 @@ public interface PasskeyIntroView extends BaseCallback {
     void createPasskey(String requestJson);
 
     void showBiometricError(DexException exception);
+
+    void onDexError(DexException exception);
 }

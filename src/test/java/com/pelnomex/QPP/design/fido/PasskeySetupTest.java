@@ -18,6 +18,9 @@ import com.pelnomex.QPP.design.security.SecurityCodeSettingActivity;
 
 import java.time.Duration;
 
+import androidx.fragment.app.Fragment;
+import stubserver.StubServer;
+
 import passkeysetup.SecondPasskeyTab;
 import uiutils.ActivityUtils;
 
@@ -70,6 +73,41 @@ public class PasskeySetupTest {
         assertTrue(DataBase.edit().getSecuritySetting().isPasskeyEnabled());
         centre.restart().resume();
         ViewRecorder.until(() -> centre.get().passkeyView.isSelected());
+    }
+
+    /** With the server down, the intro's Create passkey shows its error dialog (login/begin fails); with it back, the same tap goes on to setup. */
+    @Test
+    public void introShowsItsErrorWhileTheServerIsDown() throws Exception {
+        ViewRecorder.online(85291234567L);
+        PasskeyIntroActivity intro = Robolectric.buildActivity(PasskeyIntroActivity.class).setup().get();
+        ViewRecorder.running.down();
+        intro.primaryButton.performClick();
+        ViewRecorder.until(() -> intro.getSupportFragmentManager().findFragmentByTag("WarningErrorDialog") != null);
+        StubServer back = ViewRecorder.server();
+        try {
+            intro.primaryButton.performClick();
+            next(intro, PasskeySetupActivity.class);
+        } finally {
+            back.stop();
+        }
+    }
+
+    /** With the server down, setup's step 1 shows its error dialog (the code request fails); with it back, the same tap goes on to the code. */
+    @Test
+    public void setupShowsItsErrorWhileTheServerIsDown() throws Exception {
+        ViewRecorder.online(85291234567L);
+        PasskeySetupActivity setup = Robolectric.buildActivity(PasskeySetupActivity.class).setup().get();
+        Fragment first = ActivityUtils.getCurrentFragment(setup);
+        ViewRecorder.running.down();
+        setup.findViewById(R.id.btn_next).performClick();
+        ViewRecorder.until(() -> first.getChildFragmentManager().findFragmentByTag("WarningErrorDialog") != null);
+        StubServer back = ViewRecorder.server();
+        try {
+            setup.findViewById(R.id.btn_next).performClick();
+            ViewRecorder.until(() -> setup.findViewById(R.id.input_verify_code) != null);
+        } finally {
+            back.stop();
+        }
     }
 
     /** The screen that the activity starts next, which must be the given one (the intro and the centre post theirs half a second later). */

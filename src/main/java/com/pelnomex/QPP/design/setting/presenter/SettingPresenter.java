@@ -100,6 +100,9 @@ public class SettingPresenter extends FragmentManagerPresenter {
                 if (presenter.getView() instanceof SecurityCodeCenterView) {
                     ((SecurityCodeCenterView) presenter.getView()).showError(e);
                 }
+                if (presenter.getView() instanceof PasskeyIntroView) {
+                    ((PasskeyIntroView) presenter.getView()).onDexError(e);
+                }
             }
 
             @Override

@@ -1636,6 +1636,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
                 if (getView() instanceof ConfirmView) {
                     ((ConfirmView) getView()).onConfirmError(exception);
                 }
+                if (getHost() instanceof FidoView) {
+                    ((FidoView) getHost()).onFidoError(exception);
+                }
             }
 
             @Override
