@@ -20,13 +20,13 @@ public final class ProductActionSubscriber extends SimpleSubscriber {
 
     @Override
     public final void onSuccess(Object o) {
-        // Only 0 takes the logged-out path; every other value, including 1, expects the result to
-        // be a Product.
+        // 0 (a discard, or the questionnaire's refresh) tells the product page that its product
+        // changed; every other value, including 1, expects the result to be a Product.
         switch (actionType) {
             case 0:
                 memberModel.onViewAttached();
                 ServiceCallbacks mView2 = (ServiceCallbacks) memberModel.view;
-                mView2.onOwnerCleared();
+                mView2.onRefreshComplete2();
                 break;
             default:
                 Product product = (Product) o;

@@ -2,11 +2,13 @@ package com.pelnomex.QPP.design.contents.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ContextThemeWrapper;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -41,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.product.view.ProductInfoDialog;
 import app.trade.ProductDetailTask;
+import app.trade2.ProductActionSubscriber;
 import app.trade2.ProductSocketSource;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -168,6 +171,27 @@ public class ProductInfoActivityTest {
         ViewRecorder.until(() -> screen.mProduct.getStatus() == PossessStatus.COLLECTION && screen.mProduct.getRemainAmount() == 1);
         ViewRecorder.until(() -> screen.mProduct.getIdentifyCard().getPublisherID() == OWNER); // the page's sender: the card's tag names its maker
         assertEquals(1, Flowable.create(new ProductSocketSource(card), BackpressureStrategy.BUFFER).blockingFirst().getIdentifyCard().getCirculation());
+    }
+
+    /** A discard's success (Remove product's kind 0) reaches the page, which loads its product again, as after its other changes. */
+    @Test
+    public void aDiscardsSuccessReloadsThePage() throws Exception {
+        ViewRecorder.online(OWNER);
+        long lamp = ViewRecorder.made(OWNER, "Lamp", ProductKind.VIRTUAL_TREASURE, 3).getId();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra("product_id", lamp);
+        ProductInfoActivity page = Robolectric.buildActivity(ProductInfoActivity.class, intent).setup().get();
+        ViewRecorder.until(() -> page.mProduct != null);
+        Product shown;
+        do { // the page's own loads are done: its product stays the same for two seconds
+            shown = page.mProduct;
+            for (int i = 0; i < 100; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } while (page.mProduct != shown);
+        Product loaded = shown;
+        new ProductActionSubscriber(page.presenter.repository, 0).onSuccess(loaded);
+        ViewRecorder.until(() -> page.mProduct != loaded);
     }
 
     /** The info card's dates (green), brand and sender (red) and plain values read on the card's colour (4.5:1) in both themes. */

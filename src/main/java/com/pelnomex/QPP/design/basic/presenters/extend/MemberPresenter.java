@@ -113,6 +113,7 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivi
 import com.pelnomex.QPP.design.chat.room.ChatRoomView;
 import com.pelnomex.QPP.design.contents.member.CustomSpecialCardView;
 import specialcard.CustomSpecialCardV2View;
+import com.pelnomex.QPP.design.contents.product.ProductInfoActivity;
 import com.pelnomex.QPP.design.contents.product.custom.gash.FunOneTicketDetailActivity;
 import com.pelnomex.QPP.design.contents.transaction.TransactionReceiptView;
 import com.pelnomex.QPP.design.contents.user.UserInfoView;
@@ -2190,6 +2191,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             public final void onRefreshComplete2() {
                 if (getView() instanceof ProductInfoView) {
                     ((ProductInfoView) getView()).showEmpty();
+                    loadDetail(((ProductInfoActivity) getView()).productId); // the page loads the product again, as after its other changes
                 }
             }
 
