@@ -9,13 +9,16 @@ import android.content.Context;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * One open handle on a store. Writes need a write transaction (one writer at a time); objects
- * read are the managed rows, copyFromRealm gives detached copies.
+ * read are the managed rows (during another thread's write, copies of them as last committed),
+ * copyFromRealm gives detached copies.
  */
 public class Realm {
 
@@ -67,20 +70,30 @@ public class Realm {
         if (store.writeLock.isHeldByCurrentThread() && isInTransaction) {
             throw new IllegalStateException("The Realm is already in a write transaction");
         }
-        store.writeLock.lock();
+        store.begin();
         isInTransaction = true;
+        for (Map<Class<?>, List<Object>> state : read) {
+            for (List<Object> copies : state.values()) {
+                for (Object copy : copies) advanced.put(copy, store.advance(copy));
+            }
+        }
     }
 
     private boolean isInTransaction;
+    /** The committed states read during other threads' writes; in a write, their copies as advanced at its start. */
+    private final Set<Map<Class<?>, List<Object>>> read = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Map<Object, Object[]> advanced = new IdentityHashMap<>();
 
     public void commitTransaction() {
         checkOpen();
         if (!isInTransaction) throw new IllegalStateException("Changes cannot be committed outside a write transaction.");
         try {
+            advanced.forEach(store::writeBack);
             store.adoptLinks();
         } finally {
+            advanced.clear();
             isInTransaction = false;
-            store.writeLock.unlock();
+            store.end();
         }
     }
 
@@ -88,7 +101,7 @@ public class Realm {
         if (isInTransaction) {
             // Realm cancels an open write transaction when its instance closes
             isInTransaction = false;
-            store.writeLock.unlock();
+            store.end();
         }
         closed = true;
     }
@@ -101,12 +114,11 @@ public class Realm {
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         checkOpen();
-        if (!store.writeLock.isHeldByCurrentThread()) {
-            // a read sees no write of another thread half done, as a Realm reads its last committed version
-            store.writeLock.lock();
-            store.writeLock.unlock();
-        }
-        return new RealmQuery<>(store, clazz, store.rows(clazz), null);
+        Map<Class<?>, List<Object>> committed = store.writeLock.isHeldByCurrentThread() ? null : store.committed;
+        if (committed == null) return new RealmQuery<>(store, clazz, store.rows(clazz), null);
+        // another thread's write is open: the read sees the last committed version, as a Realm's does, waiting for none
+        read.add(committed);
+        return new RealmQuery<>(store, clazz, new ArrayList<>(committed.getOrDefault(clazz, Collections.emptyList())), null);
     }
 
     public <E extends RealmModel> E copyFromRealm(E object) {

@@ -14,6 +14,9 @@ public abstract class RealmObject implements RealmModel {
     /** The store that manages this object, DELETED once removed, null while unmanaged. */
     transient RealmStore realm$store;
 
+    /** For a copy read during another thread's write (RealmStore.begin), the row it stands for. */
+    transient Object realm$row;
+
     public final void deleteFromRealm() {
         deleteFromRealm(this);
     }

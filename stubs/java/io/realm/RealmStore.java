@@ -39,6 +39,8 @@ final class RealmStore {
     private static final Gson GSON = new Gson();
 
     final ReentrantLock writeLock = new ReentrantLock();
+    /** While a write is open: a copy of each row as last committed, which the other threads read. */
+    volatile Map<Class<?>, List<Object>> committed;
     final Map<String, Class<?>> classes = new LinkedHashMap<>();
     private final Map<Class<?>, List<Object>> tables = new LinkedHashMap<>();
     private final Map<Class<?>, Map<Object, Object>> keys = new HashMap<>();
@@ -72,6 +74,61 @@ final class RealmStore {
             }
         }
         return store;
+    }
+
+    // ---- transactions ----
+
+    /** Takes the write lock, keeping the last committed state for the other threads' reads. */
+    void begin() {
+        writeLock.lock();
+        if (writeLock.getHoldCount() > 1) return; // a write begun again on its thread keeps the state its first kept
+        adoptLinks(); // a link set outside a write, or in one cancelled, is copied in as a commit would
+        Map<Object, Object> done = new IdentityHashMap<>();
+        Map<Class<?>, List<Object>> copies = new LinkedHashMap<>();
+        for (Class<?> clazz : new ArrayList<>(tables.keySet())) {
+            List<Object> rows = new ArrayList<>();
+            for (Object row : rows(clazz)) rows.add(copyOut(row, Integer.MAX_VALUE, done));
+            copies.put(clazz, rows);
+        }
+        done.forEach((row, copy) -> {
+            ((RealmObject) copy).realm$store = this;
+            ((RealmObject) copy).realm$row = row;
+        });
+        committed = copies;
+    }
+
+    void end() {
+        if (writeLock.getHoldCount() == 1) committed = null;
+        writeLock.unlock();
+    }
+
+    /** The row an object stands for: itself, or the row of a copy read during another thread's write. */
+    static Object row(Object object) {
+        Object row = object instanceof RealmObject ? ((RealmObject) object).realm$row : null;
+        return row != null ? row : object;
+    }
+
+    /** Brings a copy read during another thread's write to its row's values (null once the row is gone), as Realm's objects advance when a write begins. */
+    Object[] advance(Object copy) {
+        Object row = row(copy);
+        if (!isManaged(row)) {
+            ((RealmObject) copy).realm$store = RealmObject.DELETED;
+            return null;
+        }
+        List<Field> fields = meta(modelClass(row)).fields;
+        Object[] values = new Object[fields.size()];
+        for (int i = 0; i < values.length; i++) set(copy, fields.get(i), values[i] = get(row, fields.get(i)));
+        return values;
+    }
+
+    /** Writes to the row of an advanced copy the fields the write changed through the copy. */
+    void writeBack(Object copy, Object[] advanced) {
+        if (advanced == null || !isManaged(copy) || !isManaged(row(copy))) return;
+        List<Field> fields = meta(modelClass(copy)).fields;
+        for (int i = 0; i < advanced.length; i++) {
+            Object value = get(copy, fields.get(i));
+            if (value != advanced[i] && (value instanceof RealmModel || !java.util.Objects.equals(value, advanced[i]))) set(row(copy), fields.get(i), value);
+        }
     }
 
     // ---- model metadata ----
@@ -188,7 +245,7 @@ final class RealmStore {
     <E> E copyIn(E object, boolean update, Map<Object, Object> done) {
         checkInTransaction();
         if (object == null) throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
-        if (isManaged(object)) return object;
+        if (isManaged(object)) return (E) row(object);
         Object known = done.get(object);
         if (known != null) return (E) known;
         Class<?> clazz = modelClass(object);
@@ -235,12 +292,12 @@ final class RealmStore {
             for (Object row : rows(clazz)) {
                 for (Field field : meta(clazz).fields) {
                     Object value = get(row, field);
-                    if (value instanceof RealmModel && !isManaged(value)) {
+                    if (value instanceof RealmModel && (!isManaged(value) || row(value) != value)) {
                         set(row, field, copyIn(value, meta(modelClass(value)).primaryKey != null, done));
                     } else if (value instanceof RealmList) {
                         RealmList<?> list = (RealmList<?>) value;
                         boolean adopted = list.store == this;
-                        for (Object element : list) adopted &= !(element instanceof RealmModel) || isManaged(element);
+                        for (Object element : list) adopted &= !(element instanceof RealmModel) || isManaged(element) && row(element) == element;
                         if (!adopted) set(row, field, copyValueIn(list, true, done));
                     }
                 }
@@ -288,7 +345,9 @@ final class RealmStore {
         checkInTransaction();
         Set<Object> gone = Collections.newSetFromMap(new IdentityHashMap<>());
         synchronized (this) {
-            for (Object object : objects) {
+            for (Object read : objects) {
+                Object object = row(read);
+                if (read != object) ((RealmObject) read).realm$store = RealmObject.DELETED;
                 if (!isManaged(object)) continue;
                 Class<?> clazz = modelClass(object);
                 tables.get(clazz).removeIf(row -> row == object);

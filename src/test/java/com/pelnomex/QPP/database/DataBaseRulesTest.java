@@ -27,6 +27,7 @@ import com.pelnomex.QPP.enums.UserStatus;
 
 import json.JsonParser;
 
+import io.realm.Realm;
 import io.realm.Sort;
 
 import org.junit.Before;
@@ -38,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** The rules the jobs rest on, through DataBase.edit() as the app calls it. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +113,34 @@ public class DataBaseRulesTest {
         assertEquals(101, DataBase.edit().getOwner().getUserID());
         assertNull(DataBase.edit().getTrade(1));
         assertFalse(DataBase.edit().getSystemProducts().isEmpty());
+    }
+
+    /** Clear cache's write is open on its thread while a screen reads the owner: the read waits for none and sees the last commit. */
+    @Test
+    public void aReadDuringAnotherThreadsWriteSeesTheLastCommit() throws Exception {
+        storeOwner();
+        CountDownLatch writing = new CountDownLatch(1), read = new CountDownLatch(1);
+        Thread clearing = new Thread(() -> {
+            Realm realm = DataBase.edit().getRealm();
+            realm.beginTransaction();
+            realm.deleteAll();
+            writing.countDown();
+            try {
+                read.await(5, TimeUnit.SECONDS); // a read that waits for this write gets it only after 5 s
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            realm.commitTransaction();
+            realm.close();
+        });
+        clearing.start();
+        writing.await();
+        Owner owner = DataBase.edit().getOwner();
+        read.countDown();
+        clearing.join();
+
+        assertEquals(101, owner.getUserID());
+        assertNull(DataBase.edit().getOwner());
     }
 
     @Test

@@ -50,13 +50,12 @@ public class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SettingActivity");
         dialog.requireDialog().findViewById(R.id.primary_button).performClick();
-        // The clearing runs in the background after a two-second pause. The owner is read as getOwner reads it, without
-        // its lock: the Realm stand-in's read waits for the task's open write, which takes that lock (a device's read waits for none).
-        Owner kept = DataBase.edit().findFirstAndCopy(Owner.class);
+        // The clearing runs in the background after a two-second pause.
+        Owner kept = DataBase.edit().getOwner();
         for (int i = 0; i < 60 && (kept == null || kept.getStatus() == Owner.Status.ON_USING); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
-            kept = DataBase.edit().findFirstAndCopy(Owner.class);
+            kept = DataBase.edit().getOwner();
         }
 
         assertEquals(id, kept.getUserID());
