@@ -1,8 +1,10 @@
 package com.pelnomex.QPP.design.market.exchange.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.callback.LaunchView;
 
@@ -52,6 +55,23 @@ public class ExchangeMarketCommodityActivityTest {
         assertEquals(View.VISIBLE, screen.otherBarterLayout.getVisibility());
         assertEquals(1, screen.recommendAdapter.getItemCount());
         assertEquals(2, screen.recommendAdapter.getItem(0).getSn());
+    }
+
+    /** Beside the seller's other listing, on a 360x640 window, the page scrolls and the owner's Edit and Cancel stay whole. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void ownersButtonsStayWholeBesideAnotherListing() throws Exception {
+        ViewRecorder.online(886912345678L);
+        launch(product(55), 55);
+        launch(product(56), 56);
+        ExchangeMarketCommodityActivity screen = Robolectric.buildActivity(ExchangeMarketCommodityActivity.class,
+                new Intent().putExtra("barter_sn", 1L)).setup().get();
+        ViewRecorder.until(() -> screen.recommendAdapter.getItemCount() > 0 && !screen.recommendList.isLayoutRequested() && screen.cancelButton.isShown());
+        for (View button : new View[]{screen.primaryButton, screen.cancelButton}) {
+            Rect shown = new Rect();
+            assertTrue(button.getGlobalVisibleRect(shown) && button.getHeight() >= button.getMinimumHeight());
+            assertEquals(button.getHeight(), shown.height());
+        }
     }
 
     /**
