@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.beans.ItemData;
 import com.pelnomex.QPP.beans.CommodityPosses;
@@ -15,6 +16,7 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.main.MainActivity;
+import com.pelnomex.QPP.design.notify.NotificationActivity;
 import com.pelnomex.QPP.design.transaction.trade.center.accept.WaitAcceptListActivity;
 import com.pelnomex.QPP.design.transaction.trade.center.accept.WaitAcceptListActivityTest;
 
@@ -78,6 +80,23 @@ public class InventoryFragmentTest {
         assertTrue(inventory.waitAcceptLayout.isShown());
         inventory.waitAcceptLayout.performClick();
         assertEquals(WaitAcceptListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A user holding nothing still has the notices bell, its badge set by a notice that comes, and opens the notices from it. */
+    @Test
+    public void emptyInventoryOpensTheNotices() throws Exception {
+        ViewRecorder.online(886912345678L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        InventoryFragment inventory = (InventoryFragment) main.getCurrentFragment();
+        ViewRecorder.until(() -> inventory.emptyView.isShown());
+        assertTrue(inventory.notificationIcon.isShown());
+        JsonObject message = new JsonObject();
+        message.addProperty("Type", 1);
+        message.addProperty("Title", "Notice");
+        ViewRecorder.running.notice(886912345678L, message);
+        ViewRecorder.until(() -> inventory.notificationBadge.isShown());
+        inventory.notificationIcon.performClick();
+        assertEquals(NotificationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** On resume the inventory asks for receipts waiting; with none, the receiver list's "no data" ends the check unlogged. */
