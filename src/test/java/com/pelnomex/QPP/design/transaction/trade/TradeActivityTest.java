@@ -1,6 +1,7 @@
 package com.pelnomex.QPP.design.transaction.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
@@ -138,6 +139,13 @@ public class TradeActivityTest {
         Glide.with(screen).clear(screen.productImage);
         screen.productImage.setImageBitmap(Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888));
         ViewRecorder.until(() -> screen.submitButton.getHeight() > 0);
+    }
+
+    /** A Treasure's transfer shows none of the ID card's controls (Pick a photo, Enter the ID card details). */
+    @Test
+    public void aTreasureShowsNoIdCardControls() throws Exception {
+        TradeActivity screen = transferScreen("Lamp", 5);
+        assertFalse(screen.findViewById(R.id.bt_pick_photo).isShown() || screen.idCardButton.isShown());
     }
 
     /** The transfer screen of an item the online owner made and holds, to another user. */
