@@ -13,6 +13,7 @@ import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.qrcode.MyQrcodeActivity;
 import com.pelnomex.QPP.enums.UserStatus;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketDialog2;
 import com.pelnomex.QPP.design.alert.dialog.scan.ScannerPunchTicketDialogAdapter;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
@@ -87,6 +88,19 @@ public class PunchTicketActivityTest {
             assertEquals(Arrays.asList("K-1", "K-2"), punched.readStringList());
             started.destroy();
         }
+    }
+
+    /** Opened with no link to the server, the punch fails: its red heading says the ticket was not punched. */
+    @Test
+    public void aPunchWithoutTheServerSaysTheTicketWasNotPunched() throws Exception {
+        AskTradeActivityTest.scanned(ScannerState.PUNCH_TICKET);
+        ViewRecorder.running.down();
+        ViewRecorder.until(() -> !SocketHelper.getInstance().manager.isConnected());
+        ActivityController<PunchTicketActivity> started = Robolectric.buildActivity(PunchTicketActivity.class).setup();
+        PunchTicketDialog2 failed = (PunchTicketDialog2) shown(started.get(), "PunchTicketStateDialogAdapter");
+        ViewRecorder.until(() -> failed.messageView != null && failed.messageView.length() > 0);
+        assertEquals("The ticket was not punched.", failed.messageView.getText().toString());
+        started.destroy();
     }
 
     /** The holder's side: the punch notice's pick dialog lists the holder's two usable vouchers; both checked, Confirm hands their keys on. */
