@@ -2,14 +2,19 @@ package com.pelnomex.QPP.design.contents.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 import android.view.ContextThemeWrapper;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.create.CreateResult;
@@ -168,6 +173,25 @@ public class ProductInfoActivityTest {
         ViewRecorder.until(() -> screen.mProduct.getStatus() == PossessStatus.COLLECTION && screen.mProduct.getRemainAmount() == 1);
         ViewRecorder.until(() -> screen.mProduct.getIdentifyCard().getPublisherID() == OWNER); // the page's sender: the card's tag names its maker
         assertEquals(1, Flowable.create(new ProductSocketSource(card), BackpressureStrategy.BUFFER).blockingFirst().getIdentifyCard().getCirculation());
+    }
+
+    /** Remove product on the page of an item held whole (discarded all at once): its confirmation asks to discard, naming the maker. */
+    @Test
+    public void removingAllAsksToDiscard() throws Exception {
+        ViewRecorder.online(OWNER);
+        long lamp = ViewRecorder.made(OWNER, "Lamp", ProductKind.VIRTUAL_TREASURE, 5).getId();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra("product_id", lamp);
+        ProductInfoActivity screen = Robolectric.buildActivity(ProductInfoActivity.class, intent).setup().get();
+        ViewRecorder.until(() -> screen.mProduct != null && screen.mEditBtn.getVisibility() == View.VISIBLE);
+        screen.mEditBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
+        rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.label).performClick(); // Remove product, the last row
+        ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("WarningDiscardAdapter") instanceof DialogFragment
+                && ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("WarningDiscardAdapter")).getDialog() != null);
+        Dialog asked = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("WarningDiscardAdapter")).requireDialog();
+        assertEquals("Discard", ((TextView) asked.findViewById(R.id.title)).getText().toString());
+        assertEquals("Discard these items from " + screen.mProduct.getCreator().getName() + "?", ((TextView) asked.findViewById(R.id.label)).getText().toString());
     }
 
     /** The info card's dates (green), brand and sender (red) and plain values read on the card's colour (4.5:1) in both themes. */
