@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -48,5 +50,17 @@ public class PrivacyAgreementDialogTest {
         StartRun.await(() -> dialog.getDialog() == null, 2000);
         assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
         assertFalse(login.isFinishing());
+    }
+
+    /** Above its two links, the sheet says what Confirm agrees to. */
+    @Test
+    public void aHeadingSaysWhatConfirmAgreesTo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartRun.installProviders(app);
+        LoginParentActivity login = (LoginParentActivity) StartRun.open(new Intent(app, LoginParentActivity.class));
+        assertTrue(StartRun.await(() -> login.getSupportFragmentManager().findFragmentByTag(" KeyInPhoneFragment") instanceof DialogFragment, 5000));
+        View privacy = ((DialogFragment) login.getSupportFragmentManager().findFragmentByTag(" KeyInPhoneFragment")).requireDialog().findViewById(R.id.privacy_link);
+        TextView heading = (TextView) ((ViewGroup) privacy.getParent()).getChildAt(0);
+        assertEquals("Confirm to agree to the privacy policy and the terms of use.", heading.getText().toString());
     }
 }
