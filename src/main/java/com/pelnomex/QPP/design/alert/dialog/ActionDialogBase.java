@@ -2,6 +2,7 @@ package com.pelnomex.QPP.design.alert.dialog;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -111,6 +112,7 @@ public abstract class ActionDialogBase<T extends BasePresenter> extends Configur
 
     public final void setSecondaryText(String text) {
         secondaryButton.setText(text);
+        secondaryButton.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
 
     public final void setSecondaryTextColor(int color) {
