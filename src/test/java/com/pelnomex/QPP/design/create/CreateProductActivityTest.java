@@ -6,13 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.setting.Setting;
 import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
@@ -20,6 +26,7 @@ import com.pelnomex.QPP.design.create.preview.PreviewCreateProductActivity;
 import com.pelnomex.QPP.design.sketchs.preview.PreviewSketchActivity;
 import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.SystemProductKind;
+import com.pelnomex.QPP.enums.ThemeType;
 import com.pelnomex.QPP.utils.ProductUtils;
 
 import app.dialog.ConfigurableDialogFragment;
@@ -116,6 +123,35 @@ public class CreateProductActivityTest {
         assertEquals("Product details missing", refused.messageView.getText().toString());
         assertTrue(refused.messageView.getBottom() <= refused.titleView.getTop());
         assertFalse(create.isFinishing());
+    }
+
+    /** In both themes, the form's Preview button and its item kind (on its row's ground) read at 4.5:1 or more. */
+    @Test
+    public void previewAndTheItemKindReadInBothThemes() throws Exception {
+        ViewRecorder.online(886912345678L);
+        for (ThemeType theme : new ThemeType[]{ThemeType.DARK, ThemeType.BRIGHT}) {
+            Setting setting = DataBase.edit().getSetting();
+            setting.setThemeValue(theme.getValue());
+            DataBase.edit().writeOrUpdateSetting(setting);
+            CreateProductActivity create = Robolectric.buildActivity(CreateProductActivity.class).setup().get();
+            TextView[] kind = new TextView[1];
+            ViewRecorder.until(() -> (kind[0] = kindValue(create.getWindow().getDecorView())) != null);
+            int[] enabled = {android.R.attr.state_enabled};
+            int button = create.previewButton.getBackgroundTintList().getColorForState(enabled, 0);
+            assertTrue(ColorUtils.calculateContrast(create.previewButton.getTextColors().getColorForState(enabled, 0), button) >= 4.5);
+            int ground = ((GradientDrawable) ((View) kind[0].getParent()).getBackground()).getColor().getDefaultColor();
+            assertTrue(ColorUtils.calculateContrast(ColorUtils.compositeColors(kind[0].getCurrentTextColor(), ground), ground) >= 4.5);
+        }
+    }
+
+    /** The item kind's value: the one value that sits on a ground of its own (its row's config box). */
+    private static TextView kindValue(View view) {
+        if (view.getId() == R.id.value && ((View) view.getParent()).getBackground() != null) return (TextView) view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = kindValue(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static DialogFragment dialog(FragmentActivity screen, String tag) {
