@@ -97,9 +97,14 @@ public class ProductInfoActivityTest {
         return itemId;
     }
 
-    ProductInfoActivity opened(long itemId) throws Exception {
+    /** The product page of an item. */
+    static ProductInfoActivity page(long itemId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra("product_id", itemId);
-        ProductInfoActivity screen = Robolectric.buildActivity(ProductInfoActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ProductInfoActivity.class, intent).setup().get();
+    }
+
+    ProductInfoActivity opened(long itemId) throws Exception {
+        ProductInfoActivity screen = page(itemId);
         ViewRecorder.until(() -> screen.mProduct != null && screen.mProduct.getQuestionnaire().getTopics().size() == 2
                 && screen.mProduct.getQuestionnaire().getVoteState() == Questionnaire.VoteState.IN_PROGRESS); // the state the server gives (240)
         return screen;
@@ -155,8 +160,7 @@ public class ProductInfoActivityTest {
     public void anotherAccountGetsTheIdCard() throws Exception {
         ViewRecorder.online(OWNER);
         long card = ViewRecorder.made(OWNER, "Gold Card", ProductKind.ID_CARD, 1).getId();
-        Intent own = new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra("product_id", card);
-        ProductInfoActivity page = Robolectric.buildActivity(ProductInfoActivity.class, own).setup().get();
+        ProductInfoActivity page = page(card);
         ViewRecorder.until(() -> page.qrCodeDialog != null);
         ProductInfoDialog dialog = page.qrCodeDialog; // the one the click shows: a later load of the product builds another
         page.findViewById(R.id.share_qrcode_button).performClick();
@@ -165,8 +169,7 @@ public class ProductInfoActivityTest {
         ViewRecorder.until(() -> dialog.statusText.isSelected());
         ViewRecorder.fresh();
         ViewRecorder.online(886987654321L);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra("product_id", card);
-        ProductInfoActivity screen = Robolectric.buildActivity(ProductInfoActivity.class, intent).setup().get();
+        ProductInfoActivity screen = page(card);
         ViewRecorder.until(() -> screen.mProduct != null && screen.getIdCardButton.getVisibility() == View.VISIBLE); // the layout shows it until the product loads
         screen.getIdCardButton.performClick();
         ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("GetIdCardDialogAdapter") instanceof DialogFragment
@@ -182,8 +185,7 @@ public class ProductInfoActivityTest {
     public void aDiscardsSuccessReloadsThePage() throws Exception {
         ViewRecorder.online(OWNER);
         long lamp = ViewRecorder.made(OWNER, "Lamp", ProductKind.VIRTUAL_TREASURE, 3).getId();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra("product_id", lamp);
-        ProductInfoActivity page = Robolectric.buildActivity(ProductInfoActivity.class, intent).setup().get();
+        ProductInfoActivity page = page(lamp);
         ViewRecorder.until(() -> page.mProduct != null);
         Product shown;
         do { // the page's own loads are done: its product stays the same for two seconds
@@ -203,8 +205,7 @@ public class ProductInfoActivityTest {
     public void removingAllAsksToDiscard() throws Exception {
         ViewRecorder.online(OWNER);
         long lamp = ViewRecorder.made(OWNER, "Lamp", ProductKind.VIRTUAL_TREASURE, 5).getId();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra("product_id", lamp);
-        ProductInfoActivity screen = Robolectric.buildActivity(ProductInfoActivity.class, intent).setup().get();
+        ProductInfoActivity screen = page(lamp);
         ViewRecorder.until(() -> screen.mProduct != null && screen.mEditBtn.getVisibility() == View.VISIBLE);
         screen.mEditBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
