@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.state.TradeStateHolder;
+
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileActivityTest {
     @Rule
@@ -27,6 +29,7 @@ public class EditProfileActivityTest {
     @Test
     public void aBlankNamesNoticeShowsOkAlone() throws Exception {
         ViewRecorder.online(886912345678L);
+        TradeStateHolder.getInstance().profileInfo = null; // no draft left by an earlier visit: the form fills from the owner
         EditProfileActivity screen = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         ViewRecorder.until(() -> screen.nameEditText.length() > 0);
         screen.nameEditText.setText("");
