@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.transaction.trade.TradeActivity;
 import com.pelnomex.QPP.utils.StringResourcesKt;
@@ -27,7 +28,10 @@ public final class ImagePickerDialog extends ActionDialogBase<MemberPresenter> {
 
     @Override
     public final void bindContent(View view) {
-        setMessage(StringResourcesKt.getLocalizedString(2131822222));
+        setMessage(StringResourcesKt.getLocalizedString(R.string.id_card_photo));
         setTitle(StringResourcesKt.getLocalizedString(2131822225));
+        // The primary button only closes; the secondary one opens the photo picker.
+        setPrimaryText(StringResourcesKt.getLocalizedString(R.string.cancel));
+        setSecondaryText(StringResourcesKt.getLocalizedString(R.string.pick_photo));
     }
 }

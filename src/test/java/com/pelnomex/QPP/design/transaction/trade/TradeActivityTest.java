@@ -3,7 +3,9 @@ package com.pelnomex.QPP.design.transaction.trade;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,21 +143,41 @@ public class TradeActivityTest {
         ViewRecorder.until(() -> screen.submitButton.getHeight() > 0);
     }
 
-    /** A Treasure's transfer shows none of the ID card's controls (Pick a photo, Enter the ID card details). */
+    /** A Treasure's transfer shows none of the ID card's controls (Pick a photo, ID card photo). */
     @Test
     public void aTreasureShowsNoIdCardControls() throws Exception {
         TradeActivity screen = transferScreen("Lamp", 5);
         assertFalse(screen.findViewById(R.id.bt_pick_photo).isShown() || screen.idCardButton.isShown());
     }
 
+    /** An ID card's transfer: idCardBtn opens the dialog of the card's photo, whose Pick a photo opens the picker and whose other button reads as closing. */
+    @Test
+    public void theIdCardPhotoDialogSaysWhatItsButtonsDo() throws Exception {
+        TradeActivity screen = transferScreen("Gold Card", ProductKind.ID_CARD, 1);
+        assertEquals("ID card photo", screen.idCardButton.getText().toString());
+        screen.idCardButton.performClick();
+        ViewRecorder.until(() -> shown(screen, "TRADE_ACTIVITY") != null // its texts bound (posted)
+                && ((TextView) shown(screen, "TRADE_ACTIVITY").requireDialog().findViewById(R.id.message_view_3)).length() > 0);
+        View dialog = shown(screen, "TRADE_ACTIVITY").requireDialog().getWindow().getDecorView();
+        assertEquals("ID card photo", ((TextView) dialog.findViewById(R.id.message_view_3)).getText().toString());
+        assertEquals("Cancel", ((TextView) dialog.findViewById(R.id.primary_button)).getText().toString());
+        assertEquals("Pick a photo", ((TextView) dialog.findViewById(R.id.secondary_button)).getText().toString());
+        dialog.findViewById(R.id.secondary_button).performClick();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(screen).getNextStartedActivity().getAction());
+    }
+
     /** The transfer screen of an item the online owner made and holds, to another user. */
     static TradeActivity transferScreen(String name, long held) throws Exception {
+        return transferScreen(name, ProductKind.VIRTUAL_TREASURE, held);
+    }
+
+    static TradeActivity transferScreen(String name, ProductKind kind, long held) throws Exception {
         ViewRecorder.online(OWNER);
-        TradeInfo trade = TradeInfo.create(DataBase.edit().getProductWithDetails(ViewRecorder.made(OWNER, name, ProductKind.VIRTUAL_TREASURE, held).getId()));
+        TradeInfo trade = TradeInfo.create(DataBase.edit().getProductWithDetails(ViewRecorder.made(OWNER, name, kind, held).getId()));
         trade.getTarget().setUser(User.createWithRandomName(886933333333L, UserStatus.NONE));
         TradeInfoHolder.getInstance().tradeInfo = trade;
         TradeActivity screen = Robolectric.buildActivity(TradeActivity.class).setup().get();
-        ViewRecorder.until(() -> screen.amountLayout.getVisibility() == View.VISIBLE);
+        ViewRecorder.until(() -> screen.amountLayout.getVisibility() == View.VISIBLE || screen.idCardLayout.getVisibility() == View.VISIBLE);
         return screen;
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 
 import com.google.gson.Gson;
@@ -129,6 +130,24 @@ public class ExchangeMarketCommodityActivityTest {
         MarketCenterActivity center = Robolectric.buildActivity(MarketCenterActivity.class).setup().get();
         ViewRecorder.until(() -> center.searchCache != null);
         assertEquals(1, center.orderAdapter.itemCount()); // the seller's open order; the exchanged one is done
+    }
+
+    /** A buyer who holds none of the items the barter asks for asks to exchange (-60): the refusal's heading says so, not that the barter ended. */
+    @Test
+    public void aBuyerHoldingNoneOfTheWantedItemsIsToldSo() throws Exception {
+        ViewRecorder.online(886912345678L);
+        Product lamp = ViewRecorder.made(886912345678L, "Lamp", ProductKind.VIRTUAL_TREASURE, 5);
+        launch(lamp, lamp.getId());
+        ViewRecorder.fresh();
+        ViewRecorder.online(886987654321L);
+        ExchangeMarketCommodityActivity screen = Robolectric.buildActivity(ExchangeMarketCommodityActivity.class,
+                new Intent().putExtra("barter_sn", 1L)).setup().get();
+        ViewRecorder.until(() -> screen.barterInfo != null && screen.primaryButton.isEnabled() && screen.buttonContainer.getVisibility() == View.VISIBLE);
+        screen.primaryButton.performClick();
+        ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("CHECK_BARTER_FAILED") instanceof DialogFragment
+                && ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CHECK_BARTER_FAILED")).getDialog() != null);
+        TextView heading = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CHECK_BARTER_FAILED")).requireDialog().findViewById(R.id.tvTitle);
+        assertEquals("Not enough items for this barter", heading.getText().toString());
     }
 
     /** The seller changes what the launched barter asks for on its edit screen (121); the barter, read again, asks that. */
