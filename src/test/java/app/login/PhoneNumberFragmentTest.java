@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.util.TypedValue;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.StartRun;
@@ -46,6 +49,9 @@ public class PhoneNumberFragmentTest {
         login = (LoginParentActivity) StartRun.open(new Intent(RuntimeEnvironment.getApplication(), LoginParentActivity.class));
         assertTrue(StartRun.await(() -> SocketHelper.getInstance().manager.isConnected()
                 && ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE, 10000));
+        TypedValue page = new TypedValue(); // the language label reads on the page (the default dark theme's)
+        login.getTheme().resolveAttribute(android.R.attr.windowBackground, page, true);
+        assertTrue(ColorUtils.calculateContrast(((TextView) login.findViewById(R.id.language_label)).getCurrentTextColor(), page.data) >= 4.5);
         send("");
         assertEquals(new DexException(-17).getMessage(), error());
         send("12");

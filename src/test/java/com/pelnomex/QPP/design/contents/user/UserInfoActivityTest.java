@@ -3,8 +3,12 @@ package com.pelnomex.QPP.design.contents.user;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.UserApi;
@@ -13,6 +17,7 @@ import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivityTest;
 import com.pelnomex.QPP.design.market.info.UserMarketInfoActivity;
 import com.raltarex.retrofit.DexRetrofit;
+import com.raltarex.widget.DrawableButton;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
@@ -31,6 +37,16 @@ public class UserInfoActivityTest {
     @Test
     public void showsTheServersUser() throws Exception {
         open();
+    }
+
+    /** Its Transfer product button's word reads on the ground the button draws (the default dark theme's button colour). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void transferButtonReads() throws Exception {
+        DrawableButton button = open().tradeButton;
+        Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(drawn));
+        assertTrue(ColorUtils.calculateContrast(button.getCurrentTextColor(), drawn.getPixel(drawn.getWidth() / 20, drawn.getHeight() / 2)) >= 4.5);
     }
 
     /** A seller tracked on the market page opened from the user's page: the tracker reaches that page, not the favourite listener behind it; the loaded user reaches showUser alone, not the listings' showData. */

@@ -9,10 +9,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,7 +99,10 @@ public class WaitAcceptListActivityTest {
         assertEquals(SENDER, trade.getSenderUid());
     }
 
-    /** The receiver accepts in the trade's detail dialog (socket 112); then nothing waits, and the item is in its book. */
+    /**
+     * The receiver accepts in the trade's detail dialog (socket 112); then nothing waits, and the item is in its book.
+     * The result's Confirm reads on its own blue, and its green title on the dialog's ground.
+     */
     @Test
     public void receiverAcceptsTheTrade() throws Exception {
         send();
@@ -106,6 +112,14 @@ public class WaitAcceptListActivityTest {
         TradeDetailFragment detail = detail(screen);
         detail.requireView().findViewById(R.id.btn_trade_accept).performClick();
         press(detail.getChildFragmentManager(), "onBtnAcceptClicked", R.id.primary_button);
+        ViewRecorder.until(() -> shown(screen, "onAcceptTradeSuccess") != null && shown(screen, "onAcceptTradeSuccess").getDialog() != null);
+        View result = shown(screen, "onAcceptTradeSuccess").requireDialog().getWindow().getDecorView();
+        TextView confirm = result.findViewById(R.id.secondary_button), title = result.findViewById(2131297783);
+        assertNull(confirm.getBackgroundTintList()); // the button's own drawable shows, under no theme tint
+        int fill = ((GradientDrawable) confirm.getBackground().getCurrent()).getColor().getDefaultColor();
+        TypedValue ground = new TypedValue();
+        result.getContext().getTheme().resolveAttribute(android.R.attr.colorBackgroundFloating, ground, true);
+        assertTrue(ColorUtils.calculateContrast(confirm.getCurrentTextColor(), fill) >= 4.5 && ColorUtils.calculateContrast(title.getCurrentTextColor(), ground.data) >= 4.5);
         press(screen.getSupportFragmentManager(), "onAcceptTradeSuccess", R.id.secondary_button); // its confirm
         ViewRecorder.until(() -> screen.adapter.items.isEmpty());
         // the receiver's book: its opening, then the accepted transfer coming in
