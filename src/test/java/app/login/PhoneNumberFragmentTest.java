@@ -6,8 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.DialogFragment;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.StartRun;
@@ -62,6 +68,13 @@ public class PhoneNumberFragmentTest {
         submit(pin, code.equals("000000") ? "111111" : "000000");
         assertTrue(StartRun.await(() -> pin.getChildFragmentManager().findFragmentByTag("VerifyPinCodeFailed") != null, 8000));
         assertFalse(pin.messageView.getText().toString().isEmpty());
+        // its OK (the text colour and selector_secondary_button that result dialogs set) reads, at rest and pressed
+        shadowOf(Looper.getMainLooper()).idle();
+        Button ok = ((DialogFragment) pin.getChildFragmentManager().findFragmentByTag("VerifyPinCodeFailed")).requireDialog().findViewById(R.id.secondary_button);
+        for (boolean pressed : new boolean[]{false, true}) {
+            ok.setPressed(pressed);
+            assertTrue(ColorUtils.calculateContrast(ok.getCurrentTextColor(), ((GradientDrawable) ok.getBackground().getCurrent()).getColor().getDefaultColor()) >= 4.5);
+        }
         assertFalse(DataBase.edit().getOwner().isVerified());
         submit(pin, code);
         assertTrue(StartRun.await(() -> pin.getChildFragmentManager().findFragmentByTag("VerifyPinCodeSuccess") != null, 40000));
