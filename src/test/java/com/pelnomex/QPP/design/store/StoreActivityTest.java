@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.android.billingclient.api.*;
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.beans.store.StoreProduct;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.exceptions.DexException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,5 +113,24 @@ public class StoreActivityTest {
         @Override public void queryPurchasesAsync(String type, PurchasesResponseListener listener) { }
         @Override public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) { }
         @Override public void startConnection(BillingClientStateListener listener) { }
+    }
+
+    /** The store's message has one button: it reads Close where it only closes an error, Try again where it queries the purchases again. */
+    @Test
+    public void theMessagesButtonSaysWhatItDoes() throws Exception {
+        ViewRecorder.online(886912345678L);
+        StoreActivity screen = Robolectric.buildActivity(StoreActivity.class).setup().get();
+        screen.showLoadError(new DexException(-27));
+        assertEquals(screen.getString(R.string.close), button(screen));
+        screen.showProductDialog(StoreProduct.create("coins_100", 0));
+        assertEquals(screen.getString(R.string.actionRecreate), button(screen));
+    }
+
+    static String button(StoreActivity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(screen.logTag);
+        String text = ((TextView) dialog.requireDialog().findViewById(R.id.secondary_button)).getText().toString();
+        dialog.dismiss();
+        return text;
     }
 }

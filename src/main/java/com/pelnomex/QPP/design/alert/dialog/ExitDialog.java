@@ -46,7 +46,8 @@ public final class ExitDialog extends ActionDialogBase<BasePresenter> {
         setMessage(getLocalizedString(R.string.message_permission_vox_details));
         // The title format receives the camera label as its only argument.
         setTitle(String.format(getLocalizedString(R.string.title_need_permissions), getLocalizedString(R.string.label_camera)));
+        setPrimaryText(getLocalizedString(R.string.close));
         //設置取消按鈕名稱
-        setSecondaryText(getLocalizedString(R.string.content_cancel_dialog));
+        setSecondaryText(getLocalizedString(R.string.go_to_the_authorized_setup));
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.store.StoreProduct;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
@@ -66,6 +67,8 @@ public final class ProductActionDialog extends ActionDialogBase<MemberPresenter>
         setMessageColor(ColorUtils.getAttrColor(view.getContext(), 2130969936));
         setSecondaryBackground(2131231648);
         setSecondaryTextColor(2131099910);
+        // The one button only closes an error; with a product it queries the purchases again.
+        setSecondaryText(StringResourcesKt.getLocalizedString(product != null ? R.string.actionRecreate : R.string.close));
         setTitle(payload);
     }
 

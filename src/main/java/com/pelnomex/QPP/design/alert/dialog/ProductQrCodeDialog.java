@@ -280,6 +280,7 @@ public class ProductQrCodeDialog extends DialogConfig {
             setMessage(getLocalizedString(R.string.description_external_storage_permission));
             // The title is a format string filled with the expand label.
             setTitle(String.format(getLocalizedString(R.string.dialog_title_authorize_settings), getLocalizedString(R.string.expand)));
+            setPrimaryText(getLocalizedString(R.string.close));
             setSecondaryText(getLocalizedString(R.string.go_to_the_authorized_setup));
         }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -34,6 +35,7 @@ import com.pelnomex.QPP.enums.ProductKind;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -51,6 +53,8 @@ import app.trade2.ProductActionSubscriber;
 import app.trade2.ProductSocketSource;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
+import permission.PermissionContract;
+import permission.PermissionStates;
 import previewing.PreviewView;
 import stubserver.StubServer;
 import uiutils.ColorUtils;
@@ -229,5 +233,25 @@ public class ProductInfoActivityTest {
                 assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(ColorUtils.resolveColor(page, value), card) >= 4.5);
             }
         }
+    }
+
+    /** Storage refused from the product's QR code: the settings prompt's first button only closes, so it reads Close beside Open Settings. */
+    @Test
+    public void theStoragePromptsClosingButtonReadsClose() throws Exception {
+        ViewRecorder.online(OWNER);
+        ProductInfoActivity page = page(ViewRecorder.made(OWNER, "Lamp", 2).getId());
+        ViewRecorder.until(() -> page.qrCodeDialog != null);
+        ProductInfoDialog dialog = page.qrCodeDialog; // the one the click shows: a later load of the product builds another
+        page.findViewById(R.id.share_qrcode_button).performClick();
+        ViewRecorder.until(dialog::isShowing);
+        PermissionContract.PermissionState refused = new PermissionContract.PermissionState();
+        refused.permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        PermissionStates states = new PermissionStates();
+        states.states = Collections.singletonMap(refused.permission, refused);
+        dialog.onPermissionResult(states);
+        ViewRecorder.until(() -> page.getSupportFragmentManager().findFragmentByTag("PermissionDialogAdapter") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment prompt = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("PermissionDialogAdapter");
+        assertEquals(page.getString(R.string.close), ((TextView) prompt.requireDialog().findViewById(R.id.primary_button)).getText().toString());
     }
 }

@@ -16,7 +16,9 @@ import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
 import com.pelnomex.QPP.design.alert.dialog.CustomResultDialogAdapter;
+import com.pelnomex.QPP.design.alert.dialog.ExitDialog;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.contents.product.ProductInfoActivity;
 import com.pelnomex.QPP.design.main.MainActivity;
@@ -136,5 +138,17 @@ public class ScanFragmentTest {
         punch.writeStringList(code.getKeys());
         SocketHelper.sendPacket(punch, new QrCodeSocketSubscriber(scan.presenter.repository, code));
         scan.showLoading();
+    }
+
+    /** The camera's settings prompt on the scan tab: its first button only closes and reads Close, its second opens the settings and reads so. */
+    @Test
+    public void theCameraSettingsPromptsButtonsSayWhatTheyDo() throws Exception {
+        ViewRecorder.online(886912345678L);
+        ScanFragment scan = scanTab();
+        scan.showDialog(new ExitDialog(scan.presenter), "TAG_PERMISSION");
+        shadowOf(Looper.getMainLooper()).idle();
+        ActionDialogBase prompt = (ActionDialogBase) ((ConfigurableDialogFragment) scan.getChildFragmentManager().findFragmentByTag("TAG_PERMISSION")).config;
+        assertEquals(scan.getString(R.string.close), prompt.primaryButton.getText().toString());
+        assertEquals(scan.getString(R.string.go_to_the_authorized_setup), prompt.secondaryButton.getText().toString());
     }
 }

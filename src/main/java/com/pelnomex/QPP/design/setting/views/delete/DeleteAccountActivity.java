@@ -179,6 +179,7 @@ public class DeleteAccountActivity extends ConnectConsoleActivity<SettingPresent
             // In sheet style the message slot carries the screen title and the title slot carries
             // the confirm question.
             setTitle(contentView.getContext().getString(R.string.title_confirm_delete_account));
+            setPrimaryText(contentView.getContext().getString(R.string.close));
             setSecondaryText(contentView.getContext().getString(R.string.button_order_delete));
             setSecondaryTextColor(R.color.xdpColorTextMain);
             setSecondaryBackground(R.drawable.sl_bg_white_ripple);

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
@@ -65,5 +67,18 @@ public class DeleteAccountActivityTest {
         assertNotNull(scheduled);
         // the page opened again (no agree box after a cancel) can delete again
         assertTrue(Robolectric.buildActivity(DeleteAccountActivity.class).setup().get().confirmButton.isEnabled());
+    }
+
+    /** The sheet's first button only closes it, so it reads Close beside Delete account. */
+    @Test
+    public void theSheetsClosingButtonReadsClose() throws Exception {
+        ViewRecorder.online(OWNER);
+        DeleteAccountActivity screen = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        screen.agreeCheckBox.setChecked(true);
+        screen.confirmButton.performClick();
+        ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("DeleteAccountActivity") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ActionDialogBase sheet = (ActionDialogBase) ((ConfigurableDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DeleteAccountActivity")).config;
+        assertEquals(screen.getString(R.string.close), sheet.primaryButton.getText().toString());
     }
 }
