@@ -126,6 +126,23 @@ public class StoreActivityTest {
         assertEquals(screen.getString(R.string.actionRecreate), button(screen));
     }
 
+    /** A billing error on the tapped product reaches the screen: the payment service's message. */
+    @Test
+    public void aBillingErrorOnATappedProductIsShown() throws Exception {
+        ViewRecorder.running.storeProduct("{\"Id\":\"coins_100\",\"Name\":\"100 coins\",\"Price\":3,\"Sequence\":1}");
+        ViewRecorder.online(886912345678L);
+        StoreActivity screen = Robolectric.buildActivity(StoreActivity.class).setup().get();
+        ViewRecorder.until(() -> screen.adapter.itemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.productList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the store reminder, confirmed
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("StoreRemind")).requireDialog().findViewById(R.id.confirmButton).performClick();
+        BillingConnectorProvider.getInstance().connector.listener.onBillingError();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(screen.logTag);
+        assertEquals(new DexException(-27).getMessage(), ((TextView) dialog.requireDialog().findViewById(R.id.title_view)).getText().toString());
+    }
+
     static String button(StoreActivity screen) {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(screen.logTag);

@@ -458,8 +458,8 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onQueryError(DexException exception) {
-                if (getHost() instanceof StoreView) {
-                    ((StoreView) getHost()).showLoadError(exception);
+                if (getView() instanceof StoreView) {
+                    ((StoreView) getView()).showLoadError(exception);
                 }
             }
 
