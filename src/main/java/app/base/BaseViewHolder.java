@@ -7,7 +7,8 @@ import java.util.List;
 
 /**
  * The listener that BillingConnector hands its events to. Every event does nothing here; each
- * listener overrides the ones it waits for.
+ * listener overrides the ones it waits for. A flow's error result (onDisposed) is the listener's
+ * billing error and a cancelled flow (onStopped) its quiet reset.
  */
 public abstract class BaseViewHolder {
 
@@ -15,9 +16,11 @@ public abstract class BaseViewHolder {
     }
 
     public void onDisposed() {
+        onBillingError();
     }
 
     public void onStopped() {
+        onBillingServiceDisconnected();
     }
 
     public void onCancelled() {

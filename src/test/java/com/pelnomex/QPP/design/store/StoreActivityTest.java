@@ -126,7 +126,7 @@ public class StoreActivityTest {
         assertEquals(screen.getString(R.string.actionRecreate), button(screen));
     }
 
-    /** A billing error on the tapped product reaches the screen: the payment service's message. */
+    /** A billing flow's error result on the tapped product reaches the screen: the payment service's message. */
     @Test
     public void aBillingErrorOnATappedProductIsShown() throws Exception {
         ViewRecorder.running.storeProduct("{\"Id\":\"coins_100\",\"Name\":\"100 coins\",\"Price\":3,\"Sequence\":1}");
@@ -137,7 +137,7 @@ public class StoreActivityTest {
         screen.productList.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle(); // the store reminder, confirmed
         ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("StoreRemind")).requireDialog().findViewById(R.id.confirmButton).performClick();
-        BillingConnectorProvider.getInstance().connector.listener.onBillingError();
+        BillingConnectorProvider.getInstance().connector.purchaseListener.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(6).build(), null);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(screen.logTag);
         assertEquals(new DexException(-27).getMessage(), ((TextView) dialog.requireDialog().findViewById(R.id.title_view)).getText().toString());
