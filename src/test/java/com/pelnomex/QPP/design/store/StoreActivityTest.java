@@ -115,18 +115,16 @@ public class StoreActivityTest {
         @Override public void startConnection(BillingClientStateListener listener) { }
     }
 
-    /** The store's message has one button: it reads Close where it only closes an error, Try again where it queries the purchases again. */
+    /** The store's message on a pending purchase reads Try again: its one button queries the purchases again. */
     @Test
-    public void theMessagesButtonSaysWhatItDoes() throws Exception {
+    public void thePendingPurchasesButtonSaysWhatItDoes() throws Exception {
         ViewRecorder.online(886912345678L);
         StoreActivity screen = Robolectric.buildActivity(StoreActivity.class).setup().get();
-        screen.showLoadError(new DexException(-27));
-        assertEquals(screen.getString(R.string.close), button(screen));
         screen.showProductDialog(StoreProduct.create("coins_100", 0));
         assertEquals(screen.getString(R.string.actionRecreate), button(screen));
     }
 
-    /** A billing flow's error result on the tapped product reaches the screen: the payment service's message. */
+    /** A billing flow's error result on the tapped product reaches the screen: the payment service's message, with Close. */
     @Test
     public void aBillingErrorOnATappedProductIsShown() throws Exception {
         ViewRecorder.running.storeProduct("{\"Id\":\"coins_100\",\"Name\":\"100 coins\",\"Price\":3,\"Sequence\":1}");
@@ -141,6 +139,7 @@ public class StoreActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(screen.logTag);
         assertEquals(new DexException(-27).getMessage(), ((TextView) dialog.requireDialog().findViewById(R.id.title_view)).getText().toString());
+        assertEquals(screen.getString(R.string.close), button(screen));
     }
 
     static String button(StoreActivity screen) {

@@ -38,8 +38,10 @@ public class DeleteAccountActivityTest {
         screen.agreeCheckBox.setChecked(true);
         screen.confirmButton.performClick();
         ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("DeleteAccountActivity") != null);
-        ((ActionDialogBase) ((ConfigurableDialogFragment) screen.getSupportFragmentManager()
-                .findFragmentByTag("DeleteAccountActivity")).config).secondaryButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActionDialogBase sheet = (ActionDialogBase) ((ConfigurableDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DeleteAccountActivity")).config;
+        assertEquals(screen.getString(R.string.close), sheet.primaryButton.getText().toString()); // it only closes the sheet
+        sheet.secondaryButton.performClick();
         ViewRecorder.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(DeletionScheduledActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(DeleteStatus.SCHEDULE, DataBase.edit().getOwner().getDeleteInfo().getStatus());
@@ -67,18 +69,5 @@ public class DeleteAccountActivityTest {
         assertNotNull(scheduled);
         // the page opened again (no agree box after a cancel) can delete again
         assertTrue(Robolectric.buildActivity(DeleteAccountActivity.class).setup().get().confirmButton.isEnabled());
-    }
-
-    /** The sheet's first button only closes it, so it reads Close beside Delete account. */
-    @Test
-    public void theSheetsClosingButtonReadsClose() throws Exception {
-        ViewRecorder.online(OWNER);
-        DeleteAccountActivity screen = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
-        screen.agreeCheckBox.setChecked(true);
-        screen.confirmButton.performClick();
-        ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("DeleteAccountActivity") != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        ActionDialogBase sheet = (ActionDialogBase) ((ConfigurableDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DeleteAccountActivity")).config;
-        assertEquals(screen.getString(R.string.close), sheet.primaryButton.getText().toString());
     }
 }
