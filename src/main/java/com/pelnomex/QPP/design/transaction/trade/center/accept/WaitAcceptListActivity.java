@@ -89,7 +89,7 @@ public class WaitAcceptListActivity extends ConnectConsoleActivity<MemberPresent
 		// second button, and the trade is handed to its callbacks.
 		final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
 		request.adapter = new CustomResultDialogAdapter(resultType, title, message, positiveName, negativeName,
-				this::finishIfEmpty, () -> TradeInputTargetActivity.start(this, trade.getProduct()));
+				this::finishIfEmpty, () -> { DialogManager.dismissAll(); TradeInputTargetActivity.start(this, trade.getProduct()); });
 		request.show("onAcceptTradeSuccess");
 	}
 

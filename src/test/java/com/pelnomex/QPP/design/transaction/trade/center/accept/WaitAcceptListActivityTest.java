@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
@@ -35,6 +37,7 @@ import com.pelnomex.QPP.design.alert.dialog.retrieval.TradeDetailFragment;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.contents.transaction.TransactionInfoActivity;
+import com.pelnomex.QPP.design.transaction.trade.TradeInputTargetActivity;
 import com.pelnomex.QPP.design.transaction.trade.center.processing.TradeProcessParentActivity;
 import com.pelnomex.QPP.enums.TransactionKind;
 import com.pelnomex.QPP.enums.UserStatus;
@@ -125,6 +128,22 @@ public class WaitAcceptListActivityTest {
         // the receiver's book: its opening, then the accepted transfer coming in
         ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 2);
         assertEquals(TransactionKind.TRANSFER_IN, DataBase.edit().findReceiptsDescByNumber(2, "", TransactionKind.ALL).getReceipts().get(0).getKind());
+    }
+
+    /** The accepted result's Transfer opens the transfer screen and closes the accepted trade's detail, as its Confirm does. */
+    @Test
+    public void transferAfterAcceptingClosesTheDetail() throws Exception {
+        send();
+        ViewRecorder.fresh();
+        ViewRecorder.online(RECEIVER);
+        WaitAcceptListActivity screen = Robolectric.buildActivity(WaitAcceptListActivity.class).setup().get();
+        TradeDetailFragment detail = detail(screen);
+        detail.requireView().findViewById(R.id.btn_trade_accept).performClick();
+        press(detail.getChildFragmentManager(), "onBtnAcceptClicked", R.id.primary_button);
+        press(screen.getSupportFragmentManager(), "onAcceptTradeSuccess", R.id.primary_button); // its Transfer
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TradeInputTargetActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shown(screen, "TradeDetailAdapter"));
     }
 
     /** A refusal's Confirm closes the trade's detail, and the list, where nothing else waits (the server's 200_114 took its row). */
