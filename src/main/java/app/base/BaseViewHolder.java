@@ -6,13 +6,15 @@ import com.android.billingclient.api.Purchase;
 import java.util.List;
 
 /**
- * The listener that BillingConnector hands its events to. Every event does nothing here; each
- * listener overrides the ones it waits for. A flow's error result (onDisposed) is the listener's
- * billing error and a cancelled flow (onStopped) its quiet reset.
+ * The listener that BillingConnector hands its events to. Each listener overrides the events it
+ * waits for; the others do nothing, or pass on: a flow's error result (onDisposed) and a failed
+ * set-up (onConnectionClosed) are the listener's billing error, a cancelled flow (onStopped) its
+ * quiet reset, and a query's purchases (onPurchasesQueried) its purchase updates.
  */
 public abstract class BaseViewHolder {
 
     public void onConnectionClosed() {
+        onBillingError();
     }
 
     public void onDisposed() {
@@ -40,7 +42,8 @@ public abstract class BaseViewHolder {
     public void onPurchaseResult(BillingClient billingClient, List<Purchase> purchases) {
     }
 
-    /** The purchases found by a query of the purchase history. */
+    /** The owned purchases that a query of the purchases finds. */
     public void onPurchasesQueried(BillingClient billingClient, List<Purchase> purchases) {
+        onPurchasesUpdated(billingClient, purchases);
     }
 }

@@ -10,12 +10,15 @@ import android.content.IntentFilter;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.transactions.Receipt;
 import com.pelnomex.QPP.database.bean.transactions.TransactionInfo;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.store.StoreActivityTest;
 import com.pelnomex.QPP.exceptions.DexException;
 
 import java.util.Collections;
@@ -28,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.billing.purchase.BillingConnector;
+import app.billing.purchase.BillingConnectorProvider;
 import app.trade2.LoginErrorHandler;
 import launch.LaunchView;
 
@@ -36,14 +41,29 @@ public class SyncPresenterTest {
     @Rule
     public final TestRule server = ViewRecorder.serverPerTest();
 
-    /** The inventory sync from height 0 is marked running until the server's 211 ends it. */
+    /**
+     * The inventory sync from height 0 is marked running until the server's 211 ends it. The sign-in's start also
+     * queries the store's purchases: an unfinished one goes to processPurchases, which takes it off the list to report
+     * it (168).
+     */
     @Test
     public void inventorySyncEndsOnServerReply() throws Exception {
-        ViewRecorder.launching(886912345678L, new ViewRecorder(LaunchView.class));
-        ViewRecorder.until(() -> ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE);
-        SyncPresenter.requestInventorySync(0);
-        assertTrue(ServerHelper.getInstance().isSynced(ServerHelper.SyncType.INVENTORY));
-        ViewRecorder.until(() -> !ServerHelper.getInstance().isSynced(ServerHelper.SyncType.INVENTORY));
+        BillingConnector connector = BillingConnectorProvider.initConnector(RuntimeEnvironment.getApplication());
+        BillingClient before = connector.billingClient;
+        StoreActivityTest.ReadyClient client = new StoreActivityTest.ReadyClient();
+        client.owned.add(new Purchase("{\"orderId\":\"GPA.3\",\"productId\":\"coins_500\",\"purchaseToken\":\"token-3\",\"purchaseState\":0,\"acknowledged\":false}", ""));
+        connector.billingClient = client;
+        try {
+            ViewRecorder.launching(886912345678L, new ViewRecorder(LaunchView.class));
+            ViewRecorder.until(() -> ServerHelper.getInstance().loginStatus == ServerHelper.LoginStatus.ONLINE);
+            SyncPresenter.requestInventorySync(0);
+            assertTrue(ServerHelper.getInstance().isSynced(ServerHelper.SyncType.INVENTORY));
+            ViewRecorder.until(() -> !ServerHelper.getInstance().isSynced(ServerHelper.SyncType.INVENTORY));
+            ViewRecorder.until(() -> client.owned.isEmpty() && !connector.busy);
+        } finally {
+            connector.billingClient = before;
+            connector.listener = null;
+        }
     }
 
     /** A trade's book refresh that ends after a later trade's leaves the book at the later height: heights only move up. */

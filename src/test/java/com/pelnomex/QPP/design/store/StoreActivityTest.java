@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.billing.purchase.BillingConnector;
 import app.billing.purchase.BillingConnectorProvider;
 import app.trade.StoreBillingListener;
 
@@ -87,9 +88,10 @@ public class StoreActivityTest {
         assertEquals(new ArrayList<String>(), client.acknowledged);
     }
 
-    /** A connected billing client that records the purchases acknowledged through it. */
-    static final class ReadyClient extends BillingClient {
+    /** A connected billing client that records the purchases acknowledged through it and answers a query with the test's own purchases. */
+    public static final class ReadyClient extends BillingClient {
         final List<String> acknowledged = new ArrayList<>();
+        public final List<Purchase> owned = new ArrayList<>();
 
         @Override public boolean isReady() { return true; }
         @Override public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) { acknowledged.add(params.getPurchaseToken()); }
@@ -109,19 +111,36 @@ public class StoreActivityTest {
         @Override public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) { }
         @Override public void queryPurchaseHistoryAsync(QueryPurchaseHistoryParams params, PurchaseHistoryResponseListener listener) { }
         @Override public void queryPurchaseHistoryAsync(String type, PurchaseHistoryResponseListener listener) { }
-        @Override public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) { }
+        @Override public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) { listener.onQueryPurchasesResponse(BillingResult.newBuilder().build(), owned); }
         @Override public void queryPurchasesAsync(String type, PurchasesResponseListener listener) { }
         @Override public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) { }
         @Override public void startConnection(BillingClientStateListener listener) { }
     }
 
-    /** The store's message on a pending purchase reads Try again: its one button queries the purchases again. */
+    /**
+     * The store's message on a pending purchase reads Try again: its one button queries the purchases again, and an
+     * unfinished one that the query finds goes to processPurchases, which takes it off the list to report it (168).
+     */
     @Test
     public void thePendingPurchasesButtonSaysWhatItDoes() throws Exception {
         ViewRecorder.online(886912345678L);
         StoreActivity screen = Robolectric.buildActivity(StoreActivity.class).setup().get();
         screen.showProductDialog(StoreProduct.create("coins_100", 0));
-        assertEquals(screen.getString(R.string.actionRecreate), button(screen));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView again = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(screen.logTag)).requireDialog().findViewById(R.id.secondary_button);
+        assertEquals(screen.getString(R.string.actionRecreate), again.getText().toString());
+        BillingConnector connector = BillingConnectorProvider.getInstance().connector;
+        BillingClient before = connector.billingClient;
+        ReadyClient client = new ReadyClient();
+        client.owned.add(new Purchase("{\"orderId\":\"GPA.2\",\"productId\":\"coins_100\",\"purchaseToken\":\"token-2\",\"purchaseState\":0,\"acknowledged\":false}", ""));
+        connector.billingClient = client;
+        try {
+            again.performClick();
+            ViewRecorder.until(() -> client.owned.isEmpty() && !connector.busy);
+        } finally {
+            connector.billingClient = before;
+            connector.listener = null;
+        }
     }
 
     /** A billing flow's error result on the tapped product reaches the screen: the payment service's message, with Close. */
@@ -131,15 +150,41 @@ public class StoreActivityTest {
         ViewRecorder.online(886912345678L);
         StoreActivity screen = Robolectric.buildActivity(StoreActivity.class).setup().get();
         ViewRecorder.until(() -> screen.adapter.itemCount() == 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.productList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // the store reminder, confirmed
-        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("StoreRemind")).requireDialog().findViewById(R.id.confirmButton).performClick();
-        BillingConnectorProvider.getInstance().connector.purchaseListener.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(6).build(), null);
-        shadowOf(Looper.getMainLooper()).idle();
+        BillingConnector connector = BillingConnectorProvider.getInstance().connector;
+        BillingClient before = connector.billingClient;
+        connector.billingClient = new ReadyClient(); // connected, so that it is the flow that fails
+        try {
+            buy(screen, 0);
+            connector.purchaseListener.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(6).build(), null);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            connector.billingClient = before;
+        }
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(screen.logTag);
         assertEquals(new DexException(-27).getMessage(), ((TextView) dialog.requireDialog().findViewById(R.id.title_view)).getText().toString());
         assertEquals(screen.getString(R.string.close), button(screen));
+    }
+
+    /** Buying when billing cannot be set up (the library answers code 3 here) shows the payment service's message too, and the connector lets the listener go. */
+    @Test
+    public void aBuyThatBillingCannotSetUpIsRefused() throws Exception {
+        ViewRecorder.running.storeProduct("{\"Id\":\"coins_100\",\"Name\":\"100 coins\",\"Price\":3,\"Sequence\":2}");
+        ViewRecorder.running.storeProduct("{\"Id\":\"coins_500\",\"Name\":\"500 coins\",\"Price\":12,\"Sequence\":1}");
+        ViewRecorder.online(886912345678L);
+        StoreActivity screen = Robolectric.buildActivity(StoreActivity.class).setup().get();
+        ViewRecorder.until(() -> screen.adapter.itemCount() == 2);
+        buy(screen, 1);
+        ViewRecorder.until(() -> BillingConnectorProvider.getInstance().connector.listener == null);
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(screen.logTag);
+        assertEquals(new DexException(-27).getMessage(), ((TextView) dialog.requireDialog().findViewById(R.id.title_view)).getText().toString());
+    }
+
+    /** Taps the product in the given row and confirms the store's reminder with Buy. */
+    static void buy(StoreActivity screen, int row) {
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.productList.findViewHolderForAdapterPosition(row).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("StoreRemind")).requireDialog().findViewById(R.id.confirmButton).performClick();
     }
 
     static String button(StoreActivity screen) {
