@@ -58,6 +58,7 @@ public class PhoneNumberFragmentTest {
         assertTrue(ColorUtils.calculateContrast(((TextView) login.findViewById(R.id.language_label)).getCurrentTextColor(), page.data) >= 4.5);
         send("");
         assertEquals(new DexException(-17).getMessage(), error());
+        assertTrue(ColorUtils.calculateContrast(((TextView) login.findViewById(R.id.message_view)).getCurrentTextColor(), page.data) >= 4.5); // the error line reads too
         send("12");
         assertEquals(new DexException(-3).getMessage(), error());
         assertTrue(login.isLaunchActivity());
@@ -72,6 +73,7 @@ public class PhoneNumberFragmentTest {
         submit(pin, code.equals("000000") ? "111111" : "000000");
         assertTrue(StartRun.await(() -> pin.getChildFragmentManager().findFragmentByTag("VerifyPinCodeFailed") != null, 8000));
         assertFalse(pin.messageView.getText().toString().isEmpty());
+        assertTrue(ColorUtils.calculateContrast(pin.messageView.getCurrentTextColor(), page.data) >= 4.5); // the refusal under the field reads
         // its OK (the text colour and selector_secondary_button that result dialogs set) reads, at rest and pressed
         shadowOf(Looper.getMainLooper()).idle();
         Button ok = ((DialogFragment) pin.getChildFragmentManager().findFragmentByTag("VerifyPinCodeFailed")).requireDialog().findViewById(R.id.secondary_button);

@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.DataBase;
@@ -56,6 +60,10 @@ public class PasskeySetupTest {
         PasskeyIntroActivity intro = Robolectric.buildActivity(PasskeyIntroActivity.class, intent).setup().get();
         intro.primaryButton.performClick();
         PasskeySetupActivity setup = Robolectric.buildActivity(PasskeySetupActivity.class, next(intro, PasskeySetupActivity.class)).setup().get();
+        for (int id : new int[]{R.id.tv_step_1, R.id.tv_step_2, R.id.tv_step_3}) { // the steps, current (1) and not, read on their grounds
+            TextView step = setup.findViewById(id);
+            assertTrue(ColorUtils.calculateContrast(step.getCurrentTextColor(), ((GradientDrawable) step.getBackground().getCurrent()).getColor().getDefaultColor()) >= 4.5);
+        }
         setup.findViewById(R.id.btn_next).performClick();
         ViewRecorder.until(() -> setup.findViewById(R.id.input_verify_code) != null);
         EditText code = setup.findViewById(R.id.input_verify_code);

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.util.TypedValue;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
@@ -52,6 +55,9 @@ public class CheckSecurityCodeActivityTest {
         ViewRecorder.type(screen.pinView, "654321");
         assertEquals(1, DataBase.edit().getOwner().getSecuritySetting().getRetrySize());
         assertEquals(StringResourcesKt.getFormattedString(2131822357, 1), screen.messageView.getText().toString());
+        TypedValue page = new TypedValue(); // the refusal reads on the page (the default dark theme's)
+        screen.getTheme().resolveAttribute(android.R.attr.windowBackground, page, true);
+        assertTrue(ColorUtils.calculateContrast(screen.messageView.getCurrentTextColor(), page.data) >= 4.5);
         assertTrue(screen.keyboard.isEnabled());
 
         ViewRecorder.type(screen.pinView, "654321");

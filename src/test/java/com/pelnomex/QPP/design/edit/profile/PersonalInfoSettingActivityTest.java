@@ -3,6 +3,12 @@ package com.pelnomex.QPP.design.edit.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
+
 import com.pelnomex.QPP.apis.UserApi;
 import com.pelnomex.QPP.apis.request.user.PersonalInfoSelectBody;
 import com.pelnomex.QPP.apis.response.users.PersonalInfoSelectResponse;
@@ -26,7 +32,7 @@ public class PersonalInfoSettingActivityTest {
     @Rule
     public final TestRule server = ViewRecorder.serverPerTest();
 
-    /** The screen's refreshUser reaches it (showData): the signed-in user is shown, and save runs on it. */
+    /** The screen's refreshUser reaches it (showData): the signed-in user is shown, and save runs on it: nothing picked, each "Please select" shows and reads. */
     @Test
     public void signedInUserIsLoaded() throws Exception {
         ViewRecorder.online(85291230001L);
@@ -34,6 +40,12 @@ public class PersonalInfoSettingActivityTest {
         ViewRecorder.until(() -> screen.user != null);
         assertEquals(85291230001L, screen.user.getId());
         screen.saveButton.performClick();
+        TypedValue page = new TypedValue();
+        screen.getTheme().resolveAttribute(android.R.attr.windowBackground, page, true);
+        for (TextView tip : new TextView[]{screen.bornYearTipView, screen.occupationTipView, screen.educationTipView}) {
+            assertEquals(View.VISIBLE, tip.getVisibility());
+            assertTrue(ColorUtils.calculateContrast(tip.getCurrentTextColor(), page.data) >= 4.5);
+        }
     }
 
     /** A gender chip, the three pickers and Save: the server keeps the info (PersonalInfoInsertUpdate) and the screen opened again shows it. */

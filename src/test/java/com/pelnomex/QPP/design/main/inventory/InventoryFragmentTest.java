@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -68,7 +71,7 @@ public class InventoryFragmentTest {
         ViewRecorder.until(() -> inventory.searchHint.isShown());
     }
 
-    /** A receiver holding nothing yet still sees the transfer waiting for them, and opens the list from the tab. */
+    /** A receiver holding nothing yet still sees the transfer waiting for them (its label readable on its ground), and opens the list from the tab. */
     @Test
     public void emptyInventoryShowsTheTransferWaiting() throws Exception {
         WaitAcceptListActivityTest.send();
@@ -78,6 +81,8 @@ public class InventoryFragmentTest {
         InventoryFragment inventory = (InventoryFragment) main.getCurrentFragment();
         ViewRecorder.until(() -> inventory.emptyView.isShown());
         assertTrue(inventory.waitAcceptLayout.isShown());
+        assertTrue(ColorUtils.calculateContrast(((TextView) inventory.waitAcceptLayout.getChildAt(0)).getCurrentTextColor(),
+                ((ColorDrawable) inventory.waitAcceptLayout.getBackground()).getColor()) >= 4.5);
         inventory.waitAcceptLayout.performClick();
         assertEquals(WaitAcceptListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,9 +1,12 @@
 package com.pelnomex.QPP.design.nft.export;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.util.TypedValue;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
@@ -60,6 +63,9 @@ public class NftExportParentActivityTest {
         form.addressInput.setText("0x12ab"); // not an address: the page stays, its error shown
         form.submitButton.performClick();
         ViewRecorder.until(() -> form.addressErrorText.getVisibility() == android.view.View.VISIBLE);
+        TypedValue page = new TypedValue(); // the error reads on the page (the default dark theme's)
+        screen.getTheme().resolveAttribute(android.R.attr.windowBackground, page, true);
+        assertTrue(ColorUtils.calculateContrast(form.addressErrorText.getCurrentTextColor(), page.data) >= 4.5);
         assertEquals(0, screen.pager.getCurrentItem());
         exported(screen, "0x00112233445566778899aabbccddeeff00112233");
         ViewRecorder.until(() -> DataBase.edit().findNftList("").getNftList().size() == 1);

@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
@@ -47,7 +51,9 @@ public class ConnectConsoleActivityTest {
     public void screenGetsPresenterContentTitleAndABackButtonThatCloses() {
         SMSDescriptionActivity screen = Robolectric.buildActivity(SMSDescriptionActivity.class).setup().get();
         assertTrue(screen.presenter instanceof MemberPresenter);
-        assertNotNull(((View) screen.findViewById(R.id.console_content)).findViewById(R.id.conn_layout));
+        ViewGroup page = ((View) screen.findViewById(R.id.console_content)).findViewById(R.id.conn_layout);
+        assertNotNull(page); // its text, the SMS help, reads on it
+        assertTrue(ColorUtils.calculateContrast(((TextView) page.getChildAt(0)).getCurrentTextColor(), ((ColorDrawable) page.getBackground()).getColor()) >= 4.5);
         assertEquals(screen.getString(R.string.sms_description_title),
                 ((TextView) screen.findViewById(R.id.title_bar_title)).getText().toString());
         View back = screen.findViewById(R.id.title_bar_left);

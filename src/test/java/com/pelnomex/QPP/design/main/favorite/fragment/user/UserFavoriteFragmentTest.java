@@ -4,8 +4,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.UserApi;
@@ -46,6 +49,8 @@ public class UserFavoriteFragmentTest {
         FavoritesFragment favorites = (FavoritesFragment) main.getCurrentFragment();
         UserFavoriteFragment users = (UserFavoriteFragment) favorites.getCurrentFragment();
         ViewRecorder.until(() -> users.userGroups != null); // the user searches once the tab shows its list, which would replace the results
+        ViewRecorder.until(() -> users.permissionLayout.isShown()); // no contacts permission: the hint, readable on its ground
+        assertTrue(ColorUtils.calculateContrast(users.permissionHint.getCurrentTextColor(), ((ColorDrawable) users.permissionLayout.getBackground()).getColor()) >= 4.5);
 
         favorites.searchView.setQuery("Bob", true);
         ViewRecorder.until(() -> users.searchResultAdapter.items != null && users.searchResultAdapter.items.size() == 2);
