@@ -74,7 +74,10 @@ public class CreateProductActivityTest {
         ViewRecorder.until(() -> dialog(preview, "CreateProduct") != null);
         dialog(preview, "CreateProduct").getDialog().findViewById(R.id.confirmButton).performClick();
         ViewRecorder.until(() -> dialog(preview, "CreateProductStateDialogAdapter") != null);
-        dialog(preview, "CreateProductStateDialogAdapter").getDialog().findViewById(R.id.secondary_button).performClick();
+        ActionDialogBase<?> made = (ActionDialogBase<?>) ((ConfigurableDialogFragment) dialog(preview, "CreateProductStateDialogAdapter")).config;
+        ViewRecorder.until(() -> made.messageView.getText().length() > 0); // bindContent is posted
+        assertEquals("Close", made.secondaryButton.getText().toString());
+        made.secondaryButton.performClick();
         assertTrue(preview.isFinishing());
         shadowOf(create).receiveResult(started.intent, shadowOf(preview).getResultCode(), null);
         assertTrue(create.isFinishing());

@@ -13,6 +13,7 @@ import com.pelnomex.QPP.beans.exchange.ExchangeAuthorityResult;
 import com.pelnomex.QPP.beans.exchange.ExchangeInfo;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.design.alert.dialog.ExchangeResultDialog;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.enums.ProductKind;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.dialog.ConfigurableDialogFragment;
 import app.product.view.ProductInfoView;
 import app.state.TradeStateHolder;
 import app.trade.BasePresenter2;
@@ -76,6 +78,9 @@ public class ExchangeInfoActivityTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         press(page.getSupportFragmentManager(), "VirtualTreasureCheckOptionAdapter", R.id.quickButton);
         ViewRecorder.until(() -> page.getSupportFragmentManager().findFragmentByTag("VirtualTreasureSendOptionStateDialogAdapter") != null);
+        ExchangeResultDialog done = (ExchangeResultDialog) ((ConfigurableDialogFragment) page.getSupportFragmentManager().findFragmentByTag("VirtualTreasureSendOptionStateDialogAdapter")).config;
+        ViewRecorder.until(() -> done.messageView.getText().length() > 0); // bindContent is posted
+        assertEquals("Close", done.secondaryButton.getText().toString()); // "Exchange complete": it closes the page
         ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 6); // opening, coins granted, making, their charge, the amount out, and in (the maker's own)
     }
 

@@ -11,6 +11,7 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.ExpirationDate;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.design.alert.dialog.ResultPromptDialog;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.main.MainActivity;
 import com.pelnomex.QPP.enums.ProductKind;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.dialog.ConfigurableDialogFragment;
 import stubserver.StubServer;
 
 import static com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivityTest.press;
@@ -50,6 +52,9 @@ public class CommodityLaunchActivityTest {
             CommodityLaunchActivity paid = submit(lamp);
             press(paid.getSupportFragmentManager(), "PreviewCommodityLaunchDialogAdapter", R.id.ok_button);
             ViewRecorder.until(() -> paid.getSupportFragmentManager().findFragmentByTag("CommodityLaunchStateDialogAdapter") != null);
+            ResultPromptDialog result = (ResultPromptDialog) ((ConfigurableDialogFragment) paid.getSupportFragmentManager().findFragmentByTag("CommodityLaunchStateDialogAdapter")).config;
+            ViewRecorder.until(() -> result.messageView.getText().length() > 0); // bindContent is posted
+            assertEquals("Close", result.secondaryButton.getText().toString()); // it closes the screen; the listing stays
         } finally {
             ViewRecorder.fresh();
             server.stop();
