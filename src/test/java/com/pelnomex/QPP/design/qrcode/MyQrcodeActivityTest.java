@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.util.TypedValue;
 import android.view.View;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -32,6 +35,9 @@ public class MyQrcodeActivityTest {
         ViewRecorder.online(886912345678L);
         MyQrcodeActivity screen = Robolectric.buildActivity(MyQrcodeActivity.class).setup().get();
         ViewRecorder.until(() -> screen.qrCodeView.bitmap != null);
+        TypedValue page = new TypedValue();
+        screen.getTheme().resolveAttribute(android.R.attr.windowBackground, page, true);
+        assertTrue(ColorUtils.calculateContrast(screen.refreshButton.getCurrentTextColor(), page.data) >= 4.5); // "QR code valid for 04:59", disabled while the code is new
 
         String code = screen.otpView.getText().toString().replace("OTP: ", "");
         assertTrue(code, code.matches("\\d{4,}")); // padded to four digits at least

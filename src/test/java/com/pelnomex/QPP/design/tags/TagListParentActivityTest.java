@@ -212,6 +212,10 @@ public class TagListParentActivityTest {
         ((HiddenVoucherSelectFragment.HiddenVoucherUseAdapter.VoucherViewHolder) usable.voucherList.findViewHolderForAdapterPosition(1)).selectArea.performClick();
         assertEquals(1, usable.selectedPosition);
         assertTrue(usable.useButton.isEnabled());
+        HiddenVoucherSelectFragment.HiddenVoucherUseAdapter.VoucherViewHolder picked = (HiddenVoucherSelectFragment.HiddenVoucherUseAdapter.VoucherViewHolder) usable.voucherList.findViewHolderForAdapterPosition(1);
+        assertTrue(picked.selectArea.isSelected());
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(picked.descriptionText.getCurrentTextColor(),
+                ((android.graphics.drawable.GradientDrawable) picked.selectArea.getBackground().getCurrent()).getColor().getDefaultColor()) >= 4.5); // "Tea" on the picked row's green
         ((HiddenVoucherTabsDialog) request.adapter).closeButton.performClick();
         ViewRecorder.until(() -> page.getSupportFragmentManager().findFragmentByTag("HiddenVoucherTabs") == null);
     }

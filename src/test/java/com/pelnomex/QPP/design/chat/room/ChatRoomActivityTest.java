@@ -130,6 +130,9 @@ public class ChatRoomActivityTest {
         room.messageList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         room.messageList.layout(0, 0, 480, 800);
         assertEquals(View.GONE, room.messageList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.remove_button).getVisibility());
+        View cell = room.messageList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.more_object_layout); // the +N mask over a fourth photo
+        int overWhitePhoto = androidx.core.graphics.ColorUtils.compositeColors(((android.graphics.drawable.ColorDrawable) cell.getBackground()).getColor(), android.graphics.Color.WHITE);
+        org.junit.Assert.assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(((android.widget.TextView) cell.findViewById(R.id.more_object_count_text)).getCurrentTextColor(), overWhitePhoto) >= 4.5);
     }
 
     /** The signed-in owner's room with the other account, opened as a user's page opens it, and the text sent. */

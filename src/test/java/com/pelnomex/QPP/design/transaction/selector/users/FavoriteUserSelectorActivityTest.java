@@ -69,6 +69,9 @@ public class FavoriteUserSelectorActivityTest {
         ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("CheckTransferUser") != null);
         android.app.Dialog card = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CheckTransferUser")).getDialog();
         assertNotEquals(0, ((android.widget.TextView) card.findViewById(R.id.last_result_text)).getCurrentTextColor()); // her last sign-in, in the theme's colour
+        android.util.TypedValue ground = new android.util.TypedValue();
+        card.getContext().getTheme().resolveAttribute(android.R.attr.windowBackground, ground, true);
+        org.junit.Assert.assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(((android.widget.TextView) card.findViewById(R.id.last_result_text)).getCurrentTextColor(), ground.data) >= 4.5); // "1 hours ago" reads on the card
         card.findViewById(R.id.dialog_click_router_view).performClick();
         assertEquals(TradeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }

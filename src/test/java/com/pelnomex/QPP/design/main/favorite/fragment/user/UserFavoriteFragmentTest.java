@@ -52,6 +52,9 @@ public class UserFavoriteFragmentTest {
         assertSame(users.searchResultAdapter, users.contentList.getAdapter());
         View bar = (View) users.resultText.getParent(); // the result bar above the list, not over its first row
         assertTrue(bar.getHeight() > 0 && bar.getBottom() <= users.contentList.getTop());
+        android.util.TypedValue page = new android.util.TypedValue();
+        main.getTheme().resolveAttribute(android.R.attr.windowBackground, page, true);
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(users.clearAllButton.getCurrentTextColor(), page.data) >= 4.5); // the bar's Clear all (over the search records) reads on the page
         assertNotNull(((ImageView) users.contentList.getChildAt(0).findViewById(R.id.cell_user_favorite_button)).getDrawable()); // the row's favourite button shows
 
         favorites.searchView.setQuery("zzz-nothing", true); // no one's name: the list empties
