@@ -110,6 +110,20 @@ public class CreateProductActivityTest {
         ViewRecorder.until(() -> DataBase.edit().getSelfCreations("").size() == 1); // made, not refused for a free creation
     }
 
+    /** Preview with no coins is refused: the not-enough-coins dialog's OK reads on its dark oval. */
+    @Test
+    public void previewWithoutCoinsIsRefused() throws Exception {
+        ViewRecorder.online(886912345678L);
+        CreateProductActivity create = Robolectric.buildActivity(CreateProductActivity.class).setup().get();
+        ViewRecorder.until(() -> create.sketch != null);
+        create.previewButton.performClick();
+        ViewRecorder.until(() -> dialog(create, "NotEnoughCreateDialogAdapter") != null);
+        ActionDialogBase<?> refused = (ActionDialogBase<?>) ((ConfigurableDialogFragment) dialog(create, "NotEnoughCreateDialogAdapter")).config;
+        ViewRecorder.until(() -> refused.messageView.getText().length() > 0); // bindContent is posted
+        assertTrue(ColorUtils.calculateContrast(refused.secondaryButton.getCurrentTextColor(),
+                ((GradientDrawable) refused.secondaryButton.getBackground()).getColor().getDefaultColor()) >= 4.5);
+    }
+
     /** Save on an empty form is refused: the dialog's heading says what is missing, the instruction below it. */
     @Test
     public void incompleteFormIsRefused() throws Exception {

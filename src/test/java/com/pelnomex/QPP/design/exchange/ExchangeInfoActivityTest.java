@@ -1,9 +1,13 @@
 package com.pelnomex.QPP.design.exchange;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +17,7 @@ import com.pelnomex.QPP.beans.exchange.ExchangeAuthorityResult;
 import com.pelnomex.QPP.beans.exchange.ExchangeInfo;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.design.alert.dialog.ExchangeResultDialog;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.enums.ProductKind;
@@ -30,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.dialog.ConfigurableDialogFragment;
 import app.product.view.ProductInfoView;
 import app.state.TradeStateHolder;
 import app.trade.BasePresenter2;
@@ -57,7 +63,7 @@ public class ExchangeInfoActivityTest {
 
     /**
      * The holder reads the offer for an amount (100), picks an option on the exchange page and
-     * confirms it (101): the result names the maker, and the amount has left and reached the books.
+     * confirms it (101): the result names the maker, its heading and Cancel read, and the amount has left and reached the books.
      */
     @Test
     public void holderTakesAnOptionOfTheOffer() throws Exception {
@@ -76,6 +82,12 @@ public class ExchangeInfoActivityTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         press(page.getSupportFragmentManager(), "VirtualTreasureCheckOptionAdapter", R.id.quickButton);
         ViewRecorder.until(() -> page.getSupportFragmentManager().findFragmentByTag("VirtualTreasureSendOptionStateDialogAdapter") != null);
+        ExchangeResultDialog result = (ExchangeResultDialog) ((ConfigurableDialogFragment) page.getSupportFragmentManager().findFragmentByTag("VirtualTreasureSendOptionStateDialogAdapter")).config;
+        ViewRecorder.until(() -> result.messageView != null && result.messageView.length() > 0); // bindContent is posted
+        TypedValue ground = new TypedValue();
+        result.messageView.getContext().getTheme().resolveAttribute(android.R.attr.colorBackgroundFloating, ground, true);
+        assertTrue(ColorUtils.calculateContrast(result.messageView.getCurrentTextColor(), ground.data) >= 4.5 // "Exchange complete"
+                && ColorUtils.calculateContrast(result.secondaryButton.getCurrentTextColor(), ((GradientDrawable) result.secondaryButton.getBackground()).getColor().getDefaultColor()) >= 4.5);
         ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 6); // opening, coins granted, making, their charge, the amount out, and in (the maker's own)
     }
 

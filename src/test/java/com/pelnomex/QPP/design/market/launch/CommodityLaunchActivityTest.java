@@ -2,15 +2,20 @@ package com.pelnomex.QPP.design.market.launch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.ExpirationDate;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
+import com.pelnomex.QPP.design.alert.dialog.ResultPromptDialog;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.main.MainActivity;
 import com.pelnomex.QPP.enums.ProductKind;
@@ -22,12 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.dialog.ConfigurableDialogFragment;
 import stubserver.StubServer;
 
 import static com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivityTest.press;
 import static com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivityTest.product;
 
-/** The launch screen: a launch needs a free launch or 20 coins; one that the server takes shows its result. */
+/** The launch screen: a launch needs a free launch or 20 coins; one that the server takes shows its result, whose Cancel reads. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityLaunchActivityTest {
     static final long SELLER = 886912345678L;
@@ -50,6 +56,10 @@ public class CommodityLaunchActivityTest {
             CommodityLaunchActivity paid = submit(lamp);
             press(paid.getSupportFragmentManager(), "PreviewCommodityLaunchDialogAdapter", R.id.ok_button);
             ViewRecorder.until(() -> paid.getSupportFragmentManager().findFragmentByTag("CommodityLaunchStateDialogAdapter") != null);
+            ResultPromptDialog result = (ResultPromptDialog) ((ConfigurableDialogFragment) paid.getSupportFragmentManager().findFragmentByTag("CommodityLaunchStateDialogAdapter")).config;
+            ViewRecorder.until(() -> result.messageView != null && result.messageView.length() > 0); // bindContent is posted
+            assertTrue(ColorUtils.calculateContrast(result.secondaryButton.getCurrentTextColor(), // its Cancel reads on its blue
+                    ((GradientDrawable) result.secondaryButton.getBackground()).getColor().getDefaultColor()) >= 4.5);
         } finally {
             ViewRecorder.fresh();
             server.stop();

@@ -1,9 +1,13 @@
 package com.pelnomex.QPP.design.nft.export;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.dialog.ConfigurableDialogFragment;
 import app.listeners.NftExportFragment;
@@ -45,8 +50,12 @@ public class NftExportParentActivityTest {
         ViewRecorder.running.chainImport(OWNER, 101, 2, "dragon_1", "dragon_2");
     }
 
-    /** The export page checks the address, its confirm page shows the export, and the confirmed NFT leaves the inventory. */
+    /**
+     * The export page checks the address, its confirm page shows the export, whose result's "Add to Chrome wallet" reads on
+     * its button, and the confirmed NFT leaves the inventory.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anExportIsConfirmedAndSent() throws Exception {
         twoOnChain();
         ViewRecorder.running.chainImport(OWNER, 99, 5000000);
@@ -62,6 +71,11 @@ public class NftExportParentActivityTest {
         ViewRecorder.until(() -> form.addressErrorText.getVisibility() == android.view.View.VISIBLE);
         assertEquals(0, screen.pager.getCurrentItem());
         exported(screen, "0x00112233445566778899aabbccddeeff00112233");
+        NftExportFragment.ExportConfirmDialog result = (NftExportFragment.ExportConfirmDialog) ((ConfigurableDialogFragment)
+                page(screen, NftExportFragment.class).getChildFragmentManager().findFragmentByTag("ConfirmExportInfoFragment")).config;
+        ViewRecorder.until(() -> result.messageView != null && result.messageView.length() > 0); // bindContent is posted
+        Bitmap button = ((BitmapDrawable) result.secondaryButton.getBackground()).getBitmap();
+        assertTrue(ColorUtils.calculateContrast(result.secondaryButton.getCurrentTextColor(), button.getPixel(button.getWidth() / 2, button.getHeight() / 2)) >= 4.5);
         ViewRecorder.until(() -> DataBase.edit().findNftList("").getNftList().size() == 1);
     }
 

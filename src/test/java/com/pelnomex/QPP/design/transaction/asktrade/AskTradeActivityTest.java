@@ -2,9 +2,14 @@ package com.pelnomex.QPP.design.transaction.asktrade;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.google.gson.Gson;
 import com.pelnomex.QPP.R;
@@ -99,7 +104,10 @@ public class AskTradeActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
-    /** The asked user's refusal, answered from their device (201_72), reaches the asker's screen as refused (200_72). */
+    /**
+     * The asked user's refusal, answered from their device (201_72), reaches the asker's screen as refused (200_72). The
+     * result's heading, as each result colours it, and its OK read.
+     */
     @Test
     public void refusalReachesTheAskersScreen() throws Exception {
         long item = scanned(ScannerState.REQUEST_TRANSFER);
@@ -124,6 +132,14 @@ public class AskTradeActivityTest {
                 ((ConfigurableDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AskTradeActivity")).config;
         assertEquals(AskTradeActivity.ResultType.FAIL_REJECT, result.resultType);
         assertEquals(result.resultType.getTitle(), result.messageView.getText().toString()); // the heading, above the reason
+        TypedValue ground = new TypedValue(), heading = new TypedValue();
+        result.messageView.getContext().getTheme().resolveAttribute(android.R.attr.colorBackgroundFloating, ground, true);
+        for (AskTradeActivity.ResultType type : AskTradeActivity.ResultType.values()) { // "Trade complete", "Trade failed"
+            result.messageView.getContext().getTheme().resolveAttribute(type.getTitleColorRes(), heading, true);
+            assertTrue(ColorUtils.calculateContrast(heading.data, ground.data) >= 4.5);
+        }
+        assertTrue(ColorUtils.calculateContrast(result.secondaryButton.getCurrentTextColor(), // its OK
+                ((GradientDrawable) result.secondaryButton.getBackground().getCurrent()).getColor().getDefaultColor()) >= 4.5);
     }
 
     /**

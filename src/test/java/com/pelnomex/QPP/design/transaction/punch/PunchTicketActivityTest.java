@@ -3,6 +3,9 @@ package com.pelnomex.QPP.design.transaction.punch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,12 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import app.dialog.ConfigurableDialogFragment;
 import app.state.ScanStateHolder;
@@ -60,7 +65,7 @@ public class PunchTicketActivityTest {
 
     /**
      * The holder's pick (62, from the holder's phone) shows the puncher the picked vouchers; its punch (63) shows the
-     * puncher the punch's success and tells the holder's phone the keys punched.
+     * puncher the punch's success, its heading read on the dialog's ground, and tells the holder's phone the keys punched.
      */
     @Test
     public void theHoldersPickReachesThePuncherWhosePunchReachesTheHolder() throws Exception {
@@ -81,7 +86,10 @@ public class PunchTicketActivityTest {
             ScannerPunchTicketDialogAdapter card = (ScannerPunchTicketDialogAdapter) shown(screen, "ScannerPunchTicketDialogAdapter");
             assertEquals(2, card.vouchersList.getAdapter().getItemCount());
             card.actionButton.performClick();
-            assertTrue(((PunchTicketDialog2) shown(screen, "PunchTicketStateDialogAdapter")).punchMode);
+            PunchTicketDialog2 punchedDialog = (PunchTicketDialog2) shown(screen, "PunchTicketStateDialogAdapter");
+            assertTrue(punchedDialog.punchMode);
+            ViewRecorder.until(() -> punchedDialog.messageView.length() > 0);
+            assertTrue(ColorUtils.calculateContrast(punchedDialog.messageView.getCurrentTextColor(), ground(punchedDialog.messageView)) >= 4.5); // its green heading
             PacketBuffer punched = holder.await(200, 63);
             assertEquals(1, punched.readByte());
             punched.readLong();
@@ -90,8 +98,12 @@ public class PunchTicketActivityTest {
         }
     }
 
-    /** Opened with no link to the server, the punch fails: its red heading says the ticket was not punched. */
+    /**
+     * Opened with no link to the server, the punch fails: its red heading says the ticket was not punched. The heading
+     * reads on the dialog's ground, the Close on its orange.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPunchWithoutTheServerSaysTheTicketWasNotPunched() throws Exception {
         AskTradeActivityTest.scanned(ScannerState.PUNCH_TICKET);
         ViewRecorder.running.down();
@@ -100,6 +112,9 @@ public class PunchTicketActivityTest {
         PunchTicketDialog2 failed = (PunchTicketDialog2) shown(started.get(), "PunchTicketStateDialogAdapter");
         ViewRecorder.until(() -> failed.messageView != null && failed.messageView.length() > 0);
         assertEquals("The ticket was not punched.", failed.messageView.getText().toString());
+        assertTrue(ColorUtils.calculateContrast(failed.messageView.getCurrentTextColor(), ground(failed.messageView)) >= 4.5);
+        Bitmap orange = ((BitmapDrawable) failed.secondaryButton.getBackground()).getBitmap();
+        assertTrue(ColorUtils.calculateContrast(failed.secondaryButton.getCurrentTextColor(), orange.getPixel(orange.getWidth() / 2, orange.getHeight() / 2)) >= 4.5);
         started.destroy();
     }
 
@@ -130,6 +145,13 @@ public class PunchTicketActivityTest {
         if (view.getId() == id) found.add(view);
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) withId(((ViewGroup) view).getChildAt(i), id, found);
         return found;
+    }
+
+    /** The dialog's ground, behind the view. */
+    static int ground(View view) {
+        TypedValue ground = new TypedValue();
+        view.getContext().getTheme().resolveAttribute(android.R.attr.colorBackgroundFloating, ground, true);
+        return ground.data;
     }
 
     static Object shown(AppCompatActivity screen, String tag) throws Exception {

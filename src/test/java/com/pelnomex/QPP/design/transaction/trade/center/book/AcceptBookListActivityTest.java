@@ -1,11 +1,14 @@
 package com.pelnomex.QPP.design.transaction.trade.center.book;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.dialog.ConfigurableDialogFragment;
 import app.trade3.TradeView;
 import launch.LaunchView;
 import previewing.PreviewView;
@@ -45,7 +49,10 @@ public class AcceptBookListActivityTest {
     @Rule
     public final TestRule server = ViewRecorder.serverPerTest();
 
-    /** A transfer accepted in the wait-accept list (socket 112) is drawn in the book that the list's top-right button opens. */
+    /**
+     * A transfer accepted in the wait-accept list (socket 112) is drawn in the book that the list's top-right button opens.
+     * The Accept confirmation's heading reads on the dialog's ground.
+     */
     @Test
     public void acceptedTransferIsInTheBook() throws Exception {
         send();
@@ -60,6 +67,13 @@ public class AcceptBookListActivityTest {
         TradeDetailFragment detail = (TradeDetailFragment) shown(wait, "TradeDetailAdapter").getChildFragmentManager().getFragments().get(0);
         ViewRecorder.until(() -> detail.trade != null);
         detail.requireView().findViewById(R.id.btn_trade_accept).performClick();
+        ViewRecorder.until(() -> detail.getChildFragmentManager().findFragmentByTag("onBtnAcceptClicked") != null);
+        TradeDetailFragment.TradeActionButton confirm = (TradeDetailFragment.TradeActionButton)
+                ((ConfigurableDialogFragment) detail.getChildFragmentManager().findFragmentByTag("onBtnAcceptClicked")).config;
+        ViewRecorder.until(() -> confirm.messageView != null && confirm.messageView.length() > 0); // bindContent is posted
+        TypedValue ground = new TypedValue();
+        confirm.messageView.getContext().getTheme().resolveAttribute(android.R.attr.colorBackgroundFloating, ground, true);
+        assertTrue(ColorUtils.calculateContrast(confirm.messageView.getCurrentTextColor(), ground.data) >= 4.5); // its red heading reads on the dialog
         press(detail.getChildFragmentManager(), "onBtnAcceptClicked", R.id.primary_button);
         ViewRecorder.until(() -> wait.getSupportFragmentManager().findFragmentByTag("onAcceptTradeSuccess") != null);
         assertEquals(View.VISIBLE, wait.topRightButton.getVisibility());
