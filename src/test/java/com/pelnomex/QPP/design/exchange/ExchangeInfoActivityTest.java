@@ -1,9 +1,13 @@
 package com.pelnomex.QPP.design.exchange;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +63,7 @@ public class ExchangeInfoActivityTest {
 
     /**
      * The holder reads the offer for an amount (100), picks an option on the exchange page and
-     * confirms it (101): the result names the maker, and the amount has left and reached the books.
+     * confirms it (101): the result names the maker, its heading and Cancel read, and the amount has left and reached the books.
      */
     @Test
     public void holderTakesAnOptionOfTheOffer() throws Exception {
@@ -78,9 +82,13 @@ public class ExchangeInfoActivityTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         press(page.getSupportFragmentManager(), "VirtualTreasureCheckOptionAdapter", R.id.quickButton);
         ViewRecorder.until(() -> page.getSupportFragmentManager().findFragmentByTag("VirtualTreasureSendOptionStateDialogAdapter") != null);
-        ExchangeResultDialog done = (ExchangeResultDialog) ((ConfigurableDialogFragment) page.getSupportFragmentManager().findFragmentByTag("VirtualTreasureSendOptionStateDialogAdapter")).config;
-        ViewRecorder.until(() -> done.messageView.getText().length() > 0); // bindContent is posted
-        assertEquals("Close", done.secondaryButton.getText().toString()); // "Exchange complete": it closes the page
+        ExchangeResultDialog result = (ExchangeResultDialog) ((ConfigurableDialogFragment) page.getSupportFragmentManager().findFragmentByTag("VirtualTreasureSendOptionStateDialogAdapter")).config;
+        ViewRecorder.until(() -> result.messageView != null && result.messageView.length() > 0); // bindContent is posted
+        TypedValue ground = new TypedValue();
+        result.messageView.getContext().getTheme().resolveAttribute(android.R.attr.colorBackgroundFloating, ground, true);
+        assertTrue(ColorUtils.calculateContrast(result.messageView.getCurrentTextColor(), ground.data) >= 4.5 // "Exchange complete"
+                && ColorUtils.calculateContrast(result.secondaryButton.getCurrentTextColor(), ((GradientDrawable) result.secondaryButton.getBackground()).getColor().getDefaultColor()) >= 4.5);
+        assertEquals("Close", result.secondaryButton.getText().toString()); // "Exchange complete": it closes the page
         ViewRecorder.until(() -> DataBase.edit().getTransactionInfo().getHeight() == 6); // opening, coins granted, making, their charge, the amount out, and in (the maker's own)
     }
 

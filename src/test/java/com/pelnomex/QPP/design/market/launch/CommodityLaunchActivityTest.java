@@ -2,10 +2,14 @@ package com.pelnomex.QPP.design.market.launch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.ExpirationDate;
@@ -29,7 +33,7 @@ import stubserver.StubServer;
 import static com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivityTest.press;
 import static com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivityTest.product;
 
-/** The launch screen: a launch needs a free launch or 20 coins; one that the server takes shows its result. */
+/** The launch screen: a launch needs a free launch or 20 coins; one that the server takes shows its result, whose Cancel reads. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityLaunchActivityTest {
     static final long SELLER = 886912345678L;
@@ -53,7 +57,9 @@ public class CommodityLaunchActivityTest {
             press(paid.getSupportFragmentManager(), "PreviewCommodityLaunchDialogAdapter", R.id.ok_button);
             ViewRecorder.until(() -> paid.getSupportFragmentManager().findFragmentByTag("CommodityLaunchStateDialogAdapter") != null);
             ResultPromptDialog result = (ResultPromptDialog) ((ConfigurableDialogFragment) paid.getSupportFragmentManager().findFragmentByTag("CommodityLaunchStateDialogAdapter")).config;
-            ViewRecorder.until(() -> result.messageView.getText().length() > 0); // bindContent is posted
+            ViewRecorder.until(() -> result.messageView != null && result.messageView.length() > 0); // bindContent is posted
+            assertTrue(ColorUtils.calculateContrast(result.secondaryButton.getCurrentTextColor(), // its Close reads on its blue
+                    ((GradientDrawable) result.secondaryButton.getBackground()).getColor().getDefaultColor()) >= 4.5);
             assertEquals("Close", result.secondaryButton.getText().toString()); // it closes the screen; the listing stays
         } finally {
             ViewRecorder.fresh();
