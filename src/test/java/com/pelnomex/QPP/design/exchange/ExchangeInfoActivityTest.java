@@ -63,7 +63,7 @@ public class ExchangeInfoActivityTest {
 
     /**
      * The holder reads the offer for an amount (100), picks an option on the exchange page and
-     * confirms it (101): the result names the maker, its heading and Cancel read, and the amount has left and reached the books.
+     * confirms it (101): the result names the maker, its heading and Close read, and the amount has left and reached the books.
      */
     @Test
     public void holderTakesAnOptionOfTheOffer() throws Exception {

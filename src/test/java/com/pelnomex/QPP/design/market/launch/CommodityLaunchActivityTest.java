@@ -33,7 +33,7 @@ import stubserver.StubServer;
 import static com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivityTest.press;
 import static com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivityTest.product;
 
-/** The launch screen: a launch needs a free launch or 20 coins; one that the server takes shows its result, whose Cancel reads. */
+/** The launch screen: a launch needs a free launch or 20 coins; one that the server takes shows its result, whose Close reads. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityLaunchActivityTest {
     static final long SELLER = 886912345678L;
