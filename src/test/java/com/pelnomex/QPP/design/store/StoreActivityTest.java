@@ -37,7 +37,7 @@ public class StoreActivityTest {
     @Rule
     public final TestRule server = ViewRecorder.serverPerTest();
 
-    /** The server's two products reach the list, on the main thread, though billing (never connected here) gives no prices. */
+    /** The server's two products reach the list, on the main thread, though billing (never connected here) gives no prices; a Buy there is refused with the billing error. */
     @Test
     public void productsAreListed() throws Exception {
         ViewRecorder.running.storeProduct("{\"Id\":\"coins_100\",\"Name\":\"100 coins\",\"Price\":3,\"Sequence\":2}");
@@ -47,6 +47,10 @@ public class StoreActivityTest {
         ViewRecorder.until(() -> screen.adapter.itemCount() == 2);
         assertEquals("500 coins", screen.adapter.getItem(0).getName());
         assertEquals(View.VISIBLE, screen.productList.getVisibility());
+        buy(screen, 1); // billing cannot be set up (the library answers code 3 here): the payment service's message, and the connector lets the listener go
+        ViewRecorder.until(() -> BillingConnectorProvider.getInstance().connector.listener == null);
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(screen.logTag);
+        assertEquals(new DexException(-27).getMessage(), ((TextView) dialog.requireDialog().findViewById(R.id.title_view)).getText().toString());
     }
 
     /** A store with no products: the empty list (167 alone, answered on the io scheduler) reaches the screen's subscriber on the main thread. */
@@ -163,20 +167,6 @@ public class StoreActivityTest {
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(screen.logTag);
         assertEquals(new DexException(-27).getMessage(), ((TextView) dialog.requireDialog().findViewById(R.id.title_view)).getText().toString());
         assertEquals(screen.getString(R.string.close), button(screen));
-    }
-
-    /** Buying when billing cannot be set up (the library answers code 3 here) shows the payment service's message too, and the connector lets the listener go. */
-    @Test
-    public void aBuyThatBillingCannotSetUpIsRefused() throws Exception {
-        ViewRecorder.running.storeProduct("{\"Id\":\"coins_100\",\"Name\":\"100 coins\",\"Price\":3,\"Sequence\":2}");
-        ViewRecorder.running.storeProduct("{\"Id\":\"coins_500\",\"Name\":\"500 coins\",\"Price\":12,\"Sequence\":1}");
-        ViewRecorder.online(886912345678L);
-        StoreActivity screen = Robolectric.buildActivity(StoreActivity.class).setup().get();
-        ViewRecorder.until(() -> screen.adapter.itemCount() == 2);
-        buy(screen, 1);
-        ViewRecorder.until(() -> BillingConnectorProvider.getInstance().connector.listener == null);
-        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(screen.logTag);
-        assertEquals(new DexException(-27).getMessage(), ((TextView) dialog.requireDialog().findViewById(R.id.title_view)).getText().toString());
     }
 
     /** Taps the product in the given row and confirms the store's reminder with Buy. */

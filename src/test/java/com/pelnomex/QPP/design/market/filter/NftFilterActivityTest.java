@@ -29,19 +29,9 @@ public class NftFilterActivityTest {
     /** A range whose maximum is not above its minimum is refused: the dialog stays, with its tip shown; a right one is kept as the attribute's option. */
     @Test
     public void wrongRangeShowsTheTip() throws Exception {
-        ViewRecorder.running.nftTemplate(JsonParser.parseString("[{\"name\":{\"US\":\"Cards\",\"defaultLanguage\":1},"
-                + "\"attributes\":[{\"id\":2,\"type\":2,\"name\":{\"US\":\"Level\",\"defaultLanguage\":1}}]}]").getAsJsonArray());
-        NftFilterHolder.getInstance().nftFilter = null;
-        ViewRecorder.online(886912345678L);
-        ViewRecorder.until(() -> NftFilterHolder.getInstance().nftFilter != null);
-        NftFilterActivity screen = Robolectric.buildActivity(NftFilterActivity.class).setup().get();
-        screen.showCategory(NftFilterHolder.getInstance().nftFilter.getCategories().get(1));
-        screen.attributeList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        screen.attributeList.layout(0, 0, 480, 800);
-        screen.attributeList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.attribute_title_text).performClick();
-        ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("SelectSubKindDialog") instanceof DialogFragment
-                && ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SelectSubKindDialog")).getDialog() != null);
-        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SelectSubKindDialog")).requireDialog().getWindow().getDecorView();
+        NftFilterActivity screen = openAttribute("[{\"name\":{\"US\":\"Cards\",\"defaultLanguage\":1},"
+                + "\"attributes\":[{\"id\":2,\"type\":2,\"name\":{\"US\":\"Level\",\"defaultLanguage\":1}}]}]");
+        View dialog = dialog(screen);
         ((EditText) dialog.findViewById(R.id.nft_results_setting_min)).setText("9");
         ((EditText) dialog.findViewById(R.id.nft_results_setting_max)).setText("3");
         dialog.findViewById(R.id.dialog_confirm).performClick();
@@ -56,8 +46,20 @@ public class NftFilterActivityTest {
     /** A word attribute's option, once picked, reads on the green it is drawn on. */
     @Test
     public void pickedWordOptionReads() throws Exception {
-        ViewRecorder.running.nftTemplate(JsonParser.parseString("[{\"name\":{\"US\":\"Cards\",\"defaultLanguage\":1},\"attributes\":[{\"id\":2,\"type\":1,"
-                + "\"name\":{\"US\":\"Colour\",\"defaultLanguage\":1},\"options\":[{\"US\":\"Red\",\"defaultLanguage\":1},{\"US\":\"Blue\",\"defaultLanguage\":1}]}]}]").getAsJsonArray());
+        NftFilterActivity screen = openAttribute("[{\"name\":{\"US\":\"Cards\",\"defaultLanguage\":1},\"attributes\":[{\"id\":2,\"type\":1,"
+                + "\"name\":{\"US\":\"Colour\",\"defaultLanguage\":1},\"options\":[{\"US\":\"Red\",\"defaultLanguage\":1},{\"US\":\"Blue\",\"defaultLanguage\":1}]}]}]");
+        View dialog = dialog(screen);
+        dialog.findViewById(R.id.nft_trait_value_view).performClick(); // Red
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.TextView red = dialog.findViewById(R.id.nft_trait_value_view);
+        org.junit.Assert.assertTrue(red.isSelected());
+        org.junit.Assert.assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(red.getCurrentTextColor(),
+                ((android.graphics.drawable.GradientDrawable) red.getBackground().getCurrent()).getColor().getDefaultColor()) >= 4.5);
+    }
+
+    /** Signs in, publishes the template and opens its one attribute's dialog on the filter screen. */
+    static NftFilterActivity openAttribute(String template) throws Exception {
+        ViewRecorder.running.nftTemplate(JsonParser.parseString(template).getAsJsonArray());
         NftFilterHolder.getInstance().nftFilter = null;
         ViewRecorder.online(886912345678L);
         ViewRecorder.until(() -> NftFilterHolder.getInstance().nftFilter != null);
@@ -68,12 +70,10 @@ public class NftFilterActivityTest {
         screen.attributeList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.attribute_title_text).performClick();
         ViewRecorder.until(() -> screen.getSupportFragmentManager().findFragmentByTag("SelectSubKindDialog") instanceof DialogFragment
                 && ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SelectSubKindDialog")).getDialog() != null);
-        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SelectSubKindDialog")).requireDialog().getWindow().getDecorView();
-        dialog.findViewById(R.id.nft_trait_value_view).performClick(); // Red
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.widget.TextView red = dialog.findViewById(R.id.nft_trait_value_view);
-        org.junit.Assert.assertTrue(red.isSelected());
-        org.junit.Assert.assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(red.getCurrentTextColor(),
-                ((android.graphics.drawable.GradientDrawable) red.getBackground().getCurrent()).getColor().getDefaultColor()) >= 4.5);
+        return screen;
+    }
+
+    static View dialog(NftFilterActivity screen) {
+        return ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SelectSubKindDialog")).requireDialog().getWindow().getDecorView();
     }
 }

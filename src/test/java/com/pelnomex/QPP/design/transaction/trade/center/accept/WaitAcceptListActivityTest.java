@@ -108,13 +108,7 @@ public class WaitAcceptListActivityTest {
      */
     @Test
     public void receiverAcceptsTheTrade() throws Exception {
-        send();
-        ViewRecorder.fresh();
-        ViewRecorder.online(RECEIVER);
-        WaitAcceptListActivity screen = Robolectric.buildActivity(WaitAcceptListActivity.class).setup().get();
-        TradeDetailFragment detail = detail(screen);
-        detail.requireView().findViewById(R.id.btn_trade_accept).performClick();
-        press(detail.getChildFragmentManager(), "onBtnAcceptClicked", R.id.primary_button);
+        WaitAcceptListActivity screen = accepted();
         ViewRecorder.until(() -> shown(screen, "onAcceptTradeSuccess") != null && shown(screen, "onAcceptTradeSuccess").getDialog() != null);
         View result = shown(screen, "onAcceptTradeSuccess").requireDialog().getWindow().getDecorView();
         TextView confirm = result.findViewById(R.id.secondary_button), title = result.findViewById(2131297783);
@@ -133,13 +127,7 @@ public class WaitAcceptListActivityTest {
     /** The accepted result's Transfer opens the transfer screen and closes the accepted trade's detail, as its Confirm does. */
     @Test
     public void transferAfterAcceptingClosesTheDetail() throws Exception {
-        send();
-        ViewRecorder.fresh();
-        ViewRecorder.online(RECEIVER);
-        WaitAcceptListActivity screen = Robolectric.buildActivity(WaitAcceptListActivity.class).setup().get();
-        TradeDetailFragment detail = detail(screen);
-        detail.requireView().findViewById(R.id.btn_trade_accept).performClick();
-        press(detail.getChildFragmentManager(), "onBtnAcceptClicked", R.id.primary_button);
+        WaitAcceptListActivity screen = accepted();
         press(screen.getSupportFragmentManager(), "onAcceptTradeSuccess", R.id.primary_button); // its Transfer
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TradeInputTargetActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -252,6 +240,18 @@ public class WaitAcceptListActivityTest {
 
     public static DialogFragment shown(WaitAcceptListActivity screen, String tag) {
         return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The receiver opens the sent trade's detail and accepts it (Accept, then the confirmation's Accept). */
+    static WaitAcceptListActivity accepted() throws Exception {
+        send();
+        ViewRecorder.fresh();
+        ViewRecorder.online(RECEIVER);
+        WaitAcceptListActivity screen = Robolectric.buildActivity(WaitAcceptListActivity.class).setup().get();
+        TradeDetailFragment detail = detail(screen);
+        detail.requireView().findViewById(R.id.btn_trade_accept).performClick();
+        press(detail.getChildFragmentManager(), "onBtnAcceptClicked", R.id.primary_button);
+        return screen;
     }
 
     /** Presses a button of the dialog shown under the tag, once it is there. */
