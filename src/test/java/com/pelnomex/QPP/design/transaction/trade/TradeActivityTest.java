@@ -3,10 +3,14 @@ package com.pelnomex.QPP.design.transaction.trade;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +30,7 @@ import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.enums.UserStatus;
 import com.pelnomex.QPP.exceptions.SocketException;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -143,17 +148,22 @@ public class TradeActivityTest {
         ViewRecorder.until(() -> screen.submitButton.getHeight() > 0);
     }
 
-    /** A Treasure's transfer shows none of the ID card's controls (Pick a photo, ID card photo). */
+    /** A Treasure's transfer shows none of the ID card's controls (Pick a photo, ID card photo); its withdrawal box says what it sets, and "(5 left)" reads on the screen's ground (4.5:1). */
     @Test
     public void aTreasureShowsNoIdCardControls() throws Exception {
         TradeActivity screen = transferScreen("Lamp", 5);
         assertFalse(screen.findViewById(R.id.bt_pick_photo).isShown() || screen.idCardButton.isShown());
+        assertTrue(screen.retrievalCheck.isShown() && screen.retrievalCheck.getText().toString().equals("Allow withdrawal"));
+        Spanned amount = (Spanned) screen.amountText.getText();
+        int left = amount.getSpans(0, amount.length(), ForegroundColorSpan.class)[0].getForegroundColor();
+        assertTrue(ColorUtils.calculateContrast(left, ((ColorDrawable) screen.getWindow().getDecorView().getBackground()).getColor()) >= 4.5);
     }
 
-    /** An ID card's transfer: idCardBtn opens the dialog of the card's photo, whose Pick a photo opens the picker and whose other button reads as closing. */
+    /** An ID card's transfer, which has no withdrawal box: idCardBtn opens the dialog of the card's photo, whose Pick a photo opens the picker and whose other button reads as closing. */
     @Test
     public void theIdCardPhotoDialogSaysWhatItsButtonsDo() throws Exception {
         TradeActivity screen = transferScreen("Gold Card", ProductKind.ID_CARD, 1);
+        assertFalse(screen.retrievalCheck.isShown());
         assertEquals("ID card photo", screen.idCardButton.getText().toString());
         screen.idCardButton.performClick();
         ViewRecorder.until(() -> shown(screen, "TRADE_ACTIVITY") != null // its texts bound (posted)
