@@ -64,10 +64,12 @@ public class PunchTicketActivityTest {
     }
 
     /**
-     * The holder's pick (62, from the holder's phone) shows the puncher the picked vouchers; its punch (63) shows the
-     * puncher the punch's success, its heading read on the dialog's ground, and tells the holder's phone the keys punched.
+     * The holder's pick (62, from the holder's phone) shows the puncher the picked vouchers, the card's Close readable; its
+     * punch (63) shows the puncher the punch's success, its heading read on the dialog's ground, and tells the holder's
+     * phone the keys punched.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHoldersPickReachesThePuncherWhosePunchReachesTheHolder() throws Exception {
         AskTradeActivityTest.scanned(ScannerState.PUNCH_TICKET);
         try (ViewRecorder.Device holder = new ViewRecorder.Device(HOLDER)) {
@@ -85,6 +87,8 @@ public class PunchTicketActivityTest {
 
             ScannerPunchTicketDialogAdapter card = (ScannerPunchTicketDialogAdapter) shown(screen, "ScannerPunchTicketDialogAdapter");
             assertEquals(2, card.vouchersList.getAdapter().getItemCount());
+            Bitmap slate = ((BitmapDrawable) card.actionButton.getBackground()).getBitmap(); // its Close, orange on slate
+            assertTrue(ColorUtils.calculateContrast(card.actionButton.getCurrentTextColor(), slate.getPixel(slate.getWidth() / 2, slate.getHeight() / 2)) >= 4.5);
             card.actionButton.performClick();
             PunchTicketDialog2 punchedDialog = (PunchTicketDialog2) shown(screen, "PunchTicketStateDialogAdapter");
             assertTrue(punchedDialog.punchMode);

@@ -13,6 +13,8 @@ import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
@@ -150,14 +152,19 @@ public class WaitAcceptListActivityTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** At 360x640 the detail's window is 480 px high: its last button, Reject, scrolls into it whole. */
+    /** At 360x640 the detail's window is 480 px high: its last button, Reject, scrolls into it whole. The item's id reads on the dialog's ground. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void rejectIsReachableAt360x640() throws Exception {
         send();
         ViewRecorder.fresh();
         ViewRecorder.online(RECEIVER);
-        View reject = detail(Robolectric.buildActivity(WaitAcceptListActivity.class).setup().get()).requireView().findViewById(R.id.btn_trade_reject);
+        TradeDetailFragment detail = detail(Robolectric.buildActivity(WaitAcceptListActivity.class).setup().get());
+        TextView kind = detail.kindItem.contentView;
+        TypedValue ground = new TypedValue();
+        kind.getContext().getTheme().resolveAttribute(android.R.attr.colorBackgroundFloating, ground, true);
+        assertTrue(ColorUtils.calculateContrast(((Spanned) kind.getText()).getSpans(0, kind.length(), ForegroundColorSpan.class)[0].getForegroundColor(), ground.data) >= 4.5);
+        View reject = detail.requireView().findViewById(R.id.btn_trade_reject);
         reject.requestRectangleOnScreen(new Rect(0, 0, reject.getWidth(), reject.getHeight()), true); // as a swipe up brings it
         Rect shown = new Rect();
         assertTrue(reject.getGlobalVisibleRect(shown) && shown.height() == reject.getHeight());
