@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.util.TypedValue;
@@ -69,6 +70,8 @@ public class PhoneNumberFragmentTest {
         // the code page: a code that is not the one texted is refused; the texted one registers the
         // account, whose dialog goes on to the main screen (no link waits)
         PinCodeFragment pin = (PinCodeFragment) ActivityUtils.getCurrentFragment(login);
+        ColorStateList arrow = pin.backButton.getImageTintList(); // the back arrow (ic_console_back, #424242 untinted) shows on the page
+        assertTrue(arrow != null && ColorUtils.calculateContrast(arrow.getDefaultColor(), page.data) >= 3);
         String code = ViewRecorder.current.smsCode(12025550123L);
         submit(pin, code.equals("000000") ? "111111" : "000000");
         assertTrue(StartRun.await(() -> pin.getChildFragmentManager().findFragmentByTag("VerifyPinCodeFailed") != null, 8000));

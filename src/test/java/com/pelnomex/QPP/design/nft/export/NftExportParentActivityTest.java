@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 
 import androidx.core.graphics.ColorUtils;
@@ -73,6 +74,8 @@ public class NftExportParentActivityTest {
         TypedValue page = new TypedValue(); // the error reads on the page (the default dark theme's)
         screen.getTheme().resolveAttribute(android.R.attr.windowBackground, page, true);
         assertTrue(ColorUtils.calculateContrast(form.addressErrorText.getCurrentTextColor(), page.data) >= 4.5);
+        form.addressInput.requestFocus(); // the typed address reads on the focused field's green ground
+        assertTrue(ColorUtils.calculateContrast(form.addressInput.getCurrentTextColor(), ((GradientDrawable) form.addressContainer.getBackground().getCurrent()).getColor().getDefaultColor()) >= 4.5);
         assertEquals(0, screen.pager.getCurrentItem());
         exported(screen, "0x00112233445566778899aabbccddeeff00112233");
         NftExportFragment.ExportConfirmDialog result = (NftExportFragment.ExportConfirmDialog) ((ConfigurableDialogFragment)
