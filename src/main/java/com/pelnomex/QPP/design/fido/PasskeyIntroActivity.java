@@ -16,6 +16,7 @@ import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import app.listeners.ViewClickListener;
 import passkey.PasskeyIntroView;
+import login.LoginView;
 import app.state.ScanStateHolder;
 import app.trade.BasePresenter2;
 import app.trade2.PasskeyToggleCallable;
@@ -44,7 +45,7 @@ import io.reactivex.schedulers.Schedulers;
  * ends.
  */
 public class PasskeyIntroActivity extends ConnectConsoleActivity<MemberPresenter> implements
-        PasskeyIntroView {
+        PasskeyIntroView, LoginView {
     public static final int DEFAULT_INDEX = 0;
     public boolean isFromLogin;
 
@@ -141,6 +142,15 @@ public class PasskeyIntroActivity extends ConnectConsoleActivity<MemberPresenter
                         Toast.makeText(activity, "\u5efa\u7acb\u5931\u6557\uff1a" + exception.getMessage(), 0).show();
                     }
                 });
+    }
+
+    @Override
+    public final void onLoginSuccess() { }
+
+    /** A passkey that the device keeps but the server refuses (deleted there) is set up anew, as with none. */
+    @Override
+    public final void onLoginError(DexException exception) {
+        primaryButton.postDelayed(new PasskeySetupLauncher(this), 500L);
     }
 
     @Override

@@ -249,8 +249,18 @@ public class SecurityCodeCenterActivity
         applySettings(setting);
     }
 
+    /**
+     * Turning passkeys on, a passkey that the device keeps but the server refuses (deleted there)
+     * goes on to the passkey intro, as onSettingUpdated does; turning them off, the refusal shows.
+     */
     @Override
-    public final void onSaveFailed(DexException error) { }
+    public final void onSaveFailed(DexException error) {
+        if (!passkeyView.isSelected()) {
+            new PasskeyIntentRunnable(this).run();
+        } else {
+            showError(error);
+        }
+    }
 
     @Override
     public final void showDexError(DexException error) {

@@ -45,7 +45,8 @@ public class PasskeySetupTest {
      * The security centre's passkey switch (the lock on): no passkey on the device opens the intro, whose create leads
      * to setup (the centre stays behind); a wrong code shows the server's refusal on the code page, under the field
      * and in a dialog, and Confirm is enabled again; the passkey made there is on once the texted code completes it,
-     * and the centre shows it on.
+     * and the centre shows it on. Off deletes it on the server while the device's provider keeps it; on again, that
+     * refused passkey leads through the intro to setup anew.
      */
     @Test
     public void introLeadsToSetupAndTheTextedCodeTurnsThePasskeyOn() throws Exception {
@@ -81,6 +82,12 @@ public class PasskeySetupTest {
         assertTrue(DataBase.edit().getSecuritySetting().isPasskeyEnabled());
         centre.restart().resume();
         ViewRecorder.until(() -> centre.get().passkeyView.isSelected());
+        centre.get().passkeyView.performClick();
+        ViewRecorder.until(() -> !centre.get().passkeyView.isSelected());
+        centre.get().passkeyView.performClick();
+        PasskeyIntroActivity again = Robolectric.buildActivity(PasskeyIntroActivity.class, next(centre.get(), PasskeyIntroActivity.class)).setup().get();
+        again.primaryButton.performClick();
+        next(again, PasskeySetupActivity.class);
     }
 
     /** With the server down, the intro's Create passkey shows its error dialog (login/begin fails); with it back, the same tap goes on to setup. */
