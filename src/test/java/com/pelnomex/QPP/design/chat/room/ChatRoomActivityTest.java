@@ -141,6 +141,7 @@ public class ChatRoomActivityTest {
                 .putExtra("chat_room_id", User.createWithRandomName(other, UserStatus.NONE).getChatRoomID());
         ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
         ViewRecorder.until(() -> room.room != null);
+        org.junit.Assert.assertFalse(room.sendButton.isEnabled()); // nothing to send in the empty box
         room.inputEditText.setText(text);
         room.sendButton.performClick();
         ViewRecorder.until(() -> find(room, text) != null && find(room, text).getMsgState() == MsgState.NORMAL);
