@@ -148,12 +148,13 @@ public class TradeActivityTest {
         ViewRecorder.until(() -> screen.submitButton.getHeight() > 0);
     }
 
-    /** A Treasure's transfer shows none of the ID card's controls (Pick a photo, ID card photo); its withdrawal box says what it sets, and "(5 left)" reads on the screen's ground (4.5:1). */
+    /** A Treasure's transfer shows none of the ID card's controls (Pick a photo, ID card photo); its withdrawal box says what it sets, its free-transfer box and words are disabled with none left, and "(5 left)" reads on the screen's ground (4.5:1). */
     @Test
     public void aTreasureShowsNoIdCardControls() throws Exception {
         TradeActivity screen = transferScreen("Lamp", 5);
         assertFalse(screen.findViewById(R.id.bt_pick_photo).isShown() || screen.idCardButton.isShown());
         assertTrue(screen.retrievalCheck.isShown() && screen.retrievalCheck.getText().toString().equals("Allow withdrawal"));
+        assertFalse(screen.freeTransferCheck.isEnabled() || screen.freeTransferText.isEnabled());
         Spanned amount = (Spanned) screen.amountText.getText();
         int left = amount.getSpans(0, amount.length(), ForegroundColorSpan.class)[0].getForegroundColor();
         assertTrue(ColorUtils.calculateContrast(left, ((ColorDrawable) screen.getWindow().getDecorView().getBackground()).getColor()) >= 4.5);
