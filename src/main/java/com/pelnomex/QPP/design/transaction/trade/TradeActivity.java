@@ -246,6 +246,7 @@ public class TradeActivity extends SimplePhotoPickActivity<MemberPresenter> impl
         // When the rows are not refreshed, useRetrieval is forced off so the fee and preview never
         // include retrieval.
         if (refreshRetrievalItemStatus) {
+            freeTransferLayout.setVisibility(View.VISIBLE);
             final long freeTransferAmount = tradeInfo.getFreeTransferAmount(); freeTransferText.setText(String.format(getString(R.string.coin_free_transfer_count), freeTransferAmount));
             // Free transfer can be toggled only while the free count is above zero, and it starts
             // checked in that case.

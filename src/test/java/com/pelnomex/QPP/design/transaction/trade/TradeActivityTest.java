@@ -160,11 +160,12 @@ public class TradeActivityTest {
         assertTrue(ColorUtils.calculateContrast(left, ((ColorDrawable) screen.getWindow().getDecorView().getBackground()).getColor()) >= 4.5);
     }
 
-    /** An ID card's transfer, which has no withdrawal box: idCardBtn opens the dialog of the card's photo, whose Pick a photo opens the picker and whose other button reads as closing. */
+    /** An ID card's transfer, which has no withdrawal box and no free-transfer box: idCardBtn opens the dialog of the card's photo, whose Pick a photo opens the picker and whose other button reads as closing. */
     @Test
     public void theIdCardPhotoDialogSaysWhatItsButtonsDo() throws Exception {
         TradeActivity screen = transferScreen("Gold Card", ProductKind.ID_CARD, 1);
         assertFalse(screen.retrievalCheck.isShown());
+        assertFalse(screen.freeTransferCheck.isShown());
         assertEquals("ID card photo", screen.idCardButton.getText().toString());
         screen.idCardButton.performClick();
         ViewRecorder.until(() -> shown(screen, "TRADE_ACTIVITY") != null // its texts bound (posted)
