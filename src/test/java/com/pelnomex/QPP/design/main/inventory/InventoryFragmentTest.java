@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -38,6 +42,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class InventoryFragmentTest {
@@ -87,14 +92,28 @@ public class InventoryFragmentTest {
         assertEquals(WaitAcceptListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A user holding nothing still has the notices bell, its badge set by a notice that comes, and opens the notices from it. */
+    /**
+     * A user holding nothing still has the notices bell, its badge set by a notice that comes, and opens the notices from it.
+     * The bar's expiring and NFT icons beside it are told apart by their colours, each readable on the page (the default dark theme's).
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void emptyInventoryOpensTheNotices() throws Exception {
         ViewRecorder.online(886912345678L);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         InventoryFragment inventory = (InventoryFragment) main.getCurrentFragment();
         ViewRecorder.until(() -> inventory.emptyView.isShown());
         assertTrue(inventory.notificationIcon.isShown());
+        TypedValue page = new TypedValue();
+        main.getTheme().resolveAttribute(android.R.attr.windowBackground, page, true);
+        int[] drawn = new int[2];
+        for (int i = 0; i < 2; i++) {
+            ImageView icon = i == 0 ? inventory.expireIcon : inventory.nftIcon;
+            Bitmap bitmap = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+            icon.draw(new Canvas(bitmap));
+            drawn[i] = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        }
+        assertTrue(drawn[0] != drawn[1] && Math.min(ColorUtils.calculateContrast(drawn[0], page.data), ColorUtils.calculateContrast(drawn[1], page.data)) >= 3);
         JsonObject message = new JsonObject();
         message.addProperty("Type", 1);
         message.addProperty("Title", "Notice");
