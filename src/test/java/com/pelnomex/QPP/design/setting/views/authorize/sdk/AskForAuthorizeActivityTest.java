@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 
 /** Signed-in devices (74) and SDKs asking to sign in (76), authorized by the account (77). */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +52,8 @@ public class AskForAuthorizeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AskForAuthorizeActivity");
         dialog.requireDialog().findViewById(2131296437).performClick();
-        ViewRecorder.until(() -> ServerHelper.getInstance().devices.size() == 2);
-        assertEquals("[127.0.0.5]", ServerHelper.getInstance().devices.get(1).getIpAddress());
+        ArrayList<Device> signedIn = new ArrayList<>(); // a copy: the link's thread refills the list (74) as it pleases
+        ViewRecorder.until(() -> { signedIn.clear(); signedIn.addAll(ServerHelper.getInstance().devices); return signedIn.size() == 2; });
+        assertEquals("[127.0.0.5]", signedIn.get(1).getIpAddress());
     }
 }
