@@ -23,6 +23,7 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.main.MainActivity;
+import com.pelnomex.QPP.design.nft.list.NftInventoryActivity;
 import com.pelnomex.QPP.design.notify.NotificationActivity;
 import com.pelnomex.QPP.design.transaction.trade.center.accept.WaitAcceptListActivity;
 import com.pelnomex.QPP.design.transaction.trade.center.accept.WaitAcceptListActivityTest;
@@ -94,7 +95,8 @@ public class InventoryFragmentTest {
 
     /**
      * A user holding nothing still has the notices bell, its badge set by a notice that comes, and opens the notices from it.
-     * The bar's expiring and NFT icons beside it are told apart by their colours, each readable on the page (the default dark theme's).
+     * The bar's expiring and NFT icons beside it are told apart by their colours, each readable on the page (the default dark theme's);
+     * the NFT icon is shown there too and opens the NFT list.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -121,6 +123,10 @@ public class InventoryFragmentTest {
         ViewRecorder.until(() -> inventory.notificationBadge.isShown());
         inventory.notificationIcon.performClick();
         assertEquals(NotificationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(inventory.nftIcon.isShown());
+        Thread.sleep(600); // a later tap: the app drops a start within 500 ms of the last
+        inventory.nftIcon.performClick();
+        assertEquals(NftInventoryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** On resume the inventory asks for receipts waiting; with none, the receiver list's "no data" ends the check unlogged. */
