@@ -48,4 +48,17 @@ public class ExpireProductListActivityTest {
         assertEquals("Milk", ((TextView) screen.recyclerView.getChildAt(1).findViewById(R.id.text_name)).getText().toString());
         assertEquals(false, ((TextView) screen.recyclerView.getChildAt(0).findViewById(R.id.expire_button)).getText().toString().isEmpty());
     }
+
+    /** An owner holding an item with no expiry opens the list: its placeholder says none is expiring, not that the inventory is empty. */
+    @Test
+    public void noneExpiringSaysSo() throws Exception {
+        ViewRecorder.signedIn(886912345678L);
+        DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":77,\"name\":\"Milk\",\"forbidden\":0,\"category\":102}", ItemData.class)));
+        DataBase.edit().writeOrUpdatePossesInfo(Arrays.asList(CommodityPosses.create(77, 1, 5, 1L)), 1, true);
+        ((InventoryFragment) Robolectric.buildActivity(MainActivity.class).setup().get().getCurrentFragment()).expireIcon.performClick();
+        ExpireProductListActivity screen = Robolectric.buildActivity(ExpireProductListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ViewRecorder.until(() -> screen.recyclerView.getChildCount() == 1);
+        assertEquals("No products are expiring.", ((TextView) screen.recyclerView.getChildAt(0)).getText().toString());
+    }
 }

@@ -67,7 +67,7 @@ public class InventoryFragmentTest {
         ViewRecorder.until(() -> inventory.productAdapter.itemCount() > 0);
         assertEquals(1, inventory.productAdapter.itemCount());
         assertEquals(77, inventory.productAdapter.getItem(0).getId());
-        assertEquals("1 products", inventory.countText.getText().toString());
+        assertEquals("Products: 1", inventory.countText.getText().toString());
         assertEquals(View.VISIBLE, inventory.productList.getVisibility());
         assertEquals(View.GONE, inventory.emptyView.getVisibility());
         ViewRecorder.until(() -> inventory.productList.getChildCount() > 0);
