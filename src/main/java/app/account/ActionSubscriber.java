@@ -58,7 +58,9 @@ public final class ActionSubscriber extends SimpleSubscriber {
                 Boolean authorIpResult = (Boolean) o;
                 AccountPresenter presenter0 = (AccountPresenter) this.presenter;
                 presenter0.onViewAttached();
-                ((SecurityView) presenter0.view).onAuthorizeDone();
+                if (Boolean.TRUE.equals(authorIpResult)) {
+                    ((SecurityView) presenter0.view).onAuthorizeDone();
+                }
                 break;
             case 1:
                 List<Object> cachedProductList = (List<Object>) o;
