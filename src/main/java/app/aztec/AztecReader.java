@@ -68,7 +68,7 @@ public final class AztecReader implements Reader {
             ResultPointCallback rpcb = (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
             if (rpcb != null) {
                 for (ResultPoint point : points) {
-                    rpcb.foundPossibleResultPoint();
+                    rpcb.foundPossibleResultPoint(point);
                 }
             }
         }
