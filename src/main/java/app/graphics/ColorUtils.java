@@ -52,7 +52,7 @@ public final class ColorUtils {
         // below.
         if (a == 0) return 0;
 
-        return ((255 - a1) * (c2 * a2) + c1 * 255 * a1) / (a * 255);
+        return (c2 * 255 * a2 + c1 * a1 * (255 - a2)) / (a * 255);
     }
 
     @ColorInt
