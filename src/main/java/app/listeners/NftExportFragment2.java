@@ -203,6 +203,8 @@ public class NftExportFragment2 extends BasePresenterFragment<MemberPresenter> i
         // The address watcher and setLoading both read exportInfo, so they depend on the block
         // stored here.
         this.exportInfo = block;
+        // An address typed before the info came is kept for the check on submit.
+        block.setExportAddress(addressInput.getText().toString());
         final NFT nftInfo = block.getNft();
         final ChainDepositInfo blockchainInfo = block.getDepositInfo();
         nftName.setText(nftInfo.getName());
@@ -235,6 +237,9 @@ public class NftExportFragment2 extends BasePresenterFragment<MemberPresenter> i
             addressContainer.setSelected(false);
 
             // Needs exportInfo from showExportInfo; it is null before the first load.
+            if (exportInfo == null) {
+                return;
+            }
             exportInfo.setExportAddress(s.toString());
             // 验证地址有效性
             final ProductPresenter productPresenter = presenter.repository;

@@ -86,6 +86,25 @@ public class NftExportParentActivityTest {
         ViewRecorder.until(() -> DataBase.edit().findNftList("").getNftList().size() == 1);
     }
 
+    /** An address typed before the page's info came neither crashes the page nor is lost: the confirm page shows it. */
+    @Test
+    public void anAddressTypedBeforeTheInfoCameIsSent() throws Exception {
+        twoOnChain();
+        ViewRecorder.running.chainImport(OWNER, 99, 5000000);
+        ViewRecorder.running.exportFee(1, 1000000);
+        ViewRecorder.online(OWNER);
+        ViewRecorder.until(() -> DataBase.edit().findNftList("").getNftList().size() == 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NftExportParentActivity.class).putExtra("nft_key", "dragon_1");
+        NftExportParentActivity screen = Robolectric.buildActivity(NftExportParentActivity.class, intent).setup().get();
+        NftExportFragment2 form = (NftExportFragment2) page(screen, NftExportFragment2.class);
+        String address = "0x00112233445566778899aabbccddeeff00112233";
+        form.addressInput.setText(address);
+        ViewRecorder.until(() -> form.exportInfo != null);
+        form.submitButton.performClick();
+        ViewRecorder.until(() -> screen.pager.getCurrentItem() == 1);
+        assertEquals(address, ((NftExportFragment) page(screen, NftExportFragment.class)).addressText.getText().toString());
+    }
+
     /** The address sent from the export page, shown on its confirm page and confirmed there: the result's chain URL, as its dialog shows it. */
     public static String exported(NftExportParentActivity screen, String address) throws Exception {
         NftExportFragment2 form = (NftExportFragment2) page(screen, NftExportFragment2.class);
