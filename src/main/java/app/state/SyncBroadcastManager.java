@@ -329,6 +329,7 @@ public final class SyncBroadcastManager {
         this.filter.addAction("USER_CHANGED_SYNC");
         this.filter.addAction("BARTER_INFO_CHANGED_SYNC");
         this.filter.addAction("INTENT_FILTER_CHAT_ROOM_CHANGED_SYNC");
+        this.filter.addAction("SYNC_failed");
     }
 
     /**
