@@ -6,6 +6,7 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivi
 
 import java.util.LinkedHashMap;
 import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class SharedRegistry {
 
@@ -44,7 +45,9 @@ public final class SharedRegistry {
             return false;
         }
 
-        Matcher matcher = (((RegexCache)factory).getPatternForRegex(nationalNumberPattern)).matcher(number);
+        Matcher matcher = (factory instanceof RegexCache
+                ? ((RegexCache) factory).getPatternForRegex(nationalNumberPattern)
+                : Pattern.compile(nationalNumberPattern)).matcher(number);
         // The result is true only when the whole number matches the pattern.
         return matcher.lookingAt() && matcher.matches();
     }
