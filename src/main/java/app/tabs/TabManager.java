@@ -107,7 +107,7 @@ public final class TabManager {
             //If the instance of the new fragment hasn't been created yet, just do it now
             if(newTabInfo.fragment == null) {
                 //But first take out any instance of it that is already added
-                if (newFragment != null && newFragment.isAdded()) {
+                if (newFragment != null && newFragment.isAdded() && !isTabFragment(newFragment)) {
                     ft.remove(newFragment);
                 }
                 //Create the instance
@@ -122,7 +122,9 @@ public final class TabManager {
             } else {
                 // Fragment.setArguments throws IllegalStateException if the fragment is added and
                 // its state has already been saved.
-                newTabInfo.fragment.setArguments(newTabInfo.arguments);
+                if (!newTabInfo.fragment.isStateSaved()) {
+                    newTabInfo.fragment.setArguments(newTabInfo.arguments);
+                }
                 //We already have a tab and it's fragment, so let's show it
                 ft.show(newTabInfo.fragment);
             }
@@ -139,5 +141,14 @@ public final class TabManager {
 
         //Commit the transaction right away.
         ft.commitNowAllowingStateLoss();
+    }
+
+    private boolean isTabFragment(Fragment fragment) {
+        for (TabInfo info : tabsById.values()) {
+            if (info.fragment == fragment) {
+                return true;
+            }
+        }
+        return false;
     }
 }
