@@ -5,6 +5,7 @@ import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.apis.MarketApi;
@@ -74,8 +75,7 @@ public final class BarterListFetcher implements FlowableOnSubscribe<List<BarterI
                             emitter.onComplete();
                         }
                     })
-                    .doOnError(new ErrorEmitter(emitter))
-                    .subscribe();
+                    .subscribe(Functions.emptyConsumer(), new ErrorEmitter(emitter));
         }
     }
 
