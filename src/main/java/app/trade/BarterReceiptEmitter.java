@@ -15,6 +15,7 @@ import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -65,6 +66,6 @@ public final class BarterReceiptEmitter implements FlowableOnSubscribe<List<Bart
                 emitter.onNext(list);
                 emitter.onComplete();
             }
-        }).doOnError(new ErrorForwarder(emitter)).subscribe();
+        }).subscribe(Functions.emptyConsumer(), new ErrorForwarder(emitter));
     }
 }
