@@ -29,7 +29,7 @@ public abstract class BasePresenter2<Listener> extends SocketListener {
     }
 
     public static void runInBackground(Runnable runnable) {
-        Schedulers.io().createWorker().schedule(runnable, 0L, TimeUnit.MILLISECONDS);
+        Schedulers.io().scheduleDirect(runnable, 0L, TimeUnit.MILLISECONDS);
     }
 
     /**
