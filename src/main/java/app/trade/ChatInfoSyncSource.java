@@ -40,11 +40,9 @@ public final class ChatInfoSyncSource implements FlowableOnSubscribe<ChatInfo> {
         SocketHelper.sendPacket(request, new OnPacketReceiveListener() {
             @Override
             public void onError(SocketException e) {
-                // Errors are never signalled downstream. The info is emitted as FINISH and the
-                // flow completes, so a failed sync looks finished.
+                // Errors are signalled downstream, so a failed sync does not look successful.
                 chatInfo.setSyncStatus(SyncStatus.FINISH);
-                emitter.onNext(chatInfo);
-                emitter.onComplete();
+                emitter.onError(e);
             }
 
             @Override
