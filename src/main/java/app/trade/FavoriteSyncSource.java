@@ -96,7 +96,12 @@ public final class FavoriteSyncSource implements FlowableOnSubscribe<Boolean> {
             final Consumer onCompleteNotify = new FavoriteSyncCompleteConsumer(emitter);
             final Consumer emptyConsumer = Functions.emptyConsumer();
 
-            new FlowableDoOnEach(flowable1, onCompleteNotify, emptyConsumer, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
+            new FlowableDoOnEach(flowable1, onCompleteNotify, emptyConsumer, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe(emptyConsumer, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    emitter.onError(throwable);
+                }
+            });
         } else {
             emitter.onNext(Boolean.TRUE);
             emitter.onComplete();
