@@ -35,8 +35,7 @@ public final class IdentifyCardFetchCallback extends OnPacketReceiveListener {
             case 1: {
                 long pid = packet.readLong();
                 GeneralTag tag = GeneralTag.parse(packet.readString());
-                // When the tag does not parse, this callback emits nothing and neither completes
-                // nor fails the emitter.
+                // When the tag does not parse, this callback emits nothing and fails the emitter.
                 if (tag != null) {
                     Tag dbTag = Tag.createProductTag(pid, tag.getKey(), tag.getTag(), TagState.USABLE);
                     dbTag.setUsedTimeMills(tag.getUsedTimeMills());
@@ -46,6 +45,8 @@ public final class IdentifyCardFetchCallback extends OnPacketReceiveListener {
                     DataBase.edit().writeOrUpdateSpecifyProductTags(Collections.singletonList(dbTag));
                     emitter.onNext(idCard);
                     emitter.onComplete();
+                } else {
+                    emitter.onError(new IllegalStateException("Tag could not be parsed"));
                 }
                 break;
             }
