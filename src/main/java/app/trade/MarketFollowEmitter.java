@@ -82,7 +82,7 @@ public final class MarketFollowEmitter implements FlowableOnSubscribe<User> {
                     marketTracker.setUpdateState(state);
                     DataBase.edit().writeOrUpdateMarketTracker(marketTracker);
                 }
-            }).subscribe();
+            }).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         }
     }
 }
