@@ -15,6 +15,7 @@ import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,14 +54,14 @@ public final class MarketSearchEmitter implements FlowableOnSubscribe<List<Barte
             Function<QueryMarketListResponse, Flowable<?>> responseMapper = new Function<QueryMarketListResponse, Flowable<?>>() {
                 @Override
                 public Flowable<?> apply(QueryMarketListResponse queryMarketListResponse) throws Exception {
-                    // Trades are added only for a valid response. An invalid one passes through
-                    // unchanged and adds nothing.
+                    // Trades are added only for a valid response. An invalid one adds nothing
+                    // and ends the search with the server's error.
                     if (queryMarketListResponse.isValidate()) {
                         trades.addAll(queryMarketListResponse.getMarketTrades());
                         UnknownResult unknownResult = queryMarketListResponse.getUnknownResult();
                         return service.observeUnknownResult(unknownResult);
                     }
-                    return Flowable.just(queryMarketListResponse);
+                    return Flowable.error(queryMarketListResponse.getApiException());
                 }
             };
             // Errors are not delayed, so the first failing inner Flowable ends the search.
@@ -80,7 +81,7 @@ public final class MarketSearchEmitter implements FlowableOnSubscribe<List<Barte
             Flowable<?> resultFlowable = unknownResultFlowable.doOnComplete(action);
             // The handler forwards any error to this same emitter.
             Consumer<Throwable> consumer = new MarketSearchErrorHandler(emitter);
-            resultFlowable.doOnError(consumer).subscribe();
+            resultFlowable.subscribe(Functions.emptyConsumer(), consumer);
         }
     }
 }
