@@ -5,6 +5,7 @@ import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 
 import com.raltarex.retrofit.DexRetrofit;
 import com.pelnomex.QPP.apis.MarketApi;
@@ -105,10 +106,10 @@ public final class MarketSearchSource implements FlowableOnSubscribe<List<Barter
                 final MarketListResponse response = (MarketListResponse) arg;
                 final boolean validate = response.isValidate();
 
-                // An invalid response is passed on unchanged and adds no trades. A valid one
-                // appends its trades, then its unknown result is resolved through the owner.
+                // An invalid response adds no trades and ends the search with the server's error. A
+                // valid one appends its trades, then its unknown result is resolved through the owner.
                 if (!validate) {
-                    return Flowable.just(response);
+                    return Flowable.error(response.getApiException());
                 } else {
                     trades.addAll(response.getMarketTrades());
 
@@ -140,7 +141,7 @@ public final class MarketSearchSource implements FlowableOnSubscribe<List<Barter
         };
 
         // Failures are forwarded to emitter through SearchErrorConsumer.
-        asd.doOnComplete(action).doOnError(new SearchErrorConsumer(emitter)).subscribe();
+        emitter.setDisposable(asd.doOnComplete(action).subscribe(Functions.emptyConsumer(), new SearchErrorConsumer(emitter)));
     }
 
 }
