@@ -57,7 +57,7 @@ public final class ProductListLoader implements FlowableOnSubscribe<List<Product
                 return Flowable.just(response);
             }
         };
-        new FlowableMap<>(request, saveItems).doOnComplete(new Action() {
+        request.flatMap(saveItems).doOnComplete(new Action() {
             @Override
             public final void run() throws Exception {
                 // Emits a new filtered list: null entries and any product whose id is in the
