@@ -54,6 +54,12 @@ public final class QrcodeSaver implements FlowableOnSubscribe<Boolean> {
             public void onLoadCleared(Drawable placeholder) {
 
             }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                emitter.onNext(false);
+                emitter.onComplete();
+            }
         });
     }
 }
