@@ -73,7 +73,7 @@ public final class ReceiptSyncSource implements FlowableOnSubscribe<Receipt> {
         }
         // Errors go straight to the emitter. The receipt is emitted and the stream completed only
         // in the completion action.
-        Flowable.merge(syncFlowables)
+        emitter.setDisposable(Flowable.merge(syncFlowables)
                 .doOnError(new ErrorForwarder(emitter))
                 .doOnComplete(new Action() {
                     @Override
@@ -82,7 +82,7 @@ public final class ReceiptSyncSource implements FlowableOnSubscribe<Receipt> {
                         emitter.onComplete();
                     }
                 })
-                .subscribe();
+                .subscribe());
     }
 
 }
