@@ -6,6 +6,7 @@ import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.beans.ExternalLogin;
 import com.pelnomex.QPP.beans.comprehensive.PunchTicketNotice;
 import com.pelnomex.QPP.exceptions.DexException;
+import com.pelnomex.QPP.exceptions.ExternalLoginException;
 
 /**
  * 検證登入
@@ -46,9 +47,11 @@ public final class VerifyLoginSubscriber extends SimpleSubscriber {
 
     @Override
     public void onFailure(DexException e) {
-        // Only mode 1 reports failures, so a failed external-login verification in mode 0 reaches
-        // no view.
+        // Both modes report failures to their view.
         switch (mode) {
+            case 0: // TransferSocketBase
+                onExternalLoginFailed(((TransferSocketBase) target), e);
+                break;
             case 1: // SyncPresenter
                 onCancelPunchTicketFailed(((SyncPresenter) target), e);
                 break;
@@ -74,6 +77,14 @@ public final class VerifyLoginSubscriber extends SimpleSubscriber {
         LoadingListener view = presenter.view;
         if (view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) view).onPunchTicketNotice3(notice);
+        }
+    }
+
+    private void onExternalLoginFailed(TransferSocketBase presenter, DexException exception) {
+        presenter.onViewAttached();
+        LoadingListener view = presenter.view;
+        if (view instanceof ServiceCallbacks) {
+            ((ServiceCallbacks) view).onExternalLoginError(ExternalLoginException.create(null, exception.getErrorCode()));
         }
     }
 
