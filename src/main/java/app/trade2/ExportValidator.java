@@ -44,9 +44,9 @@ public final class ExportValidator implements FlowableOnSubscribe<Boolean>
       ResultHelper.emitError(-39, emitter);
     }
     else {
-      // Needs "0x" plus exactly 40 hex digits at the end of the string, e.g. a 42-character
+      // Needs the whole string to be "0x" plus exactly 40 hex digits, e.g. a 42-character
       // address.
-      boolean isValidFormat = Pattern.compile("0x[0-9a-fA-F]{40}$").matcher(exportAddr).find();
+      boolean isValidFormat = Pattern.compile("^0x[0-9a-fA-F]{40}$").matcher(exportAddr).find();
       if (!isValidFormat) {
         if (feeCheck)
           ResultHelper.emitError(-38, emitter);

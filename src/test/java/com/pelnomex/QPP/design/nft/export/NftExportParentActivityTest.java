@@ -105,6 +105,24 @@ public class NftExportParentActivityTest {
         assertEquals(address, ((NftExportFragment) page(screen, NftExportFragment.class)).addressText.getText().toString());
     }
 
+    /** An address with other text before "0x" and its 40 hex digits is refused on the export page: its error shown, the page stays. */
+    @Test
+    public void anAddressAfterOtherTextIsRefused() throws Exception {
+        twoOnChain();
+        ViewRecorder.running.chainImport(OWNER, 99, 5000000); // the fee is enough: only the address stops it
+        ViewRecorder.running.exportFee(1, 1000000);
+        ViewRecorder.online(OWNER);
+        ViewRecorder.until(() -> DataBase.edit().findNftList("").getNftList().size() == 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NftExportParentActivity.class).putExtra("nft_key", "dragon_1");
+        NftExportParentActivity screen = Robolectric.buildActivity(NftExportParentActivity.class, intent).setup().get();
+        NftExportFragment2 form = (NftExportFragment2) page(screen, NftExportFragment2.class);
+        ViewRecorder.until(() -> form.exportInfo != null);
+        form.addressInput.setText("pay 0x00112233445566778899aabbccddeeff00112233");
+        form.submitButton.performClick();
+        ViewRecorder.until(() -> form.addressErrorText.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(0, screen.pager.getCurrentItem());
+    }
+
     /** The address sent from the export page, shown on its confirm page and confirmed there: the result's chain URL, as its dialog shows it. */
     public static String exported(NftExportParentActivity screen, String address) throws Exception {
         NftExportFragment2 form = (NftExportFragment2) page(screen, NftExportFragment2.class);
