@@ -37,7 +37,7 @@ public final class NftKeyFetcher implements Function
       throw new DexException(-47);
     }
     
-    NFT nft = DataBase.edit().getNFT(null);
+    NFT nft = DataBase.edit().getNFT(keyFinal);
 
     String nftKey = nft.getKey();
     long owner = SystemProductKind.NFT.getValue();
