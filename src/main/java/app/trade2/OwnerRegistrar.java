@@ -126,6 +126,9 @@ public final class OwnerRegistrar implements FlowableOnSubscribe<Owner> {
             buffer.writeString(fcmToken);
             SocketHelper.sendPacket(buffer,
                     new OwnerRegisterSocketCallback(emitter, plainKey, entity));
+        } else {
+            ServerHelper.getInstance().registering = false;
+            emitter.onError(new IllegalStateException("Owner could not be saved"));
         }
     }
 }
