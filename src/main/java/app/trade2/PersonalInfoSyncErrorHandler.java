@@ -24,5 +24,6 @@ public final class PersonalInfoSyncErrorHandler implements Consumer {
 	public final void accept(final Object obj) throws Exception {
 		final Throwable th = (Throwable) obj;
 		emitter.onNext(user);
+		emitter.onComplete();
 	}
 }
