@@ -5,6 +5,7 @@ import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 
@@ -49,7 +50,13 @@ public final class ProductDetailSource implements FlowableOnSubscribe<Product> {
 
                 OpenButtonCallback callback = new OpenButtonCallback(product, emitter2);
                 flowable.getClass();
-                new FlowableDoOnEach<>(flowable, callback, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
+                Consumer<Throwable> onError = new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) {
+                        emitter2.onError(error);
+                    }
+                };
+                new FlowableDoOnEach<>(flowable, callback, onError, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
 
             } else {
 
