@@ -34,7 +34,7 @@ public final class ProductFavoriteToggle implements FlowableOnSubscribe<Product>
     final Product favorite = product;
     // Any operation other than ADD stores false.
     favorite.setFavorite(isAdd);
-    favorite.setUpdateState(UpdateState.NORMAL);
+    favorite.setUpdateState(op == Toggle.Operation.ADD ? UpdateState.ADD : op == Toggle.Operation.REMOVE ? UpdateState.REMOVE : UpdateState.NORMAL);
     // Records when the favorite flag was written, in epoch milliseconds.
     favorite.setWriteToFavorTimeMills(System.currentTimeMillis());
     DataBase.edit().writeOrUpdateProduct(favorite);
@@ -81,7 +81,16 @@ public final class ProductFavoriteToggle implements FlowableOnSubscribe<Product>
             DataBase.edit().writeOrUpdateProduct(product);
           }
         })
-        .observeOn(AndroidSchedulers.mainThread()).subscribe();
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+          @Override
+          public void accept(Object data) throws Exception {
+          }
+        }, new Consumer<Throwable>() {
+          @Override
+          public void accept(Throwable throwable) throws Exception {
+            // The failure is already recorded as pending by the doOnError step above.
+          }
+        });
     }
   }
 }
