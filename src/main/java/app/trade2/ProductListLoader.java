@@ -39,15 +39,16 @@ public final class ProductListLoader implements FlowableOnSubscribe<List<Product
             Flowable tagged = Flowable.create(new ProductKindSource(presenter, p), BackpressureStrategy.BUFFER)
                     .flatMap(new ProductTagsMapper(presenter, refreshAll), false, Flowable.bufferSize(), Flowable.bufferSize());
             Flowable withFallback = new FlowableOnErrorReturn(tagged, new ProductErrorFallback(p));
-            // All inner streams append to the shared filtered list, so its order follows
-            // completion, not input order.
-            flowables.add(new FlowableMap(withFallback, new ProductFilterCollector(filtered)));
+            // The merged stream appends each result to the shared filtered list, so its order
+            // follows completion, not input order.
+            flowables.add(withFallback);
         }
         Flowable merged = new FlowableFromIterable(flowables);
         // The list is emitted only after every inner stream completes. With no products, an empty
         // list is emitted at once.
-        merged.flatMap(Functions.identity(), false, Flowable.bufferSize(), Flowable.bufferSize())
-                .doOnComplete(new ProductListEmitter(emitter, filtered))
+        Flowable collected = new FlowableMap(merged.flatMap(Functions.identity(), false, Flowable.bufferSize(), Flowable.bufferSize()),
+                new ProductFilterCollector(filtered));
+        collected.doOnComplete(new ProductListEmitter(emitter, filtered))
                 .subscribe();
     }
 }
