@@ -21,10 +21,13 @@ public final class PublicationSubscriber extends SimpleSubscriber {
 
     @Override
     public void onFailure(final DexException error) {
-        // Only type 0 passes failures on to the view. Other types end without a callback.
+        // Failures are passed on to the view. For types other than 0, loading is hidden first.
         switch (type) {
             case 0: ((ServiceCallbacks) presenter.view).onDexError16(error); break;
-            default: break;
+            default:
+                presenter.onViewAttached();
+                ((ServiceCallbacks) presenter.view).onDexError16(error);
+                break;
         }
     }
 
