@@ -43,6 +43,9 @@ public final class ReceiverTradeMapper implements Function<Object, Object> {
                     // notification follows.
                     DataBase.edit().writeOrUpdateTrades(tradeList, false);
                     List<RetrievalData> dataList = response.getRetrievalDatasSortByTime();
+                    if (dataList.isEmpty()) {
+                        throw new DexException(-1);
+                    }
                     RetrievalData latest = dataList.get(0);
                     NotifySetting setting = (NotifySetting) source;
                     long lastHeight = setting.getLastNotifyMidHeight();
