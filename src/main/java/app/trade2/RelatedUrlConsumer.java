@@ -23,7 +23,7 @@ public final class RelatedUrlConsumer implements Consumer {
   @Override
   public final void accept(final Object ignored) throws Exception {
     final ItemUrlInsertResponse response = (ItemUrlInsertResponse) ignored;
-    // An invalid response is ignored; a valid one must have the related link selected
+    // An invalid response fails; a valid one must have the related link selected
     if (response.isValidate()) {
       final CreateItemHelper.CreateItem currentType = CreateItemHelper.CreateItem.ITEM_RELATED_LINK;
       @SuppressWarnings("unchecked")
@@ -37,6 +37,8 @@ public final class RelatedUrlConsumer implements Consumer {
       final ArrayList<String> mes = (ArrayList<String>) state.target;
       // The finish message is added only after the selection check passes.
       mes.add(StringResourcesKt.getLocalizedString(R.string.message_insert_url_process_finish));
+    } else {
+      throw new DexException(-58);
     }
   }
 }
