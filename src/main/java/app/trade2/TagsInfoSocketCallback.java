@@ -21,7 +21,9 @@ public final class TagsInfoSocketCallback extends OnPacketReceiveListener {
     @Override
     public void onError(SocketException exception) {
         // Unlike the publication callback, a socket failure here ends the stream with an error.
-        emitter.onError(exception);
+        if (!emitter.isCancelled()) {
+            emitter.onError(exception);
+        }
     }
 
     @Override
