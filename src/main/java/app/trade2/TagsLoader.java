@@ -14,6 +14,7 @@ import com.pelnomex.QPP.enums.TagState;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.operators.flowable.FlowableCreate;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +66,6 @@ public final class TagsLoader implements FlowableOnSubscribe<TagsInfo> {
                     }
                 })
                 .subscribeOn(Schedulers.computation())
-                .subscribe();
+                .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
     }
 }
