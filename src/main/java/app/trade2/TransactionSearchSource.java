@@ -26,7 +26,7 @@ public final class TransactionSearchSource implements FlowableOnSubscribe<Transa
         DataBaseManager dataBaseManager = DataBase.edit();
         TransactionInfo transactionInfo = dataBaseManager.getTransactionInfo();
         Log.e("MemberModel", "取得交易資訊");
-        // With no stored transaction info nothing is emitted and the emitter never completes.
+        // With no stored transaction info nothing is emitted and the emitter just completes.
         if(transactionInfo != null) {
             String s = query;
             // Only a non-empty query is logged as a search event; an empty or null query still
@@ -49,6 +49,8 @@ public final class TransactionSearchSource implements FlowableOnSubscribe<Transa
             long l2 = receiptResult.getLastFindSerialNumber();
             transactionInfo.setLastFindSerialNum(l2);
             emitter2.onNext(transactionInfo);
+            emitter2.onComplete();
+        } else {
             emitter2.onComplete();
         }
     }
