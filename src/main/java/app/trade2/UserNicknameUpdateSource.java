@@ -36,7 +36,7 @@ public final class UserNicknameUpdateSource implements FlowableOnSubscribe<User>
         User u = this.user;
         String name = this.nickName;
         u.setNickName(name);
-        u.setUpdateState(UpdateState.NORMAL);
+        u.setUpdateState(UpdateState.UPDATE);
         
         DataBase.edit().writeOrUpdateUser(u);
         // Emitted before the request, so the new name shows whatever the server later answers.
