@@ -83,6 +83,6 @@ public final class WaitAcceptNotificationScheduler implements Function, Consumer
         intent.putExtra("trade_mid_height", data.getMidHeight());
         // The reminder repeats every three days and wakes the device. FLAG_MUTABLE states
         // mutability explicitly, as newer Android versions require.
-        helper.alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, firstTime, gap, PendingIntent.getBroadcast(context, notifyID, intent, PendingIntent.FLAG_MUTABLE));
+        helper.alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, firstTime, gap, PendingIntent.getBroadcast(context, notifyID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
     }
 }

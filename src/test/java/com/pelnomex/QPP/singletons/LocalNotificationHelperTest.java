@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.gson.Gson;
+import com.pelnomex.QPP.apis.beans.RetrievalData;
 import com.pelnomex.QPP.enums.LocalNotifyType;
+
+import app.trade2.WaitAcceptNotificationScheduler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +40,18 @@ public class LocalNotificationHelperTest {
         assertEquals("Your item expires soon", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(LocalNotifyType.EXPIRATION_REMIND.getNotifyID(),
                 shadowOf(posted.contentIntent).getSavedIntent().getIntExtra("messageId", -1));
+    }
+
+    /** A receipt waiting newer than the one reminded of reschedules the reminder, which then carries the newer height. */
+    @Test
+    public void aRescheduledWaitAcceptReminderCarriesTheNewerHeight() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WaitAcceptNotificationScheduler scheduler = new WaitAcceptNotificationScheduler();
+        scheduler.accept(new Gson().fromJson("{\"midHeight\":120}", RetrievalData.class));
+        scheduler.accept(new Gson().fromJson("{\"midHeight\":121}", RetrievalData.class));
+
+        PendingIntent reminder = PendingIntent.getBroadcast(app, LocalNotifyType.WAIT_ACCEPT.getNotifyID(),
+                new Intent(app, LocalNotificationHelper.LocalNotificationReceiver.class), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
+        assertEquals(121L, shadowOf(reminder).getSavedIntent().getLongExtra("trade_mid_height", 0L));
     }
 }
