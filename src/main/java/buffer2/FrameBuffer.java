@@ -43,7 +43,8 @@ public final class FrameBuffer {
         if (info instanceof Camera2Result) {
             result = ((Camera2Result) info).captureResult;
         } else {
-            result = null;
+            image.close();
+            return;
         }
         // A frame is kept only when AF is locked or passively focused and both AE and AWB have
         // converged.
