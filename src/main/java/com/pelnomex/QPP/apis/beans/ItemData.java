@@ -106,7 +106,7 @@ public class ItemData implements Serializable {
      * exposes the same boxed byte.
      */
     public boolean isForbidden() {
-        return tradeRestriction.byteValue() == TradeRestriction.FORBIDDEN.getValue();
+        return tradeRestriction != null && tradeRestriction.byteValue() == TradeRestriction.FORBIDDEN.getValue();
     }
 
     /**
