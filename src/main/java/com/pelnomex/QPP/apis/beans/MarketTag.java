@@ -35,11 +35,11 @@ public class MarketTag implements Serializable {
         List<Long> requestItemIDs = marketTag.getRequestItemIDs();
         List<Long> requestAmounts = marketTag.getRequestAmounts();
 
-        if (requestItemIDs.size() > 0) {
+        if (requestItemIDs != null && requestItemIDs.size() > 0) {
             ArrayList<MarketTrade.RequestItem> requestItems = new ArrayList<>();
             for (int i = 0; i < requestItemIDs.size(); i++) {
                 requestItems.add(MarketTrade.RequestItem.create(requestItemIDs.get(i),
-                        i < requestAmounts.size() ? requestAmounts.get(i) : 0));
+                        requestAmounts != null && i < requestAmounts.size() ? requestAmounts.get(i) : 0));
             }
 
             marketTag.requestItems = requestItems;
