@@ -191,7 +191,7 @@ public class NftAttribute implements Serializable {
             case WORD:
                 return selectedOptions.size() > 0;
             case VALUE:
-                NftAttributeOption nftAttributeOption = selectedOptions.get(0);
+                NftAttributeOption nftAttributeOption = selectedOptions.isEmpty() ? null : selectedOptions.get(0);
                 if (nftAttributeOption instanceof NftAttributeValueOption) {
                     NftAttributeValueOption attributeValueOption = (NftAttributeValueOption) nftAttributeOption;
                     BigDecimal itemMax = new BigDecimal(attributeValueOption.getMax());
