@@ -186,6 +186,8 @@ public class Transaction implements Serializable {
                 && actorB == t.actorB
                 && Objects.equals(keys, t.keys)
                 && Objects.equals(tags, t.tags)
+                && Objects.equals(keysB, t.keysB)
+                && Objects.equals(tagsB, t.tagsB)
                 && feeItemId == t.feeItemId
                 && fee == t.fee
                 && Objects.equals(remark, t.remark)
@@ -213,6 +215,8 @@ public class Transaction implements Serializable {
                 actorB,
                 keys,
                 tags,
+                keysB,
+                tagsB,
                 feeItemId,
                 fee,
                 remark,
