@@ -15,9 +15,9 @@ public class BeginResponseAdapter implements JsonDeserializer<BeginResponse> {
     @Override
     public final BeginResponse deserialize(JsonElement jsonElement, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         BeginResponse response = JsonParser.fromJson(BeginResponse.class, jsonElement.getAsJsonObject().toString());
-        // A missing "options" member leaves jsonOptions null, so the next line throws.
+        // A missing "options" member leaves jsonOptions null, and jsonPublicKey null with it.
         JsonObject jsonOptions = (JsonObject) jsonElement.getAsJsonObject().get("options");
-        JsonObject jsonPublicKey = (JsonObject) jsonOptions.get("publicKey");
+        JsonObject jsonPublicKey = jsonOptions != null ? (JsonObject) jsonOptions.get("publicKey") : null;
 
         // Success is flagged only when parsing worked and options holds publicKey; otherwise the
         // parsed response, possibly null, returns untouched.
