@@ -21,9 +21,10 @@ public class SendResponseAdapter implements JsonDeserializer<SendResponse> {
         if (response != null) {
             JsonObject jsonObject = jsonElement.getAsJsonObject();
             Map<String, JsonElement> map = jsonObject.asMap();
-            JsonObject jsonOptions = (JsonObject) map.get("options");
-            // A missing "options" member throws here once the response has parsed.
-            JsonObject jsonPublicKey = (JsonObject) jsonOptions.get("publicKey");
+            JsonElement options = map.get("options");
+            JsonObject jsonOptions = options instanceof JsonObject ? (JsonObject) options : null;
+            // A missing or null "options" member leaves the publicKey unset.
+            JsonObject jsonPublicKey = jsonOptions != null ? (JsonObject) jsonOptions.get("publicKey") : null;
             if (jsonPublicKey != null) {
                 response.setPublicKey(jsonPublicKey);
             }
