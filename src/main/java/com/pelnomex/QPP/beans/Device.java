@@ -41,7 +41,7 @@ public class Device implements Serializable {
         Device device = new Device();
 
         //解析格式 類型:名稱[IP]
-        String[] serials = value.split(":");
+        String[] serials = value.split(":", 2);
         try {
             // Any parse failure is only logged. Fields set before the failure are kept, and the
             // rest stay at their defaults.
