@@ -89,7 +89,7 @@ public class LastLoginResult implements Serializable {
      * Every negative value, including -1, reports no success.
      */
     public boolean isSuccess() {
-        return this.timeMills >= 0;
+        return this.timeMills > 0;
     }
 
 
