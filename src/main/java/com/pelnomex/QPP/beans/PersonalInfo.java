@@ -98,7 +98,7 @@ public class PersonalInfo implements Serializable {
             } else {
                 value = value.stripTrailingZeros();
             }
-            result = value.toString();
+            result = value.toPlainString();
         }
         return result;
     }
