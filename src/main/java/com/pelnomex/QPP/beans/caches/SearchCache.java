@@ -65,7 +65,7 @@ public abstract class SearchCache<Response extends SearchList, Query> implements
     }
 
     public boolean isFailed() {
-        return state == DataState.FAILED;
+        return getDataState() == DataState.FAILED;
     }
 
     public void setDataState(DataState dataState) {
