@@ -6,7 +6,7 @@ import com.pelnomex.QPP.database.bean.chat.ChatInfo;
 
 public class MessageSyncProcess {
 
-    public static void createFromChatInfo(ChatInfo chatInfo) {
+    public static MessageSyncProcess createFromChatInfo(ChatInfo chatInfo) {
         long nowTimeMills = System.currentTimeMillis();
         // The window runs from the last message sync up to now.
         long startTimeMills = chatInfo.getLastSyncMessageTimeMills();
@@ -14,9 +14,10 @@ public class MessageSyncProcess {
         process.startTimeMills = startTimeMills;
         process.endTimeMills = nowTimeMills;
         process.beforeDays = DateTimeUtils.getDifference(nowTimeMills, 6, startTimeMills);
+        return process;
     }
 
-    public static void createLast60Days(long nowTimeMills) {
+    public static MessageSyncProcess createLast60Days(long nowTimeMills) {
         long count = 60;
         // 60 天的毫秒數
         long startTimeMills = nowTimeMills - 5184000000L;
@@ -25,6 +26,7 @@ public class MessageSyncProcess {
         process.beforeDays = count;
         process.startTimeMills = startTimeMills;
         process.endTimeMills = nowTimeMills;
+        return process;
     }
 
     /**
