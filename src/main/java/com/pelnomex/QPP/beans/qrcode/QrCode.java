@@ -53,6 +53,7 @@ public class QrCode implements Serializable {
     public static QrCode valueOf(String content, ScannerState state) {
         // URL-shaped content is percent-decoded first, so later prefix checks and the comma split
         // see decoded text.
+        String rawContent = content;
         if (ProductRules.isValidUrl(content)) {
             content = Uri.decode(content);
         }
@@ -160,7 +161,7 @@ public class QrCode implements Serializable {
                 // The real app link sits in the "link" query parameter. On failure it is only
                 // logged and appLinkInfo stays null, so getType keeps DYNAMIC_LINK.
                 try {
-                    Uri parse = Uri.parse(content);
+                    Uri parse = Uri.parse(rawContent);
                     String link = parse.getQueryParameter("link");
                     qrCode.setAppLinkInfo(AppLinkInfo.valueOf(link));
                 } catch (Exception e) {
