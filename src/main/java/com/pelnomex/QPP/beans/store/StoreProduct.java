@@ -71,10 +71,18 @@ public class StoreProduct implements Serializable {
 
     public static void mergeAmountData(List<StoreProduct> storeProducts, List<StoreProduct> newStoreProducts) {
         for (StoreProduct newProduct : newStoreProducts) {
+            String newKey = matchKey(newProduct);
             for (StoreProduct oringinProduct : storeProducts) {
-                newProduct.setRemainAmount(oringinProduct.getRemainAmount());
+                if (newKey != null && newKey.equals(matchKey(oringinProduct))) {
+                    newProduct.setRemainAmount(oringinProduct.getRemainAmount());
+                    break;
+                }
             }
         }
+    }
+
+    private static String matchKey(StoreProduct product) {
+        return product.key != null ? product.key : product.id;
     }
 
     /**
