@@ -158,7 +158,15 @@ public final class TcpSocket {
                                             // Reads at most 32 KB per call until the whole payload
                                             // is in the buffer.
                                             int tempLen = Math.min(32768, packetLength - packetCount);
-                                            int readLen = tcpSocket.inputStream.read(buffer, packetCount, tempLen);
+                                            int readLen;
+                                            try {
+                                                readLen = tcpSocket.inputStream.read(buffer, packetCount, tempLen);
+                                            } catch (SocketTimeoutException e) {
+                                                if (System.currentTimeMillis() - tcpSocket.lastReadTime > tcpSocket.timeout) {
+                                                    throw e;
+                                                }
+                                                readLen = 0;
+                                            }
                                             // End of stream in the middle of a frame is a
                                             // non-timeout error, so the catch disconnects.
                                             if (readLen < 0) {
@@ -171,6 +179,8 @@ public final class TcpSocket {
                                         //處理封包
                                         tcpSocket.handlePacket(buffer);
                                     }
+                                } else if (System.currentTimeMillis() - tcpSocket.lastReadTime > tcpSocket.timeout) {
+                                    tcpSocket.setState(State.DISCONNECT);
                                 }
                                 break;
                             case DISCONNECT:

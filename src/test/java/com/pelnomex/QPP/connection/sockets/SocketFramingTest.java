@@ -73,6 +73,28 @@ public class SocketFramingTest {
         }
     }
 
+    /** A frame whose payload comes in two parts, with a read wait (4 s) between them, is still read whole. */
+    @Test
+    public void aFrameSplitByAReadWaitIsReadWhole() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            TcpSocket socket = connectedSocket(server.getLocalPort());
+            SocketManger manager = new SocketManger();
+            socket.listener = manager.socketCallback;
+            try (Socket accepted = server.accept()) {
+                OutputStream out = accepted.getOutputStream();
+                out.write(new byte[]{0, 0, 9, (byte) 255, 0, 0, 0}); // a 255 answer of nine bytes, four of them sent
+                out.flush();
+                Thread.sleep(4500);
+                out.write(new byte[5]);
+                out.flush();
+                for (int i = 0; i < 100 && manager.lastReceiveTime == 0; i++) Thread.sleep(20);
+                assertTrue(manager.lastReceiveTime > 0);
+            } finally {
+                socket.disconnect();
+            }
+        }
+    }
+
     private TcpSocket connectedSocket(int port) throws InterruptedException {
         TcpSocket socket = new TcpSocket();
         socket.address = new TcpSocket.IpAddress();
