@@ -31,7 +31,7 @@ import java.util.List;
 abstract class AbstractDataBaseManager {
 
     protected final String TAG = "DataBaseManager" ;
-    private RealmConfiguration configuration;
+    private volatile RealmConfiguration configuration;
     private Gson gson = new Gson();
 
     public final Gson getGSon() {
@@ -70,8 +70,9 @@ abstract class AbstractDataBaseManager {
                                 ,new BaseDataStateModule())//将当前版本的所有数据模块实例保存
                         .migration(new Migration());//数据库升级迁移
 
-                configuration = editor.build();//生成数据库配置
-                Realm.setDefaultConfiguration(configuration);//设为默认配置
+                RealmConfiguration built = editor.build();//生成数据库配置
+                Realm.setDefaultConfiguration(built);//设为默认配置
+                configuration = built;
             }
         }
     }
