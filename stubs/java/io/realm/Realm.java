@@ -80,6 +80,12 @@ public class Realm {
     }
 
     private boolean isInTransaction;
+
+    public boolean isInTransaction() {
+        checkOpen();
+        return isInTransaction;
+    }
+
     /** The committed states read during other threads' writes; in a write, their copies as advanced at its start. */
     private final Set<Map<Class<?>, List<Object>>> read = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Map<Object, Object[]> advanced = new IdentityHashMap<>();

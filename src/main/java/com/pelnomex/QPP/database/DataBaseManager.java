@@ -185,7 +185,9 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         Product product = findProduct(pid, true, realm);
         barterInfo.setProduct(product);
         barterInfo.setSeller(findUser(sellerId, realm));
-        barterInfo.setVouchers(Voucher.parse(barterInfo.getTags(), product.getTagType(false)));
+        if (product != null) {
+            barterInfo.setVouchers(Voucher.parse(barterInfo.getTags(), product.getTagType(false)));
+        }
         NFT nft = findNFT(realm, barterInfo.getNftKey(), true);
         // When no NFT matches the key, any NFT already on the barter is left unchanged.
         if (nft != null) {
@@ -198,7 +200,9 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             for (RequestInfo requestInfo : requestInfoList) {
                 long pid2 = requestInfo.getPid();
                 Product requestProduct = findProduct(pid2, true, realm);
-                requestProduct.setExchangeAmount(requestInfo.getAmount());
+                if (requestProduct != null) {
+                    requestProduct.setExchangeAmount(requestInfo.getAmount());
+                }
                 requestInfo.setProduct(requestProduct);
             }
         }
@@ -3650,8 +3654,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
      */
     public ImageTimestamp getOrCreateImageTimestamp(String key, Realm realm) {
         // The caller owns this realm and must close it. A missing stamp is written in its own
-        // transaction, so this must not be called while a write transaction is already open on the
-        // realm.
+        // transaction, unless a write transaction is already open on the realm, in which case it
+        // joins that one.
         RealmQuery<ImageTimestamp> query = realm.where(ImageTimestamp.class);
         query.equalTo("key", key, Case.SENSITIVE);
         ImageTimestamp temp = query.findFirst();
@@ -3659,10 +3663,15 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         // New stamps are passed to realm.M inside a write transaction. Stored stamps are returned
         // as detached copies.
         if (temp == null) {
-            realm.beginTransaction();
+            boolean ownTransaction = !realm.isInTransaction();
+            if (ownTransaction) {
+                realm.beginTransaction();
+            }
             stamp = ImageTimestamp.create(key);
             realm.copyToRealmOrUpdate(stamp);
-            realm.commitTransaction();
+            if (ownTransaction) {
+                realm.commitTransaction();
+            }
         } else {
             // copyFromRealm detaches the object so it can still be read after the caller closes
             // the realm.
@@ -6184,7 +6193,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 }
             }
             realm.commitTransaction();
-            return false;
+            return true;
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
         } finally {
@@ -6981,7 +6990,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 transactionInfo.setHeight(height);
             }
             realm.commitTransaction();
-            return false;
+            return true;
         } catch (Exception e) {
             Log.e("DataBaseManager", e.getMessage());
         } finally {

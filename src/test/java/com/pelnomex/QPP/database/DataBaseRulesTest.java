@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.pelnomex.QPP.apis.beans.ItemData;
+import com.pelnomex.QPP.apis.beans.MarketTrade;
 import com.pelnomex.QPP.beans.CommodityPosses;
 import com.pelnomex.QPP.beans.chat.ChatRoomOption;
 import com.pelnomex.QPP.database.bean.chat.ChatRoom;
 import com.pelnomex.QPP.database.bean.chat.Message;
+import com.pelnomex.QPP.database.bean.market.BarterInfo;
 import com.pelnomex.QPP.database.bean.market.Suggestion;
 import com.pelnomex.QPP.database.bean.notify.Notification;
 import com.pelnomex.QPP.database.bean.notify.NotificationInfo;
@@ -270,6 +273,17 @@ public class DataBaseRulesTest {
         assertTrue(DataBase.edit().getSketch(sketch.getId()).isExpirationDateValid());
     }
 
+    /** Market listings are all completed in one write: one for a stored special card, one whose product is not stored. */
+    @Test
+    public void marketListingsAreCompletedThoughAProductIsMissingOrACard() {
+        assertTrue(DataBase.edit().writeOrUpdateProduct(Product.create(JsonParser.gson.fromJson(
+                "{\"id\":88,\"name\":\"Card\",\"forbidden\":0,\"category\":301,\"subcategory\":3}", ItemData.class))));
+        List<BarterInfo> listed = DataBase.edit().getOrCreateBarterInfosByMarketTrades(List.of(marketTrade(1, 88), marketTrade(2, 55)));
+        assertEquals(2, listed.size());
+        assertEquals(88, listed.get(0).getProduct().getId());
+        assertNull(listed.get(1).getProduct());
+    }
+
     private static void writeRoom(String id, long changedTimeMills, long pinnedTimeMills) {
         ChatRoom room = ChatRoom.createSingle(id, 7);
         room.setLastChangedTimeMills(changedTimeMills);
@@ -299,5 +313,10 @@ public class DataBaseRulesTest {
     private static Trade trade(long mid, AcceptStatus status, long startTimeMills) {
         return JsonParser.gson.fromJson("{\"midHeight\":" + mid + ",\"status\":" + status.getValue()
                 + ",\"startTimeMills\":" + startTimeMills + ",\"keys\":[],\"tags\":[]}", Trade.class);
+    }
+
+    private static MarketTrade marketTrade(long sn, long pid) {
+        return JsonParser.gson.fromJson("{\"marketHeight\":" + sn + ",\"itemID\":" + pid
+                + ",\"keys\":[],\"tags\":[],\"requestItems\":[]}", MarketTrade.class);
     }
 }
