@@ -186,7 +186,7 @@ public class Message extends RealmObject {
     }
 
     public String getDisplayMsgTime() {
-        String ret = DateTimeUtils.format(realmGet$timeMills(), "HH:mm a");
+        String ret = DateTimeUtils.format(realmGet$timeMills(), "hh:mm a");
         return ret;
     }
 
