@@ -103,8 +103,12 @@ public class Note extends RealmObject {
                 return String.format("%1$s\n%2$s", traitType, value);
             case DATE:
                 //毫秒级
-                long timestamp = Long.parseLong(value) * 1000;
-                return String.format("%1$s %2$s", traitType, DateTimeUtils.format(timestamp, -1, MiscUtils.getLocale()));
+                try {
+                    long timestamp = Long.parseLong(value) * 1000;
+                    return String.format("%1$s %2$s", traitType, DateTimeUtils.format(timestamp, -1, MiscUtils.getLocale()));
+                } catch (NumberFormatException e) {
+                    return String.format("%1$s %2$s", traitType, value);
+                }
             case STATS:
             case RANKING:
                 // maxValue 0 means no upper bound, so the result reads "Level 3" rather than
