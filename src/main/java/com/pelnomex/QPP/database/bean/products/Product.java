@@ -763,7 +763,7 @@ public class Product extends RealmObject {
                 // getDefineFloatPosition reports scale 0 for them.
                 return NumberFormatUtils.formatLongWithSeparators(count);
             case CROSS_BORDER_FUE_COST:
-                displayNumber = NumberFormatUtils.toScaledDecimal(6, remainAmount);
+                displayNumber = NumberFormatUtils.toScaledDecimal(6, count);
                 // A zero value is replaced by a scale-0 zero so it always prints as "0". Nonzero
                 // values drop trailing zeros, for example 1.500000 becomes 1.5. toPlainString
                 // keeps stripped values such as 1E+2 printed as "100".
