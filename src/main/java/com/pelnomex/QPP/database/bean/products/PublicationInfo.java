@@ -227,7 +227,7 @@ public class PublicationInfo extends RealmObject {
     }
 
     public String getDisplayProductID() {
-        return realmGet$possessorID() + "";
+        return realmGet$pid() + "";
     }
 
     public String getDisplayActiveTime() {
