@@ -70,10 +70,10 @@ public class Tag extends RealmObject {
     public static List<Tag> createMarketTradeTags(long productId, List<String> tagKeys, List<String> contents, TagState tagState) {
         List<Tag> tradeReceiptTags = new ArrayList<>();
 
-        // indexOf returns the first match, so with keys [a,b,a] and contents [x,y,z] the third tag
-        // gets x. Both "a" tags also share one id. contents must be at least as long as tagKeys.
-        for (String tagKey : tagKeys) {
-            int position = tagKeys.indexOf(tagKey);
+        // Each tag takes the content at its own position, so with keys [a,b,a] and contents [x,y,z]
+        // the third tag gets z. Both "a" tags also share one id. contents must be at least as long as tagKeys.
+        for (int position = 0; position < tagKeys.size(); position++) {
+            String tagKey = tagKeys.get(position);
             String content = contents.get(position);
             tradeReceiptTags.add(create(Kind.MARKET_BARTER, productId, tagKey, content, tagState));
         }
@@ -84,8 +84,8 @@ public class Tag extends RealmObject {
     public static List<Tag> createBarterReceiptTags(long productId, List<String> tagKeys, List<String> contents, TagState tagState) {
         List<Tag> tradeReceiptTags = new ArrayList<>();
 
-        for (String tagKey : tagKeys) {
-            int position = tagKeys.indexOf(tagKey);
+        for (int position = 0; position < tagKeys.size(); position++) {
+            String tagKey = tagKeys.get(position);
             String content = contents.get(position);
             tradeReceiptTags.add(create(Kind.BARTER_RECEIPT, productId, tagKey, content, tagState));
         }
@@ -96,8 +96,8 @@ public class Tag extends RealmObject {
     public static List<Tag> createTradeTags(long productId, List<String> tagKeys, List<String> contents, TagState tagState) {
         List<Tag> tradeReceiptTags = new ArrayList<>();
 
-        for (String tagKey : tagKeys) {
-            int position = tagKeys.indexOf(tagKey);
+        for (int position = 0; position < tagKeys.size(); position++) {
+            String tagKey = tagKeys.get(position);
             String content = contents.get(position);
 
             tradeReceiptTags.add(create(Kind.TRADE, productId, tagKey, content, tagState));
