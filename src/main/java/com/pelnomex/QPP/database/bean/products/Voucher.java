@@ -160,7 +160,7 @@ public class Voucher extends Key {
 
     @Override
     public int hashCode() {
-        return Objects.hash(content, type, isSelected, isExpand);
+        return Objects.hash(key);
     }
 
     public SpannableStringBuilder getDisplayFunOneValue(@NonNull Context context) {
