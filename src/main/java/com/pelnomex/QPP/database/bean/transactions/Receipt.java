@@ -223,9 +223,9 @@ public class Receipt extends RealmObject implements Serializable {
     public Product getProductByPlayer(Sundry.Player player) {
         switch (player) {
             case SENDER:
-                return sundryA.getProduct();
+                return sundryA != null ? sundryA.getProduct() : null;
             case RECEIVER:
-                return sundryB.getProduct();
+                return sundryB != null ? sundryB.getProduct() : null;
             default:
                 return null;
         }
