@@ -150,6 +150,9 @@ public class TransactionInfo extends RealmObject {
 
         double realHeight = getRealHeight();
         double progress = (getLastSynHeight() - disappearsPos) / realHeight * 100;
+        if (Double.isNaN(progress)) {
+            progress = 0;
+        }
 
         if ((isSyncFinish() && disappearsPos == 0) || progress > 100) {
             progress = 100;
