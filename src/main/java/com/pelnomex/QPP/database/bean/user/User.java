@@ -452,13 +452,15 @@ public class User extends RealmObject {
     }
 
     /**
-     * System providers get a built-in drawable instead of the stored wallpaper. Whichever photo is
-     * returned has its degree set to -90.
+     * System providers and users without a wallpaper timestamp get a built-in drawable instead of
+     * the stored wallpaper. Whichever photo is returned has its degree set to -90.
      */
     public Photo getWallpaper() {
-        Photo photo = realmGet$wallPaperTimeStamp().getPhoto();
-        if (isSystemProvider()) {
+        Photo photo;
+        if (isSystemProvider() || null == realmGet$wallPaperTimeStamp()) {
             photo = Photo.fromResource(R.drawable.im_chat_connecting_radar);
+        } else {
+            photo = realmGet$wallPaperTimeStamp().getPhoto();
         }
         photo.rotation = -90.0F;
         return photo;
