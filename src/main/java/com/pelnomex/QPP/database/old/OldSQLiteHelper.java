@@ -185,14 +185,14 @@ public class OldSQLiteHelper extends SQLiteOpenHelper {
             boolean IS_SUCCESS = false;
             try {
                 SQLiteDatabase db = this.getWritableDatabase();
-                // The update's row count is ignored, so this returns true even when no row matches
-                // accountId.
-                db.update(Account.TABLE_NAME, Account.create(newSecurityCode),
+                // The update's row count decides the result, so this returns false when no row
+                // matches accountId.
+                int rows = db.update(Account.TABLE_NAME, Account.create(newSecurityCode),
                         Account.SELECT_ACCOUNT_BY_ID,
                         new String[]{String.valueOf(accountId)});
                 Log.e(TAG, "更新用戶安全碼至-線上版資料庫");
                 db.close();
-                IS_SUCCESS = true;
+                IS_SUCCESS = rows > 0;
             } catch (Exception ex) {
                 Log.e(TAG, ex.toString());
             }
@@ -212,7 +212,11 @@ public class OldSQLiteHelper extends SQLiteOpenHelper {
             if (!isExist())
                 return;
             try {
-                // The file at path is deleted, but the database field is not cleared.
+                // The open handle is closed and cleared, then the file at path is deleted.
+                if (database != null) {
+                    database.close();
+                    database = null;
+                }
                 SQLiteDatabase.deleteDatabase(new File(path));
             } catch (Exception ex) {
                 Log.e(TAG, ex.getMessage());
