@@ -103,16 +103,16 @@ public final class EditContactNameDialog extends DialogConfig implements View.On
         } else {
             nameInput.setText(user.getNickName());
         }
-        // Count and clear button follow the nickname length here. Later they follow the field text
-        // through afterTextChanged.
-        countText.setText(String.valueOf(user.getNickName().length()));
+        // Count and clear button follow the prefilled field text here. Later they follow the field
+        // text through afterTextChanged.
+        countText.setText(String.valueOf(nameInput.getText().length()));
         nameInput.setSelection(nameInput.getText().length());
 
         inputLine.setSelected(true);
         // The watcher is added after the prefill, so setText above does not trigger it.
         nameInput.addTextChangedListener(this);
         nameInput.setOnFocusChangeListener(this);
-        clearButton.setVisibility(user.getNickName().length() == 0 ?
+        clearButton.setVisibility(nameInput.getText().length() == 0 ?
                 View.GONE : View.VISIBLE);
 
         closeLayer.setOnClickListener(this);

@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.design.main.favorite.fragment.user;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -7,14 +8,18 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.UserApi;
 import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
+import com.pelnomex.QPP.database.DataBase;
+import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.main.MainActivity;
+import com.pelnomex.QPP.enums.UserStatus;
 import com.raltarex.retrofit.DexRetrofit;
 
 import org.junit.Rule;
@@ -23,6 +28,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import androidx.fragment.app.DialogFragment;
 
 import app.favorite.FavoritesFragment;
 
@@ -66,5 +73,29 @@ public class UserFavoriteFragmentTest {
         ViewRecorder.until(() -> users.searchResultAdapter.items.isEmpty());
         favorites.clearButton.performClick(); // the X: the favourites come back, once (it looped through the page's back)
         assertSame(users.favoriteAdapter, users.contentList.getAdapter());
+    }
+
+    /** A favourite contact without a nickname: its row's edit opens the name dialog on the contact name, counted, with its clear button. */
+    @Test
+    public void theNameDialogCountsThePrefilledContactName() throws Exception {
+        ViewRecorder.online(886912345678L);
+        User bob = User.create(886987654321L, UserStatus.CONTACT_FAVORITE);
+        bob.setContactName("Bob Lee");
+        bob.setNickName("");
+        DataBase.edit().writeOrUpdateUser(bob);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomNavigation.setSelectedItemId(R.id.tab_menu_favorite);
+        ViewRecorder.until(() -> main.getCurrentFragment() instanceof FavoritesFragment
+                && ((FavoritesFragment) main.getCurrentFragment()).getCurrentFragment() instanceof UserFavoriteFragment);
+        UserFavoriteFragment users = (UserFavoriteFragment) ((FavoritesFragment) main.getCurrentFragment()).getCurrentFragment();
+        ViewRecorder.until(() -> users.contentList.findViewById(R.id.cell_user_edit_button) != null
+                && users.contentList.findViewById(R.id.cell_user_edit_button).isShown());
+        users.contentList.findViewById(R.id.cell_user_edit_button).performClick();
+        ViewRecorder.until(() -> main.getSupportFragmentManager().findFragmentByTag("EditNameDialogAdapter") instanceof DialogFragment
+                && ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("EditNameDialogAdapter")).getDialog() != null);
+        View dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("EditNameDialogAdapter")).requireDialog().getWindow().getDecorView();
+        ViewRecorder.until(() -> ((TextView) dialog.findViewById(R.id.name_input)).length() > 0);
+        assertEquals("7", ((TextView) dialog.findViewById(R.id.count_text)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.clear_button).getVisibility());
     }
 }
