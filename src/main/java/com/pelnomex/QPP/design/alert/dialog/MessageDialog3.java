@@ -50,9 +50,9 @@ public final class MessageDialog3 extends DialogConfig {
 
     @Override
     public final void setSize(int width, int height) {
-        // The dimension goes in as the height argument, with the width passed through. Without a
-        // host activity the height is WRAP_CONTENT.
+        // The dimension caps the given width, with the height passed through. Without a host
+        // activity the width is WRAP_CONTENT.
         int maxWidth = getHostActivity() != null ? getHostActivity().getResources().getDimensionPixelSize(2131167875) : ViewGroup.LayoutParams.WRAP_CONTENT;
-        applyLayoutParams(width, maxWidth);
+        applyLayoutParams(Math.min(width, maxWidth), height);
     }
 }
