@@ -41,6 +41,7 @@ import com.bumptech.glide.Glide;
 import app.dialog.ConfigurableDialogFragment.DialogConfig;
 import app.trade2.IdentifyCardFetcher;
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -73,6 +74,7 @@ public class ProductQrCodeDialog extends DialogConfig {
     public FrameLayout tokenLayout;
     public QrcodeGraphic graphic;
     public QrCodeCountdown countdown;
+    private final CompositeDisposable fetchDisposables = new CompositeDisposable();
 
     /**
      * Builds the graphic up front. The countdown is created here but is started only when the
@@ -140,6 +142,7 @@ public class ProductQrCodeDialog extends DialogConfig {
         ScreenUtils.dpToPx(getHostActivity(), scale);
         // Disposes the countdown so it does not outlive the dialog.
         countdown.dispose();
+        fetchDisposables.clear();
     }
 
     @Override
@@ -259,9 +262,9 @@ public class ProductQrCodeDialog extends DialogConfig {
         } else if (id == R.id.button_retry) {
             countdown.start();
         } else if (id == R.id.text_status_online) {
-            Flowable.create(new IdentifyCardFetcher(graphic.getProduct().getIdentifyCard(), !statusText.isSelected()), BackpressureStrategy.BUFFER)
+            fetchDisposables.add(Flowable.create(new IdentifyCardFetcher(graphic.getProduct().getIdentifyCard(), !statusText.isSelected()), BackpressureStrategy.BUFFER)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(card -> statusText.setSelected(card.isEnableFetch()), LogX::w);
+                    .subscribe(card -> statusText.setSelected(card.isEnableFetch()), LogX::w));
         }
     }
 
