@@ -28,14 +28,14 @@ public final class ProductUserDialog extends ActionDialogBase<BasePresenter> {
     }
 
     /**
-     * When both product and user are set, the product is toggled. With neither set, the dialog
+     * When both product and user are set, the user is toggled. With neither set, the dialog
      * just closes.
      */
     @Override
     public final void onCancelClick(View view) {
         Product product2 = this.product;
         BasePresenter basePresenter = this.presenter;
-        if (product2 != null) {
+        if (product2 != null && this.user == null) {
             ((MemberPresenter) basePresenter).toggleFavoriteProduct(product2);
         } else {
             User user2 = this.user;
@@ -59,8 +59,8 @@ public final class ProductUserDialog extends ActionDialogBase<BasePresenter> {
     @Override
     public final void bindContent(View view) {
         setMessage(view.getContext().getString(2131821818));
-        // Here the user takes priority, so with both set the title names the user while
-        // onCancelClick toggles the product. One of the two must be set, or product.getName()
+        // Here the user takes priority, so with both set the title names the user and
+        // onCancelClick toggles the user. One of the two must be set, or product.getName()
         // throws NullPointerException.
         User user2 = this.user;
         if (user2 != null) {
