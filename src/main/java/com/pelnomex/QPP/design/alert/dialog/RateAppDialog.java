@@ -45,7 +45,7 @@ public final class RateAppDialog extends ActionDialogBase<BasePresenter> {
         boolean appStoreExist = false;
 
         try {
-            ApplicationInfo info = manager.getApplicationInfo(packageName, 0);
+            ApplicationInfo info = manager.getApplicationInfo("com.android.vending", 0);
             appStoreExist = info.enabled;
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("SystemHelper", e.toString());
