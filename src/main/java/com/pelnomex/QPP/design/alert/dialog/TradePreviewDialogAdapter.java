@@ -255,7 +255,7 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
             ProductUtils.loadNftPhoto(nft, imgNFT, true);
             imgNFT.setVisibility(View.VISIBLE);
             imgPhoto.setVisibility(View.GONE);
-            tvPrice.setVisibility(View.GONE);
+            tvPrice.setVisibility(View.VISIBLE);
 
             // With free charge the text shows a count of 1. Otherwise it shows the price and token
             // name.
