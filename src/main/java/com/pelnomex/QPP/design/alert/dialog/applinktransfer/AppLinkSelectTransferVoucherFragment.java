@@ -249,7 +249,11 @@ public final class AppLinkSelectTransferVoucherFragment
 										// Collapsed rows hand the holder to a task posted on
 										// valueText, so it runs after this bind. Only expanded
 										// rows make the icon visible directly.
-										valueText.post(() -> expendIcon.setVisibility(ViewUpdateRunnable.isEllipsized(valueText) ? View.VISIBLE : View.INVISIBLE));
+										valueText.post(() -> {
+												if (Integer.valueOf(position).equals(selectVoucherViewHolder.itemView.getTag()) && !voucher.isExpand()) {
+														expendIcon.setVisibility(ViewUpdateRunnable.isEllipsized(valueText) ? View.VISIBLE : View.INVISIBLE);
+												}
+										});
 								}
 								// Reset first because holders are recycled. Selection is then
 								// matched by voucher key, not by position.
