@@ -4,6 +4,8 @@ import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 import android.annotation.SuppressLint;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -158,7 +160,11 @@ public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDia
    ) {
       SpanBuilder spanBuilder = SpannableHelper.from(activity).build(originText.toString(), highlightedText);
       spanBuilder.foregroundColor = ColorUtils.resolveAttrColor(activity, colorAttr);
-      return spanBuilder.build();
+      SpannableStringBuilder result = spanBuilder.build();
+      if (originText instanceof Spanned spanned) {
+         TextUtils.copySpansFrom(spanned, 0, spanned.length(), Object.class, result, 0);
+      }
+      return result;
    }
 
    public enum HolderType {
