@@ -204,7 +204,7 @@ public final class ExchangeCommoditySelectVoucherFragment extends BaseFragment<M
 
     @Override
     public final void showContentEmpty() {
-        this.voucherList.showLoadingFooter();
+        this.voucherList.setFooterIdle();
     }
 
     @Override
@@ -224,10 +224,7 @@ public final class ExchangeCommoditySelectVoucherFragment extends BaseFragment<M
     public final void onTagsAdded(TagsInfo tagsInfo) {
         this.tagsInfo = tagsInfo;
         List<Voucher> vouchers = tagsInfo.getCurrentStateVouchers();
-        int selected = selectedVouchers.size();
         this.updateSummary();
-        // Replaces the state updateSummary just set: here any nonzero selection enables confirm.
-        this.confirmButton.setEnabled(selected != 0);
         this.adapter.setItems(vouchers);
     }
 
@@ -277,7 +274,11 @@ public final class ExchangeCommoditySelectVoucherFragment extends BaseFragment<M
             if (voucher.isExpand()) {
                 expandIcon.setVisibility(View.VISIBLE);
             } else {
-                voucherText.post(() -> expandIcon.setVisibility(ViewUpdateRunnable.isEllipsized(voucherText) ? View.VISIBLE : View.INVISIBLE));
+                voucherText.post(() -> {
+                    if (Integer.valueOf(position).equals(voucherHolder.itemView.getTag()) && !voucher.isExpand()) {
+                        expandIcon.setVisibility(ViewUpdateRunnable.isEllipsized(voucherText) ? View.VISIBLE : View.INVISIBLE);
+                    }
+                });
             }
 
             voucherHolder.checkIcon.setSelected(voucher.isSelected());
