@@ -333,6 +333,9 @@ public class TradeDetailFragment extends BaseFragment<MemberPresenter> implement
             // The reply flag sent with the trade height: 0 rejects, 1 accepts
             MemberPresenter profileVM = presenter;
             Trade trade = TradeDetailFragment.this.trade;
+            if (trade == null) {
+                return;
+            }
             ProductPresenter profileRepo = profileVM.repository;
             // The loading state starts before request 112 is sent. The packet carries the
             // trade's midHeight followed by the reply flag.
