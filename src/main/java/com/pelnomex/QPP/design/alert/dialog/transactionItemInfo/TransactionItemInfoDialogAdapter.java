@@ -44,6 +44,7 @@ import com.pelnomex.QPP.widget.TransactionItemInfoBtn;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import org.apache.commons.lang3.StringUtils;
 import androidx.core.content.ContextCompat;
@@ -469,6 +470,9 @@ public final class TransactionItemInfoDialogAdapter extends TransactionItemInfoB
     public final ToggleManager.ToggleListener toggleListener = (Toggle toggle) -> {
         List<?> products = ((ToggleFavoriteProduct) toggle).getData();
         Product fetchedProduct = (Product) products.get(0);
+        if (!Objects.equals(fetchedProduct.getId(), getSundry().getProduct().getId())) {
+            return;
+        }
         final boolean isFavorite = fetchedProduct.isFavorite();
         this.favoriteButton.setSelected(isFavorite);
         final int bottomLabelResId = isFavorite ? R.string.product_favorite_is_favorite : R.string.product_favorite;
