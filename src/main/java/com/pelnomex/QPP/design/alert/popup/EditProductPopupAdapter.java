@@ -251,8 +251,8 @@ public final class EditProductPopupAdapter extends AnimatedPopup.PopupHost {
                 vh.label.setTextColor(ContextCompat.getColorStateList(vh.label.getContext(), action == EditAction.REMOVE_PRODUCT ? 2131099903 : 2131099902));
                 vh.label.setCompoundDrawablesRelativeWithIntrinsicBounds(action.getDrawableRes(), 0, 0, 0);
                 vh.label.setText(action.getString());
-                // This applies to every row, so DISABLE greys out all actions, not only removal.
-                vh.label.setEnabled(discardType != DiscardType.DISABLE);
+                // Only the removal row is greyed out when the discard type is DISABLE.
+                vh.label.setEnabled(action != EditAction.REMOVE_PRODUCT || discardType != DiscardType.DISABLE);
             }
         }
 
