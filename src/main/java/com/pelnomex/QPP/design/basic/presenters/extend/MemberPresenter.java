@@ -533,7 +533,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             @Override
             public final void onDexError5(DexException exception) {
                 if (getHost() instanceof SearchCacheView) {
-                    ((UserView) getHost()).getClass();
+                    ((SearchCacheView) getHost()).getClass();
                 }
             }
 
@@ -1705,7 +1705,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
 
             @Override
             public final void onUserLoaded3(User user) {
-                if (getHost() instanceof SearchCacheView) {
+                if (getHost() instanceof UserView) {
                     ((UserView) getHost()).showUser(user);
                 }
             }
@@ -2191,7 +2191,9 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             public final void onRefreshComplete2() {
                 if (getView() instanceof ProductInfoView) {
                     ((ProductInfoView) getView()).showEmpty();
-                    loadDetail(((ProductInfoActivity) getView()).productId); // the page loads the product again, as after its other changes
+                    if (getView() instanceof ProductInfoActivity) {
+                        loadDetail(((ProductInfoActivity) getView()).productId); // the page loads the product again, as after its other changes
+                    }
                 }
             }
 
