@@ -551,8 +551,11 @@ public class PreviewAdapter extends SimpleListAdapter<CreateItemHelper.CreateIte
         @Override
         public final void bindSketch(Sketch sketch) {
             super.bindSketch(sketch);
-            // GONE keeps the row from taking any layout space.
+            // GONE hides the row, and a zero height keeps it from taking layout space.
             itemView.setVisibility(View.GONE);
+            ViewGroup.LayoutParams params = itemView.getLayoutParams();
+            params.height = 0;
+            itemView.setLayoutParams(params);
         }
     }
 
