@@ -196,8 +196,9 @@ public abstract class SmsCodeFragment<Presenter extends FragmentManagerPresenter
 
     @Override
     public final void onOtpReceived(String otp) {
-        // Submits at once, without disabling the submit button as a tap does.
+        // Submits at once, disabling the submit button as a tap does.
         codeInput.setText(otp);
+        submitButton.setEnabled(false);
         submitCode(otp);
     }
 
