@@ -101,7 +101,7 @@ public abstract class SwipeEndUpActivity extends AppCompatActivity {
                             break; // 左右动作幅度比上下小且没有移动过，接着往下操作吧
                         // The translation lags the finger by the 100px start threshold, so content
                         // starts near 0. For example, downX 50 and x 180 give a translation of 30.
-                        float xInterval = ev.getX() - 100f - downX;
+                        float xInterval = ev.getX() - downX - Math.signum(ev.getX() - downX) * 100f;
                         if (Math.abs(newX - downX) > 100) {
                             isSwipe = true;
                             if (xInterval > 0 && state == SwipeState.RightToClose) {
@@ -116,7 +116,9 @@ public abstract class SwipeEndUpActivity extends AppCompatActivity {
                             // child stops tracking a gesture now owned by the swipe.
                             MotionEvent cancelEvent = MotionEvent.obtain(ev);
                             cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
-                            return super.dispatchTouchEvent(cancelEvent);
+                            boolean handled = super.dispatchTouchEvent(cancelEvent);
+                            cancelEvent.recycle();
+                            return handled;
                         }
 
                         break;
@@ -155,7 +157,9 @@ public abstract class SwipeEndUpActivity extends AppCompatActivity {
                             isSwipe = false;
                             MotionEvent cancelEvent = MotionEvent.obtain(ev);
                             cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
-                            return super.dispatchTouchEvent(cancelEvent);
+                            boolean handled = super.dispatchTouchEvent(cancelEvent);
+                            cancelEvent.recycle();
+                            return handled;
                         }
                         break;
                 }
