@@ -60,6 +60,9 @@ public class ChatRoomListEditActivity extends ConnectConsoleActivity<MemberPrese
                 break;
             case PIN_TO_TOP: {
                 final int position = adapter.indexOfItem(room);
+                if (position >= 0) {
+                    adapter.items.set(position, room);
+                }
                 final RecyclerView.ViewHolder holder = adapter.recyclerView.findViewHolderForAdapterPosition(position);
                 // An on-screen row gets its pin state set directly. Otherwise the adapter is
                 // called with the position from indexOfRoom, which may be -1.
