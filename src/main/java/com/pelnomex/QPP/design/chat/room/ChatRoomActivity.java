@@ -1201,8 +1201,6 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
 
                     @Override
                     public final void bind(int position) {
-                        super.bind(position);
-
                         ShowImageAdapter showImageAdapter = ShowImageAdapter.this;
                         ImageHolder imageHolder = ImageHolder.this;
                         // This is the full photo count, not the capped cell count, so with seven
@@ -1230,6 +1228,8 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
                                 } else {
                                     this.maskLayout.setVisibility(View.GONE);
                                 }
+                            } else {
+                                this.maskLayout.setVisibility(View.GONE);
                             }
                         } else {
                             this.maskLayout.setVisibility(View.GONE);
