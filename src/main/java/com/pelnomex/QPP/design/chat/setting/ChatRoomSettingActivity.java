@@ -94,6 +94,9 @@ public class ChatRoomSettingActivity extends ConnectConsoleActivity<MemberPresen
 
     @SuppressLint("NonConstantResourceId")
     private void onClick(View view) {
+        if (mRoom == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_tracker:
                 // The track button is not changed here; it updates only when the toggle listener

@@ -90,6 +90,18 @@ public class ChatRoomActivityTest {
         }
     }
 
+    /** The settings of a room with nothing stored yet have no room to show: a tap on its pin is let pass. */
+    @Test
+    public void pinOfARoomNotStoredIsLetPass() throws Exception {
+        ViewRecorder.online(A);
+        ChatRoomSettingActivity room = Robolectric.buildActivity(ChatRoomSettingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChatRoomSettingActivity.class).putExtra("chat_room_id", User.createWithRandomName(B, UserStatus.NONE).getChatRoomID())).setup().get();
+        long end = System.currentTimeMillis() + 1000;
+        ViewRecorder.until(() -> System.currentTimeMillis() > end); // the room's lookup has ended
+        room.mPinToggle.performClick();
+        org.junit.Assert.assertFalse(room.mPinToggle.isSelected());
+    }
+
     /** An order chosen from the owner's list on ShareOrderActivity (10049) is sent in the room, still empty, as an order message. */
     @Test
     public void sharedOrderIsSentAsAnOrderMessage() throws Exception {
