@@ -182,6 +182,12 @@ public class CustomSpecialCardActivity
         // so the ids set by start() and onQrCodeLoaded do not outlive this screen.
         ToggleManager.getInstance().unregister(toggleListener);
         PendingIdHolder.getInstance().pendingId = -1L;
+
+        RecyclerView.ViewHolder qrHolder =
+                recyclerView.findViewHolderForAdapterPosition(ItemType.ITEM_TYPE_QR_CODE.ordinal());
+        if (qrHolder instanceof BottomViewAdapter.QrCodeViewHolder) {
+            ((BottomViewAdapter.QrCodeViewHolder) qrHolder).countdown.dispose();
+        }
     }
 
     /**
@@ -528,7 +534,7 @@ public class CustomSpecialCardActivity
                 .show();
 
         qrState = QrCodeViewState.INVALID;
-        if (qrCode != null && bottomAdapter.getItemCount() > 0) {
+        if (bottomAdapter.getItemCount() > 0) {
             bottomAdapter.notifyItemChanged(ItemType.ITEM_TYPE_QR_CODE.ordinal());
         }
     }
