@@ -195,7 +195,9 @@ public class NFTInfoActivity extends ConnectConsoleActivity<MemberPresenter> imp
             case R.id.nftPhotoView:
                 // currentNft is only set by onNftLoaded, so these clicks depend on a load having
                 // finished.
-                PhotoBrowserActivity.open(view, currentNft.getPhoto());
+                if (currentNft != null) {
+                    PhotoBrowserActivity.open(view, currentNft.getPhoto());
+                }
                 break;
             case R.id.titleView:
                 // The full-title dialog opens only when m_2.c accepts the title view and its
@@ -210,6 +212,7 @@ public class NFTInfoActivity extends ConnectConsoleActivity<MemberPresenter> imp
                 finish();
                 break;
             case R.id.shareButton:
+                if (shareQrDialog == null) break;
                 DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
                 // The same dialog instance is shown on every tap until the next load replaces it.
                 request.adapter = shareQrDialog;
