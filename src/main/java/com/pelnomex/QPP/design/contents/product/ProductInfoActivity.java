@@ -1133,7 +1133,7 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
       public boolean canScrollHorizontally() {
         // Scrolling is allowed only with more than 4 function buttons. With 4 or fewer, the row
         // stays fixed.
-        return mFuncBtnAdapter.getItemCount() > 4;
+        return mFuncBtnAdapter != null && mFuncBtnAdapter.getItemCount() > 4;
       }
     };
     funcBtnLM.setOrientation(RecyclerView.HORIZONTAL);
