@@ -202,6 +202,9 @@ public class TransactionInfoActivity extends ConnectConsoleActivity<MemberPresen
         questionnaireLink.setOnClickListener(this);
         idItem.setOnClickListener(this);
         nameItem.setOnClickListener(this);
+        productImage.setOnClickListener(this);
+        nftImage.setOnClickListener(this);
+        idCardImage.setOnClickListener(this);
 
         productKindItem.setAutoLink(false);
         productIdItem.setAutoLink(false);
