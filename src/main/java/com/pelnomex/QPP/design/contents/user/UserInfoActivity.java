@@ -59,6 +59,7 @@ import com.pelnomex.QPP.widget.SelfInformationView;
 import com.pelnomex.QPP.widget.WallPaperView;
 
 import java.text.MessageFormat;
+import java.util.Objects;
 
 import app.trade2.ProductPresenter;
 import app.trade2.UserSubscriber;
@@ -328,6 +329,10 @@ public class UserInfoActivity extends ConnectConsoleActivity<MemberPresenter> im
             // Every toggle delivered here must be a ToggleFavoriteUser, or the cast throws.
             ToggleFavoriteUser favoriteUser = (ToggleFavoriteUser) toggle;
             User user = favoriteUser.findFirst();
+            User shown = UserInfoActivity.this.user;
+            if (user == null || shown == null || !Objects.equals(user.getId(), shown.getId())) {
+                return;
+            }
             Toggle.Operation operation = favoriteUser.getOperation();
 
             // The button state and text come from the toggled user, not from this.user.
