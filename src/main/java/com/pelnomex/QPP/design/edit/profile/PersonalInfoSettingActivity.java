@@ -17,6 +17,7 @@ import com.pelnomex.QPP.beans.OccupationPicker;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.alert.dialog.BornYearPickerDialog;
 import com.pelnomex.QPP.design.alert.dialog.EducationPickerDialog;
+import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
 import com.pelnomex.QPP.design.alert.dialog.OccupationPickerDialog;
 import com.pelnomex.QPP.design.alert.dialog.WheelPickerDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
@@ -132,6 +133,7 @@ public class PersonalInfoSettingActivity extends ConnectConsoleActivity<MemberPr
 
 	private void onClick(View view){
 		DialogShowRequest request;
+		if(user == null) return;
 		switch(view.getId()){
 			case R.id.bornYearButton:
 				request = DialogManager.forFragmentManager(getSupportFragmentManager());
@@ -195,7 +197,9 @@ public class PersonalInfoSettingActivity extends ConnectConsoleActivity<MemberPr
 		public void onCheckedChanged(ChipGroup group, int checkedId){
 			// Any id other than maleChip's sets WOMEN, including the id reported when no chip is
 			// checked.
+			if(user == null) return;
 			user.setSex(maleChip.getId() == checkedId ? Sex.MAN : Sex.WOMEN);
+			saveButton.setEnabled(true);
 		}
 	};
 
@@ -206,7 +210,7 @@ public class PersonalInfoSettingActivity extends ConnectConsoleActivity<MemberPr
 			// After a pick the empty hint is removed with GONE, while showData hides it with
 			// INVISIBLE.
 			bornYearEmptyView.setVisibility(View.GONE);
-			// Any pick enables save; a gender change does not.
+			// Any pick enables save, as does a gender change.
 			saveButton.setEnabled(true);
 		}
 	};
@@ -243,13 +247,15 @@ public class PersonalInfoSettingActivity extends ConnectConsoleActivity<MemberPr
 		occupationButton.setText(user.getOccupation().getDisplayValue());
 		educationButton.setText(user.getEducation().getDisplayValue());
 		bornYearEmptyView.setVisibility(user.getBornYear().isUnSet() ? View.VISIBLE : View.INVISIBLE);
-		// Save stays disabled after loading until one of the three pickers changes a field.
+		// Save stays disabled after loading until a picker or the gender chips change a field.
 		saveButton.setEnabled(false);
 	}
 
 	@Override
 	public final void showDataError(DexException exception){
-
+		DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
+		request.adapter = new ErrorDialog(exception);
+		request.show("WarningErrorDialog");
 	}
 
 	@Override

@@ -72,4 +72,14 @@ public class PersonalInfoSettingActivityTest {
         assertEquals("1990", again.bornYearButton.getText().toString());
         assertEquals(Education.MASTER, again.user.getEducation());
     }
+
+    /** Only the other gender chip tapped after loading: Save turns on, so the change can be saved. */
+    @Test
+    public void genderChangeAloneEnablesSave() throws Exception {
+        ViewRecorder.online(85291230001L);
+        PersonalInfoSettingActivity screen = Robolectric.buildActivity(PersonalInfoSettingActivity.class).setup().get();
+        ViewRecorder.until(() -> screen.user != null);
+        (screen.femaleChip.isChecked() ? screen.maleChip : screen.femaleChip).performClick();
+        assertTrue(screen.saveButton.isEnabled());
+    }
 }
