@@ -181,7 +181,8 @@ public class ExchangeInfoActivity extends ConnectConsoleActivity<MemberPresenter
         if (isQuickExchange) {
             // Copies the options of the selected group type into a new list. Plain mode passes
             // getOptions() as returned.
-            optionAdapter.setItems(new ArrayList<>(quickExchangeInfo.getOptionsByType(groupTypePicker.options.get(groupTypePicker.selectedIndex))));
+            optionAdapter.setItems(groupTypePicker.options.isEmpty() ? new ArrayList<Option>()
+                    : new ArrayList<>(quickExchangeInfo.getOptionsByType(groupTypePicker.options.get(groupTypePicker.selectedIndex))));
         } else {
             optionAdapter.setItems(exchangeInfo.getOptions());
         }
