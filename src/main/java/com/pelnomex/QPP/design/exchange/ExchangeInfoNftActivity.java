@@ -106,6 +106,9 @@ public class ExchangeInfoNftActivity extends ConnectConsoleActivity<MemberPresen
         super.onTopRightButtonPressed(view);
         // selectedIndex indexes the same list the adapter shows, so the option opened is the
         // checked row.
+        if (selectedIndex < 0) {
+            return;
+        }
         Option option = (Option) exchangeInfo.getOptions().get(selectedIndex);
 
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
