@@ -362,16 +362,15 @@ public class ProductFavoriteFragment extends BaseFavoriteFragment implements Pro
         Toggle.Operation operator = toggle.getOperation();
         final Product product = (Product)toggle.findFirst();
 
-        // Does nothing until the favorites list has loaded. The local productList is the favorites
-        // data list, which is separate from the adapter's copy.
-        if (productList == null)
-            return;
-        List<Product> productList = this.productList.getDataList();
-
         switch (toggle.getType())
         {
             case FAVORITE_PRODUCT:
             {
+                // Favorite toggles do nothing until the favorites list has loaded. The local
+                // productList is the favorites data list, which is separate from the adapter's copy.
+                if (this.productList == null)
+                    break;
+                List<Product> productList = this.productList.getDataList();
                 int position = productAdapter.indexOfItem(product);
                 switch (operator)
                 {
@@ -397,7 +396,7 @@ public class ProductFavoriteFragment extends BaseFavoriteFragment implements Pro
                             if (productAdapter.items == null)
                                 productAdapter.items = new ArrayList<>();
                             productAdapter.items.add(0, product);
-                            productAdapter.notifyItemRangeChanged(0, productAdapter.getItemCount());
+                            productAdapter.notifyItemInserted(0);
                         }
                         break;
                     }
@@ -421,7 +420,7 @@ public class ProductFavoriteFragment extends BaseFavoriteFragment implements Pro
                                     break;
                                 }
                             }
-                        } else
+                        } else if (position >= 0)
                         {
                             // Outside a search, the same index is used for both lists, which
                             // relies on them being in the same order.
