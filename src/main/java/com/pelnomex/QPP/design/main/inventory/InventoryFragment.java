@@ -341,7 +341,7 @@ public class InventoryFragment extends BaseListView<MemberPresenter>
                     // it back on.
                     this.filterButton
                             .setEnabled(this.kindFilterAdapter.getSelectType()
-                                    != ProductKindFilterDialogAdapter.SelectType.TYPE_ALL);
+                                    == ProductKindFilterDialogAdapter.SelectType.TYPE_ALL);
                     DialogShowRequest request = DialogManager.forFragmentManager(getChildFragmentManager());
                     request.adapter = this.kindFilterAdapter;
                     request.show("kindFilterPopupAdapter");
