@@ -116,9 +116,7 @@ public class ProductItemAdapter extends SimpleListAdapter<Product> {
 
             productViewHolder.unreadBadge.setVisibility(item.isRead() ? View.GONE : View.VISIBLE);
 
-            if (item.isSelfMade()) {
-                productViewHolder.selfMadeIcon.setVisibility(View.GONE);
-            }
+            productViewHolder.selfMadeIcon.setVisibility(item.isSelfMade() ? View.VISIBLE : View.GONE);
 
             // Every item must carry a non-null expiration date. Only the within-7-days state shows
             // the mark.

@@ -77,6 +77,23 @@ public class InventoryFragmentTest {
         ViewRecorder.until(() -> inventory.searchHint.isShown());
     }
 
+    /** Of two holdings, only the one the owner made shows the self-made mark on its row. */
+    @Test
+    public void onlyTheSelfMadeRowShowsItsMark() throws Exception {
+        ViewRecorder.signedIn(886912345678L);
+        for (long id : new long[]{77, 79}) {
+            DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson("{\"id\":" + id + ",\"name\":\"Item " + id + "\",\"forbidden\":0,\"category\":102,\"creatorId\":" + (id == 79 ? 886912345678L : 5) + "}", ItemData.class)));
+        }
+        DataBase.edit().writeOrUpdatePossesInfo(Arrays.asList(CommodityPosses.create(77, 1, 5, 1L), CommodityPosses.create(79, 1, 5, 2L)), 1, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        InventoryFragment inventory = (InventoryFragment) main.getCurrentFragment();
+        ViewRecorder.until(() -> inventory.productAdapter.itemCount() == 2 && inventory.productList.findViewHolderForAdapterPosition(1) != null);
+        for (int i = 0; i < 2; i++) {
+            View row = inventory.productList.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(inventory.productAdapter.getItem(i).getId() == 79 ? View.VISIBLE : View.GONE, row.findViewById(R.id.selfMadeIcon).getVisibility());
+        }
+    }
+
     /** A receiver holding nothing yet still sees the transfer waiting for them (its label readable on its ground), and opens the list from the tab. */
     @Test
     public void emptyInventoryShowsTheTransferWaiting() throws Exception {
