@@ -230,6 +230,7 @@ public class NFTMarketFragment extends MarketFragment {
              */
             public void onClick(View view) {
                 int adapterPosition = getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) return;
                 BarterInfo info = getItem(adapterPosition);
                 // Opens the exchange detail screen for the tapped listing.
                 ExchangeMarketCommodityActivity.startWithInfo(getOuterFragment().getActivity(), info);
