@@ -415,13 +415,15 @@ public abstract class BaseScanFragment
     public final void onVisibilityChanged(int visibility) {
         super.onVisibilityChanged(visibility);
         visibilityState = visibility;
-        // Becoming visible restores cameraScan.i after 2000 ms, while any other visibility clears
-        // it at once. Two quick VISIBLE calls post two delayed callbacks.
+        // Becoming visible restores cameraScan.i after 2000 ms if still visible, while any other
+        // visibility clears it at once. Two quick VISIBLE calls post two delayed callbacks.
         if (visibility == View.VISIBLE) {
             // 延迟2000毫秒后继续扫码
             View view = getView();
             if (view != null) {
-                view.postDelayed(() -> cameraScan.setAnalyzeImage(true), 2000);
+                view.postDelayed(() -> {
+                    if (visibilityState == View.VISIBLE) cameraScan.setAnalyzeImage(true);
+                }, 2000);
             }
         } else {
             cameraScan.setAnalyzeImage(false);
