@@ -221,6 +221,7 @@ public class ScanFragment extends BaseScanFragment implements ScanPageCallback {
                         AnalyticsHelper.logFromSource("ComprehensiveInfo", "OpenMarketExchangePage");
                         final LinkInfoMarketOrder linkInfo = (LinkInfoMarketOrder) appLinkInfo;
                         ExchangeMarketCommodityActivity.start(getActivity(), linkInfo.getOrderSerialNum());
+                        break;
                     case VENDOR_SHOWING: //跳转到用户商家页
                         final User scannedUser = qrCode.getUser();
                         UserInfoActivity.startFromScanner(this, scannedUser);

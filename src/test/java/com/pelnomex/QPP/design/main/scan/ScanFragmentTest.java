@@ -22,12 +22,15 @@ import com.pelnomex.QPP.design.alert.dialog.ExitDialog;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.contents.product.ProductInfoActivity;
 import com.pelnomex.QPP.design.main.MainActivity;
+import com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivity;
 import com.pelnomex.QPP.design.transaction.selector.products.SpecifyProductsActivity;
 import com.pelnomex.QPP.enums.ScannerState;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.exceptions.SocketException;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -40,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.ConfigurableDialogFragment;
+import io.reactivex.plugins.RxJavaPlugins;
 import app.trade.QrCodeSocketSubscriber;
 
 /** The main screen's scan tab, which no caller gives a scanner type: its own scanner reads any code. */
@@ -72,6 +76,26 @@ public class ScanFragmentTest {
 
         scan.onScanResultCallback(new Result("https://example.com/page", null, null, BarcodeFormat.QR_CODE)); // a web link: its warning first
         ViewRecorder.until(() -> scan.getChildFragmentManager().findFragmentByTag("ScanExternalLinkWarningDialogAdapter") != null);
+    }
+
+    /** A market order's link opens that order's exchange page and nothing after it: no user page, nothing thrown. */
+    @Test
+    public void aMarketOrderLinkOpensOnlyTheOrder() throws Exception {
+        List<Throwable> thrown = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(e -> { if (e instanceof NullPointerException) thrown.add(e); });
+        ViewRecorder.online(886912345678L);
+        ScanFragment scan = scanTab();
+        scan.onScanResultCallback(new Result("https://app-host.example/app/order_info?orderID=42", null, null, BarcodeFormat.QR_CODE));
+        ViewRecorder.until(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the camera permission's
+            return next != null && next.getComponent() != null;
+        });
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ExchangeMarketCommodityActivity.class.getName(), opened.getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[]", thrown.toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** A held voucher's punch (55) that the server takes shows the card again and leaves no loading dialog behind. */
