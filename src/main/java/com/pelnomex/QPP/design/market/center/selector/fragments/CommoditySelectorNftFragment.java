@@ -98,6 +98,9 @@ public class CommoditySelectorNftFragment extends BaseListView<MemberPresenter>
 	@Override
 	public final void showDataError(final DexException exception)
 	{
+		emptyView.setVisibility(View.VISIBLE);
+		noResultsView.setVisibility(View.GONE);
+		resultList.setVisibility(View.GONE);
 	}
 	
 	@Override
