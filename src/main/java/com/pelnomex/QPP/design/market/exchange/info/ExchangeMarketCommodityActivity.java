@@ -332,8 +332,10 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
 
     @SuppressLint("NonConstantResourceId")
     private void onClick(View view) {
-        // Every branch reads barterInfo, so these views must not be clickable before data has
-        // loaded.
+        // Every branch reads barterInfo, so clicks are ignored until data has loaded.
+        if (barterInfo == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.text_token_id_tip: {
                 NFT nft = barterInfo.getNft();
@@ -520,7 +522,9 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
 
     @Override
     public final void showDataError(DexException ex) {
-
+        DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
+        request.adapter = new ErrorDialog(ex);
+        request.show("WarningErrorDialog");
     }
 
     @Override
