@@ -94,6 +94,9 @@ public class UserMarketInfoActivity extends ConnectConsoleActivity<MemberPresent
         public void onToggle(Toggle toggle) {
             ToggleMarketTracker tracker = (ToggleMarketTracker) toggle;
             User user = (User) (tracker.findFirst());
+            User shown = UserMarketInfoActivity.this.user;
+            if (shown == null || shown.getId() != user.getId())
+                return;
             // This label logic matches showUser's; keep the two in step.
             trackButton.setText(user.isTracked() ? getString(R.string.string_button_tracked) : "+ " + getString(R.string.string_button_track));
             trackButton.setSelected(user.isTracked());
@@ -137,7 +140,8 @@ public class UserMarketInfoActivity extends ConnectConsoleActivity<MemberPresent
                 finish();
                 break;
             case R.id.share_ib:
-                IntentHelper.shareQrcode(this, QrcodeGraphic.create(user, true));
+                if (user != null)
+                    IntentHelper.shareQrcode(this, QrcodeGraphic.create(user, true));
                 break;
             case R.id.market_center_tv:
                 startActivity(new Intent(this, MarketCenterActivity.class));
@@ -156,6 +160,7 @@ public class UserMarketInfoActivity extends ConnectConsoleActivity<MemberPresent
 
     @SuppressLint("NonConstantResourceId")
     private void onClick(View view) {
+        if (user == null) return;
         switch (view.getId()) {
             case R.id.wall_paper:
                 PhotoBrowserActivity.open(view, user.getWallpaper());
