@@ -117,7 +117,7 @@ public class CommodityLaunchActivity
         Product launchedProduct = ProductUtils.findSystemProduct(SystemProductKind.LAUNCHED);
         // Free charge is on by default only when the LAUNCHED product has a positive remaining
         // amount. The hint is then coloured and worded to match.
-        info.setUseFreeCharge(launchedProduct.getRemainAmount() > 0);
+        info.setUseFreeCharge(launchedProduct != null && launchedProduct.getRemainAmount() > 0);
         updateChargeHint(info.isUseFreeCharge());
 
         adapter.launchInfo = info;
