@@ -596,13 +596,12 @@ public class EditPutListAdapter extends SimpleListAdapter<EditPutListAdapter.Ite
                             return;
                         }
 
-                        // The highlight is decided from the amount stored before this edit,
-                        // because setExchangeAmount runs afterwards.
-                        setHighlighted(editEnabled && product.getExchangeAmount() == 0L);
                         String string = s.toString();
                         long value = NumberFormatUtils.parseGroupedLong(
 precision, string);
                         product.setExchangeAmount(value);
+                        // The highlight is decided from the amount just entered.
+                        setHighlighted(editEnabled && value <= 0L);
                         // The first positive amount ends the first-edit state for the whole
                         // adapter, not just for this row.
                         if (value > 0L) {
