@@ -908,6 +908,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                 String voucherTagLabel = "";
                 if (launchVouchers.size() > 0) {
                     Voucher voucher = launchVouchers.get(0);
+                    selectedVouchers.clear();
                     selectedVouchers.add(voucher);
                     voucherTagLabel = ((Voucher) selectedVouchers.get(0)).getDisplayValue();
                 }
