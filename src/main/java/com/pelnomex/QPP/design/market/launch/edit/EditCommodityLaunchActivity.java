@@ -136,7 +136,7 @@ public class EditCommodityLaunchActivity extends ConnectConsoleActivity<MemberPr
     }
 
     private void onClick(View view) {
-        if (view.getId() == R.id.submit_edit) {
+        if (view.getId() == R.id.submit_edit && adapter != null) {
             List<Product> list = adapter.launchInfo.getExchangeProducts();
             // An empty exchange list falls through to highlighting, the same as a non-positive
             // amount.
