@@ -320,6 +320,7 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
 
     @Override
     public final void showDataError(DexException error) {
+        showError(error);
     }
 
     @Override
