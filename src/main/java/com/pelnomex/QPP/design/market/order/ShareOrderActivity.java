@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,7 +102,8 @@ public class ShareOrderActivity extends ConnectConsoleActivity<MemberPresenter>
 
     @Override
     public final void showDataError( DexException e ) {
-
+        list.setFooterIdle();
+        Toast.makeText( this, e.getMessage(), Toast.LENGTH_SHORT ).show();
     }
 
     @Override
