@@ -311,7 +311,7 @@ public class SearchMarketNftFragment extends SearchMarketBaseFragment implements
             emptyText.setVisibility(View.VISIBLE);
         }
         noResultLayout.setVisibility(cache.getResult().isSearch() & items.isEmpty()
-                ? View.GONE : View.VISIBLE);
+                ? View.VISIBLE : View.GONE);
     }
 
     @Override
