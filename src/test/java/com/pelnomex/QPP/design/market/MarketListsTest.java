@@ -134,7 +134,7 @@ public class MarketListsTest {
         return search;
     }
 
-    /** Two sellers tracked on their market pages are the tracked list. */
+    /** Two sellers tracked on their market pages are the tracked list; one untracked on its page again shows so in the list. */
     @Test
     public void trackedSellersAreListed() throws Exception {
         long[] sellers = {886911111111L, 886922222222L};
@@ -155,6 +155,17 @@ public class MarketListsTest {
         list.recyclerView.layout(0, 0, 360, 640);
         TextView id = ((MarketTrackListActivity.UserViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0)).idText;
         assertTrue(id.getHeight() >= id.getLineHeight()); // the ID line shown whole
+
+        // one untracked again on its market page: the list's row, drawn again, shows it untracked
+        long first = list.adapter.getItem(0).getId();
+        UserMarketInfoActivity page = Robolectric.buildActivity(UserMarketInfoActivity.class, new Intent().putExtra("extras_user_id", first)).setup().get();
+        ViewRecorder.until(() -> page.user != null && page.trackButton.isSelected());
+        page.trackButton.performClick();
+        ViewRecorder.until(() -> !page.trackButton.isSelected());
+        list.adapter.notifyDataSetChanged();
+        list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        list.recyclerView.layout(0, 0, 360, 640);
+        assertFalse(((MarketTrackListActivity.UserViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0)).trackButton.isSelected());
     }
 
     static ProductMarketFragment page(MainActivity main) {

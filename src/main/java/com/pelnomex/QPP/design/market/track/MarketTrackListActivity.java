@@ -188,6 +188,10 @@ public class MarketTrackListActivity extends ConnectConsoleActivity<MemberPresen
             return -1;
         }
 
+        private void replaceUser(int index, User user) {
+            items.set(index, user);
+        }
+
     }
 
     /*** ------------------------------------ EmptyViewHolder ---------------------------------- ***/
@@ -249,6 +253,7 @@ public class MarketTrackListActivity extends ConnectConsoleActivity<MemberPresen
         if (adapter.isEmpty2()) return; // 目前为空
 
         int index = adapter.indexOfUser(user);
+        if (index >= 0) adapter.replaceUser(index, user);
         UserViewHolder holder = (UserViewHolder) recyclerView.findViewHolderForAdapterPosition(index);
         // A row with a holder is updated in place. Otherwise the index goes to adapter.h.
         if (holder != null) {
