@@ -291,7 +291,9 @@ public class PushNotificationActivity extends ConnectConsoleActivity<MemberPrese
 
   @Override
   public final void showDataError(DexException exception) {
-
+    final DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
+    request.adapter = new ErrorDialog(exception);
+    request.show("PushNotificationActivity");
   }
 
   public final void showConfirmDialog() {
