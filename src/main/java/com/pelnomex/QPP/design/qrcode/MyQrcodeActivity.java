@@ -186,6 +186,10 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
         otpCode = text;
         setOtpText(text);
         refreshViews(true);
+        // Offline, refreshViews has already cleared the code, so no countdown or QR data follows.
+        if (!text.equals(otpCode)) {
+            return;
+        }
         // Must come after refreshViews. refreshViews enables the refresh button and start disables
         // it again, so reversing the order leaves refresh enabled for the whole countdown.
         timer.start();
