@@ -207,6 +207,8 @@ public class CheckSecurityCodeActivity
 
         public boolean onPinEntered(String pinValue) {
 
+            useFido = false;
+
             // Verification runs asynchronously. The result is handled by the callback built on the
             // account presenter, not by this return value.
             BasePresenter2.subscribeInBackground(new SecurityCodeVerifier2(pinValue),
