@@ -125,6 +125,7 @@ public class AskForAuthorizeActivity extends ConnectConsoleActivity<SettingPrese
 
     @Override
     public final void onDestroy() {
+        countdown.dispose();
         super.onDestroy();
         // ItemsHolder is a shared instance. Clearing it here keeps this screen's entries out of
         // later screens.
