@@ -149,10 +149,13 @@ public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresente
     }
 
     /**
-     * Every branch except the price dialog reads this.sketch, so these clicks assume showSketch
-     * has already run.
+     * Every branch except the price dialog reads this.sketch, so the photo, create and title
+     * clicks do nothing until showSketch has run.
      */
     private void onClick(View view) {
+        if (sketch == null && (view.getId() == R.id.sketch_photo || view.getId() == R.id.create_product || view.getId() == R.id.item_title)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.sketch_photo:
                 PhotoBrowserActivity.open(view, sketch.getPhoto());
