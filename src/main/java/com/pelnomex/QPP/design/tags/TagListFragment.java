@@ -371,7 +371,7 @@ public class TagListFragment extends BasePresenterFragment<MemberPresenter> impl
                 int visibility = (fragment.openPageType != PageType.DISCARD) ? View.GONE :
                         (fragment.tagState == TagState.USABLE || fragment.tagState == TagState.OPENED ? View.VISIBLE : View.GONE);
                 selectIcon.setVisibility(visibility);
-                switch (fragment.tagState) {
+                if (fragment.tagState != null) switch (fragment.tagState) {
                     case OPENED:
                         valueText.setSelected(true);
                         break;
