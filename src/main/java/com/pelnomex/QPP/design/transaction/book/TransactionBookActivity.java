@@ -364,8 +364,8 @@ public class TransactionBookActivity extends ConnectConsoleActivity<MemberPresen
                 // Only a non-empty query is reset, so clearing an already empty field does not
                 // re-run the search.
                 if (!"".equals(searchView.getQuery().toString())) {
-                    onQueryTextChange("");
                     searchView.setQuery("", false);
+                    onQueryTextChange("");
                 }
                 searchView.clearFocus();
                 return;
