@@ -55,8 +55,11 @@ public abstract class UserSelectorExpandableAdapter extends AbstractExpandableAd
 
     @Override
     public final void setItems(List items) {
-        // The new items may not contain the old pick. The checked flag on User objects is not
-        // reset here.
+        // The new items may not contain the old pick. The checked flag of the old pick is reset
+        // here.
+        if (selectedUser != null) {
+            selectedUser.setChecked(false);
+        }
         selectedUser = null; // 清除已选择用户
         LinkedHashMap<UserGroupType, Boolean> gs = this.expandedStates;
         for (int i = 0; i < items.size(); i++) {
