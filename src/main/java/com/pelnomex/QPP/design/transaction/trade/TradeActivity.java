@@ -257,7 +257,7 @@ public class TradeActivity extends SimplePhotoPickActivity<MemberPresenter> impl
                 for (int i = 0; i < retrievalChildren.getChildCount(); i++) retrievalChildren.getChildAt(i).setEnabled(true);
                 retrievalCheck.setChecked(tradeInfo.isUseRetrieval());
             }} else tradeInfo.setUseRetrieval(false);
-        refreshFeeInfo(); if (product.isFunOneTicket()) {
+        refreshFeeInfo(); if (product != null && product.isFunOneTicket()) {
             final DividerItemDecoration decor = new DividerItemDecoration(ContextCompat.getDrawable(voucherList.getContext(), R.drawable.dex_emptyview_background));
             decor.includeLast = false; voucherList.addItemDecoration(decor); }
     }

@@ -22,6 +22,7 @@ import com.pelnomex.QPP.apis.beans.ItemData;
 import com.pelnomex.QPP.beans.trade.TradeInfo;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.design.alert.dialog.TradePreviewDialogAdapter;
+import com.pelnomex.QPP.database.bean.nfts.NFT;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.alert.dialog.transervoucher.SelectVoucherFragment;
@@ -176,6 +177,23 @@ public class TradeActivityTest {
         assertEquals("Pick a photo", ((TextView) dialog.findViewById(R.id.secondary_button)).getText().toString());
         dialog.findViewById(R.id.secondary_button).performClick();
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(screen).getNextStartedActivity().getAction());
+    }
+
+    /** An NFT's transfer, whose trade holds no item: the screen opens on the NFT's name, binding it throws nothing. */
+    @Test
+    public void anNftTransferOpens() throws Exception {
+        List<Throwable> errors = new ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add); // the app's handler only logs what the binding throws
+        ViewRecorder.online(OWNER);
+        NFT nft = new Gson().fromJson("{\"name\":\"Star\",\"key\":\"star-1\",\"publisherID\":" + OWNER + "}", NFT.class);
+        nft.setPublisher(User.createWithRandomName(OWNER, UserStatus.NONE));
+        TradeInfo trade = TradeInfo.create(nft);
+        trade.getTarget().setUser(User.createWithRandomName(886933333333L, UserStatus.NONE));
+        TradeInfoHolder.getInstance().tradeInfo = trade;
+        TradeActivity screen = Robolectric.buildActivity(TradeActivity.class).setup().get();
+        ViewRecorder.until(() -> screen.nftImage.getVisibility() == View.VISIBLE);
+        assertEquals("Star", screen.titleText.getText().toString());
+        assertFalse(errors.toString(), errors.stream().anyMatch(e -> e instanceof NullPointerException));
     }
 
     /** The transfer screen of an item the online owner made and holds, to another user. */
