@@ -60,7 +60,7 @@ public class ChainDepositInfo extends RealmObject {
     public String getDisplayExportFee(){
         BigDecimal exportFeeDecimal = NumberFormatUtils.toScaledDecimal(6, exportFee);
         return StringResourcesKt.getFormattedString(R.string.str_chain_export_fee_hint,
-                (exportFeeDecimal.signum() == 0 ? new BigDecimal(BigInteger.ZERO, 0) : exportFeeDecimal.stripTrailingZeros()).toString());
+                (exportFeeDecimal.signum() == 0 ? new BigDecimal(BigInteger.ZERO, 0) : exportFeeDecimal.stripTrailingZeros()).toPlainString());
     }
 
     /**
