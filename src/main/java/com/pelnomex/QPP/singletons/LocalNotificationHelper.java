@@ -63,7 +63,7 @@ public final class LocalNotificationHelper {
 
     /**
      * messageId is also the request code. A second call with the same id returns the existing
-     * PendingIntent, and without FLAG_UPDATE_CURRENT its old extras stay.
+     * PendingIntent with its extras replaced by the new ones.
      */
     public static PendingIntent buildNotificationIntent(LocalNotificationHelper helper, Context context, int messageId, String title, String message) {
         // 建立帶有通知內容的廣播事件。
@@ -71,7 +71,7 @@ public final class LocalNotificationHelper {
         intent.putExtra("messageId", messageId);
         intent.putExtra("title", title);
         intent.putExtra("message", message);
-        return PendingIntent.getBroadcast(context, messageId, intent, PendingIntent.FLAG_MUTABLE);
+        return PendingIntent.getBroadcast(context, messageId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 
     public static class LocalNotificationReceiver extends BroadcastReceiver {
