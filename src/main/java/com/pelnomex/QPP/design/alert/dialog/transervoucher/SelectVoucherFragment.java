@@ -304,7 +304,11 @@ public class SelectVoucherFragment extends BaseFragment<MemberPresenter> impleme
         if (voucher.isExpand()) {
           expandIcon.setVisibility(View.VISIBLE);
         } else {
-          valueText.post(() -> expandIcon.setVisibility(ViewUpdateRunnable.isEllipsized(valueText) ? View.VISIBLE : View.INVISIBLE));
+          valueText.post(() -> {
+            if (Integer.valueOf(position).equals(voucherHolder.itemView.getTag()) && !voucher.isExpand()) {
+              expandIcon.setVisibility(ViewUpdateRunnable.isEllipsized(valueText) ? View.VISIBLE : View.INVISIBLE);
+            }
+          });
         }
 
 
