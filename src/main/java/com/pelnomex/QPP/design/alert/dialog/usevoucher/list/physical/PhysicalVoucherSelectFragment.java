@@ -262,7 +262,11 @@ public class PhysicalVoucherSelectFragment extends BaseFragment<MemberPresenter>
                 // handed to a task posted to the text view, so it runs after this bind returns.
                 if (voucher.isExpand()) {
                     expandButton.setVisibility(View.VISIBLE);
-                } else valueText.post(() -> expandButton.setVisibility(ViewUpdateRunnable.isEllipsized(valueText) ? View.VISIBLE : View.INVISIBLE));
+                } else valueText.post(() -> {
+                    if (Integer.valueOf(position).equals(holder.itemView.getTag()) && !voucher.isExpand()) {
+                        expandButton.setVisibility(ViewUpdateRunnable.isEllipsized(valueText) ? View.VISIBLE : View.INVISIBLE);
+                    }
+                });
                 holder.selectCheckBox.setSelected(voucher.isSelected());
                 // Holders are recycled, so the position tag is refreshed on every bind. onClick
                 // reads it to find the voucher and its key in selectedVouchers.
