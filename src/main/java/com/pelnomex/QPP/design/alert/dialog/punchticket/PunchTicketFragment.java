@@ -178,7 +178,11 @@ public final class PunchTicketFragment extends BaseFragment<MemberPresenter> imp
 			expandIcon.setSelected(voucher.isExpand());
 
             if (voucher.isExpand()) expandIcon.setVisibility(View.VISIBLE);
-            else holder_.descriptionText.post(() -> expandIcon.setVisibility(ViewUpdateRunnable.isEllipsized(holder_.descriptionText) ? View.VISIBLE : View.INVISIBLE));
+            else holder_.descriptionText.post(() -> {
+                if (Integer.valueOf(position).equals(holder_.itemView.getTag()) && !voucher.isExpand()) {
+                    expandIcon.setVisibility(ViewUpdateRunnable.isEllipsized(holder_.descriptionText) ? View.VISIBLE : View.INVISIBLE);
+                }
+            });
             holder_.selectToggle.setSelected(voucher.isSelected());
             // The position tag is what the click handler uses to find the voucher and its map key.
             holder_.itemView.setTag(position);
