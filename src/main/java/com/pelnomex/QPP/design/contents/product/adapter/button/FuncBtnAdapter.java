@@ -180,8 +180,8 @@ public class FuncBtnAdapter extends SimpleListAdapter<FuncButton> {
                         boolean isL = ProductRules.canLaunchProduct(product);
                         // Launching needs strictly more than 20 coins or some launched allowance
                         // left; exactly 20 coins with no allowance leaves the button disabled.
-                        title.setEnabled(isL && (qppCoin > 20 || launchedInfo.getRemainAmount() > 0));
-                        itemView.setEnabled(isL && (qppCoin > 20 || launchedInfo.getRemainAmount() > 0));
+                        title.setEnabled(isL && (qppCoin > 20 || launchedInfo != null && launchedInfo.getRemainAmount() > 0));
+                        itemView.setEnabled(isL && (qppCoin > 20 || launchedInfo != null && launchedInfo.getRemainAmount() > 0));
                         break;
                     } else {
                         // 數位商品的功能按鈕再新增一個是否啟用的判斷
@@ -295,22 +295,22 @@ public class FuncBtnAdapter extends SimpleListAdapter<FuncButton> {
                         case ORIGINAL_LAUNCH_PHYSICAL_VOUCHER:
                             boolean canLaunch = isSelfMade || product.isCanLaunch();
                             Product launchedInfo = ProductUtils.findSystemProduct(SystemProductKind.LAUNCHED);
-                            title.setEnabled(canLaunch && (qppCoin > 20 || launchedInfo.getRemainAmount() > 0));
-                            itemView.setEnabled(canLaunch && (qppCoin > 20 || launchedInfo.getRemainAmount() > 0));
+                            title.setEnabled(canLaunch && (qppCoin > 20 || launchedInfo != null && launchedInfo.getRemainAmount() > 0));
+                            itemView.setEnabled(canLaunch && (qppCoin > 20 || launchedInfo != null && launchedInfo.getRemainAmount() > 0));
                             break;
                         case ORIGINAL_LAUNCH_VIRTUAL_TREASURE_WITH_TAG:
                             boolean launched = !isSelfMade && product.isCanLaunch();
                             Product launchedInfo2 = ProductUtils.findSystemProduct(SystemProductKind.LAUNCHED);
-                            title.setEnabled(launched && (qppCoin > 20 || launchedInfo2.getRemainAmount() > 0));
-                            itemView.setEnabled(launched && (qppCoin > 20 || launchedInfo2.getRemainAmount() > 0));
+                            title.setEnabled(launched && (qppCoin > 20 || launchedInfo2 != null && launchedInfo2.getRemainAmount() > 0));
+                            itemView.setEnabled(launched && (qppCoin > 20 || launchedInfo2 != null && launchedInfo2.getRemainAmount() > 0));
                             break;
                         case ORIGINAL_LAUNCH_HIDDEN_VOUCHER:
                             Product launchedInfo3 = ProductUtils.findSystemProduct(SystemProductKind.LAUNCHED);
                             // This rule reads getStatus, not the display status the other buttons
                             // use.
                             boolean hiddenLaunch = product.getStatus() == PossessStatus.COLLECTION && product.isCanLaunch();
-                            title.setEnabled(hiddenLaunch && (qppCoin > 20 || launchedInfo3.getRemainAmount() > 0));
-                            itemView.setEnabled(hiddenLaunch && (qppCoin > 20 || launchedInfo3.getRemainAmount() > 0));
+                            title.setEnabled(hiddenLaunch && (qppCoin > 20 || launchedInfo3 != null && launchedInfo3.getRemainAmount() > 0));
+                            itemView.setEnabled(hiddenLaunch && (qppCoin > 20 || launchedInfo3 != null && launchedInfo3.getRemainAmount() > 0));
                             break;
                     }
                     break;
