@@ -61,6 +61,6 @@ public final class ClickableMessageDialog extends ConfigurableDialogFragment.Dia
             host = AppContextHolder.context;
         }
         Resources res = host.getResources();
-        applyLayoutParams(width, res.getDimensionPixelSize(2131167875));
+        applyLayoutParams(Math.min(width, res.getDimensionPixelSize(2131167875)), height);
     }
 }
