@@ -117,7 +117,7 @@ public class ProductDetailLoader implements FlowableOnSubscribe<Product> {
             // ProductFallbackRunnable emits the stored product and completes; ProductErrorConsumer
             // passes failures to the emitter.
             itemRemoteFlowable.doOnComplete(new ProductFallbackRunnable(e, id))
-                    .doOnError(new ProductErrorConsumer(e)).subscribe();
+                    .doOnError(new ProductErrorConsumer(e)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         }
         else
         {
