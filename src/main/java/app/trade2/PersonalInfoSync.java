@@ -2,6 +2,7 @@ package app.trade2;
 
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableMap;
 import io.reactivex.FlowableOnSubscribe;
 
@@ -31,6 +32,6 @@ public final class PersonalInfoSync implements FlowableOnSubscribe<User> {
 				new PersonalInfoSelectMapper(user, owner))
 				.doOnComplete(new PersonalInfoSyncCompleteAction(emitter, user))
 				.doOnError(new PersonalInfoSyncErrorHandler(emitter, user))
-				.subscribe();
+				.subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
 	}
 }
