@@ -18,6 +18,7 @@ import com.pelnomex.QPP.database.bean.user.User;
 
 import io.reactivex.internal.operators.flowable.FlowableObserveOn;
 import io.reactivex.internal.operators.flowable.FlowableRetryWhen;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * 與伺服器同步擁有者訊息，並更新本地的資抖
@@ -79,7 +80,7 @@ public final class OwnerSyncMapper implements Function {
                         new io.reactivex.internal.operators.flowable.FlowableDoAfterNext<>(retry,
                                 new UserInfoUploadHandler(user))
                                 .doOnError(new LogErrorConsumer())
-                                .subscribe();
+                                .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
                     }
                     // 完成同步後，更新目前的擁有者
                     ServerHelper h = ServerHelper.getInstance();
