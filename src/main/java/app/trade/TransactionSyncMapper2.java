@@ -72,7 +72,7 @@ public final class TransactionSyncMapper2 implements Function {
                     Log.e("TransactionBookModel", " 第 " + (ranges.indexOf(item) + 1) + " 批次有以下歷程需要取回 " + item.toString());
                 }
 
-                new FlowableFromIterable(requests).flatMap(Functions.identity(), false, Flowable.bufferSize(), Flowable.bufferSize()).doOnComplete(new TransactionSyncCompleteLogger()).doOnError(new TransactionSyncErrorLogger()).subscribeOn(Schedulers.computation()).subscribe();
+                new FlowableFromIterable(requests).flatMap(Functions.identity(), false, Flowable.bufferSize(), Flowable.bufferSize()).doOnComplete(new TransactionSyncCompleteLogger()).doOnError(new TransactionSyncErrorLogger()).subscribeOn(Schedulers.computation()).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
             }
 
             info.setSyncStatus(SyncStatus.FINISH);
