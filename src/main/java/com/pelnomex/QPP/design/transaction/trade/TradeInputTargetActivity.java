@@ -179,7 +179,7 @@ public class TradeInputTargetActivity extends ConnectConsoleActivity<MemberPrese
         if (kind == Target.Kind.PUBLIC_ID) {
             tradeInfo.setPublicID(publicIdEdit.getText().toString());
         } else {
-            tradeInfo.setPhone(TextUtils.isEmpty(phoneEdit.getText()) ? "" : String.valueOf(parsePhone(phoneCodeAdapter.phoneCodes.get(phoneCodeAdapter.selectedIndex).getCallingCode(), phoneEdit.getText().toString())));
+            tradeInfo.setPhone(TextUtils.isEmpty(phoneEdit.getText()) ? "" : phoneText(phoneCodeAdapter.phoneCodes.get(phoneCodeAdapter.selectedIndex).getCallingCode(), phoneEdit.getText().toString()));
         }
         presenter.loadTrade(tradeInfo, success);
     }
@@ -195,6 +195,17 @@ public class TradeInputTargetActivity extends ConnectConsoleActivity<MemberPrese
             return Long.parseLong(number.getCountryCode() + String.valueOf(number.getNationalNumber()));
         } catch (Exception e) {
             return Long.parseLong(code + phone);
+        }
+    }
+
+    /**
+     * parsePhone as text; input that is not a number is kept as typed, so the target check rejects it.
+     */
+    private static String phoneText(String callingCode, String phone) {
+        try {
+            return String.valueOf(parsePhone(callingCode, phone));
+        } catch (NumberFormatException e) {
+            return callingCode.replace("+", "").trim() + phone;
         }
     }
 
