@@ -151,7 +151,12 @@ public class WaitAcceptListActivity extends ConnectConsoleActivity<MemberPresent
 				// The new header already holds the trade as its child, so only the flat list needs
 				// this second insert, placing the trade right under the header at 0.
 				items.add(1, trade);
-				adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+				if(items.size() == 2) {
+					// The list was empty before, so the placeholder row is replaced as a whole.
+					adapter.notifyDataSetChanged();
+				} else {
+					adapter.notifyItemRangeInserted(0, 2);
+				}
 				return;
 			}
 			final List<Trade> children = group.getChildItemList();
@@ -160,7 +165,7 @@ public class WaitAcceptListActivity extends ConnectConsoleActivity<MemberPresent
 			final int index = items.indexOf(group) + 1;
 			children.add(0, trade);
 			items.add(index, trade);
-			adapter.notifyItemRangeChanged(index, adapter.getItemCount() - index);
+			adapter.notifyItemInserted(index);
 		}
 	}
 
