@@ -151,9 +151,12 @@ public class TradeProcessParentActivity extends ConnectConsoleActivity<MemberPre
         super.onContentCreated(savedInstanceState);
 
         Intent intent = getIntent();
-        // The extra replaces the PENDING default. If "process_type" is absent this is null, and
-        // the setCurrentItem call at the end throws.
-        processType = (ProcessType) intent.getSerializableExtra("process_type");
+        // The extra replaces the PENDING default. If "process_type" is absent the default is
+        // kept.
+        ProcessType requestedType = (ProcessType) intent.getSerializableExtra("process_type");
+        if (requestedType != null) {
+            processType = requestedType;
+        }
 
         initTopBar();
 
