@@ -114,6 +114,8 @@ public enum Language {
         // Only the device locale's country is checked, in this order; any unlisted country gives
         // ENGLISH. For example, country "TW" gives TRADITIONAL_CHINESE.
         String currentCountry = Locale.getDefault().getCountry();
+        if (currentCountry.isEmpty())
+            return Language.ENGLISH;
         if (Locale.SIMPLIFIED_CHINESE.getCountry().contains(currentCountry)) {
             return Language.SIMPLIFIED_CHINESE;
         } else if (Locale.TRADITIONAL_CHINESE.getCountry().contains(currentCountry)) {
