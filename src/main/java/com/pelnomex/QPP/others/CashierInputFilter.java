@@ -189,10 +189,10 @@ public class CashierInputFilter implements InputFilter, LifecycleObserver {
             }
         }
 
-        BigDecimal value = new BigDecimal(destText + sourceText);
+        BigDecimal value = new BigDecimal(destText.substring(0, dstart) + sourceText + destText.substring(dend));
         // Values up to and including maxValue are accepted.
         if (value.compareTo(maxValue) < 1) {
-            return dest.subSequence(dstart, dend) + sourceText;
+            return sourceText;
         } else {
             resetText(editable);
             // Over the maximum, the field shows the maximum without trailing zeros, e.g. 100.00
