@@ -37,9 +37,9 @@ public class CustomAppBarBehavior extends AppBarLayout.Behavior {
     public boolean onInterceptTouchEvent(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout child, @NonNull MotionEvent ev) {//已到底為true會滑動
         AppBarLayout abl = (AppBarLayout) child;
         View target = scrollTarget != null ? scrollTarget.get() : null;
-        // When the bar should not scroll, this returns true without calling super. A missing or
+        // When the bar should not scroll, this returns false without calling super. A missing or
         // already collected target counts as null.
-        return !shouldScrollAppBar(parent, abl, target) || super.onInterceptTouchEvent(parent, child, ev);
+        return shouldScrollAppBar(parent, abl, target) && super.onInterceptTouchEvent(parent, child, ev);
     }
 
     @Override
