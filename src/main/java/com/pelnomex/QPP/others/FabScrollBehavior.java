@@ -26,10 +26,10 @@ public class FabScrollBehavior extends FloatingActionButton.Behavior {
 
     @Override
     public void onNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull FloatingActionButton child, @NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, @NonNull int[] consumed) {
-        // Positive dyConsumed with hidden set clears the flag and passes twice the button height.
+        // Positive dyConsumed with hidden clear sets the flag and passes twice the button height.
         // Negative dyConsumed does the reverse and passes 0.
-        if (dyConsumed > 0 && hidden) {
-            hidden = false;
+        if (dyConsumed > 0 && !hidden) {
+            hidden = true;
             ViewPropertyAnimatorCompat a = ViewCompat.animate(child);
             a.translationY(child.getHeight() * 2);
             AccelerateInterpolator in = new AccelerateInterpolator(3);
@@ -39,8 +39,8 @@ public class FabScrollBehavior extends FloatingActionButton.Behavior {
             if (view != null) {
                 view.animate().setInterpolator(in);
             }
-        } else if (dyConsumed < 0 && !hidden) {
-            hidden = true;
+        } else if (dyConsumed < 0 && hidden) {
+            hidden = false;
             ViewPropertyAnimatorCompat a = ViewCompat.animate(child);
             a.translationY(0);
             DecelerateInterpolator in = new DecelerateInterpolator(3);
