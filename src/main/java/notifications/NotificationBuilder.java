@@ -8,8 +8,8 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 /**
- * One notification on a channel: the caller fills the fields, then show() posts it under the id
- * kept in when.
+ * One notification on a channel: the caller fills the fields, then show() posts it under id, with
+ * when as the time it shows.
  */
 public class NotificationBuilder {
     public final Context context;
@@ -18,6 +18,7 @@ public class NotificationBuilder {
     public CharSequence contentTitle;
     public CharSequence contentText;
     public long when;
+    public int id;
     public boolean autoCancel;
     public int priority;
     public PendingIntent contentIntent;
@@ -48,6 +49,6 @@ public class NotificationBuilder {
                 .setPriority(priority)
                 .setContentIntent(contentIntent)
                 .build();
-        NotificationManagerCompat.from(context).notify((int) when, built);
+        NotificationManagerCompat.from(context).notify(id, built);
     }
 }

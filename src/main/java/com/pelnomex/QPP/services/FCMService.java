@@ -62,7 +62,8 @@ public class FCMService extends FirebaseMessagingService {
                     nBuilder.notification.icon = R.drawable.ic_logo_icon;
                     nBuilder.contentTitle = TextFormatter.format(notificationContent.getNotifyTitle());
                     nBuilder.contentText = TextFormatter.format(notificationContent.getContent());
-                    nBuilder.when = notifyId;
+                    nBuilder.when = System.currentTimeMillis();
+                    nBuilder.id = notifyId;
                     nBuilder.autoCancel = true;
                     nBuilder.prepare();
                     nBuilder.priority = 1;
