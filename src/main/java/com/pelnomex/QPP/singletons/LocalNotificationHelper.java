@@ -110,7 +110,8 @@ public final class LocalNotificationHelper {
                 builder.notification.icon = R.drawable.icon_notify;
                 builder.contentTitle = TextFormatter.format(title);
                 builder.contentText = TextFormatter.format(content);
-                builder.when = messageId;
+                builder.when = System.currentTimeMillis();
+                builder.id = messageId;
                 builder.autoCancel = true;
                 builder.prepare();
                 builder.contentIntent = contentIntent;
