@@ -40,7 +40,7 @@ public final class DeepLinkListenerImpl implements DeepLinkListener {
                 }
             }
 
-            emitter.onNext(appLink);
+            emitter.onNext(appLink != null ? appLink : "");
             emitter.onComplete();
         } else if (status == DeepLinkResult.Status.NOT_FOUND) {
             // 找不到深層連結
