@@ -37,8 +37,7 @@ public final class GalleryImageSaver {
                     mediaDir.mkdirs();
                 }
                 File file = new File(mediaDir.getPath() + File.separator + fileName + ".jpeg");
-                try {
-                    FileOutputStream output = new FileOutputStream(file);
+                try (FileOutputStream output = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
                     output.flush();
                     output.close();
