@@ -114,6 +114,8 @@ public final class IntentHelper {
 
 			if (enabled) {
 				intent = packageManager.getLaunchIntentForPackage(packageName);
+			}
+			if (intent != null) {
 				// Token requests pass the token under "token"; every other kind uses "qppToken".
 				switch (openResult.getKind()) {
 				case APP_LINK_REQUEST_TOKEN:
