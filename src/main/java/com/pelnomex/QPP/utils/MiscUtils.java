@@ -86,6 +86,14 @@ public final class MiscUtils {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (bf != null) {
+				try {
+					bf.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		// If the open or a read fails, whatever text was read so far is still parsed. An empty
 		// string makes Gson return null.
@@ -162,8 +170,14 @@ public final class MiscUtils {
 		if (url != null) {
 			if (!TextUtils.isEmpty(url)) {
 				// URLDecoder.decode(String) uses the platform default charset and throws
-				// IllegalArgumentException on a malformed % escape.
-				text = URLDecoder.decode(url);
+				// IllegalArgumentException on a malformed % escape; such text is returned as given.
+				String decoded;
+				try {
+					decoded = URLDecoder.decode(url);
+				} catch (IllegalArgumentException e) {
+					decoded = url;
+				}
+				text = decoded;
 			} else {
 				text = "";
 			}
