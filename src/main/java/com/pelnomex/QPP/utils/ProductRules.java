@@ -237,8 +237,8 @@ public final class ProductRules {
 
 	public static boolean isOwnUser(final long id) {
 		final Owner owner = ServerHelper.getInstance().getOwner();
-		// Matches either the owner's user ID or public ID.
-		return (owner.getUserID() == id) || (owner.getPublicID() == id);
+		// No owner means not own. Otherwise matches either the owner's user ID or public ID.
+		return owner != null && ((owner.getUserID() == id) || (owner.getPublicID() == id));
   }
 
 	public static boolean isOfficialUser() {
