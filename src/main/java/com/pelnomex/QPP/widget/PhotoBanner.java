@@ -79,7 +79,7 @@ public class PhotoBanner extends FrameLayout implements LifecycleObserver {
     }
 
     public PhotoBanner(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PhotoBanner(Context context, AttributeSet attrs) {
