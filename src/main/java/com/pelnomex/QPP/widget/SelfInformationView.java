@@ -54,6 +54,7 @@ public class SelfInformationView extends LinearLayoutCompat {
 
     public SelfInformationView(@NonNull Context context) {
         super(context);
+        init(context, null);
     }
 
     public SelfInformationView(@NonNull Context context, AttributeSet attrs) {
@@ -111,6 +112,7 @@ public class SelfInformationView extends LinearLayoutCompat {
             if (layout == null) return;
             if (laidOut) return;
             laidOut = true;
+            textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
             // Integer.MAX_VALUE means no limit: no button is shown, and URLs become clickable
             // links.
@@ -149,6 +151,9 @@ public class SelfInformationView extends LinearLayoutCompat {
 
         laidOut = false;
 
+        if (textView != null) {
+            textView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
         container.removeAllViews();
 
         // A new TextView for each text, so max lines and link settings from the previous one don't
