@@ -19,7 +19,7 @@ public class WallPaperView extends ConstraintLayout {
     public AppCompatImageView frame;
 
     public WallPaperView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public WallPaperView(Context context, AttributeSet attrs) {
@@ -44,6 +44,7 @@ public class WallPaperView extends ConstraintLayout {
 
         image.setMask(ar.getBoolean(1, false));
         frame.setVisibility(ar.getBoolean(0, true) ? VISIBLE : GONE);
+        ar.recycle();
     }
 
     public void setMask(boolean mask) {
