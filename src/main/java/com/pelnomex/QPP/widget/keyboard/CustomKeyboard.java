@@ -71,6 +71,7 @@ public class CustomKeyboard extends RelativeLayout {
             this.columns = ar.getInteger(2, 3);
             this.textColor = androidx.core.content.ContextCompat.getColorStateList(getContext(), ar.getResourceId(1, 2131099889));
             this.keyHeight = ar.getDimensionPixelSize(0, -1);
+            ar.recycle();
         }
         keyList = (RecyclerView) findViewById(R.id.keyList);
         // Columns are read once here. Changing the columns field later does not reshape the grid.
