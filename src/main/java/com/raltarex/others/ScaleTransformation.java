@@ -10,6 +10,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 public final class ScaleTransformation extends BitmapTransformation {
@@ -25,15 +26,16 @@ public final class ScaleTransformation extends BitmapTransformation {
     @Override
     public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(idBytes);
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(scale).array());
     }
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof ScaleTransformation;
+        return o instanceof ScaleTransformation && Float.compare(((ScaleTransformation) o).scale, scale) == 0;
     }
 
     @Override
     public final int hashCode() {
-        return -1446616667;
+        return -1446616667 + 31 * Float.floatToIntBits(scale);
     }
 }
