@@ -27,7 +27,7 @@ public abstract class DisposableSubscriber<T> extends io.reactivex.subscribers.D
                 // a newer request of the tag that began meanwhile cancelled this one and holds the tag now
                 if (!isDisposed()) DexRetrofit.removeDisposable(getSignature());
             }
-        }).delay(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).subscribe();
+        }).delaySubscription(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).subscribe();
     }
     public DisposableSubscriber(@NonNull String signature) {
         this.signature = signature;
