@@ -22,6 +22,8 @@ public class ObservableRetryWithDelay implements Function<Observable<? extends T
     public Observable<?> apply(Observable<? extends Throwable> observable) throws Exception {
         return observable
             .flatMap(new Function<Throwable, ObservableSource<?>>() {
+                private int retryCount;
+
                 @Override
                 public ObservableSource<?> apply(Throwable throwable) throws Exception {
                     //允许尝试maxRetries次,每次延迟retryDelayMillis毫秒
