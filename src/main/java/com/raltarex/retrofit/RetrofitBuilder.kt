@@ -131,7 +131,7 @@ class RetrofitBuilder {
         @Throws(IOException::class)
         override fun write(jsonWriter: JsonWriter, s: String?) {
             jsonWriter.value(s)
-            Log.d("RetrofitHelper:", s ?: "null")
+            Log.d("RetrofitHelper:", if (s == null) "null" else "string(${s.length})")
         }
 
         @Throws(IOException::class)
@@ -157,6 +157,10 @@ class RetrofitBuilder {
 
         @Throws(IOException::class)
         override fun read(jsonReader: JsonReader): Int? {
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull()
+                return null
+            }
             return try {
                 // The token is read as text and parsed: "12" gives 12, while "12.5" or "abc" gives
                 // -1 instead of failing the parse.
