@@ -21,12 +21,13 @@ public class RetryWithDelay implements Function<Flowable<? extends Throwable>, P
 
     @Override
     public Publisher<?> apply(Flowable<? extends Throwable> observable) throws Exception {
+        retryCount = 0;
         return observable
             .flatMap(new Function<Throwable, Publisher<?>>() {
                 @Override
                 public Publisher<?> apply(Throwable throwable) throws Exception {
                     // Delay is in milliseconds.
-                    if (++retryCount < maxRetries) {
+                    if (++retryCount <= maxRetries) {
                         return Flowable.timer(retryDelayMillis, TimeUnit.MILLISECONDS);
                     }
                     return Flowable.error(throwable);
