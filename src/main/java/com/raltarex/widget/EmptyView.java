@@ -219,8 +219,8 @@ public class EmptyView extends LinearLayout {
     }
 
     public void setButtonTextSize(float txt_size) {
-        if (textView != null)
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, txt_size);
+        if (button != null)
+            button.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, txt_size);
     }
 
     public void setButtonTextColor(int buttonTextColor) {
