@@ -26,7 +26,7 @@ public class ExpandableTextView extends LinearLayout {
 	public final CheckedTextView expandButton;
 
 	public CharSequence expandText = "展開", collapseText = "收起";
-	public int maxLines;
+	public int maxLines = 2;
 	public boolean expanded;
 
 	public int expandMargin;
@@ -57,8 +57,8 @@ public class ExpandableTextView extends LinearLayout {
 		if (null != attrs) {
 			TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
 
-			// maxLines gets its default of 2 only when attributes are given. A view built from
-			// code alone keeps 0 until the field is set.
+			// maxLines defaults to 2, and the attribute can override it. A view built from
+			// code alone keeps the default of 2 until the field is set.
 			maxLines = typedArray.getInteger(R.styleable.ExpandableTextView_et_maxLines, 2);
 
 			int index = R.styleable.ExpandableTextView_et_expandText;
@@ -259,6 +259,7 @@ public class ExpandableTextView extends LinearLayout {
 		} else {
 			// The text fits, so no toggle is shown and the content stays unlimited.
 			this.expandButton.setVisibility(View.GONE);
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 			return;
 		}
 	}
