@@ -136,6 +136,9 @@ public final class GalleryPager extends RecyclerView {
 				// dragging, it falls through to false.
 				if (!dragging) return true;
 				break;
+			case MotionEvent.ACTION_CANCEL:
+				// A cancelled gesture never closes the activity; it falls through to the reset.
+				dragging = false;
 			case MotionEvent.ACTION_UP:
 				if (dragging) {
 					dragging = false;
