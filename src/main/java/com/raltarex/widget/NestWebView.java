@@ -68,13 +68,12 @@ public class NestWebView extends WebView implements LifecycleObserver {
     }
 
     public static void setParentsDisallowIntercept(View v, boolean isDisallow) {
-        // Walks the ancestors through getParentForAccessibility, which skips those not important
-        // for accessibility.
-        ViewParent p = v.getParentForAccessibility();
+        // Walks every ancestor through getParent.
+        ViewParent p = v.getParent();
         if (p != null) {
             p.requestDisallowInterceptTouchEvent(isDisallow);
             //判断父view是否存在 没有则不必寻找了
-            if (p.getParentForAccessibility() != null) {
+            if (p.getParent() != null) {
                 setParentsDisallowIntercept((View) p, isDisallow);
             }
         }
