@@ -131,7 +131,7 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements w_2 {
     @Override
     public final void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
         // Local handling runs first, then the same amounts are forwarded upward.
-        n(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, 0);
+        super.n(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, 0);
         this.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null);
     }
     @Override
