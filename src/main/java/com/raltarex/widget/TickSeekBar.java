@@ -112,7 +112,9 @@ public class TickSeekBar extends FrameLayout {
             setMax(max);
 
             Drawable thumb = a.getDrawable(R.styleable.TickSeekBar_thumb);
-            setThumb(thumb);
+            if (thumb != null) {
+                setThumb(thumb);
+            }
             Drawable progress = a.getDrawable(R.styleable.TickSeekBar_progressDrawable);
             setProgressDrawable(progress);
             int thumbOffset = a.getDimensionPixelOffset(R.styleable.TickSeekBar_thumbOffset, 0);
@@ -236,7 +238,7 @@ public class TickSeekBar extends FrameLayout {
             seekBar.getLayoutParams().height = (int) (getMeasuredHeight() - maxTextHeight);
         }
 
-        setMeasuredDimension(width, heightMeasureSpec);
+        setMeasuredDimension(width, getMeasuredHeight());
     }
 
     /**
