@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -61,6 +62,9 @@ public class CropImageView extends AppCompatImageView {
         Exception error = null;
         try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
             bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap == null) {
+                throw new IOException("Unable to decode image: " + uri);
+            }
             setImageBitmap(bitmap);
         } catch (Exception e) {
             error = e;
