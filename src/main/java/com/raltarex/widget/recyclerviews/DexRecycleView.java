@@ -175,7 +175,7 @@ public class DexRecycleView extends RecyclerView {
                         final View cur_view = getChildAt(i);
                         if (cur_view.isShown()
                                 && containsPoint(cur_view, down_x, down_y)) {
-                            touch_result = findHorizontalTouchFlag(startX, down_x, down_y, cur_view);
+                            touch_result = findHorizontalTouchFlag(startX + down_x - dx, down_x, down_y, cur_view);
                             if (touch_result != TouchFlag.PARENT) {
                                 break;
                             }
@@ -206,7 +206,7 @@ public class DexRecycleView extends RecyclerView {
                         final View cur_view = getChildAt(i);
                         if (cur_view.isShown()
                                 && containsPoint(cur_view, down_x, down_y)) {
-                            touch_result = findVerticalTouchFlag(startY, down_x, down_y, cur_view);
+                            touch_result = findVerticalTouchFlag(startY + down_y - dy, down_x, down_y, cur_view);
                             if (touch_result != TouchFlag.PARENT) {
                                 break;
                             }
@@ -258,7 +258,7 @@ public class DexRecycleView extends RecyclerView {
 
             final boolean smooth;
             final int consumePosition;
-            // Example: target 10 with first visible 120 uses consumePosition 30. Target 500 of 600
+            // Example: target 10 with first visible 120 uses consumePosition 30. Target 580 of 600
             // items with last visible 100 uses 570.
             final boolean isTargetBefore = (position < threshold);
             int itemCount = layoutManager.getItemCount();
@@ -266,12 +266,12 @@ public class DexRecycleView extends RecyclerView {
                 final int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 smooth = (firstVisibleItemPosition > threshold);
                 consumePosition = threshold;
-            } else if (itemCount >= threshold) {
+            } else if (itemCount >= threshold && position >= itemCount - threshold) {
                 final int lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                 smooth = lastVisibleItemPosition < itemCount - threshold;
                 consumePosition = itemCount - threshold;
             } else {
-                // When the target is ≥ 30 but the list has fewer than 30 items, there is never a
+                // When the target is not within 30 items of either end, there is never a
                 // jump.
                 smooth = false;
                 consumePosition = -1;
