@@ -170,12 +170,11 @@ public abstract class AbstractExpandableAdapter extends RecyclerView.Adapter imp
 
             int cSize = childItems.size();
 
-            // Children are visited from last to first, so removing index temp does not shift
-            // earlier children still to be visited. This relies on the children sitting at
-            // position+1 to position+cSize. A nested expanded group is collapsed before its own
-            // row goes.
-            for (int i = cSize - 1; i >= 0; i--) {
-                int temp = position + i + 1;
+            // Children are visited from first to last, always at position+1, since each removal
+            // shifts the next direct child into that row. A nested expanded group is collapsed
+            // before its own row goes.
+            for (int i = 0; i < cSize; i++) {
+                int temp = position + 1;
                 Object object = items.get(temp);
                 if (object instanceof ExpandableItem) {
                     try {
