@@ -107,7 +107,7 @@ public class RecyclerViewForLoaded extends DexRecycleView {
                     }
                 });
             }
-            wrappedAdapter.onAttachedToRecyclerView(recyclerView);
+            if (wrappedAdapter != null) wrappedAdapter.onAttachedToRecyclerView(recyclerView);
         }
 
         @Override
@@ -149,12 +149,12 @@ public class RecyclerViewForLoaded extends DexRecycleView {
 
         @Override
         public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-            wrappedAdapter.onDetachedFromRecyclerView(recyclerView);
+            if (wrappedAdapter != null) wrappedAdapter.onDetachedFromRecyclerView(recyclerView);
         }
 
         @Override
         public final boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
-            return wrappedAdapter.onFailedToRecycleView(holder);
+            return wrappedAdapter != null && wrappedAdapter.onFailedToRecycleView(holder);
         }
 
         @Override
@@ -166,17 +166,17 @@ public class RecyclerViewForLoaded extends DexRecycleView {
                 StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) lp;
                 p.setFullSpan(true);
             }
-            wrappedAdapter.onViewAttachedToWindow(holder);
+            if (wrappedAdapter != null) wrappedAdapter.onViewAttachedToWindow(holder);
         }
 
         @Override
         public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
-            wrappedAdapter.onViewDetachedFromWindow(holder);
+            if (wrappedAdapter != null) wrappedAdapter.onViewDetachedFromWindow(holder);
         }
 
         @Override
         public final void onViewRecycled(RecyclerView.ViewHolder holder) {
-            wrappedAdapter.onViewRecycled(holder);
+            if (wrappedAdapter != null) wrappedAdapter.onViewRecycled(holder);
         }
 
         @Override
@@ -184,12 +184,12 @@ public class RecyclerViewForLoaded extends DexRecycleView {
             // Observers go to the wrapped adapter, so its notify calls reach the RecyclerView
             // directly with unchanged positions, since the footer is last. Notify calls made on
             // the wrapper itself reach no observer.
-            wrappedAdapter.registerAdapterDataObserver(observer);
+            if (wrappedAdapter != null) wrappedAdapter.registerAdapterDataObserver(observer);
         }
 
         @Override
         public final void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-            wrappedAdapter.unregisterAdapterDataObserver(observer);
+            if (wrappedAdapter != null) wrappedAdapter.unregisterAdapterDataObserver(observer);
         }
 
 
@@ -316,6 +316,9 @@ public class RecyclerViewForLoaded extends DexRecycleView {
     }
 
 
+    private AppBarLayout attachedAppBarLayout;
+    private AppBarListener appBarListener;
+
     public static final class AppBarListener extends AppBarStateChangeListener {
 
     }
@@ -323,6 +326,10 @@ public class RecyclerViewForLoaded extends DexRecycleView {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (attachedAppBarLayout != null) {
+            attachedAppBarLayout.removeOnOffsetChangedListener(appBarListener);
+            attachedAppBarLayout = null;
+        }
 
         // Searching for AppBar:
         ViewParent parent = getParent();
@@ -350,6 +357,8 @@ public class RecyclerViewForLoaded extends DexRecycleView {
                 AppBarListener ablListener = new AppBarListener();
                 ablListener.state = AppBarStateChangeListener.State.IDLE;
                 appBarLayout.addOnOffsetChangedListener(ablListener);
+                appBarListener = ablListener;
+                attachedAppBarLayout = appBarLayout;
             }
         }
 
