@@ -10,6 +10,7 @@ import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
+import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -301,10 +302,12 @@ public class com_pelnomex_QPP_database_bean_nfts_NftTransactionInfoRealmProxy ex
         if (primaryKeyValue != null) {
             rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$uid());
         }
-        // With no row for this uid, one is created with that primary key. Otherwise the existing
-        // row is overwritten, so insert acts as an upsert keyed by uid.
+        // With no row for this uid, one is created with that primary key. Otherwise the insert
+        // is rejected as a duplicate primary key.
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$uid());
+        } else {
+            throw new RealmPrimaryKeyConstraintException("Value already exists: " + primaryKeyValue);
         }
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.heightIndex, rowIndex, object.realmGet$height(), false);
