@@ -46,8 +46,8 @@ public class com_pelnomex_QPP_database_bean_nfts_SectionRealmProxy extends Secti
 
         @Override
         public final void b(ColumnInfo src, ColumnInfo dst) {
-            final io.realm.SectionColumnInfo srcCasted = (io.realm.SectionColumnInfo) src;
-            final io.realm.SectionColumnInfo dstCasted = (io.realm.SectionColumnInfo) dst;
+            final SectionColumnInfo srcCasted = (SectionColumnInfo) src;
+            final SectionColumnInfo dstCasted = (SectionColumnInfo) dst;
             dstCasted.keyColumnKey = srcCasted.keyColumnKey;
             dstCasted.typeColumnKey = srcCasted.typeColumnKey;
             dstCasted.notesColumnKey = srcCasted.notesColumnKey;
