@@ -30,8 +30,8 @@ public class com_pelnomex_QPP_database_bean_notify_NotificationInfoRealmProxy ex
 
         @Override
         public final void b(ColumnInfo src, ColumnInfo dst) {
-            final io.realm.NotificationInfoColumnInfo srcCasted = (io.realm.NotificationInfoColumnInfo) src;
-            final io.realm.NotificationInfoColumnInfo dstCasted = (io.realm.NotificationInfoColumnInfo) dst;
+            final NotificationInfoColumnInfo srcCasted = (NotificationInfoColumnInfo) src;
+            final NotificationInfoColumnInfo dstCasted = (NotificationInfoColumnInfo) dst;
             dstCasted.primaryKeyColumnKey = srcCasted.primaryKeyColumnKey;
             dstCasted.isSyncedColumnKey = srcCasted.isSyncedColumnKey;
         }
