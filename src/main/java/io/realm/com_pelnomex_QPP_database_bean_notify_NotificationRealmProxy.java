@@ -16,7 +16,7 @@ public class com_pelnomex_QPP_database_bean_notify_NotificationRealmProxy
    * added below, so adding or removing a field means changing both.
    */
   public static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
-  public io.realm.NotificationColumnInfo columnInfo;
+  public NotificationColumnInfo columnInfo;
   public ProxyState<Notification> proxyState;
   
   public com_pelnomex_QPP_database_bean_notify_NotificationRealmProxy()
