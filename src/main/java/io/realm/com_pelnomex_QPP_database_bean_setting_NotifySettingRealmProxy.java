@@ -140,7 +140,7 @@ public class com_pelnomex_QPP_database_bean_setting_NotifySettingRealmProxy exte
 
         builder.addString(columnInfo.primaryKeyColumnIndex, newObject.realmGet$primaryKey());
         builder.addString(columnInfo.firebaseIDColumnIndex, newObject.realmGet$firebaseID());
-        builder.addInteger(newObject.realmGet$lastNotifyMidHeight(), columnInfo.lastNotifyMidHeightColumnIndex);
+        builder.addInteger(columnInfo.lastNotifyMidHeightColumnIndex, newObject.realmGet$lastNotifyMidHeight());
         UncheckedRow row = builder.createNewObject();
         BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(
@@ -188,7 +188,7 @@ public class com_pelnomex_QPP_database_bean_setting_NotifySettingRealmProxy exte
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.primaryKeyColumnIndex, newObject.realmGet$primaryKey());
         builder.addString(columnInfo.firebaseIDColumnIndex, newObject.realmGet$firebaseID());
-        builder.addInteger(newObject.realmGet$lastNotifyMidHeight(), columnInfo.lastNotifyMidHeightColumnIndex);
+        builder.addInteger(columnInfo.lastNotifyMidHeightColumnIndex, newObject.realmGet$lastNotifyMidHeight());
         // The values are written onto the row whose primary key matches. The proxy returned is the
         // one copyOrUpdate already bound to that row.
         builder.updateExistingTopLevelObject();
