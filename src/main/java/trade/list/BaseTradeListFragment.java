@@ -81,7 +81,7 @@ public abstract class BaseTradeListFragment extends BaseListView<MemberPresenter
         EmptyView emptyView = (EmptyView) findView(R.id.empty_view);
         if (emptyView != null) emptyView.setVisibility(View.GONE);
         // The parent is refreshed before this list loads its own data.
-        onLoadFinished();
+        onLoadingStart();
         loadTrades();
         return true;
     }
