@@ -22,6 +22,7 @@ import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.enums.PhotoKind;
 import com.pelnomex.QPP.enums.ProductKind;
+import com.pelnomex.QPP.exceptions.InputTargetException;
 import com.raltarex.retrofit.DexRetrofit;
 
 import java.io.ByteArrayOutputStream;
@@ -102,6 +103,21 @@ public class TradeInputTargetActivityTest {
         assertTrue(screen.phoneEdit.isShown() && !screen.publicIdEdit.isShown());
         screen.publicIdTab.performClick();
         assertTrue(screen.publicIdEdit.isShown() && !screen.phoneEdit.isShown());
+    }
+
+    /** Letters typed into the phone field (no number the phone library reads), then confirmed: the field's error asks for a valid number. */
+    @Test
+    public void typedLettersShowThePhoneError() throws Exception {
+        ViewRecorder.online(886912345678L);
+        (TradeInfoHolder.getInstance().tradeInfo = TradeInfo.create(DataBase.edit().getProductWithDetails(
+                ViewRecorder.made(886912345678L, "Gem", 5).getId()))).setFromWhere("CommodityPage");
+        TradeInputTargetActivity screen = Robolectric.buildActivity(TradeInputTargetActivity.class).setup().get();
+        if (screen.favoriteToggle.isSelected()) screen.favoriteToggle.performClick(); // any number, not only favourites
+        screen.phoneEdit.getText().append("a");
+        screen.phoneEdit.getText().append("b");
+        screen.confirmButton.performClick();
+        ViewRecorder.until(() -> screen.phoneText.isShown());
+        assertEquals(InputTargetException.create(screen.tradeInfo.getTarget(), -3).getMessage(), screen.phoneText.getText().toString());
     }
 
     /** At the default 320x470 dp the Next step button lies below the screen's edge: the screen scrolls to show it whole. */
