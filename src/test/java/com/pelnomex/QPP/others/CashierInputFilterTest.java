@@ -45,4 +45,14 @@ public class CashierInputFilterTest {
         cents.getText().append("9");
         assertEquals("3.12", cents.getText().toString());
     }
+
+    @Test
+    public void typingOverTheSelectedAmountReplacesIt() {
+        EditText input = field("100", 0);
+        input.getText().append("7");
+        input.getText().append("5");
+        input.selectAll();
+        input.getText().replace(input.getSelectionStart(), input.getSelectionEnd(), "3");
+        assertEquals("3", input.getText().toString());
+    }
 }
