@@ -12,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.link.AppLinkInfo;
+import com.pelnomex.QPP.beans.link.extend.LinkInfoVendorShowing;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
@@ -97,6 +98,17 @@ public class LinkPresenterTest {
         AppLinkInfo updated = link("https://app-host.example/app/login?userid=5");
         assertEquals(AppLink.NONE, updated.getType());
         assertEquals("", updated.getErrorMsg());
+    }
+
+    /**
+     * A vendor's link whose description holds a bare percent sign still reaches the launch screen,
+     * with the description kept as written.
+     */
+    @Test
+    public void vendorLinkWithBarePercentReachesTheScreen() throws Exception {
+        AppLinkInfo vendor = link("https://app-host.example/app/vendor_showing?vendorID=7&vendorDescription=100%");
+        assertEquals(AppLink.VENDOR_SHOWING, vendor.getType());
+        assertEquals("100%", ((LinkInfoVendorShowing) vendor).getDescription());
     }
 
     /** The link info as the launch screen hands it on, after its status reached the screen. */
