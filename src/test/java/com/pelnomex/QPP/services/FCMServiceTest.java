@@ -53,4 +53,18 @@ public class FCMServiceTest {
         assertEquals(LaunchActivity.class.getName(),
                 shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
     }
+
+    /** A push's notification shows the time it arrived, not its id read as a time (1970). */
+    @Test
+    public void dataMessageNotificationShowsTheTimeItArrived() {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        appImportance(app, ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+        long arrived = System.currentTimeMillis();
+        Robolectric.buildService(FCMService.class).create().get().onMessageReceived(new RemoteMessage.Builder("qpp@fcm")
+                .addData("通知標題", "Trade").addData("內容", "A trade is waiting").build());
+
+        Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        assertTrue("shown at " + posted.when, posted.when >= arrived);
+    }
 }

@@ -1,6 +1,7 @@
 package com.pelnomex.QPP.singletons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -40,6 +41,20 @@ public class LocalNotificationHelperTest {
         assertEquals("Your item expires soon", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(LocalNotifyType.EXPIRATION_REMIND.getNotifyID(),
                 shadowOf(posted.contentIntent).getSavedIntent().getIntExtra("messageId", -1));
+    }
+
+    /** A reminder's notification shows the time its alarm fired, not its id read as a time (1970). */
+    @Test
+    public void reminderNotificationShowsTheTimeItFired() {
+        Application app = RuntimeEnvironment.getApplication();
+        long fired = System.currentTimeMillis();
+        new LocalNotificationHelper.LocalNotificationReceiver().onReceive(app, new Intent(app, LocalNotificationHelper.LocalNotificationReceiver.class)
+                .putExtra("messageId", LocalNotifyType.EXPIRATION_USE_REMIND.getNotifyID())
+                .putExtra("title", "Use it").putExtra("message", "Your item waits to be used"));
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(manager).getNotification(LocalNotifyType.EXPIRATION_USE_REMIND.getNotifyID());
+        assertTrue("shown at " + posted.when, posted.when >= fired);
     }
 
     /** A receipt waiting newer than the one reminded of reschedules the reminder, which then carries the newer height. */
