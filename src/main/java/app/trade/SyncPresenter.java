@@ -624,7 +624,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                         .flatMap(new RecentProductSyncer(this, 1), false, Flowable.bufferSize(), Flowable.bufferSize());
                 // Errors become an empty list, so ActionSubscriber always
                 // receives a mapped value.
-                Flowable fallback = new FlowableOnErrorReturn<>(products, new BarterInfoMapper2());
+                Flowable fallback = new FlowableOnErrorReturn<>(products, new BarterProductInfoMapper());
                 new FlowableMap<>(fallback, new RecentProductsMapper()).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionSubscriber(this));
                 break;

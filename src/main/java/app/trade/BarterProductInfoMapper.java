@@ -13,15 +13,15 @@ import java.util.ArrayList;
  * Kind 0, set by the presenter constructor, fetches extra info for the barter's product and binds
  * it back. Kind 1 maps any input to a new empty list.
  */
-public final class BarterInfoMapper2 implements Function<Object, Object> {
+public final class BarterProductInfoMapper implements Function<Object, Object> {
 
     public final int kind;
 
-    public BarterInfoMapper2() {
+    public BarterProductInfoMapper() {
         kind = 1;
     }
 
-    public BarterInfoMapper2(BarterPresenter presenter) {
+    public BarterProductInfoMapper(BarterPresenter presenter) {
         kind = 0;
     }
 
