@@ -53,9 +53,9 @@ public final class TradeChangeNotifier implements Function {
         Intent intent1 = new Intent("TRADE_CHANGED");
         intent1.putExtras(bundle1);
         LocalBroadcastManager.getInstance(context1).sendBroadcast(intent1);
-        // BarterReceiptMapper2 with kind 1 ignores the config and emits this trade.
+        // ChangedTradeMapper with kind 1 ignores the config and emits this trade.
         return ProductLoader.fetchServerConfig()
                 .subscribeOn(Schedulers.io())
-                .map(new BarterReceiptMapper2(trade, 1));
+                .map(new ChangedTradeMapper(trade, 1));
     }
 }

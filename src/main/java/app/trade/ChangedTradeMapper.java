@@ -12,12 +12,12 @@ import java.util.List;
  * Map step whose stored object depends on kind: kind 0 needs a SearchBarterReceiptCache, other
  * kinds only hand back what was stored.
  */
-public final class BarterReceiptMapper2 implements Function {
+public final class ChangedTradeMapper implements Function {
 
     public final int kind;
     public final Object cache;
 
-    public BarterReceiptMapper2(Object rawCache, int kind) {
+    public ChangedTradeMapper(Object rawCache, int kind) {
         this.kind = kind;
         cache = rawCache;
     }
