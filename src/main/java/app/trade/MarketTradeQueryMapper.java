@@ -55,7 +55,7 @@ public final class MarketTradeQueryMapper implements Function {
                 // This lookup uses the stored barter info, which is null when nothing was stored
                 // for serialNum.
                 UnknownResult unknownResult = DataBase.edit().getUnknownResultByBarterInfo(barterInfo);
-                BarterReceiptMapper3 unknownResultMapper = new BarterReceiptMapper3(this, unknownResult);
+                BarterUnknownResultMapper unknownResultMapper = new BarterUnknownResultMapper(this, unknownResult);
                 return source.flatMap(unknownResultMapper, false, Flowable.bufferSize(), Flowable.bufferSize());
             }
             default: {

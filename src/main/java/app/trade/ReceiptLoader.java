@@ -10,7 +10,7 @@ import com.pelnomex.QPP.database.DataBase;
 import app.trade2.ProductLoader;
 
 /**
- * Mode 0 expects source to be a BarterReceiptMapper3. Mode 1 ignores source. Any other mode
+ * Mode 0 expects source to be a BarterUnknownResultMapper. Mode 1 ignores source. Any other mode
  * expects an UnknownResultMapper.
  */
 public final class ReceiptLoader implements Function {
@@ -28,7 +28,7 @@ public final class ReceiptLoader implements Function {
         switch (mode) {
             case 0: {
                 SuccessResponse response = (SuccessResponse) arg;
-                BarterReceiptMapper3 outerThis = (BarterReceiptMapper3) source;
+                BarterUnknownResultMapper outerThis = (BarterUnknownResultMapper) source;
 
                 // The response is only a trigger. Barter info is reread from the database by the
                 // owner's serial number.

@@ -9,12 +9,12 @@ import com.pelnomex.QPP.database.bean.market.BarterInfo;
 /**
  * owner.presenter observes the unknown result.
  */
-public final class BarterReceiptMapper3 implements Function {
+public final class BarterUnknownResultMapper implements Function {
 
     public final MarketTradeQueryMapper owner;
     public final UnknownResult unknownResult;
 
-    public BarterReceiptMapper3(MarketTradeQueryMapper host, UnknownResult result) {
+    public BarterUnknownResultMapper(MarketTradeQueryMapper host, UnknownResult result) {
         owner = host;
         unknownResult = result;
     }
@@ -27,7 +27,7 @@ public final class BarterReceiptMapper3 implements Function {
         final BarterPresenter presenter = owner.presenter;
         final UnknownResult unknownResult = com.pelnomex.QPP.database.DataBase.edit().getUnknownResultByBarterInfo(barterInfo); // not the stored one: none before a first load
         final Flowable flowable = presenter.observeUnknownResult(unknownResult);
-        final Function mapper = new ReceiptLoader(BarterReceiptMapper3.this, 0);
+        final Function mapper = new ReceiptLoader(BarterUnknownResultMapper.this, 0);
         final int bufferSize = Flowable.bufferSize();
 
         return flowable.flatMap(mapper, false, bufferSize, bufferSize);
