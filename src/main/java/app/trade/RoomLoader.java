@@ -50,7 +50,7 @@ public final class RoomLoader implements Function, Consumer {
                     // Unboxing needs a non-null Long; a null input throws here.
                     long userId = (Long) obj;
                     Flowable userFlow = ProductLoader.fetchUser(userId);
-                    ChatRoomLoader2 mapper = new ChatRoomLoader2(this, 1);
+                    ChatRoomOptionMapper mapper = new ChatRoomOptionMapper(this, 1);
                     return new FlowableMap<>(userFlow, mapper);
                 }
         }

@@ -53,7 +53,7 @@ public final class TradeNoticeMapper implements Function {
                 ChatRoomLoader loader = (ChatRoomLoader) source;
                 ChatRoomOption option = (ChatRoomOption) payload;
                 Flowable flowable = Flowable.just(option);
-                ChatRoomLoader2 loader2 = new ChatRoomLoader2(loader, 0);
+                ChatRoomOptionMapper loader2 = new ChatRoomOptionMapper(loader, 0);
                 int bufferSize = Flowable.bufferSize();
                 return flowable.flatMap(loader2, false, bufferSize, bufferSize);
             }

@@ -89,7 +89,7 @@ import app.trade.ChatRoomNotifier;
 import app.trade.MessageFlowMapper;
 import app.trade.QrCodeNftMapper;
 import app.trade.SendMessageTask;
-import app.trade.ChatRoomLoader2;
+import app.trade.ChatRoomOptionMapper;
 import app.trade.TradeNoticeMapper;
 import app.trade.ChatAskTradeSubscriber;
 
@@ -338,7 +338,7 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
                     int bufferSize = Flowable.bufferSize();
 
                     Flowable.just(ChatRoomOption.create(chatRoom.getId(), chatRoom.getQuery()))
-                            .flatMap(new ChatRoomLoader2(productPresenter, 0), false, bufferSize, bufferSize)
+                            .flatMap(new ChatRoomOptionMapper(productPresenter, 0), false, bufferSize, bufferSize)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new RoomSearchSubscriber(productPresenter, 2));

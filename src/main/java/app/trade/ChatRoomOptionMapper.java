@@ -23,7 +23,7 @@ import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
  *   <li>otherwise: User → QrCode filled with the user and ticket punching enabled</li>
  * </ul>
  */
-public final class ChatRoomLoader2 implements Function {
+public final class ChatRoomOptionMapper implements Function {
     /**
      * Selects the branch in apply; any value other than 0 takes the QrCode path.
      */
@@ -34,7 +34,7 @@ public final class ChatRoomLoader2 implements Function {
      * The type of source must match kind: ChatRoomLoader for 0, RoomLoader for anything else. A
      * mismatch fails with ClassCastException.
      */
-    public ChatRoomLoader2(Object source, int kind) {
+    public ChatRoomOptionMapper(Object source, int kind) {
         this.kind = kind;
         this.source = source;
     }
