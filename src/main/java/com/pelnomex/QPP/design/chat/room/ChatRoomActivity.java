@@ -84,7 +84,7 @@ import java.util.List;
 
 import app.trade.RoomLoader;
 import app.trade.ChatRoomSource;
-import app.trade.ChatSubscriber2;
+import app.trade.SendMessageSubscriber;
 import app.trade.ChatRoomNotifier;
 import app.trade.MessageFlowMapper;
 import app.trade.QrCodeNftMapper;
@@ -258,7 +258,7 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
                 .flatMap(new MessageFlowMapper(), false, bufferSize, bufferSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new ChatRoomNotifier(chatRoom, 0))
-                .subscribe(new ChatSubscriber2(productPresenter));
+                .subscribe(new SendMessageSubscriber(productPresenter));
     }
 
     private List<Uri> extractUris(Intent data) {

@@ -12,11 +12,11 @@ import java.util.List;
  * Mode is fixed by the constructor: 0 when built from a ProductPresenter for sending messages, 1
  * when built from a BarterPresenter for suggestions.
  */
-public final class ChatSubscriber2 extends SimpleSubscriber {
+public final class SendMessageSubscriber extends SimpleSubscriber {
     public final ChatRoomLoader holder;
     public final int mode;
 
-    public ChatSubscriber2(ProductPresenter holder) {
+    public SendMessageSubscriber(ProductPresenter holder) {
         super("sendMessage");
         this.mode = 0;
         this.holder = holder;
@@ -42,7 +42,7 @@ public final class ChatSubscriber2 extends SimpleSubscriber {
     /**
      * Unlike the message constructor, this one passes no tag to the superclass.
      */
-    public ChatSubscriber2(BarterPresenter holder) {
+    public SendMessageSubscriber(BarterPresenter holder) {
         super();
         this.mode = 1;
         this.holder = holder;
