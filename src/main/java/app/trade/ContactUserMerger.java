@@ -13,10 +13,10 @@ import java.util.List;
  * ContactInfo.
  */
 public final class ContactUserMerger implements Function<UserSelectMultiInfoResponse, ContactInfo> {
-    public final ContactSyncMapper2 presenter;
+    public final ContactListResponseMapper presenter;
     public final List contacts;
     public final List userIds;
-    public ContactUserMerger(ContactSyncMapper2 presenter, List contacts, List userIds) {
+    public ContactUserMerger(ContactListResponseMapper presenter, List contacts, List userIds) {
         this.presenter = presenter;
         this.contacts = contacts;
         this.userIds = userIds;

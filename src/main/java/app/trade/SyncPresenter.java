@@ -111,7 +111,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
         int size = info.getSize();
         Flowable contacts = DexRetrofit.asApi(FavoriteApi.class)
                 .contactListSelect(ContactListSelectBody.create(id, size)).subscribeOn(Schedulers.io());
-        return contacts.flatMap(new ContactSyncMapper2(info, 1), false, Flowable.bufferSize(), Flowable.bufferSize())
+        return contacts.flatMap(new ContactListResponseMapper(info, 1), false, Flowable.bufferSize(), Flowable.bufferSize())
                 .flatMap(new ContactSyncHandler(presenter), false, Flowable.bufferSize(), Flowable.bufferSize());
     }
 

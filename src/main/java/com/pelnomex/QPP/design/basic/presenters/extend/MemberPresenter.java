@@ -190,7 +190,7 @@ import app.trade.VerifyLoginSubscriber;
 import app.trade2.NftSource;
 import app.trade2.NftActionSubscriber;
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
-import app.trade.ContactSyncMapper2;
+import app.trade.ContactListResponseMapper;
 import app.trade.DynamicAuthorizeSubscriber2;
 import app.trade.DynamicAuthorizeSubscriber;
 import app.trade.PopularTagsLoader;
@@ -3010,7 +3010,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         ProductPresenter repository = this.repository;
         repository.getClass();
         Flowable flowable = Flowable.create(new DynamicAuthorizeSubscriber2(auth, confirm), BackpressureStrategy.BUFFER);
-        ContactSyncMapper2 mapper = new ContactSyncMapper2(repository, 0);
+        ContactListResponseMapper mapper = new ContactListResponseMapper(repository, 0);
         int bufferSize = Flowable.bufferSize();
         flowable.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DynamicAuthorizeSubscriber(repository, confirm));

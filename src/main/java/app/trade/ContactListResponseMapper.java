@@ -20,11 +20,11 @@ import java.util.List;
  * Maps one value into the next step of a chain. kind picks the branch. Only the default branch
  * reads owner, and there it must be the ContactInfo being synced.
  */
-public final class ContactSyncMapper2 implements Function {
+public final class ContactListResponseMapper implements Function {
     public final int kind;
     public final Object owner;
 
-    public ContactSyncMapper2(Object owner, int kind) {
+    public ContactListResponseMapper(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
