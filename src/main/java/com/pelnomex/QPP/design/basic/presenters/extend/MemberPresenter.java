@@ -191,7 +191,7 @@ import app.trade2.NftSource;
 import app.trade2.NftActionSubscriber;
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import app.trade.ContactListResponseMapper;
-import app.trade.DynamicAuthorizeSubscriber2;
+import app.trade.DynamicAuthorizeSource;
 import app.trade.DynamicAuthorizeSubscriber;
 import app.trade.PopularTagsLoader;
 import app.trade.ChatRoomSubscriber;
@@ -3009,7 +3009,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void loginAuth(LinkInfoLoginAuth auth, boolean confirm) {
         ProductPresenter repository = this.repository;
         repository.getClass();
-        Flowable flowable = Flowable.create(new DynamicAuthorizeSubscriber2(auth, confirm), BackpressureStrategy.BUFFER);
+        Flowable flowable = Flowable.create(new DynamicAuthorizeSource(auth, confirm), BackpressureStrategy.BUFFER);
         ContactListResponseMapper mapper = new ContactListResponseMapper(repository, 0);
         int bufferSize = Flowable.bufferSize();
         flowable.flatMap(mapper, false, bufferSize, bufferSize).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())

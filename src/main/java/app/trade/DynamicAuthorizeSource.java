@@ -16,11 +16,11 @@ import com.pelnomex.QPP.exceptions.SocketException;
  * Asks the socket server to authorize a login for the link's vendor ID and emits one
  * DynamicAuthorize.
  */
-public final class DynamicAuthorizeSubscriber2 implements FlowableOnSubscribe<DynamicAuthorize> {
+public final class DynamicAuthorizeSource implements FlowableOnSubscribe<DynamicAuthorize> {
     public final LinkInfoLoginAuth loginAuth;
     public final boolean verifyFlag;
 
-    public DynamicAuthorizeSubscriber2(LinkInfoLoginAuth linkInfoLoginAuth, boolean z) {
+    public DynamicAuthorizeSource(LinkInfoLoginAuth linkInfoLoginAuth, boolean z) {
         this.loginAuth = linkInfoLoginAuth;
         this.verifyFlag = z;
     }
@@ -35,7 +35,7 @@ public final class DynamicAuthorizeSubscriber2 implements FlowableOnSubscribe<Dy
             public final void onError(SocketException e) {
                 // Transport errors and server error replies are both wrapped by DynamicException
                 // with verifyFlag, so callers see one error type.
-                DynamicException e1 = DynamicException.create(DynamicAuthorizeSubscriber2.this.verifyFlag, e.getErrorCode());
+                DynamicException e1 = DynamicException.create(DynamicAuthorizeSource.this.verifyFlag, e.getErrorCode());
                 emitter.onError(e1);
             }
 
@@ -52,7 +52,7 @@ public final class DynamicAuthorizeSubscriber2 implements FlowableOnSubscribe<Dy
                     }
                     long userUid = packetBuffer.readLong();
                     boolean z = packetBuffer.readByte() == (byte) 0 ? false : true;
-                    DynamicAuthorize parse = DynamicAuthorize.parse(userUid, z, DynamicAuthorizeSubscriber2.this.verifyFlag, DynamicAuthorizeSubscriber2.this.loginAuth);
+                    DynamicAuthorize parse = DynamicAuthorize.parse(userUid, z, DynamicAuthorizeSource.this.verifyFlag, DynamicAuthorizeSource.this.loginAuth);
                     emitter.onNext(parse);
                     emitter.onComplete();
                     return;
