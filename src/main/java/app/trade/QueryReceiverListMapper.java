@@ -33,7 +33,7 @@ public final class QueryReceiverListMapper implements Function {
         UnknownResult unknownResult = receiverListResponse.getUnknownResult();
         List<Trade> trades = Trade.create(receiverListResponse.getRetrievalDatas());
         Flowable unknown = this.presenter.observeUnknownResult(unknownResult);
-        Function mapper = new QrCodeMapper2(trades, 1);
+        Function mapper = new IdentifyCardQrCodeMapper(trades, 1);
         // This returns a Flowable, not trades, so the caller must flatten it.
         return new FlowableMap<>(unknown, mapper);
     }

@@ -76,7 +76,7 @@ import uiutils.ColorUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.BackpressureStrategy;
-import app.trade.QrCodeMapper2;
+import app.trade.IdentifyCardQrCodeMapper;
 import app.trade.ResendOrQrcodeSubscriber;
 import app.trade.SocketStringSource;
 import app.trade.TransferSocketBase;
@@ -706,7 +706,7 @@ public class CustomSpecialCardActivity
      */
     public final void fetchQrCode(Product product) {
         Flowable.create(new SocketStringSource(), BackpressureStrategy.BUFFER)
-                .map(new QrCodeMapper2(product, 0))
+                .map(new IdentifyCardQrCodeMapper(product, 0))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResendOrQrcodeSubscriber((TransferSocketBase) presenter.repository));
     }

@@ -17,12 +17,12 @@ import java.util.List;
  * Kind 0 builds a QR code from the Product and the incoming string. Any other kind ignores the
  * input and returns source, which must then be a List.
  */
-public final class QrCodeMapper2 implements Function<Object, Object> {
+public final class IdentifyCardQrCodeMapper implements Function<Object, Object> {
 
     public final int kind;
     public final Object source;
 
-    public QrCodeMapper2(Object source, int kind) {
+    public IdentifyCardQrCodeMapper(Object source, int kind) {
         this.kind = kind;
         this.source = source;
     }
