@@ -97,7 +97,7 @@ public final class QrLinkResolver implements Function {
                     String tokenFormat = String.format(StringResourcesKt.getLocalizedString(2131820830), productId);
                     throw new DefineMsgException(-28, tokenFormat);
                 }
-                return new FlowableMap<>(owner.fetchProductTags(productId), new QrCodeProductMapper2(qrCode, withToken))
+                return new FlowableMap<>(owner.fetchProductTags(productId), new ShowProductQrCodeMapper(qrCode, withToken))
                         .doOnError(new ContactSyncErrorConsumer(productId));
             case 11:
                 LinkInfoNft linkInfoNft = (LinkInfoNft) appLinkInfo;

@@ -10,11 +10,11 @@ import com.pelnomex.QPP.database.bean.products.Product;
  * Attaches the loaded product to both the QR code and the show link, then flags the code for
  * display. Both objects are changed in place, and the same QR code is returned.
  */
-public final class QrCodeProductMapper2 implements Function {
+public final class ShowProductQrCodeMapper implements Function {
     public final QrCode qrCode;
     public final LinkInfoShowProductWithToken showLink;
 
-    public QrCodeProductMapper2(QrCode qrCode, LinkInfoShowProductWithToken showLink) {
+    public ShowProductQrCodeMapper(QrCode qrCode, LinkInfoShowProductWithToken showLink) {
         this.qrCode = qrCode;
         this.showLink = showLink;
     }
