@@ -19,11 +19,11 @@ import java.util.List;
  * Handles one response from a transaction range query during sync, using the range in body.
  */
 public final class TransactionSyncFunction implements Function {
-    public final TransactionSyncMapper2 owner;
+    public final TransactionSyncStepMapper owner;
     public final TransactionInfo info;
     public final QueryTransactionsBody body;
 
-    public TransactionSyncFunction(TransactionSyncMapper2 owner, TransactionInfo info, QueryTransactionsBody body) {
+    public TransactionSyncFunction(TransactionSyncStepMapper owner, TransactionInfo info, QueryTransactionsBody body) {
         this.owner = owner;
         this.info = info;
         this.body = body;
@@ -42,7 +42,7 @@ public final class TransactionSyncFunction implements Function {
         // The unknown NFT list is taken before the fetch so the merger gets it together with the
         // fetch result.
         List<UnknownNFT> unknownNFTs = unknownResult.pollUnknownNFT();
-        TransactionSyncMapper2 mapper = this.owner;
+        TransactionSyncStepMapper mapper = this.owner;
         // Transactions for this range are imported before unknown entries are resolved.
         mapper.process.importData(this.body, response.getTransactions());
         Flowable created = mapper.owner.fetchUnknownResult(unknownResult);

@@ -58,10 +58,10 @@ public abstract class TransactionSyncer<Listener> extends BillingPurchaseHandler
 						new TransactionInfoForwarder(postSubscriber), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
 				Scheduler ioScheduler = Schedulers.computation();
 				int bufferSize = Flowable.bufferSize();
-				// The stream moves to ioScheduler before the mapper, so TransactionSyncMapper2
+				// The stream moves to ioScheduler before the mapper, so TransactionSyncStepMapper
 				// runs off the view scheduler.
 				Flowable synced = forwarded.observeOn(ioScheduler)
-						.flatMap(new TransactionSyncMapper2(TransactionSyncer.this, transactionProcess), false, bufferSize, bufferSize);
+						.flatMap(new TransactionSyncStepMapper(TransactionSyncer.this, transactionProcess), false, bufferSize, bufferSize);
 				Flowable checked = new FlowableDoOnEach<>(
 						synced, new TransactionSyncCheck(), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
 				// ProductListRefresher decides retries. The result returns to the view scheduler

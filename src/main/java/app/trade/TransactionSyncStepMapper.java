@@ -26,11 +26,11 @@ import java.util.regex.Pattern;
  * Chooses the next sync step for a TransactionInfo. Either it requeries missing heights and
  * finishes, or it queries the next window of heights.
  */
-public final class TransactionSyncMapper2 implements Function {
+public final class TransactionSyncStepMapper implements Function {
     public final TransactionSyncer owner;
     public final TransactionProcess process;
 
-    public TransactionSyncMapper2(TransactionSyncer owner, TransactionProcess process) {
+    public TransactionSyncStepMapper(TransactionSyncer owner, TransactionProcess process) {
         super();
         this.owner = owner;
         this.process = process;
