@@ -16,10 +16,10 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.internal.operators.flowable.FlowableCreate;
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
 
-// Shared function/consumer; the type picks the branch that apply_2 runs.
+// Shared function/consumer; the type picks the branch that apply runs.
 public final class RoomLoader implements Function, Consumer {
     /**
-     * Selects the branch in apply_2: 0 treats the input as a ChatRoom, any other value treats it
+     * Selects the branch in apply: 0 treats the input as a ChatRoom, any other value treats it
      * as a Long user id.
      */
     public final int type;

@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * One class serves several callback roles, so owner's type must match the method called. a expects
- * a Suggestion for kind 2 and a Product otherwise. accept expects a BarterPresenter, apply_2 a
- * chat room ID String and apply a TradeInfo.
+ * One class serves several callback roles, so owner's type must match the method called. subscribe expects
+ * a Suggestion for kind 2 and a Product otherwise. accept expects a BarterPresenter, apply(Object) a
+ * chat room ID String and apply(Object, Object) a TradeInfo.
  */
 public final class TradeActionHandler implements Function, Consumer, FlowableOnSubscribe, BiFunction {
     public final int kind;
@@ -40,7 +40,7 @@ public final class TradeActionHandler implements Function, Consumer, FlowableOnS
     }
 
     /**
-     * Fixes kind to 3, so a takes the product-read branch.
+     * Fixes kind to 3, so subscribe takes the product-read branch.
      */
     public TradeActionHandler(SyncPresenter syncPresenter, Product product) {
         this.kind = 3;

@@ -21,7 +21,7 @@ import app.trade2.ProductLoader;
 
 /**
  * One mapper with two behaviours chosen by mode. target must be the type that mode casts to, or
- * apply_2 throws ClassCastException.
+ * apply throws ClassCastException.
  */
 public final class TradeMessageMapper implements Function {
 

@@ -21,12 +21,12 @@ import io.reactivex.internal.operators.flowable.FlowableCreate;
 import java.util.List;
 
 /**
- * Two roles: a() marks a Message deleted and emits it; apply_2 maps a query response by kind.
+ * Two roles: subscribe marks a Message deleted and emits it; apply maps a query response by kind.
  */
 public final class TransactionResultMapper implements FlowableOnSubscribe, Function {
 
     /**
-     * Its type depends on use: a Message for a(), a SyncPresenter for kind 1, and a
+     * Its type depends on use: a Message for subscribe, a SyncPresenter for kind 1, and a
      * TransactionSyncer for any other kind.
      */
     public final Object source;
