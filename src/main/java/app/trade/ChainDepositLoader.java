@@ -21,7 +21,6 @@ public final class ChainDepositLoader implements FlowableOnSubscribe<ChainDeposi
     @Override
     public final void subscribe(FlowableEmitter<ChainDepositInfo> emitter) throws Exception {
         DataBaseManager edit = DataBase.edit();
-        ChainType chainType = this.chainType;
         // The local record is read or created first, so there is a value to emit if the socket
         // request fails.
         ChainDepositInfo orCreateChainDepositInfo = edit.getOrCreateChainDepositInfo(chainType);

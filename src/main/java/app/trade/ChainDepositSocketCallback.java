@@ -19,7 +19,6 @@ public final class ChainDepositSocketCallback extends OnPacketReceiveListener {
     // A failed request still emits the locally stored deposit info.
     @Override
     public final void onError(SocketException socketException) {
-        FlowableEmitter<ChainDepositInfo> emitter = this.emitter;
         emitter.onNext(this.depositInfo);
         emitter.onComplete();
     }
@@ -39,7 +38,6 @@ public final class ChainDepositSocketCallback extends OnPacketReceiveListener {
             ChainDepositInfo chainDepositInfo = this.depositInfo;
             // The fee is set on the local record before it is emitted.
             chainDepositInfo.setExportFee(exportFee);
-            FlowableEmitter<ChainDepositInfo> emitter = this.emitter;
             emitter.onNext(chainDepositInfo);
             emitter.onComplete();
             return;

@@ -27,7 +27,6 @@ public final class ChatRoomSource implements FlowableOnSubscribe<ChatRoom> {
 
 	@Override
 	public final void subscribe(FlowableEmitter<ChatRoom> emitter) throws Exception {
-		ChatRoomOption option = this.option;
 		String id = option.getId();
 		ChatRoom chatRoom = DataBase.edit().getChatRoomById(id);
 		if (chatRoom != null) {

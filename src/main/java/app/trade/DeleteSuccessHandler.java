@@ -22,7 +22,6 @@ public final class DeleteSuccessHandler implements Consumer {
     public final void accept(Object obj) throws Exception {
         ContactListDeleteResponse contactListDeleteResponse = (ContactListDeleteResponse) obj;
         if (contactListDeleteResponse.isValidate()) {
-            User user = this.user;
             user.setUpdateState(UpdateState.NORMAL);
             user.setNickName("");
             DataBase.edit().writeOrUpdateUser(user);

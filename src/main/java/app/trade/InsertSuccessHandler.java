@@ -22,7 +22,6 @@ public final class InsertSuccessHandler implements Consumer {
     public final void accept(Object obj) throws Exception {
         ContactListInsertResponse contactListInsertResponse = (ContactListInsertResponse) obj;
         if (contactListInsertResponse.isValidate()) {
-            User user = this.user;
             user.setUpdateState(UpdateState.NORMAL);
             DataBase.edit().writeOrUpdateUser(user);
         }

@@ -42,7 +42,6 @@ public final class MarketBarterListSubscriber extends SimpleSubscriber {
 		BasePresenter2 presenter = this.presenter;
 		presenter.onViewAttached();
 		int size = list.size();
-		SearchMarketCache cache = this.cache;
 		// The cache is filled before the view is notified, so onMarketSearchComplete sees the new list.
 		cache.setResultSize(size);
 		cache.setResult(MarketList.create(list));

@@ -38,8 +38,6 @@ public final class MarketFollowEmitter implements FlowableOnSubscribe<User> {
     @Override
     public final void subscribe(FlowableEmitter<User> emitter) throws Exception {
         Flowable<SuccessResponse> call;
-        User user = this.user;
-        boolean tracked = this.tracked;
         user.setTracked(tracked);
         // A tracker for this user id must already exist, because it is used without a check.
         final MarketTracker marketTracker = DataBase.edit().getTrackerByID(user.getId());

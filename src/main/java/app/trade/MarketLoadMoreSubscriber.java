@@ -44,7 +44,6 @@ public final class MarketLoadMoreSubscriber extends SimpleSubscriber {
 		BasePresenter2 presenter = this.presenter;
 		presenter.showLoadingIndicator();
 		int size = list.size();
-		SearchMarketCache cache = this.cache;
 		cache.setResultSize(size);
 		// The cache is filled before the view is notified, so onMarketSearched sees the new list.
 		cache.setResult(MarketList.create(list));

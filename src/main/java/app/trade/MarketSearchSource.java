@@ -132,10 +132,8 @@ public final class MarketSearchSource implements FlowableOnSubscribe<List<Barter
 
                 DataBase.edit().writeOrUpdateBarterInfoList(barterInfoList);
 
-                final FlowableEmitter<List<BarterInfo>> emitter2 = emitter;
-
-                emitter2.onNext(barterInfoList);
-                emitter2.onComplete();
+                emitter.onNext(barterInfoList);
+                emitter.onComplete();
             }
 
         };

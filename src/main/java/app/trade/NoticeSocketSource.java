@@ -60,7 +60,6 @@ public final class NoticeSocketSource implements FlowableOnSubscribe {
                 break;
             }
             default: {
-                PacketBuffer socket = this.socket;
                 byte type = socket.readByte();
 
                 switch (type) {

@@ -33,7 +33,6 @@ public final class ProductTagStateSync implements FlowableOnSubscribe<Product> {
 
     @Override
     public void subscribe(FlowableEmitter<Product> emitter) throws Exception {
-        Product product = this.product;
         TagsInfo tagsInfo = product.getTagsInfo();
         TagState state = TagState.NONE;
         long usableSize = tagsInfo.getUsableSize();

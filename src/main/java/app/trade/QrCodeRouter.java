@@ -26,7 +26,6 @@ public final class QrCodeRouter implements Function {
         QrCode qrCode = (QrCode) obj;
         // Cases are ordinals of the QR code type.
         int type = qrCode.getType().ordinal();
-        TransferSocketBase gateway = this.gateway;
         boolean valid = false;
         switch (type) {
             case 0:

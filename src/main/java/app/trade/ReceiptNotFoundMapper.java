@@ -20,7 +20,6 @@ public final class ReceiptNotFoundMapper implements Function {
 
     @Override
     public final Object apply(Object obj) throws Exception {
-        Receipt receipt = this.receipt;
         if (receipt == null) {
             throw new ApiException(ApiException.ErrorCode.查無資料);
         }

@@ -21,7 +21,6 @@ public final class ScanStateMapper implements Function {
 	public final Object apply(Object p0) throws Exception {
 		// The incoming state is ignored; the QR code's own scan state decides the outcome.
 		ScannerState state = (ScannerState) p0;
-		QrCode qrCode = this.qrCode;
 		// Only the transfer and punch-ticket states can continue. Every other state fails with
 		// DexException(-23).
 		switch (qrCode.getScanState()) {

@@ -22,10 +22,8 @@ public final class ShowProductQrCodeMapper implements Function {
     @Override
     public final Object apply(Object obj) throws Exception {
         Product product = (Product) obj;
-        QrCode qrCode = this.qrCode;
         qrCode.setProduct(product);
-        LinkInfoShowProductWithToken linkInfoShowProductWithToken = this.showLink;
-        linkInfoShowProductWithToken.setProduct(product);
+        showLink.setProduct(product);
         qrCode.setDisplayQrcode(true);
         return qrCode;
     }

@@ -32,9 +32,8 @@ import java.util.Objects;
             // The id is sent as a one-element unmodifiable list.
             Object[] ids = {this.productId};
             ArrayList arrayList = new ArrayList(1);
-            Object obj2 = ids[0];
-            Objects.requireNonNull(obj2);
-            arrayList.add(obj2);
+            Objects.requireNonNull(ids[0]);
+            arrayList.add(ids[0]);
             List list = Collections.unmodifiableList(arrayList);
             instance.sendInventorSync(list, context);
         }

@@ -26,7 +26,6 @@ public final class TradeSocketHandler extends OnPacketReceiveListener {
 
     @Override
     public final void onError(SocketException e) {
-        TransactionSyncer presenter = this.presenter;
         presenter.onViewAttached();
         LoadingListener view = presenter.view;
         if (view instanceof ServiceCallbacks) {
@@ -56,7 +55,6 @@ public final class TradeSocketHandler extends OnPacketReceiveListener {
             for (int i = 0; i < count; i++) {
                 buffer.readRemainingString();
             }
-            TransactionSyncer presenter = this.presenter;
             presenter.onViewAttached();
             LoadingListener view = presenter.view;
             if (view instanceof ServiceCallbacks) {

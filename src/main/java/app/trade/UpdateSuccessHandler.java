@@ -22,7 +22,6 @@ public final class UpdateSuccessHandler implements Consumer {
     public final void accept(Object obj) throws Exception {
         ContactListUpdateResponse contactListUpdateResponse = (ContactListUpdateResponse) obj;
         if (contactListUpdateResponse.isValidate()) {
-            User user = this.user;
             user.setUpdateState(UpdateState.NORMAL);
             DataBase.edit().writeOrUpdateUser(user);
         }
