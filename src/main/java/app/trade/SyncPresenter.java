@@ -607,7 +607,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                     SyncBroadcastManager.getInstance();
                     Context context = AppContextHolder.context;
                     ArrayList systemIds = new ArrayList<>(systemIdList);
-                    long[] productIds = ArrayUtils.toPrimitive((Long[]) Iterables.toArray(systemIds, Long.class));
+                    long[] productIds = ArrayUtils.toPrimitive(Iterables.toArray(systemIds, Long.class));
                     Bundle bundle = new Bundle();
                     bundle.putLongArray("product_ids", productIds);
                     Intent intent = new Intent("SYSTEM_P_SYNC").putExtras(bundle);
