@@ -38,7 +38,7 @@ public final class AskTradeSocketHandler implements FlowableOnSubscribe<AskTrade
         // order. Status 0 carries a char error code. Other values emit nothing.
         byte readByte = packetBuffer.readByte();
         if (readByte != 0) {
-            boolean z;
+            boolean isCurrentUser;
             if (readByte != 1) {
                 return;
             }
@@ -48,15 +48,15 @@ public final class AskTradeSocketHandler implements FlowableOnSubscribe<AskTrade
             long timestamp = packetBuffer.readLong();
             int kind = packetBuffer.readInt();
             if (userUid != ServerHelper.getInstance().getUid()) {
-                z = false;
+                isCurrentUser = false;
             } else {
-                z = true;
+                isCurrentUser = true;
             }
             // When the message names the signed-in user, the QR code on the scan state must be
             // set, because its uid replaces the user uid.
             QrCode qrCode = ScanStateHolder.getInstance().qrCode;
             // For the current user, the scanned QR code's owner is looked up instead
-            if (z) {
+            if (isCurrentUser) {
                 userUid = qrCode.getUid();
             }
             ProductCheckSubscriber productCheckSubscriber = new ProductCheckSubscriber(userUid, uid, timestamp, kind, emitter);

@@ -40,8 +40,8 @@ public final class ChainStateChecker implements FlowableOnSubscribe<BlockChain> 
                     super.onComplete(packetBuffer);
                     // Status 0 carries an error code and fails the emitter; 1 carries a state
                     // byte.
-                    byte b0 = packetBuffer.readByte();
-                    switch (b0) {
+                    byte status = packetBuffer.readByte();
+                    switch (status) {
                         case 0:
                             char errCode = packetBuffer.readChar();
                             onError(new SocketException(errCode));

@@ -31,14 +31,14 @@ public final class ContactListResponseMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        Flowable c;
+        Flowable next;
         switch (this.kind) {
             case 0:
                 // Kind 0 looks up the vendor of a dynamic authorization and hands the
                 // authorization to TransactionBookMapper along with that lookup.
                 DynamicAuthorize dynamicAuthorize = (DynamicAuthorize) obj;
-                long j = dynamicAuthorize.getVendorUid();
-                c = new FlowableMap<>(ProductLoader.fetchUser(j), new TransactionBookMapper(dynamicAuthorize, 0));
+                long vendorUid = dynamicAuthorize.getVendorUid();
+                next = new FlowableMap<>(ProductLoader.fetchUser(vendorUid), new TransactionBookMapper(dynamicAuthorize, 0));
                 break;
             default:
                 ContactListSelectResponse contactListSelectResponse = (ContactListSelectResponse) obj;
@@ -47,13 +47,13 @@ public final class ContactListResponseMapper implements Function {
                 // marked finished and passed on unchanged.
                 if (!contactListSelectResponse.isValidate()) {
                     contactInfo.setSyncFinish(true);
-                    c = Flowable.just(contactInfo);
+                    next = Flowable.just(contactInfo);
                     break;
                 } else {
                     List<User> create = User.create(contactListSelectResponse);
                     if (create.isEmpty()) {
                         contactInfo.setSyncFinish(true);
-                        c = Flowable.just(contactInfo);
+                        next = Flowable.just(contactInfo);
                         break;
                     } else {
                         // The multi-info query is sent for the response's user IDs.
@@ -62,11 +62,11 @@ public final class ContactListResponseMapper implements Function {
                         List<Long> userIDS = contactListSelectResponse.getUserIDS();
                         Flowable queryUserMultiInfo = DexRetrofit.asApi(UserApi.class).queryUserMultiInfo(UserSelectMultiInfoBody.create(userIDS));
                         ContactUserMerger contactUserMerger = new ContactUserMerger(this, create, userIDS);
-                        c = new FlowableMap<>(queryUserMultiInfo, contactUserMerger);
+                        next = new FlowableMap<>(queryUserMultiInfo, contactUserMerger);
                         break;
                     }
                 }
         }
-        return c;
+        return next;
     }
 }

@@ -20,9 +20,9 @@ public final class DynamicAuthorizeSource implements FlowableOnSubscribe<Dynamic
     public final LinkInfoLoginAuth loginAuth;
     public final boolean verifyFlag;
 
-    public DynamicAuthorizeSource(LinkInfoLoginAuth linkInfoLoginAuth, boolean z) {
+    public DynamicAuthorizeSource(LinkInfoLoginAuth linkInfoLoginAuth, boolean verifyFlag) {
         this.loginAuth = linkInfoLoginAuth;
-        this.verifyFlag = z;
+        this.verifyFlag = verifyFlag;
     }
 
     @Override
@@ -45,14 +45,14 @@ public final class DynamicAuthorizeSource implements FlowableOnSubscribe<Dynamic
                 // Status 0 carries a char error code. Status 1 carries the user uid and a flag
                 // byte, where any nonzero value means true. Other statuses return without emitting
                 // anything.
-                byte b = packetBuffer.readByte();
-                if (b != (byte) 0) {
-                    if (b != (byte) 1) {
+                byte status = packetBuffer.readByte();
+                if (status != (byte) 0) {
+                    if (status != (byte) 1) {
                         return;
                     }
                     long userUid = packetBuffer.readLong();
-                    boolean z = packetBuffer.readByte() == (byte) 0 ? false : true;
-                    DynamicAuthorize parse = DynamicAuthorize.parse(userUid, z, DynamicAuthorizeSource.this.verifyFlag, DynamicAuthorizeSource.this.loginAuth);
+                    boolean isAuthorize = packetBuffer.readByte() == (byte) 0 ? false : true;
+                    DynamicAuthorize parse = DynamicAuthorize.parse(userUid, isAuthorize, DynamicAuthorizeSource.this.verifyFlag, DynamicAuthorizeSource.this.loginAuth);
                     emitter.onNext(parse);
                     emitter.onComplete();
                     return;

@@ -24,8 +24,8 @@ public final class LaunchExchangeSocketHandler extends OnPacketReceiveListener {
     public final Serializable payload;
     public final BasePresenter2 owner;
 
-    public LaunchExchangeSocketHandler(BasePresenter2 presenter, Serializable data, int switchingField) {
-        mode = switchingField;
+    public LaunchExchangeSocketHandler(BasePresenter2 presenter, Serializable data, int mode) {
+        this.mode = mode;
         owner = presenter;
         payload = data;
     }

@@ -30,8 +30,8 @@ public final class LoadMessagesCallback extends OnPacketReceiveListener {
     public void onComplete(PacketBuffer packetBuffer) {
         super.onComplete(packetBuffer);
         // Status 0 carries an error code that fails the emitter; 1 carries the page.
-        byte b0 = packetBuffer.readByte();
-        switch (b0) {
+        byte status = packetBuffer.readByte();
+        switch (status) {
             case 0:
                 char errCode = packetBuffer.readChar();
                 onError(new SocketException(errCode));

@@ -46,22 +46,22 @@ public final class MultiTaskSource implements FlowableOnSubscribe, Function {
                 }
                 break;
             default:
-                PacketBuffer b = (PacketBuffer) payload;
+                PacketBuffer packet = (PacketBuffer) payload;
                 // Status 0 carries an error code, 1 carries the trade result.
-                byte b0 = b.readByte();
-                switch (b0) {
+                byte status = packet.readByte();
+                switch (status) {
                     case 0:
-                        char damage = b.readChar();
+                        char errorCode = packet.readChar();
                         // One specific code gets the localized barter-not-exist text; every other
                         // code carries only the code.
-                        DefineMsgException e = (damage != '\u00a6') ? new DefineMsgException(damage) :
-                                (new DefineMsgException(damage, StringResourcesKt.getLocalizedString(R.string.the_barter_not_exist)));
+                        DefineMsgException e = (errorCode != '\u00a6') ? new DefineMsgException(errorCode) :
+                                (new DefineMsgException(errorCode, StringResourcesKt.getLocalizedString(R.string.the_barter_not_exist)));
                         emitter.onError(e);
                         break;
                     case 1:
-                        byte decline = b.readByte();
+                        byte decline = packet.readByte();
                         // Result layout: a decline byte, then the receipt serial number.
-                        long receiptSn = b.readLong();
+                        long receiptSn = packet.readLong();
                         ScanStateHolder holder = ScanStateHolder.getInstance();
                         AskTradeNotice notice = holder.askTradeNotice;
                         // Without a stored ask-trade notice nothing is emitted.

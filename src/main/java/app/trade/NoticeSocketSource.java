@@ -21,8 +21,8 @@ public final class NoticeSocketSource implements FlowableOnSubscribe {
     public final int mode;
     public final PacketBuffer socket;
 
-    public NoticeSocketSource(int switchingField, PacketBuffer buffer) {
-        mode = switchingField;
+    public NoticeSocketSource(int mode, PacketBuffer buffer) {
+        this.mode = mode;
         socket = buffer;
     }
 

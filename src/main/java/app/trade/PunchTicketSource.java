@@ -55,14 +55,14 @@ public final class PunchTicketSource implements FlowableOnSubscribe<PunchTicketN
         }
         // For opcode 0, the char is an error code. Code 26 gets a localized message; every other
         // code is passed on alone.
-        char i = buf.readChar();
-        if (i != 26) {
-            DefineMsgException e = new DefineMsgException(i);
+        char errorCode = buf.readChar();
+        if (errorCode != 26) {
+            DefineMsgException e = new DefineMsgException(errorCode);
             emitter.onError(e);
             return;
         }
         String string = StringResourcesKt.getLocalizedString(2131820877);
-        DefineMsgException e1 = new DefineMsgException(i, string);
+        DefineMsgException e1 = new DefineMsgException(errorCode, string);
         emitter.onError(e1);
     }
 

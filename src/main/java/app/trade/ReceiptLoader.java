@@ -18,9 +18,9 @@ public final class ReceiptLoader implements Function {
     public final int mode;
     public final Object source;
 
-    public ReceiptLoader(Object outerThis, int switchingField) {
-        mode = switchingField;
-        source = outerThis;
+    public ReceiptLoader(Object source, int mode) {
+        this.mode = mode;
+        this.source = source;
     }
 
     @Override
@@ -28,11 +28,11 @@ public final class ReceiptLoader implements Function {
         switch (mode) {
             case 0: {
                 SuccessResponse response = (SuccessResponse) arg;
-                BarterUnknownResultMapper outerThis = (BarterUnknownResultMapper) source;
+                BarterUnknownResultMapper barterMapper = (BarterUnknownResultMapper) source;
 
                 // The response is only a trigger. Barter info is reread from the database by the
                 // owner's serial number.
-                return Flowable.just(DataBase.edit().getBarterInfoBySerialNum(outerThis.owner.serialNum));
+                return Flowable.just(DataBase.edit().getBarterInfoBySerialNum(barterMapper.owner.serialNum));
             }
             case 1: {
                 NftFilter filter = (NftFilter) arg;
@@ -42,9 +42,9 @@ public final class ReceiptLoader implements Function {
             }
             default: {
                 SuccessResponse response = (SuccessResponse) arg;
-                UnknownResultMapper outerThis = (UnknownResultMapper) source;
+                UnknownResultMapper unknownResultMapper = (UnknownResultMapper) source;
 
-                return DataBase.edit().getReceipt(outerThis.receiptId);
+                return DataBase.edit().getReceipt(unknownResultMapper.receiptId);
             }
         }
     }

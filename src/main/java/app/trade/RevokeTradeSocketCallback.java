@@ -34,9 +34,9 @@ public final class RevokeTradeSocketCallback extends OnPacketReceiveListener {
     public void onComplete(PacketBuffer packetBuffer) {
         super.onComplete(packetBuffer);
         // The reply starts with a status byte: 0 is followed by an error code, 1 by a result.
-        byte b0 = packetBuffer.readByte();
+        byte status = packetBuffer.readByte();
 
-        switch (b0) {
+        switch (status) {
             case 0:
                 char errCode = packetBuffer.readChar();
                 onError(new SocketException(errCode));

@@ -37,9 +37,9 @@ public final class SelfBarterCheckMapper implements Function {
         CheckBarterResult result = DataBase.edit().findSelfBarterCommodities(barterInfo);
         ArrayList<Product> unFound = result.getUnCheckedProducts();
         Flowable queryNetwork = Flowable.create(new ProductListLoader(presenter, unFound, true), BackpressureStrategy.BUFFER);
-        BarterResultMapper t2 = new BarterResultMapper(barterInfo, result, 0);
+        BarterResultMapper resultMapper = new BarterResultMapper(barterInfo, result, 0);
         // The network query's result is mapped together with the barter and the local check
         // result.
-        return new FlowableMap<>(queryNetwork, t2);
+        return new FlowableMap<>(queryNetwork, resultMapper);
     }
 }

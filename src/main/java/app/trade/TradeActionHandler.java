@@ -90,21 +90,21 @@ public final class TradeActionHandler implements Function, Consumer, FlowableOnS
 
     @Override
     public final Object apply(Object p0, Object p1) throws Exception {
-        int i;
-        String str = (String) p0;
+        int headingId;
+        String note = (String) p0;
         ArrayList arrayList = new ArrayList();
         TradeInfo tradeInfo = (TradeInfo) this.owner;
         // The heading names the seller when retrieval is used, otherwise the buyer.
         if (tradeInfo.isUseRetrieval()) {
-            i = R.string.t_seller_signature;
+            headingId = R.string.t_seller_signature;
         } else {
-            i = R.string.t_buyer_signature;
+            headingId = R.string.t_buyer_signature;
         }
-        arrayList.add(StringResourcesKt.getLocalizedString(i));
+        arrayList.add(StringResourcesKt.getLocalizedString(headingId));
         // Lines are joined with newlines and no trailing one, e.g. a heading and a note give
         // "heading\nnote". A null or empty note leaves just the heading.
-        if (!TextUtils.isEmpty(str)) {
-            arrayList.add(str);
+        if (!TextUtils.isEmpty(note)) {
+            arrayList.add(note);
         }
         StringBuilder sb = new StringBuilder();
         Iterator it = arrayList.iterator();

@@ -29,12 +29,12 @@ public final class TradeCallback extends OnPacketReceiveListener {
     @Override
     public void onComplete(PacketBuffer packetBuffer) {
         super.onComplete(packetBuffer);
-        byte b0 = packetBuffer.readByte();
+        byte status = packetBuffer.readByte();
         // The char is read for every reply, so a char always follows the status byte, even on
         // success.
         char errorCode = packetBuffer.readChar();
 
-        switch (b0) {
+        switch (status) {
             case 0:
                 onError(new SocketException(errorCode));
                 break;

@@ -28,9 +28,9 @@ public final class TradeMessageMapper implements Function {
     public final int mode;
     public final Object target;
 
-    public TradeMessageMapper(Object outerThis, int switchingField) {
-        mode = switchingField;
-        target = outerThis;
+    public TradeMessageMapper(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class TradeMessageMapper implements Function {
             }
             default: {
                 Product product = (Product) arg;
-                LinkInfoTransferHandler outerThis = (LinkInfoTransferHandler) target;
-                final LinkInfoTransferRequest request = outerThis.request;
+                LinkInfoTransferHandler handler = (LinkInfoTransferHandler) target;
+                final LinkInfoTransferRequest request = handler.request;
                 final boolean valid;
                 final boolean isV2 = request instanceof LinkInfoTransferRequestV2;
                 final ProductKind kind = product.getKind();

@@ -53,9 +53,9 @@ public final class TradeNoticeMapper implements Function {
                 ChatRoomLoader loader = (ChatRoomLoader) source;
                 ChatRoomOption option = (ChatRoomOption) payload;
                 Flowable flowable = Flowable.just(option);
-                ChatRoomOptionMapper loader2 = new ChatRoomOptionMapper(loader, 0);
+                ChatRoomOptionMapper optionMapper = new ChatRoomOptionMapper(loader, 0);
                 int bufferSize = Flowable.bufferSize();
-                return flowable.flatMap(loader2, false, bufferSize, bufferSize);
+                return flowable.flatMap(optionMapper, false, bufferSize, bufferSize);
             }
                 
             case 1: {

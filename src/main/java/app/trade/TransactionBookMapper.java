@@ -20,9 +20,9 @@ public final class TransactionBookMapper implements Function {
     public final int mode;
     public final Object target;
 
-    public TransactionBookMapper(Object outerThis, int switchingField) {
-        mode = switchingField;
-        target = outerThis;
+    public TransactionBookMapper(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
@@ -45,13 +45,13 @@ public final class TransactionBookMapper implements Function {
                 // Only the unfiltered view, with an empty query and kind ALL, can trigger a
                 // refresh.
                 final boolean feedByFirstPage = queryEmpty && kindAll;
-                TransactionSyncer outerThis = (TransactionSyncer) target;
+                TransactionSyncer syncer = (TransactionSyncer) target;
 
                 // When a refresh is needed, transactions are requeried by height; otherwise info
                 // is passed on unchanged.
                 if (feedByFirstPage && info.isNeedRefresh()) {
                     Log.e("TransactionBookModel", "有新的歷程資訊-開始進行刷新");
-                    Flowable flowable = outerThis.queryTransactionsByHeight(info);
+                    Flowable flowable = syncer.queryTransactionsByHeight(info);
                     TransactionStatusMapper mapper = new TransactionStatusMapper();
 
                     return new FlowableMap<>(flowable, mapper);
