@@ -22,7 +22,7 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
 import com.pelnomex.QPP.design.alert.dialog.ClickDispatcher;
-import com.pelnomex.QPP.design.alert.dialog.ConfirmDialog2;
+import com.pelnomex.QPP.design.alert.dialog.NoCirculationDialog;
 import com.pelnomex.QPP.design.alert.dialog.TagActionDialog;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
@@ -309,7 +309,7 @@ public final class EditProductPopupAdapter extends AnimatedPopup.PopupHost {
                                 } else if (circulation == 0) {
                                     if (a != null) {
                                         final DialogShowRequest request = DialogManager.forFragmentManager(a.getSupportFragmentManager());
-                                        request.adapter = new ConfirmDialog2(ctx.presenter);
+                                        request.adapter = new NoCirculationDialog(ctx.presenter);
                                         request.show("EditProductPopupAdapter");
                                     }
                                 }

@@ -12,9 +12,9 @@ import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 /**
  * Confirmation notice with a single OK button, since the primary button is hidden.
  */
-public final class ConfirmDialog2 extends ActionDialogBase<BasePresenter> {
+public final class NoCirculationDialog extends ActionDialogBase<BasePresenter> {
 
-    public ConfirmDialog2(BasePresenter presenter) {
+    public NoCirculationDialog(BasePresenter presenter) {
         super(presenter);
     }
 
