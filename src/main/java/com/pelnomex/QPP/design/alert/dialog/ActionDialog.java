@@ -10,7 +10,7 @@ import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 
 /**
- * Single-button notice that, unlike InfoDialog2, stays cancelable.
+ * Single-button notice that, unlike InvalidLinkDialog, stays cancelable.
  */
 public final class ActionDialog extends ActionDialogBase<BasePresenter> {
     public ActionDialog(BasePresenter presenter) {

@@ -55,7 +55,7 @@ public final class LinkDialog extends DialogConfig implements View.OnClickListen
             BasePresenter2.subscribeInBackground(new OutSideRemindSaver(checked),
                     new SwitchOutSideRemindSubscriber(request));
 
-            // An invalid URL shows InfoDialog2 instead of a browser, and the setting is still
+            // An invalid URL shows InvalidLinkDialog instead of a browser, and the setting is still
             // saved.
             if (URLUtil.isValidUrl(url)) {
                 IntentHelper.openUrlInBrowser(v.getContext(), url);
@@ -63,7 +63,7 @@ public final class LinkDialog extends DialogConfig implements View.OnClickListen
                 // The host must be an AppCompatActivity.
                 AppCompatActivity activity = (AppCompatActivity) ActivityUtils.getActivity(v.getContext());
                 DialogShowRequest showRequest = DialogManager.forActivity(activity);
-                showRequest.adapter = new InfoDialog2(presenter);
+                showRequest.adapter = new InvalidLinkDialog(presenter);
                 showRequest.show("DataErrorDialogAdapter");
             }
         }

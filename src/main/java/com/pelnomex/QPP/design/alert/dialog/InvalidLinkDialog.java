@@ -12,9 +12,9 @@ import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 /**
  * Information notice with only the OK button. It is not cancelable.
  */
-public final class InfoDialog2 extends ActionDialogBase<BasePresenter> {
+public final class InvalidLinkDialog extends ActionDialogBase<BasePresenter> {
 
-    public InfoDialog2(BasePresenter presenter) {
+    public InvalidLinkDialog(BasePresenter presenter) {
         super(presenter);
     }
 
