@@ -19,7 +19,7 @@ import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
 import com.pelnomex.QPP.design.alert.dialog.SimpleMessageDialog2;
 import com.pelnomex.QPP.design.alert.dialog.CoinPurchaseDialog;
 import com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog;
-import com.pelnomex.QPP.design.alert.dialog.MessageDialog2;
+import com.pelnomex.QPP.design.alert.dialog.CreateResultDialog;
 import com.pelnomex.QPP.design.alert.dialog.MessageDialog3;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.PreviewAdapter;
@@ -174,7 +174,7 @@ public class PreviewCreateProductActivity extends ConnectConsoleActivity<MemberP
     @Override
     public void onError2(DexException exception) {
         DialogShowRequest dialogShowRequest = DialogManager.forFragmentManager(getSupportFragmentManager());
-        dialogShowRequest.adapter = new MessageDialog2(presenter, false, exception.getMessage()) {
+        dialogShowRequest.adapter = new CreateResultDialog(presenter, false, exception.getMessage()) {
             @Override
             public void onConfirmClick(View view) {
                 dismissDialog();
@@ -194,7 +194,7 @@ public class PreviewCreateProductActivity extends ConnectConsoleActivity<MemberP
     public void onCreateResult(CreateResult result) {
         String message = result.getMessage();
         DialogShowRequest dialogShowRequest = DialogManager.forFragmentManager(getSupportFragmentManager());
-        dialogShowRequest.adapter = new MessageDialog2(presenter, true, message) {
+        dialogShowRequest.adapter = new CreateResultDialog(presenter, true, message) {
             @Override
             public void onCancelClick(View view) {
                 dismissDialog();

@@ -28,7 +28,7 @@ import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
 import com.pelnomex.QPP.design.alert.dialog.CoinPurchaseDialog;
 import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
 import com.pelnomex.QPP.design.alert.dialog.SimpleMessageDialog2;
-import com.pelnomex.QPP.design.alert.dialog.MessageDialog2;
+import com.pelnomex.QPP.design.alert.dialog.CreateResultDialog;
 import com.pelnomex.QPP.design.alert.dialog.MessageDialog3;
 import com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
@@ -267,7 +267,7 @@ public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresente
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         // Closing the success dialog through cancel also finishes the activity. The error dialog
         // below leaves the activity open.
-        request.adapter = new MessageDialog2(presenter, true, message) {
+        request.adapter = new CreateResultDialog(presenter, true, message) {
             @Override
             public void onCancelClick(View v) {
                 dismissDialog();
@@ -280,7 +280,7 @@ public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresente
     @Override
     public void onError2(DexException errorCode) {
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-        request.adapter = new MessageDialog2(presenter, false, errorCode.getMessage());
+        request.adapter = new CreateResultDialog(presenter, false, errorCode.getMessage());
         request.show("CreateProductStateDialogAdapter");
     }
 

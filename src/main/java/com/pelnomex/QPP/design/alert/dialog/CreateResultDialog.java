@@ -15,7 +15,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 /**
  * @description: 自定义弹框2
  */
-public class MessageDialog2 extends ActionDialogBase<MemberPresenter> {
+public class CreateResultDialog extends ActionDialogBase<MemberPresenter> {
 
     @Override
     public final boolean isCancelable() {
@@ -70,7 +70,7 @@ public class MessageDialog2 extends ActionDialogBase<MemberPresenter> {
         setSecondaryTextColor(R.color.infinityText);
     }
 
-    public MessageDialog2(@NonNull MemberPresenter presenter, boolean positive, String message) {
+    public CreateResultDialog(@NonNull MemberPresenter presenter, boolean positive, String message) {
         super(presenter);
         this.positive = positive;
         this.message = message;
