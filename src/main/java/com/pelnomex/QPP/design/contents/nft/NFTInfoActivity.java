@@ -25,7 +25,7 @@ import com.pelnomex.QPP.database.bean.nfts.NFT;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
 import com.pelnomex.QPP.design.alert.dialog.ExchangeErrorDialog;
-import com.pelnomex.QPP.design.alert.dialog.MessageDialog3;
+import com.pelnomex.QPP.design.alert.dialog.FullTitleDialog;
 import com.pelnomex.QPP.design.alert.dialog.ProductQrCodeDialog;
 import com.pelnomex.QPP.design.alert.dialog.QrCodeCountdown;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
@@ -204,7 +204,7 @@ public class NFTInfoActivity extends ConnectConsoleActivity<MemberPresenter> imp
                 // current line count.
                 if ((titleView.getLayout() != null && titleView.getLineCount() > 0 && titleView.getLayout().getEllipsisCount(titleView.getLineCount() - 1) > 0)) {
                     DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-                    request.adapter = new MessageDialog3(currentNft.getName());
+                    request.adapter = new FullTitleDialog(currentNft.getName());
                     request.show("NftTitleDialogAdapter");
                 }
                 break;

@@ -65,7 +65,7 @@ import com.pelnomex.QPP.design.alert.dialog.ProductCardDialog;
 import com.pelnomex.QPP.design.alert.dialog.StatusDialog;
 import com.pelnomex.QPP.design.alert.dialog.ToggleDialog;
 import com.pelnomex.QPP.design.alert.dialog.AmountInputDialog;
-import com.pelnomex.QPP.design.alert.dialog.MessageDialog3;
+import com.pelnomex.QPP.design.alert.dialog.FullTitleDialog;
 import com.pelnomex.QPP.design.alert.popup.EditProductPopupAdapter;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
@@ -470,7 +470,7 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
         // current line count passes.
         if ((titleView.getLayout() != null && titleView.getLineCount() > 0 && titleView.getLayout().getEllipsisCount(titleView.getLineCount() - 1) > 0)) {
           DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-          request.adapter = new MessageDialog3(mProduct.getName());
+          request.adapter = new FullTitleDialog(mProduct.getName());
           request.show("NftTitleDialogAdapter");
         }
         break;

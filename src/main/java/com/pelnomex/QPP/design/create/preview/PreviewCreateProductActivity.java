@@ -20,7 +20,7 @@ import com.pelnomex.QPP.design.alert.dialog.SimpleMessageDialog2;
 import com.pelnomex.QPP.design.alert.dialog.CoinPurchaseDialog;
 import com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog;
 import com.pelnomex.QPP.design.alert.dialog.CreateResultDialog;
-import com.pelnomex.QPP.design.alert.dialog.MessageDialog3;
+import com.pelnomex.QPP.design.alert.dialog.FullTitleDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.PreviewAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
@@ -164,7 +164,7 @@ public class PreviewCreateProductActivity extends ConnectConsoleActivity<MemberP
                 // current line count.
                 if ((titleView.getLayout() != null && titleView.getLineCount() > 0 && titleView.getLayout().getEllipsisCount(titleView.getLineCount() - 1) > 0)) {
                     DialogShowRequest dialogShowRequest2 = DialogManager.forFragmentManager(getSupportFragmentManager());
-                    dialogShowRequest2.adapter = new MessageDialog3(sketch.getName());
+                    dialogShowRequest2.adapter = new FullTitleDialog(sketch.getName());
                     dialogShowRequest2.show("NftTitleDialogAdapter");
                 }
                 break;

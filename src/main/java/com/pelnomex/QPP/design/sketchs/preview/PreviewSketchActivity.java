@@ -29,7 +29,7 @@ import com.pelnomex.QPP.design.alert.dialog.CoinPurchaseDialog;
 import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
 import com.pelnomex.QPP.design.alert.dialog.SimpleMessageDialog2;
 import com.pelnomex.QPP.design.alert.dialog.CreateResultDialog;
-import com.pelnomex.QPP.design.alert.dialog.MessageDialog3;
+import com.pelnomex.QPP.design.alert.dialog.FullTitleDialog;
 import com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.PreviewAdapter;
@@ -214,7 +214,7 @@ public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresente
             case R.id.item_title:
                 if ((titleView.getLayout() != null && titleView.getLineCount() > 0 && titleView.getLayout().getEllipsisCount(titleView.getLineCount() - 1) > 0)) {
                     DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-                    request.adapter = new MessageDialog3(sketch.getName());
+                    request.adapter = new FullTitleDialog(sketch.getName());
                     request.show("NftTitleDialogAdapter");
                 }
                 break;

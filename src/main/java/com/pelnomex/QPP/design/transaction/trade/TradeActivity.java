@@ -42,7 +42,7 @@ import com.pelnomex.QPP.design.alert.dialog.CustomResultDialogAdapter;
 import com.pelnomex.QPP.design.alert.dialog.EditorOptionsDialog;
 import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
 import com.pelnomex.QPP.design.alert.dialog.ImagePickerDialog;
-import com.pelnomex.QPP.design.alert.dialog.MessageDialog3;
+import com.pelnomex.QPP.design.alert.dialog.FullTitleDialog;
 import com.pelnomex.QPP.design.alert.dialog.ProgressDialog;
 import com.pelnomex.QPP.design.alert.dialog.TradePreviewDialogAdapter;
 import com.pelnomex.QPP.design.alert.dialog.transervoucher.SelectVoucherDialog;
@@ -543,7 +543,7 @@ public class TradeActivity extends SimplePhotoPickActivity<MemberPresenter> impl
         case R.id.tv_title: {
             if ((titleText.getLayout() != null && titleText.getLineCount() > 0 && titleText.getLayout().getEllipsisCount(titleText.getLineCount() - 1) > 0)) {
                 DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-                request.adapter = new MessageDialog3(titleText.getText().toString());
+                request.adapter = new FullTitleDialog(titleText.getText().toString());
                 request.show("TradeTitleDialogAdapter");
                 return;
             }

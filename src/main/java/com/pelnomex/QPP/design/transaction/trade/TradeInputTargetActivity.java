@@ -30,7 +30,7 @@ import com.pelnomex.QPP.database.bean.setting.Setting;
 import com.pelnomex.QPP.design.alert.dialog.CustomResultDialogAdapter;
 import com.pelnomex.QPP.design.alert.dialog.PhoneCodeSelectDialog;
 import com.pelnomex.QPP.design.alert.dialog.UserInfoCardDialog;
-import com.pelnomex.QPP.design.alert.dialog.MessageDialog3;
+import com.pelnomex.QPP.design.alert.dialog.FullTitleDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.PhotoBrowserActivity;
@@ -532,7 +532,7 @@ public class TradeInputTargetActivity extends ConnectConsoleActivity<MemberPrese
                 // passes.
                 if ((titleView.getLayout() != null && titleView.getLineCount() > 0 && titleView.getLayout().getEllipsisCount(titleView.getLineCount() - 1) > 0)) {
                     DialogShowRequest dialog = DialogManager.forFragmentManager(getSupportFragmentManager());
-                    dialog.adapter = new MessageDialog3(titleView.getText().toString());
+                    dialog.adapter = new FullTitleDialog(titleView.getText().toString());
                     dialog.show("TradeTitleDialogAdapter");
                 }
                 break;

@@ -33,7 +33,7 @@ import com.pelnomex.QPP.database.bean.products.Voucher;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
-import com.pelnomex.QPP.design.alert.dialog.MessageDialog3;
+import com.pelnomex.QPP.design.alert.dialog.FullTitleDialog;
 import com.pelnomex.QPP.design.alert.dialog.NoticeDialog;
 import com.pelnomex.QPP.design.alert.dialog.StatusDialog;
 import com.pelnomex.QPP.design.alert.dialog.usevoucher.list.hidden.HiddenVoucherSelectFragment;
@@ -165,7 +165,7 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
                         String name = product.getName();
 
                         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
-                        request.adapter = new MessageDialog3(name);
+                        request.adapter = new FullTitleDialog(name);
                         request.show("NftTitleDialogAdapter");
                     }
 

@@ -12,11 +12,11 @@ import app.dialog.ConfigurableDialogFragment.DialogConfig;
 /**
  * Cancelable single-message dialog whose OK button dismisses it.
  */
-public final class MessageDialog3 extends DialogConfig {
+public final class FullTitleDialog extends DialogConfig {
 
     public final String message;
 
-    public MessageDialog3(String message) {
+    public FullTitleDialog(String message) {
         this.message = message;
     }
 
