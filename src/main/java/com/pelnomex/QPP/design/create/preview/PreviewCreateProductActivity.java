@@ -16,7 +16,7 @@ import com.pelnomex.QPP.beans.create.CreateResult;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
-import com.pelnomex.QPP.design.alert.dialog.SimpleMessageDialog2;
+import com.pelnomex.QPP.design.alert.dialog.SketchExpiredDialog;
 import com.pelnomex.QPP.design.alert.dialog.CoinPurchaseDialog;
 import com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog;
 import com.pelnomex.QPP.design.alert.dialog.CreateResultDialog;
@@ -138,7 +138,7 @@ public class PreviewCreateProductActivity extends ConnectConsoleActivity<MemberP
                     dialogShowRequest.show("CreateProduct");
                 } else {
                     DialogShowRequest dialogShowRequest = DialogManager.forFragmentManager(getSupportFragmentManager());
-                    dialogShowRequest.adapter = new SimpleMessageDialog2(presenter) {
+                    dialogShowRequest.adapter = new SketchExpiredDialog(presenter) {
                         @Override
                         public void onCancelClick(View view) {
                             PreviewCreateProductActivity.this.finish();

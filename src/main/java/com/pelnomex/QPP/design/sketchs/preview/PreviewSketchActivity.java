@@ -27,7 +27,7 @@ import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 import com.pelnomex.QPP.design.alert.dialog.ActionDialogBase;
 import com.pelnomex.QPP.design.alert.dialog.CoinPurchaseDialog;
 import com.pelnomex.QPP.design.alert.dialog.ErrorDialog;
-import com.pelnomex.QPP.design.alert.dialog.SimpleMessageDialog2;
+import com.pelnomex.QPP.design.alert.dialog.SketchExpiredDialog;
 import com.pelnomex.QPP.design.alert.dialog.CreateResultDialog;
 import com.pelnomex.QPP.design.alert.dialog.FullTitleDialog;
 import com.pelnomex.QPP.design.alert.dialog.SketchPurchaseDialog;
@@ -192,7 +192,7 @@ public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresente
                     DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
                     // Cancel opens the editor with request code 10032, so saving there reloads
                     // this preview.
-                    request.adapter = new SimpleMessageDialog2(presenter) {
+                    request.adapter = new SketchExpiredDialog(presenter) {
                         @Override
                         public void onCancelClick(View v) {
                             dismissDialog();

@@ -12,8 +12,8 @@ import static com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString;
 /**
  * Fixed "function incomplete" notice with both confirm and cancel buttons; no text is passed in.
  */
-public class SimpleMessageDialog2 extends ActionDialogBase<BasePresenter> {
-    public SimpleMessageDialog2(BasePresenter presenter) {
+public class SketchExpiredDialog extends ActionDialogBase<BasePresenter> {
+    public SketchExpiredDialog(BasePresenter presenter) {
         super(presenter);
     }
 
