@@ -132,7 +132,7 @@ public final class ExchangeErrorDialog extends ActionDialogBase<MemberPresenter>
                     ColorUtils.getColor(context, 2130969190)
             );
             spannableString.setSpan(userIdColorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            UserLinkSpan2 userIdSpan = new UserLinkSpan2(this,context);
+            ExchangeErrorUserLinkSpan userIdSpan = new ExchangeErrorUserLinkSpan(this,context);
             spannableString.setSpan(userIdSpan,start,end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // span data for the next occurrence of the user id
@@ -147,7 +147,7 @@ public final class ExchangeErrorDialog extends ActionDialogBase<MemberPresenter>
                     ColorUtils.getColor(context, 2130969190)
             );
             spannableString.setSpan(addressColorSpan, addressStart, addressEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            UserLinkSpan2 addressSpan = new UserLinkSpan2(this,context);
+            ExchangeErrorUserLinkSpan addressSpan = new ExchangeErrorUserLinkSpan(this,context);
             spannableString.setSpan(addressSpan,addressStart,addressEnd,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             return spannableString;
@@ -156,7 +156,7 @@ public final class ExchangeErrorDialog extends ActionDialogBase<MemberPresenter>
             SpanBuilder spanBuilder = SpannableHelper.from(context)
                     .build(message, targetUserId);
             spanBuilder.foregroundColor = ColorUtils.getColor(context, 2130969190);
-            spanBuilder.clickSpan = new UserLinkSpan2(this,context);
+            spanBuilder.clickSpan = new ExchangeErrorUserLinkSpan(this,context);
             return spanBuilder.build();
         }
     }

@@ -16,12 +16,12 @@ import uiutils.ScreenUtils;
  * Link text inside ExchangeErrorDialog. A click opens the exchange target's profile and then
  * closes the dialog.
  */
-public final class UserLinkSpan2 extends ClickableSpan {
+public final class ExchangeErrorUserLinkSpan extends ClickableSpan {
 
     public final ExchangeErrorDialog owner;
     public final Context context;
 
-    public UserLinkSpan2(ExchangeErrorDialog owner, Context context) {
+    public ExchangeErrorUserLinkSpan(ExchangeErrorDialog owner, Context context) {
         this.owner = owner;
         this.context = context;
     }
