@@ -29,7 +29,7 @@ import com.pelnomex.QPP.design.alert.dialog.OptionalTextDialog;
 import com.pelnomex.QPP.design.alert.dialog.SdkAskTradeDialogAdapter;
 import com.pelnomex.QPP.design.alert.dialog.SdkRevokeTradeNoticeDialogAdapter;
 import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketDialog;
-import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketDialog2;
+import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketResultDialog;
 import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketHintDialog;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
@@ -459,7 +459,7 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
         AnalyticsHelper.logFromSource("PunchVoucher", "ComprehensiveInfo");
 
         DialogShowRequest dialog = DialogManager.forFragmentManager(getSupportFragmentManager());
-        dialog.adapter = new PunchTicketDialog2(presenter) {
+        dialog.adapter = new PunchTicketResultDialog(presenter) {
             @Override
             public void onCancelClick(View view)
             {
@@ -486,7 +486,7 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
     {
         refreshViews(false);
         DialogShowRequest dialog = DialogManager.forFragmentManager(getSupportFragmentManager());
-        dialog.adapter = new PunchTicketDialog2(presenter, e.getMessage());
+        dialog.adapter = new PunchTicketResultDialog(presenter, e.getMessage());
         dialog.show("PunchTicketStateDialogAdapter");
     }
 
@@ -495,7 +495,7 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
     {
         refreshViews(false);
         DialogShowRequest dialog = DialogManager.forFragmentManager(getSupportFragmentManager());
-        dialog.adapter = new PunchTicketDialog2(presenter, e.getMessage());
+        dialog.adapter = new PunchTicketResultDialog(presenter, e.getMessage());
         dialog.show("PunchTicketStateDialogAdapter");
     }
 
@@ -545,7 +545,7 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
     {
         refreshViews(false);
         DialogShowRequest dialog = DialogManager.forFragmentManager(getSupportFragmentManager());
-        dialog.adapter = new PunchTicketDialog2(presenter, e.getMessage());
+        dialog.adapter = new PunchTicketResultDialog(presenter, e.getMessage());
         dialog.show("PunchTicketStateDialogAdapter");
     }
 
@@ -571,7 +571,7 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
             finish();
         } else {
             DialogShowRequest dialog = DialogManager.forFragmentManager(getSupportFragmentManager());
-            dialog.adapter = new PunchTicketDialog2(
+            dialog.adapter = new PunchTicketResultDialog(
                     presenter, StringResourcesKt.getLocalizedString(2131822079)
             );
             dialog.show("PunchTicketStateDialogAdapter");
@@ -583,7 +583,7 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
     {
         refreshViews(false);
         DialogShowRequest dialog = DialogManager.forFragmentManager(getSupportFragmentManager());
-        dialog.adapter = new PunchTicketDialog2(presenter, e.getMessage());
+        dialog.adapter = new PunchTicketResultDialog(presenter, e.getMessage());
         dialog.show("PunchTicketStateDialogAdapter");
     }
 }

@@ -18,7 +18,7 @@ import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
-import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketDialog2;
+import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketResultDialog;
 import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketHintDialog;
 import com.pelnomex.QPP.design.alert.dialog.scan.ScannerPunchTicketDialogAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
@@ -63,7 +63,7 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
     @Override
     public final void showPunchTicketError(DexException exception) {
         DialogShowRequest transaction = DialogManager.forActivity(this);
-        transaction.adapter = new PunchTicketDialog2(presenter, exception.getMessage());
+        transaction.adapter = new PunchTicketResultDialog(presenter, exception.getMessage());
         transaction.show("PunchTicketStateDialogAdapter");
     }
 
@@ -131,7 +131,7 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
             finish();
         } else {
             DialogShowRequest transaction = DialogManager.forActivity(this);
-            transaction.adapter = new PunchTicketDialog2(presenter, StringResourcesKt.getLocalizedString(R.string.str_no_punch_ticket));
+            transaction.adapter = new PunchTicketResultDialog(presenter, StringResourcesKt.getLocalizedString(R.string.str_no_punch_ticket));
             transaction.show("PunchTicketStateDialogAdapter");
         }
     }
@@ -139,21 +139,21 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
     @Override
     public final void showPunchTicketFailure(DexException exception) {
         DialogShowRequest transaction = DialogManager.forActivity(this);
-        transaction.adapter = new PunchTicketDialog2(presenter, exception.getMessage());
+        transaction.adapter = new PunchTicketResultDialog(presenter, exception.getMessage());
         transaction.show("PunchTicketStateDialogAdapter");
     }
 
     @Override
     public final void showPunchTicketRetry(DexException exception) {
         DialogShowRequest transaction = DialogManager.forActivity(this);
-        transaction.adapter = new PunchTicketDialog2(presenter, exception.getMessage());
+        transaction.adapter = new PunchTicketResultDialog(presenter, exception.getMessage());
         transaction.show("PunchTicketStateDialogAdapter");
     }
 
     @Override
     public final void showTime(long timestamp) {
         DialogShowRequest transaction = DialogManager.forActivity(this);
-        transaction.adapter = new PunchTicketDialog2(presenter);
+        transaction.adapter = new PunchTicketResultDialog(presenter);
         transaction.show("PunchTicketStateDialogAdapter");
     }
 
@@ -174,7 +174,7 @@ public class PunchTicketActivity extends ConnectConsoleActivity<MemberPresenter>
     @Override
     public final void showTimeError(DexException e) {
         DialogShowRequest transaction = DialogManager.forActivity(this);
-        transaction.adapter = new PunchTicketDialog2(presenter, e.getMessage());
+        transaction.adapter = new PunchTicketResultDialog(presenter, e.getMessage());
         transaction.show("PunchTicketStateDialogAdapter");
     }
 

@@ -17,7 +17,7 @@ import com.pelnomex.QPP.design.qrcode.MyQrcodeActivity;
 import com.pelnomex.QPP.enums.UserStatus;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
-import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketDialog2;
+import com.pelnomex.QPP.design.alert.dialog.punchticket.PunchTicketResultDialog;
 import com.pelnomex.QPP.design.alert.dialog.scan.ScannerPunchTicketDialogAdapter;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.transaction.asktrade.AskTradeActivityTest;
@@ -90,7 +90,7 @@ public class PunchTicketActivityTest {
             Bitmap slate = ((BitmapDrawable) card.actionButton.getBackground()).getBitmap(); // its Close, orange on slate
             assertTrue(ColorUtils.calculateContrast(card.actionButton.getCurrentTextColor(), slate.getPixel(slate.getWidth() / 2, slate.getHeight() / 2)) >= 4.5);
             card.actionButton.performClick();
-            PunchTicketDialog2 punchedDialog = (PunchTicketDialog2) shown(screen, "PunchTicketStateDialogAdapter");
+            PunchTicketResultDialog punchedDialog = (PunchTicketResultDialog) shown(screen, "PunchTicketStateDialogAdapter");
             assertTrue(punchedDialog.punchMode);
             ViewRecorder.until(() -> punchedDialog.messageView.length() > 0);
             assertTrue(ColorUtils.calculateContrast(punchedDialog.messageView.getCurrentTextColor(), ground(punchedDialog.messageView)) >= 4.5); // its green heading
@@ -113,7 +113,7 @@ public class PunchTicketActivityTest {
         ViewRecorder.running.down();
         ViewRecorder.until(() -> !SocketHelper.getInstance().manager.isConnected());
         ActivityController<PunchTicketActivity> started = Robolectric.buildActivity(PunchTicketActivity.class).setup();
-        PunchTicketDialog2 failed = (PunchTicketDialog2) shown(started.get(), "PunchTicketStateDialogAdapter");
+        PunchTicketResultDialog failed = (PunchTicketResultDialog) shown(started.get(), "PunchTicketStateDialogAdapter");
         ViewRecorder.until(() -> failed.messageView != null && failed.messageView.length() > 0);
         assertEquals("The ticket was not punched.", failed.messageView.getText().toString());
         assertTrue(ColorUtils.calculateContrast(failed.messageView.getCurrentTextColor(), ground(failed.messageView)) >= 4.5);

@@ -20,7 +20,7 @@ import uiutils.ScreenUtils;
  * Result dialog shown after a punch attempt. punchMode picks the success or failure look, and the
  * host activity decides which buttons appear.
  */
-public class PunchTicketDialog2 extends ActionDialogBase<MemberPresenter> {
+public class PunchTicketResultDialog extends ActionDialogBase<MemberPresenter> {
 
   /**
    * True only through the presenter-only constructor. The titled constructor always means failure
@@ -29,12 +29,12 @@ public class PunchTicketDialog2 extends ActionDialogBase<MemberPresenter> {
   public final boolean punchMode;
   public String title;
 
-  public PunchTicketDialog2(@NonNull MemberPresenter presenter) {
+  public PunchTicketResultDialog(@NonNull MemberPresenter presenter) {
     super(presenter);
     this.punchMode = true;
   }
 
-  public PunchTicketDialog2(@NonNull MemberPresenter presenter, String title) {
+  public PunchTicketResultDialog(@NonNull MemberPresenter presenter, String title) {
     super(presenter);
     this.punchMode = false;
     this.title = title;
