@@ -26,12 +26,12 @@ public class MessageDialog extends ActionDialogBase<BasePresenter> {
         super(basePresenter);
     }
 
-    public MessageDialog(@NonNull MemberPresenter memberPresenter, String str) {
+    public MessageDialog(@NonNull MemberPresenter memberPresenter, String message) {
         super(memberPresenter);
         this.hasLink = false;
         this.forEditing = false;
 
-        this.message = str;
+        this.message = message;
     }
 
     @Override
@@ -85,11 +85,11 @@ public class MessageDialog extends ActionDialogBase<BasePresenter> {
             if (this.hasLink) {
                 // The title is two localized lines joined by a newline. The second line is also
                 // the text marked as the link.
-                String str = StringResourcesKt.getLocalizedString(2131822314) + '\n' + StringResourcesKt.getLocalizedString(2131820576);
+                String title = StringResourcesKt.getLocalizedString(2131822314) + '\n' + StringResourcesKt.getLocalizedString(2131820576);
                 // If the link string is empty, no title is set.
                 if (!TextUtils.isEmpty(StringResourcesKt.getLocalizedString(2131820576))) {
-                    String string = StringResourcesKt.getLocalizedString(2131820576);
-                    SpanBuilder spanBuilder = SpannableHelper.from(view.getContext()).build(str, string);
+                    String linkText = StringResourcesKt.getLocalizedString(2131820576);
+                    SpanBuilder spanBuilder = SpannableHelper.from(view.getContext()).build(title, linkText);
                     spanBuilder.foregroundColor = ColorUtils.getThemeColor(view.getContext(), 2130969471);
                     setTitleText(spanBuilder.build());
                 }

@@ -19,11 +19,11 @@ public class OptionalTextDialog extends ActionDialogBase<MemberPresenter> {
      * With a message: no action button and the plain resource set. A null or empty message still
      * falls back to the default title.
      */
-    public OptionalTextDialog(@NonNull MemberPresenter memberPresenter, String s) {
+    public OptionalTextDialog(@NonNull MemberPresenter memberPresenter, String message) {
         super(memberPresenter);
         this.showAction = false;
         this.useIconLayout = false;
-        this.message = s;
+        this.message = message;
     }
 
     /**

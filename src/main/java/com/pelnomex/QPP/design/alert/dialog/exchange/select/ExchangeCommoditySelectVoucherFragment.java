@@ -260,15 +260,15 @@ public final class ExchangeCommoditySelectVoucherFragment extends BaseFragment<M
             if(!(holder instanceof VoucherHolder)) return;
             VoucherHolder voucherHolder = (VoucherHolder)holder;
             ImageView expandIcon = voucherHolder.expandIcon;
-            SelectExchangeTagAdapter wushu = this;
-            Voucher voucher =   wushu.getItem(position);
+            SelectExchangeTagAdapter adapter = this;
+            Voucher voucher =   adapter.getItem(position);
             // The rank label is derived from the row position.
             voucherHolder.rankLabel.setText(String.valueOf(position + 1));
             TextView voucherText = voucherHolder.valueView;
             voucherText.setText(voucher.getDisplayValue());
             // An expanded voucher shows every line; a collapsed one is cut to the fragment's
             // limit.
-            int maxLines = voucher.isExpand() ? Integer.MAX_VALUE : wushu.getOuterFragment().maxLines;
+            int maxLines = voucher.isExpand() ? Integer.MAX_VALUE : adapter.getOuterFragment().maxLines;
             voucherText.setMaxLines(maxLines);
             expandIcon.setSelected(voucher.isExpand());
             if (voucher.isExpand()) {
@@ -314,9 +314,9 @@ public final class ExchangeCommoditySelectVoucherFragment extends BaseFragment<M
             @Override
             public void onClick(View v) {
                 Integer position = (Integer) itemView.getTag();
-                SelectExchangeTagAdapter wushu =  SelectExchangeTagAdapter.this;
-                ExchangeCommoditySelectVoucherFragment fragment = wushu.getOuterFragment2();
-                Voucher voucher =   wushu.getItem(position);
+                SelectExchangeTagAdapter adapter =  SelectExchangeTagAdapter.this;
+                ExchangeCommoditySelectVoucherFragment fragment = adapter.getOuterFragment2();
+                Voucher voucher =   adapter.getItem(position);
 
                 switch (v.getId()) {
                     case R.id.check_button:
