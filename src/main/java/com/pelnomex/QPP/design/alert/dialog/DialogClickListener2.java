@@ -39,8 +39,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // When the external login asks to close the app, all tasks are finished instead of
                 // just dismissing. requireNonNull throws if the dialog has no host activity.
                 if (dialog2.externalLogin.isCloseApp()) {
-                    FragmentActivity activity = dialog2.getHostActivity();
-                    Objects.requireNonNull(activity);
+                    FragmentActivity activity = Objects.requireNonNull(dialog2.getHostActivity());
                     AppExitHelper.finishTasksAndExit(activity);
                 } else {
                     dialog2.dismissDialog();

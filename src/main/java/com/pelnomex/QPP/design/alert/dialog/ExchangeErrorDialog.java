@@ -92,7 +92,6 @@ public final class ExchangeErrorDialog extends ActionDialogBase<MemberPresenter>
                 break;
         }
 
-        new LinkTouchMovementMethod();
         titleView.setMovementMethod(new LinkTouchMovementMethod());
         // No URL means a single cancel button. With a URL, the secondary button opens it and the
         // primary button only dismisses.

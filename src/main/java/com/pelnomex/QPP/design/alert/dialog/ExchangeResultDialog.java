@@ -89,7 +89,6 @@ public class ExchangeResultDialog extends ActionDialogBase<MemberPresenter> {
         } else {
             setTitle(error.getMessage());
         }
-        new LinkTouchMovementMethod();
         // A ClickableSpan only receives touches when the TextView has a movement method, so
         // without this the uid link would not respond.
         titleView.setMovementMethod(new LinkTouchMovementMethod());

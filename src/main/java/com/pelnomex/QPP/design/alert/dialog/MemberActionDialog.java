@@ -39,12 +39,11 @@ public class MemberActionDialog extends ActionDialogBase<MemberPresenter> {
 
     @Override
     public final void bindContent(View view) {
-        boolean b = showDefaultText;
-        setIconResource(b ? 2131231453 : 2131231452);
-        setMessageColor(ColorUtils.getAttrColor(view.getContext(), b ? 2130969399 : 2130969471));
+        setIconResource(showDefaultText ? 2131231453 : 2131231452);
+        setMessageColor(ColorUtils.getAttrColor(view.getContext(), showDefaultText ? 2130969399 : 2130969471));
         setMessage(StringResourcesKt.getLocalizedString(2131821024));
         // The fallback title applies only in the default variant with an empty subtitle.
-        setTitle(b && TextUtils.isEmpty(subtitle) ? StringResourcesKt.getLocalizedString(2131821033) : subtitle);
+        setTitle(showDefaultText && TextUtils.isEmpty(subtitle) ? StringResourcesKt.getLocalizedString(2131821033) : subtitle);
         setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
         setSecondaryBackground(2131231648);
         setSecondaryTextColor(2131099910);

@@ -97,9 +97,8 @@ public class MessageDialog extends ActionDialogBase<BasePresenter> {
                 setTitle(StringResourcesKt.getLocalizedString(2131822314));
             }
         } else {
-            String str = this.message;
             // A null or empty message falls back to the default title.
-            setTitle(TextUtils.isEmpty(str) ? StringResourcesKt.getLocalizedString(2131822310) : str);
+            setTitle(TextUtils.isEmpty(message) ? StringResourcesKt.getLocalizedString(2131822310) : message);
         }
         setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
         setSecondaryBackground(2131231648);

@@ -56,9 +56,8 @@ public class OptionalTextDialog extends ActionDialogBase<MemberPresenter> {
         setIconResource(useIconLayout ? 2131231453 : 2131231452);
         setMessageColor(ColorUtils.getThemeColor(view.getContext(), useIconLayout ? 2130969399 : 2130969471));
         setMessage(StringResourcesKt.getLocalizedString(useIconLayout ? 2131822057 : 2131821114));
-        String str = this.message;
         // TextUtils.isEmpty treats null and "" alike, and both fall back to the default title.
-        setTitle(TextUtils.isEmpty(str) ? StringResourcesKt.getLocalizedString(useIconLayout ? 2131822161 : 2131821057) : str);
+        setTitle(TextUtils.isEmpty(message) ? StringResourcesKt.getLocalizedString(useIconLayout ? 2131822161 : 2131821057) : message);
         if (useIconLayout) {
             // Only the icon layout takes the resources chosen by showAction. The plain layout
             // skips to the fixed secondary resources below.

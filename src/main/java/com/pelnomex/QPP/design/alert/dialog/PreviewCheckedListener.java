@@ -22,9 +22,8 @@ public final class PreviewCheckedListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        FragmentActivity context = adapter.getHostActivity();
         // Throws NullPointerException right away if the adapter no longer has a host activity.
-        Objects.requireNonNull(context);
+        FragmentActivity context = Objects.requireNonNull(adapter.getHostActivity());
         buttonView.setTextColor(
                 ColorUtils.getColor(
                         context,

@@ -57,8 +57,7 @@ public abstract class TransactionItemInfoBaseDialog extends ConfigurableDialogFr
             case R.id.imageview:
             case R.id.real_nft:{
                 if(this.receipt.getSystemProductKind() == SystemProductKind.NORMAL || this.receipt.getSystemProductKind() == SystemProductKind.NFT){
-                    Receipt rece = this.receipt;
-                    PhotoBrowserActivity.open(v, this.photoView.getVisibility()==View.VISIBLE ? rece.getIdentifyPhoto() : getSundry().getPhoto());
+                    PhotoBrowserActivity.open(v, this.photoView.getVisibility()==View.VISIBLE ? this.receipt.getIdentifyPhoto() : getSundry().getPhoto());
                 }
                 break;
             }
