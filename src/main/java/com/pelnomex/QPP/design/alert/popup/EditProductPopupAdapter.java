@@ -276,72 +276,71 @@ public final class EditProductPopupAdapter extends AnimatedPopup.PopupHost {
             }
 
             public void onClick(View v) {
-                final ActionItemAdapter ad = ActionItemAdapter.this;
-                final EditProductPopupAdapter ctx = EditProductPopupAdapter.this;
+                final EditProductPopupAdapter popupAdapter = EditProductPopupAdapter.this;
                 switch (v.getId()) {
                     case R.id.label:
                         final DiscardType discardType = (DiscardType) v.getTag();
                         final EditAction action = EditAction.findKindByValue(getItemViewType());
                         // Every branch needs the hosting activity and does nothing if it cannot be
                         // found.
-                        final AppCompatActivity a = (AppCompatActivity) ScreenUtils.getActivity(v.getContext());
+                        final AppCompatActivity activity = (AppCompatActivity) ScreenUtils.getActivity(v.getContext());
                         switch (action) {
                             case PUBLICATION_LIST:
-                                if (a != null) {
-                                    final long productId = ctx.product.getId();
+                                if (activity != null) {
+                                    final long productId = popupAdapter.product.getId();
                                     final PublicationListActivity.ListType listType = PublicationListActivity.ListType.PUBLICATION_LIST;
-                                    final Intent intent = new Intent(a, PublicationListActivity.class);
+                                    final Intent intent = new Intent(activity, PublicationListActivity.class);
                                     intent.putExtra("product_id", productId);
                                     intent.putExtra("extras_product_id_list_type", listType);
                                     // The result comes back to this activity's onActivityResult
                                     // under this request code.
-                                    a.startActivityForResult(intent, 10012);
+                                    activity.startActivityForResult(intent, 10012);
                                 }
                                 break;
                             case PUSH_NOTIFICATION:
-                                final long circulation = ctx.product.getIdentifyCard().getCirculation();
+                                final long circulation = popupAdapter.product.getIdentifyCard().getCirculation();
                                 // With a circulation of 0, a confirmation dialog is shown instead
                                 // of the push screen.
-                                if (a != null && circulation != 0) {
-                                    final Intent intent = new Intent(a, PushNotificationActivity.class);
-                                    intent.putExtra("product_id", ctx.product.getId());
-                                    a.startActivity(intent);
+                                if (activity != null && circulation != 0) {
+                                    final Intent intent = new Intent(activity, PushNotificationActivity.class);
+                                    intent.putExtra("product_id", popupAdapter.product.getId());
+                                    activity.startActivity(intent);
                                 } else if (circulation == 0) {
-                                    if (a != null) {
-                                        final DialogShowRequest request = DialogManager.forFragmentManager(a.getSupportFragmentManager());
-                                        request.adapter = new NoCirculationDialog(ctx.presenter);
+                                    if (activity != null) {
+                                        final DialogShowRequest request = DialogManager.forFragmentManager(activity.getSupportFragmentManager());
+                                        request.adapter = new NoCirculationDialog(popupAdapter.presenter);
                                         request.show("EditProductPopupAdapter");
                                     }
                                 }
                                 break;
                             case EDIT_PRODUCT:
-                                if (a != null) {
-                                    final Intent intent = new Intent(a, EditProductActivity.class);
-                                    intent.putExtra("product_id", ctx.product.getId());
-                                    a.startActivityForResult(intent, 10024);
+                                if (activity != null) {
+                                    final Intent intent = new Intent(activity, EditProductActivity.class);
+                                    intent.putExtra("product_id", popupAdapter.product.getId());
+                                    activity.startActivityForResult(intent, 10024);
                                 }
                                 break;
                             case REMOVE_PRODUCT:
-                                if (a != null) {
+                                if (activity != null) {
                                     // Discard types without a case here start nothing.
                                     switch (discardType) {
                                         case DISCARD_BY_SELECT:
-                                            TagListParentActivity.start(a, ctx.product, TagListParentActivity.PageType.DISCARD);
+                                            TagListParentActivity.start(activity, popupAdapter.product, TagListParentActivity.PageType.DISCARD);
                                             break;
                                         case DISCARD_ALL: {
-                                            final DialogShowRequest request = DialogManager.forFragmentManager(a.getSupportFragmentManager());
-                                            final TagActionDialog dialog = new TagActionDialog(null, ctx.presenter, TagState.NONE, ctx.product.getCreator().getName());
-                                            dialog.product = ctx.product;
+                                            final DialogShowRequest request = DialogManager.forFragmentManager(activity.getSupportFragmentManager());
+                                            final TagActionDialog dialog = new TagActionDialog(null, popupAdapter.presenter, TagState.NONE, popupAdapter.product.getCreator().getName());
+                                            dialog.product = popupAdapter.product;
                                             request.adapter = dialog;
                                             request.show("WarningDiscardAdapter");
-                                            ctx.dismissPopup();
+                                            popupAdapter.dismissPopup();
                                             break;
                                         }
                                         case QUESTIONNAIRE_IN_PROCESS: {
-                                            final DialogShowRequest request = DialogManager.forFragmentManager(a.getSupportFragmentManager());
-                                            request.adapter = new QuestionnaireInProcessDialog(ctx.presenter);
+                                            final DialogShowRequest request = DialogManager.forFragmentManager(activity.getSupportFragmentManager());
+                                            request.adapter = new QuestionnaireInProcessDialog(popupAdapter.presenter);
                                             request.show("QuestionnaireInProcessDialogAdapter");
-                                            ctx.dismissPopup();
+                                            popupAdapter.dismissPopup();
                                             break;
                                         }
                                     }
@@ -351,7 +350,7 @@ public final class EditProductPopupAdapter extends AnimatedPopup.PopupHost {
                         break;
                 }
                 // Runs after every click, including when no activity was found.
-                ctx.dismissPopup();
+                popupAdapter.dismissPopup();
             }
         }
 
