@@ -7,7 +7,6 @@ import com.pelnomex.QPP.design.alert.dialog.transervoucher.SelectVoucherFragment
 import com.pelnomex.QPP.design.basic.views.extend.activites.PopularTagAdapter;
 import com.pelnomex.QPP.design.contents.product.adapter.item.InfoItemAdapter;
 import com.pelnomex.QPP.design.market.search.fragments.SearchMarketProductFragment;
-import com.pelnomex.QPP.design.setting.presenter.SettingPresenter;
 import com.pelnomex.QPP.design.setting.views.delete.DeleteAccountActivity;
 import com.pelnomex.QPP.utils.IntentHelper;
 import com.pelnomex.QPP.design.market.launch.adapter.PutListAdapter;
@@ -50,7 +49,7 @@ public final class DialogClickRouter implements View.OnClickListener {
             case 4: {
                 DeleteAccountActivity activity = (DeleteAccountActivity) target;
                 DialogShowRequest request = DialogManager.forFragmentManager(activity.getSupportFragmentManager());
-                request.adapter = new DeleteAccountActivity.ConfirmDeleteDialog((SettingPresenter) activity.presenter);
+                request.adapter = new DeleteAccountActivity.ConfirmDeleteDialog(activity.presenter);
                 request.show("DeleteAccountActivity");
                 break;
             }

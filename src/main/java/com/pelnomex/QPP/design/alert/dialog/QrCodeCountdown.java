@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 
 import com.pelnomex.QPP.R;
 
-import app.dialog.ConfigurableDialogFragment;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
 import timer.RxTimer;
@@ -32,7 +31,7 @@ public final class QrCodeCountdown extends RxTimer {
     @Override
     public final void onFinish() {
         ProductQrCodeDialog dialog = this.dialog;
-        Fragment fragment = (ConfigurableDialogFragment) dialog.dialogRef.get();
+        Fragment fragment = dialog.dialogRef.get();
 
         // If the dialog fragment is already gone, a null fragment manager is passed.
         DialogShowRequest qrCodeFailDialog = DialogManager.forFragmentManager(fragment != null ? fragment.getParentFragmentManager() : null);

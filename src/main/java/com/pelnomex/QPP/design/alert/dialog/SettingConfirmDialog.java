@@ -24,7 +24,7 @@ public final class SettingConfirmDialog extends ActionDialogBase<SettingPresente
     public final void onCancelClick(View view) {
         // The dialog is closed before logout starts.
         dismissDialog();
-        ((SettingPresenter) this.presenter).logout();
+        this.presenter.logout();
     }
 
     @Override

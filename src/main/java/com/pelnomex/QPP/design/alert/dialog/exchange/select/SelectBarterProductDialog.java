@@ -149,8 +149,8 @@ public final class SelectBarterProductDialog extends ConfigurableDialogFragment.
                 }
 
                 RequestInfo temp = iterator.next();
-                if (((RequestInfo) temp).getPid() == productId) {
-                    requestInfo = (RequestInfo) temp;
+                if (temp.getPid() == productId) {
+                    requestInfo = temp;
                     break;
                 }
             }
