@@ -13,7 +13,7 @@ import uiutils.ColorUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
- * @description: 自定义弹框2
+ * @description: 自定义弹框
  */
 public class CreateResultDialog extends ActionDialogBase<MemberPresenter> {
 
