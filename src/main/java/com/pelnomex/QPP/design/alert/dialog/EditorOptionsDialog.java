@@ -91,7 +91,7 @@ final public class EditorOptionsDialog extends ConfigurableDialogFragment.Dialog
     }
 
     @Override
-    public final void setSize(int i, int i2) {
+    public final void setSize(int maxWidth, int maxHeight) {
         applyLayoutParams(-1, -1);
     }
 

@@ -46,12 +46,12 @@ public final class ExpandCollapseClickListener implements View.OnClickListener {
             case 2: {
                 NftItemHolder holder = (NftItemHolder) target;
 
-                View view2 = holder.container;
+                View container = holder.container;
                 // With no container the click does nothing.
-                if (view2 != null) {
+                if (container != null) {
                     // The expanded height is remembered in the tag while the view is open
-                    if (view2.getHeight() != 0) {
-                        view2.setTag(Integer.valueOf(view2.getHeight()));
+                    if (container.getHeight() != 0) {
+                        container.setTag(Integer.valueOf(container.getHeight()));
                     }
                     if (holder.titleView != null) {
                         // The title stops taking clicks while the height animates.
@@ -60,17 +60,17 @@ public final class ExpandCollapseClickListener implements View.OnClickListener {
                     // The tag must hold an Integer. A view at height 0 that was never open and
                     // never tagged unboxes null and throws NullPointerException. Example: open at
                     // 240 px stores 240 and animates 240 to 0; the next click animates 0 to 240.
-                    int intValue = (int) ((Integer) view2.getTag());
+                    int openHeight = (int) ((Integer) container.getTag());
                     AnimatorListenerAdapter animatorListenerAdapter = holder.animationListener;
-                    boolean flag = view2.getHeight() == 0;
+                    boolean closed = container.getHeight() == 0;
                     ValueAnimator valueAnimator = new ValueAnimator();
-                    if (flag) {
-                        valueAnimator.setIntValues(0, intValue);
+                    if (closed) {
+                        valueAnimator.setIntValues(0, openHeight);
                     } else {
-                        valueAnimator.setIntValues(intValue, 0);
+                        valueAnimator.setIntValues(openHeight, 0);
                     }
                     valueAnimator.setInterpolator(new AccelerateInterpolator());
-                    valueAnimator.addUpdateListener(new HeightAnimationListener(view2));
+                    valueAnimator.addUpdateListener(new HeightAnimationListener(container));
                     valueAnimator.addListener(animatorListenerAdapter);
                     valueAnimator.start();
                 }

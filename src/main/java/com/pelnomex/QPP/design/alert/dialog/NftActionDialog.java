@@ -71,7 +71,7 @@ public final class NftActionDialog extends ConfigurableDialogFragment.DialogConf
     }
 
     @Override
-    public final void setSize(int i0, int i1) {
+    public final void setSize(int maxWidth, int maxHeight) {
         // Does nothing without a host activity. Otherwise it uses the large width and a
         // WRAP_CONTENT (-2) height.
         if(getHostActivity() != null) {

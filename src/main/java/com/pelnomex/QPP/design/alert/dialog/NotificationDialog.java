@@ -48,7 +48,7 @@ public final class NotificationDialog extends ConfigurableDialogFragment.DialogC
     }
 
     @Override
-    public final void setSize(int i0, int i1) {
+    public final void setSize(int maxWidth, int maxHeight) {
         applyLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 

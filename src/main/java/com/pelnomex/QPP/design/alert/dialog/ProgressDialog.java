@@ -39,7 +39,7 @@ public final class ProgressDialog extends ConfigurableDialogFragment.DialogConfi
     }
 
     @Override
-    public final void setSize(int i, int i2) {
+    public final void setSize(int maxWidth, int maxHeight) {
         // The requested size is ignored; every call applies -1, -1.
         applyLayoutParams(-1, -1);
     }

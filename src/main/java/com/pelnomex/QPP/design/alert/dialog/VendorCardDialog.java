@@ -51,7 +51,7 @@ public final class VendorCardDialog extends ConfigurableDialogFragment.DialogCon
      * height is -2 (WRAP_CONTENT).
      */
     @Override
-    public final void setSize(int i0, int i1) {
+    public final void setSize(int maxWidth, int maxHeight) {
         Context context = ScreenUtils.unwrapActivity(getHostActivity());
         if(ScreenUtils.isTablet(context)){
             int width = getHostActivity().getResources().getDimensionPixelSize(R.dimen.largeDialogWidth);
@@ -68,7 +68,7 @@ public final class VendorCardDialog extends ConfigurableDialogFragment.DialogCon
     {
         final ShapeableImageView photoView = contentView.findViewById(R.id.photoView);
         final ImageView officialIcon = contentView.findViewById(R.id.officialIcon);
-        final TextView tv0 = contentView.findViewById(R.id.displayNameView);
+        final TextView nameView = contentView.findViewById(R.id.displayNameView);
         final Button cancelButton = contentView.findViewById(R.id.cancelButton);
         final Button readButton = contentView.findViewById(R.id.confirmButton);
 
@@ -82,7 +82,7 @@ public final class VendorCardDialog extends ConfigurableDialogFragment.DialogCon
 
         // The vendor's display name fills the format specifier in the yada_contact string.
         String title = String.format(StringResourcesKt.getLocalizedString(R.string.yada_contact), vendor.getDisplayName());
-        tv0.setText(title);
+        nameView.setText(title);
         cancelButton.setOnClickListener(new ClickRouter(this, 1));
         readButton.setOnClickListener(new ClickRouter(this, 1));
         // Anchors the photo browser on the whole content view, not on the photo itself.
