@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -161,7 +162,7 @@ public abstract class ActionDialogBase<T extends BasePresenter> extends Configur
         Context context = ScreenUtils.resolveContext(getHostActivity());
 
         if (ScreenUtils.isTablet(context)) {
-            applyLayoutParams(getHostActivity().getResources().getDimensionPixelSize(2131168504), -2);
+            applyLayoutParams(getHostActivity().getResources().getDimensionPixelSize(2131168504), ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
             Resources res = context.getResources();
             applyLayoutParams(res.getDimensionPixelSize(2131167045),

@@ -1,6 +1,7 @@
 package com.pelnomex.QPP.design.alert.dialog;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -46,7 +47,7 @@ public final class ChatRoomActionDialog extends ConfigurableDialogFragment.Dialo
     public final void setSize(int width, int height) {
         // Without a host activity, no size is applied.
         if (getHostActivity() != null) {
-            applyLayoutParams(getHostActivity().getResources().getDimensionPixelSize(2131168504), -2);
+            applyLayoutParams(getHostActivity().getResources().getDimensionPixelSize(2131168504), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

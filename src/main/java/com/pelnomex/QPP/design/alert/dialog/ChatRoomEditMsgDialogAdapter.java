@@ -98,7 +98,7 @@ public class ChatRoomEditMsgDialogAdapter extends ConfigurableDialogFragment.Dia
     @Override
     public final void setSize(int width, int height) {
         // full width, height wrapping the content
-        applyLayoutParams(-1, -2);
+        applyLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.pelnomex.QPP.design.alert.dialog;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -92,7 +93,7 @@ final public class EditorOptionsDialog extends ConfigurableDialogFragment.Dialog
 
     @Override
     public final void setSize(int maxWidth, int maxHeight) {
-        applyLayoutParams(-1, -1);
+        applyLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -76,7 +77,7 @@ public final class NftActionDialog extends ConfigurableDialogFragment.DialogConf
         // WRAP_CONTENT (-2) height.
         if(getHostActivity() != null) {
             int width = getHostActivity().getResources().getDimensionPixelSize(R.dimen.largeDialogWidth);
-            this.applyLayoutParams(width, -2);
+            this.applyLayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

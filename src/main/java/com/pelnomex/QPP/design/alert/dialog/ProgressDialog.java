@@ -2,6 +2,7 @@ package com.pelnomex.QPP.design.alert.dialog;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.dialog.ConfigurableDialogFragment;
 
@@ -41,7 +42,7 @@ public final class ProgressDialog extends ConfigurableDialogFragment.DialogConfi
     @Override
     public final void setSize(int maxWidth, int maxHeight) {
         // The requested size is ignored; every call applies -1, -1.
-        applyLayoutParams(-1, -1);
+        applyLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.pelnomex.QPP.design.alert.dialog;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,11 +56,11 @@ public final class VendorCardDialog extends ConfigurableDialogFragment.DialogCon
         Context context = ScreenUtils.unwrapActivity(getHostActivity());
         if(ScreenUtils.isTablet(context)){
             int width = getHostActivity().getResources().getDimensionPixelSize(R.dimen.largeDialogWidth);
-            this.applyLayoutParams(width, -2);
+            this.applyLayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         else {
             int width = context.getResources().getDimensionPixelSize(R.dimen.dialogWidth);
-            this.applyLayoutParams(width, -2);
+            this.applyLayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

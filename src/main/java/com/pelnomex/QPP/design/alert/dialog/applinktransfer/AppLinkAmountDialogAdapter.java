@@ -2,6 +2,7 @@ package com.pelnomex.QPP.design.alert.dialog.applinktransfer;
 
 import android.text.InputFilter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -88,9 +89,9 @@ public final class AppLinkAmountDialogAdapter extends ConfigurableDialogFragment
             // Phones get 0.68 of the width; for example, 1080 px rounds to 734 px. Tablets use the
             // full screenWidth passed in.
             int width = Math.round(ScreenUtils.getScreenWidth() * (float)rate);
-            applyLayoutParams(width, -2);
+            applyLayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
-            this.applyLayoutParams(screenWidth, -2);
+            this.applyLayoutParams(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

@@ -87,7 +87,7 @@ public final class AppLinkConfirmTransferDialogAdapter extends ConfigurableDialo
         double rate = isTablet ? 0.9 : 0.8;
         int width = (int) (ScreenUtils.getScreenWidth() * rate);
         // -2 is WRAP_CONTENT, so the height follows the content.
-        applyLayoutParams(width, -2);
+        applyLayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

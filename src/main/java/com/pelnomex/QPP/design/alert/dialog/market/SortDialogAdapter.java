@@ -59,7 +59,7 @@ public final class SortDialogAdapter extends ConfigurableDialogFragment.DialogCo
      */
     @Override public final void setSize(int w, int h) {
         Context context = getHostActivity();
-        if (context != null) applyLayoutParams(context.getResources().getDimensionPixelSize(2131168504), -2);
+        if (context != null) applyLayoutParams(context.getResources().getDimensionPixelSize(2131168504), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override public final void onViewReady(View view) {

@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.design.alert.dialog.transervoucher;
 
+import android.view.ViewGroup;
 import android.os.Bundle;
 import android.view.Gravity;
 
@@ -40,7 +41,7 @@ public final class SelectVoucherDialog extends FragmentHostDialog<MemberPresente
   public void setSize(int width, int height) {
     // Both parameters are ignored. The width fills the screen, and the height is 60% of the screen
     // width, so a 1080 px wide screen gives 648 px.
-    applyLayoutParams(-1, (int) ((double) ScreenUtils.getScreenWidth() * 0.6));
+    applyLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ((double) ScreenUtils.getScreenWidth() * 0.6));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.design.alert.dialog.usevoucher.list.physical;
 
+import android.view.ViewGroup;
 import android.os.Bundle;
 import android.view.Gravity;
 
@@ -41,7 +42,7 @@ public final class PhysicalVoucherDialog extends FragmentHostDialog<MemberPresen
     public final void setSize(int width, int height) {
         // The requested size is ignored. Width is -1 and height is 60% of the screen, so 2000 px
         // gives 1200 px.
-        applyLayoutParams(-1, (int) (ScreenUtils.getScreenHeight() * 0.6));
+        applyLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenHeight() * 0.6));
     }
 
     @Override
