@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.InputFilter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public final class AmountInputDialog extends DialogConfig implements View.OnClic
 
     @Override
     public final int getSoftInputMode() {
-        return 5;
+        return WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE;
     }
 
     @Override

@@ -2,7 +2,9 @@ package com.pelnomex.QPP.design.alert.dialog;
 
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -42,13 +44,11 @@ public final class ImageSpanDialog extends ActionDialogBase<BasePresenter> {
             outerDrawable.setBounds(intrinsicWidth, 0, outerDrawable.getIntrinsicWidth() + intrinsicWidth, outerDrawable.getIntrinsicHeight());
             ImageSpan imageSpan = new ImageSpan(outerDrawable, 1);
             SpannableStringBuilder build = SpannableHelper.from(view.getContext()).build(outerLocalizedString, null).build();
-            // 17 is SPAN_INCLUSIVE_EXCLUSIVE, so text inserted at the span start is pulled into
-            // it.
-            build.setSpan(imageSpan, outerLocalizedString.length() - 1, outerLocalizedString.length(), 17);
+            // Text inserted at the span start is pulled into it.
+            build.setSpan(imageSpan, outerLocalizedString.length() - 1, outerLocalizedString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             setTitleText(build);
         }
-        // 8388611 is Gravity.START.
-        this.titleView.setGravity(8388611);
+        this.titleView.setGravity(Gravity.START);
         setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
         setSecondaryBackground(2131231648);
         setSecondaryTextColor(2131099910);

@@ -3,6 +3,7 @@ package com.pelnomex.QPP.design.alert.dialog.applinktransfer;
 import android.text.InputFilter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -97,8 +98,7 @@ public final class AppLinkAmountDialogAdapter extends ConfigurableDialogFragment
 
     @Override
     public int getSoftInputMode() {
-        // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE.
-        return 5;
+        return WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE;
     }
 
     @Override

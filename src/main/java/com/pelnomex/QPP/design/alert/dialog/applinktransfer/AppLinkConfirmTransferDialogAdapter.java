@@ -86,7 +86,7 @@ public final class AppLinkConfirmTransferDialogAdapter extends ConfigurableDialo
         // gives 864 px, truncated by the int cast.
         double rate = isTablet ? 0.9 : 0.8;
         int width = (int) (ScreenUtils.getScreenWidth() * rate);
-        // -2 is WRAP_CONTENT, so the height follows the content.
+        // The height follows the content.
         applyLayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
