@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.design.alert.dialog.applinktransfer;
 
+import android.content.Context;
 import android.text.InputFilter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,12 +61,11 @@ public final class AppLinkAmountDialogAdapter extends ConfigurableDialogFragment
         view.findViewById(R.id.dialog_app_link_amount_cancel).setOnClickListener(new RouterClickListener(this, 2));
         view.findViewById(R.id.dialog_app_link_amount_comfirm).setOnClickListener(new ActionClickListener(this, 0));
         this.amountInput.setOnFocusChangeListener(new AmountFocusListener(this));
-        // The keyboard is requested both later, through the posted task, and immediately; flag 1
-        // is SHOW_IMPLICIT.
+        // The keyboard is requested both later, through the posted task, and immediately.
         this.amountInput.post(() -> KeyboardUtils.showKeyboard(this.amountInput));
         View input = this.amountInput;
         if (input != null) {
-            ((InputMethodManager) input.getContext().getSystemService("input_method")).showSoftInput(input, 1);
+            ((InputMethodManager) input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
         }
         // Set after the filter is attached, so the default text passes through it too.
         this.amountInput.setText(request.getDisplayDefaultAmount());
