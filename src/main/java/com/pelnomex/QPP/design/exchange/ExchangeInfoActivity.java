@@ -275,7 +275,7 @@ public class ExchangeInfoActivity extends ConnectConsoleActivity<MemberPresenter
                 // The click handler reads the option back from this tag, so the tag must be set on
                 // every bind or a reused row would open its previous item.
                 viewHolder.itemView.setTag(option);
-                // d() + 1 is zero-padded to three digits: 0 shows "001" and 11 shows "012". A
+                // The adapter position + 1 is zero-padded to three digits: 0 shows "001" and 11 shows "012". A
                 // value of 999 gives "1000", which is wider than three digits.
                 String number = String.format("%03d", viewHolder.getAdapterPosition() + 1);
                 viewHolder.indexView.setText(number);

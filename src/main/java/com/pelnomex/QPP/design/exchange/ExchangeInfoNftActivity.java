@@ -160,7 +160,7 @@ public class ExchangeInfoNftActivity extends ConnectConsoleActivity<MemberPresen
             if (holder instanceof NftOptionViewHolder) {
                 NftOptionViewHolder viewHolder = (NftOptionViewHolder) holder;
                 viewHolder.itemView.setTag(option);
-                // d() + 1 is zero-padded to three digits, so 4 shows "005".
+                // The adapter position + 1 is zero-padded to three digits, so 4 shows "005".
                 String number = String.format("%03d", viewHolder.getAdapterPosition() + 1);
                 viewHolder.indexView.setText(number);
                 viewHolder.nameView.setText(option.getName());
@@ -203,7 +203,7 @@ public class ExchangeInfoNftActivity extends ConnectConsoleActivity<MemberPresen
                     request.adapter = messageDialog;
                     request.show("NftExchangeInfoAdapter");
                 } else if (id == R.id.check_box) {
-                    // Stores d() as the checked index, then redraws all rows so the previously
+                    // Stores the adapter position as the checked index, then redraws all rows so the previously
                     // checked box clears.
                     activity.selectedIndex = getAdapterPosition();
                     activity.setBottomBarVisible(activity.selectedIndex >= 0);

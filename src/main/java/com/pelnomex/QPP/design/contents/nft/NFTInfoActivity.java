@@ -200,7 +200,7 @@ public class NFTInfoActivity extends ConnectConsoleActivity<MemberPresenter> imp
                 }
                 break;
             case R.id.titleView:
-                // The full-title dialog opens only when m_2.c accepts the title view and its
+                // The full-title dialog opens only when the title view's last line is ellipsized at its
                 // current line count.
                 if ((titleView.getLayout() != null && titleView.getLineCount() > 0 && titleView.getLayout().getEllipsisCount(titleView.getLineCount() - 1) > 0)) {
                     DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());

@@ -114,7 +114,7 @@ public class CreatorCentralActivity extends ConnectConsoleActivity<MemberPresent
 
             case 10031:
                 searchProducts(searchEditText != null ? searchEditText.getText().toString() : "");
-                // Only a RESULT_OK return for 10031 calls i0 with index 0. Cancelled returns only
+                // Only a RESULT_OK return for 10031 scrolls the list to index 0. Cancelled returns only
                 // reload.
                 if (resultCode == Activity.RESULT_OK && productList != null) {
                     productList.scrollToPosition(DEFAULT_INDEX);

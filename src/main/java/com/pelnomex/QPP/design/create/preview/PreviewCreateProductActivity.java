@@ -160,7 +160,7 @@ public class PreviewCreateProductActivity extends ConnectConsoleActivity<MemberP
                 break;
 
             case R.id.text_pic_new_product_title:
-                // The full-name dialog opens only when m_2.c holds for the title view and its
+                // The full-name dialog opens only when the title view's last line is ellipsized at its
                 // current line count.
                 if ((titleView.getLayout() != null && titleView.getLineCount() > 0 && titleView.getLayout().getEllipsisCount(titleView.getLineCount() - 1) > 0)) {
                     DialogShowRequest dialogShowRequest2 = DialogManager.forFragmentManager(getSupportFragmentManager());

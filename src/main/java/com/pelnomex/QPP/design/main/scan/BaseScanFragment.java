@@ -80,7 +80,7 @@ import permission.PermissionRequests;
 import uiutils.ScreenUtils;
 
 /**
- * Base scanner screen. Visibility, pause/resume and the result callbacks all flip cameraScan.i,
+ * Base scanner screen. Visibility, pause/resume and the result callbacks all flip the analyze-image flag,
  * which is set false whenever a result arrives.
  */
 public abstract class BaseScanFragment
@@ -125,7 +125,7 @@ public abstract class BaseScanFragment
         cameraScan.setAnalyzeImage(false);
         // 交给presenter处理扫码结果
         presenter.scanQrCode(result.getText(), scannerState, selectedProduct);
-        // Returning true consumes the result. cameraScan.i was just set false and only becomes
+        // Returning true consumes the result. The analyze-image flag was just set false and only becomes
         // true again through a dialog callback, a 2000 ms delay, onResume without scannedCode, or
         // the view becoming visible.
         return true;
@@ -341,7 +341,7 @@ public abstract class BaseScanFragment
     @Override
     public final void showProduct(Product product) {
         // Whenever a non-null product arrives, selectedProduct must be non-null too. A product
-        // with a different id shows nothing and leaves cameraScan.i unchanged.
+        // with a different id shows nothing and leaves the analyze-image flag unchanged.
         if (product != null && product.getId() == selectedProduct.getId()) {
             showDialog(new AmountNotEnoughDialogAdapter(presenter,
                     () -> cameraScan.setAnalyzeImage(true)), "onProductAmountNotEnough");
@@ -353,7 +353,7 @@ public abstract class BaseScanFragment
         // 2秒后继续扫码
         View view = getView();
         if (view != null) {
-            // If the view is already gone, cameraScan.i is not restored.
+            // If the view is already gone, the analyze-image flag is not restored.
             view.postDelayed(() -> cameraScan.setAnalyzeImage(true), 2000);
         }
     }
@@ -404,7 +404,7 @@ public abstract class BaseScanFragment
     public final void onResume() {
         super.onResume();
         cameraScan.startCamera();
-        // Once a code has been scanned, resuming does not restore cameraScan.i.
+        // Once a code has been scanned, resuming does not restore the analyze-image flag.
         if (scannedCode == null) {
             // 启动捕捉扫码的引擎
             cameraScan.setAnalyzeImage(true);
@@ -415,7 +415,7 @@ public abstract class BaseScanFragment
     public final void onVisibilityChanged(int visibility) {
         super.onVisibilityChanged(visibility);
         visibilityState = visibility;
-        // Becoming visible restores cameraScan.i after 2000 ms if still visible, while any other
+        // Becoming visible restores the analyze-image flag after 2000 ms if still visible, while any other
         // visibility clears it at once. Two quick VISIBLE calls post two delayed callbacks.
         if (visibility == View.VISIBLE) {
             // 延迟2000毫秒后继续扫码

@@ -2371,7 +2371,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void refreshTransaction(long id) {
         ProductPresenter repository = this.repository;
         repository.releaseView();
-        // j returns a FlowableObserveOn, so the ProductSyncAction stage attached next runs on
+        // observeOn returns a FlowableObserveOn, so the ProductSyncAction stage attached next runs on
         // AndroidSchedulers.mainThread().
         Flowable observeOn = Flowable.create(new TradeListFunction(), BackpressureStrategy.BUFFER).observeOn(AndroidSchedulers.mainThread());
         ProductSyncAction action = new ProductSyncAction(repository, 1);
@@ -2668,7 +2668,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     }
 
     /**
-     * Runs RemoveBadgeHandler and then PersonalInfoMapper on different schedulers: the j(Schedulers.io()) between
+     * Runs RemoveBadgeHandler and then PersonalInfoMapper on different schedulers: the observeOn(Schedulers.io()) between
      * them moves the second step off the first one's thread.
      */
     public final void sync() {
