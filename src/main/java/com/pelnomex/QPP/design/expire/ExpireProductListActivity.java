@@ -125,7 +125,7 @@ public class ExpireProductListActivity extends ConnectConsoleActivity<MemberPres
         public final int getItemViewType(int position) {
             // Every position gets type 1 (placeholder) while the list is empty, otherwise type 0.
             // onCreateViewHolder picks the layout from this value.
-            return this.isEmpty2() ? 1 : 0;
+            return this.isEmpty() ? 1 : 0;
         }
 
         @Override
@@ -227,7 +227,7 @@ public class ExpireProductListActivity extends ConnectConsoleActivity<MemberPres
 
         // When request 10008 returns and the list is empty, the screen closes.
         if (requestCode == 10008) {
-            if (this.adapter.isEmpty2()) {
+            if (this.adapter.isEmpty()) {
                 this.finish();
             }
         }

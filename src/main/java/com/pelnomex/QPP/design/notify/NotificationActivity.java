@@ -103,7 +103,7 @@ public class NotificationActivity extends ConnectConsoleActivity<MemberPresenter
         }
         // This runs even when nothing was removed, so the bottom bar hides whenever the adapter
         // reports empty.
-        if (adapter.isEmpty2()) {
+        if (adapter.isEmpty()) {
             setBottomBarVisible(false);
         }
     }

@@ -244,7 +244,7 @@ public class NotificationAdapter extends SimpleListAdapter<Notification> {
             // Reads the notification attached in onBindViewHolder.
             Notification notification = (Notification) itemView.getTag();
             //获取到Activity
-            AppCompatActivity activity = (AppCompatActivity) ScreenUtils.findActivity(getContext2());
+            AppCompatActivity activity = (AppCompatActivity) ScreenUtils.findActivity(getAttachedContext());
             // Any click outside the delete icon first hides the unread mark locally and requests
             // the read update, then navigates by type.
             if (view.getId() != R.id.notify_delete) {

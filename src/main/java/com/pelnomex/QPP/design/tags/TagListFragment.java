@@ -264,7 +264,7 @@ public class TagListFragment extends BasePresenterFragment<MemberPresenter> impl
         public final int getItemViewType(int position) {
             // Type 0 is the empty-state row and type 1 is a voucher row; onCreateViewHolder relies
             // on these values.
-            return isEmpty2() ? 0 : 1;
+            return isEmpty() ? 0 : 1;
         }
 
         @NonNull

@@ -110,7 +110,7 @@ public class WelcomeActivity extends ConnectConsoleActivity<MemberPresenter>
     }
 
     @Override
-    public final void onOwnerLoaded2(Owner owner) {
+    public final void onOwnerHandedOver(Owner owner) {
         // Only ON_USING goes on to app-link processing, passing the launch intent and the stored
         // link info; every other status goes to login.
         switch (owner.getStatus()) {

@@ -48,9 +48,9 @@ public class ChatListSearchAdapter extends SimpleListAdapter<ChatRoom> {
 
     @Override
     public final int getItemViewType(int position) {
-        // Every position becomes type 1 (the empty-result placeholder) whenever isEmpty2 reports
+        // Every position becomes type 1 (the empty-result placeholder) whenever isEmpty reports
         // true; otherwise it is type 0.
-        return this.isEmpty2() ? 1 : 0;
+        return this.isEmpty() ? 1 : 0;
     }
 
     @NonNull

@@ -173,7 +173,7 @@ public class ChatRoomSearchActivity extends ConnectConsoleActivity<MemberPresent
         if (isVisible) {
             resultList.setVisibility(View.GONE);
             historyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setVisibility(suggestionAdapter.isEmpty2() ? View.GONE : View.VISIBLE);
+            emptyLayout.setVisibility(suggestionAdapter.isEmpty() ? View.GONE : View.VISIBLE);
         } else {
             resultList.setVisibility(View.VISIBLE);
             historyLayout.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class ChatRoomSearchActivity extends ConnectConsoleActivity<MemberPresent
 
         @Override
         public final int getItemViewType(int position) {
-            return this.isEmpty2() ? 1 : 0;
+            return this.isEmpty() ? 1 : 0;
         }
 
         @NonNull

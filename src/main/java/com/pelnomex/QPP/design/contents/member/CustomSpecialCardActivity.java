@@ -1035,7 +1035,7 @@ public class CustomSpecialCardActivity
 
                     // The adapter context is cast to Activity, and the profile opens only when the
                     // context is not null.
-                    Activity activity = (Activity) BottomViewAdapter.this.getContext2();
+                    Activity activity = (Activity) BottomViewAdapter.this.getAttachedContext();
                     if (activity != null) {
                         UserInfoActivity.startWithUser(activity, creator);
                     }

@@ -388,7 +388,7 @@ public class UserInfoActivity extends ConnectConsoleActivity<MemberPresenter> im
         public final int getItemCount() {
             // Example: 3 items give 4 rows (header + 3); no items give 2 rows (header + empty
             // row).
-            return isEmpty2() ? 2 : (itemCount() + 1);
+            return isEmpty() ? 2 : (itemCount() + 1);
         }
 
         @Override
@@ -396,7 +396,7 @@ public class UserInfoActivity extends ConnectConsoleActivity<MemberPresenter> im
             if (position == 0) {
                 return 0;
             }
-            return isEmpty2() ? 2 : 1;
+            return isEmpty() ? 2 : 1;
         }
 
         @Override
@@ -478,7 +478,7 @@ public class UserInfoActivity extends ConnectConsoleActivity<MemberPresenter> im
 
             void bind() {
                 // The market button is disabled while the list has no items.
-                final boolean isEnable = !isEmpty2();
+                final boolean isEnable = !isEmpty();
                 button.setEnabled(isEnable);
             }
         }

@@ -283,7 +283,7 @@ public class PersonalInfoFragment
 
             private void onClick(View v) {
                 Fragment fragment = PersonalInfoFragment.this;
-                Activity activity = ScreenUtils.getActivity(getContext2());
+                Activity activity = ScreenUtils.getActivity(getAttachedContext());
                 int i = v.getId();
                 if (i == R.id.qr_code_button) {
                     MyQrcodeActivity.startFromFragment(fragment);

@@ -299,7 +299,7 @@ userId);
     public void onOwnerLoaded(Owner owner) {
         // Reloads the details only while the list has nothing in it, using the same id as the
         // first load.
-        if (listAdapter.isEmpty2()) {
+        if (listAdapter.isEmpty()) {
             long userId = getIntent().getLongExtra("extras_user_id", DEFAULT_ID);
             presenter.refreshUser(
 userId);
@@ -358,7 +358,7 @@ userId);
 
         @Override
         public int getItemViewType(int position) {
-            if (!isEmpty2())
+            if (!isEmpty())
                 return NORMAL_VIEW_TYPE;
             return EMPTY_VIEW_TYPE;
         }

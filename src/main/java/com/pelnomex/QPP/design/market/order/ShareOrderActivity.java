@@ -132,7 +132,7 @@ public class ShareOrderActivity extends ConnectConsoleActivity<MemberPresenter>
         public final int getItemViewType( int position ) {
             // Every position gets the same type, chosen by whether the whole list is empty. With
             // no data, the single row uses type 0 and becomes the placeholder.
-            return ! isEmpty2() ? 1 : 0;
+            return ! isEmpty() ? 1 : 0;
         }
 
         @Override
@@ -186,7 +186,7 @@ public class ShareOrderActivity extends ConnectConsoleActivity<MemberPresenter>
         // an empty list still shows one placeholder row
         @Override
         public final int getItemCount() {
-            if ( isEmpty2() ) {
+            if ( isEmpty() ) {
                 return 1;
             } else {
                 return super.getItemCount();

@@ -128,7 +128,7 @@ public class MarketTrackListActivity extends ConnectConsoleActivity<MemberPresen
         public final int getItemViewType(int position) {
             // Every position gets the same type, so when the list is empty, the single row counted
             // by getItemCount becomes the placeholder.
-            return isEmpty2() ? 0 : 1;
+            return isEmpty() ? 0 : 1;
         }
 
         @Override
@@ -250,7 +250,7 @@ public class MarketTrackListActivity extends ConnectConsoleActivity<MemberPresen
         User user = (User) marketTrackerToggle.findFirst();
 
         // 更新交易员追踪状态
-        if (adapter.isEmpty2()) return; // 目前为空
+        if (adapter.isEmpty()) return; // 目前为空
 
         int index = adapter.indexOfUser(user);
         if (index >= 0) adapter.replaceUser(index, user);

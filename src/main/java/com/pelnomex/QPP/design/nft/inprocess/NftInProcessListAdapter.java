@@ -48,7 +48,7 @@ public class NftInProcessListAdapter extends SimpleListAdapter<ProcessingChain> 
 
             vh.nameText.setText(chain.getName());
 
-            SpannableHelper factory = SpannableHelper.from(getContext2());
+            SpannableHelper factory = SpannableHelper.from(getAttachedContext());
             SpanBuilder spanBuilder = factory.build(chain.getHash(), chain.getHash());
             // The flag must be set before build() for the hash span to be centred.
             spanBuilder.centerSpan = true;

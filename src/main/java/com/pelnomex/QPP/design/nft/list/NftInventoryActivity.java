@@ -264,7 +264,7 @@ public class NftInventoryActivity extends ConnectConsoleActivity<MemberPresenter
             }
             // Only updated on the local-merge path. The search path gets its visibility from
             // showData.
-            emptyLayout.setVisibility(adapter.isEmpty2() ? View.VISIBLE : View.INVISIBLE);
+            emptyLayout.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.INVISIBLE);
         }
     }
 }

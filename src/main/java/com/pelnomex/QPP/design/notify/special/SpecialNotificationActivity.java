@@ -112,7 +112,7 @@ public class SpecialNotificationActivity extends ConnectConsoleActivity<MemberPr
         }
         // This runs even when nothing was removed, so the bottom bar hides whenever the adapter
         // reports empty.
-        if (adapter.isEmpty2()) {
+        if (adapter.isEmpty()) {
             setBottomBarVisible(false);
         }
     }

@@ -195,7 +195,7 @@ public class PublicationListActivity extends ConnectConsoleActivity<MemberPresen
         }
         int index = adapter.indexOfItem((User) match.orNull());
         adapter.removeItemAt(index, index);
-        if (adapter.isEmpty2()) {
+        if (adapter.isEmpty()) {
 
             emptyView.setVisibility(View.VISIBLE);
         }

@@ -263,7 +263,7 @@ public class SelectVoucherFragment extends BaseFragment<MemberPresenter> impleme
     public int getItemViewType(int position) {
       // Type 0 is the empty placeholder and 1 is a voucher row. onCreateViewHolder relies on these
       // same values.
-      if (isEmpty2()) {
+      if (isEmpty()) {
         return 0;
       } else {
         return 1;

@@ -523,7 +523,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             public final void onOwnerLoaded(Owner owner) {
                 // the welcome screen's start (ChatSubscriber) hands the stored owner to the screen
                 if (getView() instanceof ConnectConsoleActivity) {
-                    ((ConnectConsoleActivity) getView()).onOwnerLoaded2(owner);
+                    ((ConnectConsoleActivity) getView()).onOwnerHandedOver(owner);
                 }
                 if (getHost() instanceof FavoriteCallback) {
                     ((FavoriteCallback) getHost()).onOwnerLoaded(owner);

@@ -43,7 +43,7 @@ public abstract class SimpleListAdapter<Data>
         return items != null ? items.size() : 0;
     }
 
-    final public boolean isEmpty2() {
+    final public boolean isEmpty() {
         return items == null || items.size() == 0;
     }
 
@@ -177,7 +177,7 @@ public abstract class SimpleListAdapter<Data>
         }
     }
 
-    public final Context getContext2() {
+    public final Context getAttachedContext() {
         // Null until the adapter is attached.
         return recyclerView != null ? recyclerView.getContext() : null;
     }

@@ -123,7 +123,7 @@ public abstract class SimpleSkeletonLoadedAdapter<Data> extends SimpleListAdapte
             // This cast holds because onCreateViewHolder only creates SkeletonViewHolder.
             SkeletonViewHolder finalHolder = (SkeletonViewHolder) holder;
             ShimmerLayout shimmerLayout = finalHolder.shimmerLayout;
-            Context context = outerAdapter().getContext2();
+            Context context = outerAdapter().getAttachedContext();
             // Colour 0 is used while the outer adapter is not attached and has no context.
             shimmerLayout.setShimmerColor(context != null ? ContextCompat.getColor(context, android.R.color.darker_gray) : 0);
             shimmerLayout.startShimmerAnimation();

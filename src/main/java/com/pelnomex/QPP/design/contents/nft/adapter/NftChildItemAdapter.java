@@ -128,7 +128,7 @@ public class NftChildItemAdapter extends SimpleListAdapter<Note> {
             // Taps do nothing while no publisher is set or no context is available. The context is
             // cast to Activity, as UserInfoActivity needs one.
             if (publisher != null) {
-                Activity context = (Activity) getContext2();
+                Activity context = (Activity) getAttachedContext();
                 if (context != null) {
                     UserInfoActivity.startWithUser(context, publisher);
                 }

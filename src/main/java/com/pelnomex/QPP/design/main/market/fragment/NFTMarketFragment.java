@@ -114,7 +114,7 @@ public class NFTMarketFragment extends MarketFragment {
         // && binds before ||, so this is (an adapter exists and is empty) or the base check. A
         // null adapter means views are not initialised yet, and the result comes from the base
         // alone.
-        return adapter != null && adapter.isEmpty2() || super.needsRefresh();
+        return adapter != null && adapter.isEmpty() || super.needsRefresh();
     }
 
     @Override

@@ -114,7 +114,7 @@ public class ProductMarketFragment extends MarketFragment {
     public final boolean needsRefresh() {
         // && binds before ||, so this is (an adapter exists and is empty) or the base check. A
         // null adapter leaves the decision to the base.
-        return adapter != null && adapter.isEmpty2() || super.needsRefresh();
+        return adapter != null && adapter.isEmpty() || super.needsRefresh();
     }
 
     @Override

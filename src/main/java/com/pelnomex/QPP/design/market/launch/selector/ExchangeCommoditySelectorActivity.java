@@ -386,14 +386,14 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
         public final int getItemCount() {
             // An empty list still yields one row, the empty placeholder. For example, 0 products
             // gives 1 row and 3 products gives 3 rows.
-            return isEmpty2() ? 1 : itemCount();
+            return isEmpty() ? 1 : itemCount();
         }
 
         @Override
         public final int getItemViewType(int position) {
             // While the list is empty, every position reports the empty type, which matches the
             // single row counted above.
-            return  isEmpty2()
+            return  isEmpty()
                     ? ProductViewHolder.VIEW_TYPE_EMPTY
                     : ProductViewHolder.VIEW_TYPE_PRODUCT;
         }

@@ -218,7 +218,7 @@ public class SearchMarketNftFragment extends SearchMarketBaseFragment implements
     public final void onRefresh() {
         // Popular tags are requested only while the adapter is still empty, so revisits don't
         // reload them.
-        if (popularTagAdapter.isEmpty2()) {
+        if (popularTagAdapter.isEmpty()) {
             presenter.loadMarketFilter(MarketType.NFT);
         }
         if (suggestionLayout.getVisibility() == View.VISIBLE) {
@@ -415,7 +415,7 @@ public class SearchMarketNftFragment extends SearchMarketBaseFragment implements
                 BarterInfo info = (BarterInfo) itemView.getTag();
                 // findActivity can return null for a context with no activity. The click is then
                 // ignored.
-                Activity context = ScreenUtils.findActivity(SearchMarKetNftAdapter.this.getContext2());
+                Activity context = ScreenUtils.findActivity(SearchMarKetNftAdapter.this.getAttachedContext());
                 if (context != null) {
                     ExchangeMarketCommodityActivity.startWithInfo(context,info);
                 }

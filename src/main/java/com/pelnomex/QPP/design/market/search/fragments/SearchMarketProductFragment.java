@@ -291,7 +291,7 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
     @Override
     public final void onRefresh() {
         // Popular tags are requested only while none are loaded.
-        if (popularTagAdapter.isEmpty2()) {
+        if (popularTagAdapter.isEmpty()) {
             presenter.loadMarketFilter(MarketType.PRODUCT);
         }
         if (historyContainer.getVisibility() == View.VISIBLE) {
@@ -362,7 +362,7 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
                 // This reads the item stored by onBindViewHolder. Nothing starts if no Activity
                 // can be found for the context.
                 final BarterInfo bean = (BarterInfo) itemView.getTag();
-                final Activity activity = ScreenUtils.findActivity(SearchMarKetProductAdapter.this.getContext2());
+                final Activity activity = ScreenUtils.findActivity(SearchMarKetProductAdapter.this.getAttachedContext());
                 if (activity != null) {
                     ExchangeMarketCommodityActivity.startWithInfo(activity, bean);
                 }

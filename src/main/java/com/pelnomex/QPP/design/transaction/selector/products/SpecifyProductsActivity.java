@@ -155,7 +155,7 @@ public class SpecifyProductsActivity extends ConnectConsoleActivity<MemberPresen
         // Appends instead of replacing, so repeated calls add up; onSearchResult replaces the
         // whole list.
         this.adapter.appendItems(list);
-        this.updateEmptyState(adapter.isEmpty2());
+        this.updateEmptyState(adapter.isEmpty());
     }
 
     /**

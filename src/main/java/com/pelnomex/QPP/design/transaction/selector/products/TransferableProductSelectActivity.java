@@ -131,7 +131,7 @@ public class TransferableProductSelectActivity extends ConnectConsoleActivity<Me
     public final void showTransferableProducts(List<Product> products) {
         // Appends; onSearchResult replaces the list instead.
         this.adapter.appendItems(products);
-        this.updateEmptyState(adapter.isEmpty2());
+        this.updateEmptyState(adapter.isEmpty());
     }
 
     /**

@@ -432,7 +432,7 @@ public abstract class ConnectConsoleActivity<P extends BasePresenter> extends Br
     }
 
     /** The owner that the welcome's Start hands over (MemberPresenter), not the resume's load. */
-    public void onOwnerLoaded2(Owner owner) {
+    public void onOwnerHandedOver(Owner owner) {
     }
 
     /** The server's code, for screens that show it. */

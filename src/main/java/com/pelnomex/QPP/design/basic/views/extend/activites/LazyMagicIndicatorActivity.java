@@ -58,13 +58,13 @@ public abstract class LazyMagicIndicatorActivity<Presenter extends BasePresenter
 
         // Optional header and footer layouts are inflated only when a subclass returns an id other
         // than View.NO_ID.
-        if(getTopLayoutId2() != View.NO_ID) {
+        if(getHeaderAreaLayoutId() != View.NO_ID) {
             ViewGroup contentView = findViewById(R.id.header_area);
-            getLayoutInflater().inflate(getTopLayoutId2(), contentView, true);
+            getLayoutInflater().inflate(getHeaderAreaLayoutId(), contentView, true);
         }
-        if(getBottomLayoutId2() != View.NO_ID) {
+        if(getBottomAreaLayoutId() != View.NO_ID) {
             ViewGroup contentView = findViewById(R.id.bottom_area);
-            getLayoutInflater().inflate(getBottomLayoutId2(), contentView, true);
+            getLayoutInflater().inflate(getBottomAreaLayoutId(), contentView, true);
         }
 
         this.emptyView = findViewById(R.id.empty_view);
@@ -105,10 +105,10 @@ public abstract class LazyMagicIndicatorActivity<Presenter extends BasePresenter
         titlesHost.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titlesHost.setDividerDrawable(new FixedWidthColorDrawable());
     }
-    public int getTopLayoutId2() {
+    public int getHeaderAreaLayoutId() {
         return View.NO_ID;
     }
-    public int getBottomLayoutId2() {
+    public int getBottomAreaLayoutId() {
         return View.NO_ID;
     }
 

@@ -11,11 +11,11 @@ public abstract class ProfileActivity<Presenter extends BasePresenter>
     /**
      * Both getters read through DataBase.edit() on each call. Nothing is cached here.
      */
-    public final Owner getOwner2(){
+    public final Owner getStoredOwner(){
         return DataBase.edit().getOwner();
     }
 
-    public static SecuritySetting getSecuritySetting2(){
+    public static SecuritySetting getStoredSecuritySetting(){
         return DataBase.edit().getSecuritySetting();
     }
 

@@ -302,7 +302,7 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
          */
         private void onClick(final View view) {
             final User user = (User) view.getTag();
-            final Activity activity = (Activity) InfoItemAdapter.this.getContext2();
+            final Activity activity = (Activity) InfoItemAdapter.this.getAttachedContext();
             if (activity != null) {
                 UserInfoActivity.startWithUser(activity, user);
             }
@@ -461,7 +461,7 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
 
         private void onClick(final View view) {
             final User user = (User) view.getTag();
-            final Activity activity = (Activity) InfoItemAdapter.this.getContext2();
+            final Activity activity = (Activity) InfoItemAdapter.this.getAttachedContext();
             if (activity != null) {
                 UserInfoActivity.startWithUser(activity, user);
             }

@@ -182,12 +182,12 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
     }
 
     @Override
-    public final int getTopLayoutId2() {
+    public final int getHeaderAreaLayoutId() {
         return 2131493126;
     }
 
     @Override
-    public final int getBottomLayoutId2() {
+    public final int getBottomAreaLayoutId() {
         return 2131493127;
     }
 

@@ -102,14 +102,14 @@ public class ProductFavoriteFragment extends BaseFavoriteFragment implements Pro
                 ProductAdapter productAdapter = (ProductAdapter)adapter;
                 if (productAdapter.isSearching())
                 {
-                    if (productAdapter.isEmpty2())
+                    if (productAdapter.isEmpty())
                         return TopBarType.NONE;
                     return TopBarType.SHOW_SEARCH_RESULT;
                 }
             } else if (adapter instanceof ProductHistoryAdapter)
             {
                 ProductHistoryAdapter historyAdapter = (ProductHistoryAdapter)adapter;
-                if (historyAdapter.isEmpty2())
+                if (historyAdapter.isEmpty())
                     return TopBarType.NONE;
                 return TopBarType.SHOW_SEARCH_RECORD;
             }

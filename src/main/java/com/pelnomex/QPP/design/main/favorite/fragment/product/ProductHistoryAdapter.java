@@ -38,7 +38,7 @@ public class ProductHistoryAdapter extends SimpleListAdapter<Product>
     public final int getItemCount()
     {
         // One row for the empty hint; otherwise the parent count.
-        if (isEmpty2())
+        if (isEmpty())
             return 1;
         return super.getItemCount();
     }
@@ -48,7 +48,7 @@ public class ProductHistoryAdapter extends SimpleListAdapter<Product>
     {
         // 0 is the empty hint and 1 is a history row. onCreateViewHolder builds a history row for
         // every type other than 0.
-        if (isEmpty2())
+        if (isEmpty())
             return 0;
         return 1;
     }

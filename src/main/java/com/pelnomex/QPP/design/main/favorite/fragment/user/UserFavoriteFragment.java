@@ -235,11 +235,11 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
     // The top bar appears only for a non-empty search result or history list.
     return adapter == null ? TopBarType.NONE
         : adapter instanceof UserSearchResultAdapter
-            ? ((UserSearchResultAdapter) adapter).isEmpty2()
+            ? ((UserSearchResultAdapter) adapter).isEmpty()
                 ? TopBarType.NONE
                 : TopBarType.SHOW_SEARCH_RESULT
             : adapter instanceof UserHistoryAdapter
-                ? ((UserHistoryAdapter) adapter).isEmpty2()
+                ? ((UserHistoryAdapter) adapter).isEmpty()
                     ? TopBarType.NONE
                     : TopBarType.SHOW_SEARCH_RECORD
                 : TopBarType.NONE;

@@ -49,13 +49,13 @@ public class UserHistoryAdapter extends SimpleListAdapter<User> {
 
     @Override public final int getItemCount() {
         // One placeholder row stands in for an empty list.
-        if (isEmpty2()) return 1;
+        if (isEmpty()) return 1;
         return super.getItemCount();
     }
 
     @Override public final int getItemViewType(int position) {
         // 0 is the empty row and 1 is a history row. These must match onCreateViewHolder.
-        if(isEmpty2()) return 0;
+        if(isEmpty()) return 0;
         return 1;
     }
 

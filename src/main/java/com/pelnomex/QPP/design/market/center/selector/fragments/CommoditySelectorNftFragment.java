@@ -86,7 +86,7 @@ public class CommoditySelectorNftFragment extends BaseListView<MemberPresenter>
 		// Each result replaces the whole list rather than appending to it.
 		adapter.setItems(result.getNftList());
 		
-		final boolean emptyResult = adapter.isEmpty2();
+		final boolean emptyResult = adapter.isEmpty();
 		
 		// An empty list with no query shows the general empty view, and an empty list with a query
 		// shows the no-results text. The two are never visible together.

@@ -117,7 +117,7 @@ public class CommoditySelectorProductFragment extends BaseListView<MemberPresent
 	{
 		// A search result replaces the whole list, unlike showProducts, which appends.
 		adapter.setItems(result.getResults());
-		updateEmptyState(adapter.isEmpty2());
+		updateEmptyState(adapter.isEmpty());
 	}
 	
 	@Override
@@ -125,7 +125,7 @@ public class CommoditySelectorProductFragment extends BaseListView<MemberPresent
 	{
 		// Loaded products are added after what is already shown, so each call grows the list.
 		adapter.appendItems(products);
-		updateEmptyState(adapter.isEmpty2());
+		updateEmptyState(adapter.isEmpty());
 	}
 	
 	/**

@@ -121,7 +121,7 @@ public class VendorAuthorizedInfoActivity extends ConnectConsoleActivity<Setting
         Toast.makeText(this, R.string.navi_tip_delete_access_success, Toast.LENGTH_SHORT).show();
 
         // Once the last device is gone, report back so the vendor list reloads
-        if (deviceAdapter.isEmpty2()) {
+        if (deviceAdapter.isEmpty()) {
             setResult(RESULT_OK);
             finish();
         }

@@ -142,7 +142,7 @@ public class VendorListActivity extends ConnectConsoleActivity<SettingPresenter>
 
         @Override
         public final int getItemViewType(int position) {
-            boolean hasItem = !isEmpty2();
+            boolean hasItem = !isEmpty();
             return hasItem ? 1 : 0;
         }
 

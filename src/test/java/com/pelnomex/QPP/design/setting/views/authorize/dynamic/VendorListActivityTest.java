@@ -51,14 +51,14 @@ public class VendorListActivityTest {
     public void authorizedVendorIsListedWithItsDevice() throws Exception {
         authorize(String.valueOf(VENDOR));
         VendorListActivity list = Robolectric.buildActivity(VendorListActivity.class).setup().get();
-        ViewRecorder.until(() -> list.vendorAdapter.items != null && !list.vendorAdapter.isEmpty2());
+        ViewRecorder.until(() -> list.vendorAdapter.items != null && !list.vendorAdapter.isEmpty());
         Vendor vendor = (Vendor) list.vendorAdapter.getItem(0);
         assertEquals(String.valueOf(VENDOR), vendor.getId());
         assertEquals("Shop", vendor.getUser().getName());
 
         VendorAuthorizedInfoActivity info = Robolectric.buildActivity(VendorAuthorizedInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VendorAuthorizedInfoActivity.class).putExtra("vendor_id", vendor.getId())).setup().get();
-        ViewRecorder.until(() -> info.deviceAdapter.items != null && !info.deviceAdapter.isEmpty2());
+        ViewRecorder.until(() -> info.deviceAdapter.items != null && !info.deviceAdapter.isEmpty());
         assertEquals(1, info.deviceAdapter.itemCount());
         VendorDevice device = (VendorDevice) info.deviceAdapter.getItem(0);
         assertEquals(VendorDevice.Type.MOBILE, device.getType());
@@ -77,7 +77,7 @@ public class VendorListActivityTest {
         remove.secondaryButton.performClick();
         ViewRecorder.until(info::isFinishing);
         list.presenter.loadSettings();
-        ViewRecorder.until(list.vendorAdapter::isEmpty2);
+        ViewRecorder.until(list.vendorAdapter::isEmpty);
     }
 
     /** A link naming a vendor that no account holds is denied before anything is authorized. */

@@ -166,7 +166,7 @@ public class HiddenVoucherSelectFragment extends BaseFragment<MemberPresenter> i
         public final int getItemViewType(int position) {
             // Type 0 is the placeholder and type 1 a voucher row; onCreateViewHolder depends on
             // these exact values.
-            if (isEmpty2()) {
+            if (isEmpty()) {
                 return 0;
             }
             return 1;

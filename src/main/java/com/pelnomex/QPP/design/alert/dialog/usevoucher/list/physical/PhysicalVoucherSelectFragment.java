@@ -231,7 +231,7 @@ public class PhysicalVoucherSelectFragment extends BaseFragment<MemberPresenter>
         public final int getItemViewType(int position) {
             // Type 0 is the empty placeholder and 1 is a voucher row. onCreateViewHolder relies on
             // these two values.
-            return isEmpty2() ? 0 : 1;
+            return isEmpty() ? 0 : 1;
         }
 
         @Override
