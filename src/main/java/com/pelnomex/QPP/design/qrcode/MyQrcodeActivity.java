@@ -219,15 +219,15 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
     }
 
     /**
-     * str must not be null. The placeholder is shown as is, with no end icon. Any other value gets
+     * text must not be null. The placeholder is shown as is, with no end icon. Any other value gets
      * the "OTP: " prefix and the icon.
      */
-    public final void setOtpText(String str)
+    public final void setOtpText(String text)
     {
-        boolean b = str.equals("...");
-        otpView.setText(b ? "..." : "OTP: ".concat(str));
+        boolean isPlaceholder = text.equals("...");
+        otpView.setText(isPlaceholder ? "..." : "OTP: ".concat(text));
         otpView.setCompoundDrawablesWithIntrinsicBounds(
-                0, 0, str.equals("...") ? 0 : 2131231331, 0
+                0, 0, text.equals("...") ? 0 : 2131231331, 0
         );
     }
 
@@ -253,21 +253,21 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
     }
 
     /**
-     * b is true for a freshly loaded code and false for an error or trade event. Offline, only
+     * codeLoaded is true for a freshly loaded code and false for an error or trade event. Offline, only
      * setLoadingState(false) runs, which clears the code. Online, false also stops the countdown
      * and masks the QR code.
      */
-    public final void refreshViews(boolean b)
+    public final void refreshViews(boolean codeLoaded)
     {
-        boolean b2 = NetworkUtils.isConnected(this);
-        setLoadingState(b2);
-        if (b2) {
-            if (!b) {
+        boolean online = NetworkUtils.isConnected(this);
+        setLoadingState(online);
+        if (online) {
+            if (!codeLoaded) {
                 timer.dispose();
             }
-            refreshButton.setText(b ? String.format(timerFormat, 5, 0) : StringResourcesKt.getLocalizedString(2131820572));
+            refreshButton.setText(codeLoaded ? String.format(timerFormat, 5, 0) : StringResourcesKt.getLocalizedString(2131820572));
             refreshButton.setEnabled(true);
-            qrCodeView.setMaskEnable(!b);
+            qrCodeView.setMaskEnable(!codeLoaded);
             // "..." counts as non-empty, so the hint stays hidden while the placeholder is set.
             hintContainer.setVisibility(TextUtils.isEmpty(otpCode) ? View.VISIBLE : View.INVISIBLE);
         }

@@ -439,14 +439,14 @@ public class TransactionInfoActivity extends ConnectConsoleActivity<MemberPresen
 
         Sundry showSundry = this.receipt.getKind() == TransactionKind.MARKET_EXCHANGE
                 ? this.receipt.getSundryB() : this.receipt.getSundryA();
-        Product product1 = showSundry.getProduct();
+        Product showSundryProduct = showSundry.getProduct();
         NFT showNft = showSundry.getNft();
-        long id = product1.getId();
-        SystemProductKind productSystemProductKind1 = product1.getSystemProductKind();
+        long id = showSundryProduct.getId();
+        SystemProductKind systemKind = showSundryProduct.getSystemProductKind();
 
         // CROSS_BORDER_FUE_COST is displayed as coin, like QPP_COIN. NFT fills the token id row
         // instead of the product id row. Kinds with no case leave both rows unchanged.
-        switch (productSystemProductKind1) {
+        switch (systemKind) {
             case QPP_COIN:
             case CROSS_BORDER_FUE_COST:
                 productKindItem.setContentText(StringResourcesKt.getLocalizedString(R.string.coin));
@@ -454,12 +454,12 @@ public class TransactionInfoActivity extends ConnectConsoleActivity<MemberPresen
                 productIdItem.setContentText(StringResourcesKt.getLocalizedString(R.string.qpp_coin));
                 break;
             case NORMAL:
-                productKindItem.setContentText(product1.getDisplayKindValueForInfo());
-                productKindItem.setLeftIcon(product1.getDisplayIconResForInfo());
+                productKindItem.setContentText(showSundryProduct.getDisplayKindValueForInfo());
+                productKindItem.setLeftIcon(showSundryProduct.getDisplayIconResForInfo());
                 productIdItem.setContentText(String.valueOf(id));
                 break;
             case NFT:
-                productKindItem.setContentText(productSystemProductKind1.getName());
+                productKindItem.setContentText(systemKind.getName());
                 productKindItem.setLeftIcon(R.drawable.icon_header_famous_nft);
                 tokenIdItem.setContentText(showNft.getTokenID());
                 break;
@@ -578,23 +578,23 @@ public class TransactionInfoActivity extends ConnectConsoleActivity<MemberPresen
                 nftDetailLayout.setVisibility(View.VISIBLE);
 
                 if (sundry.isNFT()) {
-                    NFT nft1 = sundry.getNft();
+                    NFT sundryNft = sundry.getNft();
                     nftKindItem.setContentText(StringResourcesKt.getLocalizedString(R.string.nft_product));
                     nftKindItem.setLeftIcon(R.drawable.icon_header_famous_nft);
                     idItem.setTitleText("Token ID");
-                    idItem.setContentText(nft1.getTokenID());
+                    idItem.setContentText(sundryNft.getTokenID());
                 } else {
-                    Product product2 = sundry.getProduct();
-                    ProductKind productKind = product2.getKind();
-                    nftKindItem.setContentText(product2.getDisplayKindValueForInfo());
+                    Product sundryProduct = sundry.getProduct();
+                    ProductKind productKind = sundryProduct.getKind();
+                    nftKindItem.setContentText(sundryProduct.getDisplayKindValueForInfo());
 
-                    ProductSubKind productSubKind2 = product2.getSubKind();
+                    ProductSubKind subKind = sundryProduct.getSubKind();
                     // Hidden vouchers take their icon from the sub-kind; every other product kind
                     // uses its own drawable.
-                    nftKindItem.setLeftIcon(productKind == ProductKind.HIDDEN_VOUCHER ? productSubKind2.getIconRes() : productKind.getDrawableRes());
+                    nftKindItem.setLeftIcon(productKind == ProductKind.HIDDEN_VOUCHER ? subKind.getIconRes() : productKind.getDrawableRes());
 
                     idItem.setTitleText("ID");
-                    idItem.setContentText(String.valueOf(product2.getId()));
+                    idItem.setContentText(String.valueOf(sundryProduct.getId()));
                 }
 
                 nameItem.setContentText(sundry.getName());

@@ -107,7 +107,7 @@ public class PersonalInfoFragment
      */
     public final void onExtrasRead(Bundle bundle) {
         if (bundle != null) {
-            boolean m = bundle.getBoolean("extras_info_move_to_qpp_coin", false);
+            boolean moveToQppCoin = bundle.getBoolean("extras_info_move_to_qpp_coin", false);
         }
     }
 
@@ -196,14 +196,14 @@ public class PersonalInfoFragment
             switch (itemType) {
 
                 case TYPE_FUNCTION:
-                    View v1 = LayoutInflater.from(parent.getContext())
+                    View functionView = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.div_personal_info_layout_function, parent, false);
-                    holder = new FunctionViewHolder(v1);
+                    holder = new FunctionViewHolder(functionView);
                     break;
                 case TYPE_FUEL_COST:
-                    View v3 = LayoutInflater.from(parent.getContext())
+                    View fuelCostView = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.div_personal_info_layout_fuel_cost, parent, false);
-                    holder = new FuelCostViewHolder(v3);
+                    holder = new FuelCostViewHolder(fuelCostView);
                     break;
                 default:
                     break;
@@ -284,18 +284,18 @@ public class PersonalInfoFragment
             private void onClick(View v) {
                 Fragment fragment = PersonalInfoFragment.this;
                 Activity activity = ScreenUtils.getActivity(getAttachedContext());
-                int i = v.getId();
-                if (i == R.id.qr_code_button) {
+                int viewId = v.getId();
+                if (viewId == R.id.qr_code_button) {
                     MyQrcodeActivity.startFromFragment(fragment);
-                } else if (i == R.id.security_code) {
+                } else if (viewId == R.id.security_code) {
                     fragment.startActivity(new Intent(fragment.getActivity(), SecurityCodeCenterActivity.class));
-                } else if (i == R.id.capital_flow) {
+                } else if (viewId == R.id.capital_flow) {
                     TransactionBookActivity.launch(activity);
-                } else if (i == R.id.coin_store) {
+                } else if (viewId == R.id.coin_store) {
                     // 10028 is matched in onActivityResult: the store closes with OK, and the member
                     // data (the coins) reloads.
                     AppExitHelper.startIntentForResult(fragment, new Intent(activity, StoreActivity.class), 10028);
-                } else if (i == R.id.app_sales_data_view) {
+                } else if (viewId == R.id.app_sales_data_view) {
                     activity.startActivity(new Intent(activity, MarketCenterActivity.class));
                 }
             }

@@ -17,9 +17,9 @@ public final class BarterUpdateConsumer implements BiConsumer {
     }
 
     @Override
-    public final void accept(Object o, Object o2) {
-        Long l = (Long) o;
-        BarterInfo info = (BarterInfo) o2;
+    public final void accept(Object key, Object value) {
+        Long serialKey = (Long) key;
+        BarterInfo info = (BarterInfo) value;
 
         MarketCenterActivity activity = this.activity;
 

@@ -254,9 +254,9 @@ public class FavoriteUserSelectorActivity extends ConnectConsoleActivity<MemberP
 
         boolean empty = userGroups.getGroups().isEmpty();
         // With no groups, an empty query shows emptyView and a non-empty query shows emptyText.
-        boolean query0 = TextUtils.isEmpty(searchView.getQuery());
-        emptyView.setVisibility(empty && query0 ? View.VISIBLE : View.GONE);
-        emptyText.setVisibility(empty && !query0 ? View.VISIBLE : View.GONE);
+        boolean queryEmpty = TextUtils.isEmpty(searchView.getQuery());
+        emptyView.setVisibility(empty && queryEmpty ? View.VISIBLE : View.GONE);
+        emptyText.setVisibility(empty && !queryEmpty ? View.VISIBLE : View.GONE);
         contactsHint.setVisibility(ContextCompat.checkSelfPermission(FavoriteUserSelectorActivity.this, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED ? View.GONE : View.VISIBLE);
         // Remembers the permission state of this load so onResume can spot a change made while the
         // screen was away.

@@ -74,29 +74,29 @@ public abstract class LazyViewPager2Activity<Presenter extends com.pelnomex.QPP.
     public final ViewPager2.OnPageChangeCallback pageChangeListener =
             new ViewPager2.OnPageChangeCallback() {
                 @Override public final void onPageScrollStateChanged(int status) {
-                    int c = pager == null ? 0 : pager.getCurrentItem();
+                    int current = pager == null ? 0 : pager.getCurrentItem();
                     // 如果当前是最后一页
-                    if (c == adapter.getItemCount() - 1
+                    if (current == adapter.getItemCount() - 1
                             && loadState == LoadState.NORMAL) {
                         pager.canScrollHorizontally(1);
                     }
                 }
 
-                @Override public final void onPageScrolled(int p,
+                @Override public final void onPageScrolled(int position,
                                                            float offset,
                                                            int offsetPixels) {
                     if (pager.getScrollState() == ViewPager2.SCROLL_STATE_DRAGGING
                             && offsetPixels == 0) {
-                        if (p == 0) pager.canScrollHorizontally(-1);
-                        else if (p == adapter.getItemCount() - 1)
+                        if (position == 0) pager.canScrollHorizontally(-1);
+                        else if (position == adapter.getItemCount() - 1)
                             pager.canScrollHorizontally(1);
                     }
                 }
 
-                @Override public final void onPageSelected(int p) {
-                    // Reapplies args to the page at p. A page that has not been created yet gives
+                @Override public final void onPageSelected(int position) {
+                    // Reapplies args to the page at position. A page that has not been created yet gives
                     // null and is skipped.
-                    Fragment fragment = getFragment(p);
+                    Fragment fragment = getFragment(position);
                     if (fragment != null) fragment.setArguments(args);
                     if (fragment instanceof BaseFragment) ((BaseFragment<?>) fragment).onPageShown(); // the page it shows now
                     LazyViewPager2Activity.this.onPageSelected();
@@ -130,11 +130,11 @@ public abstract class LazyViewPager2Activity<Presenter extends com.pelnomex.QPP.
     public SwipeState getSwipeState() {
         // RightToClose is returned only on the first page with zero scroll, so the close gesture
         // works from the first page alone. Every other position gives None.
-        int c = pager.getCurrentItem();
-        int x = pager.getScrollX();
-        if (c == 0 && x == 0) {
+        int current = pager.getCurrentItem();
+        int scrollX = pager.getScrollX();
+        if (current == 0 && scrollX == 0) {
             return SwipeState.RightToClose;
-        } else if (c == adapter.getItemCount() - 1 && x == 0) {
+        } else if (current == adapter.getItemCount() - 1 && scrollX == 0) {
             return SwipeState.None;
         }
         return SwipeState.None;

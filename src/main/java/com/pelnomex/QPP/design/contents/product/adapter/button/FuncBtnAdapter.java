@@ -202,67 +202,67 @@ public class FuncBtnAdapter extends SimpleListAdapter<FuncButton> {
                             break;
                         case ORIGINAL_TRANSFER_ID_CARD:
                         case ORIGINAL_TRANSFER_VIRTUAL_COIN:
-                            boolean transform1 = (!product.isForbidden() || isSelfMade || displayStatus == PossessStatus.AUTHORIZE) &&
+                            boolean canTransferIdCardOrCoin = (!product.isForbidden() || isSelfMade || displayStatus == PossessStatus.AUTHORIZE) &&
                                     product.getRemainAmount() > 0;
-                            title.setEnabled(transform1);
-                            itemView.setEnabled(transform1);
+                            title.setEnabled(canTransferIdCardOrCoin);
+                            itemView.setEnabled(canTransferIdCardOrCoin);
                             break;
                         case ORIGINAL_TRANSFER_VIRTUAL_TREASURE:
                         case ORIGINAL_TRANSFER_VIRTUAL_TREASURE_WITH_TAG:
-                            boolean transform2 =
+                            boolean canTransferTreasure =
                                     (!product.isForbidden() || displayStatus == PossessStatus.SELF_MADE) &&
                                     (kind != ProductKind.VIRTUAL_TREASURE_WITH_TAG || !isSelfMade) &&
                                     displayStatus != PossessStatus.AUTHORIZE && product.getRemainAmount() > 0;
-                            title.setEnabled(transform2);
-                            itemView.setEnabled(transform2);
+                            title.setEnabled(canTransferTreasure);
+                            itemView.setEnabled(canTransferTreasure);
                             break;
                         case ORIGINAL_TRANSFER_DIGIT_VOUCHER:
-                            boolean transform3 =
+                            boolean canTransferDigitVoucher =
                                     (!product.isForbidden() || displayStatus == PossessStatus.SELF_MADE) &&
                                     product.getRemainAmount() > 0;
-                            title.setEnabled(transform3);
-                            itemView.setEnabled(transform3);
+                            title.setEnabled(canTransferDigitVoucher);
+                            itemView.setEnabled(canTransferDigitVoucher);
                             break;
                         case ORIGINAL_TRANSFER_PHYSICAL_VOUCHER:
-                            boolean transform4 =
+                            boolean canTransferPhysicalVoucher =
                                     displayStatus != PossessStatus.AUTHORIZE &&
                                             (!product.isForbidden() || displayStatus == PossessStatus.SELF_MADE) &&
                                             (displayStatus == PossessStatus.COLLECTION || displayStatus == PossessStatus.SELF_MADE) && remainAmount > 0;
-                            title.setEnabled(transform4);
-                            itemView.setEnabled(transform4);
+                            title.setEnabled(canTransferPhysicalVoucher);
+                            itemView.setEnabled(canTransferPhysicalVoucher);
                             break;
                         case ORIGINAL_TRANSFER_HIDDEN_VOUCHER:
-                            boolean transform5 = !isSelfMade && displayStatus != PossessStatus.AUTHORIZE && !product.isForbidden() &&
+                            boolean canTransferHiddenVoucher = !isSelfMade && displayStatus != PossessStatus.AUTHORIZE && !product.isForbidden() &&
                                     displayStatus == PossessStatus.COLLECTION && remainAmount > 0;
-                            title.setEnabled(transform5);
-                            itemView.setEnabled(transform5);
+                            title.setEnabled(canTransferHiddenVoucher);
+                            itemView.setEnabled(canTransferHiddenVoucher);
                             break;
 
                         case ORIGINAL_USE_ID_CARD:
-                            boolean transform6 = !isSelfMade && displayStatus != PossessStatus.AUTHORIZE &&
+                            boolean canUseIdCard = !isSelfMade && displayStatus != PossessStatus.AUTHORIZE &&
                                     product.getIdentifyCard().isRevoke() && product.getRemainAmount() > 0;
-                            title.setEnabled(transform6);
-                            itemView.setEnabled(transform6);
+                            title.setEnabled(canUseIdCard);
+                            itemView.setEnabled(canUseIdCard);
                             break;
                         case ORIGINAL_USE_DIGIT_VOUCHER:
                         case ORIGINAL_USE_PHYSICAL_VOUCHER:
-                            boolean transform7 = remainAmount > 0 && !isSelfMade;
-                            title.setEnabled(transform7);
-                            itemView.setEnabled(transform7);
+                            boolean canUseVoucher = remainAmount > 0 && !isSelfMade;
+                            title.setEnabled(canUseVoucher);
+                            itemView.setEnabled(canUseVoucher);
                             break;
                         case ORIGINAL_USE_HIDDEN_VOUCHER:
                             // Opened tags count as well, so a product with 0 usable and 2 opened
                             // tags keeps this button enabled.
-                            boolean transform8 = (remainAmount + tagsInfo.getOpenedSize() > 0) && !isSelfMade;
-                            title.setEnabled(transform8);
-                            itemView.setEnabled(transform8);
+                            boolean canUseHiddenVoucher = (remainAmount + tagsInfo.getOpenedSize() > 0) && !isSelfMade;
+                            title.setEnabled(canUseHiddenVoucher);
+                            itemView.setEnabled(canUseHiddenVoucher);
                             break;
 
                         case ORIGINAL_EXCHANGE_VIRTUAL_TREASURE:
                         case ORIGINAL_EXCHANGE_VIRTUAL_TREASURE_WITH_TAG:
-                            boolean transform9 = !isSelfMade && product.getRemainAmount() > 0;
-                            title.setEnabled(transform9);
-                            itemView.setEnabled(transform9);
+                            boolean canExchangeTreasure = !isSelfMade && product.getRemainAmount() > 0;
+                            title.setEnabled(canExchangeTreasure);
+                            itemView.setEnabled(canExchangeTreasure);
                             break;
 
                         // Only a failed check breaks out here. A passing check falls through, with

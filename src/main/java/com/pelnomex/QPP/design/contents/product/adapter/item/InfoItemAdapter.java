@@ -782,11 +782,11 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
                         // one, this is the number of answered topics.
                         final List<Topic> topics = infoAdapter.product.getQuestionnaire().getTopics();
                         int count = 0;
-                        final Iterator<Topic> iterator1 = topics.iterator();
-                        while (iterator1.hasNext()) {
-                            final Iterator<VoteInfo> iterator2 = iterator1.next().getVoteInfoList().iterator();
-                            while (iterator2.hasNext()) {
-                                if (iterator2.next().isVoted()) {
+                        final Iterator<Topic> topicIterator = topics.iterator();
+                        while (topicIterator.hasNext()) {
+                            final Iterator<VoteInfo> voteIterator = topicIterator.next().getVoteInfoList().iterator();
+                            while (voteIterator.hasNext()) {
+                                if (voteIterator.next().isVoted()) {
                                     ++count;
                                 }
                             }
@@ -796,11 +796,11 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
                         final ProductInfoActivity productActivity = InfoItemAdapter.this.productActivity;
                         final boolean answering1 = InfoItemAdapter.this.answering;
                         productActivity.mAnswerStateTV.setVisibility(answering1 ? View.VISIBLE : View.GONE);
-                        final List<Topic> topics2 = productActivity.mProduct.getQuestionnaire().getTopics();
+                        final List<Topic> questionTopics = productActivity.mProduct.getQuestionnaire().getTopics();
                         // Rebinds all question rows through the activity's adapter, starting at
                         // the first question row, so each question's highlight and the tip follow
                         // the new state.
-                        productActivity.mInfoItemAdapter.notifyItemRangeChanged(productActivity.mInfoItemAdapter.indexOfItem(InfoItemHelper.InfoItem.ITEM_QUESTION), topics2.size());
+                        productActivity.mInfoItemAdapter.notifyItemRangeChanged(productActivity.mInfoItemAdapter.indexOfItem(InfoItemHelper.InfoItem.ITEM_QUESTION), questionTopics.size());
                     }
                 }
 
