@@ -254,7 +254,7 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
             }
             return;
         }
-        final DialogShowRequest request2 = DialogManager.forFragmentManager(this.getSupportFragmentManager());
+        final DialogShowRequest otpRequest = DialogManager.forFragmentManager(this.getSupportFragmentManager());
         this.otpDialog = new OtpDialog();
         // The appended pattern takes two two-digit fields, e.g. 5 and 7 print " 05:07".
         this.otpDialog.countdownFormat = StringResourcesKt.getLocalizedString(2131821098) + " %02d:%02d";
@@ -262,8 +262,8 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
         // Three seconds are taken off the remaining time, e.g. 60 becomes 57. With under 3 seconds
         // left the value is negative.
         this.otpDialog.countdownMillis = otp.getRemainTimeSecond() - 3;
-        request2.adapter = this.otpDialog;
-        request2.show("MainActivity");
+        otpRequest.adapter = this.otpDialog;
+        otpRequest.show("MainActivity");
     }
     @Override
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {

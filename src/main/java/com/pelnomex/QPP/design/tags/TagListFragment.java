@@ -269,10 +269,10 @@ public class TagListFragment extends BasePresenterFragment<MemberPresenter> impl
 
         @NonNull
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
-            if (i == 1) {
-                @LayoutRes int l = isFunOneTicketActivity ? R.layout.item_fun_one_voucher : R.layout.item_voucher;
-                return new VoucherViewHolder(LayoutInflater.from(parent.getContext()).inflate(l, parent, false));
+        public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            if (viewType == 1) {
+                @LayoutRes int layoutRes = isFunOneTicketActivity ? R.layout.item_fun_one_voucher : R.layout.item_voucher;
+                return new VoucherViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false));
             } else {
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_empty_view, parent, false);
                 EmptyViewHolder emptyViewHolder = new EmptyViewHolder(itemView);
@@ -304,14 +304,14 @@ public class TagListFragment extends BasePresenterFragment<MemberPresenter> impl
         public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             super.onBindViewHolder(holder, position);
             if (holder instanceof VoucherViewHolder) {
-                VoucherViewHolder holder2 = (VoucherViewHolder) holder;
-                MaterialButton statusText = holder2.actionButton;
-                View dividerView = holder2.divider;
-                TextView titleView = holder2.titleText;
+                VoucherViewHolder voucherHolder = (VoucherViewHolder) holder;
+                MaterialButton statusText = voucherHolder.actionButton;
+                View dividerView = voucherHolder.divider;
+                TextView titleView = voucherHolder.titleText;
                 Voucher voucher = getItem(position);
                 // Holders are recycled, so the voucher tag is reset on every bind. Both click
                 // listeners read the voucher from this tag.
-                holder2.itemView.setTag(voucher);
+                voucherHolder.itemView.setTag(voucher);
                 TagListFragment fragment = getOuterFragment();
                 if (fragment.isFunOneTicketActivity) {
                     // Requires tagsInfo to be loaded. Only row 0 shows the count title, and only

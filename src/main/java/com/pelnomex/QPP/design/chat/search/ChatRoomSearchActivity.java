@@ -205,12 +205,12 @@ public class ChatRoomSearchActivity extends ConnectConsoleActivity<MemberPresent
 
         @Override
         public final int indexOfItem(Object comparableTarget) {
-            ChatRoom presenter = (ChatRoom) comparableTarget;
+            ChatRoom target = (ChatRoom) comparableTarget;
             List<ChatRoom> list = this.items;
             int position = -1;
             int j = 0;
             while (j < list.size()) {
-                if (list.get(j).getId().equals(presenter.getId())) {
+                if (list.get(j).getId().equals(target.getId())) {
                     position = j;
                     break;
                 }

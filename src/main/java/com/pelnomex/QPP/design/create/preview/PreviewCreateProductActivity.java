@@ -163,9 +163,9 @@ public class PreviewCreateProductActivity extends ConnectConsoleActivity<MemberP
                 // The full-name dialog opens only when the title view's last line is ellipsized at its
                 // current line count.
                 if ((titleView.getLayout() != null && titleView.getLineCount() > 0 && titleView.getLayout().getEllipsisCount(titleView.getLineCount() - 1) > 0)) {
-                    DialogShowRequest dialogShowRequest2 = DialogManager.forFragmentManager(getSupportFragmentManager());
-                    dialogShowRequest2.adapter = new FullTitleDialog(sketch.getName());
-                    dialogShowRequest2.show("NftTitleDialogAdapter");
+                    DialogShowRequest titleDialogRequest = DialogManager.forFragmentManager(getSupportFragmentManager());
+                    titleDialogRequest.adapter = new FullTitleDialog(sketch.getName());
+                    titleDialogRequest.show("NftTitleDialogAdapter");
                 }
                 break;
         }

@@ -359,9 +359,9 @@ public class EditProfileActivity extends SimplePhotoPickActivity<MemberPresenter
     name = profileInfo.getName();
     nameEditText.setText(name);
     nameCountView.setText(name.length() + "/18");
-    String str = profileInfo.getIntroduction();
-    introView.setText(str);
-    introHintView.setVisibility(TextUtils.isEmpty(str) ? View.VISIBLE : View.GONE);
+    String introduction = profileInfo.getIntroduction();
+    introView.setText(introduction);
+    introHintView.setVisibility(TextUtils.isEmpty(introduction) ? View.VISIBLE : View.GONE);
     // The listeners are attached after setText above, so filling the field does not run
     // nameTextWatcher or enable saving.
     nameEditText.addTextChangedListener(nameTextWatcher);

@@ -73,9 +73,9 @@ public class ProductItemAdapter extends SimpleListAdapter<Product> {
             ProductViewHolder productViewHolder = (ProductViewHolder) holder;
             Product item = getItem(position);
 
-            ImageView imageView = productViewHolder.iconImage;
-            TextView textView = productViewHolder.kindText;
-            TextView textView2 = productViewHolder.remainText;
+            ImageView iconImage = productViewHolder.iconImage;
+            TextView kindText = productViewHolder.kindText;
+            TextView remainText = productViewHolder.remainText;
 
             // The bound product travels on the row view, so the click handler reads whatever
             // product was last bound to this recycled row.
@@ -87,29 +87,29 @@ public class ProductItemAdapter extends SimpleListAdapter<Product> {
 
             // QPP_COIN rows always show a fixed drawable instead of a loaded product photo.
             if (systemProductKind == SystemProductKind.QPP_COIN) {
-                ProductUtils.loadImageById(imageView, 2131231500);
+                ProductUtils.loadImageById(iconImage, 2131231500);
             } else {
-                ProductUtils.loadProductPhoto(item, imageView);
+                ProductUtils.loadProductPhoto(item, iconImage);
             }
 
             productViewHolder.nameText.setText(item.getName());
             productViewHolder.subNameText.setText(item.getDisplaySubNameForInventory());
-            textView.setText(item.getDisplayKindValueForInventory());
+            kindText.setText(item.getDisplayKindValueForInventory());
 
             // HIDDEN_VOUCHER takes its icon from the sub-kind, so such items need a non-null
             // subKind. Every other kind uses its own drawable.
             int drawableRes = kind == ProductKind.HIDDEN_VOUCHER
                     ? subKind.getIconRes()
                     : kind.getDrawableRes();
-            textView.setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0);
+            kindText.setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0);
 
             // INVISIBLE rather than GONE keeps the row's layout the same size for ID_CARD and
             // QUESTIONNAIRE. The text is still set below.
-            textView2.setVisibility(
+            remainText.setVisibility(
                     (kind == ProductKind.ID_CARD || kind == ProductKind.QUESTIONNAIRE)
                             ? View.INVISIBLE : View.VISIBLE
             );
-            textView2.setText(String.format(
+            remainText.setText(String.format(
                     getLocalizedString(2131822460),
                     getLocalizedString(2131821761),
                     item.getDisplayRemainAmount()));

@@ -144,31 +144,31 @@ public class ShareOrderActivity extends ConnectConsoleActivity<MemberPresenter>
             // The placeholder holder has no views to fill, and calling getItem on an empty list
             // would be out of range.
             if ( holder instanceof BarterInfoHolder ) {
-                BarterInfoHolder holder2 = ( ( BarterInfoHolder ) holder );
-                BarterInfo t = getItem( position );
-                TextView idView = holder2.idView;
+                BarterInfoHolder barterHolder = ( ( BarterInfoHolder ) holder );
+                BarterInfo barterInfo = getItem( position );
+                TextView idView = barterHolder.idView;
 
                 // The bound item is stored on the row because holders are recycled. The click
                 // listener reads the tag when clicked, so it gets the item shown at that moment.
-                holder2.itemView.setTag( t );
+                barterHolder.itemView.setTag( barterInfo );
 
-                ProductUtils.loadBarterPhoto( t, holder2.icon );
+                ProductUtils.loadBarterPhoto( barterInfo, barterHolder.icon );
 
 
-                holder2.nameView.setText( t.getDisplayName() );
+                barterHolder.nameView.setText( barterInfo.getDisplayName() );
 
                 // NFT ids carry a "Token ID:" prefix; other assets show the bare id.
-                idView.setText( t.isNft()
-                        ? ( "Token ID:" + t.getDisplayID() )
-                        : String.valueOf( t.getDisplayID() )
+                idView.setText( barterInfo.isNft()
+                        ? ( "Token ID:" + barterInfo.getDisplayID() )
+                        : String.valueOf( barterInfo.getDisplayID() )
                 );
                 // Sets the icon on the left only; a 0 leaves that side without a drawable.
                 idView.setCompoundDrawablesWithIntrinsicBounds
-                        ( t.getDisplayIconResource(), 0, 0, 0 );
+                        ( barterInfo.getDisplayIconResource(), 0, 0, 0 );
                 // Renders as "<amount label>: <amount>", for example "<label>: 3".
-                holder2.amountView.setText( MessageFormat.format( "{0}: {1}",
+                barterHolder.amountView.setText( MessageFormat.format( "{0}: {1}",
                         StringResourcesKt.getLocalizedString( R.string.amount ),
-                        t.getDisplayAmount()
+                        barterInfo.getDisplayAmount()
                 ) );
             }
         }

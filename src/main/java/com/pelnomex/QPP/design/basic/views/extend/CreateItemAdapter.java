@@ -862,9 +862,9 @@ public class CreateItemAdapter
                     view.setVisibility(View.GONE);
                     break;
                 case (R.id.title):
-                    DialogShowRequest request2 = DialogManager.forActivity(activity);
-                    request2.adapter = new PrivacyDialog(presenter);
-                    request2.show("QuestionLanguageDialogAdapter");
+                    DialogShowRequest privacyRequest = DialogManager.forActivity(activity);
+                    privacyRequest.adapter = new PrivacyDialog(presenter);
+                    privacyRequest.show("QuestionLanguageDialogAdapter");
                     break;
 
                 default:

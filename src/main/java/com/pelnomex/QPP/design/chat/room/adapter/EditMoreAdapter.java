@@ -155,8 +155,8 @@ public class EditMoreAdapter extends SimpleListAdapter<EditMoreAdapter.ItemType>
                     break;
                 case ITEM_TYPE_LAUNCH:
                     // 投放
-                    final Intent intent2 = new Intent(activity, ShareOrderActivity.class);
-                    activity.startActivityForResult(intent2, 10049);
+                    final Intent shareOrderIntent = new Intent(activity, ShareOrderActivity.class);
+                    activity.startActivityForResult(shareOrderIntent, 10049);
                     break;
                 default:
                     Toast.makeText(activity, "我點擊了「" + type.getTitle() + "」", Toast.LENGTH_SHORT).show();
