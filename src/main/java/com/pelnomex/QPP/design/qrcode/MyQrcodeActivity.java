@@ -247,9 +247,8 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
         refreshButton.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, isLoading ? 2131231555 : 0, 0
         );
-        TextView textView = refreshButton;
         String txt = !isLoading ? StringResourcesKt.getLocalizedString(2131820766) : String.format(timerFormat, 5, 0);
-        textView.setText(txt);
+        refreshButton.setText(txt);
     }
 
     /**

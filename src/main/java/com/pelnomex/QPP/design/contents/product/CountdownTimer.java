@@ -25,7 +25,6 @@ public final class CountdownTimer extends RxTimer {
 
     @Override
     public final void onFinish() {
-      ProductInfoActivity productActivity = this.productActivity;
       // Re-enables the button that the refresh click disabled and restores its label.
       productActivity.mVoteBtn.setEnabled(true);
       productActivity.mVoteBtn.setText(StringResourcesKt.getLocalizedString(R.string.products_info_exchange_once_more));

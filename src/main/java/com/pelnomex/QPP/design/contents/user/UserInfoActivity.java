@@ -260,7 +260,6 @@ public class UserInfoActivity extends ConnectConsoleActivity<MemberPresenter> im
                 PhotoBrowserActivity.open(v, user.getPhoto());
                 break;
             case R.id.buttonSendMoney: {
-                User user = this.user;
                 TradeInfoHolder holder = TradeInfoHolder.getInstance();
                 (holder.tradeInfo = TradeInfo.create(user)).setFromWhere("CreatorAccountPage");
                 Intent intent = new Intent(this, TransferableProductSelectActivity.class);

@@ -21,7 +21,6 @@ public final class BarterUpdateConsumer implements BiConsumer {
         Long serialKey = (Long) key;
         BarterInfo info = (BarterInfo) value;
 
-        MarketCenterActivity activity = this.activity;
 
         int position = activity.orderAdapter.indexOfItem(info);
 

@@ -17,7 +17,6 @@ public final class CancelOrderDialogCallback implements CustomResultDialogAdapte
 
     @Override
     public final void onConfirm() {
-        MarketCenterActivity activity = this.activity;
         MarketCenterActivity.MarketOrderListAdapter orderAdapter = activity.orderAdapter;
 
         // The row is looked up at confirm time because the list may have changed while the dialog

@@ -425,7 +425,6 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
 
         @Override
         public final void bindContent(View contentView) {
-            final ResultType resultType = this.resultType;
 
             setIconResource(resultType.getIconRes());
             setMessageColor(ColorUtils.getAttrColor(contentView.getContext(), resultType.getTitleColorRes()));

@@ -2299,7 +2299,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * DynamicAuthSocketListener, which receives both the repository and the original request.
      */
     public final void dynamicAuthorize(DynamicAuthorize authorize) {
-        ProductPresenter repository = this.repository;
         repository.releaseView();
         PacketBuffer packet = PacketBuffer.createRequest(180, 180);
         // The four strings and the device-type byte are written in this fixed order. Reordering
@@ -2317,7 +2316,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * Loading is shown before the packet is built.
      */
     public final void externalLogin(ExternalLogin login) {
-        ProductPresenter repository = this.repository;
         repository.releaseView();
         PacketBuffer packet = PacketBuffer.createRequest(110, 110);
         // Field order: token, uid as a long, serial number, vendor tag, then partner as a long.
@@ -2335,7 +2333,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * subscriber share that cache.
      */
     public final void searchBarterReceipts(String query) {
-        ProductPresenter repository = this.repository;
         repository.releaseView();
         SearchBarterReceiptCache cache = SearchBarterReceiptCache.create(query);
         ArrayList list = new ArrayList<>();
@@ -2349,7 +2346,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * view.
      */
     public final void loadNft(String key) {
-        ProductPresenter repository = this.repository;
         repository.getClass();
         BasePresenter2.subscribeInBackground(new NftSource(key), new NftActionSubscriber(repository, 1));
     }
@@ -2359,7 +2355,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * hands the list to the view.
      */
     public final void refreshProducts() {
-        ProductPresenter repository = this.repository;
         repository.releaseView();
         Flowable.create(new InventoryProductSource(repository, "", new ProductFilter()), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProductsSubscriber(repository));
     }
@@ -2369,7 +2364,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * order when editing.
      */
     public final void refreshTransaction(long id) {
-        ProductPresenter repository = this.repository;
         repository.releaseView();
         // observeOn returns a FlowableObserveOn, so the ProductSyncAction stage attached next runs on
         // AndroidSchedulers.mainThread().
@@ -2402,7 +2396,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * Local data is read on Schedulers.io() and handed to DepositOrExpirationSubscriber with 0.
      */
     public final void loadCached() {
-        ProductPresenter repository = this.repository;
         repository.releaseView();
         Flowable.create(new ExpirationProductFunction(), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DepositOrExpirationSubscriber(repository, 0));
@@ -2413,7 +2406,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * attached after the mapper.
      */
     public final void loadFavorites() {
-        ProductPresenter repository = this.repository;
         repository.releaseView();
         FavoriteProductSubscriber subscriber = new FavoriteProductSubscriber(repository);
         Flowable<FavoriteItemListSelectResponse> response = DexRetrofit.asApi(FavoriteApi.class)
@@ -2432,7 +2424,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * refresh flag.
      */
     public final void loadContacts(boolean refresh) {
-        ProductPresenter repository = this.repository;
         repository.getClass();
         ArrayList list = new ArrayList<>();
         repository.releaseView();
@@ -2444,7 +2435,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * without starting a load.
      */
     public final void loadMarket(MarketType type) {
-        ProductPresenter repository = this.repository;
         repository.releaseView();
         switch (type) {
             case NFT:
@@ -2463,7 +2453,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * receives 1 here, 0 in resolveLocal and 2 in decode.
      */
     public final void resolve(String code) {
-        ProductPresenter repository = this.repository;
         repository.getClass();
         Flowable flowable = Flowable.just(code);
         NftKeyFetcher resolver = new NftKeyFetcher(repository, code);
@@ -2476,7 +2465,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * The same type goes to both the source and the mapper, so they must agree on it.
      */
     public final void loadMarketFilter(MarketType type) {
-        ProductPresenter repository = this.repository;
         repository.getClass();
         Flowable flowable = Flowable.create(new PopularTagLoader(type), BackpressureStrategy.BUFFER);
         PopularTagsLoader mapper = new PopularTagsLoader(type);
@@ -2525,7 +2513,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * reused.
      */
     public final void loadPublications(long id) {
-        ProductPresenter repository = this.repository;
         repository.releaseView();
         SearchPublicationCache cache = SearchPublicationCache.create(id);
         Flowable flowable = Flowable.create(new PublicationIdsSource(cache), BackpressureStrategy.BUFFER);
@@ -2545,7 +2532,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * loadFavorites, which reads the owner from DataBase.
      */
     public final void querySenderList(String keyword, boolean sender) {
-        ProductPresenter repository = this.repository;
         repository.releaseView();
         long userId = ServerHelper.getInstance().getUserId();
         // The keyword is not part of the request body; it reaches only TradeSearchMapper after the
@@ -2569,7 +2555,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * The record is loaded by id through Tasks.run; loading is shown first.
      */
     public final void loadRecord(long id) {
-        ProductPresenter repository = this.repository;
         repository.releaseView();
         BasePresenter2.subscribeInBackground(new RecordSource(id), new ReceiptLinkSubscriber(repository, 1));
     }
@@ -2579,7 +2564,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * BarterPresenter that the loaded user goes to.
      */
     public final void refreshUser(long id) {
-        ProductPresenter repository = this.repository;
         repository.releaseView();
         Flowable flowable = ProductLoader.fetchUser(id);
         UserConsumer action = new UserConsumer(repository, id);
@@ -2593,7 +2577,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * for acceptance are requested.
      */
     public final void loadWaitAcceptTrades() {
-        ProductPresenter repository = this.repository;
         repository.releaseView();
         Flowable flowable = Flowable.just(AcceptStatus.WAIT_ACCEPT);
         TradeListFunction statusMapper = new TradeListFunction();
@@ -2614,7 +2597,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * so all three agree on the anchor message.
      */
     public final void loadMessages(Message message, LoadDirection direction) {
-        ProductPresenter repository = this.repository;
         repository.getClass();
         Flowable just = Flowable.just(message);
         MessageBarterMapper directionMapper = new MessageBarterMapper(direction, 0);
@@ -2635,7 +2617,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * shows nothing and starts no load.
      */
     public final void loadMoreTags(TagsInfo info) {
-        ProductPresenter repository = this.repository;
         repository.getClass();
         if (!repository.updateEmptyState(String.valueOf(info.getNextToken()))) {
             return;
@@ -2649,7 +2630,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * with 0.
      */
     public final void resolveLocal(String code) {
-        ProductPresenter repository = this.repository;
         repository.getClass();
         BasePresenter2.subscribeInBackground(new OpenResultSource(code, true), new ReceiptLinkSubscriber(repository, 0));
     }
@@ -2658,7 +2638,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * The URL and LinkInfo go to LinkInfoMapper with 1. LinkSubscriber gets 0.
      */
     public final void openLink(String url, LinkInfo info) {
-        ProductPresenter repository = this.repository;
         repository.releaseView();
         Flowable flowable = Flowable.just(url);
         LinkInfoMapper mapper = new LinkInfoMapper(repository, info, 1);
@@ -2672,7 +2651,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * them moves the second step off the first one's thread.
      */
     public final void sync() {
-        ProductPresenter repository = this.repository;
         repository.getClass();
         Flowable flowable = Flowable.create(new OwnerFetcher(), BackpressureStrategy.BUFFER);
         RemoveBadgeHandler mapper = new RemoveBadgeHandler(repository);
@@ -2687,7 +2665,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * view.
      */
     public final void loadFavoriteList() {
-        ProductPresenter repository = this.repository;
         repository.releaseView();
         BasePresenter2.subscribeInBackground(emitter -> {
             emitter.onNext(DataBase.edit().getTradeListByStatus(AcceptStatus.ACCEPTED));
@@ -2699,7 +2676,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * Runs the keyword search against the given result object; the subscriber receives 0.
      */
     public final void searchTrades(String keyword, TradeSearchResult result) {
-        ProductPresenter repository = this.repository;
         repository.getClass();
         BasePresenter2.subscribeInBackground(new TradeSearchSource(keyword, result), new RoomSearchSubscriber(repository, 0));
     }
@@ -2709,7 +2685,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * NotificationSubscriber, which reloads the suggestion list.
      */
     public final void deleteSuggestion(Suggestion suggestion) {
-        ProductPresenter repository = this.repository;
         repository.getClass();
         BasePresenter2.subscribeInBackground(new TradeActionHandler(suggestion, 2), new NotificationSubscriber((BarterPresenter) repository));
     }
@@ -2745,7 +2720,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * the reply.
      */
     public final void replySdkAskTrade(SDKAskTradeNotice notice, boolean accept) {
-        ProductPresenter repository = this.repository;
         repository.getClass();
         notice.setDecline(!accept);
         PacketBuffer packet = PacketBuffer.createNotice(201);
@@ -2773,7 +2747,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * unchanged. The layout matches replySdkAskTrade without the hidden tag.
      */
     public final void replySdkRevokeTrade(SDKRevokeTradeNotice notice, boolean accept) {
-        ProductPresenter repository = this.repository;
         repository.getClass();
         PacketBuffer packet = PacketBuffer.createNotice(206);
         packet.writeLong(notice.getPid());
@@ -2791,7 +2764,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * ResultMapper passes on.
      */
     public final void checkProduct(Product product) {
-        ProductPresenter repository = this.repository;
         repository.getClass();
         Flowable create = Flowable.create(new ProductAvailabilitySource(product), BackpressureStrategy.BUFFER);
         ResultMapper mapper = new ResultMapper(product, 0);
@@ -2813,7 +2785,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * mapping. Each scan overwrites the previous one, whether or not the mapping succeeds.
      */
     public final void scanQrCode(String content, ScannerState state, Product product) {
-        ProductPresenter repository = this.repository;
         repository.releaseView();
         QrCode code = QrCode.valueOf(content, state);
         code.setProduct(product);
@@ -2839,7 +2810,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * type, and the same type goes to both the cache and the subscriber.
      */
     public final void searchProducts(String query, boolean byKeyword, ProductFilter filter, List<Long> filterIds) {
-        ProductPresenter repository = this.repository;
         repository.releaseView();
         // The query is written to search history first, as a quiet task, so it is recorded even
         // when the search fails.
@@ -2865,7 +2835,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * filter must not be null.
      */
     public final void searchMarket(String query, boolean byKeyword, ICommodityFilter<?> filter, Sort sort) {
-        ProductPresenter repository = this.repository;
         repository.getClass();
         BasePresenter2.runInBackground(new SuggestionSaver(query));
         SearchMarketCache cache = SearchMarketCache.create(filter.getType());
@@ -2892,7 +2861,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * downloadQrcode use. Results share ReceiptLinkSubscriber with 0 with resolve and resolveLocal.
      */
     public final void decode(String path) {
-        ProductPresenter repository = this.repository;
         repository.getClass();
         Flowable.create(new DecodeSource(path), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReceiptLinkSubscriber(repository, 0));
@@ -3007,7 +2975,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * The confirm flag goes to both the source and the subscriber, so both must agree on it.
      */
     public final void loginAuth(LinkInfoLoginAuth auth, boolean confirm) {
-        ProductPresenter repository = this.repository;
         repository.getClass();
         Flowable flowable = Flowable.create(new DynamicAuthorizeSource(auth, confirm), BackpressureStrategy.BUFFER);
         ContactListResponseMapper mapper = new ContactListResponseMapper(repository, 0);
@@ -3021,7 +2988,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * the login and the confirm flag.
      */
     public final void linkLogin(LinkInfoLogin login, boolean confirm) {
-        ProductPresenter repository = this.repository;
         repository.getClass();
         Flowable user = Flowable.create(new UserLoader(login.getUid()), BackpressureStrategy.BUFFER);
         ExternalLoginMapper mapper = new ExternalLoginMapper(login, confirm);
@@ -3033,7 +2999,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * attempt never starts a request.
      */
     public final void verifyPinCode(String pinCode, String extra, String key) {
-        ProductPresenter repository = this.repository;
         if (!SocketHelper.getInstance().manager.isConnected()) {
             ((OwnerCallbacks) repository.view).onOwnerDexError(new DexException(-2));
             // Loading is hidden here because it may still be showing from an earlier step;
@@ -3062,7 +3027,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * The request goes to the mapper both as the single item and as a constructor argument.
      */
     public final void handleTransferRequest(LinkInfoTransferRequest request, boolean confirm) {
-        ProductPresenter repository = this.repository;
         repository.getClass();
         Flowable flowable = Flowable.just(request);
         LinkInfoTransferHandler mapper = new LinkInfoTransferHandler(repository, request, confirm);
@@ -3104,7 +3068,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * loadMarketFilter.
      */
     public final void loadHistory() {
-        ProductPresenter repository = this.repository;
         repository.getClass();
         BasePresenter2.subscribeInBackground(new HistorySource(), new ChatRoomSubscriber(repository, 2));
     }
@@ -3114,7 +3077,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * straight back to the view; everything else is sent by the repository.
      */
     public final void transfer(TransferRequest request) {
-        ProductPresenter repository = this.repository;
         repository.getClass();
         Product product = request.getProduct();
         boolean hasRequestAmount = request.hasRequestAmount();
@@ -3150,7 +3112,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * the target also goes to the action and the subscriber.
      */
     public final void loadTrade(TradeInfo info, boolean showLoading) {
-        ProductPresenter repository = this.repository;
         if (showLoading) {
             repository.releaseView();
         } else {
@@ -3167,7 +3128,6 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * shows it.
      */
     public final void useVoucher(Product product) {
-        ProductPresenter repository = this.repository;
         repository.getClass();
         VoucherUseType voucherUseType = product.getVoucherUseType();
         if (voucherUseType != VoucherUseType.DISPLAY_AFTER_CHOOSE) {

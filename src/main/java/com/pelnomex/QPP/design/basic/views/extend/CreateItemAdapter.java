@@ -760,7 +760,6 @@ public class CreateItemAdapter
             HashMap<Integer, String> keyValues = editorTexts;
             if (editSketchActivity != null)
                 editSketchActivity.startLoading();
-            TextView textView = directionsValueText;
             // editorTexts is final and created in the constructor, so this block always runs.
             if (keyValues != null) {
                 DescriptionInfo descriptionInfo = sketch.getDescriptionInfo();
@@ -780,12 +779,12 @@ public class CreateItemAdapter
                 keyValues.put(EditorHelper.EditorKind.EDIT_PRODUCT_DIRECTIONS.ordinal(), text);
                 // checked marks languages that already have text.
                 item.checked = !TextUtils.isEmpty(text);
-                textView.setText(item.getLabel());
+                directionsValueText.setText(item.getLabel());
                 int index = indexOfItem(CreateItemHelper.CreateItem.ITEM_DIRECTIONS);
                 CreateItemAdapter.this.notifyItemChanged(index);
             }
             // This clears the highlight set in onClick when the language picker was opened.
-            textView.setSelected(false);
+            directionsValueText.setSelected(false);
         }
 
         @Override
@@ -1365,7 +1364,6 @@ public class CreateItemAdapter
             HashMap<Integer, String> keyValues = editorTexts;
             if (editSketchActivity != null)
                 editSketchActivity.startLoading();
-            TextView textView = linkTitleText;
             if (keyValues != null) {
                 LinkInfo linkInfo = sketch.getLinkInfo();
                 Language defaultLanguage = linkInfo.getDefaultLanguage();
@@ -1382,12 +1380,12 @@ public class CreateItemAdapter
                 // The pending editor text is reset to the stored link for the chosen language.
                 keyValues.put(EditorHelper.EditorKind.EDIT_PRODUCT_LINK.ordinal(), text);
                 item.checked = !TextUtils.isEmpty(text);
-                textView.setText(item.getLabel());
+                linkTitleText.setText(item.getLabel());
                 int index = indexOfItem(CreateItemHelper.CreateItem.ITEM_LINK);
                 CreateItemAdapter.this.notifyItemChanged(index);
             }
             // This clears the highlight set when the picker was opened.
-            textView.setSelected(false);
+            linkTitleText.setSelected(false);
         }
 
         @Override

@@ -103,10 +103,9 @@ public class NftBtnAdapter extends SimpleListAdapter<NftBtnHelper.NftBtnType> {
             // onClick reads this tag back to decide which action was tapped.
             viewHolder.itemView.setTag(dataItem);
 
-            TextView textView = viewHolder.titleView;
             Drawable top = ContextCompat.getDrawable(viewHolder.itemView.getContext(), dataItem.getDrawableId());
-            textView.setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);
-            textView.setText(dataItem.getTitleResID(nft));
+            viewHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);
+            viewHolder.titleView.setText(dataItem.getTitleResID(nft));
 
             boolean isEnabled = false;
 
@@ -157,7 +156,7 @@ public class NftBtnAdapter extends SimpleListAdapter<NftBtnHelper.NftBtnType> {
 
             // Both views are disabled. A disabled item view does not perform clicks, so onClick
             // only runs for enabled actions.
-            textView.setEnabled(isEnabled);
+            viewHolder.titleView.setEnabled(isEnabled);
             viewHolder.itemView.setEnabled(isEnabled);
         }
     }

@@ -95,7 +95,6 @@ public abstract class LazyMagicIndicatorActivity<Presenter extends BasePresenter
         // Up to three pages on each side of the current one stay alive.
         this.pager.setOffscreenPageLimit(3);
 
-        MagicIndicator indicator = this.indicator;
         // Page changes drive the indicator's position.
         this.pager.registerOnPageChangeCallback(new MagicIndicatorPageListener(indicator));
 

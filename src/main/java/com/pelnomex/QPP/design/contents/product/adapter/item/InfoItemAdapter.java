@@ -822,11 +822,10 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
                     optionCheck.setVisibility(ableToVote ? View.VISIBLE : View.GONE);
                     // Results are also shown after the user has voted, even when showNum is false.
                     resultRow.setVisibility(showNum || questionnaire.isVoted() ? View.VISIBLE : View.GONE);
-                    final InfoItemAdapter infoItemAdapter1 = InfoItemAdapter.this;
                     // The highlight colour is used only for the user's own chosen option on a
                     // voted questionnaire that is not self-made.
                     optionText.setTextColor(ColorUtils.resolveColor(optionCheck.getContext(),
-                            infoItemAdapter1.product.isSelfMade() || !questionnaire.isVoted() || !voteInfo.isVoted()
+                            infoItemAdapter.product.isSelfMade() || !questionnaire.isVoted() || !voteInfo.isVoted()
                                     ? 2130969515 : 2130969492));
 
                     String name = voteInfo.getName();
@@ -840,15 +839,13 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
                     optionContainer.setClickable(ableToVote);
                     progressBar.setEnabled(showNum);
 
-                    final NumberProgressBar numberProgressBar = progressBar;
-                    final QuestionHolder questionHolder = QuestionHolder.this;
                     // With counts shown, 10 votes out of a total of 40 fill a quarter of the bar.
                     // With counts hidden, the bar is 100 of 100 and disabled.
                     final int maxValue = showNum ?
-                            questionHolder.totalVoteNum : 100;
+                            QuestionHolder.this.totalVoteNum : 100;
                     final int currentValue = showNum ? voteInfo.getVoteNum() : 100;
-                    numberProgressBar.setMax(maxValue);
-                    numberProgressBar.setProgress(currentValue);
+                    progressBar.setMax(maxValue);
+                    progressBar.setProgress(currentValue);
 
                     votesText.setEnabled(showNum);
                     String format = StringResourcesKt.getLocalizedString(2131822324);

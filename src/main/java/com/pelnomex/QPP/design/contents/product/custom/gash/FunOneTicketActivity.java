@@ -473,7 +473,6 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
         // the same product.
         long productId = getIntent().getLongExtra("product_id", -1);
 
-        MemberPresenter presenter = this.presenter;
         Intent intent = getIntent();
         presenter.refreshDetail(productId, intent != null ? intent.getBooleanExtra("display_qrcode", false) : false);
     }

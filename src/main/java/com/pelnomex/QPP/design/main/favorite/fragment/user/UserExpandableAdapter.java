@@ -236,10 +236,9 @@ public class UserExpandableAdapter extends AbstractExpandableAdapter {
      * null.
      */
     public final UserList findGroup(UserGroupType type) {
-        final ArrayList<Object> items1 = items;
-        if (items1 != null) {
-            for (int i = 0; i < items1.size(); i++) {
-                final Object obj = items1.get(i);
+        if (items != null) {
+            for (int i = 0; i < items.size(); i++) {
+                final Object obj = items.get(i);
                 if (obj instanceof UserList) {
                     final UserList group = (UserList) obj;
                     if (group.getGroupType() == type) {
@@ -256,10 +255,9 @@ public class UserExpandableAdapter extends AbstractExpandableAdapter {
      * found. Returns -1 when absent.
      */
     public final int indexOfUser(User user) {
-        final ArrayList<Object> items1 = items;
-        if (items1 != null) {
-            for (int i = 0; i < items1.size(); i++) {
-                final Object obj = items1.get(i);
+        if (items != null) {
+            for (int i = 0; i < items.size(); i++) {
+                final Object obj = items.get(i);
                 if ((obj instanceof User) && (((User) obj).getId() == user.getId())) {
                     return i;
                 }
@@ -275,11 +273,10 @@ public class UserExpandableAdapter extends AbstractExpandableAdapter {
     public final void removeUser(User user, ArrayList<Object> targetItems) {
         // remove the user model from its group
         UserList group = null;
-        final ArrayList<Object> items1 = items;
-        if (items1 != null) {
+        if (items != null) {
             search:
-            for (int i = 0; i < items1.size(); i++) {
-                final Object obj = items1.get(i);
+            for (int i = 0; i < items.size(); i++) {
+                final Object obj = items.get(i);
                 if (obj instanceof UserList) {
                     final UserList candidate = (UserList) obj;
                     for (User child : candidate.getDataList()) {
@@ -302,9 +299,8 @@ public class UserExpandableAdapter extends AbstractExpandableAdapter {
         // only the header can be removed below.
         if (group.isExpanded()) {
             User firstUser = null;
-            final ArrayList<Object> items2 = items;
-            if (items2 != null) {
-                for (Object obj : items2) {
+            if (items != null) {
+                for (Object obj : items) {
                     if (obj instanceof User && ((User) obj).getId() == user.getId()) {
                         firstUser = (User) obj;
                         break;
