@@ -109,7 +109,7 @@ public class ExchangeInfoNftActivity extends ConnectConsoleActivity<MemberPresen
         if (selectedIndex < 0) {
             return;
         }
-        Option option = (Option) exchangeInfo.getOptions().get(selectedIndex);
+        Option option = exchangeInfo.getOptions().get(selectedIndex);
 
         DialogShowRequest request = DialogManager.forFragmentManager(getSupportFragmentManager());
         request.adapter = new OptionDialog(presenter, option);

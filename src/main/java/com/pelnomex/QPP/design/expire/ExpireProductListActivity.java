@@ -83,7 +83,7 @@ public class ExpireProductListActivity extends ConnectConsoleActivity<MemberPres
             private void onClick(View view) {
                 this.readBadge.setVisibility(View.GONE);
                 Product product = (Product) this.itemView.getTag();
-                ProductPresenter productPresenter = ((MemberPresenter) ExpireProductListActivity.this.presenter).repository;
+                ProductPresenter productPresenter = ExpireProductListActivity.this.presenter.repository;
                 // Clear the product's unread badge in the background
                 DexRetrofit.addIgnoreDisposable("removeReadBadge");
                 Flowable.create(new TradeActionHandler(productPresenter, product), BackpressureStrategy.BUFFER)
@@ -133,7 +133,7 @@ public class ExpireProductListActivity extends ConnectConsoleActivity<MemberPres
             super.onBindViewHolder(holder, position);
             if (holder instanceof ProductViewHolder) {
                 ProductViewHolder productHolder = (ProductViewHolder) holder;
-                Product item = (Product) this.getItem(position);
+                Product item = this.getItem(position);
                 Product product;
                 if (item != null) {
                     product = item.ensureProductIsNew();
@@ -218,7 +218,7 @@ public class ExpireProductListActivity extends ConnectConsoleActivity<MemberPres
         // write into this.adapter.
         this.adapter = new ExpireProductAdapter();
         this.recyclerView.setAdapter(this.adapter);
-        ((MemberPresenter) this.presenter).loadCached();
+        this.presenter.loadCached();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class ExpireProductListActivity extends ConnectConsoleActivity<MemberPres
 
     @Override
     public final void onOwnerLoaded(Owner owner) {
-        ((MemberPresenter) this.presenter).loadCached();
+        this.presenter.loadCached();
     }
 
     @Override

@@ -198,7 +198,7 @@ public class SecurityCodeCenterActivity
                 // The credential is verified with the server, then the response, the login result
                 // and the security setting are mapped in turn. Work runs on the computation
                 // scheduler, and the subscriber is called on the main thread.
-                Flowable response = ((FidoApi) ServiceLocator.getService())
+                Flowable response = ServiceLocator.getService()
                         .verifyAuthentication(FidoAuthenticationBody.create(data));
                 Flowable mapped = new FlowableMap<>(response, new FidoAuthenticationMapper());
                 int bufferSize = Flowable.bufferSize();

@@ -29,7 +29,7 @@ public final class EditMsgClickListener implements View.OnClickListener {
         final Message message = holder.adapter.getItem(holder.getBindingAdapterPosition());
         final DialogShowRequest request =
                 DialogManager.forActivity((AppCompatActivity) ScreenUtils.findActivity(v.getContext()));
-        final MemberPresenter presenter = (MemberPresenter) holder.adapter.activity.presenter;
+        final MemberPresenter presenter = holder.adapter.activity.presenter;
         final EditMsgDialogAdapter adapter = new EditMsgDialogAdapter(holder, message);
         request.adapter = adapter;
         request.show("ChatRoomEditMsgDialogAdapter");

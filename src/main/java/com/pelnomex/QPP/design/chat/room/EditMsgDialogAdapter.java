@@ -40,7 +40,7 @@ public final class EditMsgDialogAdapter extends ChatRoomEditMsgDialogAdapter {
 
     @Override
     public final void onDelete() {
-        final MemberPresenter presenter = (MemberPresenter)holder.adapter.activity.presenter;
+        final MemberPresenter presenter = holder.adapter.activity.presenter;
         final ProductPresenter db = presenter.repository;
         // Starts from the one message and delivers it on the main thread. The subscribe hook there
         // gets the repository.
@@ -63,7 +63,7 @@ public final class EditMsgDialogAdapter extends ChatRoomEditMsgDialogAdapter {
 
     @Override
     public final void onResend() {
-        final MemberPresenter presenter = (MemberPresenter)holder.adapter.activity.presenter;
+        final MemberPresenter presenter = holder.adapter.activity.presenter;
         final ProductPresenter db = presenter.repository;
         Flowable<Message> observed = Flowable.just(message).observeOn(AndroidSchedulers.mainThread());
         MessageResendHandler onSubscribe = new MessageResendHandler(db);

@@ -358,7 +358,7 @@ public class CustomSpecialCardActivity
     public final void showData(final Product src) {
         // Runs on every product load: the first load, owner changes, and results from requests
         // 10012 and 10024.
-        this.product = (Product) src;
+        this.product = src;
 
 
         boolean needNormalResponse = product.isDisplayWithToken();

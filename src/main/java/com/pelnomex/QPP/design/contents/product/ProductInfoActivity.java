@@ -480,7 +480,7 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
 
   @Override
   public final void showData(Product data) {
-    Product product = (Product) data;
+    Product product = data;
     // Drops results for any other product, such as loads triggered through onProductMapLoaded.
     if (productId != product.getId())
       return;

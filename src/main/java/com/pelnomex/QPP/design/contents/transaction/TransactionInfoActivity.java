@@ -356,7 +356,7 @@ public class TransactionInfoActivity extends ConnectConsoleActivity<MemberPresen
 
     @Override
     public final void showData(Receipt data) {
-        Receipt receipt = (Receipt) data;
+        Receipt receipt = data;
         // The field is stored before any binding so that click handlers and onBlockChainReady see
         // this receipt. From here on the receipt, its product, system tag and both sundries are
         // dereferenced without null checks.

@@ -490,7 +490,7 @@ public class EditProductActivity extends SimplePhotoPickActivity<MemberPresenter
                     case R.id.image_view_product_photo:
                     case R.id.button_change_product_photo:
                         DialogShowRequest request = DialogManager.forActivity(EditProductActivity.this);
-                        request.adapter = new PhotoPickDialog((MemberPresenter) presenter);
+                        request.adapter = new PhotoPickDialog(presenter);
                         request.show("SelectProductImgDialogAdapter");
                         break;
                     default:
@@ -582,7 +582,7 @@ public class EditProductActivity extends SimplePhotoPickActivity<MemberPresenter
             private void onClick(View view) {
                 AppCompatActivity activity = (AppCompatActivity) ScreenUtils.getActivity(view.getContext());
                 DialogShowRequest request = DialogManager.forActivity(activity);
-                request.adapter = new TermsDialog((MemberPresenter) presenter);
+                request.adapter = new TermsDialog(presenter);
                 request.show("QuestionCanSearchDialogAdapter");
             }
 
@@ -751,7 +751,7 @@ public class EditProductActivity extends SimplePhotoPickActivity<MemberPresenter
 
                     case R.id.text_view_link_help:
                         request = DialogManager.forActivity(EditProductActivity.this);
-                        request.adapter = new ActionDialog((MemberPresenter) presenter);
+                        request.adapter = new ActionDialog(presenter);
                         request.show("QuestionAndroidDialogAdapter");
                         break;
 
@@ -902,7 +902,7 @@ public class EditProductActivity extends SimplePhotoPickActivity<MemberPresenter
 
                     case R.id.text_view_prompt:
                         request = DialogManager.forActivity(EditProductActivity.this);
-                        request.adapter = new ImageSpanDialog((MemberPresenter) presenter);
+                        request.adapter = new ImageSpanDialog(presenter);
                         request.show("QuestionWebButtonDialogAdapter");
                         break;
 
@@ -984,7 +984,7 @@ public class EditProductActivity extends SimplePhotoPickActivity<MemberPresenter
                 switch (v.getId()) {
                     case R.id.text_view_prompt_title:
                         DialogShowRequest request = DialogManager.forActivity(EditProductActivity.this);
-                        request.adapter = new PrivacyDialog((MemberPresenter) presenter);
+                        request.adapter = new PrivacyDialog(presenter);
                         request.show("QuestionLanguageDialogAdapter");
                         break;
 
@@ -1139,7 +1139,7 @@ public class EditProductActivity extends SimplePhotoPickActivity<MemberPresenter
                 switch (v.getId()) {
                     case R.id.text_view_prompt_title:
                         DialogShowRequest request = DialogManager.forActivity(EditProductActivity.this);
-                        request.adapter = new PrivacyDialog((MemberPresenter) presenter);
+                        request.adapter = new PrivacyDialog(presenter);
                         request.show("QuestionLanguageDialogAdapter");
                         break;
 

@@ -295,7 +295,7 @@ public class InventoryFragment extends BaseListView<MemberPresenter>
         }
 
         // 查詢待接收清單數量
-        ProductPresenter repository = ((MemberPresenter) this.presenter).repository;
+        ProductPresenter repository = this.presenter.repository;
         long userId = ServerHelper.getInstance().getUserId();
         Flowable subscribeOn = DexRetrofit.asApi(SafeTradeApi.class)
                 .queryReceiverListCount(QueryReceiverListCountBody.create(userId, false))
@@ -558,7 +558,7 @@ public class InventoryFragment extends BaseListView<MemberPresenter>
      */
     public final void search(String keyword, ProductFilter filter) {
         if (isPageVisible()) {
-            ProductPresenter repository = ((MemberPresenter) this.presenter).repository;
+            ProductPresenter repository = this.presenter.repository;
             // Runs before the new query starts, so a pending result for the previous keyword is
             // not expected to arrive after this one.
             repository.cancelPendingSearch();

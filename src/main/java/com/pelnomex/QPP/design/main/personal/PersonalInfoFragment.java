@@ -278,7 +278,7 @@ public class PersonalInfoFragment
                 marketButton.setOnClickListener(this::onClick);
 
                 //关联
-                infoView.setPresenter((MemberPresenter) presenter);
+                infoView.setPresenter(presenter);
             }
 
             private void onClick(View v) {
@@ -327,7 +327,7 @@ public class PersonalInfoFragment
     @Override
     public final void onProductUpdated(Product product) {
 
-        MemberPresenter presenter = (MemberPresenter) PersonalInfoFragment.this.presenter;
+        MemberPresenter presenter = PersonalInfoFragment.this.presenter;
         // Any product change reloads the member data through the presenter.
         presenter.sync();
     }
@@ -495,7 +495,7 @@ public class PersonalInfoFragment
         if (requestCode == 10006
                 || requestCode == 10028) {
             if (result.resultCode == Activity.RESULT_OK) {
-                MemberPresenter presenter = (MemberPresenter) PersonalInfoFragment.this.presenter;
+                MemberPresenter presenter = PersonalInfoFragment.this.presenter;
                 presenter.sync();
             }
         }
@@ -508,7 +508,7 @@ public class PersonalInfoFragment
     public final void onResumeRefresh() {
         super.onResumeRefresh();
 
-        MemberPresenter presenter = (MemberPresenter) PersonalInfoFragment.this.presenter;
+        MemberPresenter presenter = PersonalInfoFragment.this.presenter;
         // Member data reloads on every return to this screen, not only after edits.
         presenter.sync();
     }

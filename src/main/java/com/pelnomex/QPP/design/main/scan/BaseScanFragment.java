@@ -436,7 +436,7 @@ public abstract class BaseScanFragment
         // is visible.
         clearSelectedProduct();
         if (selectedProduct != null) {
-            ProductPresenter repository = ((MemberPresenter) presenter).repository;
+            ProductPresenter repository = presenter.repository;
             BasePresenter2.subscribeInBackground(new ProductCall(selectedProduct), new RepositoryCall(repository));
         }
         Intent data = result.data;

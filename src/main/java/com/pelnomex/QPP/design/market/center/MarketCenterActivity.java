@@ -166,7 +166,7 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
         // A first-page result replaces every row. The cache's result must be a MarketList, or the
         // cast throws.
         searchCache = response;
-        orderAdapter.setItems(((MarketList) searchCache.getResult()).getDataList());
+        orderAdapter.setItems(searchCache.getResult().getDataList());
     }
 
     @Override
@@ -174,7 +174,7 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
         // A later-page result is appended to the rows already shown. The latest cache is kept in
         // the same field as in showData.
         this.searchCache = (SearchMarketCache) searchCache;
-        MarketList result = (MarketList) this.searchCache.getResult();
+        MarketList result = this.searchCache.getResult();
 
         orderAdapter.appendItems(result.getDataList());
     }

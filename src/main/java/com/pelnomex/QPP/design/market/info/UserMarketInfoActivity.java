@@ -93,7 +93,7 @@ public class UserMarketInfoActivity extends ConnectConsoleActivity<MemberPresent
         @Override
         public void onToggle(Toggle toggle) {
             ToggleMarketTracker tracker = (ToggleMarketTracker) toggle;
-            User user = (User) (tracker.findFirst());
+            User user = tracker.findFirst();
             User shown = UserMarketInfoActivity.this.user;
             if (shown == null || shown.getId() != user.getId())
                 return;
@@ -285,13 +285,13 @@ userId);
         // A cached page is appended. showData below replaces the list and stops the refresh
         // spinner.
         SearchMarketCache marketCache = searchCache = ((SearchMarketCache) cache);
-        listAdapter.appendItems(((MarketList) marketCache.getResult()).getDataList());
+        listAdapter.appendItems(marketCache.getResult().getDataList());
     }
 
     @Override
     public void showData(SearchMarketCache results) {
         SearchMarketCache marketCache = searchCache = results;
-        listAdapter.setItems(((MarketList) marketCache.getResult()).getDataList());
+        listAdapter.setItems(marketCache.getResult().getDataList());
         refreshLayout.setRefreshing(false);
     }
 

@@ -247,7 +247,7 @@ public class MarketTrackListActivity extends ConnectConsoleActivity<MemberPresen
     public final ToggleManager.ToggleListener toggleListener = toggle -> {
         // The cast throws ClassCastException for any toggle that is not a ToggleMarketTracker.
         ToggleMarketTracker marketTrackerToggle = (ToggleMarketTracker) toggle;
-        User user = (User) marketTrackerToggle.findFirst();
+        User user = marketTrackerToggle.findFirst();
 
         // 更新交易员追踪状态
         if (adapter.isEmpty()) return; // 目前为空

@@ -212,7 +212,7 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
 
     @Override
     public final void showData(PublicationInfo data) {
-        PublicationInfo info = (PublicationInfo) data;
+        PublicationInfo info = data;
         publicationInfo = info;
         User possessor = info.getPossessor();
         Product product = info.getProduct();
@@ -406,7 +406,7 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
             dismissDialog();
             switch (dialogType) {
                 case REVOKE: {
-                    MemberPresenter profileModel = (MemberPresenter) presenter;
+                    MemberPresenter profileModel = presenter;
                     PublicationInfo info = publicationInfo;
                     ProductPresenter handler = profileModel.repository;
                     handler.releaseView();
@@ -423,7 +423,7 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
                     pickImageLauncher.launch("image/*");
                     break;
                 case REMOVE: {
-                    MemberPresenter profileModel = (MemberPresenter) presenter;
+                    MemberPresenter profileModel = presenter;
                     PublicationInfo info = publicationInfo;
                     ProductPresenter handler = profileModel.repository;
                     handler.releaseView();

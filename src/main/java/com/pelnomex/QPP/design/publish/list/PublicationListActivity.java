@@ -144,7 +144,7 @@ public class PublicationListActivity extends ConnectConsoleActivity<MemberPresen
     public final void showData(SearchPublicationCache result) {
         // Unlike onUsersFound, this leaves noResultText untouched.
         searchCache = result;
-        List<User> users = ((UserList) searchCache.getResult()).getDataList();
+        List<User> users = searchCache.getResult().getDataList();
         boolean isKeywordEmpty = TextUtils.isEmpty(getKeyword());
         boolean isEmpty = users.isEmpty();
 

@@ -441,7 +441,7 @@ public class SettingPresenter extends FragmentManagerPresenter {
         settingRequest.releaseView();
         // The cast assumes ServiceLocator.get() returns a FidoApi. Anything else throws
         // ClassCastException here.
-        Flowable source = ((FidoApi) ServiceLocator.get()).begin(BeginBody.create(user.getDisplayPhone()));
+        Flowable source = ServiceLocator.get().begin(BeginBody.create(user.getDisplayPhone()));
         FidoBeginMapper mapper = new FidoBeginMapper();
         // Each response is mapped by FidoBeginMapper before FidoBeginSubscriber hands the outcome
         // to settingRequest.
@@ -454,7 +454,7 @@ public class SettingPresenter extends FragmentManagerPresenter {
      */
     public void authenticateFido(LoginCredential credential){
         settingRequest.releaseView();
-        Flowable source = ((FidoApi) ServiceLocator.get()).authenticate(FidoAuthenticationBody.create(credential));
+        Flowable source = ServiceLocator.get().authenticate(FidoAuthenticationBody.create(credential));
         FidoAuthenticationMapper mapper = new FidoAuthenticationMapper();
         new FlowableMap<>(source, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginFinishSubscriber(settingRequest));
     }

@@ -186,11 +186,11 @@ public class SettingActivity extends ConnectConsoleActivity<MemberPresenter> imp
             // Logout goes through MemberPresenter. Clear cache repeats the same steps inline with
             // its own success and error actions.
             if (isLogout) {
-                ((MemberPresenter) presenter).logout();
+                presenter.logout();
             }
             else {
                 // clears local data while staying logged in
-                AccountPresenter settingRequest = ((MemberPresenter) presenter).settingRequest;
+                AccountPresenter settingRequest = presenter.settingRequest;
                 settingRequest.releaseView();
                 DexRetrofit.clearAllDisposable(true);
                 BasePresenter2.subscribeInBackground(new ClearLocalDataTask(settingRequest), new PublicationListSubscriber(settingRequest));

@@ -166,7 +166,7 @@ public class EditSketchActivity extends SimplePhotoPickActivity<MemberPresenter>
         // A missing extra gives id 0, which is passed on unchanged.
         long sketchId = getIntent().getLongExtra("sketch_id", ZERO);
 
-        MemberPresenter mp = (MemberPresenter) presenter;
+        MemberPresenter mp = presenter;
         mp.loadSketch(sketchId);
     }
 

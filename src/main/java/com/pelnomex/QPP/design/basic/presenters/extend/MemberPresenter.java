@@ -2768,7 +2768,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         Flowable create = Flowable.create(new ProductAvailabilitySource(product), BackpressureStrategy.BUFFER);
         ResultMapper mapper = new ResultMapper(product, 0);
         new FlowableMap<>(create, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new app.account.TradeSubscriber((ProductPresenter) repository));
+                .subscribe(new app.account.TradeSubscriber(repository));
     }
 
     /**

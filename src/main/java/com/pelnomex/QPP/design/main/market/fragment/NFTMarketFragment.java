@@ -121,7 +121,7 @@ public class NFTMarketFragment extends MarketFragment {
     public final void onCacheLoaded(SearchMarketCache cache) {
         // super stores the cache and clears isLoading before the list content changes.
         super.onCacheLoaded(cache);
-        MarketList list = (MarketList) cache.getResult();
+        MarketList list = cache.getResult();
         List<BarterInfo> items = list.getDataList();
         // An empty first page only swaps visibility. setItems is not called, so the adapter keeps
         // whatever items it already held.
@@ -140,7 +140,7 @@ public class NFTMarketFragment extends MarketFragment {
     public final void onCacheUpdated(SearchMarketCache cache) {
         // Later pages are appended. Visibility stays as onCacheLoaded left it.
         super.onCacheUpdated(cache);
-        MarketList list = (MarketList) cache.getResult();
+        MarketList list = cache.getResult();
         List<BarterInfo> items = list.getDataList();
         adapter.appendItems(items);
     }

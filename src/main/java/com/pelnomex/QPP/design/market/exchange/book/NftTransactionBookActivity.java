@@ -230,7 +230,7 @@ public class NftTransactionBookActivity extends ConnectConsoleActivity<MemberPre
         @Override
         public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             super.onBindViewHolder(holder, position);
-            BarterReceipt receipt = (BarterReceipt) getItem(position);
+            BarterReceipt receipt = getItem(position);
             ReceiptViewHolder viewHolder = (ReceiptViewHolder) holder;
             // The click listener reads the receipt back from this tag, so it must be reset on
             // every bind because holders are recycled.

@@ -490,7 +490,7 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
 
     @Override
     public final void showData(BarterInfo data) {
-        BarterInfo barterInfo = (BarterInfo) data;
+        BarterInfo barterInfo = data;
         this.barterInfo = barterInfo;
 
         User seller = barterInfo.getSeller();

@@ -280,7 +280,7 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
     public final void showData(SearchProductCache data) {
         // A new first page replaces the adapter's items. Later pages arrive through
         // showSearchCache instead.
-        SearchProductCache resultCache = (SearchProductCache) data;
+        SearchProductCache resultCache = data;
         searchCache = resultCache;
 
         List<Product> result = searchCache.getResult().getDataList();
@@ -403,7 +403,7 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
             super.onBindViewHolder(holder, position);
             // Only product rows are bound. The empty row gets nothing beyond the base binding.
             if (holder instanceof ProductViewHolder) {
-                ((ProductViewHolder) holder).bindProduct((Product) getItem(position));
+                ((ProductViewHolder) holder).bindProduct(getItem(position));
             }
         }
 

@@ -319,7 +319,7 @@ public class SearchMarketNftFragment extends SearchMarketBaseFragment implements
         // Updates carry a further page. Its items are appended, while showSearchCache replaces the
         // whole list.
         this.cache = cache;
-        List<BarterInfo> items = ((MarketList) cache.getResult()).getDataList();
+        List<BarterInfo> items = cache.getResult().getDataList();
         resultAdapter.appendItems(items);
     }
 

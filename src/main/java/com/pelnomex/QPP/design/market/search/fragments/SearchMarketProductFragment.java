@@ -266,7 +266,7 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
     @Override
     public final void showData(SearchMarketCache cache) {
         super.showData(cache);
-        final List<BarterInfo> list = ((MarketList) cache.getResult()).getDataList();
+        final List<BarterInfo> list = cache.getResult().getDataList();
         // Further pages are appended, never replacing the items already shown.
         productAdapter.appendItems(list);
     }

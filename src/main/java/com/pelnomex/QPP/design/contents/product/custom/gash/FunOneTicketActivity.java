@@ -282,7 +282,7 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
 
     @Override
     public final void showData(Product oProduct) {
-        Product temp = (Product) oProduct;
+        Product temp = oProduct;
 
         // Only a product whose id equals productId is applied. Any other product delivered to this
         // view is dropped and nothing on screen changes.

@@ -44,7 +44,7 @@ public class FunOneTicketDetailActivity extends ConnectConsoleActivity<MemberPre
             // A fresh pool is set on every load, and the adapter receives that same pool for its
             // rows.
             infoList.setRecycledViewPool(new RecyclerView.RecycledViewPool());
-            InfoItemAdapter adapter = InfoItemHelper.createAdapter((MemberPresenter) presenter, product,
+            InfoItemAdapter adapter = InfoItemHelper.createAdapter(presenter, product,
                     infoList.getRecycledViewPool());
 
             adapter.tagState = tagState;
@@ -101,7 +101,7 @@ public class FunOneTicketDetailActivity extends ConnectConsoleActivity<MemberPre
         voucherKey = getIntent().getStringExtra("voucher_key");
         voucherContent = getIntent().getStringExtra("voucher_content");
 
-        ((MemberPresenter) presenter).refreshDetail(productId, false);
+        presenter.refreshDetail(productId, false);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class FunOneTicketDetailActivity extends ConnectConsoleActivity<MemberPre
         // Owner changes reload the same product, always with false like the first load.
         long productId = getIntent().getLongExtra("product_id", -1);
 
-        ((MemberPresenter) presenter).refreshDetail(productId, false);
+        presenter.refreshDetail(productId, false);
     }
 
     @Override

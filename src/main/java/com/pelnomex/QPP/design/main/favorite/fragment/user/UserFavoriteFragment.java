@@ -409,7 +409,7 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
     searchCache = (SearchUserCache) cache;
 
     // Search result pages are appended to the items already shown.
-    searchResultAdapter.appendItems(((UserList) searchCache.getResult()).getDataList());
+    searchResultAdapter.appendItems(searchCache.getResult().getDataList());
   }
 
   @Override
@@ -420,7 +420,7 @@ public class UserFavoriteFragment extends BaseFavoriteFragment implements UserGr
   public final void onSearchResultUpdated(SearchCache cache) {
     searchCache = (SearchUserCache) cache;
     // Replace adapter items with the result:
-    SearchList result = (UserList) searchCache.getResult();
+    SearchList result = searchCache.getResult();
     // A null result keeps the previous items but still shows the result list. The copy keeps the
     // adapter list apart from the cached one.
     if (result != null) {

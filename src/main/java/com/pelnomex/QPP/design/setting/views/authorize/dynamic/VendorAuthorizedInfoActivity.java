@@ -181,7 +181,7 @@ public class VendorAuthorizedInfoActivity extends ConnectConsoleActivity<Setting
 
             if (holder instanceof VendorDeviceViewHolder) {
                 VendorDeviceViewHolder vendorDeviceHolder = (VendorDeviceViewHolder) holder;
-                VendorDevice device = (VendorDevice) getItem(position);
+                VendorDevice device = getItem(position);
                 // The tag carries the bound device. The holder's click listener is set only once,
                 // so it reads the current item from here after recycling.
                 vendorDeviceHolder.itemView.setTag(device);

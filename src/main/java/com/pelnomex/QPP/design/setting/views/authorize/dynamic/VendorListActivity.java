@@ -119,7 +119,7 @@ public class VendorListActivity extends ConnectConsoleActivity<SettingPresenter>
 
             if (holder instanceof VendorViewHolder) {
                 VendorViewHolder vendorHolder = (VendorViewHolder) holder;
-                Vendor vendor = (Vendor) getItem(position);
+                Vendor vendor = getItem(position);
                 // The click handler reads the vendor back from this tag, so it must be set on
                 // every bind.
                 vendorHolder.itemView.setTag(vendor);
