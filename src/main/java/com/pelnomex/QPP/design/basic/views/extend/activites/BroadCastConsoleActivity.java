@@ -170,7 +170,7 @@ public abstract class BroadCastConsoleActivity extends RequestCodeConsoleActivit
      * Success maps to onDexRetry and failure to onDexError. Both do nothing unless a subclass
      * overrides them.
      */
-    public final FidoSettingNotifier.FidoSettingListener errorListener = new FidoSettingNotifier.FidoSettingListener() {
+    public final FidoSettingNotifier.FidoSettingListener fidoSettingListener = new FidoSettingNotifier.FidoSettingListener() {
         @Override
         public final void onSettingChanged(){
             BroadCastConsoleActivity.this.onDexRetry();
@@ -216,7 +216,7 @@ public abstract class BroadCastConsoleActivity extends RequestCodeConsoleActivit
             syncListeners.add(syncListener);
         }
         ArrayList<FidoSettingNotifier.FidoSettingListener> fidoListeners = FidoSettingNotifier.getInstance().listeners;
-        FidoSettingNotifier.FidoSettingListener fidoListener = this.errorListener;
+        FidoSettingNotifier.FidoSettingListener fidoListener = this.fidoSettingListener;
         if (fidoListener != null && !fidoListeners.contains(fidoListener)) {
             fidoListeners.add(fidoListener);
         }
@@ -247,7 +247,7 @@ public abstract class BroadCastConsoleActivity extends RequestCodeConsoleActivit
         }
         {
             FidoSettingNotifier manager = FidoSettingNotifier.getInstance();
-            FidoSettingNotifier.FidoSettingListener listener = this.errorListener;
+            FidoSettingNotifier.FidoSettingListener listener = this.fidoSettingListener;
             if(listener != null) manager.listeners.remove(listener);
         }
     }
