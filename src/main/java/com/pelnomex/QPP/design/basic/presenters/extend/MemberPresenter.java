@@ -2396,6 +2396,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * Local data is read on Schedulers.io() and handed to DepositOrExpirationSubscriber with 0.
      */
     public final void loadCached() {
+        ProductPresenter repository = this.repository;
         repository.releaseView();
         Flowable.create(new ExpirationProductFunction(), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DepositOrExpirationSubscriber(repository, 0));
@@ -2999,6 +3000,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * attempt never starts a request.
      */
     public final void verifyPinCode(String pinCode, String extra, String key) {
+        ProductPresenter repository = this.repository;
         if (!SocketHelper.getInstance().manager.isConnected()) {
             ((OwnerCallbacks) repository.view).onOwnerDexError(new DexException(-2));
             // Loading is hidden here because it may still be showing from an earlier step;
