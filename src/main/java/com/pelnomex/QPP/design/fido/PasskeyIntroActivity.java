@@ -58,7 +58,7 @@ public class PasskeyIntroActivity extends ConnectConsoleActivity<MemberPresenter
         if (id == R.id.button_primary) {
             // From login with no lock set, the security code screen comes first. Registration then
             // starts from onActivityResult instead of here.
-            SecuritySetting securitySetting = ProfileActivity.getStoredSecuritySetting();
+            SecuritySetting securitySetting = ProfileActivity.getSecuritySetting2();
 
             // Coming from login without a lock set: ask for a security code first
             if (this.isFromLogin && !securitySetting.isLock()) {

@@ -102,9 +102,9 @@ public class CheckSecurityCodeActivity
 
         // A nonzero over-retry time less than 60 seconds from now restores the lockout when the
         // screen is created. Because of abs, the direction of the difference does not matter.
-        if (ProfileActivity.getStoredSecuritySetting().getOverRetryTimeMills() != 0L
+        if (ProfileActivity.getSecuritySetting2().getOverRetryTimeMills() != 0L
                 && Math.abs(DateTimeUtils.getElapsedUnits(Calendar.SECOND,
-                        ProfileActivity.getStoredSecuritySetting().getOverRetryTimeMills())) < 60L) {
+                        ProfileActivity.getSecuritySetting2().getOverRetryTimeMills())) < 60L) {
 
             messageView
                     .setText(StringResourcesKt.getLocalizedString(2131821915));
@@ -124,7 +124,7 @@ public class CheckSecurityCodeActivity
 
         long timeLimit = 60L - Math.abs(DateTimeUtils.getElapsedUnits(Calendar.SECOND,
 
-                ProfileActivity.getStoredSecuritySetting()
+                ProfileActivity.getSecuritySetting2()
 
                         .getOverRetryTimeMills()));
 
@@ -191,7 +191,7 @@ public class CheckSecurityCodeActivity
         pinView.setText("");
 
         // With no retries left, the lockout countdown starts.
-        if (ProfileActivity.getStoredSecuritySetting().getRetrySize() <= 0) {
+        if (ProfileActivity.getSecuritySetting2().getRetrySize() <= 0) {
 
             startCountdown();
 

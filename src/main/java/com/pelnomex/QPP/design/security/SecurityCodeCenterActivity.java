@@ -145,7 +145,7 @@ public class SecurityCodeCenterActivity
         favoriteOnlyView.setOnClickListener(clickListener);
         setTabIndex(0);
 
-        applySettings(ProfileActivity.getStoredSecuritySetting());
+        applySettings(ProfileActivity.getSecuritySetting2());
     }
 
     @Override
@@ -155,7 +155,7 @@ public class SecurityCodeCenterActivity
             // Must match the request code used to open the setting screen. Settings are reloaded
             // whatever the result code, so a cancelled setup also resyncs the lock switch.
             case 10005:
-                applySettings(ProfileActivity.getStoredSecuritySetting());
+                applySettings(ProfileActivity.getSecuritySetting2());
                 break;
         }
     }
@@ -273,6 +273,6 @@ public class SecurityCodeCenterActivity
      */
     @Override
     public final void onDexRetry() {
-        applySettings(ProfileActivity.getStoredSecuritySetting());
+        applySettings(ProfileActivity.getSecuritySetting2());
     }
 }

@@ -15,7 +15,7 @@ public abstract class ProfileActivity<Presenter extends BasePresenter>
         return DataBase.edit().getOwner();
     }
 
-    public static SecuritySetting getStoredSecuritySetting(){
+    public static SecuritySetting getSecuritySetting2(){
         return DataBase.edit().getSecuritySetting();
     }
 
