@@ -31,7 +31,7 @@ import com.pelnomex.QPP.enums.ChatQueryType;
 public class ChatRoomListEditActivity extends ConnectConsoleActivity<MemberPresenter> implements ChatRoomResultView, DataChangeListener {
 
     public static final int INITIAL_POSITION = 0;
-    public final FocusChangeListener focusListener2 = new FocusChangeListener();
+    public final FocusChangeListener searchFocusListener = new FocusChangeListener();
     public final SearchQueryListener queryListener = new SearchQueryListener();
     public SearchView searchView;
     public ImageView clearButton;
@@ -122,7 +122,7 @@ public class ChatRoomListEditActivity extends ConnectConsoleActivity<MemberPrese
 
         adapter = new ChatEditListAdapter(presenter);
         recyclerView.setAdapter(adapter);
-        searchView.setOnQueryTextFocusChangeListener(focusListener2);
+        searchView.setOnQueryTextFocusChangeListener(searchFocusListener);
         searchView.setOnQueryTextListener(queryListener);
         // Expands the view so the text field shows at once, then drops the focus it may take, so
         // the keyboard does not open on entry.

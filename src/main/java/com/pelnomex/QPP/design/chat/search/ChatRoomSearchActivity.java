@@ -58,7 +58,7 @@ public class ChatRoomSearchActivity extends ConnectConsoleActivity<MemberPresent
         @Override
         public final boolean onQueryTextSubmit(String query) {
             // Submitting searches both room names and message contents. clearFocus makes
-            // focusListener3 run with hasFocus false. Returning false keeps the SearchView's
+            // searchFocusListener run with hasFocus false. Returning false keeps the SearchView's
             // default submit handling.
             presenter.repository.queryChatRoom(query, ChatQueryType.CHAT_ROOM_NAME, ChatQueryType.MESSAGE_CONTENT);
             searchView.clearFocus();
@@ -77,7 +77,7 @@ public class ChatRoomSearchActivity extends ConnectConsoleActivity<MemberPresent
             return false;
         }
     };
-    public final View.OnFocusChangeListener focusListener3 = new View.OnFocusChangeListener() {
+    public final View.OnFocusChangeListener searchFocusListener = new View.OnFocusChangeListener() {
         @Override
         public final void onFocusChange(View v, boolean hasFocus) {
             // The clear button stays visible while focused or while text remains. It is GONE only
@@ -142,8 +142,8 @@ public class ChatRoomSearchActivity extends ConnectConsoleActivity<MemberPresent
         this.resultList.setAdapter(this.resultAdapter);
         this.resultList.addItemDecoration(new TopSpaceItemDecoration(R.dimen.list_item_space_ver));
         // Listeners are attached before onActionViewExpanded, so the focus that expansion requests
-        // already reaches focusListener3 and shows history.
-        searchView.setOnQueryTextFocusChangeListener(focusListener3);
+        // already reaches searchFocusListener and shows history.
+        searchView.setOnQueryTextFocusChangeListener(searchFocusListener);
         searchView.setOnQueryTextListener(queryListener);
         searchView.onActionViewExpanded();
         clearButton.setOnClickListener(this::onClick);

@@ -89,7 +89,7 @@ public class CreatorCentralActivity extends ConnectConsoleActivity<MemberPresent
         menuButton.setOnClickListener(this::onClick);
         clearButton.setOnClickListener(this::onClick);
         searchEditText.addTextChangedListener(textWatcher);
-        searchEditText.setOnFocusChangeListener(focusListener4);
+        searchEditText.setOnFocusChangeListener(searchFocusListener);
         // An empty keyword loads the full list before anything is typed. It runs after the text
         // watcher is attached, and setting no text here triggers no second search.
         searchProducts("");
@@ -214,7 +214,7 @@ public class CreatorCentralActivity extends ConnectConsoleActivity<MemberPresent
      * The clear button stays visible while the field has focus or holds text, and hides only when
      * both are false.
      */
-    public final View.OnFocusChangeListener focusListener4 = new View.OnFocusChangeListener() {
+    public final View.OnFocusChangeListener searchFocusListener = new View.OnFocusChangeListener() {
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
             String keyword = searchEditText.getText().toString();

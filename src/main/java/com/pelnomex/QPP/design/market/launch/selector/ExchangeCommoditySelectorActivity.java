@@ -153,10 +153,10 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
                 new SearchMoreProductsSubscriber(presenter.repository, searchCache)));
 
         // The view is expanded and then unfocused before the listeners are attached, so this
-        // initial focus change never reaches focusListener5 or the presenter.
+        // initial focus change never reaches searchFocusListener or the presenter.
         searchView.onActionViewExpanded();
         searchView.clearFocus();
-        searchView.setOnQueryTextFocusChangeListener(focusListener5);
+        searchView.setOnQueryTextFocusChangeListener(searchFocusListener);
         searchView.setOnQueryTextListener(queryListener);
         ImageView closeButton = searchView.findViewById(com.appsflyer.R.id.search_close_btn);
         // The close button is disabled, so the query cannot be cleared with it.
@@ -179,7 +179,7 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
      * the current query. On blur, the scan button stays visible if the panel is open, or otherwise
      * only if the query is non-empty.
      */
-    public final View.OnFocusChangeListener focusListener5 = (v, hasFocus) -> {
+    public final View.OnFocusChangeListener searchFocusListener = (v, hasFocus) -> {
         searchFrame.setSelected(hasFocus);
         if (hasFocus) {
             scanButton.setVisibility(View.VISIBLE);

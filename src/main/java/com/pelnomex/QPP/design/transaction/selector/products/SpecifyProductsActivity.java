@@ -129,7 +129,7 @@ public class SpecifyProductsActivity extends ConnectConsoleActivity<MemberPresen
 
         productList.addItemDecoration(new TopSpaceItemDecoration(2131168404));
         searchEditText.addTextChangedListener(this.searchWatcher);
-        searchEditText.setOnFocusChangeListener(focusListener7);
+        searchEditText.setOnFocusChangeListener(searchFocusListener);
 
         // Each button gets its own dispatcher; handleClick tells them apart by view id.
         clearSearchButton.setOnClickListener(new MarketClickDispatcher(this, 4));
@@ -337,7 +337,7 @@ public class SpecifyProductsActivity extends ConnectConsoleActivity<MemberPresen
      * The clear button shows while focused, or while unfocused with text left. It hides only when
      * unfocused and empty.
      */
-    public final View.OnFocusChangeListener focusListener7 = new View.OnFocusChangeListener() {
+    public final View.OnFocusChangeListener searchFocusListener = new View.OnFocusChangeListener() {
         @Override
         public void onFocusChange(View view, boolean hasFocus) {
             searchEditText.setSelected(hasFocus);

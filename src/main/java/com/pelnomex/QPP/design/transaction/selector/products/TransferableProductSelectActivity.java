@@ -92,7 +92,7 @@ public class TransferableProductSelectActivity extends ConnectConsoleActivity<Me
 
         this.productList.addItemDecoration(new TopSpaceItemDecoration(2131168777));
         this.searchEditText.addTextChangedListener(this.searchWatcher);
-        this.searchEditText.setOnFocusChangeListener(this.focusListener8);
+        this.searchEditText.setOnFocusChangeListener(this.searchFocusListener);
 
         // Only the clear button is wired, and onClick handles only that id.
         this.clearSearchButton.setOnClickListener(new PunchTicketClickListener(this, 4));
@@ -181,7 +181,7 @@ public class TransferableProductSelectActivity extends ConnectConsoleActivity<Me
     /**
      * The clear button hides only when the field is unfocused and empty.
      */
-    public final View.OnFocusChangeListener focusListener8 = new View.OnFocusChangeListener() {
+    public final View.OnFocusChangeListener searchFocusListener = new View.OnFocusChangeListener() {
         @Override
         public void onFocusChange(View view, boolean b) {
             searchEditText.setSelected(b);
