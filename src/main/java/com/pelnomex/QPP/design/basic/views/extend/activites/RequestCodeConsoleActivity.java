@@ -123,8 +123,8 @@ public abstract class RequestCodeConsoleActivity extends FixOrCompatActivity imp
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SimpleSubscriber() {
                             @Override
-                            public final void onSuccess(Object o) {
-                                Product product = (Product) o;
+                            public final void onSuccess(Object result) {
+                                Product product = (Product) result;
                                 // The fetched product goes to the current fragment through the
                                 // same forwarding used for direct calls.
                                 onProductSelected(product);

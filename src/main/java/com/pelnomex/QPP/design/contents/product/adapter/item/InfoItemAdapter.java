@@ -794,8 +794,7 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
                         // Answering ends once the voted options are at least as many as the topics
                         infoAdapter.answering = topics.size() > count;
                         final ProductInfoActivity productActivity = InfoItemAdapter.this.productActivity;
-                        final boolean answering1 = InfoItemAdapter.this.answering;
-                        productActivity.mAnswerStateTV.setVisibility(answering1 ? View.VISIBLE : View.GONE);
+                        productActivity.mAnswerStateTV.setVisibility(InfoItemAdapter.this.answering ? View.VISIBLE : View.GONE);
                         final List<Topic> questionTopics = productActivity.mProduct.getQuestionnaire().getTopics();
                         // Rebinds all question rows through the activity's adapter, starting at
                         // the first question row, so each question's highlight and the tip follow

@@ -56,8 +56,8 @@ public final class Photo {
      */
     public final String getString() {
         try {
-            String str = (String) data;
-            return TextUtils.isEmpty(str) ? "" : str;
+            String text = (String) data;
+            return TextUtils.isEmpty(text) ? "" : text;
         } catch (Exception e) {
             return "";
         }
