@@ -18,7 +18,7 @@ public class GeneralTag extends Key {
     public static GeneralTag parse(String json) {
 
         try {
-            return (GeneralTag) JsonParser.fromJson(GeneralTag.class, json);
+            return JsonParser.fromJson(GeneralTag.class, json);
         } catch (Exception e) {
             return null;
         }

@@ -40,7 +40,7 @@ public class IdentifyTag extends Key {
         IdentifyTag identifyTag = null;
         try {
             tagCode = tagData.getKey();
-            identifyTag = (IdentifyTag) JsonParser.fromJson(IdentifyTag.class, (tagData.getContent()));
+            identifyTag = JsonParser.fromJson(IdentifyTag.class, (tagData.getContent()));
         } catch (Exception e) {
             Log.e("IdentifyTag parse", e.toString());
 

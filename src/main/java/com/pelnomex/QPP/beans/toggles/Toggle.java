@@ -31,7 +31,7 @@ public abstract class Toggle<Data> implements Serializable {
      * Unlike create, this catches nothing, so any exception from JsonParser reaches the caller.
      */
     public static <T extends Toggle> T parse(String json, Class<T> classOfGson) {
-        return (T) JsonParser.fromJson(classOfGson, json) ;
+        return JsonParser.fromJson(classOfGson, json) ;
     }
 
     public final Data findFirst() {

@@ -37,7 +37,7 @@ public class GetNFTTemplateResponse extends ApiResponse {
      * back.
      */
     public static GetNFTTemplateResponse parse(String json) {
-        GetNFTTemplateResponse response = (GetNFTTemplateResponse) createGson().fromJson(json, GetNFTTemplateResponse.class);
+        GetNFTTemplateResponse response = createGson().fromJson(json, GetNFTTemplateResponse.class);
         if (response == null) {
             response = create(ApiException.ErrorCode.查無資料);
         }

@@ -22,7 +22,7 @@ public class NFTMetaResponse extends ApiResponse {
      * tag must be non-null, because its content is read before parsing starts.
      */
     public static NFTMetaResponse parse(Tag tag) {
-        return (NFTMetaResponse) JsonParser.fromJson(NFTMetaResponse.class, tag.getContent());
+        return JsonParser.fromJson(NFTMetaResponse.class, tag.getContent());
     }
 
     /**

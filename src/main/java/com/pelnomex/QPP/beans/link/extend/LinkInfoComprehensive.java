@@ -27,8 +27,8 @@ public class LinkInfoComprehensive extends AppLinkInfo {
      */
     public LinkInfoComprehensive(Map<String, String> attrs) {
         super(attrs);
-        this.userId = NumberFormatUtils.parseLongOrZero((String) attrs.get("userID"));
-        String code = (String) attrs.get("code");
+        this.userId = NumberFormatUtils.parseLongOrZero(attrs.get("userID"));
+        String code = attrs.get("code");
         int value = 0;
         try {
             value = Integer.parseInt(code);

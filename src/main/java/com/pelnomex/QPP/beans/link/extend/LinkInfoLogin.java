@@ -54,17 +54,17 @@ public class LinkInfoLogin extends AppLinkInfo {
      */
     public LinkInfoLogin(Map<String, String> attrs) {
         super(attrs);
-        String vendorToken = (String) attrs.get("vendorToken");
+        String vendorToken = attrs.get("vendorToken");
         if (!TextUtils.isEmpty(vendorToken)) {
             this.token = vendorToken;
-            this.uid = NumberFormatUtils.parseLongOrZero((String) attrs.get("vendorID"));
+            this.uid = NumberFormatUtils.parseLongOrZero(attrs.get("vendorID"));
         } else {
-            this.token = (String) attrs.get("token");
-            this.uid = NumberFormatUtils.parseLongOrZero((String) attrs.get("userid"));
+            this.token = attrs.get("token");
+            this.uid = NumberFormatUtils.parseLongOrZero(attrs.get("userid"));
 
         }
 
-        String serial = (String) attrs.get("serial");
+        String serial = attrs.get("serial");
         int value = 0;
         try {
             value = Integer.parseInt(serial);
@@ -72,14 +72,14 @@ public class LinkInfoLogin extends AppLinkInfo {
 
         }
         this.serialNumber = value;
-        this.pid = NumberFormatUtils.parseLongOrZero((String) attrs.get("commodityID"));
+        this.pid = NumberFormatUtils.parseLongOrZero(attrs.get("commodityID"));
         // vendorTag and both display texts are URL-decoded. appUniversalLink is kept exactly as
         // received.
-        this.vendorTag = MiscUtils.decodeUrl((String) attrs.get("vendorTag"));
-        this.appUniversalLink = (String) attrs.get("appUniversalLink");
-        this.partner = NumberFormatUtils.parseLongOrZero((String) attrs.get("partner"));
-        this.displayText = MiscUtils.decodeUrl((String) attrs.get("displayText"));
-        this.displayResultText = MiscUtils.decodeUrl((String) attrs.get("displayResultText"));
+        this.vendorTag = MiscUtils.decodeUrl(attrs.get("vendorTag"));
+        this.appUniversalLink = attrs.get("appUniversalLink");
+        this.partner = NumberFormatUtils.parseLongOrZero(attrs.get("partner"));
+        this.displayText = MiscUtils.decodeUrl(attrs.get("displayText"));
+        this.displayResultText = MiscUtils.decodeUrl(attrs.get("displayResultText"));
     }
 
     public long getUid() {

@@ -28,12 +28,12 @@ public class LinkInfoLoginAuth extends AppLinkInfo {
      */
     public LinkInfoLoginAuth(Map<String, String> attrs) {
         super(attrs);
-        vendorID = (String) attrs.get("vendor");
-        authType = (String) attrs.get("authType");
-        verification = (String) attrs.get("verification");
-        vendorData = (String) attrs.get("vendorData");
+        vendorID = attrs.get("vendor");
+        authType = attrs.get("authType");
+        verification = attrs.get("verification");
+        vendorData = attrs.get("vendorData");
 
-        String deviceTypeStr = (String) attrs.get("platform");
+        String deviceTypeStr = attrs.get("platform");
         this.deviceType = DeviceType.parse(deviceTypeStr).getValue();
     }
 

@@ -14,7 +14,7 @@ public class LinkInfoMarketOrder extends AppLinkInfo {
      */
     public LinkInfoMarketOrder(Map<String, String> attrs) {
         super(attrs);
-        orderID = NumberFormatUtils.parseLongOrZero((String) attrs.get("orderID"));
+        orderID = NumberFormatUtils.parseLongOrZero(attrs.get("orderID"));
     }
 
     public long getOrderSerialNum() {

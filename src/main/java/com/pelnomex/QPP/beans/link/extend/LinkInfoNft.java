@@ -20,7 +20,7 @@ public class LinkInfoNft extends AppLinkInfo {
     public LinkInfoNft(Map<String, String> attrs) {
         super(attrs);
         // Decoded here because values parsed from a query arrive still percent-encoded.
-        metadataID = Uri.decode((String) attrs.get("metadataID"));
+        metadataID = Uri.decode(attrs.get("metadataID"));
     }
 
     public String getMetadataID() {

@@ -69,9 +69,9 @@ public class LinkInfoProduct extends AppLinkInfo {
      */
     public LinkInfoProduct(Map<String, String> attrs) {
         super(attrs);
-        this.pid = NumberFormatUtils.parseLongOrZero((String) attrs.get("commodityID"));
-        this.sharer = (String) attrs.get("sharer");
-        String isDispay = (String) attrs.get("present");
+        this.pid = NumberFormatUtils.parseLongOrZero(attrs.get("commodityID"));
+        this.sharer = attrs.get("sharer");
+        String isDispay = attrs.get("present");
         isDisplay = Boolean.parseBoolean(isDispay);
     }
 

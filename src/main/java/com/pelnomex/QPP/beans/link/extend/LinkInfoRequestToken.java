@@ -18,7 +18,7 @@ public class LinkInfoRequestToken extends AppLinkInfo {
     public LinkInfoRequestToken(Map<String, String> attrs) {
         super(attrs);
         // The package name comes from the "appID" key and is null when that key is absent.
-        packageName = (String) attrs.get("appID");
+        packageName = attrs.get("appID");
     }
 
     public String getPackageName() {

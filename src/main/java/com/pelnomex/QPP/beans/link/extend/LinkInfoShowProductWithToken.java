@@ -46,9 +46,9 @@ public class LinkInfoShowProductWithToken extends AppLinkInfo {
      */
     public LinkInfoShowProductWithToken(Map<String, String> attrs) {
         super(attrs);
-        this.pid = NumberFormatUtils.parseLongOrZero((String) attrs.get("commodityID"));
-        this.vendorID = NumberFormatUtils.parseLongOrZero((String) attrs.get("vendorID"));
-        this.token = (String) attrs.get("qppToken");
+        this.pid = NumberFormatUtils.parseLongOrZero(attrs.get("commodityID"));
+        this.vendorID = NumberFormatUtils.parseLongOrZero(attrs.get("vendorID"));
+        this.token = attrs.get("qppToken");
     }
 
     public long getPid() {

@@ -46,13 +46,13 @@ public class LinkInfoTransferRequest extends AppLinkInfo {
      */
     public LinkInfoTransferRequest(Map<String, String> attrs) {
         super(attrs);
-        this.pid = NumberFormatUtils.parseLongOrZero((String) attrs.get("commodityID"));
-        this.targetUid = NumberFormatUtils.parseLongOrZero((String) attrs.get("targetID"));
-        this.amount = NumberFormatUtils.parseLongOrZero((String) attrs.get("requestAmount"));
-        this.description = MiscUtils.decodeUrl((String) attrs.get("vendorDescription"));
-        this.vendorTag = MiscUtils.decodeUrl((String) attrs.get("vendorTag"));
-        this.hiddenTag = MiscUtils.decodeUrl((String) attrs.get("hiddenTag"));
-        String isCloseApp = (String) attrs.get("closeApp");
+        this.pid = NumberFormatUtils.parseLongOrZero(attrs.get("commodityID"));
+        this.targetUid = NumberFormatUtils.parseLongOrZero(attrs.get("targetID"));
+        this.amount = NumberFormatUtils.parseLongOrZero(attrs.get("requestAmount"));
+        this.description = MiscUtils.decodeUrl(attrs.get("vendorDescription"));
+        this.vendorTag = MiscUtils.decodeUrl(attrs.get("vendorTag"));
+        this.hiddenTag = MiscUtils.decodeUrl(attrs.get("hiddenTag"));
+        String isCloseApp = attrs.get("closeApp");
         this.isCloseApp = Boolean.parseBoolean(isCloseApp);
     }
 

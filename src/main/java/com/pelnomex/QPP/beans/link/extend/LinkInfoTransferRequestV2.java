@@ -12,7 +12,7 @@ public class LinkInfoTransferRequestV2 extends LinkInfoTransferRequest {
 
     public LinkInfoTransferRequestV2(Map<String, String> attrs) {
         super(attrs);
-        appUniversalLink = MiscUtils.decodeUrl((String) attrs.get("appUniversalLink"));
+        appUniversalLink = MiscUtils.decodeUrl(attrs.get("appUniversalLink"));
     }
 
     /**

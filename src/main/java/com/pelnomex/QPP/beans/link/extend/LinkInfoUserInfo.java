@@ -23,7 +23,7 @@ public class LinkInfoUserInfo extends AppLinkInfo {
     public LinkInfoUserInfo(Map<String, String> attrs) {
         super(attrs);
         // The uid is parsed from "phoneNumber"; a missing or non-numeric value gives 0.
-        this.uid = NumberFormatUtils.parseLongOrZero((String) attrs.get("phoneNumber"));
+        this.uid = NumberFormatUtils.parseLongOrZero(attrs.get("phoneNumber"));
     }
 
     /**

@@ -22,7 +22,7 @@ public class LinkInfoUserMarket extends AppLinkInfo {
 
     public LinkInfoUserMarket(Map<String, String> attrs) {
         super(attrs);
-        this.sharer = (String) attrs.get("sharer");
+        this.sharer = attrs.get("sharer");
         // Becomes 0 when the converted sharer is missing or not a number.
         this.uid = NumberFormatUtils.parseLongOrZero(sharer);
     }

@@ -44,9 +44,9 @@ public class LinkInfoVendorShowing extends AppLinkInfo {
      */
     public LinkInfoVendorShowing(Map<String, String> attrs) {
         super(attrs);
-        vid = (String) attrs.get("vendorID");
-        description = MiscUtils.decodeUrl((String) attrs.get("vendorDescription"));
-        tag = (String) attrs.get("vendorTag");
+        vid = attrs.get("vendorID");
+        description = MiscUtils.decodeUrl(attrs.get("vendorDescription"));
+        tag = attrs.get("vendorTag");
     }
 
     /**
@@ -54,7 +54,7 @@ public class LinkInfoVendorShowing extends AppLinkInfo {
      */
     public static LinkInfoVendorShowing parse(String json) {
         if (!TextUtils.isEmpty(json)) {
-            return (LinkInfoVendorShowing) JsonParser.fromJson(LinkInfoVendorShowing.class, json);
+            return JsonParser.fromJson(LinkInfoVendorShowing.class, json);
         }
         return null;
     }
