@@ -72,7 +72,7 @@ public class MarketTrade implements Serializable {
         if (!isNft()) sundryProducts.add(pid);
         if (requestItems != null) {
             List<Long> temp = ArrayUtils.toArrayList(requestItems.stream()
-                    .map(RequestItem::getPid2)
+                    .map(RequestItem::getPid)
                     .toArray(Long[]::new));
             sundryProducts.addAll(temp);
         }
@@ -191,11 +191,11 @@ public class MarketTrade implements Serializable {
             return requestItem;
         }
 
-        public final long getAmount2() {
+        public final long getAmount() {
             return amount;
         }
 
-        public final long getPid2() {
+        public final long getPid() {
             return pid;
         }
     }

@@ -5,8 +5,8 @@ import java.util.function.Function;
 public final class RequestItemValueMapper implements Function {
    @Override
    public final Object apply(Object item) {
-      // Maps a MarketTrade.RequestItem to its getPid2 value; any other input throws
+      // Maps a MarketTrade.RequestItem to its getPid value; any other input throws
       // ClassCastException.
-      return ((MarketTrade.RequestItem) item).getPid2();
+      return ((MarketTrade.RequestItem) item).getPid();
    }
 }

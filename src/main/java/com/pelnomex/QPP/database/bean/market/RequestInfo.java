@@ -49,9 +49,9 @@ public class RequestInfo extends RealmObject {
         final RequestInfo requestInfo = new RequestInfo();
         // For example, sn 7 and pid2 42 give "7_42". Two items in one trade with the same pid2
         // share a key.
-        requestInfo.realmSet$id(marketTrade.getSn() + "_" + requestItem.getPid2());
-        requestInfo.realmSet$pid(requestItem.getPid2());
-        requestInfo.realmSet$amount(requestItem.getAmount2());
+        requestInfo.realmSet$id(marketTrade.getSn() + "_" + requestItem.getPid());
+        requestInfo.realmSet$pid(requestItem.getPid());
+        requestInfo.realmSet$amount(requestItem.getAmount());
         requestInfo.realmSet$sellerUid(marketTrade.getSellerID());
         return requestInfo;
     }
