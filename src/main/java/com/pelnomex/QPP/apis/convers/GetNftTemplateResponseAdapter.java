@@ -30,9 +30,9 @@ public class GetNftTemplateResponseAdapter implements JsonDeserializer<GetNFTTem
 
         // Every attribute of every category is checked; getCategories and getAttributes must not
         // return null here.
-        for (NftCategory c : response.getCategories()) {
-            for (NftAttribute a : c.getAttributes()) {
-                a.ensureDataCorrect();
+        for (NftCategory category : response.getCategories()) {
+            for (NftAttribute attribute : category.getAttributes()) {
+                attribute.ensureDataCorrect();
             }
         }
         return response;

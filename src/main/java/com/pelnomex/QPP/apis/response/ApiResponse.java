@@ -34,7 +34,7 @@ public abstract class ApiResponse implements Serializable {
                 || this.errorCode == ErrorCode.查無資料;
     }
 
-    public void setErrorCode(ErrorCode error_code) {
-        this.errorCode = error_code;
+    public void setErrorCode(ErrorCode errorCode) {
+        this.errorCode = errorCode;
     }
 }

@@ -14,13 +14,13 @@ public class PunchTicketVerify implements Serializable {
      * Copies the voucher keys in list order; vouchers must not be null.
      */
     public static PunchTicketVerify create(long pid, List<Voucher> vouchers){
-        final List<String> _keys = new ArrayList<>();
+        final List<String> voucherKeys = new ArrayList<>();
 
-        for (Voucher voucher: vouchers) _keys.add(voucher.getKey());
+        for (Voucher voucher: vouchers) voucherKeys.add(voucher.getKey());
 
         final PunchTicketVerify ticketVerify = new PunchTicketVerify();
         ticketVerify.pid = pid;
-        ticketVerify.keys = _keys;
+        ticketVerify.keys = voucherKeys;
         return ticketVerify;
     }
 

@@ -63,9 +63,9 @@ public class QrCode implements Serializable {
         // link.
         try {
 
-            Uri parse = Uri.parse(content);
+            Uri uri = Uri.parse(content);
 
-            isAppLink = (parse.getHost().equals("www.app-host.example") || parse.getHost().equals("app-host.example")) ? parse.getPath().startsWith("/app/") : false;
+            isAppLink = (uri.getHost().equals("www.app-host.example") || uri.getHost().equals("app-host.example")) ? uri.getPath().startsWith("/app/") : false;
 
         } catch (Exception e) {
             isAppLink = false;
@@ -161,8 +161,8 @@ public class QrCode implements Serializable {
                 // The real app link sits in the "link" query parameter. On failure it is only
                 // logged and appLinkInfo stays null, so getType keeps DYNAMIC_LINK.
                 try {
-                    Uri parse = Uri.parse(rawContent);
-                    String link = parse.getQueryParameter("link");
+                    Uri uri = Uri.parse(rawContent);
+                    String link = uri.getQueryParameter("link");
                     qrCode.setAppLinkInfo(AppLinkInfo.valueOf(link));
                 } catch (Exception e) {
                     Log.e("ParseDynamicLinkFailed", e.getMessage());

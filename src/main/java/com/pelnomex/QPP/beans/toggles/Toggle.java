@@ -12,15 +12,15 @@ public abstract class Toggle<Data> implements Serializable {
     private Operation operation = Operation.UNKNOWN;
 
     /**
-     * c needs a no-argument constructor. If reflection fails, the trace is printed and null is
+     * toggleClass needs a no-argument constructor. If reflection fails, the trace is printed and null is
      * returned, and the subclass create methods then throw at setData.
      */
-    public static <T extends Toggle> T create(Class<T> c, Operation allow, ToggleType toggleType) {
+    public static <T extends Toggle> T create(Class<T> toggleClass, Operation operation, ToggleType toggleType) {
         Toggle reserveData = null;
         try {
-            reserveData = c.newInstance();
+            reserveData = toggleClass.newInstance();
             reserveData.type = toggleType;
-            reserveData.operation = allow;
+            reserveData.operation = operation;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,9 +11,9 @@ public class Target implements Serializable {
     private Kind kind = Kind.PHONE;
 
     public static Target create(Kind kind) {
-        Target t = new Target();
-        t.kind = kind;
-        return t;
+        Target target = new Target();
+        target.kind = kind;
+        return target;
     }
 
     public static Target getDefault() {
@@ -36,23 +36,23 @@ public class Target implements Serializable {
         return this.user;
     }
 
-    public void setKind(Kind k) {
-        this.kind = k;
+    public void setKind(Kind kind) {
+        this.kind = kind;
         if (this.user != null) {
-            this.user.setTradeUserKind(k);
+            this.user.setTradeUserKind(kind);
         }
     }
 
-    public void setPhone(String p) {
-        this.phoneNumber = p;
+    public void setPhone(String phone) {
+        this.phoneNumber = phone;
     }
 
     public void setPublicID(String id) {
         this.publicID = id;
     }
 
-    public void setUser(User u) {
-        this.user = u;
+    public void setUser(User user) {
+        this.user = user;
     }
 
     public enum Kind {

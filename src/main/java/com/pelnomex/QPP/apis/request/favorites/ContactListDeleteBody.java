@@ -9,8 +9,8 @@ public class ContactListDeleteBody extends CertifyBody{
      * The superclass constructor signs before contactUid is set.
      */
     public static ContactListDeleteBody create(long contactUid){
-        ContactListDeleteBody safeUid = new ContactListDeleteBody();
-        safeUid.contactUid = contactUid;
-        return safeUid;
+        ContactListDeleteBody body = new ContactListDeleteBody();
+        body.contactUid = contactUid;
+        return body;
     }
 }

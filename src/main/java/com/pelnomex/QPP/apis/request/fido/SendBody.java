@@ -13,10 +13,10 @@ public class SendBody implements Serializable {
     private String displayName;
 
     public static SendBody create(User user) {
-        SendBody ToKenBody = new SendBody();
+        SendBody sendBody = new SendBody();
         // Prefixes "+" to the display phone; a null phone becomes the text "+null".
-        ToKenBody.phoneNumber = "+" + user.getDisplayPhone();
-        ToKenBody.displayName = user.getDisplayNameNew();
-        return ToKenBody;
+        sendBody.phoneNumber = "+" + user.getDisplayPhone();
+        sendBody.displayName = user.getDisplayNameNew();
+        return sendBody;
     }
 }
