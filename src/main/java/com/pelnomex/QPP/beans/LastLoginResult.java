@@ -35,11 +35,11 @@ public class LastLoginResult implements Serializable {
                 textColorRes = R.attr.colorPrimary;
             } else {
                 // 10 = hour unit
-                long tmp = DateTimeUtils.getElapsedUnits(10, timeMills);
+                long hours = DateTimeUtils.getElapsedUnits(10, timeMills);
                 // Elapsed hours are taken as absolute, so a time in the future still gives a
                 // positive count.
-                tmp = Math.abs(tmp);
-                long day = tmp / 24;
+                hours = Math.abs(hours);
+                long day = hours / 24;
 
                 // More than 90 whole days switches the text to the alert color.
                 if (day > 90) {
@@ -65,9 +65,9 @@ public class LastLoginResult implements Serializable {
                 } else {
                     // Under one day the hours are shown, and never fewer than 1, so a sign-in 20
                     // minutes ago reads as 1 hour.
-                    tmp = tmp % 24;
-                    tmp = Math.max(tmp, 1);
-                    display = String.format(StringResourcesKt.getLocalizedString(R.string.timeElapsedHoursAgo), tmp);
+                    hours = hours % 24;
+                    hours = Math.max(hours, 1);
+                    display = String.format(StringResourcesKt.getLocalizedString(R.string.timeElapsedHoursAgo), hours);
                 }
             }
         }

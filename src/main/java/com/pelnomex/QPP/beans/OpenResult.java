@@ -151,13 +151,13 @@ public class OpenResult implements Serializable {
             default:
         }
         if (webSite != null && webSite.contains("?")) {
-            // Reached only when webSite holds "?", so it has at least one character and wLength is
-            // its last index. No "&" is added when it ends in "?" or "&". Example: "a?b=1" with
+            // Reached only when webSite holds "?", so it has at least one character and lastIndex is
+            // a real index. No "&" is added when it ends in "?" or "&". Example: "a?b=1" with
             // URL_WITH_TOKEN gives "a?b=1&lang=..&qppToken=T&qppCommodityID=5&qppAccount=I".
-            int wtLast = webSite.lastIndexOf("?");
-            int wLength = webSite.length() - 1;
-            String last = webSite.substring(wLength);
-            boolean isContainsSign = !(wtLast == wLength || last.equals("&"));
+            int questionMarkIndex = webSite.lastIndexOf("?");
+            int lastIndex = webSite.length() - 1;
+            String last = webSite.substring(lastIndex);
+            boolean isContainsSign = !(questionMarkIndex == lastIndex || last.equals("&"));
             if (isContainsSign) {
                 link = "&" + link;
             }
