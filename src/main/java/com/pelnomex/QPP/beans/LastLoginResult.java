@@ -8,6 +8,7 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 import java.io.Serializable;
+import java.util.Calendar;
 
 import uiutils.ColorUtils;
 
@@ -34,8 +35,7 @@ public class LastLoginResult implements Serializable {
                 display = StringResourcesKt.getLocalizedString(R.string.lastSignInFailed);
                 textColorRes = R.attr.colorPrimary;
             } else {
-                // 10 = hour unit
-                long hours = DateTimeUtils.getElapsedUnits(10, timeMills);
+                long hours = DateTimeUtils.getElapsedUnits(Calendar.HOUR, timeMills);
                 // Elapsed hours are taken as absolute, so a time in the future still gives a
                 // positive count.
                 hours = Math.abs(hours);

@@ -4,6 +4,8 @@ import datetime.DateTimeUtils;
 
 import com.pelnomex.QPP.database.bean.chat.ChatInfo;
 
+import java.util.Calendar;
+
 public class MessageSyncProcess {
 
     public static MessageSyncProcess createFromChatInfo(ChatInfo chatInfo) {
@@ -13,7 +15,7 @@ public class MessageSyncProcess {
         MessageSyncProcess process = new MessageSyncProcess();
         process.startTimeMills = startTimeMills;
         process.endTimeMills = nowTimeMills;
-        process.beforeDays = DateTimeUtils.getDifference(nowTimeMills, 6, startTimeMills);
+        process.beforeDays = DateTimeUtils.getDifference(nowTimeMills, Calendar.DAY_OF_YEAR, startTimeMills);
         return process;
     }
 

@@ -10,6 +10,7 @@ import com.pelnomex.QPP.utils.MiscUtils;
 import datetime.DateTimeUtils;
 
 import java.io.Serializable;
+import java.text.DateFormat;
 
 /**
  * 虛擬資產的上鏈資訊
@@ -43,7 +44,7 @@ public class ProcessingChain implements Serializable {
 
     public String getDisplayCreateTime(){
         // A mint time of zero or less shows "-".
-        return createTimeMills > 0 ? DateTimeUtils.format(createTimeMills, 3, MiscUtils.getLocale()): "-";
+        return createTimeMills > 0 ? DateTimeUtils.format(createTimeMills, DateFormat.SHORT, MiscUtils.getLocale()): "-";
     }
 
     public String getHash() {
