@@ -82,15 +82,10 @@ public class Transaction implements Serializable {
      * Builds a new Actor on each call; keys and tags are the transaction's own lists, not copies.
      */
     public Actor getActorA() {
-        long uid = actorA;
-        long pid = actorA_ItemId;
-        long qty = actorA_ItemQty;
-        List<String> keys = this.keys;
-        List<String> tags = this.tags;
         Actor actor = new Actor();
-        actor.uid = uid;
-        actor.pid = pid;
-        actor.qty = qty;
+        actor.uid = actorA;
+        actor.pid = actorA_ItemId;
+        actor.qty = actorA_ItemQty;
         actor.keys = keys;
         actor.tags = tags;
         return actor;
@@ -104,17 +99,12 @@ public class Transaction implements Serializable {
      * Same as getActorA but from the B fields, keysB and tagsB.
      */
     public Actor getActorB() {
-        long uid = actorB;
-        long pid = actorB_ItemId;
-        long qty = actorB_ItemQty;
-        List<String> keys = this.keysB;
-        List<String> tags = this.tagsB;
         Actor actor = new Actor();
-        actor.uid = uid;
-        actor.pid = pid;
-        actor.qty = qty;
-        actor.keys = keys;
-        actor.tags = tags;
+        actor.uid = actorB;
+        actor.pid = actorB_ItemId;
+        actor.qty = actorB_ItemQty;
+        actor.keys = keysB;
+        actor.tags = tagsB;
         return actor;
     }
 

@@ -34,12 +34,10 @@ public class MsgPicInfo extends MsgInfo {
         while (iterator.hasNext()) {
             String url = iterator.next();
 
-            Photo.DataKind kind = Photo.DataKind.URL;
-            String source = url;
             Photo newPhoto = new Photo();
-            newPhoto.data = source;
-            newPhoto.kind = kind;
-            newPhoto.key = source;
+            newPhoto.data = url;
+            newPhoto.kind = Photo.DataKind.URL;
+            newPhoto.key = url;
 
             photoList.add(newPhoto);
         }
