@@ -104,8 +104,8 @@ public class TextValue implements Serializable {
      */
     public boolean isContains(String text) {
         Language[] languages = Language.values();
-        for (Language e : languages) {
-            if (findTextByLanguage(e).equals(text)) {
+        for (Language language : languages) {
+            if (findTextByLanguage(language).equals(text)) {
                 return true;
             }
         }

@@ -20,18 +20,18 @@ public class Transaction implements Serializable {
      * actors never see null.
      */
     public static Transaction createDisappear(long sn) {
-        Transaction t = new Transaction();
-        t.sn = sn;
-        t.isDisappear = true;
-        t.type = "";
-        t.keys = new ArrayList<>();
-        t.tags = new ArrayList<>();
-        t.keysB = new ArrayList<>();
-        t.tagsB = new ArrayList<>();
-        t.remark = "";
-        t.hiddenTag = "";
-        t.systemTag = "";
-        return t;
+        Transaction transaction = new Transaction();
+        transaction.sn = sn;
+        transaction.isDisappear = true;
+        transaction.type = "";
+        transaction.keys = new ArrayList<>();
+        transaction.tags = new ArrayList<>();
+        transaction.keysB = new ArrayList<>();
+        transaction.tagsB = new ArrayList<>();
+        transaction.remark = "";
+        transaction.hiddenTag = "";
+        transaction.systemTag = "";
+        return transaction;
     }
 
     /**

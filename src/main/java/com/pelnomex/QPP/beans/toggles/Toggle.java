@@ -16,15 +16,15 @@ public abstract class Toggle<Data> implements Serializable {
      * returned, and the subclass create methods then throw at setData.
      */
     public static <T extends Toggle> T create(Class<T> toggleClass, Operation operation, ToggleType toggleType) {
-        Toggle reserveData = null;
+        Toggle toggle = null;
         try {
-            reserveData = toggleClass.newInstance();
-            reserveData.type = toggleType;
-            reserveData.operation = operation;
+            toggle = toggleClass.newInstance();
+            toggle.type = toggleType;
+            toggle.operation = operation;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return (T) reserveData;
+        return (T) toggle;
     }
 
     /**
