@@ -30,9 +30,9 @@ public abstract class MsgInfo {
             case TEXT:
                 return MsgTextInfo.create(content);
             case MEDIA_PIC:
-                return (MsgInfo) JsonParser.fromJson(MsgPicInfo.class, content);
+                return JsonParser.fromJson(MsgPicInfo.class, content);
             case ORDER_INFO:
-                return (MsgInfo) JsonParser.fromJson(MsgOrderInfo.class, content);
+                return JsonParser.fromJson(MsgOrderInfo.class, content);
             case SYSTEM:
                 return MsgSystemInfo.create(content, MsgSubType.NONE);
             default:
