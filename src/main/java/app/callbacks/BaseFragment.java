@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 
-import app.result.ActivityResult2;
+import app.result.ActivityRequestResult;
 
 /**
  * Base of the app's fragments. The page shares its activity's presenter unless one was handed to
@@ -118,7 +118,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ActivityResult2 result = new ActivityResult2();
+        ActivityRequestResult result = new ActivityRequestResult();
         result.requestCode = requestCode;
         result.resultCode = resultCode;
         result.data = data;
@@ -126,7 +126,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     /** A result for this page, handed on by whoever started the activity for it. */
-    public void onActivityResult(ActivityResult2 result) {
+    public void onActivityResult(ActivityRequestResult result) {
     }
 
     /** Called when the pager shows this page. */

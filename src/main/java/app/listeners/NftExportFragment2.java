@@ -28,7 +28,7 @@ import app.callback.MainView;
 import androidx.core.content.ContextCompat;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
-import app.result.ActivityResult2;
+import app.result.ActivityRequestResult;
 import app.state.TradeStateHolder;
 import app.trade.BasePresenter2;
 import app.trade2.ExportDetailSource;
@@ -71,7 +71,7 @@ public class NftExportFragment2 extends BasePresenterFragment<MemberPresenter> i
     }
 
     @Override
-    public final void onActivityResult(ActivityResult2 result) {
+    public final void onActivityResult(ActivityRequestResult result) {
         switch (result.requestCode) {
             case 10025:
                 final Intent data = result.data;

@@ -60,7 +60,7 @@ import helpers.KeyboardShowTask;
 import uiutils.KeyboardUtils;
 import uiutils.ScreenUtils;
 
-import app.result.ActivityResult2;
+import app.result.ActivityRequestResult;
 
 import config.RequestMode;
 
@@ -410,7 +410,7 @@ public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> 
     }
 
     @Override
-    public final void onActivityResult(ActivityResult2 data) {
+    public final void onActivityResult(ActivityRequestResult data) {
         // Only request code 10003 is handled; other results are ignored.
         switch (data.requestCode) {
             case 10003: {

@@ -3,7 +3,7 @@ package app.view;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.StatusView;
-import app.result.ActivityResult2;
+import app.result.ActivityRequestResult;
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
 import com.pelnomex.QPP.design.basic.presenters.FragmentManagerPresenter;
 
@@ -65,7 +65,7 @@ public abstract class RecyclerListFragment<PresenterType extends FragmentManager
     }
 
     @Override
-    public final void onActivityResult(ActivityResult2 result) {
+    public final void onActivityResult(ActivityRequestResult result) {
 
     }
 }

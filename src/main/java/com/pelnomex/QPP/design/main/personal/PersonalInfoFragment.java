@@ -55,7 +55,7 @@ import app.callbacks.BaseFragment;
 import java.util.Arrays;
 import java.util.List;
 
-import app.result.ActivityResult2;
+import app.result.ActivityRequestResult;
 
 import uiutils.ScreenUtils;
 
@@ -488,7 +488,7 @@ public class PersonalInfoFragment
     }
 
     @Override
-    public final void onActivityResult(ActivityResult2 result) {
+    public final void onActivityResult(ActivityRequestResult result) {
         int requestCode = result.requestCode;
         // Only these two request codes trigger a reload, and only with RESULT_OK; cancelled
         // screens leave the data as it is.

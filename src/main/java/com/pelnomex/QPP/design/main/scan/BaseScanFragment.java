@@ -59,7 +59,7 @@ import app.callbacks.TopBarListener;
 import app.dialog.ConfigurableDialogFragment;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
-import app.result.ActivityResult2;
+import app.result.ActivityRequestResult;
 import app.scan.ScanResultView;
 
 import com.king.zxing.DecodeConfig;
@@ -431,7 +431,7 @@ public abstract class BaseScanFragment
     }
 
     @Override
-    public void onActivityResult(ActivityResult2 result) {
+    public void onActivityResult(ActivityRequestResult result) {
         // clearSelectedProduct runs first, so ProductCall only gets a product whose selected panel
         // is visible.
         clearSelectedProduct();

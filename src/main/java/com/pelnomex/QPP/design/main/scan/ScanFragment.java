@@ -53,7 +53,7 @@ import com.pelnomex.QPP.utils.PhotoLoader;
 import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-import app.result.ActivityResult2;
+import app.result.ActivityRequestResult;
 
 import app.dialog.ConfigurableDialogFragment;
 import app.dialog.DialogManager;
@@ -83,7 +83,7 @@ public class ScanFragment extends BaseScanFragment implements ScanPageCallback {
     }
 
     @Override
-    public final void onActivityResult(ActivityResult2 result) {
+    public final void onActivityResult(ActivityRequestResult result) {
         super.onActivityResult(result);
         // 10029, 10027 and 10011 are the request codes this class uses to start the punch ticket,
         // ask trade and NFT info screens. Once any of these returns, whatever its result, the
