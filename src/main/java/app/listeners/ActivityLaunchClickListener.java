@@ -28,7 +28,7 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                NftExportFragment2 fragment = (NftExportFragment2) target;
+                NftExportAddressFragment fragment = (NftExportAddressFragment) target;
                 // Clearing the text, dropping focus and unselecting the container return the
                 // address field to its empty state.
                 fragment.addressInput.setText("");

@@ -39,7 +39,7 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (actionCode) {
 
             case 0:
-                NftExportFragment2 target = (NftExportFragment2) this.target;
+                NftExportAddressFragment target = (NftExportAddressFragment) this.target;
                 final Photo photo = target.photo;
                 // photo stays null until showExportInfo has run, so a tap before the NFT loads
                 // does nothing.

@@ -41,7 +41,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                NftExportFragment2 fragment = (NftExportFragment2) target;
+                NftExportAddressFragment fragment = (NftExportAddressFragment) target;
 
                 MemberPresenter presenter = fragment.presenter;
                 ExportInfo exportInfo = fragment.exportInfo;

@@ -41,7 +41,7 @@ public final class ScanLaunchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                NftExportFragment2 fragment = (NftExportFragment2) target;
+                NftExportAddressFragment fragment = (NftExportAddressFragment) target;
 
                 // The scanner opens in EXPORT_NFT mode, and its result comes back to the fragment
                 // under request code 10025.

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import app.callbacks.BaseFragment;
 import app.listeners.NftExportFragment;
-import app.listeners.NftExportFragment2;
+import app.listeners.NftExportAddressFragment;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
@@ -84,8 +84,8 @@ public class NftExportParentActivity extends LazyViewPager2Activity<MemberPresen
         BaseFragment fragment = null;
         switch (position) {
             case PageType.EXPORT: {
-                // The export page is NftExportFragment2 and the history page is NftExportFragment.
-                fragment = new NftExportFragment2();
+                // The export page is NftExportAddressFragment and the history page is NftExportFragment.
+                fragment = new NftExportAddressFragment();
                 break;
             }
             case PageType.HISTORY: {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.dialog.ConfigurableDialogFragment;
 import app.listeners.NftExportFragment;
-import app.listeners.NftExportFragment2;
+import app.listeners.NftExportAddressFragment;
 
 /** NFTs as the chain's import and a trade bring them, listed in the inventory, and one sent out to a chain. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class NftExportParentActivityTest {
         ViewRecorder.until(() -> DataBase.edit().findNftList("").getNftList().size() == 2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NftExportParentActivity.class).putExtra("nft_key", "dragon_1");
         NftExportParentActivity screen = Robolectric.buildActivity(NftExportParentActivity.class, intent).setup().get();
-        NftExportFragment2 form = (NftExportFragment2) page(screen, NftExportFragment2.class);
+        NftExportAddressFragment form = (NftExportAddressFragment) page(screen, NftExportAddressFragment.class);
         ViewRecorder.until(() -> form.exportInfo != null);
         form.addressInput.setText("0x12ab"); // not an address: the page stays, its error shown
         form.submitButton.performClick();
@@ -96,7 +96,7 @@ public class NftExportParentActivityTest {
         ViewRecorder.until(() -> DataBase.edit().findNftList("").getNftList().size() == 2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NftExportParentActivity.class).putExtra("nft_key", "dragon_1");
         NftExportParentActivity screen = Robolectric.buildActivity(NftExportParentActivity.class, intent).setup().get();
-        NftExportFragment2 form = (NftExportFragment2) page(screen, NftExportFragment2.class);
+        NftExportAddressFragment form = (NftExportAddressFragment) page(screen, NftExportAddressFragment.class);
         String address = "0x00112233445566778899aabbccddeeff00112233";
         form.addressInput.setText(address);
         ViewRecorder.until(() -> form.exportInfo != null);
@@ -115,7 +115,7 @@ public class NftExportParentActivityTest {
         ViewRecorder.until(() -> DataBase.edit().findNftList("").getNftList().size() == 2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NftExportParentActivity.class).putExtra("nft_key", "dragon_1");
         NftExportParentActivity screen = Robolectric.buildActivity(NftExportParentActivity.class, intent).setup().get();
-        NftExportFragment2 form = (NftExportFragment2) page(screen, NftExportFragment2.class);
+        NftExportAddressFragment form = (NftExportAddressFragment) page(screen, NftExportAddressFragment.class);
         ViewRecorder.until(() -> form.exportInfo != null);
         form.addressInput.setText("pay 0x00112233445566778899aabbccddeeff00112233");
         form.submitButton.performClick();
@@ -125,7 +125,7 @@ public class NftExportParentActivityTest {
 
     /** The address sent from the export page, shown on its confirm page and confirmed there: the result's chain URL, as its dialog shows it. */
     public static String exported(NftExportParentActivity screen, String address) throws Exception {
-        NftExportFragment2 form = (NftExportFragment2) page(screen, NftExportFragment2.class);
+        NftExportAddressFragment form = (NftExportAddressFragment) page(screen, NftExportAddressFragment.class);
         ViewRecorder.until(() -> form.exportInfo != null);
         form.addressInput.setText(address);
         form.submitButton.performClick();

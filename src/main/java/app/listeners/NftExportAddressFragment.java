@@ -41,7 +41,7 @@ import app.trade2.ProductPresenter;
  * Form for exporting one NFT to an address; the address is revalidated on every edit, and errors
  * come back through showDexError.
  */
-public class NftExportFragment2 extends BasePresenterFragment<MemberPresenter> implements ExportInfoView {
+public class NftExportAddressFragment extends BasePresenterFragment<MemberPresenter> implements ExportInfoView {
 
     public ShapeableImageView nftImage;
     public TextView nftName;
