@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.credentials.exceptions.GetCredentialException;
 
 import app.account.SecurityCodeSubscriber;
-import app.account.SecurityCodeVerifier2;
+import app.account.StoredSecurityCodeVerifier;
 import app.trade.BasePresenter2;
 import app.dialog.DialogManager;
 import app.dialog.DialogShowRequest;
@@ -211,7 +211,7 @@ public class CheckSecurityCodeActivity
 
             // Verification runs asynchronously. The result is handled by the callback built on the
             // account presenter, not by this return value.
-            BasePresenter2.subscribeInBackground(new SecurityCodeVerifier2(pinValue),
+            BasePresenter2.subscribeInBackground(new StoredSecurityCodeVerifier(pinValue),
                     new SecurityCodeSubscriber(presenter.settingRequest));
 
             return false;
@@ -230,7 +230,7 @@ public class CheckSecurityCodeActivity
     @Override
     public final void onFidoLoginRequested() {
         useFido = true;
-        BasePresenter2.subscribeInBackground(new SecurityCodeVerifier2("use_fido_login"),
+        BasePresenter2.subscribeInBackground(new StoredSecurityCodeVerifier("use_fido_login"),
                 new SecurityCodeSubscriber(presenter.settingRequest));
     }
 

@@ -11,11 +11,11 @@ import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.exceptions.SecurityException;
 
 
-public final class SecurityCodeVerifier2 implements FlowableOnSubscribe<String> {
+public final class StoredSecurityCodeVerifier implements FlowableOnSubscribe<String> {
 
     public final String securityCode;
 
-    public SecurityCodeVerifier2(final String securityCode) {
+    public StoredSecurityCodeVerifier(final String securityCode) {
         this.securityCode = securityCode;
     }
 
