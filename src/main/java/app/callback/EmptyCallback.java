@@ -5,6 +5,6 @@ import app.callbacks.BaseCallback;
 /**
  * Declares nothing beyond BaseCallback.
  */
-public interface EmptyView2 extends BaseCallback
+public interface EmptyCallback extends BaseCallback
 {
 }
