@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessor pairs for four fields. Only id is a reference type.
  */
-public interface a1_2 {
+public interface com_pelnomex_QPP_database_bean_market_RequestInfoRealmProxyInterface {
    String realmGet$id();
    void realmSet$id(String value);
 
