@@ -9,9 +9,9 @@ import android.os.Parcelable;
  * CropPhotoActivity, with only the fields that they set and read.
  */
 public class CropImageOptions implements Parcelable {
-    public CropImageView.CropShape a = CropImageView.CropShape.RECTANGLE;
-    public CropImageView.Guidelines d = CropImageView.Guidelines.ON_TOUCH;
-    public CropImageView.ScaleType e = CropImageView.ScaleType.FIT_CENTER;
+    public CropImageView.CropShape cropShape = CropImageView.CropShape.RECTANGLE;
+    public CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON_TOUCH;
+    public CropImageView.ScaleType scaleType = CropImageView.ScaleType.FIT_CENTER;
     public boolean h;
     public boolean l;
     public int m;
@@ -20,17 +20,17 @@ public class CropImageOptions implements Parcelable {
     public int t;
     public int u;
     public int x;
-    public Uri I;
-    public int L;
-    public int M;
+    public Uri outputUri;
+    public int outputRequestWidth;
+    public int outputRequestHeight;
 
     public CropImageOptions() {
     }
 
     protected CropImageOptions(Parcel in) {
-        a = CropImageView.CropShape.values()[in.readInt()];
-        d = CropImageView.Guidelines.values()[in.readInt()];
-        e = CropImageView.ScaleType.values()[in.readInt()];
+        cropShape = CropImageView.CropShape.values()[in.readInt()];
+        guidelines = CropImageView.Guidelines.values()[in.readInt()];
+        scaleType = CropImageView.ScaleType.values()[in.readInt()];
         h = in.readInt() != 0;
         l = in.readInt() != 0;
         m = in.readInt();
@@ -39,16 +39,16 @@ public class CropImageOptions implements Parcelable {
         t = in.readInt();
         u = in.readInt();
         x = in.readInt();
-        I = in.readParcelable(Uri.class.getClassLoader());
-        L = in.readInt();
-        M = in.readInt();
+        outputUri = in.readParcelable(Uri.class.getClassLoader());
+        outputRequestWidth = in.readInt();
+        outputRequestHeight = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(a.ordinal());
-        dest.writeInt(d.ordinal());
-        dest.writeInt(e.ordinal());
+        dest.writeInt(cropShape.ordinal());
+        dest.writeInt(guidelines.ordinal());
+        dest.writeInt(scaleType.ordinal());
         dest.writeInt(h ? 1 : 0);
         dest.writeInt(l ? 1 : 0);
         dest.writeInt(m);
@@ -57,9 +57,9 @@ public class CropImageOptions implements Parcelable {
         dest.writeInt(t);
         dest.writeInt(u);
         dest.writeInt(x);
-        dest.writeParcelable(I, flags);
-        dest.writeInt(L);
-        dest.writeInt(M);
+        dest.writeParcelable(outputUri, flags);
+        dest.writeInt(outputRequestWidth);
+        dest.writeInt(outputRequestHeight);
     }
 
     @Override

@@ -27,19 +27,19 @@ public class CropImageView extends AppCompatImageView {
     public enum RequestSizeOptions { NONE, SAMPLING, RESIZE_INSIDE, RESIZE_FIT, RESIZE_EXACT }
 
     /** Told when the image from setImageUriAsync is loaded, or failed to load. */
-    public interface f_2 {
+    public interface OnSetImageUriCompleteListener {
         default void onSetImageUriComplete(CropImageView view, Uri uri, Exception error) {
         }
     }
 
-    /** Told when a crop requested through h is written, or failed. */
-    public interface b_2 {
+    /** Told when a crop requested through saveCroppedImage is written, or failed. */
+    public interface OnCropImageCompleteListener {
         default void onCropImageComplete(CropImageView view, Uri output, Exception error) {
         }
     }
 
-    public b_2 z;
-    public f_2 y;
+    public OnCropImageCompleteListener onCropImageCompleteListener;
+    public OnSetImageUriCompleteListener onSetImageUriCompleteListener;
     private Bitmap bitmap;
 
     public CropImageView(Context context) {
@@ -50,12 +50,12 @@ public class CropImageView extends AppCompatImageView {
         super(context, attrs);
     }
 
-    public void setOnSetImageUriCompleteListener(f_2 listener) {
-        y = listener;
+    public void setOnSetImageUriCompleteListener(OnSetImageUriCompleteListener listener) {
+        onSetImageUriCompleteListener = listener;
     }
 
-    public void setOnCropImageCompleteListener(b_2 listener) {
-        z = listener;
+    public void setOnCropImageCompleteListener(OnCropImageCompleteListener listener) {
+        onCropImageCompleteListener = listener;
     }
 
     public void setImageUriAsync(Uri uri) {
@@ -69,13 +69,13 @@ public class CropImageView extends AppCompatImageView {
         } catch (Exception e) {
             error = e;
         }
-        if (y != null) {
-            y.onSetImageUriComplete(this, uri, error);
+        if (onSetImageUriCompleteListener != null) {
+            onSetImageUriCompleteListener.onSetImageUriComplete(this, uri, error);
         }
     }
 
     /** Writes the image to output, scaled to fit inside reqWidth x reqHeight when given. */
-    public void h(int reqWidth, int reqHeight, RequestSizeOptions options, Uri output,
+    public void saveCroppedImage(int reqWidth, int reqHeight, RequestSizeOptions options, Uri output,
                   Bitmap.CompressFormat format, int quality) {
         Exception error = null;
         try (OutputStream out = getContext().getContentResolver().openOutputStream(output)) {
@@ -90,8 +90,8 @@ public class CropImageView extends AppCompatImageView {
         } catch (Exception e) {
             error = e;
         }
-        if (z != null) {
-            z.onCropImageComplete(this, output, error);
+        if (onCropImageCompleteListener != null) {
+            onCropImageCompleteListener.onCropImageComplete(this, output, error);
         }
     }
 }

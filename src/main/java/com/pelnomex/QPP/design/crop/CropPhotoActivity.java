@@ -22,8 +22,8 @@ import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivi
  * 裁切相片
 */
 public class CropPhotoActivity extends ConnectConsoleActivity implements
-	CropImageView.f_2,
-	CropImageView.b_2
+	CropImageView.OnSetImageUriCompleteListener,
+	CropImageView.OnCropImageCompleteListener
 {
     public static void dispatchCropClick(CropPhotoActivity target, View view) {
         target.onClick(view);
@@ -79,17 +79,17 @@ public class CropPhotoActivity extends ConnectConsoleActivity implements
 	private void onClick(View button){
 		switch(button.getId()){
 			case R.id.confirmButton:
-				// The crop request is only issued while cropImageView.z is non-null; otherwise the
-				// click throws instead of cropping.
-				if(cropImageView.z == null){
+				// The crop request is only issued while cropImageView.onCropImageCompleteListener is
+				// non-null; otherwise the click throws instead of cropping.
+				if(cropImageView.onCropImageCompleteListener == null){
 					throw new IllegalArgumentException("mOnCropImageCompleteListener is not set");
 				}
 				// Output is JPEG at quality 100, the top of Bitmap's 0–100 range, sized with
 				// RESIZE_INSIDE.
-				cropImageView.h(cropOptions.L,
-					cropOptions.M,
+				cropImageView.saveCroppedImage(cropOptions.outputRequestWidth,
+					cropOptions.outputRequestHeight,
 					CropImageView.RequestSizeOptions.RESIZE_INSIDE,
-					cropOptions.I,
+					cropOptions.outputUri,
 					Bitmap.CompressFormat.JPEG,
 					100);
 				break;

@@ -173,16 +173,16 @@ public abstract class SimplePhotoPickActivity<Presenter extends BasePresenter>
         options.u = ScreenUtils.dp2px(this, 0.0);
         options.t = ScreenUtils.dp2px(this, 3.0);
         options.p = ScreenUtils.dp2px(this, 2.0);
-        options.d = CropImageView.Guidelines.ON_TOUCH;
+        options.guidelines = CropImageView.Guidelines.ON_TOUCH;
         options.x = ScreenUtils.dp2px(this, 1.0);
         options.l = true;
         options.h = true;
-        options.a = (aspectY != 0 ? oval : rectangle);
-        options.I = output;
-        options.e = CropImageView.ScaleType.FIT_CENTER;
+        options.cropShape = (aspectY != 0 ? oval : rectangle);
+        options.outputUri = output;
+        options.scaleType = CropImageView.ScaleType.FIT_CENTER;
         // Height and width each fill two option fields from the same getter.
-        options.L = outputHeight;
-        options.M = outputWidth;
+        options.outputRequestWidth = outputHeight;
+        options.outputRequestHeight = outputWidth;
         options.m = outputHeight;
         options.n = outputWidth;
 
