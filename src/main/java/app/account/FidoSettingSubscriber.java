@@ -16,7 +16,7 @@ import app.state.FidoSettingNotifier;
 
 
 /**
- * Reports a FIDO setting result through a_2 as an intent: "intent_fido_setting" on success,
+ * Reports a FIDO setting result as a local broadcast intent: "intent_fido_setting" on success,
  * "intent_fido_setting_failed" on failure.
  */
 public final class FidoSettingSubscriber extends SimpleSubscriber {

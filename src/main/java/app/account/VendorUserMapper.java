@@ -23,7 +23,7 @@ public final class VendorUserMapper implements Function {
         Long[] vendorArray = vendors.stream()
                 .map(new VendorUidFunction())
                 .toArray(new LongArrayFactory());
-        // With no vendors there is nothing to look up, so the list goes straight to db.e_2.h with
+        // With no vendors there is nothing to look up, so the list goes straight to Flowable.just with
         // no user fetch.
         if (vendorArray.length > 0) {
             Flowable users = ProductLoader.fetchUsersByIds(Arrays.asList(vendorArray));
