@@ -5,6 +5,6 @@ import org.bson.codecs.Codec;
 /**
  * The generic get ties the returned codec's type to the requested class.
  */
-public interface b_2 {
+public interface CodecRegistry {
     <T> Codec<T> get(Class<T> clazz);
 }
