@@ -1,7 +1,6 @@
 package app.account;
 
 import io.reactivex.functions.Function;
-import com.pelnomex.QPP.apis.FidoApi;
 import com.pelnomex.QPP.apis.request.fido.DeleteCredentialBody;
 import com.pelnomex.QPP.apis.response.fido.FidoAuthenticationResponse;
 
@@ -16,8 +15,7 @@ public final class DeleteCredentialMapper implements Function {
     @Override
     public final Object apply(Object o) throws Exception {
         FidoAuthenticationResponse response = (FidoAuthenticationResponse) o;
-        // The located service is cast to FidoApi, so it must implement that interface.
-        io.reactivex.Flowable deletion = ((FidoApi) ServiceLocator.getService())
+        io.reactivex.Flowable deletion = ServiceLocator.getService()
                 .deleteCredential(response.getSessionToken(),
                         DeleteCredentialBody.create(response.getCredentialId()));
         return new io.reactivex.internal.operators.flowable.FlowableMap<>(deletion, new FidoResponseMapper());

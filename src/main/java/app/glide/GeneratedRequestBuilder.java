@@ -48,10 +48,8 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
   @Override
   public final RequestBuilder<File> getDownloadOnlyRequest() {
     // Copies this builder into a File-typed builder and applies DOWNLOAD_ONLY_OPTIONS to that
-    // copy, so the builder this is called on is left unchanged. The cast is sound because apply is
-    // overridden below to return this class.
-    return (GeneratedRequestBuilder<File>)
-        new GeneratedRequestBuilder<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
+    // copy, so the builder this is called on is left unchanged.
+    return new GeneratedRequestBuilder<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
   }
 
   @SuppressWarnings("return.type.incompatible")

@@ -382,7 +382,7 @@ public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> 
         switch (e.getErrorCode()) {
             case -2: {
                 DialogShowRequest request = DialogManager.forFragmentManager(getChildFragmentManager());
-                request.adapter = new InfoDialog((MemberPresenter) presenter);
+                request.adapter = new InfoDialog(presenter);
                 request.show("INTENT_ERROR");
             }
             break;

@@ -90,7 +90,7 @@ public class PinCodeFragment extends SmsCodeFragment<MemberPresenter> {
             break;
             case -2: {
                 DialogShowRequest request = DialogManager.forFragmentManager(getChildFragmentManager());
-                request.adapter = new InfoDialog((MemberPresenter) presenter);
+                request.adapter = new InfoDialog(presenter);
                 request.show("INTENT_ERROR");
             }
             break;

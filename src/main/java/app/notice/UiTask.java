@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.pelnomex.QPP.R;
-import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.qrcode.ScanActivity;
 
 import app.scan.ScanResultFragment;
@@ -36,7 +35,7 @@ public final class UiTask implements Runnable {
                 if (null != fragment) ft.remove(fragment);
                 fragment = new ScanResultFragment();
                 ft.add(R.id.fl_scan_result_container, fragment, "SCAN_TAG");
-                ((ScanResultFragment) fragment).presenter = ((MemberPresenter) activity.presenter);
+                ((ScanResultFragment) fragment).presenter = activity.presenter;
                 ft.commit();
                 break;
         }

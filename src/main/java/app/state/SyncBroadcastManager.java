@@ -87,7 +87,7 @@ public final class SyncBroadcastManager {
                     // The size is read once. Listeners added during this loop are not called for
                     // this broadcast.
                     for (int size = arrayList.size(), i = 0; i < size; ++i) {
-                        ((SyncListener)arrayList.get(i)).onSyncFailed(exception);
+                        arrayList.get(i).onSyncFailed(exception);
                     }
                 }
                 else {
@@ -106,7 +106,7 @@ public final class SyncBroadcastManager {
                                     for (final Product systemProduct : (List<Product>) result) {
                                         final ArrayList<SyncListener> currentListeners = arrayList;
                                         for (int size = currentListeners.size(), i = 0; i < size; ++i) {
-                                            ((SyncListener)currentListeners.get(i)).onSystemProduct(systemProduct);
+                                            currentListeners.get(i).onSystemProduct(systemProduct);
                                         }
                                     }
                                 }
@@ -123,7 +123,7 @@ public final class SyncBroadcastManager {
                                 public final void onSuccess(final Object result) {
                                     final ReadBadge readBadge = (ReadBadge) result;
                                     for (int size = arrayList.size(), i = 0; i < size; ++i) {
-                                        ((SyncListener)arrayList.get(i)).onReadBadge(readBadge);
+                                        arrayList.get(i).onReadBadge(readBadge);
                                     }
                                 }
                             });
@@ -140,7 +140,7 @@ public final class SyncBroadcastManager {
                                     public final void onSuccess(final Object result) {
                                         final NftChangedResult nftChangedResult = (NftChangedResult) result;
                                         for (int size = arrayList.size(), i = 0; i < size; ++i) {
-                                            ((SyncListener)arrayList.get(i)).onNftChanged(nftChangedResult);
+                                            arrayList.get(i).onNftChanged(nftChangedResult);
                                         }
                                     }
                                 });
@@ -153,7 +153,7 @@ public final class SyncBroadcastManager {
                                 public final void onSuccess(final Object result) {
                                     final List<Product> list = (List<Product>) result;
                                     for (int size = arrayList.size(), i = 0; i < size; ++i) {
-                                        ((SyncListener)arrayList.get(i)).onRecentProducts(list);
+                                        arrayList.get(i).onRecentProducts(list);
                                     }
                                 }
                             });
@@ -177,7 +177,7 @@ public final class SyncBroadcastManager {
                                 public final void onSuccess(final Object result) {
                                     final Trade trade = (Trade) result;
                                     for (int size = arrayList.size(), i = 0; i < size; ++i) {
-                                        final SyncListener syncListener = (SyncListener)arrayList.get(i);
+                                        final SyncListener syncListener = arrayList.get(i);
                                         // Each listener gets exactly one callback per trade:
                                         // onTradeChanged when complete, onTradeUpdated otherwise.
                                         if (isComplete) {
@@ -200,7 +200,7 @@ public final class SyncBroadcastManager {
                                 public final void onSuccess(final Object result) {
                                     final HashMap<Long, Product> hashMap = (HashMap<Long, Product>) result;
                                     for (int size = arrayList.size(), i = 0; i < size; ++i) {
-                                        ((SyncListener)arrayList.get(i)).onInventoryLoaded(hashMap);
+                                        arrayList.get(i).onInventoryLoaded(hashMap);
                                     }
                                 }
                             });
@@ -247,7 +247,7 @@ public final class SyncBroadcastManager {
                                     public final void onSuccess(final Object result) {
                                         final Product product = (Product) result;
                                         for (int size = arrayList.size(), i = 0; i < size; ++i) {
-                                            ((SyncListener)arrayList.get(i)).onProductChanged(product);
+                                            arrayList.get(i).onProductChanged(product);
                                         }
                                     }
                                 });
@@ -263,7 +263,7 @@ public final class SyncBroadcastManager {
                                     public final void onSuccess(final Object result) {
                                         final User user = (User) result;
                                         for (int size = arrayList.size(), i = 0; i < size; ++i) {
-                                            ((SyncListener)arrayList.get(i)).onUserChanged(user);
+                                            arrayList.get(i).onUserChanged(user);
                                         }
                                     }
                                 });
@@ -281,7 +281,7 @@ public final class SyncBroadcastManager {
                                         // serial number.
                                         final HashMap<Long, BarterInfo> hashMap = (HashMap<Long, BarterInfo>) result;
                                         for (int size = arrayList.size(), i = 0; i < size; ++i) {
-                                            ((SyncListener)arrayList.get(i)).onBarterInfoChanged(hashMap);
+                                            arrayList.get(i).onBarterInfoChanged(hashMap);
                                         }
                                     }
                                 });
@@ -304,7 +304,7 @@ public final class SyncBroadcastManager {
                                     public final void onSuccess(final Object result) {
                                         final ChatRoomChangedResult chatRoomChangedResult = (ChatRoomChangedResult) result;
                                         for (int size = arrayList.size(), i = 0; i < size; ++i) {
-                                            ((SyncListener)arrayList.get(i)).onChatRoomChanged(chatRoomChangedResult);
+                                            arrayList.get(i).onChatRoomChanged(chatRoomChangedResult);
                                         }
                                     }
                                 });
@@ -337,7 +337,7 @@ public final class SyncBroadcastManager {
      * types. Example: [3L, 7L] becomes {3, 7}.
      */
     public static void sendInventorSync(final List list, final Context context) {
-        final long[] array = ArrayUtils.toPrimitive((Long[]) Iterables.toArray(list, Long.class));
+        final long[] array = ArrayUtils.toPrimitive(Iterables.toArray(list, Long.class));
         final Bundle bundle = new Bundle();
         bundle.putLongArray("product_ids", array);
         final Intent intent = new Intent("INVENTOR_SYNC");

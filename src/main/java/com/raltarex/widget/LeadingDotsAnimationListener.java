@@ -23,8 +23,8 @@ public final class LeadingDotsAnimationListener extends IndicatorView.DotAnimati
     public void onAnimationEnd(Animator animator) {
         IndicatorView ind = indicator;
         ind.setStartPosX((ind.dotSize / 2));
-        ((IndicatorView.Dot) ind.dots.get(0)).state = IndicatorView.Dot.State.SMALL;
-        ((IndicatorView.Dot) ind.dots.get(1)).state = IndicatorView.Dot.State.MEDIUM;
+        ind.dots.get(0).state = IndicatorView.Dot.State.SMALL;
+        ind.dots.get(1).state = IndicatorView.Dot.State.MEDIUM;
 
         IndicatorView.Dot newDot = new IndicatorView.Dot();
         newDot.state = IndicatorView.Dot.State.ACTIVE;

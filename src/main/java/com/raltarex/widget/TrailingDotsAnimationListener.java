@@ -23,8 +23,8 @@ public final class TrailingDotsAnimationListener extends IndicatorView.DotAnimat
     public void onAnimationEnd(Animator animator) {
         IndicatorView ind = indicator;
         ind.setStartPosX((ind.dotSize / 2));
-        ((IndicatorView.Dot) ind.dots.get(ind.dots.size() - 1)).state = IndicatorView.Dot.State.SMALL;
-        ((IndicatorView.Dot) ind.dots.get(ind.dots.size() - 2)).state = IndicatorView.Dot.State.MEDIUM;
+        ind.dots.get(ind.dots.size() - 1).state = IndicatorView.Dot.State.SMALL;
+        ind.dots.get(ind.dots.size() - 2).state = IndicatorView.Dot.State.MEDIUM;
 
         IndicatorView.Dot newDot = new IndicatorView.Dot();
         newDot.state = IndicatorView.Dot.State.ACTIVE;
