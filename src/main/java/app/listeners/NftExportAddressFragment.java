@@ -14,7 +14,6 @@ import com.pelnomex.QPP.database.bean.nfts.ChainDepositInfo;
 import com.pelnomex.QPP.database.bean.nfts.NFT;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.alert.dialog.InfoDialog;
-import com.pelnomex.QPP.design.basic.presenters.AbstractPresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.BasePresenterFragment;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
@@ -95,9 +94,8 @@ public class NftExportAddressFragment extends BasePresenterFragment<MemberPresen
     public final void onPageShown() {
         presenter.setAppBarVisible(true);
         // selectTab(0) only runs when the presenter's view is a MainView.
-        final AbstractPresenter basePresenter = this.presenter;
-        if (basePresenter.getView() instanceof MainView) {
-            ((MainView) basePresenter.getView()).setTabIndex(0);
+        if (presenter.getView() instanceof MainView) {
+            ((MainView) presenter.getView()).setTabIndex(0);
         }
     }
 
@@ -121,13 +119,11 @@ public class NftExportAddressFragment extends BasePresenterFragment<MemberPresen
 
         warningView = findView(2131297844);
 
-        final View pasteButton = this.pasteButton = findView(2131297864);
+        pasteButton = findView(2131297864);
 
-        final View clearButton = this.clearButton = findView(2131297840);
+        clearButton = findView(2131297840);
 
         submitButton = (Button) findView(2131296470);
-
-        final TextWatcher addressWatcher = this.addressWatcher;
 
         // Shows "-" as the fee until showExportInfo fills in the real value.
         exportFeeText.setText(String.format(getString(2131821440), "-"));
@@ -145,9 +141,7 @@ public class NftExportAddressFragment extends BasePresenterFragment<MemberPresen
         addressInput.setOnFocusChangeListener(focusListener);
 
         // 加载NFT以及链的信息
-        final MemberPresenter presenter = this.presenter;
         // The load starts only after every view is bound, since showExportInfo writes into them.
-        final String nftKey = this.nftKey;
         final ProductPresenter productPresenter = presenter.repository;
         productPresenter.releaseView();
         BasePresenter2.subscribeInBackground(new ExportDetailSource(productPresenter, nftKey), new SketchSubscriber(productPresenter, 0));
@@ -258,8 +252,6 @@ public class NftExportAddressFragment extends BasePresenterFragment<MemberPresen
 
     @Override
     public final void onOwnerLoaded(Owner owner) {
-        final MemberPresenter presenter = this.presenter;
-        final String nftKey = this.nftKey;
         // Repeats the load from initViews with the current nftKey once the owner is known.
         final ProductPresenter productPresenter = presenter.repository;
         productPresenter.releaseView();

@@ -31,7 +31,6 @@ import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.alert.dialog.InfoDialog;
 import com.pelnomex.QPP.design.alert.dialog.MessageDialog;
 import com.pelnomex.QPP.design.alert.dialog.PhoneCodeSelectDialog;
-import com.pelnomex.QPP.design.basic.presenters.AbstractPresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.BasePresenterFragment;
 import com.pelnomex.QPP.design.language.LanguageActivity;
@@ -362,7 +361,6 @@ public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> 
         resultData.putString("code", countryData.getCallingCode());
         resultData.putString("phone", phoneInput.getText().toString());
 
-        AbstractPresenter presenter = this.presenter;
         if (presenter.getView() instanceof ActivityResultView) {
             ActivityResultView view = ((ActivityResultView) presenter.getView());
             view.showResultData(1, resultData);
