@@ -30,109 +30,109 @@ public final class GeneratedRequestManager extends RequestManager {
 
   @NonNull
   @Override
-  public final <ResourceType> GeneratedRequestBuilder<ResourceType> as(
+  public final <ResourceType> GlideRequest<ResourceType> as(
       @NonNull Class<ResourceType> resourceClass) {
     // Every builder this manager creates goes through here, so the parent's asBitmap, asDrawable,
     // load and download methods return this subclass and the casts below hold.
-    return new GeneratedRequestBuilder<>(glide, this, resourceClass, context);
+    return new GlideRequest<>(glide, this, resourceClass, context);
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<Bitmap> asBitmap() {
-    return (GeneratedRequestBuilder<Bitmap>) super.asBitmap();
+  public final GlideRequest<Bitmap> asBitmap() {
+    return (GlideRequest<Bitmap>) super.asBitmap();
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<Drawable> asDrawable() {
-    return (GeneratedRequestBuilder<Drawable>) super.asDrawable();
+  public final GlideRequest<Drawable> asDrawable() {
+    return (GlideRequest<Drawable>) super.asDrawable();
   }
 
   /** @see com.bumptech.glide.RequestManager#asFile() */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<File> asFile() {
-    return (GeneratedRequestBuilder<File>) super.asFile();
+  public final GlideRequest<File> asFile() {
+    return (GlideRequest<File>) super.asFile();
   }
 
   @NonNull
   @SuppressWarnings("unchecked")
   @Override
-  public final GeneratedRequestBuilder<GifDrawable> asGif() {
-    return (GeneratedRequestBuilder<GifDrawable>) super.asGif();
+  public final GlideRequest<GifDrawable> asGif() {
+    return (GlideRequest<GifDrawable>) super.asGif();
   }
 
   @NonNull
   @SuppressWarnings("unchecked")
   @Override
-  public final GeneratedRequestBuilder<File> download(Object model) {
+  public final GlideRequest<File> download(Object model) {
     // Returns a File builder already loading this model.
-    return (GeneratedRequestBuilder<File>) super.download(model);
+    return (GlideRequest<File>) super.download(model);
   }
 
   /** @see com.bumptech.glide.RequestManager#downloadOnly() */
   @NonNull
   @SuppressWarnings("unchecked")
   @Override
-  public final GeneratedRequestBuilder<File> downloadOnly() {
-    return (GeneratedRequestBuilder<File>) super.downloadOnly();
+  public final GlideRequest<File> downloadOnly() {
+    return (GlideRequest<File>) super.downloadOnly();
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<Drawable> load(Bitmap bitmap) {
+  public final GlideRequest<Drawable> load(Bitmap bitmap) {
     // Loads default to Drawable; call asBitmap() or as() first to get another type.
-    return (GeneratedRequestBuilder<Drawable>) super.load(bitmap);
+    return (GlideRequest<Drawable>) super.load(bitmap);
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<Drawable> load(Drawable drawable) {
-    return (GeneratedRequestBuilder<Drawable>) super.load(drawable);
+  public final GlideRequest<Drawable> load(Drawable drawable) {
+    return (GlideRequest<Drawable>) super.load(drawable);
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<Drawable> load(String string) {
-    return (GeneratedRequestBuilder<Drawable>) super.load(string);
+  public final GlideRequest<Drawable> load(String string) {
+    return (GlideRequest<Drawable>) super.load(string);
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<Drawable> load(Uri uri) {
-    return (GeneratedRequestBuilder<Drawable>) super.load(uri);
+  public final GlideRequest<Drawable> load(Uri uri) {
+    return (GlideRequest<Drawable>) super.load(uri);
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<Drawable> load(File file) {
-    return (GeneratedRequestBuilder<Drawable>) super.load(file);
+  public final GlideRequest<Drawable> load(File file) {
+    return (GlideRequest<Drawable>) super.load(file);
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<Drawable> load(
+  public final GlideRequest<Drawable> load(
       Integer resourceId) {
-    return (GeneratedRequestBuilder<Drawable>) super.load(resourceId);
+    return (GlideRequest<Drawable>) super.load(resourceId);
   }
 
   @Deprecated
   @Override
-  public final GeneratedRequestBuilder<Drawable> load(URL url) {
-    return (GeneratedRequestBuilder<Drawable>) super.load(url);
+  public final GlideRequest<Drawable> load(URL url) {
+    return (GlideRequest<Drawable>) super.load(url);
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<Drawable> load(byte[] model) {
-    return (GeneratedRequestBuilder<Drawable>) super.load(model);
+  public final GlideRequest<Drawable> load(byte[] model) {
+    return (GlideRequest<Drawable>) super.load(model);
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<Drawable> load(Object model) {
-    return (GeneratedRequestBuilder<Drawable>) super.load(model);
+  public final GlideRequest<Drawable> load(Object model) {
+    return (GlideRequest<Drawable>) super.load(model);
   }
 
   @NonNull

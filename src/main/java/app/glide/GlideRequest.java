@@ -29,18 +29,18 @@ import java.util.List;
 /**
  * An extension of {@link com.bumptech.glide.RequestBuilder} that includes all Generated API methods.
  */
-public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
-  public GeneratedRequestBuilder(Class<TranscodeType> transcodeClass,
+public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
+  public GlideRequest(Class<TranscodeType> transcodeClass,
       RequestBuilder<?> other) {
     super(transcodeClass, other);
   }
 
-  public GeneratedRequestBuilder(Glide glide, RequestManager requestManager,
+  public GlideRequest(Glide glide, RequestManager requestManager,
       Class<TranscodeType> transcodeClass, Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
 
-  public GeneratedRequestBuilder() {
+  public GlideRequest() {
     super(null, null);
   }
 
@@ -49,158 +49,158 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
   public final RequestBuilder<File> getDownloadOnlyRequest() {
     // Copies this builder into a File-typed builder and applies DOWNLOAD_ONLY_OPTIONS to that
     // copy, so the builder this is called on is left unchanged.
-    return new GeneratedRequestBuilder<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
+    return new GlideRequest<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
   }
 
   @SuppressWarnings("return.type.incompatible")
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> apply(
+  public final GlideRequest<TranscodeType> apply(
       @NonNull BaseRequestOptions<?> requestOptions) {
     // Every override in this class narrows the return type with a cast. The cast holds because the
     // parent returns either this builder or a clone() of it, and a clone keeps the runtime class.
-    return (GeneratedRequestBuilder<TranscodeType>) super.apply(requestOptions);
+    return (GlideRequest<TranscodeType>) super.apply(requestOptions);
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> transition(
+  public final GlideRequest<TranscodeType> transition(
       @NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.transition(transitionOptions);
+    return (GlideRequest<TranscodeType>) super.transition(transitionOptions);
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> listener(
+  public final GlideRequest<TranscodeType> listener(
       RequestListener<TranscodeType> requestListener
   ) {
     // Replaces any listeners set before. addListener appends instead.
-    return (GeneratedRequestBuilder<TranscodeType>) super.listener(requestListener);
+    return (GlideRequest<TranscodeType>) super.listener(requestListener);
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> addListener(
+  public final GlideRequest<TranscodeType> addListener(
       RequestListener<TranscodeType> requestListener
   ) {
     // Appends to the listeners already set and keeps them.
-    return (GeneratedRequestBuilder<TranscodeType>) super.addListener(requestListener);
+    return (GlideRequest<TranscodeType>) super.addListener(requestListener);
   }
 
   @SuppressWarnings("checkstyle:dissallowthrow")
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> error(RequestBuilder<TranscodeType>
+  public final GlideRequest<TranscodeType> error(RequestBuilder<TranscodeType>
       errorBuilder) {
     // The given builder runs only if this request fails, and it keeps its own options.
-    return (GeneratedRequestBuilder<TranscodeType>) super.error(errorBuilder);
+    return (GlideRequest<TranscodeType>) super.error(errorBuilder);
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> error(Object model) {
+  public final GlideRequest<TranscodeType> error(Object model) {
     // Starts a second load of this model if the main load fails. A Drawable argument binds to
     // error(Drawable) and an int to error(int), which show a fixed image instead. A boxed Integer
     // binds here, because reaching Object needs no unboxing.
-    return (GeneratedRequestBuilder<TranscodeType>) super.error(model);
+    return (GlideRequest<TranscodeType>) super.error(model);
   }
 
   @SuppressWarnings("checkstyle:dissallowthrow")
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> thumbnail(
+  public final GlideRequest<TranscodeType> thumbnail(
       RequestBuilder<TranscodeType> thumbnailBuilder) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.thumbnail(thumbnailBuilder);
+    return (GlideRequest<TranscodeType>) super.thumbnail(thumbnailBuilder);
   }
 
   @SuppressWarnings("checkstyle:dissallowthrow")
   @SafeVarargs
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> thumbnail(
+  public final GlideRequest<TranscodeType> thumbnail(
       RequestBuilder<TranscodeType>... thumbnailBuilders) {
     // @SafeVarargs is legal here only because the method is final. Removing final turns it into a
     // compile error.
-    return (GeneratedRequestBuilder<TranscodeType>) super.thumbnail(thumbnailBuilders);
+    return (GlideRequest<TranscodeType>) super.thumbnail(thumbnailBuilders);
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> load(Bitmap bitmap) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.load(bitmap);
+  public final GlideRequest<TranscodeType> load(Bitmap bitmap) {
+    return (GlideRequest<TranscodeType>) super.load(bitmap);
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> load(Drawable drawable) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.load(drawable);
+  public final GlideRequest<TranscodeType> load(Drawable drawable) {
+    return (GlideRequest<TranscodeType>) super.load(drawable);
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> load(String string) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.load(string);
+  public final GlideRequest<TranscodeType> load(String string) {
+    return (GlideRequest<TranscodeType>) super.load(string);
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> load(Uri uri) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.load(uri);
+  public final GlideRequest<TranscodeType> load(Uri uri) {
+    return (GlideRequest<TranscodeType>) super.load(uri);
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> load(File file) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.load(file);
+  public final GlideRequest<TranscodeType> load(File file) {
+    return (GlideRequest<TranscodeType>) super.load(file);
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> load(
+  public final GlideRequest<TranscodeType> load(
       Integer resourceId) {
     // An int literal boxes to Integer and binds here rather than to load(Object), because this is
     // the more specific overload.
-    return (GeneratedRequestBuilder<TranscodeType>) super.load(resourceId);
+    return (GlideRequest<TranscodeType>) super.load(resourceId);
   }
 
   @Deprecated
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> load(URL url) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.load(url);
+  public final GlideRequest<TranscodeType> load(URL url) {
+    return (GlideRequest<TranscodeType>) super.load(url);
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> load(byte[] model) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.load(model);
+  public final GlideRequest<TranscodeType> load(byte[] model) {
+    return (GlideRequest<TranscodeType>) super.load(model);
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> load(Object model) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.load(model);
+  public final GlideRequest<TranscodeType> load(Object model) {
+    return (GlideRequest<TranscodeType>) super.load(model);
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> thumbnail(
+  public final GlideRequest<TranscodeType> thumbnail(
       List<RequestBuilder<TranscodeType>> thumbnailBuilders) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.thumbnail(thumbnailBuilders);
+    return (GlideRequest<TranscodeType>) super.thumbnail(thumbnailBuilders);
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
+  public final GlideRequest<TranscodeType> thumbnail(float sizeMultiplier) {
     // The multiplier must lie between 0 and 1. For example, 0.25 with a 400x400 target loads the
     // thumbnail at 100x100.
-    return (GeneratedRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
+    return (GlideRequest<TranscodeType>) super.thumbnail(sizeMultiplier);
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+  public final GlideRequest<TranscodeType> sizeMultiplier(float sizeMultiplier) {
     // Scales the main request's size the same way: 0.5 on a 600x400 target decodes at 300x200.
-    return (GeneratedRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
+    return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
   }
 
   /**
@@ -208,9 +208,9 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType>
+  public final GlideRequest<TranscodeType>
       useUnlimitedSourceGeneratorsPool(boolean flag) {
-    return (GeneratedRequestBuilder<TranscodeType>)
+    return (GlideRequest<TranscodeType>)
         super.useUnlimitedSourceGeneratorsPool(flag);
   }
 
@@ -219,10 +219,10 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> useAnimationPool(
+  public final GlideRequest<TranscodeType> useAnimationPool(
       boolean flag
   ) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
+    return (GlideRequest<TranscodeType>) super.useAnimationPool(flag);
   }
 
   /**
@@ -230,9 +230,9 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> onlyRetrieveFromCache(
+  public final GlideRequest<TranscodeType> onlyRetrieveFromCache(
       boolean onlyRetrieveFromCache) {
-    return (GeneratedRequestBuilder<TranscodeType>)
+    return (GlideRequest<TranscodeType>)
         super.onlyRetrieveFromCache(onlyRetrieveFromCache);
   }
 
@@ -241,9 +241,9 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> diskCacheStrategy(
+  public final GlideRequest<TranscodeType> diskCacheStrategy(
       @NonNull DiskCacheStrategy strategy) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
+    return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
   }
 
   /**
@@ -251,8 +251,8 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> dontAnimate() {
-    return (GeneratedRequestBuilder<TranscodeType>) super.dontAnimate();
+  public final GlideRequest<TranscodeType> dontAnimate() {
+    return (GlideRequest<TranscodeType>) super.dontAnimate();
   }
 
   /**
@@ -260,9 +260,9 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> dontTransform() {
+  public final GlideRequest<TranscodeType> dontTransform() {
     // Clears the transformations set so far; a transformation added afterwards applies again.
-    return (GeneratedRequestBuilder<TranscodeType>) super.dontTransform();
+    return (GlideRequest<TranscodeType>) super.dontTransform();
   }
 
   /**
@@ -270,8 +270,8 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> override(int width, int height) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.override(width, height);
+  public final GlideRequest<TranscodeType> override(int width, int height) {
+    return (GlideRequest<TranscodeType>) super.override(width, height);
   }
 
   /**
@@ -279,9 +279,9 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> override(int size) {
+  public final GlideRequest<TranscodeType> override(int size) {
     // Shorthand for override(size, size), so override(200) asks for 200x200.
-    return (GeneratedRequestBuilder<TranscodeType>) super.override(size);
+    return (GlideRequest<TranscodeType>) super.override(size);
   }
 
   /**
@@ -289,10 +289,10 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> signature(@NonNull Key key) {
+  public final GlideRequest<TranscodeType> signature(@NonNull Key key) {
     // The key is mixed into the cache key, so a new key value makes cached results for the same
     // model miss.
-    return (GeneratedRequestBuilder<TranscodeType>) super.signature(key);
+    return (GlideRequest<TranscodeType>) super.signature(key);
   }
 
   /**
@@ -300,10 +300,10 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> skipMemoryCache(
+  public final GlideRequest<TranscodeType> skipMemoryCache(
       boolean skipMemoryCache) {
     // Skips only the memory cache; disk caching still follows diskCacheStrategy.
-    return (GeneratedRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
+    return (GlideRequest<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
   }
 
   /**
@@ -311,8 +311,8 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.priority(priority);
+  public final GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
+    return (GlideRequest<TranscodeType>) super.priority(priority);
   }
 
   /**
@@ -320,8 +320,8 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.placeholder(drawable);
+  public final GlideRequest<TranscodeType> placeholder(Drawable drawable) {
+    return (GlideRequest<TranscodeType>) super.placeholder(drawable);
   }
 
   /**
@@ -329,8 +329,8 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> placeholder(int i) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.placeholder(i);
+  public final GlideRequest<TranscodeType> placeholder(int i) {
+    return (GlideRequest<TranscodeType>) super.placeholder(i);
   }
 
   /**
@@ -338,8 +338,8 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> error(Drawable drawable) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.error(drawable);
+  public final GlideRequest<TranscodeType> error(Drawable drawable) {
+    return (GlideRequest<TranscodeType>) super.error(drawable);
   }
 
   /**
@@ -347,8 +347,8 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> error(int i) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.error(i);
+  public final GlideRequest<TranscodeType> error(int i) {
+    return (GlideRequest<TranscodeType>) super.error(i);
   }
 
   /**
@@ -356,10 +356,10 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> theme(
+  public final GlideRequest<TranscodeType> theme(
       Resources.Theme theme) {
     // Used to resolve resource-id placeholder, error and fallback drawables.
-    return (GeneratedRequestBuilder<TranscodeType>) super.theme(theme);
+    return (GlideRequest<TranscodeType>) super.theme(theme);
   }
 
   /**
@@ -367,11 +367,11 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType>
+  public final GlideRequest<TranscodeType>
       disallowHardwareConfig() {
     // Hardware bitmaps cannot have their pixels read directly. Use this when the decoded pixels
     // are accessed.
-    return (GeneratedRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
+    return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
   }
 
   /**
@@ -379,8 +379,8 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> fitCenter() {
-    return (GeneratedRequestBuilder<TranscodeType>) super.fitCenter();
+  public final GlideRequest<TranscodeType> fitCenter() {
+    return (GlideRequest<TranscodeType>) super.fitCenter();
   }
 
   /**
@@ -388,8 +388,8 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> fallback(Drawable drawable) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.fallback(drawable);
+  public final GlideRequest<TranscodeType> fallback(Drawable drawable) {
+    return (GlideRequest<TranscodeType>) super.fallback(drawable);
   }
 
   /**
@@ -397,9 +397,9 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> fallback(int i) {
+  public final GlideRequest<TranscodeType> fallback(int i) {
     // Shown when the model is null, not when the load fails.
-    return (GeneratedRequestBuilder<TranscodeType>) super.fallback(i);
+    return (GlideRequest<TranscodeType>) super.fallback(i);
   }
 
   /**
@@ -407,8 +407,8 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> centerCrop() {
-    return (GeneratedRequestBuilder<TranscodeType>) super.centerCrop();
+  public final GlideRequest<TranscodeType> centerCrop() {
+    return (GlideRequest<TranscodeType>) super.centerCrop();
   }
 
   /**
@@ -416,8 +416,8 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> circleCrop() {
-    return (GeneratedRequestBuilder<TranscodeType>) super.circleCrop();
+  public final GlideRequest<TranscodeType> circleCrop() {
+    return (GlideRequest<TranscodeType>) super.circleCrop();
   }
 
   /**
@@ -425,9 +425,9 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> timeout(int timeout) {
+  public final GlideRequest<TranscodeType> timeout(int timeout) {
     // The value is in milliseconds, so 2500 gives a 2.5 second limit.
-    return (GeneratedRequestBuilder<TranscodeType>) super.timeout(timeout);
+    return (GlideRequest<TranscodeType>) super.timeout(timeout);
   }
 
   /**
@@ -435,8 +435,8 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> decode(@NonNull Class<?> resourceClass) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.decode(resourceClass);
+  public final GlideRequest<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+    return (GlideRequest<TranscodeType>) super.decode(resourceClass);
   }
 
   /**
@@ -444,9 +444,9 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> encodeFormat(
+  public final GlideRequest<TranscodeType> encodeFormat(
       @NonNull Bitmap.CompressFormat format) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.encodeFormat(format);
+    return (GlideRequest<TranscodeType>) super.encodeFormat(format);
   }
 
   /**
@@ -454,9 +454,9 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> encodeQuality(int
+  public final GlideRequest<TranscodeType> encodeQuality(int
       quality) {
-    return (GeneratedRequestBuilder<TranscodeType>)
+    return (GlideRequest<TranscodeType>)
         super.encodeQuality(quality);
   }
 
@@ -465,9 +465,9 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> frame(long frameTimeMicros) {
+  public final GlideRequest<TranscodeType> frame(long frameTimeMicros) {
     // The time is in microseconds, so a frame two seconds in is frame(2_000_000).
-    return (GeneratedRequestBuilder<TranscodeType>) super.frame(frameTimeMicros);
+    return (GlideRequest<TranscodeType>) super.frame(frameTimeMicros);
   }
 
   /**
@@ -475,9 +475,9 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> format(@NonNull DecodeFormat
+  public final GlideRequest<TranscodeType> format(@NonNull DecodeFormat
       format) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.format(format);
+    return (GlideRequest<TranscodeType>) super.format(format);
   }
 
   /**
@@ -485,9 +485,9 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> downsample(
+  public final GlideRequest<TranscodeType> downsample(
       @NonNull DownsampleStrategy strategy) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.downsample(strategy);
+    return (GlideRequest<TranscodeType>) super.downsample(strategy);
   }
 
   /**
@@ -495,10 +495,10 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> autoClone() {
+  public final GlideRequest<TranscodeType> autoClone() {
     // After this, each option change returns a modified copy and leaves this builder as it is, so
     // callers must use the returned value.
-    return (GeneratedRequestBuilder<TranscodeType>) super.autoClone();
+    return (GlideRequest<TranscodeType>) super.autoClone();
   }
 
   /**
@@ -506,10 +506,10 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> optionalCenterCrop() {
+  public final GlideRequest<TranscodeType> optionalCenterCrop() {
     // The optional variants skip resource types that have no registered transformation instead of
     // failing the load. The plain variants such as centerCrop() require one.
-    return (GeneratedRequestBuilder<TranscodeType>) super.optionalCenterCrop();
+    return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
   }
 
   /**
@@ -517,8 +517,8 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> centerInside() {
-    return (GeneratedRequestBuilder<TranscodeType>) super.centerInside();
+  public final GlideRequest<TranscodeType> centerInside() {
+    return (GlideRequest<TranscodeType>) super.centerInside();
   }
 
   /**
@@ -526,8 +526,8 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> optionalCenterInside() {
-    return (GeneratedRequestBuilder<TranscodeType>) super.optionalCenterInside();
+  public final GlideRequest<TranscodeType> optionalCenterInside() {
+    return (GlideRequest<TranscodeType>) super.optionalCenterInside();
   }
 
   /**
@@ -535,8 +535,8 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> optionalFitCenter() {
-    return (GeneratedRequestBuilder<TranscodeType>) super.optionalFitCenter();
+  public final GlideRequest<TranscodeType> optionalFitCenter() {
+    return (GlideRequest<TranscodeType>) super.optionalFitCenter();
   }
 
   /**
@@ -544,8 +544,8 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> optionalCircleCrop() {
-    return (GeneratedRequestBuilder<TranscodeType>) super.optionalCircleCrop();
+  public final GlideRequest<TranscodeType> optionalCircleCrop() {
+    return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
   }
 
   /**
@@ -553,8 +553,8 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.transform(transformation);
+  public final GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideRequest<TranscodeType>) super.transform(transformation);
   }
 
   /**
@@ -562,9 +562,9 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final <T> GeneratedRequestBuilder<TranscodeType> transform(@NonNull Class<T> resourceClass,
+  public final <T> GlideRequest<TranscodeType> transform(@NonNull Class<T> resourceClass,
       @NonNull Transformation<T> transformation) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.transform(resourceClass, transformation);
+    return (GlideRequest<TranscodeType>) super.transform(resourceClass, transformation);
   }
 
   /**
@@ -573,11 +573,11 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
   @Deprecated
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> transforms(
+  public final GlideRequest<TranscodeType> transforms(
       @NonNull Transformation<Bitmap>... transformations) {
     // Also applies transformations in the order given. transform(Transformation...) is the
     // replacement for this method.
-    return (GeneratedRequestBuilder<TranscodeType>) super.transforms(transformations);
+    return (GlideRequest<TranscodeType>) super.transforms(transformations);
   }
 
   /**
@@ -586,10 +586,10 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
   @NonNull
   @SuppressWarnings("unchecked")
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
+  public final GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
     // Transformations are applied in the order given: transform(centerCrop, circleCrop) crops
     // first, then rounds.
-    return (GeneratedRequestBuilder<TranscodeType>) super.transform(transformations);
+    return (GlideRequest<TranscodeType>) super.transform(transformations);
   }
 
   /**
@@ -597,9 +597,9 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> optionalTransform(
+  public final GlideRequest<TranscodeType> optionalTransform(
       @NonNull Transformation<Bitmap> transformation) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.optionalTransform(transformation);
+    return (GlideRequest<TranscodeType>) super.optionalTransform(transformation);
   }
 
   /**
@@ -607,9 +607,9 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final <T> GeneratedRequestBuilder<TranscodeType> optionalTransform(
+  public final <T> GlideRequest<TranscodeType> optionalTransform(
       @NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
-    return (GeneratedRequestBuilder<TranscodeType>) super.optionalTransform(resourceClass, transformation);
+    return (GlideRequest<TranscodeType>) super.optionalTransform(resourceClass, transformation);
   }
 
   /**
@@ -617,19 +617,19 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final <T> GeneratedRequestBuilder<TranscodeType> set(@NonNull Option<T> option, @NonNull T value) {
+  public final <T> GlideRequest<TranscodeType> set(@NonNull Option<T> option, @NonNull T value) {
     // The value must not be null. It is stored under the option and read by the decoders and
     // encoders.
-    return (GeneratedRequestBuilder<TranscodeType>) super.set(option, value);
+    return (GlideRequest<TranscodeType>) super.set(option, value);
   }
 
   /**
    * @see com.bumptech.glide.RequestBuilder#clone()
    */
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> clone() {
+  public final GlideRequest<TranscodeType> clone() {
     // Narrowed so that a copy keeps the generated API without a cast at the call site.
-    return (GeneratedRequestBuilder<TranscodeType>) super.clone();
+    return (GlideRequest<TranscodeType>) super.clone();
   }
 
   /**
@@ -637,8 +637,8 @@ public final class GeneratedRequestBuilder<TranscodeType> extends RequestBuilder
    */
   @NonNull
   @Override
-  public final GeneratedRequestBuilder<TranscodeType> lock() {
+  public final GlideRequest<TranscodeType> lock() {
     // Once locked, changing options throws. Call clone() to get a copy that can be changed.
-    return (GeneratedRequestBuilder<TranscodeType>) super.lock();
+    return (GlideRequest<TranscodeType>) super.lock();
   }
 }
