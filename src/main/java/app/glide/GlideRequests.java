@@ -22,8 +22,8 @@ import java.net.URL;
  * An extension of {@link com.bumptech.glide.RequestManager} that includes all of the Generated API
  * methods.
  */
-public final class GeneratedRequestManager extends RequestManager {
-  public GeneratedRequestManager(
+public final class GlideRequests extends RequestManager {
+  public GlideRequests(
       Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
     super(glide, lifecycle, treeNode, context);
   }
@@ -137,24 +137,24 @@ public final class GeneratedRequestManager extends RequestManager {
 
   @NonNull
   @Override
-  public final GeneratedRequestManager applyDefaultRequestOptions(
+  public final GlideRequests applyDefaultRequestOptions(
       @NonNull RequestOptions requestOptions) {
     // Holds this manager's lock across the parent call and the cast. Intrinsic locks are
     // reentrant, so the parent also locking on this manager cannot deadlock.
     synchronized (this) {
       // Merges these options onto the current defaults, whereas setDefaultRequestOptions replaces
       // them.
-      return (GeneratedRequestManager) super.applyDefaultRequestOptions(requestOptions);
+      return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
   }
 
   @NonNull
   @Override
-  public final GeneratedRequestManager setDefaultRequestOptions(
+  public final GlideRequests setDefaultRequestOptions(
       @NonNull RequestOptions requestOptions) {
     synchronized (this) {
       // Replaces the current defaults entirely.
-      return (GeneratedRequestManager) super.setDefaultRequestOptions(requestOptions);
+      return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
   }
 
@@ -173,10 +173,10 @@ public final class GeneratedRequestManager extends RequestManager {
 
   @NonNull
   @Override
-  public final GeneratedRequestManager addDefaultRequestListener(
+  public final GlideRequests addDefaultRequestListener(
       RequestListener<Object> requestListener
   ) {
     // Runs for every request this manager starts, alongside each request's own listeners.
-    return (GeneratedRequestManager) super.addDefaultRequestListener(requestListener);
+    return (GlideRequests) super.addDefaultRequestListener(requestListener);
   }
 }
