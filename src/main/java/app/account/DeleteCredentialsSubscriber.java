@@ -36,11 +36,11 @@ public final class DeleteCredentialsSubscriber extends SimpleSubscriber {
         target = presenter;
     }
 
-    public DeleteCredentialsSubscriber(ProductPresenter productPresenter, int i) {
-        // Pass only 1 or 2, because i becomes kind. A 0 would take the account branches and their
+    public DeleteCredentialsSubscriber(ProductPresenter productPresenter, int kind) {
+        // Pass only 1 or 2. A 0 would take the account branches and their
         // AccountPresenter cast. Any value above 2 runs the SMS branches under the barter tag.
-        super(i == 2 ? "smsComplete" : "prepareEditBarterInfo");
-        this.kind = i;
+        super(kind == 2 ? "smsComplete" : "prepareEditBarterInfo");
+        this.kind = kind;
         target = productPresenter;
     }
 

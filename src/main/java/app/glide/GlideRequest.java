@@ -329,8 +329,8 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
    */
   @NonNull
   @Override
-  public final GlideRequest<TranscodeType> placeholder(int i) {
-    return (GlideRequest<TranscodeType>) super.placeholder(i);
+  public final GlideRequest<TranscodeType> placeholder(int resourceId) {
+    return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
   }
 
   /**
@@ -347,8 +347,8 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
    */
   @NonNull
   @Override
-  public final GlideRequest<TranscodeType> error(int i) {
-    return (GlideRequest<TranscodeType>) super.error(i);
+  public final GlideRequest<TranscodeType> error(int resourceId) {
+    return (GlideRequest<TranscodeType>) super.error(resourceId);
   }
 
   /**
@@ -397,9 +397,9 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
    */
   @NonNull
   @Override
-  public final GlideRequest<TranscodeType> fallback(int i) {
+  public final GlideRequest<TranscodeType> fallback(int resourceId) {
     // Shown when the model is null, not when the load fails.
-    return (GlideRequest<TranscodeType>) super.fallback(i);
+    return (GlideRequest<TranscodeType>) super.fallback(resourceId);
   }
 
   /**
