@@ -66,8 +66,8 @@ public final class SwitchOutSideRemindSubscriber extends SimpleSubscriber {
 
     @Override
     public void onSuccess(Object result) {
-        AskTradeNotice result3;
-        BlockChain result2;
+        AskTradeNotice notice;
+        BlockChain chain;
         switch (kind) {
             case 0:
                 ((SecurityView) ((AccountPresenter) target).view)
@@ -75,24 +75,24 @@ public final class SwitchOutSideRemindSubscriber extends SimpleSubscriber {
                 break;
             case 1:
                 // Kind 1 expects an AskTradeNotice. Any other type throws ClassCastException.
-                result3 = (AskTradeNotice) result;
+                notice = (AskTradeNotice) result;
                 SyncPresenter r = (SyncPresenter) target;
                 r.onViewAttached();
 
                 final LoadingListener loadingListener = r.view;
                 if (loadingListener instanceof ServiceCallbacks) {
-                    ((ServiceCallbacks) loadingListener).onAskTradeNotice2(result3);
+                    ((ServiceCallbacks) loadingListener).onAskTradeNotice2(notice);
                 }
                 break;
             default:
                 // Unlike kind 1, this branch reads target.view without calling onViewAttached
                 // first.
-                result2 = (BlockChain) result;
+                chain = (BlockChain) result;
                 Log.e("TransactionBookModel", "chain 循環檢查-進度已完成");
 
                 final LoadingListener loadingListener2 = target.view;
                 if (loadingListener2 instanceof ServiceCallbacks) {
-                    ((ServiceCallbacks) loadingListener2).onBlockChainLoaded(result2);
+                    ((ServiceCallbacks) loadingListener2).onBlockChainLoaded(chain);
                 }
                 break;
         }

@@ -77,11 +77,11 @@ public class NftExportAddressFragment extends BasePresenterFragment<MemberPresen
                 // -1 is Activity.RESULT_OK; a cancelled scan or an empty result leaves the current
                 // address untouched.
                 if (result.resultCode == -1 && data != null) {
-                    final String result2 = data.getStringExtra("extras_scan_nft_address");
-                    if (!StringUtils.isEmpty(result2)) {
+                    final String address = data.getStringExtra("extras_scan_nft_address");
+                    if (!StringUtils.isEmpty(address)) {
                         // setText fires addressWatcher, so a scanned address goes through the same
                         // validation as a typed one.
-                        addressInput.setText(result2);
+                        addressInput.setText(address);
                     }
                 }
                 break;

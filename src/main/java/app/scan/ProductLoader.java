@@ -22,7 +22,7 @@ public final class ProductLoader implements FlowableOnSubscribe
     }
 
     @Override
-    public final void subscribe(FlowableEmitter emitter2)
+    public final void subscribe(FlowableEmitter emitter)
     {
         // The lookup runs on whatever thread subscribe is called on.
         Product product=DataBase.edit().getProductWithDetails(productId);
@@ -32,8 +32,8 @@ public final class ProductLoader implements FlowableOnSubscribe
         // When no product is found, nothing is emitted and onComplete is not called.
         if(product!=null)
         {
-            emitter2.onNext(product);
-            emitter2.onComplete();
+            emitter.onNext(product);
+            emitter.onComplete();
         }
     }
 }
