@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -74,9 +75,8 @@ public class NftExportAddressFragment extends BasePresenterFragment<MemberPresen
         switch (result.requestCode) {
             case 10025:
                 final Intent data = result.data;
-                // -1 is Activity.RESULT_OK; a cancelled scan or an empty result leaves the current
-                // address untouched.
-                if (result.resultCode == -1 && data != null) {
+                // A cancelled scan or an empty result leaves the current address untouched.
+                if (result.resultCode == Activity.RESULT_OK && data != null) {
                     final String address = data.getStringExtra("extras_scan_nft_address");
                     if (!StringUtils.isEmpty(address)) {
                         // setText fires addressWatcher, so a scanned address goes through the same

@@ -69,9 +69,8 @@ public class ScanResultFragment extends BaseScanFragment
             }
             try
             {
-                // -1 is Activity.RESULT_OK. requireActivity throws when the fragment is detached,
-                // which the catch absorbs.
-                this.requireActivity().setResult(-1,intent);
+                // requireActivity throws when the fragment is detached, which the catch absorbs.
+                this.requireActivity().setResult(Activity.RESULT_OK,intent);
             }
             catch(Exception e)
             {
