@@ -27,25 +27,24 @@ public final class FidoSettingNotifier
         {
             // The size is read once before the loop, so listeners added during a dispatch are not
             // called in that round.
-            var listeners2=listeners;
             var action=intent.getAction();
             if(action.equals("intent_fido_setting_failed"))
             {
                 // The cast expects the extra to be a DexException; a null extra is passed on to
                 // listeners as it is.
-                var exception2=(DexException)intent.getSerializableExtra("fido_setting_failed");
-                var size=listeners2.size();
+                var exception=(DexException)intent.getSerializableExtra("fido_setting_failed");
+                var size=listeners.size();
 
                 for(var i=0;i<size;i++)
-                    listeners2.get(i).onSettingFailed(exception2);
+                    listeners.get(i).onSettingFailed(exception);
 
             }
             else if(action.equals("intent_fido_setting"))
             {
-                var size=listeners2.size();
+                var size=listeners.size();
 
                 for(var i=0;i<size;i++)
-                    listeners2.get(i).onSettingChanged();
+                    listeners.get(i).onSettingChanged();
 
             }
         }

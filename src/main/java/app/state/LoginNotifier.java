@@ -33,7 +33,6 @@ public final class LoginNotifier
             @Override
             public final void onReceive(Context context,Intent intent)
             {
-                var listeners2=listeners;
                 var action=intent.getAction();
                 // Extras are only read in the SERVICE_CHANGED branch.
                 var extras=intent.getExtras();
@@ -41,11 +40,11 @@ public final class LoginNotifier
                 {
                     // Listeners receive whatever object is stored under "login_failed", cast to
                     // DexException.
-                    var exception2=(DexException)intent.getSerializableExtra("login_failed");
-                    var size=listeners2.size();
+                    var exception=(DexException)intent.getSerializableExtra("login_failed");
+                    var size=listeners.size();
 
                     for(var i=0;i<size;i++)
-                        listeners2.get(i).onLoginFailed(exception2);
+                        listeners.get(i).onLoginFailed(exception);
 
                 }
                 else if(action.equals("LOGIN"))
@@ -53,18 +52,18 @@ public final class LoginNotifier
                     // The owner is loaded once, so every listener gets the same Owner instance; it
                     // may be null if none is stored.
                     var owner=DataBase.edit().getOwner();
-                    var size=listeners2.size();
+                    var size=listeners.size();
 
-                    for(var i=0;i<size;i++) listeners2.get(i).onLogin(owner);
+                    for(var i=0;i<size;i++) listeners.get(i).onLogin(owner);
                 }
                 else if(action.equals("SERVICE_CHANGED"))
                 {
                     // Bundle.getInt gives 0 when "service_num" is absent.
                     var serviceNum=extras.getInt("service_num");
-                    var size=listeners2.size();
+                    var size=listeners.size();
 
                     for(var i=0;i<size;i++)
-                        listeners2.get(i).onServiceChanged(serviceNum);
+                        listeners.get(i).onServiceChanged(serviceNum);
 
                 }
             }
