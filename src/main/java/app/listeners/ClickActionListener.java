@@ -75,7 +75,6 @@ public final class ClickActionListener implements View.OnClickListener {
             case 5:
 
                 final FixOrCompatActivity authorizeActivity = (AskForAuthorizeActivity) this.target;
-                final int flag = AskForAuthorizeActivity.DEFAULT_FLAG;
                 authorizeActivity.finish();
                 break;
 
