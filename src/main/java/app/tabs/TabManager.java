@@ -135,7 +135,6 @@ public final class TabManager {
         if (listener != null) {
             //Hand the activity's presenter to the fragment
             ConnectConsoleActivity<?> activity = listener.getActivity();
-            int initialIndex = LazyTabMangerActivity.INITIAL_INDEX;
             ((BaseFragment)newTabInfo.fragment).presenter = (FragmentManagerPresenter) activity.presenter;
         }
 
