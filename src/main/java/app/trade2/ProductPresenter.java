@@ -574,7 +574,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
             if (externalLink.isModified()) {
                 Flowable itemUrlInsert = DexRetrofit.asApi(ItemApi.class).itemUrlInsert(ItemUrlInsertBody.create(product.getId(), externalLink))
                                                                           .doOnNext(new ExternalLinkSaver(externalLink))
-                                                                          .doOnError(new ItemLinkErrorConsumer2(this));
+                                                                          .doOnError(new EditItemLinkErrorConsumer(this));
                 list.add(itemUrlInsert);
             }
 

@@ -7,10 +7,10 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.edit.product.EditProductType;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
-public final class ItemLinkErrorConsumer2 implements Consumer<Throwable> {
+public final class EditItemLinkErrorConsumer implements Consumer<Throwable> {
     public final ProductUpdater updater;
 
-    public ItemLinkErrorConsumer2(final ProductUpdater updater) {
+    public EditItemLinkErrorConsumer(final ProductUpdater updater) {
         this.updater = updater;
     }
 
