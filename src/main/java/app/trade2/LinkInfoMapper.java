@@ -30,7 +30,7 @@ public final class LinkInfoMapper implements Function {
 
     @Override
     public final Object apply(Object item) {
-        // Mode 0: the item is a product id, and argument must be a String for OpenResultMapper2.
+        // Mode 0: the item is a product id, and argument must be a String for ProductLinkOpenResultMapper.
         // Other modes: the item is a url, presenter must be a ProductPresenter and argument must
         // be a LinkInfo.
         switch (mode) {
@@ -44,7 +44,7 @@ public final class LinkInfoMapper implements Function {
                 Flowable obs = ProductLoader
                         .queryOwnership(userId, productId, "");
                 return new FlowableMap<>(obs,
-                        new OpenResultMapper2(this, id));
+                        new ProductLinkOpenResultMapper(this, id));
             }
             default: {
                 String url = (String) item;

@@ -8,12 +8,12 @@ import com.pelnomex.QPP.beans.Token;
 /**
  * 取得連結開啟令牌
  */
-public final class OpenResultMapper2 implements Function {
+public final class ProductLinkOpenResultMapper implements Function {
 
     public final Long id;
     public final LinkInfoMapper parent;
 
-    public OpenResultMapper2(LinkInfoMapper parent, Long id) {
+    public ProductLinkOpenResultMapper(LinkInfoMapper parent, Long id) {
         this.parent = parent;
         this.id = id;
     }
