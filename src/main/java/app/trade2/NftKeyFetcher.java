@@ -46,7 +46,7 @@ public final class NftKeyFetcher implements Function
     // Throws NullPointerException early if the presenter is null.
     this.presenter.getClass();
     Flowable queryStep = ProductLoader.queryOwnership(nftPubID, owner, nftKey);
-    OpenResultMapper3 resultMapper = new OpenResultMapper3(this, nftKey);
+    NftOpenResultMapper resultMapper = new NftOpenResultMapper(this, nftKey);
     return new FlowableMap(queryStep, resultMapper);
   }
 }

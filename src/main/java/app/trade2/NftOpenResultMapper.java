@@ -8,12 +8,12 @@ import com.pelnomex.QPP.beans.Token;
 /**
  * Builds an OpenResult from the fetcher's key, the returned token string and the key given here.
  */
-public final class OpenResultMapper3 implements Function
+public final class NftOpenResultMapper implements Function
 {
   public final NftKeyFetcher presenter;
   public final String key;
 
-  public OpenResultMapper3(NftKeyFetcher presenter, String key)
+  public NftOpenResultMapper(NftKeyFetcher presenter, String key)
   {
     this.presenter = presenter;
     this.key = key;
