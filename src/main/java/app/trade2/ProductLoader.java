@@ -94,7 +94,7 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
                           .itemListTimestamp(ItemListTimestampBody.create(productID))
                           .flatMap(new ItemNeedUpdateMapper(productID))
                           .onErrorReturn(new ErrorFallbackFunction(productID))
-                          .map(new ProductDetailsMapper2());
+                          .map(new RequiredProductDetailsMapper());
     }
 
     public final Flowable fetchItemWithStatus(long productID) {

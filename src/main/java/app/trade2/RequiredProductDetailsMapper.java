@@ -10,7 +10,7 @@ import com.pelnomex.QPP.exceptions.ApiException;
 /**
  * Maps a product id to the stored product with its details.
  */
-public final class ProductDetailsMapper2 implements Function<Object, Object> {
+public final class RequiredProductDetailsMapper implements Function<Object, Object> {
     @Override
     public Object apply(Object object) throws Exception {
         Long id = (Long) object;
