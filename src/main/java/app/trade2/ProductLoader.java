@@ -312,7 +312,7 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
 
         Flowable<Product> detailSource = fetchProductDetails(initProduct, fetchDetailData);
         Flowable preloadSource = Flowable.just(initProduct)
-                                         .flatMap(new ProductLoader2(this));
+                                         .flatMap(new ProductKindExtrasLoader(this));
 
         return Flowable.zip(detailSource, preloadSource, new ProductDetailsCombiner(productId))
                        .onErrorReturn(new ProductFallback(initProduct))

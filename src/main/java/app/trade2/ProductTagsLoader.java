@@ -13,10 +13,10 @@ import java.util.List;
 
 // Adds the product's displayable tag states, loads the usable tags and maps the result back onto the product.
 public final class ProductTagsLoader implements Function<Product, Flowable<Object>> {
-	public final ProductLoader2 model;
+	public final ProductKindExtrasLoader model;
 	public final TagsInfo tagsInfo;
 
-	public ProductTagsLoader(ProductLoader2 product, TagsInfo tags) {
+	public ProductTagsLoader(ProductKindExtrasLoader product, TagsInfo tags) {
 		this.model = product;
 		this.tagsInfo = tags;
 	}

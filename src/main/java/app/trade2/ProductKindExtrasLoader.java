@@ -15,10 +15,10 @@ import io.reactivex.internal.operators.flowable.FlowableCreate;
 /**
  * Maps a Product to a stream that loads whatever extra data its kind needs.
  */
-public final class ProductLoader2 implements Function {
+public final class ProductKindExtrasLoader implements Function {
     public final ProductLoader repository;
 
-    public ProductLoader2(ProductLoader productLoader) {
+    public ProductKindExtrasLoader(ProductLoader productLoader) {
         this.repository = productLoader;
     }
 
