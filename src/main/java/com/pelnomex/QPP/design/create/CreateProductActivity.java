@@ -40,7 +40,7 @@ import app.dialog.DialogShowRequest;
 import app.state.SketchHolder;
 import app.trade.BasePresenter2;
 import app.trade2.ProductPresenter;
-import app.trade2.SketchLoader2;
+import app.trade2.HeldOrNewSketchLoader;
 import app.trade2.SketchSubscriber;
 import app.trade2.SketchWriteTask;
 
@@ -200,7 +200,7 @@ public class CreateProductActivity extends SimplePhotoPickActivity<MemberPresent
         repository.releaseView();
         // onSketchLoaded dereferences adapter, which is created below, so the load result must not
         // be delivered before this method returns.
-        BasePresenter2.subscribeInBackground(new SketchLoader2(true), new SketchSubscriber(repository, 1));
+        BasePresenter2.subscribeInBackground(new HeldOrNewSketchLoader(true), new SketchSubscriber(repository, 1));
 
         recyclerView = findViewById(R.id.layout_create_product_recycler);
         final LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -419,7 +419,7 @@ public class CreateProductActivity extends SimplePhotoPickActivity<MemberPresent
             } else {
                 final ProductPresenter repository = CreateProductActivity.this.presenter.repository;
                 repository.releaseView();
-                BasePresenter2.subscribeInBackground(new SketchLoader2(false), new SketchSubscriber(repository, 1));
+                BasePresenter2.subscribeInBackground(new HeldOrNewSketchLoader(false), new SketchSubscriber(repository, 1));
             }
         }
 

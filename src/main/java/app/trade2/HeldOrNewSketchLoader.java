@@ -11,11 +11,11 @@ import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 /**
  * Emits the held sketch, creating one for the current owner when none is held.
  */
-public final class SketchLoader2 implements FlowableOnSubscribe<Sketch> 
+public final class HeldOrNewSketchLoader implements FlowableOnSubscribe<Sketch> 
 {
   public final boolean reuse;
 
-  public SketchLoader2(boolean reuse)
+  public HeldOrNewSketchLoader(boolean reuse)
   {
     this.reuse = reuse;
   }
