@@ -82,7 +82,7 @@ import app.trade2.EmptyCheckMapper;
 import app.trade2.ExpirationSyncSubscriber;
 import app.trade2.InventoryProductSource;
 import app.trade2.ProductPresenter;
-import app.trade2.TradeSubscriber2;
+import app.trade2.TradeAcceptOrInventorySubscriber;
 import app.trade2.TradeChangeMapper;
 import app.trade2.TrueOnErrorMapper;
 
@@ -565,7 +565,7 @@ public class InventoryFragment extends BaseListView<MemberPresenter>
             Flowable.create(new InventoryProductSource(repository, keyword, filter), BackpressureStrategy.BUFFER)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new TradeSubscriber2(repository, 1));
+                    .subscribe(new TradeAcceptOrInventorySubscriber(repository, 1));
             return;
         }
         this.needRefresh = true;

@@ -35,7 +35,7 @@ import app.trade2.BarterDetailsSubscriber;
 import app.trade2.ProductPresenter;
 import app.trade2.SwitchOutSideRemindSubscriber;
 import app.trade2.TradeDetailsTask;
-import app.trade2.TradeSubscriber2;
+import app.trade2.TradeAcceptOrInventorySubscriber;
 
 
 
@@ -343,7 +343,7 @@ public class TradeDetailFragment extends BaseFragment<MemberPresenter> implement
             PacketBuffer args = PacketBuffer.createRequest(112, 112);
             args.writeLong(trade.getMidHeight());
             args.writeInt(btnType == TradeDetailFragment.BtnType.Reject ? 0 : 1);
-            SocketHelper.sendPacket(args, new TradeReplyHandler(trade, btnType == TradeDetailFragment.BtnType.Reject ? new SwitchOutSideRemindSubscriber(profileRepo, 1) : new TradeSubscriber2(profileRepo, 0)));
+            SocketHelper.sendPacket(args, new TradeReplyHandler(trade, btnType == TradeDetailFragment.BtnType.Reject ? new SwitchOutSideRemindSubscriber(profileRepo, 1) : new TradeAcceptOrInventorySubscriber(profileRepo, 0)));
         }
 
         /**

@@ -11,12 +11,12 @@ import java.util.List;
 /**
  * 接受交易或搜尋庫存商品
  */
-public final class TradeSubscriber2 extends SimpleSubscriber {
+public final class TradeAcceptOrInventorySubscriber extends SimpleSubscriber {
 
     public final int mode;
     public final ProductPresenter presenter;
 
-    public TradeSubscriber2(ProductPresenter presenter, int mode) {
+    public TradeAcceptOrInventorySubscriber(ProductPresenter presenter, int mode) {
         // Mode 0 is acceptTrade, which yields a Trade. Any other mode is the inventory search,
         // which yields a List of products.
         super(mode == 1 ? "searchInventoryProducts" : "acceptTrade");
