@@ -10,9 +10,9 @@ import com.pelnomex.QPP.utils.ProductRules;
  * Filters products by the listener's search mode; a product is kept unless its mode excludes it.
  */
 public class ProductPredicate implements Predicate {
-    public final SearchResultMapper2 filterState;
+    public final SearchModeCheckedProductsMapper filterState;
 
-    public ProductPredicate(SearchResultMapper2 state){
+    public ProductPredicate(SearchModeCheckedProductsMapper state){
         this.filterState = state;
     }
 

@@ -433,7 +433,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
 
                   Flowable<List<Product>> flowable = Flowable.create(new ProductListLoader(ProductPresenter.this, productIDs, practical), BackpressureStrategy.BUFFER);
 
-                  return flowable.map(new SearchResultMapper2(this, result));
+                  return flowable.map(new SearchModeCheckedProductsMapper(this, result));
               }
           }).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.computation())

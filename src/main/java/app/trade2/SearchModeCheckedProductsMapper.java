@@ -11,13 +11,13 @@ import java.util.List;
  * Filters products with ProductPredicate and records the kept list on the search result. The same
  * list instance is returned.
  */
-public final class SearchResultMapper2 implements Function {
+public final class SearchModeCheckedProductsMapper implements Function {
 	
 	public final ProductPresenter$SearchHandler listener;
 	
 	public final SearchProductsResult result;
 	
-	public SearchResultMapper2(final ProductPresenter$SearchHandler listener, final SearchProductsResult result) {
+	public SearchModeCheckedProductsMapper(final ProductPresenter$SearchHandler listener, final SearchProductsResult result) {
 		this.listener = listener;
 		this.result = result;
 	}
