@@ -15,11 +15,11 @@ import java.util.List;
  */
 public final class SearchCacheUpdater implements Function {
 	
-	public final SearchResultMapper3 cacheHolder;
+	public final PublicationUsersMapper cacheHolder;
 	
 	public final List items;
 	
-	public SearchCacheUpdater(final SearchResultMapper3 cacheHolder, final List items) {
+	public SearchCacheUpdater(final PublicationUsersMapper cacheHolder, final List items) {
 		this.cacheHolder = cacheHolder;
 		this.items = items;
 	}
@@ -27,7 +27,7 @@ public final class SearchCacheUpdater implements Function {
 	@Override
 	public final Object apply(final Object obj) throws Exception {
 		final List results = (List) obj;
-		final SearchResultMapper3 searchResultMapper3 = cacheHolder;
+		final PublicationUsersMapper searchResultMapper3 = cacheHolder;
 		searchResultMapper3.searchCache.setResultSize(items.size());
 		final SearchCache searchCache = searchResultMapper3.searchCache;
 		searchCache.setResult(UserList.create(results, SearchList.ResultType.SEARCH));

@@ -254,7 +254,7 @@ import app.trade2.FavoriteToggleSubscriber;
 import app.trade2.ProductsSubscriber;
 import app.trade2.InventoryProductSource;
 import app.trade2.SearchFailureHandler;
-import app.trade2.SearchResultMapper3;
+import app.trade2.PublicationUsersMapper;
 import app.trade2.PublicationIdsSource;
 import app.trade2.RecordSource;
 import app.trade2.SenderTradeListMapper;
@@ -2517,7 +2517,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         repository.releaseView();
         SearchPublicationCache cache = SearchPublicationCache.create(id);
         Flowable flowable = Flowable.create(new PublicationIdsSource(cache), BackpressureStrategy.BUFFER);
-        SearchResultMapper3 mapper = new SearchResultMapper3(cache);
+        PublicationUsersMapper mapper = new PublicationUsersMapper(cache);
         int bufferSize = Flowable.bufferSize();
         Flowable mapped = flowable.flatMap(mapper, false, bufferSize, bufferSize);
         // Errors from the source or the mapper become an item built by SearchFailureHandler from

@@ -14,10 +14,10 @@ import io.reactivex.internal.operators.flowable.FlowableMap;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SearchResultMapper3 implements Function<List<Long>, Flowable<SearchCache>> {
+public final class PublicationUsersMapper implements Function<List<Long>, Flowable<SearchCache>> {
     public final SearchPublicationCache searchCache;
 
-    public SearchResultMapper3(SearchPublicationCache searchCache) {
+    public PublicationUsersMapper(SearchPublicationCache searchCache) {
         this.searchCache = searchCache;
     }
 
