@@ -28,8 +28,8 @@ import com.pelnomex.QPP.beans.nfts.ProcessingChain;
 import java.util.List;
 
 /**
- * The index picks the apply_2 branch: 0 expects an Owner input with a ConnectionModel value, others a
- * SuccessResponse with a List of ProcessingChain value. a() expects a NotificationInfo value.
+ * The index picks the apply branch: 0 expects an Owner input with a ConnectionModel value, others a
+ * SuccessResponse with a List of ProcessingChain value. subscribe expects a NotificationInfo value.
  */
 public final class AccountSyncHandler implements Function, FlowableOnSubscribe {
     public final Object value;

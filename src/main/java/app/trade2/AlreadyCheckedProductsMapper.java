@@ -21,7 +21,7 @@ public final class AlreadyCheckedProductsMapper implements Function
     public final Object apply(Object obj) throws Exception {
         List<Product> uncheckedProducts = (List<Product>) obj;
 
-        // A fresh list is built from p_2.b over the input and DigitProductFilter; that same list
+        // A fresh list is built by Collections2.filter over the input and DigitProductFilter; that same list
         // is both recorded on the search result and returned.
         ArrayList<Product> checkedProducts = new ArrayList<>(new ArrayList(com.google.common.collect.Collections2.filter(uncheckedProducts, new DigitProductFilter(this))));
 

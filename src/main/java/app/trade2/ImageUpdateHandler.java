@@ -11,7 +11,7 @@ import com.pelnomex.QPP.database.bean.ImageTimestamp;
 import com.pelnomex.QPP.database.bean.products.PublicationInfo;
 
 /**
- * The target's type depends on use: PublicationInfo for accept, TradeInfo in mode 1 of apply_2,
+ * The target's type depends on use: PublicationInfo for accept, TradeInfo in mode 1 of apply,
  * ProductPresenter in any other mode.
  */
 public final class ImageUpdateHandler implements Consumer, Function {

@@ -17,7 +17,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 import java.util.Collections;
 
 /**
- * Both fields are untyped. accept expects a ProfileUpdateFunction target and a User value; apply_2
+ * Both fields are untyped. accept expects a ProfileUpdateFunction target and a User value; apply
  * expects a ProductLoader target and a String key value.
  */
 public final class NftLookup implements Function, Consumer {

@@ -21,7 +21,7 @@ import io.reactivex.internal.operators.flowable.FlowableCreate;
 import java.util.ArrayList;
 
 /**
- * Both roles share one untyped value: accept casts it to Target and apply_2 casts it to
+ * Both roles share one untyped value: accept casts it to Target and apply casts it to
  * SyncPresenter, so each instance suits only one role.
  */
 public final class NoticeResponseHandler implements Function, Consumer {

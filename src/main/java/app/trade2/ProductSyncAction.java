@@ -16,7 +16,7 @@ import com.pelnomex.QPP.enums.SyncStatus;
 import app.listener.ServiceCallbacks;
 
 /**
- * One action serves two roles. accept always treats target as a ProductPresenter. apply_2 picks
+ * One action serves two roles. accept always treats target as a ProductPresenter. apply picks
  * its branch by kind, so target must match the kind chosen.
  */
 public final class ProductSyncAction implements Function, Consumer {

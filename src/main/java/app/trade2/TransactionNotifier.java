@@ -10,7 +10,7 @@ import app.listener.ServiceCallbacks;
 
 /**
  * The source type depends on the use: a ProductPresenter for accept and a NoticeSelectResponse for
- * apply_2. Any other type fails its cast.
+ * apply. Any other type fails its cast.
  */
 public final class TransactionNotifier implements Consumer, Function {
 	

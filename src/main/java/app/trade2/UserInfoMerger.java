@@ -13,7 +13,7 @@ import com.pelnomex.QPP.enums.UserStatus;
 import io.realm.RealmObject;
 
 /**
- * realmObject is a Product for apply_2 and an Owner for apply. Each cast fails on the other type.
+ * realmObject is a Product for apply(Object) and an Owner for apply(Object, Object). Each cast fails on the other type.
  */
 public final class UserInfoMerger implements Function, BiFunction {
 
