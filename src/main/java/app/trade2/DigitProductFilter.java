@@ -13,7 +13,7 @@ public final class DigitProductFilter implements Predicate<Product> {
     }
 
     @Override
-    public final boolean apply(Product Product) {
-        return Product.getKind() != ProductKind.DIGIT_PRODUCT || ProductRules.canUserOperate(Product, parent.presenter.val$b);
+    public final boolean apply(Product product) {
+        return product.getKind() != ProductKind.DIGIT_PRODUCT || ProductRules.canUserOperate(product, parent.presenter.userId);
     }
 }

@@ -12,19 +12,19 @@ import io.reactivex.FlowableEmitter;
  * completes it.
  */
 public final class LastLoginTimeSubscriber extends SimpleSubscriber {
-    public final FlowableEmitter<InputTargetResult> val$a;
-    public final Target.Kind val$b;
+    public final FlowableEmitter<InputTargetResult> emitter;
+    public final Target.Kind kind;
 
     public LastLoginTimeSubscriber(FlowableEmitter<InputTargetResult> emitter, Target.Kind kind) {
         super("checkUserLastLoginTime");
-        this.val$a = emitter;
-        this.val$b = kind;
+        this.emitter = emitter;
+        this.kind = kind;
     }
 
     @Override
     public final void onSuccess(Object obj) {
         User user = (User) obj;
-        val$a.onNext(InputTargetResult.create(user, val$b));
-        val$a.onComplete();
+        emitter.onNext(InputTargetResult.create(user, kind));
+        emitter.onComplete();
     }
 }

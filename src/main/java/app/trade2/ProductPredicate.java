@@ -19,12 +19,12 @@ public class ProductPredicate implements Predicate {
     @Override
     public boolean apply(Object o) {
         Product product = (Product) o;
-        switch (filterState.listener.val$b)
+        switch (filterState.listener.scannerState)
         {
             case TRANSFER_COMMODITY:
                 // Only digit products are checked for user operation; other kinds pass.
                 if (product.getKind() == ProductKind.DIGIT_PRODUCT)
-                    return ProductRules.canUserOperate(product, filterState.listener.val$c);
+                    return ProductRules.canUserOperate(product, filterState.listener.userId);
                 break;
             case PUNCH_TICKET:
                 // In this mode only products tagged as physical vouchers are kept.

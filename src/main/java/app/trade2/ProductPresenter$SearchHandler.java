@@ -10,15 +10,15 @@ import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 
 /**
- * The step of ProductPresenter.searchSpecifyProducts that loads the unchecked products; val$b is
- * the scanner's state and val$c the user's ID, which ProductPredicate reads.
+ * The step of ProductPresenter.searchSpecifyProducts that loads the unchecked products; scannerState is
+ * the scanner's state and userId the user's ID, which ProductPredicate reads.
  */
 public abstract class ProductPresenter$SearchHandler implements Function<SearchProductsResult, Flowable<List<Product>>> {
-    public final ScannerState val$b;
-    public final long val$c;
+    public final ScannerState scannerState;
+    public final long userId;
 
     public ProductPresenter$SearchHandler(ScannerState scannerState, long userId) {
-        this.val$b = scannerState;
-        this.val$c = userId;
+        this.scannerState = scannerState;
+        this.userId = userId;
     }
 }

@@ -9,13 +9,13 @@ import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 
 /**
- * The step of a product search that loads the unchecked products for one user; val$b is that
+ * The step of a product search that loads the unchecked products for one user; userId is that
  * user's ID, which AlreadyCheckedProductsMapper's filter reads.
  */
 public abstract class TransferableProductsMapper implements Function<SearchProductsResult, Flowable<List<Product>>> {
-    public final long val$b;
+    public final long userId;
 
     public TransferableProductsMapper(long userId) {
-        this.val$b = userId;
+        this.userId = userId;
     }
 }
