@@ -424,7 +424,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
                 ((ServiceCallbacks) view).onProductSearchComplete(result);
             }
         }).observeOn(Schedulers.computation())
-          .flatMap(new ProductPresenter$SearchHandler(scannerState, userId) {
+          .flatMap(new SpecifyProductsSearchHandler(scannerState, userId) {
               @Override
               public final Flowable<List<Product>> apply(final SearchProductsResult result) throws Exception {
                   // The loader gets its own copy of the IDs rather than the collection held by the

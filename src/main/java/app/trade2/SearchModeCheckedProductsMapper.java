@@ -13,11 +13,11 @@ import java.util.List;
  */
 public final class SearchModeCheckedProductsMapper implements Function {
 	
-	public final ProductPresenter$SearchHandler listener;
+	public final SpecifyProductsSearchHandler listener;
 	
 	public final SearchProductsResult result;
 	
-	public SearchModeCheckedProductsMapper(final ProductPresenter$SearchHandler listener, final SearchProductsResult result) {
+	public SearchModeCheckedProductsMapper(final SpecifyProductsSearchHandler listener, final SearchProductsResult result) {
 		this.listener = listener;
 		this.result = result;
 	}

@@ -13,11 +13,11 @@ import io.reactivex.functions.Function;
  * The step of ProductPresenter.searchSpecifyProducts that loads the unchecked products; scannerState is
  * the scanner's state and userId the user's ID, which ProductPredicate reads.
  */
-public abstract class ProductPresenter$SearchHandler implements Function<SearchProductsResult, Flowable<List<Product>>> {
+public abstract class SpecifyProductsSearchHandler implements Function<SearchProductsResult, Flowable<List<Product>>> {
     public final ScannerState scannerState;
     public final long userId;
 
-    public ProductPresenter$SearchHandler(ScannerState scannerState, long userId) {
+    public SpecifyProductsSearchHandler(ScannerState scannerState, long userId) {
         this.scannerState = scannerState;
         this.userId = userId;
     }
