@@ -86,7 +86,6 @@ public final class ItemSketchSaver implements Function, Consumer {
             final ExternalLink externalLink = linkInfo.getExternalLink();
             final DescriptionInfo descriptionInfo = sketch.getDescriptionInfo();
             final OpenButtonInfo openButtonInfo = sketch.getOpenButtonInfo();
-            final ItemSketchSaver itemSketchSaver = this;
             int length = photogram.length;
             Action emptyAction = Functions.EMPTY_ACTION;
             Consumer emptyConsumer = Functions.emptyConsumer();
@@ -94,30 +93,30 @@ public final class ItemSketchSaver implements Function, Consumer {
             // holds 5 requests without a photo and 6 with one.
             if (length > 0) {
                 Flowable insertImage = DexRetrofit.asApi(ItemApi.class).insertItemImage(ItemInsertImageBody.create(id, photogram, PhotoKind.PHOTO));
-                final ImageInsertHandler imageHandler1 = new ImageInsertHandler(itemSketchSaver);
+                final ImageInsertHandler imageHandler1 = new ImageInsertHandler(this);
                 insertImage.getClass();
-                flows.add(new FlowableDoOnEach(insertImage, imageHandler1, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).doOnError(new ItemSaveErrorConsumer(itemSketchSaver)));
+                flows.add(new FlowableDoOnEach(insertImage, imageHandler1, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).doOnError(new ItemSaveErrorConsumer(this)));
             }
             Flowable updateSearchable = DexRetrofit.asApi(ItemApi.class).updateItemSearchable(UpdateItemSearchableBody.create(id, sketch.isSearchable()));
-            final ItemSearchableChecker searchableChecker = new ItemSearchableChecker(itemSketchSaver);
+            final ItemSearchableChecker searchableChecker = new ItemSearchableChecker(this);
             updateSearchable.getClass();
-            flows.add(new FlowableDoOnEach(updateSearchable, searchableChecker, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).doOnError(new ItemCheckCollector(itemSketchSaver)));
+            flows.add(new FlowableDoOnEach(updateSearchable, searchableChecker, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).doOnError(new ItemCheckCollector(this)));
             Flowable insertUrl = DexRetrofit.asApi(ItemApi.class).itemUrlInsert(ItemUrlInsertBody.create(id, externalLink));
-            final RelatedUrlConsumer urlConsumer = new RelatedUrlConsumer(itemSketchSaver);
+            final RelatedUrlConsumer urlConsumer = new RelatedUrlConsumer(this);
             insertUrl.getClass();
-            flows.add(new FlowableDoOnEach(insertUrl, urlConsumer, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).doOnError(new RelatedLinkErrorConsumer(itemSketchSaver)));
+            flows.add(new FlowableDoOnEach(insertUrl, urlConsumer, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).doOnError(new RelatedLinkErrorConsumer(this)));
             Flowable updateIntroLink = DexRetrofit.asApi(ItemApi.class).itemIntroLinkUpdate(ItemIntroLinkUpdateBody.create(linkInfo));
-            final ItemIntroLinkConsumer link = new ItemIntroLinkConsumer(itemSketchSaver);
+            final ItemIntroLinkConsumer link = new ItemIntroLinkConsumer(this);
             updateIntroLink.getClass();
-            flows.add(new FlowableDoOnEach(updateIntroLink, link, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).doOnError(new ItemLinkErrorConsumer(itemSketchSaver)));
+            flows.add(new FlowableDoOnEach(updateIntroLink, link, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).doOnError(new ItemLinkErrorConsumer(this)));
             Flowable updateDescription = DexRetrofit.asApi(ItemApi.class).itemDescriptionUpdate(ItemDescriptionUpdateBody.create(descriptionInfo));
-            final ItemDirectionsConsumer descriptionValue = new ItemDirectionsConsumer(itemSketchSaver);
+            final ItemDirectionsConsumer descriptionValue = new ItemDirectionsConsumer(this);
             updateDescription.getClass();
-            flows.add(new FlowableDoOnEach(updateDescription, descriptionValue, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).doOnError(new DirectionsErrorHandler(itemSketchSaver)));
+            flows.add(new FlowableDoOnEach(updateDescription, descriptionValue, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).doOnError(new DirectionsErrorHandler(this)));
             Flowable updateButton = DexRetrofit.asApi(ItemApi.class).updateOpenAppButtonNameCode(UpdateOpenAppButtonNameCodeBody.create(id, openButtonInfo.getType()));
-            final WebButtonItemAdder buttonAdder = new WebButtonItemAdder(itemSketchSaver);
+            final WebButtonItemAdder buttonAdder = new WebButtonItemAdder(this);
             updateButton.getClass();
-            flows.add(new FlowableDoOnEach(updateButton, buttonAdder, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).doOnError(new WebButtonConsumer(itemSketchSaver)));
+            flows.add(new FlowableDoOnEach(updateButton, buttonAdder, emptyConsumer, emptyAction, Functions.EMPTY_ACTION).doOnError(new WebButtonConsumer(this)));
             // All collected requests are combined into the one stream returned to the caller.
             Flowable[] flowables = (Flowable[]) flows.toArray(new Flowable[flows.size()]);
             int bufferSize = Flowable.bufferSize();

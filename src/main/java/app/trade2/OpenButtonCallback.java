@@ -1,7 +1,6 @@
 package app.trade2;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.Emitter;
 import io.reactivex.FlowableEmitter;
 
 import com.pelnomex.QPP.apis.response.item.GetOpenAppButtonNameCodeResponse;
@@ -31,9 +30,8 @@ public final class OpenButtonCallback implements Consumer {
         openButtonInfo.setType(open_Type);
         DataBase.edit().writeOrUpdateOpenButtonInfo(openButtonInfo);
 
-        final Emitter emitter2 = this.emitter;
-        emitter2.onNext(product);
-        emitter2.onComplete();
+        emitter.onNext(product);
+        emitter.onComplete();
     }
 
     public final Product product;

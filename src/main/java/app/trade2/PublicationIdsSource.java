@@ -1,6 +1,5 @@
 package app.trade2;
 
-import io.reactivex.Emitter;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.schedulers.Schedulers;
@@ -30,10 +29,9 @@ public final class PublicationIdsSource implements FlowableOnSubscribe<List<Long
         @Override
         public final void onComplete(PacketBuffer packetbuffer) {
             super.onComplete(packetbuffer);
-            byte byte0 = packetbuffer.readByte();
-            Emitter emitter1 = emitter;
+            byte status = packetbuffer.readByte();
             // 1: three leading longs, then the id list; 0: an error code follows
-            switch(byte0) {
+            switch(status) {
                 // Any other leading byte neither emits nor fails, so the subscriber gets no
                 // result.
                 default:
@@ -55,14 +53,14 @@ public final class PublicationIdsSource implements FlowableOnSubscribe<List<Long
                     // The cache gets the ids before the emitter sees them, so downstream readers
                     // of the cache find them already set.
                     cache.setIds(arraylist);
-                    emitter1.onNext(arraylist);
-                    emitter1.onComplete();
+                    emitter.onNext(arraylist);
+                    emitter.onComplete();
                     return;
 
                 case 0:
                     // The code is read as a char and becomes the SocketException's code.
                     char c = packetbuffer.readChar();
-                    emitter1.onError(new SocketException(c));
+                    emitter.onError(new SocketException(c));
                     break;
             }
         }
@@ -84,11 +82,8 @@ public final class PublicationIdsSource implements FlowableOnSubscribe<List<Long
         // executor is Schedulers.io().
         PacketBuffer packetbuffer = PacketBuffer.createResponse(21);
         packetbuffer.executor = Schedulers.io();
-        SearchPublicationCache searchpublicationcache = cache;
-        long l = searchpublicationcache.getPid();
-        packetbuffer.writeLong(l);
-        long l1 = searchpublicationcache.getStart();
-        packetbuffer.writeLong(l1);
+        packetbuffer.writeLong(cache.getPid());
+        packetbuffer.writeLong(cache.getStart());
         SocketHelper.sendPacket(packetbuffer, new IdsReceiveListener(emitter));
     }
 

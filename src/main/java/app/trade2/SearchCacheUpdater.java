@@ -27,9 +27,8 @@ public final class SearchCacheUpdater implements Function {
 	@Override
 	public final Object apply(final Object obj) throws Exception {
 		final List results = (List) obj;
-		final PublicationUsersMapper searchResultMapper3 = cacheHolder;
-		searchResultMapper3.searchCache.setResultSize(items.size());
-		final SearchCache searchCache = searchResultMapper3.searchCache;
+		cacheHolder.searchCache.setResultSize(items.size());
+		final SearchCache searchCache = cacheHolder.searchCache;
 		searchCache.setResult(UserList.create(results, SearchList.ResultType.SEARCH));
 		searchCache.setDataState(DataState.LOADED);
 		return searchCache;

@@ -24,16 +24,12 @@ public final class SocketEventHandler extends OnPacketReceiveListener {
 	public void onError(SocketException ex) {
 		switch (mode) {
 			case 0:
-				BasePresenter2 productPresenter = this.presenter;
-				productPresenter.onViewAttached();
-				ServiceCallbacks productView = (ServiceCallbacks) productPresenter.view;
-				productView.onSocketError8(ex);
+				presenter.onViewAttached();
+				((ServiceCallbacks) presenter.view).onSocketError8(ex);
 				return;
 			default:
-				BasePresenter2 productPresenter1 = this.presenter;
-				productPresenter1.onViewAttached();
-				ServiceCallbacks productView1 = (ServiceCallbacks) productPresenter1.view;
-				productView1.onSocketError9(ex);
+				presenter.onViewAttached();
+				((ServiceCallbacks) presenter.view).onSocketError9(ex);
 				return;
 		}
 	}

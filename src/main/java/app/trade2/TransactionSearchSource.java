@@ -21,37 +21,31 @@ public final class TransactionSearchSource implements FlowableOnSubscribe<Transa
     }
 
     @Override
-    public final void subscribe(FlowableEmitter<TransactionInfo> emitter2) throws Exception {
+    public final void subscribe(FlowableEmitter<TransactionInfo> emitter) throws Exception {
         Log.e("MemberModel", "開始查詢交易資訊");
         DataBaseManager dataBaseManager = DataBase.edit();
         TransactionInfo transactionInfo = dataBaseManager.getTransactionInfo();
         Log.e("MemberModel", "取得交易資訊");
         // With no stored transaction info nothing is emitted and the emitter just completes.
         if(transactionInfo != null) {
-            String s = query;
             // Only a non-empty query is logged as a search event; an empty or null query still
             // runs the search.
-            if(!TextUtils.isEmpty(s))
+            if(!TextUtils.isEmpty(query))
                 AnalyticsHelper.logEvent("UseTransactionSearch");
-            TransactionKind transactionKind = kind;
-            transactionInfo.setKind(transactionKind);
-            transactionInfo.setQuery(s);
-            long l = transactionInfo.getHeight();
+            transactionInfo.setKind(kind);
+            transactionInfo.setQuery(query);
             // The search starts from the current height; lastFindSerialNum is first set to that
             // height, then overwritten with the value the receipt search returns.
-            transactionInfo.setLastFindSerialNum(l);
-            long l1 = transactionInfo.getHeight();
-            DataBaseManager dataBaseManager1 = DataBase.edit();
-            ReceiptResult receiptResult = dataBaseManager1.findReceiptsDescByNumber(l1, s, transactionKind);
+            transactionInfo.setLastFindSerialNum(transactionInfo.getHeight());
+            long height = transactionInfo.getHeight();
+            ReceiptResult receiptResult = DataBase.edit().findReceiptsDescByNumber(height, query, kind);
             transactionInfo.setReceipts(receiptResult.getReceipts());
-            long i = receiptResult.getTotalSize();
-            transactionInfo.setQueryTotalSize(i);
-            long l2 = receiptResult.getLastFindSerialNumber();
-            transactionInfo.setLastFindSerialNum(l2);
-            emitter2.onNext(transactionInfo);
-            emitter2.onComplete();
+            transactionInfo.setQueryTotalSize(receiptResult.getTotalSize());
+            transactionInfo.setLastFindSerialNum(receiptResult.getLastFindSerialNumber());
+            emitter.onNext(transactionInfo);
+            emitter.onComplete();
         } else {
-            emitter2.onComplete();
+            emitter.onComplete();
         }
     }
 
