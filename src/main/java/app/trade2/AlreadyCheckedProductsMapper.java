@@ -11,10 +11,10 @@ import java.util.List;
 public final class AlreadyCheckedProductsMapper implements Function
 {
 
-    public AlreadyCheckedProductsMapper(TransferableProductsMapper transferableprograms, SearchProductsResult searchproductsresult)
+    public AlreadyCheckedProductsMapper(TransferableProductsMapper searchStep, SearchProductsResult result)
     {
-        this.presenter = transferableprograms;
-        this.result = searchproductsresult;
+        this.searchStep = searchStep;
+        this.result = result;
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class AlreadyCheckedProductsMapper implements Function
         return checkedProducts;
     }
 
-    public final TransferableProductsMapper presenter;
+    public final TransferableProductsMapper searchStep;
     public final SearchProductsResult result;
 }

@@ -14,6 +14,6 @@ public final class DigitProductFilter implements Predicate<Product> {
 
     @Override
     public final boolean apply(Product product) {
-        return product.getKind() != ProductKind.DIGIT_PRODUCT || ProductRules.canUserOperate(product, parent.presenter.userId);
+        return product.getKind() != ProductKind.DIGIT_PRODUCT || ProductRules.canUserOperate(product, parent.searchStep.userId);
     }
 }

@@ -53,8 +53,8 @@ public final class NftLookup implements Function, Consumer {
     public Object apply(Object result) throws Exception {
         ProductLoader presenter = (ProductLoader) target;
         DataBaseManager manager = DataBase.edit();
-        String result2 = (String) this.value;
-        Object resultNft = manager.getNFTWithDetails(result2);
+        String key = (String) this.value;
+        Object resultNft = manager.getNFTWithDetails(key);
         // The NFT is fetched again unless a local copy exists and is not temporary, so a temp
         // record counts as missing.
         boolean isRequest = true;
@@ -64,7 +64,7 @@ public final class NftLookup implements Function, Consumer {
                 isRequest = false;
             }
         }
-        UnknownNFT unknownNFT = UnknownNFT.create(result2);
+        UnknownNFT unknownNFT = UnknownNFT.create(key);
         if (isRequest) {
             return new FlowableMap<>(
                     presenter.fetchNftList(Collections.singletonList(unknownNFT)),

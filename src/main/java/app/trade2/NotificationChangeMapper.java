@@ -12,9 +12,9 @@ public final class NotificationChangeMapper implements Function {
         NotificationInfo notificationInfo = (NotificationInfo)notification;
         // Only the changed flag is copied onto the stored info for productId, and the stored
         // object, not the input, is returned.
-        NotificationInfo info2 = DataBase.edit().getNotificationInfoByPid(productId);
-        info2.setChanged(notificationInfo.isChanged());
-        return info2;
+        NotificationInfo storedInfo = DataBase.edit().getNotificationInfoByPid(productId);
+        storedInfo.setChanged(notificationInfo.isChanged());
+        return storedInfo;
     }
 
     public NotificationChangeMapper(long productId) {

@@ -49,16 +49,16 @@ public final class UserSubscriber extends SimpleSubscriber {
                 break;
             }
             case 1: {
-                TradeSearchResult result2 = (TradeSearchResult) result;
-                ProductPresenter presenter2 = (ProductPresenter) owner;
-                presenter2.onViewAttached();
-                ((ServiceCallbacks) presenter2.view).onTradeSearched(result2);
+                TradeSearchResult trades = (TradeSearchResult) result;
+                ProductPresenter presenter = (ProductPresenter) owner;
+                presenter.onViewAttached();
+                ((ServiceCallbacks) presenter.view).onTradeSearched(trades);
                 break;
             }
             default: {
                 ChatSetting data = (ChatSetting) result;
-                AccountPresenter presenter3 = (AccountPresenter) owner;
-                ((SecurityView) presenter3.view).onChatSettingUpdated(data);
+                AccountPresenter presenter = (AccountPresenter) owner;
+                ((SecurityView) presenter.view).onChatSettingUpdated(data);
                 break;
             }
         }
