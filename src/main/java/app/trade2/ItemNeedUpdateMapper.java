@@ -27,7 +27,7 @@ public final class ItemNeedUpdateMapper implements Function {
         ItemListTimestampResponse response = (ItemListTimestampResponse) o;
         if (response.isValidate()) {
             // Only the first timestamp is checked; an empty list throws IndexOutOfBoundsException.
-            ItemTimestamp itemTimestamp = (ItemTimestamp) response.getTimestampList().get(0);
+            ItemTimestamp itemTimestamp = response.getTimestampList().get(0);
             if (itemTimestamp != null && itemTimestamp.isNeedUpdate()) {
                 ItemApi itemApi = DexRetrofit.asApi(ItemApi.class);
                 Flowable<ItemSelectResponse> call = itemApi.itemSelect(ItemSelectBody.create(Collections.singletonList(itemId)));

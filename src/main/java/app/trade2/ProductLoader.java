@@ -262,9 +262,8 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
                                               // it is stamped with the local clock at the time it
                                               // is fetched.
                                               long localMillis = System.currentTimeMillis();
-                                              TimestampKind kind1 = TimestampKind.CUSTOM_CARD_META_DATA;
-                                              ItemTimestamp iTimeStamp = ItemTimestamp.create(productID, localMillis, kind1);
-                                              return ExtraDataSuccessResponse.create((String) jsonString, iTimeStamp, kind);
+                                              ItemTimestamp iTimeStamp = ItemTimestamp.create(productID, localMillis, TimestampKind.CUSTOM_CARD_META_DATA);
+                                              return ExtraDataSuccessResponse.create(jsonString, iTimeStamp, kind);
                                           });
                 }
                 break;
