@@ -42,9 +42,9 @@ public final class BarterDetailsSubscriber extends SimpleSubscriber {
 				return;
 			}
 			case 1: {
-				ProductPresenter productPresenter2 = (ProductPresenter) presenter;
-				productPresenter2.onViewAttached();
-				((ServiceCallbacks) productPresenter2.view).onDexError58(e);
+				ProductPresenter productPresenter = (ProductPresenter) presenter;
+				productPresenter.onViewAttached();
+				((ServiceCallbacks) productPresenter.view).onDexError58(e);
 				return;
 			}
 			default:
@@ -71,9 +71,9 @@ public final class BarterDetailsSubscriber extends SimpleSubscriber {
 			}
 			case 1: {
 				Trade trade = (Trade) obj;
-				ProductPresenter productPresenter2 = (ProductPresenter) presenter;
-				productPresenter2.onViewAttached();
-				((ServiceCallbacks) productPresenter2.view).onTradeUpdated(trade);
+				ProductPresenter productPresenter = (ProductPresenter) presenter;
+				productPresenter.onViewAttached();
+				((ServiceCallbacks) productPresenter.view).onTradeUpdated(trade);
 				return;
 			}
 			default:

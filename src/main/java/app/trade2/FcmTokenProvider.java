@@ -10,7 +10,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
 
-import io.reactivex.Emitter;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
@@ -45,10 +44,8 @@ public final class FcmTokenProvider implements FlowableOnSubscribe<Owner> {
 					}
 
 					DataBase.edit().writeOrUpdateOwner(FcmTokenProvider.this.owner);
-					Owner owner = FcmTokenProvider.this.owner;
-					Emitter<Owner> downstream = emitter;
-					downstream.onNext(owner);
-					downstream.onComplete();
+					emitter.onNext(FcmTokenProvider.this.owner);
+					emitter.onComplete();
 				}
 			});
 			return;

@@ -23,11 +23,10 @@ public final class OpenResultSource implements FlowableOnSubscribe<OpenResult> {
 
     @Override
     public final void subscribe(FlowableEmitter<OpenResult> emitter) throws Exception {
-        final String data = value;
         // An invalid url is reported through ResultHelper with -47 instead of being thrown. A
         // valid url emits one OpenResult and then completes.
-        if (ProductRules.isValidUrl(data)) {
-            emitter.onNext(OpenResult.create(data, flag));
+        if (ProductRules.isValidUrl(value)) {
+            emitter.onNext(OpenResult.create(value, flag));
             emitter.onComplete();
         } else {
             ResultHelper.emitError(-47, emitter);

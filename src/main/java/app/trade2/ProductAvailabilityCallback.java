@@ -19,8 +19,7 @@ public final class ProductAvailabilityCallback extends OnPacketReceiveListener {
      */
     @Override
     public final void onError(SocketException exception) {
-        Boolean isEnableBool = Boolean.FALSE;
-        this.emitter.onNext(isEnableBool);
+        this.emitter.onNext(Boolean.FALSE);
         this.emitter.onComplete();
     }
 
@@ -30,8 +29,7 @@ public final class ProductAvailabilityCallback extends OnPacketReceiveListener {
         // Skips a leading long before the flag byte. Any nonzero byte means true.
         buffer.readLong();
         boolean isEnable = buffer.readByte() != 0;
-        Boolean isEnableBool = isEnable;
-        this.emitter.onNext(isEnableBool);
+        this.emitter.onNext(isEnable);
         this.emitter.onComplete();
     }
 }

@@ -8,7 +8,6 @@ import com.pelnomex.QPP.database.bean.products.IdentifyCard;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.exceptions.SocketException;
 
-import io.reactivex.Emitter;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.schedulers.Schedulers;
@@ -40,7 +39,6 @@ public final class ProductSocketSource implements FlowableOnSubscribe<Product> {
           // Reads below start after the base handler has run, beginning with the status byte.
           super.onComplete(packet);
           byte status = packet.readByte();
-          final Emitter<Product> resultEmitter = emitter;
           switch (status) {
             case 1: {
               // The product ID and circulation are read in packet order. The stored product is
@@ -53,14 +51,14 @@ public final class ProductSocketSource implements FlowableOnSubscribe<Product> {
               card.setCirculation(circulation);
               DataBase.edit().writeOrUpdateIdentifyCard(card);
               final Product result = DataBase.edit().getProductWithDetails(pid);
-              resultEmitter.onNext(result);
+              emitter.onNext(result);
               break;
             }
             case 0: {
               // Status 0 carries a char error code.
               final SocketException exception =
                 new SocketException(packet.readChar());
-              resultEmitter.onError(exception);
+              emitter.onError(exception);
               break;
             }
             // Any other status emits nothing.
