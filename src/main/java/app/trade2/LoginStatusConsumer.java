@@ -13,12 +13,12 @@ import com.pelnomex.QPP.database.bean.user.Owner;
 public final class LoginStatusConsumer implements Consumer {
     @Override
     public final void accept(Object status) throws Exception {
-        Owner.Status status2 = (Owner.Status) status;
+        Owner.Status ownerStatus = (Owner.Status) status;
         ConnectionModel.storePendingAppLink();
         LoginNotifier loginnotifier = LoginNotifier.getInstance();
         Context context = AppContextHolder.context;
-        int port =  ServerHelper.getInstance().getSessionIndex();
+        int serviceNum =  ServerHelper.getInstance().getSessionIndex();
         loginnotifier.getClass();
-        LoginNotifier.sendServiceChanged(context, port);
+        LoginNotifier.sendServiceChanged(context, serviceNum);
     }
 }

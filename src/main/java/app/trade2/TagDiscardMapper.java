@@ -35,10 +35,10 @@ public final class TagDiscardMapper implements Function {
         switch (state.ordinal()) {
             case 4:
             case 2: {
-                final Flowable f2 = Flowable
+                final Flowable sizeUpdates = Flowable
                         .create(new TagVoucherSizeUpdater(tags, t),
                                 BackpressureStrategy.BUFFER);
-                return new FlowableMap<>(f2,
+                return new FlowableMap<>(sizeUpdates,
                         new ExpirationProductFunction());
             }
             default: {

@@ -75,10 +75,10 @@ public final class TradeSubscriber extends SimpleSubscriber {
                 ((ServiceCallbacks) ((ProductPresenter) presenter).view).onTradeSearched(result);
                 break;
             case 2:
-                TransactionInfo info1 = (TransactionInfo) target;
+                TransactionInfo transactionInfo = (TransactionInfo) target;
                 ((ProductPresenter) presenter).showLoadingIndicator();
-                ((ServiceCallbacks) ((ProductPresenter) presenter).view).onTransactionInfoUpdated(info1);
-                ((ProductPresenter) presenter).updateEmptyState(String.valueOf(info1.getReceiptSize()));
+                ((ServiceCallbacks) ((ProductPresenter) presenter).view).onTransactionInfoUpdated(transactionInfo);
+                ((ProductPresenter) presenter).updateEmptyState(String.valueOf(transactionInfo.getReceiptSize()));
                 break;
             // Besides kind 3, this also handles any kind other than 0, 1 and 2, so the target must
             // then be a Product.
