@@ -1,7 +1,6 @@
 package app.trade2;
 
 import app.listener.ServiceCallbacks;
-import app.trade.BasePresenter2;
 import com.pelnomex.QPP.beans.nfts.ExportInfo;
 import com.pelnomex.QPP.beans.nfts.ExportResult;
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
@@ -26,9 +25,8 @@ public class ExportSocketCallback extends OnPacketReceiveListener
     public void onError(SocketException e)
     {
         // Both paths call onViewAttached before the view is cast to ServiceCallbacks and called.
-        BasePresenter2 basePresenter = presenter;
-        basePresenter.onViewAttached();
-        ((ServiceCallbacks) basePresenter.view).onSocketError14(e);
+        presenter.onViewAttached();
+        ((ServiceCallbacks) presenter.view).onSocketError14(e);
     }
 
     @Override
@@ -46,10 +44,9 @@ public class ExportSocketCallback extends OnPacketReceiveListener
                 break;
             case 1:
                 String strResult = result.readString();
-                BasePresenter2 basePresenter = presenter;
                 // The result is tagged with the chain type of the export request.
-                basePresenter.onViewAttached();
-                ((ServiceCallbacks) basePresenter.view).onExportResult(ExportResult.create(exportInfo.getChainType(), strResult));
+                presenter.onViewAttached();
+                ((ServiceCallbacks) presenter.view).onExportResult(ExportResult.create(exportInfo.getChainType(), strResult));
                 break;
         }
     }

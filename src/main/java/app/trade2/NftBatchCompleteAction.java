@@ -1,12 +1,10 @@
 package app.trade2;
 
 import io.reactivex.functions.Action;
-import io.reactivex.Emitter;
 import io.reactivex.FlowableEmitter;
 
 import android.util.Log;
 
-import com.pelnomex.QPP.database.bean.nfts.NFT;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,10 +29,8 @@ public final class NftBatchCompleteAction implements Action {
     public final void run() throws Exception {
         Log.e("CommonModel", "此次批次NFT陣列 " + keys.toString() + "更新完畢");
 
-        ArrayList<NFT> results = updatedNfts;
-        Emitter emitter = this.emitter;
         // The emitted list is the same instance the callbacks filled.
-        emitter.onNext(results);
+        emitter.onNext(updatedNfts);
         emitter.onComplete();
     }
 }

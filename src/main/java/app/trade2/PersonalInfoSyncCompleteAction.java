@@ -1,7 +1,6 @@
 package app.trade2;
 
 import io.reactivex.functions.Action;
-import io.reactivex.Emitter;
 import io.reactivex.FlowableEmitter;
 
 import com.pelnomex.QPP.database.bean.user.User;
@@ -23,8 +22,6 @@ public final class PersonalInfoSyncCompleteAction implements Action {
 	 */
 	@Override
 	public final void run() throws Exception {
-		final User user = this.user;
-		final Emitter emitter = this.emitter;
 		emitter.onNext(user);
 		emitter.onComplete();
 	}

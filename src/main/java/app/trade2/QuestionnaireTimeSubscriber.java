@@ -1,6 +1,5 @@
 package app.trade2;
 
-import io.reactivex.Emitter;
 import io.reactivex.FlowableEmitter;
 
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
@@ -18,11 +17,9 @@ public final class QuestionnaireTimeSubscriber extends SimpleSubscriber {
     @Override
     public final void onSuccess(final Object result) {
         final Long serverTime = (Long)result;
-        final Product product = this.product;
         // The server time is stored on the product's questionnaire before re-emitting, so
         // subscribers see the updated product; then the stream completes.
         product.getQuestionnaire().setServerTimeMills(serverTime);
-        final Emitter emitter = this.emitter;
         emitter.onNext(product);
         emitter.onComplete();
     }

@@ -1,7 +1,6 @@
 package app.trade2;
 
 import app.listener.ServiceCallbacks;
-import app.trade.BasePresenter2;
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.exceptions.DexException;
@@ -21,15 +20,12 @@ public final class UserUpdateSubscriber extends SimpleSubscriber {
     @Override
     public final void onFailure(DexException exception) {
         // Failures go to onDexError5 with no further handling.
-        BasePresenter2 p = this.presenter;
-        ((ServiceCallbacks) p.view).onDexError5(exception);
+        ((ServiceCallbacks) presenter.view).onDexError5(exception);
     }
 
     @Override
     public final void onSuccess(Object obj) {
         User u = (User) obj;
-        BasePresenter2 p = this.presenter;
-        User updatedUser = this.user;
-        ((ServiceCallbacks) p.view).onUserLoaded3(updatedUser);
+        ((ServiceCallbacks) presenter.view).onUserLoaded3(user);
     }
 }
