@@ -96,7 +96,7 @@ import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.utils.AnalyticsHelper;
 import com.pelnomex.QPP.utils.PhotoLoader2;
 import com.pelnomex.QPP.utils.ProductUtils;
-import com.pelnomex.QPP.utils.ImageVisibilityListener2;
+import com.pelnomex.QPP.utils.ImageBackgroundVisibilityListener;
 
 import app.product.view.ProductInfoDialog;
 import app.product.view.ProductInfoView;
@@ -514,7 +514,7 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
         if (productKind == ProductKind.ID_CARD && displayState == PossessStatus.COLLECTION && product.getRemainAmount() > 0) {
           ShapeableImageView idStampIV = mIdStampIV;
           Photo identifyPhoto = product.getIdentifyPhoto();
-          ImageVisibilityListener2 visibilityListener = new ImageVisibilityListener2(idStampIV);
+          ImageBackgroundVisibilityListener visibilityListener = new ImageBackgroundVisibilityListener(idStampIV);
           DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder()
             .setCrossFadeEnabled(true).build();
           RequestBuilder requestBuilder = Glide.with(AppContextHolder.context).load(identifyPhoto.getString());

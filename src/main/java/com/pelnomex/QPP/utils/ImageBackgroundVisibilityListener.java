@@ -19,11 +19,11 @@ import uiutils.ColorUtils;
  * Ties the view's visibility to the load result. A failed load removes the view from layout with
  * GONE, and a successful one shows it on the themed background.
  */
-public final class ImageVisibilityListener2 implements RequestListener<Drawable> {
+public final class ImageBackgroundVisibilityListener implements RequestListener<Drawable> {
 
     public final ImageView imageView;
 
-    public ImageVisibilityListener2(ImageView imageView) {
+    public ImageBackgroundVisibilityListener(ImageView imageView) {
         this.imageView = imageView;
     }
 
