@@ -71,7 +71,7 @@ public final class PhotoLoadListener implements RequestListener {
         options.placeholder(photo.placeholderRes);
         options.error(photo.errorRes);
         imageRequest.into(targetView);
-        PhotoLoader2.reloadIfRefreshable(photo, targetView, viewBackgroundListener);
+        ItemPhotoLoader.reloadIfRefreshable(photo, targetView, viewBackgroundListener);
         // Returning false lets Glide still apply its own failure handling to the original target.
         return false;
     }

@@ -114,7 +114,7 @@ public final class PhotoLoader {
         // Only URL photos can be refreshed. The same listener is handed on, so a reload sets
         // background and clicks the same way.
         if (photo.kind == Photo.DataKind.URL) {
-            PhotoLoader2.reloadIfRefreshable(photo, imageView, listener);
+            ItemPhotoLoader.reloadIfRefreshable(photo, imageView, listener);
         }
     }
 

@@ -181,7 +181,7 @@ public final class ProductUtils {
 
         // The same listener is passed on, so a reload applies the same background and visibility
         // changes.
-        PhotoLoader2.reloadIfRefreshable(photo, imageView, imageVisibilityListener);
+        ItemPhotoLoader.reloadIfRefreshable(photo, imageView, imageVisibilityListener);
     }
 
     /**
@@ -248,7 +248,7 @@ public final class ProductUtils {
         };
 
         // Set on the shared photo before the request reads errorRes below. The photo is also
-        // handed to PhotoLoader2.reloadIfRefreshable.
+        // handed to ItemPhotoLoader.reloadIfRefreshable.
         photo.errorRes = 2131231459;
 
         final DrawableCrossFadeFactory drawableCrossFadeFactory =
@@ -268,7 +268,7 @@ public final class ProductUtils {
         imageRequest.error(photo.errorRes);
         imageRequest.into(imageView);
 
-        PhotoLoader2.reloadIfRefreshable(photo, imageView, imageBackListener);
+        ItemPhotoLoader.reloadIfRefreshable(photo, imageView, imageBackListener);
     }
 
     /**
@@ -325,7 +325,7 @@ public final class ProductUtils {
             imageRequest.error(photo.errorRes);
             imageRequest.into(imageView);
 
-            PhotoLoader2.reloadIfRefreshable(photo, imageView, imageBackListener);
+            ItemPhotoLoader.reloadIfRefreshable(photo, imageView, imageBackListener);
         }
     }
 
@@ -400,7 +400,7 @@ public final class ProductUtils {
                 imageRequest.error(photo.errorRes);
                 imageRequest.into(imageView);
 
-                PhotoLoader2.reloadIfRefreshable(photo, imageView, loadErrorListener);
+                ItemPhotoLoader.reloadIfRefreshable(photo, imageView, loadErrorListener);
                 break;
             case QPP_COIN:
             case CROSS_BORDER_FUE_COST:
@@ -493,7 +493,7 @@ public final class ProductUtils {
             // Only URL photos are passed to the reloader. The listener is null, so a reload does
             // not apply the NFT background colour.
             if (photo.kind == Photo.DataKind.URL) {
-                PhotoLoader2.reloadIfRefreshable(photo, imageView, null);
+                ItemPhotoLoader.reloadIfRefreshable(photo, imageView, null);
             }
         }
     }
@@ -577,7 +577,7 @@ public final class ProductUtils {
         imageRequest.error(wallpaper.errorRes);
         imageRequest.into(imageView);
 
-        PhotoLoader2.reloadIfRefreshable(wallpaper, imageView, imageCenterListener);
+        ItemPhotoLoader.reloadIfRefreshable(wallpaper, imageView, imageCenterListener);
     }
 
     /**

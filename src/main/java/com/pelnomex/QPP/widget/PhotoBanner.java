@@ -24,7 +24,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.meta.special.Goods;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
-import com.pelnomex.QPP.utils.PhotoLoader2;
+import com.pelnomex.QPP.utils.ItemPhotoLoader;
 import com.pelnomex.QPP.utils.SilentRequestListener;
 
 import java.util.ArrayList;
@@ -348,7 +348,7 @@ public class PhotoBanner extends FrameLayout implements LifecycleObserver {
                 builder.signature(new ObjectKey(photo.getKey()));
                 builder.into(photoViewHolder.imageView);
 
-                PhotoLoader2.reloadIfRefreshable(photo, photoViewHolder.imageView, silentRequestListener);
+                ItemPhotoLoader.reloadIfRefreshable(photo, photoViewHolder.imageView, silentRequestListener);
             } else if (viewItem instanceof Integer) {
                 // An Integer item is loaded as a Drawable.
                 Glide.with(photoViewHolder.imageView.getContext()).as(Drawable.class).load(viewItem).into(photoViewHolder.imageView);

@@ -34,7 +34,7 @@ import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.exceptions.SocketException;
-import com.pelnomex.QPP.utils.PhotoLoader2;
+import com.pelnomex.QPP.utils.ItemPhotoLoader;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.widget.SelfInformationView;
 
@@ -286,7 +286,7 @@ public class ExchangeInfoActivity extends ConnectConsoleActivity<MemberPresenter
                 // getOptionsByType, so this cast relies on those items being QuickOption.
                 QuickOption quickOption = (QuickOption) option;
                 viewHolder.itemView.setTag(quickOption);
-                PhotoLoader2.loadPhotoWithFade(quickOption.getPhoto(), viewHolder.photoView);
+                ItemPhotoLoader.loadPhotoWithFade(quickOption.getPhoto(), viewHolder.photoView);
                 viewHolder.nameView.setText(quickOption.getName());
             }
         }

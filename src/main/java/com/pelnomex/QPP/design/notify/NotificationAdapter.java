@@ -25,7 +25,7 @@ import com.pelnomex.QPP.design.transaction.trade.center.processing.TradeProcessP
 import com.pelnomex.QPP.enums.NotifyType;
 import com.pelnomex.QPP.utils.PhotoLoader;
 import com.pelnomex.QPP.utils.StringResourcesKt;
-import com.pelnomex.QPP.utils.PhotoLoader2;
+import com.pelnomex.QPP.utils.ItemPhotoLoader;
 
 import app.account.SecurityCodeSubscriber;
 import app.account.NotificationSubscriber;
@@ -118,7 +118,7 @@ public class NotificationAdapter extends SimpleListAdapter<Notification> {
             // 是否有产品图片
             if (notification.hasProductPic()) {
                 productImageView.setVisibility(View.VISIBLE);
-                PhotoLoader2.loadPhotoWithFade(notification.getPhoto(), productImageView);
+                ItemPhotoLoader.loadPhotoWithFade(notification.getPhoto(), productImageView);
             } else {
                 // Both branches set visibility because holders are recycled between rows with and
                 // without a product picture.

@@ -9,7 +9,7 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.exchange.Option;
 import com.pelnomex.QPP.beans.exchange.QuickOption;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
-import com.pelnomex.QPP.utils.PhotoLoader2;
+import com.pelnomex.QPP.utils.ItemPhotoLoader;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
@@ -70,7 +70,7 @@ public final class OptionDialog extends ConfigurableDialogFragment.DialogConfig
         if(option instanceof QuickOption){
             photoView.setVisibility(View.VISIBLE);
             QuickOption opt0 = (QuickOption) option;
-            PhotoLoader2.loadPhotoWithFade(opt0.getPhoto(), photoView);
+            ItemPhotoLoader.loadPhotoWithFade(opt0.getPhoto(), photoView);
         }
         else{
             photoView.setVisibility(View.GONE);

@@ -61,7 +61,7 @@ import com.pelnomex.QPP.design.notify.special.SpecialNotificationActivity;
 import com.pelnomex.QPP.enums.PossessStatus;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.utils.AppExitHelper;
-import com.pelnomex.QPP.utils.PhotoLoader2;
+import com.pelnomex.QPP.utils.ItemPhotoLoader;
 import app.qrimage.QrBitmapFactory;
 import com.pelnomex.QPP.widget.PhotoBanner;
 
@@ -396,7 +396,7 @@ public class CustomSpecialCardActivity
                     .override(1000, 600)
                     .signature(new ObjectKey(cover.getKey())));
             coverRequest.into(coverImage);
-            PhotoLoader2.reloadIfRefreshable(cover, coverImage, null);
+            ItemPhotoLoader.reloadIfRefreshable(cover, coverImage, null);
         }
 
         titleText.setText(meta.getName());

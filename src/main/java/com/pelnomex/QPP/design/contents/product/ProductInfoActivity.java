@@ -94,7 +94,7 @@ import com.pelnomex.QPP.others.CustomScrollingViewBehavior;
 import com.pelnomex.QPP.utils.AppExitHelper;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import com.pelnomex.QPP.utils.AnalyticsHelper;
-import com.pelnomex.QPP.utils.PhotoLoader2;
+import com.pelnomex.QPP.utils.ItemPhotoLoader;
 import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.utils.ImageBackgroundVisibilityListener;
 
@@ -526,7 +526,7 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
           requestBuilder.override(1000, 600);
           requestBuilder.signature(new ObjectKey(identifyPhoto.getKey()));
           requestBuilder.into(idStampIV);
-          PhotoLoader2.reloadIfRefreshable(identifyPhoto, idStampIV, visibilityListener);
+          ItemPhotoLoader.reloadIfRefreshable(identifyPhoto, idStampIV, visibilityListener);
         } else {
           mIdStampIV.setVisibility(View.GONE);
         }

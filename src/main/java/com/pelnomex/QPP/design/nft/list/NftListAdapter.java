@@ -16,7 +16,7 @@ import com.pelnomex.QPP.database.bean.nfts.NFT;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.contents.nft.NFTInfoActivity;
-import com.pelnomex.QPP.utils.PhotoLoader2;
+import com.pelnomex.QPP.utils.ItemPhotoLoader;
 
 
 import io.reactivex.BackpressureStrategy;
@@ -61,7 +61,7 @@ public class NftListAdapter extends SimpleListAdapter<NFT> {
             // this row hides it.
             vh.unreadBadge.setVisibility(nft.isRead() ? View.GONE : View.VISIBLE);
 
-            PhotoLoader2.loadPhotoWithFade(nft.getPhoto(), vh.iconView);
+            ItemPhotoLoader.loadPhotoWithFade(nft.getPhoto(), vh.iconView);
             // The tag hands the bound NFT to onClick. One listener per holder then always reads
             // the item the row currently shows.
             vh.itemView.setTag(nft);

@@ -34,7 +34,7 @@ import com.pelnomex.QPP.design.contents.user.UserInfoActivity;
 import com.pelnomex.QPP.exceptions.DexException;
 import com.pelnomex.QPP.exceptions.SocketException;
 import com.pelnomex.QPP.utils.EditorHelper;
-import com.pelnomex.QPP.utils.PhotoLoader2;
+import com.pelnomex.QPP.utils.ItemPhotoLoader;
 import com.pelnomex.QPP.utils.PhotoLoadListener;
 import com.pelnomex.QPP.utils.PhotoLoader;
 
@@ -236,7 +236,7 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
         options.signature(new ObjectKey(identifyPhoto.getKey()));
         request.apply(options);
         request.into(identifyPhotoView);
-        PhotoLoader2.reloadIfRefreshable(identifyPhoto, identifyPhotoView, listener);
+        ItemPhotoLoader.reloadIfRefreshable(identifyPhoto, identifyPhotoView, listener);
 
         nameText.setText(info.getDisplayName());
         PhotoLoader.setUserPhoto(possessor, possessorAvatar);

@@ -40,7 +40,7 @@ import java.util.Objects;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.ObjectKey;
-import com.pelnomex.QPP.utils.PhotoLoader2;
+import com.pelnomex.QPP.utils.ItemPhotoLoader;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -181,7 +181,7 @@ public final class ProductScanDialog extends ConfigurableDialogFragment.DialogCo
             requestBuilder.into(idCardImage);
 
             // The same listener is passed on, so a reload reports to the same image view.
-            PhotoLoader2.reloadIfRefreshable(photo, idCardImage, listener);
+            ItemPhotoLoader.reloadIfRefreshable(photo, idCardImage, listener);
 
             // Expiry, annotations and the status suffix are filled only for a LOADED ID card.
             // Otherwise the amount is shown alone.

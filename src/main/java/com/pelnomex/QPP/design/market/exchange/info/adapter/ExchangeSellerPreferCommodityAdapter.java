@@ -23,7 +23,7 @@ import com.pelnomex.QPP.design.basic.views.extend.SimpleListAdapter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.browser.photo.Photo;
 import com.pelnomex.QPP.design.market.exchange.info.ExchangeMarketCommodityActivity;
 import com.pelnomex.QPP.enums.RequestCommodityState;
-import com.pelnomex.QPP.utils.PhotoLoader2;
+import com.pelnomex.QPP.utils.ItemPhotoLoader;
 import com.pelnomex.QPP.utils.EmptyRequestListener;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
@@ -89,7 +89,7 @@ public class ExchangeSellerPreferCommodityAdapter extends SimpleListAdapter<Requ
             requestBuilder.placeholder(photo.placeholderRes);
             requestBuilder.error(photo.errorRes);
             requestBuilder.into(image);
-            PhotoLoader2.reloadIfRefreshable(photo, image, listener);
+            ItemPhotoLoader.reloadIfRefreshable(photo, image, listener);
 
             nameText.setText(request.getDisplayName());
             idText.setText(request.getDisplayID());

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.signature.ObjectKey;
 
-public final class PhotoLoader2 {
+public final class ItemPhotoLoader {
 	private static final int DEFAULT_PHOTO_WIDTH = 600;
 
 	/**
