@@ -46,7 +46,7 @@ public final class DeviceAuthorizer implements FlowableOnSubscribe<Device> {
         final Device device = this.device;
         byte[] serviceIDBytes = java.nio.ByteBuffer.allocate(4).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(device.getServiceID()).array();
         requestPacket.writeBytes(serviceIDBytes);
-        requestPacket.writeNothingFlag(device.getSerialNumber());
+        requestPacket.writeInt32(device.getSerialNumber());
         // 3、用 token 加密服务端密钥对
         String encryptServicePrivateAndPublicKey;
         SECP256K1.KeyPair tempCacheServiceKeyPair = CryptUtils.generateKeyPair(serviceKey);

@@ -35,8 +35,8 @@ public final class ChatInfoSyncSource implements FlowableOnSubscribe<ChatInfo> {
         chatInfo.setSyncStatus(SyncStatus.SYNCING);
         PacketBuffer request = PacketBuffer.createNotice(3);
         request.executor = Schedulers.io();
-        request.writeNothingFlag(chatInfo.getStart());
-        request.writeNothingFlag(100);
+        request.writeInt32(chatInfo.getStart());
+        request.writeInt32(100);
         SocketHelper.sendPacket(request, new OnPacketReceiveListener() {
             @Override
             public void onError(SocketException e) {

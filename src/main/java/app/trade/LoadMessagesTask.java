@@ -37,7 +37,7 @@ public final class LoadMessagesTask implements FlowableOnSubscribe<List<Message>
         req.writeLong(this.roomId);
         req.writeLong(this.anchorSn);
         req.writeByte(direction.getValue());
-        req.writeNothingFlag(100);
+        req.writeInt32(100);
 
         // The callback takes over the emitter; this method emits nothing itself.
         SocketHelper.sendPacket(req, new LoadMessagesCallback(emitter));

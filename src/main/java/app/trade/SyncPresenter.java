@@ -642,7 +642,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                     PacketBuffer buffer = PacketBuffer.createRequest(30, 30);
                     buffer.writeLong(sellId);
                     buffer.writeLong(resultId);
-                    buffer.writeNothingFlag(productIndex);
+                    buffer.writeInt32(productIndex);
                     SocketHelper.sendPacket(buffer, null);
 
                 }
@@ -689,7 +689,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                     buffer.writeLong(sellID);
                     buffer.writeStringList(productSerials);
                     buffer.writeLong(usernameID);
-                    buffer.writeNothingFlag(count);
+                    buffer.writeInt32(count);
                     SocketHelper.sendPacket(buffer, null);
 
                 }

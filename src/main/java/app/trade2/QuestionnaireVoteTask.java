@@ -59,9 +59,9 @@ public final class QuestionnaireVoteTask implements FlowableOnSubscribe<Product>
             buffer.writeLong(questionnaire.getId());
             buffer.writeLong(ServerHelper.getInstance().getUserId());
             // The number of choices goes ahead of the values so the reader knows how many follow.
-            buffer.writeNothing(chooseVotes.size());
+            buffer.writeInt24(chooseVotes.size());
             for (Integer integer : chooseVotes) {
-                buffer.writeNothingFlag(integer);
+                buffer.writeInt32(integer);
             }
             SocketHelper.sendPacket(buffer, new VoteSubmitCallback(this, chooseVotes, productEmitter));
         } else {

@@ -35,7 +35,7 @@ public final class UnknownPublicIdFetcher implements FlowableOnSubscribe<LinkedH
     LinkedHashMap resultMap = new LinkedHashMap();
     if (packetSent) {
       PacketBuffer packet = PacketBuffer.createRequest(126, 126);
-      packet.writeNothing(unknowns.size());
+      packet.writeInt24(unknowns.size());
       // Ids are written in the order the database returned them.
       for (Iterator<Long> it = unknowns.iterator(); it.hasNext();) {
         long userId = it.next();

@@ -175,11 +175,11 @@ public final class PacketBuffer {
         writeBytes(new byte[]{(byte) i, (byte) (i >> 8), (byte) (i >> 16), (byte) (i >> 24)});
     }
 
-    public final void writeNothing(int number) {
+    public final void writeInt24(int number) {
         writeBytes(new byte[]{(byte) (number >> 16), (byte) (number >> 8), (byte) number});
     }
 
-    public final void writeNothingFlag(int number) {
+    public final void writeInt32(int number) {
         writeInt(number);
     }
 
@@ -205,7 +205,7 @@ public final class PacketBuffer {
     }
 
     public final void writeStringList(List strList) {
-        writeNothing(strList.size());
+        writeInt24(strList.size());
         for (String str : (List<String>) strList)
             writeString(str);
     }

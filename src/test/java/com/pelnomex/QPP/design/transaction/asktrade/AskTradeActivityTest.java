@@ -123,7 +123,7 @@ public class AskTradeActivityTest {
             answer.writeLong(2);
             answer.writeLong(token);
             answer.writeByte(0);
-            answer.writeNothingFlag(0);
+            answer.writeInt32(0);
             asked.send(answer);
             ViewRecorder.until(() -> ((ConfigurableDialogFragment) screen.getSupportFragmentManager()
                     .findFragmentByTag("AskTradeActivity")).config instanceof AskTradeActivity.ResultDialog);

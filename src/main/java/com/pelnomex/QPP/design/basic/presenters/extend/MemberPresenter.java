@@ -2322,7 +2322,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // Changing it changes the packet layout.
         packet.writeString(login.getToken());
         packet.writeLong(login.getUid());
-        packet.writeNothingFlag(login.getSerialNumber());
+        packet.writeInt32(login.getSerialNumber());
         packet.writeString(login.getVendorTag());
         packet.writeLong(login.getPartner());
         SocketHelper.sendPacket(packet, new ExternalLoginSocketCallback(repository, login));
@@ -2706,7 +2706,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         // The accept flag travels as a single byte, 1 or 0. It comes after pid, amount and token
         // and before the serial.
         packet.writeByte(accept ? 1 : 0);
-        packet.writeNothingFlag(notice.getSerialNum());
+        packet.writeInt32(notice.getSerialNum());
         SocketHelper.sendPacket(packet, null);
     }
 
@@ -2733,7 +2733,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         packet.writeString(notice.getHiddenTag());
         packet.writeLong(notice.getCode());
         packet.writeStringList(notice.getKeys());
-        packet.writeNothingFlag(notice.getSerialNum());
+        packet.writeInt32(notice.getSerialNum());
         SocketHelper.sendPacket(packet, new AskTradeSocketCallback(repository, notice));
     }
 
@@ -2756,7 +2756,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         packet.writeString(notice.getAnnotation());
         packet.writeLong(notice.getCode());
         packet.writeStringList(notice.getKeys());
-        packet.writeNothingFlag(notice.getSerialNum());
+        packet.writeInt32(notice.getSerialNum());
         SocketHelper.sendPacket(packet, new RevokeTradeSocketCallback(repository, notice));
     }
 
