@@ -25,7 +25,7 @@ public final class RequestMode {
 
     public static final String label = deviceName;
 
-    /** A request's default mode: its reply also goes to the socket's listeners (PacketBuffer.ready). */
+    /** A request's default mode: its reply also goes to the socket's listeners (PacketBuffer.broadcastReply). */
     public static final boolean DEFAULT = true;
 
     private RequestMode() {

@@ -390,7 +390,7 @@ public abstract class ProductLoader<Listener> extends BasePresenter2<Listener> {
 
         PacketBuffer packet = PacketBuffer.createRequest(SERVER_COMMAND_ID, SERVER_COMMAND_ID);
         packet.executor = Schedulers.io();
-        packet.ready = isDirectSend;
+        packet.broadcastReply = isDirectSend;
         // The type goes out before the JSON. Swapping the two writes changes the packet layout.
         packet.writeString(appLinkInfo.getTypeValue());
         packet.writeString(appLinkInfo.getNotifyExternalLinkJson());

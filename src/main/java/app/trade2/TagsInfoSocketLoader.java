@@ -24,8 +24,8 @@ public final class TagsInfoSocketLoader implements FlowableOnSubscribe<PacketBuf
     public void subscribe(FlowableEmitter<PacketBuffer> emitter) throws Exception {
         PacketBuffer packet = PacketBuffer.createResponse(50);
         packet.executor = Schedulers.trampoline();
-        // The ready flag is cleared before any field is written.
-        packet.ready = false;
+        // The broadcastReply flag is cleared before any field is written.
+        packet.broadcastReply = false;
         // The only field sent is the tags id.
         packet.writeLong(tagsInfo.getId());
         SocketHelper.sendPacket(packet, new TagsInfoSocketCallback(emitter));

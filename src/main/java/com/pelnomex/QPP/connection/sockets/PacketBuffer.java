@@ -13,7 +13,7 @@ import java.util.List;
 
 public final class PacketBuffer {
     public byte[] data;
-    public boolean ready;
+    public boolean broadcastReply;
     public ByteArrayInputStream readBuffer;
     public int readOffset;
     public long requestId;
@@ -28,7 +28,7 @@ public final class PacketBuffer {
         this.writeBuffer = new ByteArrayOutputStream();
         this.readOffset = 0;
         this.requestId = 0;
-        this.ready = true;
+        this.broadcastReply = true;
         this.executor = AndroidSchedulers.mainThread();
     }
 
@@ -36,7 +36,7 @@ public final class PacketBuffer {
         this.writeBuffer = new ByteArrayOutputStream();
         this.readOffset = 0;
         this.requestId = 0;
-        this.ready = true;
+        this.broadcastReply = true;
         this.executor = AndroidSchedulers.mainThread();
         this.requestId = requestId;
         this.sequence = sequence;
@@ -78,8 +78,8 @@ public final class PacketBuffer {
     }
 
     /** Whether the reply also goes to the socket's listeners, not only to this request's own. */
-    public final void setMode(boolean ready) {
-        this.ready = ready;
+    public final void setMode(boolean broadcastReply) {
+        this.broadcastReply = broadcastReply;
     }
 
     public final byte readByte() {

@@ -42,7 +42,7 @@ public final class PacketSendTask implements Runnable {
             }
             byte[] bytes = this.data;
             // Packets without a waiting request, or whose request allows it, go to every enabled listener
-            if (packetBuffer == null || packetBuffer.ready) {
+            if (packetBuffer == null || packetBuffer.broadcastReply) {
                 Iterator it = this.manager.listeners.iterator();
                 while (it.hasNext()) {
                     SocketListener socketListener = (SocketListener) it.next();
