@@ -4,8 +4,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 public final class PacketBucket extends PacketCache {
-    public byte[] cipherIv;
-    public byte[] cipherKey;
+    public byte[] randomNumber;
+    public byte[] serialNumber;
     public final int serverId;
     public final byte[] serverIdBytes;
     public boolean loaded;
@@ -21,8 +21,8 @@ public final class PacketBucket extends PacketCache {
     }
 
     public final void reset() {
-        this.cipherIv = null;
-        this.cipherKey = null;
+        this.randomNumber = null;
+        this.serialNumber = null;
         this.sequence = 1;
         this.sequenceCounter = 0;
         this.startTime = 0;

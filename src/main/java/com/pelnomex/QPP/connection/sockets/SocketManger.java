@@ -72,10 +72,10 @@ public final class SocketManger {
             socketManger.state = State.SOCKET_CONNECT_SUCCESS;
             PacketBucket session = socketManger.session;
             byte[] target;
-            if (session == null || (session.cipherIv != null && session.cipherKey != null)) {
+            if (session == null || (session.randomNumber != null && session.serialNumber != null)) {
                 socketManger.log("傳送 113封包");
                 target = ByteConverter.concat(new byte[]{113}, socketManger.session.serverIdBytes,
-                        socketManger.session.cipherIv, socketManger.session.cipherKey, new byte[6]);
+                        socketManger.session.randomNumber, socketManger.session.serialNumber, new byte[6]);
             } else {
                 socketManger.log("傳送 112封包");
                 target = ByteConverter.concat(new byte[]{112}, ByteConverter.toIntBytes(60), new byte[6]);

@@ -335,12 +335,12 @@ public final class TcpSocket {
                     System.arraycopy(data, 5, serialBuffer, 0, 4);
                     //儲存重要資訊
                     PacketBucket session = manager.session;
-                    session.cipherKey = serialBuffer;
-                    session.cipherIv = randomBuffer;
+                    session.serialNumber = serialBuffer;
+                    session.randomNumber = randomBuffer;
                     manager.log("收到封包 112");
-                    byte[] serial = manager.session.cipherKey;
+                    byte[] serial = manager.session.serialNumber;
                     int serialNumber = ByteConverter.toInt(serial[0], serial[1], serial[2], serial[3]);
-                    byte[] random = manager.session.cipherIv;
+                    byte[] random = manager.session.randomNumber;
                     manager.log("serialNumber = " + serialNumber + "\t randomNumber = " + ByteConverter.toInt(random[0], random[1], random[2], random[3]));
                     SocketManger.joinService(manager, this, false);
                     break;

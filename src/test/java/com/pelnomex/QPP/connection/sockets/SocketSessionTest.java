@@ -113,13 +113,13 @@ public class SocketSessionTest {
         for (int i = 0; i < 100 && manager.lastReceiveTime == before; i++) Thread.sleep(50);
         assertTrue("no 255 back", manager.lastReceiveTime > before);
 
-        byte[] key = bucket.cipherKey;
+        byte[] key = bucket.serialNumber;
         manager.serverSocket.setState(TcpSocket.State.DISCONNECT);
         PacketBucket resumed = acks.poll(15, TimeUnit.SECONDS);
         // 113 with the same numbers: the server knows them, so the session is resumed, not renewed
         assertNotNull("no reconnect", resumed);
         assertTrue(resumed == bucket && resumed.loaded);
-        assertArrayEquals(key, resumed.cipherKey);
+        assertArrayEquals(key, resumed.serialNumber);
         assertEquals(ServerHelper.LoginStatus.ONLINE, ServerHelper.getInstance().loginStatus);
     }
 }
