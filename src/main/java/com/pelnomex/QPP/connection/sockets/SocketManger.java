@@ -93,8 +93,8 @@ public final class SocketManger {
         socketManger.log("加入服務");
     }
 
-    public final void resetConnection(State isReConnect) {
-        state = isReConnect;
+    public final void resetConnection(State newState) {
+        state = newState;
         if (this.serverSocket != null) {
             serverSocket.disconnect();
             serverSocket = null;
@@ -366,8 +366,7 @@ public final class SocketManger {
 
         if (listeners.size() > 0) {
             ServerHelper helper = ServerHelper.getInstance();
-            boolean loggedIn = online;
-            helper.setLoginStatus(loggedIn ? ServerHelper.LoginStatus.ONLINE : ServerHelper.LoginStatus.SOCKET_CONNECTED);
+            helper.setLoginStatus(online ? ServerHelper.LoginStatus.ONLINE : ServerHelper.LoginStatus.SOCKET_CONNECTED);
             Schedulers.computation().scheduleDirect(new Runnable() {
                 @Override
                 public final void run() {

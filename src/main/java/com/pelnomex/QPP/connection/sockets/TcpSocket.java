@@ -222,14 +222,13 @@ public final class TcpSocket {
 
 
         // An error escaping the polling loop is turned into a disconnect.
-        Consumer<Throwable> throwable = new Consumer<Throwable>() {
+        Consumer<Throwable> disconnectOnError = new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable e) throws Exception {
-                State state = State.DISCONNECT;
-                TcpSocket.this.setState(state);
+                TcpSocket.this.setState(State.DISCONNECT);
             }
         };
-        Flowable<Boolean> errorHandledFlowable = flowable.doOnError(throwable);
+        Flowable<Boolean> errorHandledFlowable = flowable.doOnError(disconnectOnError);
         Scheduler scheduler = Schedulers.io();
 
         // Adding the subscription to disposables lets disconnect() stop the loop.
