@@ -56,10 +56,10 @@ public final class ServerHelper {
 
     public ServerHelper() {
         this.products = new ArrayList<>();
-        HashMap mapOf = new LinkedHashMap<>();
-        mapOf.put(LoginStep.CHECK_VERSION, Boolean.FALSE);
-        mapOf.put(LoginStep.ASK_QUESTION, Boolean.FALSE);
-        mapOf.put(LoginStep.ANSWER_QUESTION, Boolean.FALSE);
+        HashMap loginSteps = new LinkedHashMap<>();
+        loginSteps.put(LoginStep.CHECK_VERSION, Boolean.FALSE);
+        loginSteps.put(LoginStep.ASK_QUESTION, Boolean.FALSE);
+        loginSteps.put(LoginStep.ANSWER_QUESTION, Boolean.FALSE);
         this.syncStates.put(SyncType.INVENTORY, false);
         this.syncStates.put(SyncType.NFT_INVENTORY, false);
         this.syncStates.put(SyncType.MESSAGES, false);

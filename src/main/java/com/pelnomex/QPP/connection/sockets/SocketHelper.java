@@ -33,9 +33,9 @@ public final class SocketHelper {
         if (instance == null) {
             synchronized (SocketHelper.class) {
                 if (instance == null) {
-                    SocketManger instanceHolder = new SocketManger();
+                    SocketManger manager = new SocketManger();
                     SocketHelper helper = new SocketHelper();
-                    helper.manager = instanceHolder;
+                    helper.manager = manager;
                     instance = helper;
                 }
             }
