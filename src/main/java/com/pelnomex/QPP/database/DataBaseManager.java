@@ -2738,7 +2738,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
             List<PossessInfo> userPossessions = userProductQuery.findAll();
 
-            Long[] userProductIDs = (Long[]) userPossessions.stream().map(new PossessInfoProductIdFunction()).toArray(new DataBaseQueryFunction());
+            Long[] userProductIDs = (Long[]) userPossessions.stream().map(new PossessInfoProductIdFunction()).toArray(new ExpirationProductLongArrayFactory());
 
             RealmQuery<Product> query = realm.where(Product.class);
             query.in("id", userProductIDs);

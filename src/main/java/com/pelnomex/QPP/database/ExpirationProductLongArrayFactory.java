@@ -5,7 +5,7 @@ import java.util.function.IntFunction;
 /**
  * Raw IntFunction: the int goes straight to DataBaseManager, and the result is typed as Object.
  */
-public final class DataBaseQueryFunction implements IntFunction {
+public final class ExpirationProductLongArrayFactory implements IntFunction {
 
     @Override
     public final Object apply(int i) {
