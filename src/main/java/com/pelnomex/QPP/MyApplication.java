@@ -93,14 +93,14 @@ public class MyApplication extends ActivityLifeObserverApplication {
 
         // Two channels, Local and Remote, each using its id as its name.
         ArrayList<NotificationChannelSpec> mDefaultChannelSpecs = new ArrayList<>();
-        NotificationChannelSpec channel = new NotificationChannelSpec();
-        channel.channelId = "Local";
-        channel.channelName = "Local";
-        mDefaultChannelSpecs.add(channel);
-        NotificationChannelSpec channel2 = new NotificationChannelSpec();
-        channel2.channelId = "Remote";
-        channel2.channelName = "Remote";
-        mDefaultChannelSpecs.add(channel2);
+        NotificationChannelSpec localChannel = new NotificationChannelSpec();
+        localChannel.channelId = "Local";
+        localChannel.channelName = "Local";
+        mDefaultChannelSpecs.add(localChannel);
+        NotificationChannelSpec remoteChannel = new NotificationChannelSpec();
+        remoteChannel.channelId = "Remote";
+        remoteChannel.channelName = "Remote";
+        mDefaultChannelSpecs.add(remoteChannel);
         //只在API >= 26才能用
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //創建通知渠道

@@ -198,8 +198,8 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         // exchange amount.
         if (requestInfoList != null) {
             for (RequestInfo requestInfo : requestInfoList) {
-                long pid2 = requestInfo.getPid();
-                Product requestProduct = findProduct(pid2, true, realm);
+                long requestPid = requestInfo.getPid();
+                Product requestProduct = findProduct(requestPid, true, realm);
                 if (requestProduct != null) {
                     requestProduct.setExchangeAmount(requestInfo.getAmount());
                 }
@@ -1119,7 +1119,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
             productQuery.notEqualTo("kind",ProductKind.QUESTIONNAIRE.getValue());
 
-            RealmQuery<Product> queryRealmQueryResult3 = productQuery.findAll().where();
+            RealmQuery<Product> filterQuery = productQuery.findAll().where();
 
             // An integer filter adds an id condition next to the name condition on the same query.
             if (false == TextUtils.isEmpty(filter)) {
@@ -1128,16 +1128,16 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                     // If parsing fails, the exception is caught below, and productArray is still
                     // empty at this point.
                     long pid = Long.parseLong(filter);
-                    queryRealmQueryResult3.equalTo("id", pid);
-                    queryRealmQueryResult3.or();
+                    filterQuery.equalTo("id", pid);
+                    filterQuery.or();
                 }
-                queryRealmQueryResult3.contains("name", filter, Case.INSENSITIVE);
-                queryRealmQueryResult3.and();
+                filterQuery.contains("name", filter, Case.INSENSITIVE);
+                filterQuery.and();
             }
 
-            queryRealmQueryResult3.sort("possessionSyncTimeMills", Sort.DESCENDING);
+            filterQuery.sort("possessionSyncTimeMills", Sort.DESCENDING);
 
-            List<Product> products = queryRealmQueryResult3.findAll();
+            List<Product> products = filterQuery.findAll();
 
             // Both lists are copied while the Realm is open, because it is closed in finally
             // before the result is used.
@@ -1263,28 +1263,28 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
         try {
             realm = getRealm();
 
-            RealmQuery<Product> pidsQueryMatchRealmQuery = realm.where(Product.class);
+            RealmQuery<Product> favoriteQuery = realm.where(Product.class);
 
-            pidsQueryMatchRealmQuery.equalTo("isFavorite",true);
-            pidsQueryMatchRealmQuery.notEqualTo("kind",ProductKind.QUESTIONNAIRE.getValue());
+            favoriteQuery.equalTo("isFavorite",true);
+            favoriteQuery.notEqualTo("kind",ProductKind.QUESTIONNAIRE.getValue());
 
-            RealmResults<Product> pidsQueryMatchRealmQueryResult = pidsQueryMatchRealmQuery.findAll();
-            RealmQuery<Product> queryRealmQueryResult3 = pidsQueryMatchRealmQueryResult.where();
+            RealmResults<Product> favoriteProducts = favoriteQuery.findAll();
+            RealmQuery<Product> filterQuery = favoriteProducts.where();
 
             if (false == TextUtils.isEmpty(filter)) {
                 boolean isInt = NumberFormatUtils.isIntegerString(filter);
 
                 if (isInt) {
                     long pid = Long.parseLong(filter);
-                    queryRealmQueryResult3.equalTo("id", pid);
-                    queryRealmQueryResult3.or();
+                    filterQuery.equalTo("id", pid);
+                    filterQuery.or();
                 }
-                queryRealmQueryResult3.contains("name", filter, Case.INSENSITIVE);
+                filterQuery.contains("name", filter, Case.INSENSITIVE);
             }
 
-            queryRealmQueryResult3.sort("possessionSyncTimeMills", Sort.DESCENDING);
+            filterQuery.sort("possessionSyncTimeMills", Sort.DESCENDING);
 
-            List<Product> filterProductResult = queryRealmQueryResult3.findAll();
+            List<Product> filterProductResult = filterQuery.findAll();
             // Products are copied before the Realm closes in finally, and before
             // mergeProductOtherInfo changes them.
             productArray = realm.copyFromRealm(filterProductResult);
@@ -7410,7 +7410,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             result = mergeProductInfo(realm, realm.copyFromRealm(possessInfos), realm.copyFromRealm(result));
             // Collections2.filter returns a lazy view, so the predicate and its side effect on
             // tagsProduct only run when the view is iterated.
-            Collection<Product> products1 = Collections2.filter(result, new Predicate<Product>() {
+            Collection<Product> filteredProducts = Collections2.filter(result, new Predicate<Product>() {
                 @Override
                 public boolean apply(Product product) {
                     if (product != null) {
@@ -7438,7 +7438,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
             });
             // Copying the view runs the predicate exactly once, filling tagsProduct. Iterating the
             // view again would queue the same digital products twice.
-            result = new ArrayList<>(products1);
+            result = new ArrayList<>(filteredProducts);
         } catch (Exception e) {
             Log.e(DataBaseManager.class.getSimpleName(), e.getMessage());
         } finally {

@@ -52,12 +52,12 @@ public final class LocalNotificationHelper {
         }
 
         Intent intent = new Intent(context, LocalNotificationReceiver.class);
-        PendingIntent intent1 = PendingIntent.getBroadcast(context, messageId, intent, PendingIntent.FLAG_MUTABLE);
-        if (intent1 != null) {
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, messageId, intent, PendingIntent.FLAG_MUTABLE);
+        if (pendingIntent != null) {
             // Cancel the alarm first, then the PendingIntent, so a later getBroadcast with this
             // request code builds a new one.
-            alarmManager.cancel(intent1);
-            intent1.cancel();
+            alarmManager.cancel(pendingIntent);
+            pendingIntent.cancel();
         }
     }
 
@@ -87,12 +87,12 @@ public final class LocalNotificationHelper {
                 String content = intent.getStringExtra("message");
 
                 LocalNotifyType type = LocalNotifyType.findTypeByValue(messageId);
-                Intent intent1 = new Intent(context, LaunchActivity.class);
+                Intent launchIntent = new Intent(context, LaunchActivity.class);
                 // The activity gets the type's notify id, not the raw messageId.
-                intent1.putExtra("messageId", type.getNotifyID());
+                launchIntent.putExtra("messageId", type.getNotifyID());
                 // Using messageId as the request code keeps tap intents of different notifications
                 // apart. FLAG_IMMUTABLE stops the sender from filling in the intent.
-                PendingIntent contentIntent = PendingIntent.getActivity(context, messageId, intent1, PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent contentIntent = PendingIntent.getActivity(context, messageId, launchIntent, PendingIntent.FLAG_IMMUTABLE);
 
                 // 如果接收到的是WAIT_ACCEPT通知，記錄MID高度。
                 switch (type) {
