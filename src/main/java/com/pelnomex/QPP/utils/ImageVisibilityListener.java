@@ -24,7 +24,7 @@ public final class ImageVisibilityListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object o, Target target, boolean b) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         imageView.setVisibility(View.GONE);
         imageView.setBackgroundColor(Color.TRANSPARENT);
         // Returning false lets Glide go on with its own failure handling for the target.
@@ -32,7 +32,7 @@ public final class ImageVisibilityListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object o, Object o2, Target target, DataSource dataSource, boolean b) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         imageView.setVisibility(View.VISIBLE);
         imageView.setBackgroundColor(ColorUtils.resolveAttrColor(imageView.getContext(), R.attr.bg_color_arc));
         return false;

@@ -24,14 +24,14 @@ public final class ViewBackgroundListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object o, Target target, boolean b) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         view.setBackgroundColor(Color.TRANSPARENT);
         view.setClickable(false);
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object o, Object o2, Target target, DataSource dataSource, boolean b) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         view.setBackgroundColor(ColorUtils.resolveAttrColor(view.getContext(), R.attr.bg_color_arc));
         return false;
     }
