@@ -35,12 +35,11 @@ public final class ItemPhotoLoader {
 				.load(resource);
 		request.transition(DrawableTransitionOptions.withCrossFade(factory));
 		request.thumbnail(0.1f);
-		final RequestBuilder<Drawable> options = request;
-		options.override(DEFAULT_PHOTO_WIDTH);
-		options.signature(new ObjectKey(photo.getKey()));
-		options.placeholder(R.drawable.default_side_rect_frame);
-		options.error(R.drawable.default_side_rect_frame);
-		options.into(imageView);
+		request.override(DEFAULT_PHOTO_WIDTH);
+		request.signature(new ObjectKey(photo.getKey()));
+		request.placeholder(R.drawable.default_side_rect_frame);
+		request.error(R.drawable.default_side_rect_frame);
+		request.into(imageView);
 	}
 	
 	/**
@@ -60,11 +59,10 @@ public final class ItemPhotoLoader {
 			if (requestListener != null) {
 				request.addListener(requestListener);
 			}
-			final RequestBuilder<Drawable> options = request;
-			options.skipMemoryCache(true);
-			options.error(photo.errorRes);
-			options.placeholder(photo.placeholderRes);
-			options.into(imageView);
+			request.skipMemoryCache(true);
+			request.error(photo.errorRes);
+			request.placeholder(photo.placeholderRes);
+			request.into(imageView);
 		}
 	}
 }

@@ -77,7 +77,6 @@ public final class PhotoLoader {
         if (request == null) {
             return;
         }
-        RequestBuilder<Drawable> builder = request;
         RequestListener<Drawable> listener = new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -97,19 +96,18 @@ public final class PhotoLoader {
             }
         };
 
-        builder.transition(DrawableTransitionOptions.withCrossFade(factory));
-        builder.listener(listener);
+        request.transition(DrawableTransitionOptions.withCrossFade(factory));
+        request.listener(listener);
         // A preview at 10% of the target size loads first, e.g. 60x60 for 600x600.
-        builder.thumbnail(0.1f);
+        request.thumbnail(0.1f);
 
-        RequestBuilder<Drawable> loadOptions = request;
-        BaseRequestOptions options = loadOptions;
+        BaseRequestOptions options = request;
         options.override(600);
-        loadOptions.signature(new ObjectKey(photo.getKey()));
+        request.signature(new ObjectKey(photo.getKey()));
         options.transform(new CircleCrop());
         options.placeholder(photo.placeholderRes);
         options.error(photo.errorRes);
-        loadOptions.into(imageView);
+        request.into(imageView);
 
         // Only URL photos can be refreshed. The same listener is handed on, so a reload sets
         // background and clicks the same way.
@@ -148,21 +146,18 @@ public final class PhotoLoader {
         if (request == null) {
             return;
         }
-        RequestBuilder<Drawable> builder = request;
         WallPaperTarget target = new WallPaperTarget(wallPaper);
 
-        builder.transition(DrawableTransitionOptions.withCrossFade(factory));
+        request.transition(DrawableTransitionOptions.withCrossFade(factory));
         // Preview at 20%, about 409x136 for 2048x682.
-        builder.thumbnail(0.2f);
+        request.thumbnail(0.2f);
 
-        RequestBuilder<Drawable> loadOptions = request;
-        BaseRequestOptions options = loadOptions;
+        BaseRequestOptions options = request;
         options.override(2048, 682);
-        loadOptions.signature(new ObjectKey(photo.getKey()));
-        RequestBuilder<Drawable> optionsRequest = loadOptions;
+        request.signature(new ObjectKey(photo.getKey()));
         // The options reach the request only once applied to the builder that into is called on.
-        optionsRequest.apply(options);
-        optionsRequest.into(target);
+        request.apply(options);
+        request.into(target);
 
         if (photo.kind == Photo.DataKind.URL) {
             // 圖片可刷新時以新的時間戳重新載入，並略過記憶體快取。
@@ -176,9 +171,8 @@ public final class PhotoLoader {
                 RequestBuilder<Drawable> refreshOptions = Glide.with(viewContext).load(refreshedUrl);
                 BaseRequestOptions skipCacheOptions = refreshOptions;
                 skipCacheOptions.skipMemoryCache(true);
-                RequestBuilder<Drawable> refreshRequest = refreshOptions;
-                refreshRequest.apply(skipCacheOptions);
-                refreshRequest.into(target);
+                refreshOptions.apply(skipCacheOptions);
+                refreshOptions.into(target);
             }
         }
     }
