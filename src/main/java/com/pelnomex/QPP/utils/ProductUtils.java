@@ -82,18 +82,16 @@ public final class ProductUtils {
             }
         };
 
-        RequestBuilder<Drawable> builder = request;
-        builder.listener(listener);
-        builder.transition(DrawableTransitionOptions.withCrossFade(factory));
-        builder.thumbnail(0.1f);
+        request.listener(listener);
+        request.transition(DrawableTransitionOptions.withCrossFade(factory));
+        request.thumbnail(0.1f);
 
-        RequestBuilder<Drawable> loadOptions = request;
-        BaseRequestOptions options = loadOptions;
+        BaseRequestOptions options = request;
         options.override(600);
-        loadOptions.signature(new ObjectKey(photo.getKey()));
+        request.signature(new ObjectKey(photo.getKey()));
         options.placeholder(R.drawable.icon_photo_empty);
         options.error(R.drawable.icon_photo_empty);
-        loadOptions.into(imageView);
+        request.into(imageView);
     }
 
     /**
@@ -172,12 +170,11 @@ public final class ProductUtils {
         thumbnailRequest.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
         thumbnailRequest.thumbnail(THUMBNAIL_RATIO);
 
-        RequestBuilder<Drawable> imageRequest = thumbnailRequest;
-        imageRequest.override(1000, 600);
+        thumbnailRequest.override(1000, 600);
         // The cache key comes from the photo, so the same photo reuses its cached entry even if
         // its URL changes.
-        imageRequest.signature(new ObjectKey(photo.getKey()));
-        imageRequest.into(imageView);
+        thumbnailRequest.signature(new ObjectKey(photo.getKey()));
+        thumbnailRequest.into(imageView);
 
         // The same listener is passed on, so a reload applies the same background and visibility
         // changes.
@@ -203,15 +200,14 @@ public final class ProductUtils {
         glideRequest.listener(new ImageViewBackgroundListener(imageView));
         glideRequest.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
 
-        RequestBuilder<Drawable> imageRequest = glideRequest;
-        imageRequest.override(USER_ICON_SIZE);
+        glideRequest.override(USER_ICON_SIZE);
         // For example, resource 42 is cached as "42", so every view showing that id shares one
         // entry.
-        imageRequest.signature(new ObjectKey(String.valueOf(id)));
-        imageRequest.transform(new CircleCrop());
-        imageRequest.placeholder(EMPTY_ICON);
-        imageRequest.error(EMPTY_ICON);
-        imageRequest.into(imageView);
+        glideRequest.signature(new ObjectKey(String.valueOf(id)));
+        glideRequest.transform(new CircleCrop());
+        glideRequest.placeholder(EMPTY_ICON);
+        glideRequest.error(EMPTY_ICON);
+        glideRequest.into(imageView);
     }
 
     /**
@@ -260,13 +256,12 @@ public final class ProductUtils {
         thumbnailRequest.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
         thumbnailRequest.thumbnail(THUMBNAIL_RATIO);
 
-        RequestBuilder<Drawable> imageRequest = thumbnailRequest;
 
-        imageRequest.override(BARTER_PHOTO_SIZE);
-        imageRequest.signature(new ObjectKey(photo.getKey()));
-        imageRequest.placeholder(photo.placeholderRes);
-        imageRequest.error(photo.errorRes);
-        imageRequest.into(imageView);
+        thumbnailRequest.override(BARTER_PHOTO_SIZE);
+        thumbnailRequest.signature(new ObjectKey(photo.getKey()));
+        thumbnailRequest.placeholder(photo.placeholderRes);
+        thumbnailRequest.error(photo.errorRes);
+        thumbnailRequest.into(imageView);
 
         ItemPhotoLoader.reloadIfRefreshable(photo, imageView, imageBackListener);
     }
@@ -318,12 +313,11 @@ public final class ProductUtils {
             thumbnailRequest.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
             thumbnailRequest.thumbnail(THUMBNAIL_RATIO);
 
-            RequestBuilder<Drawable> imageRequest = thumbnailRequest;
 
-            imageRequest.override(BARTER_PHOTO_SIZE);
-            imageRequest.signature(new ObjectKey(photo.getKey()));
-            imageRequest.error(photo.errorRes);
-            imageRequest.into(imageView);
+            thumbnailRequest.override(BARTER_PHOTO_SIZE);
+            thumbnailRequest.signature(new ObjectKey(photo.getKey()));
+            thumbnailRequest.error(photo.errorRes);
+            thumbnailRequest.into(imageView);
 
             ItemPhotoLoader.reloadIfRefreshable(photo, imageView, imageBackListener);
         }
@@ -392,13 +386,12 @@ public final class ProductUtils {
                 glideRequest.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
                 glideRequest.thumbnail(THUMBNAIL_RATIO);
 
-                RequestBuilder<Drawable> imageRequest = glideRequest;
 
-                imageRequest.override(BARTER_PHOTO_SIZE);
-                imageRequest.signature(new ObjectKey(photo.getKey()));
-                imageRequest.placeholder(photo.placeholderRes);
-                imageRequest.error(photo.errorRes);
-                imageRequest.into(imageView);
+                glideRequest.override(BARTER_PHOTO_SIZE);
+                glideRequest.signature(new ObjectKey(photo.getKey()));
+                glideRequest.placeholder(photo.placeholderRes);
+                glideRequest.error(photo.errorRes);
+                glideRequest.into(imageView);
 
                 ItemPhotoLoader.reloadIfRefreshable(photo, imageView, loadErrorListener);
                 break;
@@ -484,12 +477,11 @@ public final class ProductUtils {
             glideRequest.thumbnail(THUMBNAIL_RATIO);
             glideRequest.listener(loadErrorListener);
 
-            RequestBuilder<Drawable> imageRequest = glideRequest;
-            imageRequest.override(BARTER_PHOTO_SIZE);
-            imageRequest.signature(new ObjectKey(photo.getKey()));
-            imageRequest.placeholder(photo.placeholderRes);
-            imageRequest.error(photo.errorRes);
-            imageRequest.into(imageView);
+            glideRequest.override(BARTER_PHOTO_SIZE);
+            glideRequest.signature(new ObjectKey(photo.getKey()));
+            glideRequest.placeholder(photo.placeholderRes);
+            glideRequest.error(photo.errorRes);
+            glideRequest.into(imageView);
             // Only URL photos are passed to the reloader. The listener is null, so a reload does
             // not apply the NFT background colour.
             if (photo.kind == Photo.DataKind.URL) {
@@ -569,13 +561,12 @@ public final class ProductUtils {
         thumbnailRequest.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
         thumbnailRequest.thumbnail(THUMBNAIL_RATIO);
 
-        RequestBuilder<Drawable> imageRequest = thumbnailRequest;
 
-        imageRequest.override(2048, 1441);
-        imageRequest.signature(new ObjectKey(wallpaper.getKey()));
-        imageRequest.placeholder(wallpaper.placeholderRes);
-        imageRequest.error(wallpaper.errorRes);
-        imageRequest.into(imageView);
+        thumbnailRequest.override(2048, 1441);
+        thumbnailRequest.signature(new ObjectKey(wallpaper.getKey()));
+        thumbnailRequest.placeholder(wallpaper.placeholderRes);
+        thumbnailRequest.error(wallpaper.errorRes);
+        thumbnailRequest.into(imageView);
 
         ItemPhotoLoader.reloadIfRefreshable(wallpaper, imageView, imageCenterListener);
     }
