@@ -27,7 +27,6 @@ public class CustomAppBarBehavior extends AppBarLayout.Behavior {
     @Override//達到設定效果之一
     public boolean layoutDependsOn(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout child
             , @NonNull View dependency) {
-        AppBarLayout abl = (AppBarLayout) child;
         // Holds the dependency weakly so this behavior never keeps that view alive.
         scrollTarget = new WeakReference<>(dependency);
         return false;
@@ -35,11 +34,10 @@ public class CustomAppBarBehavior extends AppBarLayout.Behavior {
 
     @Override//達到設定效果之一
     public boolean onInterceptTouchEvent(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout child, @NonNull MotionEvent ev) {//已到底為true會滑動
-        AppBarLayout abl = (AppBarLayout) child;
         View target = scrollTarget != null ? scrollTarget.get() : null;
         // When the bar should not scroll, this returns false without calling super. A missing or
         // already collected target counts as null.
-        return shouldScrollAppBar(parent, abl, target) && super.onInterceptTouchEvent(parent, child, ev);
+        return shouldScrollAppBar(parent, child, target) && super.onInterceptTouchEvent(parent, child, ev);
     }
 
     @Override
