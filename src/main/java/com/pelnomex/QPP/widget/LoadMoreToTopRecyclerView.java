@@ -90,20 +90,20 @@ public class LoadMoreToTopRecyclerView extends DexRecycleView {
                                 // The listener must be a ChatRoomActivity, or this cast throws
                                 // ClassCastException.
                                 ChatRoomActivity listener = (ChatRoomActivity) onUpScrollListener;
-                                Message beforeId = listener.findBoundaryMessage(LoadDirection.BEFORE);
+                                Message beforeMessage = listener.findBoundaryMessage(LoadDirection.BEFORE);
                                 // A null edge message skips the request, but isLoadingMore stays
                                 // true.
-                                if (beforeId!=null){
-                                    listener.presenter.loadMessages(beforeId,LoadDirection.BEFORE);
+                                if (beforeMessage!=null){
+                                    listener.presenter.loadMessages(beforeMessage,LoadDirection.BEFORE);
                                 }
                             }
                         }else if (lastVisibleItem == totalItemCount - 1) {
                             if (onUpScrollListener != null) {
                                 isLoadingMore = true;
                                 ChatRoomActivity listener = (ChatRoomActivity) onUpScrollListener;
-                                Message afterId = listener.findBoundaryMessage(LoadDirection.AFTER);
-                                if (afterId!=null){
-                                    listener.presenter.loadMessages(afterId,LoadDirection.AFTER);
+                                Message afterMessage = listener.findBoundaryMessage(LoadDirection.AFTER);
+                                if (afterMessage!=null){
+                                    listener.presenter.loadMessages(afterMessage,LoadDirection.AFTER);
                                 }
                             }
                         }
