@@ -127,7 +127,7 @@ public class PhotoBanner extends FrameLayout implements LifecycleObserver {
      * Pads the list so it reads last, all photos, first; three photos a, b, c become c, a, b, c, a
      * (size 5, real pages 1 to 3). The list passed in must not be empty, or get(size - 1) throws.
      */
-    private void setImageList(List<?> imageList2) {
+    private void setImageList(List<?> photos) {
         if (this.imageList == null) {
             this.imageList = new ArrayList();
         } else {
@@ -135,9 +135,9 @@ public class PhotoBanner extends FrameLayout implements LifecycleObserver {
         }
 
         //图片首尾各增加一个，便于轮播切换
-        this.imageList.add(imageList2.get(imageList2.size() - 1));
-        this.imageList.addAll(imageList2);
-        this.imageList.add(imageList2.get(0));
+        this.imageList.add(photos.get(photos.size() - 1));
+        this.imageList.addAll(photos);
+        this.imageList.add(photos.get(0));
     }
 
     public final Runnable autoScrollTask = new Runnable() {
