@@ -54,6 +54,6 @@ public class FabScrollBehavior extends FloatingActionButton.Behavior {
     @Override
     public boolean onStartNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull FloatingActionButton child, @NonNull View directTargetChild, @NonNull View target, int axes, int type) {
         // Only vertical nested scrolls (axis value 2) are followed.
-        return axes == 2;
+        return axes == ViewCompat.SCROLL_AXIS_VERTICAL;
     }
 }
