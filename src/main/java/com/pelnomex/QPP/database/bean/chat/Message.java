@@ -124,8 +124,8 @@ public class Message extends RealmObject {
     /**
      * For example, ("r1", 7) gives "r1_7".
      */
-    public static String createPrimaryID(String ret, long l) {
-        return ret + "_" + l;
+    public static String createPrimaryID(String roomId, long msgId) {
+        return roomId + "_" + msgId;
     }
 
     /**
