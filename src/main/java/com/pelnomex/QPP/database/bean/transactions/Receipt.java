@@ -69,10 +69,10 @@ public class Receipt extends RealmObject implements Serializable {
             result.feeItemId = transaction.getFeeItemId();
             result.annotations = transaction.getRemark();
             //解析player信息
-            Sundry player1 = Sundry.create(transaction, Sundry.Player.SENDER, kind);
-            Sundry player2 = Sundry.create(transaction, Sundry.Player.RECEIVER, kind);
-            result.sundryA = player1;
-            result.sundryB = player2;
+            Sundry sender = Sundry.create(transaction, Sundry.Player.SENDER, kind);
+            Sundry receiver = Sundry.create(transaction, Sundry.Player.RECEIVER, kind);
+            result.sundryA = sender;
+            result.sundryB = receiver;
             //给隐藏标签赋值
             result.hiddenTagValue = transaction.getHiddenTag();
             //给系统标签赋值
