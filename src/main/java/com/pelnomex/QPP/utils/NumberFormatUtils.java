@@ -95,11 +95,11 @@ public final class NumberFormatUtils {
     /**
      * 将格式化的字符串转换为 long 类型.
      *
-     * @param sepCount 小数点向右移动的位数.
+     * @param pointCount 小数点向右移动的位数.
      * @param source   需要转换的字符串.
      * @return 转换结果.
      */
-    public static Long parseGroupedLong(int sepCount, final String source) {
+    public static Long parseGroupedLong(int pointCount, final String source) {
         if (!TextUtils.isEmpty(source)) {
             try {
                 // Only commas are removed. Any other grouping character makes parsing fail, and
@@ -107,9 +107,9 @@ public final class NumberFormatUtils {
                 final String text = source.replaceAll(",", "");
 
                 BigDecimal decimal = new BigDecimal(text);
-                decimal = decimal.movePointRight(sepCount);
+                decimal = decimal.movePointRight(pointCount);
                 decimal = decimal.setScale(0, RoundingMode.HALF_UP);
-                // longValue does not check the range. Example: "1,234.567" with sepCount 2 gives
+                // longValue does not check the range. Example: "1,234.567" with pointCount 2 gives
                 // 123456.7, which rounds to 123457.
                 final long value = decimal.longValue();
                 return value;
@@ -136,10 +136,10 @@ public final class NumberFormatUtils {
      * 将整数转化为 BigDecimal.
      *
      * @param scale 小数位数.
-     * @param text  需要转换的整数.
+     * @param value 需要转换的整数.
      */
-    public static BigDecimal toScaledDecimal(final int scale, final long text) {
-        BigDecimal decimal = new BigDecimal(text);
+    public static BigDecimal toScaledDecimal(final int scale, final long value) {
+        BigDecimal decimal = new BigDecimal(value);
         return scale == 0 ? decimal : decimal.movePointLeft(scale);
     }
 
