@@ -209,21 +209,21 @@ public class MyApplication extends ActivityLifeObserverApplication {
 
         // The config must be complete before connect(), because the manager connects with it
         // immediately.
-        final ServerConfig scnf = new ServerConfig();
+        final ServerConfig serverConfig = new ServerConfig();
 
-        scnf.available = new ArrayList<>();
-        scnf.candidates = new ArrayList<>();
-        scnf.hosts = getResources().getStringArray(R.array.server_hosts);
-        scnf.ports = getResources().getIntArray(R.array.server_ports);
-        scnf.pool = new ArrayList<>();
+        serverConfig.available = new ArrayList<>();
+        serverConfig.candidates = new ArrayList<>();
+        serverConfig.hosts = getResources().getStringArray(R.array.server_hosts);
+        serverConfig.ports = getResources().getIntArray(R.array.server_ports);
+        serverConfig.pool = new ArrayList<>();
 
-        scnf.fixedPort = 0;
-        scnf.pickServer();
-        scnf.pickHost();
+        serverConfig.fixedPort = 0;
+        serverConfig.pickServer();
+        serverConfig.pickHost();
 
         SocketManger manager = SocketHelper.getInstance().manager;
         // The config is attached before connect() so the connection uses these hosts and ports.
-        manager.serverConfig = scnf;
+        manager.serverConfig = serverConfig;
         manager.connect();
 
         AppContextProvider.init(this);
