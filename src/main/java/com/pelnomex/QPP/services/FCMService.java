@@ -99,7 +99,7 @@ public class FCMService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
+    public void onNewToken(@NonNull String token) {
         // Only the arrival of a token is logged. The token is neither logged nor passed on.
         Log.e(LOG_TAG, "New FCM token received");
     }
