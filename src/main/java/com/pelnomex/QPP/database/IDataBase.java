@@ -202,7 +202,7 @@ public interface IDataBase {
 
     List<Product> getSelfCreations(String lcStorage);
 
-    boolean writeOrUpdateProductSearchable(long productID, boolean b);
+    boolean writeOrUpdateProductSearchable(long productID, boolean searchable);
 
     ExpirationResult getExpirationProductList();
 
@@ -457,7 +457,7 @@ public interface IDataBase {
 
     NFT getNFT(String tokenID);
 
-    boolean writeOrUpdateAgreeNftProvision(boolean b);
+    boolean writeOrUpdateAgreeNftProvision(boolean agree);
 
     List<Long> getUnknownProductsFromInventory();
 
