@@ -6,7 +6,7 @@ import java.util.function.IntFunction;
  * Array factory for toArray(IntFunction) style calls. It delegates to TagsInfo.newKeyArray with
  * the requested length.
  */
-public final class TagsInfoAIntFunction implements IntFunction {
+public final class TagsInfoKeyArrayFactory implements IntFunction {
   @Override
   public final Object apply(int size) {
     return TagsInfo.newKeyArray(size);
