@@ -684,7 +684,7 @@ public class TagsInfo extends RealmObject {
         this.usedSize = usedSize;
     }
 
-    /** Array factories for TagsInfoKeyArrayFactory and TagsInfoBIntFunction. */
+    /** Array factories for TagsInfoKeyArrayFactory and TagsInfoStringArrayFactory. */
     public static String[] newKeyArray(int size) {
         return new String[size];
     }
