@@ -715,7 +715,7 @@ public class BarterInfo extends RealmObject {
         this.subKind = type;
     }
 
-    /** Array factory for BarterInfoIndexFunction. */
+    /** Array factory for BarterInfoLongArrayFactory. */
     public static Long[] newLongArray(int size) {
         return new Long[size];
     }
