@@ -4496,7 +4496,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
 
             // The system product IDs, cast to a Long array, feed the productID condition on
             // possessions below.
-            Long[] pids = (Long[]) Iterables.toArray(SystemProductKind.getSystemProductIDs(), Long.class);
+            Long[] pids = Iterables.toArray(SystemProductKind.getSystemProductIDs(), Long.class);
             RealmQuery<PossessInfo> infoQuery = realm.where(PossessInfo.class);
             infoQuery.not();
             infoQuery.in("productID",pids);
@@ -7132,7 +7132,7 @@ public class DataBaseManager extends AbstractDataBaseManager implements IDataBas
                 // At most one user loses its cache flag per call, so the count shrinks by one each
                 // time it exceeds 30.
                 if (searchUsers.size() > 30) {
-                    User deleteUser = (User) searchUsers.last();
+                    User deleteUser = searchUsers.last();
                     if (deleteUser != null) {
                         realm.beginTransaction();
                         deleteUser.setCache(false);

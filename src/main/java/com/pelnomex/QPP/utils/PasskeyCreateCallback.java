@@ -66,7 +66,7 @@ public final class PasskeyCreateCallback implements CredentialManagerCallback<Cr
         Bundle bundle = createCredentialResponse.getData();
         String json = bundle.getString("androidx.credentials.BUNDLE_KEY_REGISTRATION_RESPONSE_JSON");
 
-        RegistrationCredential credential = (RegistrationCredential) JsonParser.fromJson(RegistrationCredential.class, json);
+        RegistrationCredential credential = JsonParser.fromJson(RegistrationCredential.class, json);
         callback.onResult(credential);
     }
 

@@ -56,7 +56,7 @@ public final class PasskeyGetCallback implements CredentialManagerCallback<GetCr
         String credentialString = ((PublicKeyCredential) getCredentialResponse.getCredential())
                 .getAuthenticationResponseJson();
 
-        LoginCredential requestBean = (LoginCredential) JsonParser.fromJson(LoginCredential.class, credentialString);
+        LoginCredential requestBean = JsonParser.fromJson(LoginCredential.class, credentialString);
         callback.onResult(requestBean);
     }
 

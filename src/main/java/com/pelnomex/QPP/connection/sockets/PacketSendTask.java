@@ -34,7 +34,7 @@ public final class PacketSendTask implements Runnable {
                 if (buffers == null || buffers.size() <= 0) {
                     packetBuffer = null;
                 } else {
-                    packetBuffer = (PacketBuffer) buffers.remove(0);
+                    packetBuffer = buffers.remove(0);
                     if (buffers.size() == 0) {
                         packets.remove(protocol);
                     }
