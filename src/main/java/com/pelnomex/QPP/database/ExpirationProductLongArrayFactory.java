@@ -8,7 +8,7 @@ import java.util.function.IntFunction;
 public final class ExpirationProductLongArrayFactory implements IntFunction {
 
     @Override
-    public final Object apply(int i) {
-        return DataBaseManager.longArrayForExpirationProductBetween(i);
+    public final Object apply(int size) {
+        return DataBaseManager.longArrayForExpirationProductBetween(size);
     }
 }
