@@ -92,18 +92,18 @@ public final class PacketBuffer {
     }
 
     public final String readString() {
-        byte[] d = readPrefixedBytes();
-        return d == null ? null : ByteConverter.toUtf16String(d);
+        byte[] bytes = readPrefixedBytes();
+        return bytes == null ? null : ByteConverter.toUtf16String(bytes);
     }
 
     public final ArrayList readStringList() {
-        ArrayList<String> d = new ArrayList();
+        ArrayList<String> list = new ArrayList();
         int length = readInt24();
         // Every entry carries at least a 2-byte length prefix
         for (int i = 0; i < length && this.readBuffer.available() >= 2; i++) {
-            d.add(readString());
+            list.add(readString());
         }
-        return d;
+        return list;
     }
 
     // Big-endian 24-bit value

@@ -35,9 +35,9 @@ public final class ServerConfig {
             servers.addAll(this.pool);
         }
         int i = (int) (Math.random() * ((double) servers.size()));
-        PacketBucket remove = servers.remove(i);
-        this.current = remove;
-        remove.reset();
+        PacketBucket picked = servers.remove(i);
+        this.current = picked;
+        picked.reset();
         ServerHelper.getInstance().session = this.current;
     }
 
