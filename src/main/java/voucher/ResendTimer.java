@@ -41,7 +41,7 @@ public final class ResendTimer extends RxTimer {
     MemberPresenter presenter = item.presenter;
     long productId = item.productId;
     BasePresenter2 repository = presenter.repository;
-    repository.releaseView();
+    repository.showViewLoading();
     PacketBuffer buffer = PacketBuffer.createResponse(81);
     buffer.writeLong(productId);
     SocketHelper.sendPacket(buffer, new SocketCallback(repository, 1));

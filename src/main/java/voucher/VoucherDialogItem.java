@@ -100,7 +100,7 @@ public final class VoucherDialogItem extends ConfigurableDialogFragment.DialogCo
   //关闭后重置状态
   @Override public void onDismissed() {
     BasePresenter2 repository = presenter.repository;
-    repository.releaseView();
+    repository.showViewLoading();
 
     // Same packet type and payload that ResendTimer.onFinish sends.
     PacketBuffer buffer = PacketBuffer.createResponse(81);
@@ -172,7 +172,7 @@ public final class VoucherDialogItem extends ConfigurableDialogFragment.DialogCo
 
   public void verifyVouchers() {
     ProductPresenter repository = presenter.repository;
-    repository.releaseView();
+    repository.showViewLoading();
 
     PacketBuffer buffer = PacketBuffer.createResponse(80);
     buffer.writeLong(productId);

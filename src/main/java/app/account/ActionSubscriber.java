@@ -57,14 +57,14 @@ public final class ActionSubscriber extends SimpleSubscriber {
             case 0:
                 Boolean authorIpResult = (Boolean) o;
                 AccountPresenter presenter0 = (AccountPresenter) this.presenter;
-                presenter0.onViewAttached();
+                presenter0.hideViewLoading();
                 if (Boolean.TRUE.equals(authorIpResult)) {
                     ((SecurityView) presenter0.view).onAuthorizeDone();
                 }
                 break;
             case 1:
                 List<Object> cachedProductList = (List<Object>) o;
-                this.presenter.onViewAttached();
+                this.presenter.hideViewLoading();
                 SyncBroadcastManager.getInstance();
                 Context context = AppContextHolder.context;
                 Intent intent = new Intent("RECENT_PRODUCTS_SYNC").putExtras(new Bundle());
@@ -73,14 +73,14 @@ public final class ActionSubscriber extends SimpleSubscriber {
             case 2:
                 Owner owner = (Owner) o;
                 ListenerBase listener = (ListenerBase) this.presenter;
-                listener.onViewAttached();
+                listener.hideViewLoading();
                 ((OwnerEventCallbacks) listener.view).onOwnerUpdated(owner);
                 DexRetrofit.removeIgnoreDisposable("verifyPinCode");
                 break;
             default:
                 List processingChainList = (List) o;
                 ProductPresenter presenter1 = (ProductPresenter) this.presenter;
-                presenter1.onViewAttached();
+                presenter1.hideViewLoading();
                 ((ServiceCallbacks) presenter1.view).onProcessingChainsLoaded(processingChainList);
                 break;
         }
@@ -92,13 +92,13 @@ public final class ActionSubscriber extends SimpleSubscriber {
         switch (this.kind) {
             case 0:
                 AccountPresenter presenter0 = (AccountPresenter) this.presenter;
-                presenter0.onViewAttached();
+                presenter0.hideViewLoading();
                 ((SecurityView) presenter0.view).onAuthorizeError(dexException);
                 break;
             case 2:
                 ListenerBase listener = (ListenerBase) this.presenter;
                 ((OwnerEventCallbacks) listener.view).onOwnerEventDexError(dexException);
-                listener.onViewAttached();
+                listener.hideViewLoading();
                 DexRetrofit.removeIgnoreDisposable("verifyPinCode");
                 break;
         }

@@ -36,11 +36,11 @@ public final class CancelDeleteAccountSubscriber extends SimpleSubscriber {
     public void onFailure(DexException dexException) {
         switch (kind) {
             case 0:
-                target.onViewAttached();
+                target.hideViewLoading();
                 ((SecurityView) target.view).onCancelDeleteAccountError(dexException);
                 break;
             default:
-                // Kind 1 reads the view without calling onViewAttached first.
+                // Kind 1 reads the view without calling hideViewLoading first.
                 LoadingListener loadingListener = target.view;
                 if (loadingListener instanceof ServiceCallbacks) {
                     ((ServiceCallbacks) loadingListener).onDexError26(dexException);
@@ -54,7 +54,7 @@ public final class CancelDeleteAccountSubscriber extends SimpleSubscriber {
         switch (kind) {
             case 0:
                 DeleteInfo deleteInfo = (DeleteInfo) result;
-                target.onViewAttached();
+                target.hideViewLoading();
                 final ServerHelper serverHelper = ServerHelper.getInstance();
                 // The cached security code is emptied before onCancelDeleteAccountSuccess runs, so
                 // anything the view does next sees an empty code.

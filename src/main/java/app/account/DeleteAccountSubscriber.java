@@ -36,7 +36,7 @@ public final class DeleteAccountSubscriber extends SimpleSubscriber {
         // Kind 1 failures fire no callback.
         switch (kind) {
             case 0:
-                target.onViewAttached();
+                target.hideViewLoading();
                 ((SecurityView) target.view).onDeleteAccountError(dexException);
                 break;
             default:
@@ -50,12 +50,12 @@ public final class DeleteAccountSubscriber extends SimpleSubscriber {
             case 0:
                 // The cast only checks the type. The DeleteInfo itself is not passed to the view.
                 DeleteInfo result2 = (DeleteInfo) result;
-                target.onViewAttached();
+                target.hideViewLoading();
                 ((SecurityView) target.view).onDeleteAccountSuccess();
                 break;
             default:
                 NftFilter result3 = (NftFilter) result;
-                target.onViewAttached();
+                target.hideViewLoading();
 
                 final LoadingListener loadingListener = target.view;
                 // The filter is delivered only when the view implements ServiceCallbacks.

@@ -49,13 +49,13 @@ public final class DeleteCredentialsSubscriber extends SimpleSubscriber {
         switch (kind) {
             case 0:
                 AccountPresenter p = (AccountPresenter) target;
-                p.onViewAttached();
+                p.hideViewLoading();
                 ((SecurityView) p.view).onDeleteCredentialsError(dexException);
                 break;
             case 1:
                 // Kind 1 needs only a BarterPresenter, so target is used without a cast.
                 BarterPresenter p2 = target;
-                p2.onViewAttached();
+                p2.hideViewLoading();
 
                 final LoadingListener loadingListener2 = p2.view;
                 if (loadingListener2 instanceof ServiceCallbacks) {
@@ -64,7 +64,7 @@ public final class DeleteCredentialsSubscriber extends SimpleSubscriber {
                 break;
             default:
                 ProductPresenter p3 = (ProductPresenter) target;
-                p3.onViewAttached();
+                p3.hideViewLoading();
                 ((ServiceCallbacks) p3.view).onDexError26(dexException);
                 break;
         }
@@ -76,13 +76,13 @@ public final class DeleteCredentialsSubscriber extends SimpleSubscriber {
             case 0:
                 SecuritySetting r = (SecuritySetting) result;
                 AccountPresenter p = (AccountPresenter) target;
-                p.onViewAttached();
+                p.hideViewLoading();
                 ((SecurityView) p.view).onDeleteCredentialsSuccess(r);
                 break;
             case 1:
                 LaunchInfo r2 = (LaunchInfo) result;
                 BarterPresenter p2 = target;
-                p2.onViewAttached();
+                p2.hideViewLoading();
 
                 final LoadingListener loadingListener2 = p2.view;
                 if (loadingListener2 instanceof ServiceCallbacks) {
@@ -94,7 +94,7 @@ public final class DeleteCredentialsSubscriber extends SimpleSubscriber {
                 // broadcasts a FIDO-setting change and then calls onEmpty.
                 SecuritySetting securitySetting = (SecuritySetting) result;
                 ProductPresenter p3 = (ProductPresenter) target;
-                p3.onViewAttached();
+                p3.hideViewLoading();
 
                 final Context context = AppContextHolder.context;
                 FidoSettingNotifier.getInstance();

@@ -22,7 +22,7 @@ public final class DynamicVendorsSubscriber extends SimpleSubscriber {
     public final void onFailure(DexException e) {
         // The view is cast to SecurityView without a check. AccountPresenter's view must be one.
         BasePresenter2 host = presenter;
-        host.onViewAttached();
+        host.hideViewLoading();
         ((SecurityView) host.view).onError(e);
     }
 
@@ -30,7 +30,7 @@ public final class DynamicVendorsSubscriber extends SimpleSubscriber {
     public final void onSuccess(Object t) {
         List vendors = (List) t;
         BasePresenter2 host = presenter;
-        host.onViewAttached();
+        host.hideViewLoading();
         ((SecurityView) host.view).showVendors(vendors);
     }
 }

@@ -35,12 +35,12 @@ public final class LoginFinishSubscriber extends SimpleSubscriber {
         switch (kind) {
             case 0:
                 AccountPresenter p = (AccountPresenter) target;
-                p.onViewAttached();
+                p.hideViewLoading();
                 ((SecurityView) p.view).onLoginError(dexException);
                 break;
             default:
                 ProductPresenter p2 = (ProductPresenter) target;
-                p2.onViewAttached();
+                p2.hideViewLoading();
                 ((ServiceCallbacks) p2.view).onDexError59(dexException);
                 break;
         }
@@ -53,13 +53,13 @@ public final class LoginFinishSubscriber extends SimpleSubscriber {
                 // The response is only type-checked. onLoginSuccess receives nothing from it.
                 FidoAuthenticationResponse response = (FidoAuthenticationResponse) result;
                 AccountPresenter p = (AccountPresenter) target;
-                p.onViewAttached();
+                p.hideViewLoading();
                 ((SecurityView) p.view).onLoginSuccess();
                 break;
             default:
                 Product result2 = (Product) result;
                 ProductPresenter p2 = (ProductPresenter) target;
-                p2.onViewAttached();
+                p2.hideViewLoading();
                 ((ServiceCallbacks) p2.view).onProductLoaded(result2);
                 break;
         }

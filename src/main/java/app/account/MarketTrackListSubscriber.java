@@ -31,13 +31,13 @@ public final class MarketTrackListSubscriber extends SimpleSubscriber {
                 // The Boolean payload is ignored, so any success counts as logged out.
                 Boolean aBoolean = (Boolean) t;
                 BasePresenter2 presenter = (AccountPresenter) source;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((SecurityView) presenter.view).onLoggedOut();
                 break;
             case 1:
                 List users = (List) t;
                 presenter = source;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 LoadingListener loadingListener = presenter.view;
                 // Views that don't implement ServiceCallbacks skip the user update.
                 if (loadingListener instanceof ServiceCallbacks)

@@ -41,7 +41,7 @@ public final class NotificationSubscriber extends SimpleSubscriber {
             case 0:
                 Device client = (Device) o;
                 AccountPresenter presenter0 = (AccountPresenter) this.presenter;
-                presenter0.onViewAttached();
+                presenter0.hideViewLoading();
                 ((SecurityView) presenter0.view).onDeviceSelected(client);
                 break;
             case 1:
@@ -63,7 +63,7 @@ public final class NotificationSubscriber extends SimpleSubscriber {
         switch (this.kind) {
             case 0:
                 AccountPresenter presenter0 = (AccountPresenter) this.presenter;
-                presenter0.onViewAttached();
+                presenter0.hideViewLoading();
                 ((SecurityView) presenter0.view).onDeviceLoadError(dexException);
                 break;
         }

@@ -36,13 +36,13 @@ public final class PublicationListSubscriber extends SimpleSubscriber {
                 // The Boolean payload is never inspected, so any success counts as cleared.
                 Boolean aBoolean = (Boolean) t;
                 BasePresenter2 presenter = (AccountPresenter) source;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((SecurityView) presenter.view).onUserDataCleared();
                 break;
             case 1:
                 SearchPublicationCache cache = (SearchPublicationCache) t;
                 presenter = (ProductPresenter) source;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 // There is no instanceof check here, so a ProductPresenter's view must implement
                 // ServiceCallbacks or the cast throws ClassCastException.
                 LoadingListener loadingListener = presenter.view;

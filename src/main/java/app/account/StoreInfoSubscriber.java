@@ -49,18 +49,18 @@ public final class StoreInfoSubscriber extends SimpleSubscriber {
 
     @Override
     public void onFailure(DexException e) {
-        // Kind 3 ignores failures. Kind 1 only calls onViewAttached and shows no error.
+        // Kind 3 ignores failures. Kind 1 only calls hideViewLoading and shows no error.
         switch (kind) {
             case 0:
                 ((SecurityView) ((AccountPresenter) source).view).onSwitchSettingError(e);
                 break;
             case 1:
                 BasePresenter2 presenter = (ChatRoomLoader) source;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 break;
             case 2:
                 presenter = (ProductPresenter) source;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 LoadingListener loadingListener = presenter.view;
                 // Views that aren't StoreListener drop the purchase error.
                 if (loadingListener instanceof StoreListener)
@@ -80,7 +80,7 @@ public final class StoreInfoSubscriber extends SimpleSubscriber {
             case 1:
                 ChatRoomResult result = (ChatRoomResult) t;
                 presenter = (ChatRoomLoader) source;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 LoadingListener loadingListener = presenter.view;
                 if (loadingListener instanceof ServiceCallbacks)
                     ((ServiceCallbacks) loadingListener).onChatRoomResult(result);
@@ -88,7 +88,7 @@ public final class StoreInfoSubscriber extends SimpleSubscriber {
             case 2:
                 List products = (List) t;
                 presenter = (ProductPresenter) source;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 loadingListener = presenter.view;
                 if (loadingListener instanceof StoreListener)
                     ((StoreListener) loadingListener).onProductsFetched(products);

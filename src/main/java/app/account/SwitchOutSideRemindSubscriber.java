@@ -52,7 +52,7 @@ public final class SwitchOutSideRemindSubscriber extends SimpleSubscriber {
             case 1:
                 // This cast holds because only the SyncPresenter constructor sets kind 1.
                 SyncPresenter p = (SyncPresenter) target;
-                p.onViewAttached();
+                p.hideViewLoading();
 
                 final LoadingListener loadingListener = p.view;
                 if (loadingListener instanceof ServiceCallbacks) {
@@ -77,7 +77,7 @@ public final class SwitchOutSideRemindSubscriber extends SimpleSubscriber {
                 // Kind 1 expects an AskTradeNotice. Any other type throws ClassCastException.
                 notice = (AskTradeNotice) result;
                 SyncPresenter r = (SyncPresenter) target;
-                r.onViewAttached();
+                r.hideViewLoading();
 
                 final LoadingListener loadingListener = r.view;
                 if (loadingListener instanceof ServiceCallbacks) {
@@ -85,7 +85,7 @@ public final class SwitchOutSideRemindSubscriber extends SimpleSubscriber {
                 }
                 break;
             default:
-                // Unlike kind 1, this branch reads target.view without calling onViewAttached
+                // Unlike kind 1, this branch reads target.view without calling hideViewLoading
                 // first.
                 chain = (BlockChain) result;
                 Log.e("TransactionBookModel", "chain 循環檢查-進度已完成");

@@ -38,7 +38,7 @@ public final class SwitchTransferLimitSubscriber extends SimpleSubscriber {
                         .onSwitchSettingError(dexException);
                 break;
             default:
-                target.onViewAttached();
+                target.hideViewLoading();
 
                 final LoadingListener loadingListener = target.view;
                 // The error reaches the view only if it implements ServiceCallbacks. Otherwise it
@@ -60,7 +60,7 @@ public final class SwitchTransferLimitSubscriber extends SimpleSubscriber {
             default:
                 // Kind 1 expects a Long duration. Any other type throws ClassCastException here.
                 Long result2 = (Long) result;
-                target.onViewAttached();
+                target.hideViewLoading();
 
                 final LoadingListener loadingListener2 = target.view;
                 if (loadingListener2 instanceof ServiceCallbacks) {

@@ -40,7 +40,7 @@ public final class TradeSubscriber extends SimpleSubscriber {
         switch (kind) {
             case 2:
                 BasePresenter2 presenter = target;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 LoadingListener loadingListener = presenter.view;
                 // Views that don't implement ServiceCallbacks silently skip the error callback.
                 if (loadingListener instanceof ServiceCallbacks)
@@ -70,7 +70,7 @@ public final class TradeSubscriber extends SimpleSubscriber {
             case 2:
                 AskTradeNotice notice = (AskTradeNotice) t;
                 presenter = target;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 loadingListener = presenter.view;
                 if (loadingListener instanceof ServiceCallbacks)
                     ((ServiceCallbacks) loadingListener).onAskTradeNotice3(notice);

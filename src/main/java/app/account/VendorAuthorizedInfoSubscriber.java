@@ -37,13 +37,13 @@ public final class VendorAuthorizedInfoSubscriber extends SimpleSubscriber {
             case 0:
                 VendorAuthorizedInfo authorizedInfo = (VendorAuthorizedInfo) t;
                 BasePresenter2 presenter = (AccountPresenter) source;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((SecurityView) presenter.view).showVendorInfo(authorizedInfo);
                 break;
             case 1:
                 NftResult result = (NftResult) t;
                 presenter = source;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 LoadingListener loadingListener = presenter.view;
                 // Views that don't implement ServiceCallbacks skip the NFT result.
                 if (loadingListener instanceof ServiceCallbacks)

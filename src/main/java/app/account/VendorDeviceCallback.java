@@ -23,7 +23,7 @@ public final class VendorDeviceCallback extends OnPacketReceiveListener {
     @Override
     public void onError(SocketException e) {
         BasePresenter2 host = presenter;
-        host.onViewAttached();
+        host.hideViewLoading();
         ((SecurityView) host.view).onLoadFailed(e);
     }
 
@@ -43,7 +43,7 @@ public final class VendorDeviceCallback extends OnPacketReceiveListener {
                 // leaves it authorized.
                 d.setAuthorized(false);
                 BasePresenter2 host = presenter;
-                host.onViewAttached();
+                host.hideViewLoading();
                 ((SecurityView) host.view).onDeviceRemoved(d);
                 break;
         }

@@ -143,7 +143,7 @@ public class NftExportAddressFragment extends BasePresenterFragment<MemberPresen
         // 加载NFT以及链的信息
         // The load starts only after every view is bound, since showExportInfo writes into them.
         final ProductPresenter productPresenter = presenter.repository;
-        productPresenter.releaseView();
+        productPresenter.showViewLoading();
         BasePresenter2.subscribeInBackground(new ExportDetailSource(productPresenter, nftKey), new SketchSubscriber(productPresenter, 0));
     }
 
@@ -254,7 +254,7 @@ public class NftExportAddressFragment extends BasePresenterFragment<MemberPresen
     public final void onOwnerLoaded(Owner owner) {
         // Repeats the load from initViews with the current nftKey once the owner is known.
         final ProductPresenter productPresenter = presenter.repository;
-        productPresenter.releaseView();
+        productPresenter.showViewLoading();
         BasePresenter2.subscribeInBackground(new ExportDetailSource(productPresenter, nftKey), new SketchSubscriber(productPresenter, 0));
     }
 

@@ -56,7 +56,7 @@ public final class RoutedClickListener implements View.OnClickListener {
                 ProductPresenter repository = presenter.repository;
                 // Loading is shown before the request is sent, so it is in place before
                 // ExportSocketCallback can hide it.
-                repository.releaseView();
+                repository.showViewLoading();
 
                 PacketBuffer packet = PacketBuffer.createRequest(175, 175);
                 // Fields are written in this order: NFT key, chain type as one byte, export

@@ -318,7 +318,7 @@ public class PhoneNumberFragment extends BasePresenterFragment<MemberPresenter> 
                         }
                         // Loading is shown before sending, and SocketResultSubscriber receives the
                         // reply on the model.
-                        model.releaseView();
+                        model.showViewLoading();
                         PacketBuffer packet = PacketBuffer.createRequest(11, 11);
                         packet.writeString(AppLogic.formatPhoneNumber(callingCode, phone));
                         packet.setMode(RequestMode.DEFAULT);

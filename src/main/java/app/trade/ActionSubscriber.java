@@ -46,14 +46,14 @@ public final class ActionSubscriber extends SimpleSubscriber {
                 TransferSocketBase socketPresenter = (TransferSocketBase) owner;
                 // The owner is told the view is attached before the scan result or error reaches
                 // it.
-                socketPresenter.onViewAttached();
+                socketPresenter.hideViewLoading();
                 if (socketPresenter.view instanceof ServiceCallbacks) {
                     ((ServiceCallbacks) socketPresenter.view).onScanError(e);
                 }
                 break;
             default:
                 final ProductPresenter presenter = (ProductPresenter) this.owner;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onDexError8(e);
                 break;
         }
@@ -80,7 +80,7 @@ public final class ActionSubscriber extends SimpleSubscriber {
             case 1:
                 QrCode qrCode = (QrCode) value;
                 TransferSocketBase socketPresenter = (TransferSocketBase) owner;
-                socketPresenter.onViewAttached();
+                socketPresenter.hideViewLoading();
                 if (socketPresenter.view instanceof ServiceCallbacks) {
                     ((ServiceCallbacks) socketPresenter.view).onQrCodeScanned(qrCode);
                 }
@@ -88,7 +88,7 @@ public final class ActionSubscriber extends SimpleSubscriber {
             default:
                 Voucher voucher = (Voucher) value;
                 ProductPresenter presenter = (ProductPresenter) owner;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onVoucherUpdated(voucher);
                 break;
         }

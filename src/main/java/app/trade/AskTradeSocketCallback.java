@@ -19,7 +19,7 @@ public final class AskTradeSocketCallback extends OnPacketReceiveListener {
 
     @Override
     public void onError(SocketException e) {
-        owner.onViewAttached();
+        owner.hideViewLoading();
         LoadingListener view = owner.view;
         if (view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) view).onSocketError5(e);
@@ -42,7 +42,7 @@ public final class AskTradeSocketCallback extends OnPacketReceiveListener {
                 long receiptSn = response.readLong();
                 notice.setReceiptSn(receiptSn);
                 notice.setDecline(decline == 0);
-                owner.onViewAttached();
+                owner.hideViewLoading();
                 LoadingListener view = owner.view;
                 if (view instanceof ServiceCallbacks) {
                     ((ServiceCallbacks) view).onSDKAskTradeNotice2(notice);

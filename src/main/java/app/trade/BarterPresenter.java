@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
     public final void loadBarterListByUser(long uid) {
         // The view is released before the new request starts.
-        releaseView();
+        showViewLoading();
         // Searching by seller: the market type is NONE and only the target uid narrows the query.
         final SearchMarketCache cache = SearchMarketCache.create(MarketType.NONE);
         cache.setTargetUid(uid);
@@ -60,7 +60,7 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
                 // On success the empty state is updated before the view is called; on failure it
                 // is updated after.
                 presenter.updateEmptyState(size);
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 LoadingListener view = presenter.view;
                 if (view instanceof ServiceCallbacks) {
                     ((ServiceCallbacks) view).onMarketSearched(cache);
@@ -70,7 +70,7 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
             @Override
             public void onFailure(DexException dexException) {
                 BasePresenter2 presenter = BarterPresenter.this;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 LoadingListener view = presenter.view;
                 if (view instanceof ServiceCallbacks) {
                     ((ServiceCallbacks) view).onDexError9(dexException);
@@ -89,7 +89,7 @@ public class BarterPresenter<Listener> extends ChatRoomLoader<Listener> {
             public final void accept(Object o) throws Exception {
                 SearchProductsResult result = (SearchProductsResult) o;
                 BasePresenter2 presenter = BarterPresenter.this;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 LoadingListener view = presenter.view;
                 if (view instanceof ServiceCallbacks) {
                     ((ServiceCallbacks) view).onProductsSearched2(result);

@@ -80,9 +80,9 @@ public abstract class BasePresenter2<Listener> extends SocketListener {
     }
 
     /**
-     * Hides loading; releaseView shows it. Both do nothing when view is null.
+     * Hides loading; showViewLoading shows it. Both do nothing when view is null.
      */
-    public final void onViewAttached() {
+    public final void hideViewLoading() {
         if (view != null) {
             view.hideLoading();
         }
@@ -94,7 +94,7 @@ public abstract class BasePresenter2<Listener> extends SocketListener {
         }
     }
 
-    public final void releaseView() {
+    public final void showViewLoading() {
         if (view != null) {
             view.showLoading();
         }

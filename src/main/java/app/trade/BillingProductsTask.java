@@ -29,7 +29,7 @@ public final class BillingProductsTask extends BaseViewHolder {
     public final void onConnectionClosed() {
         // The connector's listener is cleared first, so this task is not invoked again.
         BillingConnectorProvider.initConnector(AppContextHolder.context).listener = null;
-        this.loader.parent.onViewAttached();
+        this.loader.parent.hideViewLoading();
         // A billing connection that failed to set up still emits the products, just without store prices.
         this.emitter.onNext(this.loader.products);
     }

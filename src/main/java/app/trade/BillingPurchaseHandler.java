@@ -68,7 +68,7 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
      * Two requests in a row: 167 fetches the store list, then 166 fetches details for its keys.
      */
     public final void loadStoreProducts(final SimpleSubscriber<List<StoreProduct>> callback) {
-        releaseView();
+        showViewLoading();
 
         SimpleSubscriber g1 = new SimpleSubscriber<List<StoreProduct>>("getStoreInfoList") {
             @Override
@@ -184,7 +184,7 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
             BasePresenter2.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    onViewAttached();
+                    hideViewLoading();
                 }
             });
             return;
@@ -217,7 +217,7 @@ public abstract class BillingPurchaseHandler<Listener> extends ProductLoader<Lis
                     @Override
                     public void onFailure(DexException err) {
                         // Failure resets the purchase state before clearing the busy flag.
-                        onViewAttached();
+                        hideViewLoading();
                         BillingConnectorProvider.getInstance().connector.busy = false;
                     }
 

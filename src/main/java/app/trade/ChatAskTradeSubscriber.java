@@ -37,7 +37,7 @@ public final class ChatAskTradeSubscriber extends SimpleSubscriber {
     public final void onSuccess(Object chatRoom) {
         switch (this.kind) {
             case 0: {
-                // Kind 0 updates the view without calling onViewAttached first.
+                // Kind 0 updates the view without calling hideViewLoading first.
                 LoadingListener listener = target.view;
                 if (listener instanceof ServiceCallbacks) {
                     ((ServiceCallbacks) listener).onChatRoomUpdated((ChatRoom) chatRoom);
@@ -46,7 +46,7 @@ public final class ChatAskTradeSubscriber extends SimpleSubscriber {
             }
             case 1: {
                 SyncPresenter syncPresenter = (SyncPresenter) this.target;
-                syncPresenter.onViewAttached();
+                syncPresenter.hideViewLoading();
                 LoadingListener listener1 = syncPresenter.view;
                 if (listener1 instanceof ServiceCallbacks) {
                     ((ServiceCallbacks) listener1).onSDKAskTradeNotice((SDKAskTradeNotice) chatRoom);
@@ -60,7 +60,7 @@ public final class ChatAskTradeSubscriber extends SimpleSubscriber {
     public void onFailure(DexException dex) {
         // Failures are dropped for kind 0; only kind 1 reports them to the view.
         if (kind == 1) {
-            ((SyncPresenter) target).onViewAttached();
+            ((SyncPresenter) target).hideViewLoading();
             LoadingListener listener = target.view;
             if (listener instanceof ServiceCallbacks) {
                 ((ServiceCallbacks) listener).onDexError31(dex);

@@ -54,7 +54,7 @@ public class ChatRoomLoader<Listener> extends TransactionSyncer<Listener> {
                     public final void onSuccess(Object p0) {
                         ChatRoomResult result = (ChatRoomResult) p0;
                         BasePresenter2 presenter = ChatRoomLoader.this;
-                        presenter.onViewAttached();
+                        presenter.hideViewLoading();
                         LoadingListener view = presenter.view;
                         if (view instanceof ServiceCallbacks) {
                             ((ServiceCallbacks) view).onChatRoomResult(result);

@@ -29,8 +29,8 @@ public final class ChatRoomSubscriber extends SimpleSubscriber {
             case 0:
                 ChatRoomResult chatRoomResult = (ChatRoomResult) o;
                 BasePresenter2 working = this.owner;
-                // onViewAttached runs before the result reaches the view.
-                working.onViewAttached();
+                // hideViewLoading runs before the result reaches the view.
+                working.hideViewLoading();
                 LoadingListener callback = working.view;
                 if (callback instanceof ServiceCallbacks) {
                     ((ServiceCallbacks) callback).onChatRoomResult(chatRoomResult);
@@ -55,11 +55,11 @@ public final class ChatRoomSubscriber extends SimpleSubscriber {
 
     @Override
     public void onFailure(DexException e) {
-        // Only mode 0 reacts to failure, calling onViewAttached as on success; the other modes
+        // Only mode 0 reacts to failure, calling hideViewLoading as on success; the other modes
         // ignore errors.
         switch (this.mode) {
             case 0:
-                this.owner.onViewAttached();
+                this.owner.hideViewLoading();
                 break;
             default:
                 break;

@@ -73,11 +73,11 @@ public final class ChatRoomSubscriber2 extends SimpleSubscriber {
     }
 
     /**
-     * Every handler calls onViewAttached before reading view. A view that does not implement
+     * Every handler calls hideViewLoading before reading view. A view that does not implement
      * ServiceCallbacks is silently skipped.
      */
     private void onAskTradeSuccess(SyncPresenter presenter, AskTradeNotice notice) {
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         LoadingListener view = presenter.view;
         if (view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) view).onAskTradeNotice(notice);
@@ -89,7 +89,7 @@ public final class ChatRoomSubscriber2 extends SimpleSubscriber {
      * tell the two apart.
      */
     private void onAskTradeFailed(SyncPresenter presenter, DexException exception) {
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         LoadingListener view = presenter.view;
         if (view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) view).onDexError22(exception);
@@ -97,7 +97,7 @@ public final class ChatRoomSubscriber2 extends SimpleSubscriber {
     }
 
     private void onBarterChecked(BarterPresenter presenter, CheckBarterResult result) {
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         LoadingListener view = presenter.view;
         if (view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) view).onBarterChecked(result);
@@ -105,7 +105,7 @@ public final class ChatRoomSubscriber2 extends SimpleSubscriber {
     }
 
     private void onBarterCheckFailed(BarterPresenter presenter, DexException exception) {
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         LoadingListener view = presenter.view;
         if (view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) view).onDexError49(exception);

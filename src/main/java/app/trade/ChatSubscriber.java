@@ -84,7 +84,7 @@ public final class ChatSubscriber extends SimpleSubscriber {
                 // instanceof check, so the view must implement it.
                 Owner owner = (Owner) p0;
                 BasePresenter2 presenter2 = (ListenerBase) presenter;
-                presenter2.onViewAttached();
+                presenter2.hideViewLoading();
                 ((OwnerCallbacks) presenter2.view).onOwnerLoaded(owner);
                 break;
         }

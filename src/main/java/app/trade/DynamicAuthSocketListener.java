@@ -24,7 +24,7 @@ public final class DynamicAuthSocketListener extends OnPacketReceiveListener {
 
     @Override
     public final void onError(SocketException e) {
-        owner.onViewAttached();
+        owner.hideViewLoading();
         //发送错误信息
         DynamicException dynamicException = DynamicException.create(authorize.isCloseApp(), e.getErrorCode());
         dynamicException.setDefineMessage(e.getDefineMessage());
@@ -51,7 +51,7 @@ public final class DynamicAuthSocketListener extends OnPacketReceiveListener {
                 onError(socketException);
                 break;
             case 1://成功
-                owner.onViewAttached();
+                owner.hideViewLoading();
                 if (owner.view instanceof ServiceCallbacks) {
                     ((ServiceCallbacks) owner.view).onDynamicAuthorize2(authorize);
                 }

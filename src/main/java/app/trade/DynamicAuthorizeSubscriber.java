@@ -24,7 +24,7 @@ public final class DynamicAuthorizeSubscriber extends SimpleSubscriber {
     @Override
     public final void onSuccess(Object value) {
         DynamicAuthorize dynamicCode = (DynamicAuthorize) value;
-        owner.onViewAttached();
+        owner.hideViewLoading();
         if (owner.view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) owner.view).onDynamicAuthorize(dynamicCode);
         }
@@ -32,7 +32,7 @@ public final class DynamicAuthorizeSubscriber extends SimpleSubscriber {
 
     @Override
     public final void onFailure(DexException e) {
-        owner.onViewAttached();
+        owner.hideViewLoading();
         if (owner.view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) owner.view).onDynamicError2(
                     DynamicException.create(this.isDynamic, e.getErrorCode()));

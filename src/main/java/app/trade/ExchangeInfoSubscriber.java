@@ -28,8 +28,8 @@ public final class ExchangeInfoSubscriber extends SimpleSubscriber {
     @Override
     public final void onSuccess(Object o) {
         ExchangeInfo exchangeInfo = (ExchangeInfo) o;
-        // onViewAttached runs before the view is read on both paths.
-        owner.onViewAttached();
+        // hideViewLoading runs before the view is read on both paths.
+        owner.hideViewLoading();
         LoadingListener listener = owner.view;
         if (listener instanceof ServiceCallbacks) {
             ((ServiceCallbacks) listener).onExchangeInfo(exchangeInfo);
@@ -38,7 +38,7 @@ public final class ExchangeInfoSubscriber extends SimpleSubscriber {
 
     @Override
     public final void onFailure(DexException e) {
-        owner.onViewAttached();
+        owner.hideViewLoading();
         ExchangeException exchangeException;
         // An ExchangeException passes through unchanged; any other DexException is rebuilt from
         // the authority result and its error code, so the view only receives ExchangeException.

@@ -22,7 +22,7 @@ public final class ExternalLoginSocketCallback extends OnPacketReceiveListener {
     public void onError(SocketException e) {
         // Socket errors are wrapped with this login and the error code, so the view knows which
         // login failed.
-        owner.onViewAttached();
+        owner.hideViewLoading();
         LoadingListener view = owner.view;
         if (view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) view).onExternalLoginError(ExternalLoginException.create(login, e.getErrorCode()));
@@ -38,7 +38,7 @@ public final class ExternalLoginSocketCallback extends OnPacketReceiveListener {
         switch (response.readByte()) {
             case 1:
                 response.readLong();
-                owner.onViewAttached();
+                owner.hideViewLoading();
                 LoadingListener view = owner.view;
                 if (view instanceof ServiceCallbacks) {
                     ((ServiceCallbacks) view).onExternalLogin(login);

@@ -34,7 +34,7 @@ public final class LaunchExchangeSocketHandler extends OnPacketReceiveListener {
     public final void onError(SocketException exception) {
         switch (mode) {
             case 0: {
-                owner.onViewAttached();
+                owner.hideViewLoading();
 
                 LoadingListener view = owner.view;
 
@@ -49,7 +49,7 @@ public final class LaunchExchangeSocketHandler extends OnPacketReceiveListener {
                 // The view is cast without a check here, so it must implement ServiceCallbacks or
                 // a ClassCastException is thrown.
                 ProductPresenter presenter = (ProductPresenter) owner;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
 
                 LoadingListener view = presenter.view;
                 ServiceCallbacks callbacks = (ServiceCallbacks) view;
@@ -80,7 +80,7 @@ public final class LaunchExchangeSocketHandler extends OnPacketReceiveListener {
                         long productId = buffer.readLong();
                         long deadlineHeight = buffer.readLong();
 
-                        owner.onViewAttached();
+                        owner.hideViewLoading();
 
                         LoadingListener view = owner.view;
 
@@ -117,8 +117,8 @@ public final class LaunchExchangeSocketHandler extends OnPacketReceiveListener {
                         ExchangeResult result = ExchangeResult.create(requestId, targetId);
 
                         callbacks.onExchangeResult(result);
-                        // On this path the view is notified before onViewAttached is called.
-                        presenter.onViewAttached();
+                        // On this path the view is notified before hideViewLoading is called.
+                        presenter.hideViewLoading();
                         break;
                     case 0:
                         char value = buffer.readChar();

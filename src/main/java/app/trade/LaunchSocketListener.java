@@ -25,7 +25,7 @@ public final class LaunchSocketListener extends OnPacketReceiveListener {
     public final void onError(SocketException e) {
         // The owner is told the view is attached before the view is notified, on both the error
         // and the success path.
-        owner.onViewAttached();
+        owner.hideViewLoading();
         if (owner.view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) owner.view).onSocketError6(e);
         }
@@ -45,7 +45,7 @@ public final class LaunchSocketListener extends OnPacketReceiveListener {
                 break;
             case 1://成功
                 long items = packet.readLong();
-                owner.onViewAttached();
+                owner.hideViewLoading();
                 if (owner.view instanceof ServiceCallbacks) {
                     ((ServiceCallbacks) owner.view).onLaunchInfoLoaded(launchInfo);
                 }

@@ -27,7 +27,7 @@ public final class MarketBarterListSubscriber extends SimpleSubscriber {
 	@Override
 	public final void onFailure(DexException e) {
 		BasePresenter2 presenter = this.presenter;
-		presenter.onViewAttached();
+		presenter.hideViewLoading();
 		LoadingListener view = presenter.view;
 		if (view instanceof ServiceCallbacks) {
 			((ServiceCallbacks) view).onDexError61(e);
@@ -40,7 +40,7 @@ public final class MarketBarterListSubscriber extends SimpleSubscriber {
 	public final void onSuccess(Object p0) {
 		List list = (List) p0;
 		BasePresenter2 presenter = this.presenter;
-		presenter.onViewAttached();
+		presenter.hideViewLoading();
 		int size = list.size();
 		// The cache is filled before the view is notified, so onMarketSearchComplete sees the new list.
 		cache.setResultSize(size);

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Load-more counterpart of MarketBarterListSubscriber. It calls showLoadingIndicator where that
- * class calls onViewAttached, and reports through onMarketSearched and onDexError23.
+ * class calls hideViewLoading, and reports through onMarketSearched and onDexError23.
  */
 public final class MarketLoadMoreSubscriber extends SimpleSubscriber {
 	

@@ -34,7 +34,7 @@ public final class MarketSearchResultSubscriber extends SimpleSubscriber {
         MarketList list = MarketList.create(result, resultType);
         cache.setResult(list);
         owner.updateEmptyState(String.valueOf(result.size()));
-        owner.onViewAttached();
+        owner.hideViewLoading();
         if (owner.view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) owner.view).onMarketSearchComplete(cache);
         }
@@ -45,7 +45,7 @@ public final class MarketSearchResultSubscriber extends SimpleSubscriber {
         // On failure the empty-state text shows the size already held by the cache, which this
         // path leaves unchanged.
         owner.updateEmptyState(String.valueOf(cache.getSize()));
-        owner.onViewAttached();
+        owner.hideViewLoading();
         if (owner.view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) owner.view).onDexError61(e);
         }

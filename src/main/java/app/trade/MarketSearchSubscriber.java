@@ -34,7 +34,7 @@ public final class MarketSearchSubscriber extends SimpleSubscriber<List<BarterIn
         int count = cache.getSize();
         String text = String.valueOf(count);
         presenter.updateEmptyState(text);
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         if(presenter.view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) presenter.view).onDexError61(exception);
         }
@@ -50,7 +50,7 @@ public final class MarketSearchSubscriber extends SimpleSubscriber<List<BarterIn
         int count = barterInfoList.size();
         String text = String.valueOf(count);
         presenter.updateEmptyState(text);
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         if(presenter.view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) presenter.view).onMarketSearchComplete(cache);
         }

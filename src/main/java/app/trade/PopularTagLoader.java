@@ -36,7 +36,7 @@ public final class PopularTagLoader implements Consumer, FlowableOnSubscribe {
         BasePresenter2 presenter = (ChatRoomLoader) this.target;
         // An empty result changes nothing, so the loading state stays shown.
         if (!result.isEmpty()) {
-            presenter.onViewAttached();
+            presenter.hideViewLoading();
             LoadingListener view = presenter.view;
             if (view instanceof ServiceCallbacks) {
                 ((ServiceCallbacks) view).onChatRoomResult(result);

@@ -7,7 +7,7 @@ import com.pelnomex.QPP.exceptions.DexException;
 import app.listener.ServiceCallbacks;
 
 /**
- * Delivers the punch ticket notice result to the view. Both paths call onViewAttached before
+ * Delivers the punch ticket notice result to the view. Both paths call hideViewLoading before
  * checking the view.
  */
 public final class PunchTicketNoticeSubscriber extends SimpleSubscriber<PunchTicketNotice> {
@@ -18,7 +18,7 @@ public final class PunchTicketNoticeSubscriber extends SimpleSubscriber<PunchTic
     }
     @Override
     public void onFailure(DexException exception) {
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         // Only views that implement ServiceCallbacks are told. Other views get nothing.
         if (presenter.view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) presenter.view).onDexError52(exception);
@@ -26,7 +26,7 @@ public final class PunchTicketNoticeSubscriber extends SimpleSubscriber<PunchTic
     }
     @Override
     public void onSuccess(PunchTicketNotice punchTicketNotice) {
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         if (presenter.view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) presenter.view).onPunchTicketNotice2(punchTicketNotice);
         }

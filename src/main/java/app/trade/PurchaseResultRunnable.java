@@ -19,7 +19,7 @@ public final class PurchaseResultRunnable implements Runnable {
     @Override
     public final void run() {
         BillingResultListener callback = this.listener;
-        callback.handler.releaseView();
+        callback.handler.showViewLoading();
         // Only a value of 0 counts as success. Any other value is reported as DexException -27.
         if(this.result.a == 0) {
             SimpleSubscriber subscriber = callback.val$a;

@@ -43,7 +43,7 @@ public final class PurchaseSubscriber extends SimpleSubscriber {
             }
         }
 
-        this.owner.releaseView();
+        this.owner.showViewLoading();
     }
 
     @Override
@@ -73,6 +73,6 @@ public final class PurchaseSubscriber extends SimpleSubscriber {
         // Purchases are refreshed and the view is released on every success, whether or not
         // onReady() was called.
         presenter.loadStoreInfo(new UserDetailSubscriber(this));
-        presenter.releaseView();
+        presenter.showViewLoading();
     }
 }

@@ -22,7 +22,7 @@ public final class QrCodeSocketSubscriber extends OnPacketReceiveListener {
 
     @Override
     public final void onError(SocketException e) {
-        owner.onViewAttached();
+        owner.hideViewLoading();
         if (owner.view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) owner.view).onScanNetworkError(e);
         }
@@ -49,7 +49,7 @@ public final class QrCodeSocketSubscriber extends OnPacketReceiveListener {
         }
         // Runs after the switch for every status, including the error path, where onError2 has
         // already called it once.
-        owner.onViewAttached();
+        owner.hideViewLoading();
     }
 
 }

@@ -41,7 +41,7 @@ public final class ResponseSubscriber extends SimpleSubscriber {
         switch (kind) {
             case 0:
                 List messages = (List) value;
-                owner.onViewAttached();
+                owner.hideViewLoading();
                 if (owner.view instanceof ServiceCallbacks) {
                     ((ServiceCallbacks) owner.view).onMessagesLoaded(messages);
                 }
@@ -49,7 +49,7 @@ public final class ResponseSubscriber extends SimpleSubscriber {
             case 1:
                 TransferRequest request = (TransferRequest) value;
                 BasePresenter2 presenter = (TransferSocketBase) owner;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 if (presenter.view instanceof ServiceCallbacks) {
                     ((ServiceCallbacks) presenter.view).onTransferRequest3(request);
                 }
@@ -58,7 +58,7 @@ public final class ResponseSubscriber extends SimpleSubscriber {
             default:
                 QuickExchangeInfo info = (QuickExchangeInfo) value;
                 ProductPresenter pres = (ProductPresenter) owner;
-                pres.onViewAttached();
+                pres.hideViewLoading();
                 ((ServiceCallbacks) pres.view).onQuickExchangeInfo(info);
                 break;
         }
@@ -73,14 +73,14 @@ public final class ResponseSubscriber extends SimpleSubscriber {
                 break;
             case 1:
                 BasePresenter2 presenter = (TransferSocketBase) owner;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 if (presenter.view instanceof ServiceCallbacks) {
                     ((ServiceCallbacks) presenter.view).onDexError24(e);
                 }
                 break;
             case 2: {
                 ProductPresenter pres = (ProductPresenter) owner;
-                pres.onViewAttached();
+                pres.hideViewLoading();
                 ((ServiceCallbacks) pres.view).onExchangeError((ExchangeException) e);
                 break;
             }

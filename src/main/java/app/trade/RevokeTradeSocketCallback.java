@@ -24,7 +24,7 @@ public final class RevokeTradeSocketCallback extends OnPacketReceiveListener {
     public void onError(SocketException e2) {
         // The presenter is told the view is attached before its view is read, on both the error
         // and the success path.
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         if (presenter.view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) this.presenter.view).onSocketError15(e2);
         }
@@ -51,7 +51,7 @@ public final class RevokeTradeSocketCallback extends OnPacketReceiveListener {
                 // A decline byte of 0 marks the notice as declined.
                 notice.setDecline(decline == 0);
 
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 if (presenter.view instanceof ServiceCallbacks) {
                     ((ServiceCallbacks) presenter.view).onSDKRevokeTradeNotice(notice);
                 }

@@ -35,7 +35,7 @@ public final class RoomTradeSubscriber extends SimpleSubscriber {
         // Only mode 1 reports failures to the view; a mode 0 failure gets no handling here.
         switch (mode) {
             case 1: {
-                host.onViewAttached();
+                host.hideViewLoading();
 
                 LoadingListener view = host.view;
 
@@ -54,7 +54,7 @@ public final class RoomTradeSubscriber extends SimpleSubscriber {
         switch (mode) {
             case 0: {
                 ChatRoom room = (ChatRoom) value;
-                host.onViewAttached();
+                host.hideViewLoading();
 
                 LoadingListener view = host.view;
 
@@ -69,7 +69,7 @@ public final class RoomTradeSubscriber extends SimpleSubscriber {
             }
             default: {
                 TradeResult model = (TradeResult) value;
-                host.onViewAttached();
+                host.hideViewLoading();
 
                 LoadingListener view = host.view;
 

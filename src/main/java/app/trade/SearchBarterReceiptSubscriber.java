@@ -25,7 +25,7 @@ public final class SearchBarterReceiptSubscriber extends SimpleSubscriber {
         // given to the constructor.
         SearchBarterReceiptCache searchCache = (SearchBarterReceiptCache) o;
         BasePresenter2 working = this.owner;
-        working.onViewAttached();
+        working.hideViewLoading();
         LoadingListener callback = working.view;
         if (callback instanceof ServiceCallbacks) {
             ((ServiceCallbacks) callback).onBarterReceiptSearched(searchCache);
@@ -36,7 +36,7 @@ public final class SearchBarterReceiptSubscriber extends SimpleSubscriber {
     @Override
     public final void onFailure(DexException e) {
         BasePresenter2 working = this.owner;
-        working.onViewAttached();
+        working.hideViewLoading();
         LoadingListener callback = working.view;
         if (callback instanceof ServiceCallbacks) {
             ((ServiceCallbacks) callback).onDexError12(e);

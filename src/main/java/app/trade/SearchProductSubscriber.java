@@ -29,8 +29,8 @@ public final class SearchProductSubscriber extends SimpleSubscriber {
     public final void onSuccess(Object o) {
         List list = (List) o;
         BasePresenter2 working = this.owner;
-        // onViewAttached runs first on both success and failure.
-        working.onViewAttached();
+        // hideViewLoading runs first on both success and failure.
+        working.hideViewLoading();
         // An empty list gives size 0 and passes "0" to updateEmptyState.
         cache.setResultSize(list.size());
         cache.setResult(ProductList.create(list, resultType));
@@ -44,7 +44,7 @@ public final class SearchProductSubscriber extends SimpleSubscriber {
     @Override
     public final void onFailure(DexException e) {
         BasePresenter2 working = this.owner;
-        working.onViewAttached();
+        working.hideViewLoading();
         LoadingListener callback = working.view;
         if (callback instanceof ServiceCallbacks) {
             ((ServiceCallbacks) callback).onDexError17(e);

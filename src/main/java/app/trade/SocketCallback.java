@@ -37,7 +37,7 @@ public final class SocketCallback extends OnPacketReceiveListener {
 
             default:
                 final ProductPresenter presenter = (ProductPresenter) target;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 final ServiceCallbacks callbacks = (ServiceCallbacks) presenter.view;
                 callbacks.onSocketError(error);
                 break;
@@ -81,7 +81,7 @@ public final class SocketCallback extends OnPacketReceiveListener {
                         onError(new SocketException(errorCode));
                         break;
                     case 0x01:
-                        presenter.onViewAttached();
+                        presenter.hideViewLoading();
                         final ServiceCallbacks callbacks = (ServiceCallbacks) presenter.view;
                         callbacks.onRefreshComplete();
                         break;

@@ -19,7 +19,7 @@ import storage.AppContextHolder;
 
 /**
  * Billing callbacks for buying one store product; most outcomes clear the connector's listener and
- * call onViewAttached on the presenter.
+ * call hideViewLoading on the presenter.
  */
 public final class StoreBillingListener extends BaseViewHolder {
 
@@ -34,7 +34,7 @@ public final class StoreBillingListener extends BaseViewHolder {
     @Override
     public final void onBillingServiceDisconnected() {
         BillingConnectorProvider.initConnector(AppContextHolder.context).listener = null;
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
     }
 
     @Override
@@ -43,18 +43,18 @@ public final class StoreBillingListener extends BaseViewHolder {
 
         LoadingListener listener = presenter.view;
         // The error reaches the view only when it is a StoreListener; other views get just the
-        // onViewAttached call.
+        // hideViewLoading call.
         if (listener instanceof StoreListener) {
             ((StoreListener) listener).onQueryError(new DexException(-27));
         }
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
     }
 
     @Override
     public final void onPurchasesUpdated(BillingClient billingResult, List<Purchase> list) {
         BillingConnectorProvider.initConnector(AppContextHolder.context).listener = null;
         presenter.processPurchases(billingResult, list);
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class StoreBillingListener extends BaseViewHolder {
                 // list, and the listener stays set on this path.
                 presenter.reportPurchase(billingResult, purchase, new PurchaseSubscriber(presenter, purchase, storeProduct, billingList));
             } else {
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 String orderId = purchase.getOrderId();
                 TextUtils.isEmpty(orderId);
                 BillingConnectorProvider.initConnector(AppContextHolder.context).listener = null;
@@ -103,7 +103,7 @@ public final class StoreBillingListener extends BaseViewHolder {
                 if (listener instanceof StoreListener) {
                     ((StoreListener) listener).onProductFetched(storeProduct);
                 }
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 return;
             }
         }

@@ -215,7 +215,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
 
                             // The view is released first. A login-failed broadcast carrying
                             // SocketException code 84 follows.
-                            releaseView();
+                            showViewLoading();
 
                             //  整理成需要重新登入
                             LoginNotifier.getInstance();
@@ -897,7 +897,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
                     @Override
                     public final void onFailure(DexException exception) {
                         // Both outcomes release the view before the callback.
-                        releaseView();
+                        showViewLoading();
 
                         LoadingListener view = SyncPresenter.this.view;
                         if (view instanceof ServiceCallbacks) {
@@ -907,7 +907,7 @@ public abstract class SyncPresenter<Listener> extends BarterPresenter<Listener> 
 
                     @Override
                     public final void onSuccess(NotificationInfo info) {
-                        releaseView();
+                        showViewLoading();
 
                         LoadingListener view = SyncPresenter.this.view;
                         if (view instanceof ServiceCallbacks) {

@@ -73,7 +73,7 @@ public final class TradeActionHandler implements Function, Consumer, FlowableOnS
     public final void accept(Object obj) throws Exception {
         BarterInfo barterInfo = (BarterInfo) obj;
         BasePresenter2 presenter = (BarterPresenter) this.owner;
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         // The barter info is tagged PRE_LOAD before the view sees it. The view is told only when
         // it is a ServiceCallbacks.
         barterInfo.setDataState(DataState.PRE_LOAD);

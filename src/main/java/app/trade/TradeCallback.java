@@ -20,7 +20,7 @@ public final class TradeCallback extends OnPacketReceiveListener {
     @Override
     public void onError(SocketException e2) {
         // The presenter is told the view is attached before its view is read.
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         if (presenter.view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) this.presenter.view).onSocketError4(e2);
         }
@@ -48,7 +48,7 @@ public final class TradeCallback extends OnPacketReceiveListener {
                 packetBuffer.readLong();
                 packetBuffer.readLong();
 
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 if (presenter.view instanceof ServiceCallbacks) {
                     ((ServiceCallbacks) presenter.view).onFinished2();
                 }

@@ -40,7 +40,7 @@ public final class TradeSocketCallback extends OnPacketReceiveListener {
         switch (this.kind) {
             case 0: {
                 BasePresenter2 presenter = this.owner;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 LoadingListener view = presenter.view;
                 if (view instanceof ServiceCallbacks) {
                     ((ServiceCallbacks) view).onSocketError13(socketException);
@@ -50,12 +50,12 @@ public final class TradeSocketCallback extends OnPacketReceiveListener {
             case 1: {
                 ProductPresenter productPresenter = (ProductPresenter) this.owner;
                 ((ServiceCallbacks) productPresenter.view).onSocketError8(socketException);
-                productPresenter.onViewAttached();
+                productPresenter.hideViewLoading();
                 return;
             }
             default: {
                 ProductPresenter productPresenter = (ProductPresenter) this.owner;
-                productPresenter.onViewAttached();
+                productPresenter.hideViewLoading();
                 ((ServiceCallbacks) productPresenter.view).onSocketError4(socketException);
                 return;
             }
@@ -78,7 +78,7 @@ public final class TradeSocketCallback extends OnPacketReceiveListener {
                 } else if (readByte == 1) {
                     long readLong = packetBuffer.readLong();
                     BarterPresenter barterPresenter = this.owner;
-                    barterPresenter.onViewAttached();
+                    barterPresenter.hideViewLoading();
                     LoadingListener view = barterPresenter.view;
                     if (view instanceof ServiceCallbacks) {
                         ((ServiceCallbacks) view).onBarterInfoUpdated((BarterInfo) this.payload);
@@ -105,7 +105,7 @@ public final class TradeSocketCallback extends OnPacketReceiveListener {
                     // result pairs the returned long with the option's target uid.
                     AnalyticsHelper.logCommodityId("ExchangeCommodity", option.getAnalyticsID());
                     ((ServiceCallbacks) productPresenter.view).onExchangeResult(ExchangeResult.create(readLong, option.getTargetUid()));
-                    productPresenter.onViewAttached();
+                    productPresenter.hideViewLoading();
                 }
                 return;
             }
@@ -121,7 +121,7 @@ public final class TradeSocketCallback extends OnPacketReceiveListener {
                     // The returned long is stored as the trade's sender height before the view is
                     // told the trade was sent.
                     trade.setSenderHeight(packetBuffer.readLong());
-                    productPresenter.onViewAttached();
+                    productPresenter.hideViewLoading();
                     ((ServiceCallbacks) productPresenter.view).onTradeChanged(trade);
                 }
                 return;

@@ -26,7 +26,7 @@ public final class TradeSocketHandler extends OnPacketReceiveListener {
 
     @Override
     public final void onError(SocketException e) {
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         LoadingListener view = presenter.view;
         if (view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) view).onDexError58(e);
@@ -55,7 +55,7 @@ public final class TradeSocketHandler extends OnPacketReceiveListener {
             for (int i = 0; i < count; i++) {
                 buffer.readRemainingString();
             }
-            presenter.onViewAttached();
+            presenter.hideViewLoading();
             LoadingListener view = presenter.view;
             if (view instanceof ServiceCallbacks) {
                 ((ServiceCallbacks) view).onTradeResult(TradeResult.create(StringResourcesKt.getLocalizedString(2131822161), tradeInfo));

@@ -27,7 +27,7 @@ public abstract class TransferSocketBase<Listener> extends ConnectionModel<Liste
      * tag. Reordering changes the packet layout.
      */
     public final void sendTransfer(TransferRequest transferRequest) {
-        releaseView();
+        showViewLoading();
         PacketBuffer requestBuffer = PacketBuffer.createResponse(4);
         requestBuffer.writeLong(transferRequest.getPid());
         requestBuffer.writeLong(transferRequest.getUid());
@@ -40,7 +40,7 @@ public abstract class TransferSocketBase<Listener> extends ConnectionModel<Liste
         SocketHelper.sendPacket(requestBuffer, new OnPacketReceiveListener() {
             @Override
             public void onError(SocketException error) {
-                onViewAttached();
+                hideViewLoading();
                 // Errors reach the view only if it implements ServiceCallbacks; any other view
                 // gets nothing.
                 if (view instanceof ServiceCallbacks) {
@@ -90,7 +90,7 @@ public abstract class TransferSocketBase<Listener> extends ConnectionModel<Liste
                         amount = response.readLong();
                         vendorTag = response.readString();
                         code = response.readLong();
-                        onViewAttached();
+                        hideViewLoading();
                         if (view instanceof ServiceCallbacks) {
                             ((ServiceCallbacks) view).onTransferRequest(transferRequest);
                         }

@@ -72,7 +72,7 @@ public final class UserDetailSubscriber extends SimpleSubscriber {
 
     /**
      * Both purchase outcomes clear the billing connector's callback before notifying the view.
-     * Only a StoreListener view is told, and onViewAttached is not called here.
+     * Only a StoreListener view is told, and hideViewLoading is not called here.
      */
     private void onProductInfoFetched(PurchaseSubscriber subscriber, List products) {
         BillingConnectorProvider.initConnector(AppContextHolder.context).listener = null;
@@ -91,7 +91,7 @@ public final class UserDetailSubscriber extends SimpleSubscriber {
     }
 
     private void onUserDetailLoaded(BarterPresenter presenter, User user) {
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         LoadingListener view = presenter.view;
         if (view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) view).onUserLoaded2(user);
@@ -99,7 +99,7 @@ public final class UserDetailSubscriber extends SimpleSubscriber {
     }
 
     private void onUserLoadFailed(BarterPresenter presenter, DexException exception) {
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         LoadingListener view = presenter.view;
         if (view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) view).onDexError27(exception);
@@ -111,7 +111,7 @@ public final class UserDetailSubscriber extends SimpleSubscriber {
      * ServiceCallbacks. A null view passes the cast and then fails on the call.
      */
     private void onCareUser(ProductPresenter presenter, IdentifyCard card) {
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         ((ServiceCallbacks) presenter.view).onSynced();
     }
 
@@ -119,7 +119,7 @@ public final class UserDetailSubscriber extends SimpleSubscriber {
      * As with success, the view must implement ServiceCallbacks and must not be null.
      */
     private void onCareFailure(ProductPresenter presenter, DexException exception) {
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         ((ServiceCallbacks) presenter.view).onDexError13(exception);
     }
 

@@ -61,11 +61,11 @@ public final class VerifyLoginSubscriber extends SimpleSubscriber {
     }
 
     /**
-     * Each handler calls onViewAttached before reading view. Only a view that implements
+     * Each handler calls hideViewLoading before reading view. Only a view that implements
      * ServiceCallbacks is notified; any other view gets nothing.
      */
     private void onExternalLoginSuccess(TransferSocketBase presenter, ExternalLogin response) {
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         LoadingListener view = presenter.view;
         if (view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) view).onExternalLogin2(response);
@@ -73,7 +73,7 @@ public final class VerifyLoginSubscriber extends SimpleSubscriber {
     }
 
     private void onCancelPunchTicket(SyncPresenter presenter, PunchTicketNotice notice) {
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         LoadingListener view = presenter.view;
         if (view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) view).onPunchTicketNotice3(notice);
@@ -81,7 +81,7 @@ public final class VerifyLoginSubscriber extends SimpleSubscriber {
     }
 
     private void onExternalLoginFailed(TransferSocketBase presenter, DexException exception) {
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         LoadingListener view = presenter.view;
         if (view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) view).onExternalLoginError(ExternalLoginException.create(null, exception.getErrorCode()));
@@ -89,7 +89,7 @@ public final class VerifyLoginSubscriber extends SimpleSubscriber {
     }
 
     private void onCancelPunchTicketFailed(SyncPresenter presenter, DexException exception) {
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         LoadingListener view = presenter.view;
         if (view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) view).onDexError2(exception);

@@ -25,7 +25,7 @@ public final class VoucherChoiceSubscriber extends SimpleSubscriber {
         // A true result opens the loaded QR code, while false shows the punch ticket notice given
         // at construction. A null value throws on unboxing.
         Boolean state = (Boolean) value;
-        owner.onViewAttached();
+        owner.hideViewLoading();
         if (owner.view instanceof ServiceCallbacks) {
             if (state) {
                 ((ServiceCallbacks) owner.view).onQrCode(qrCode);
@@ -37,7 +37,7 @@ public final class VoucherChoiceSubscriber extends SimpleSubscriber {
 
     @Override
     public final void onFailure(DexException e) {
-        owner.onViewAttached();
+        owner.hideViewLoading();
         if (owner.view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) owner.view).onDexError7(e);
         }

@@ -30,7 +30,7 @@ public final class VoucherSizeChecker extends SimpleSubscriber<TagsInfo> {
      */
     @Override
     public void onFailure(DexException error) {
-        owner.onViewAttached();
+        owner.hideViewLoading();
         LoadingListener view = owner.view;
         if (view instanceof ServiceCallbacks) {
             ((ServiceCallbacks) view).onDexError53(error);
@@ -39,7 +39,7 @@ public final class VoucherSizeChecker extends SimpleSubscriber<TagsInfo> {
 
     @Override
     public void onSuccess(TagsInfo tagsInfo) {
-        owner.onViewAttached();
+        owner.hideViewLoading();
         LoadingListener view = owner.view;
         if (view instanceof ServiceCallbacks) {
             long usableSize = tagsInfo.getUsableSize();

@@ -22,7 +22,7 @@ public final class AcceptedTradeSubscriber extends SimpleSubscriber {
         // The response must be a TradeSearchResult, or the cast throws. The view is marked
         // attached before it receives the data.
         final TradeSearchResult data = (TradeSearchResult) response;
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         ((ServiceCallbacks) presenter.view).onTradeSearched(data);
     }
 }

@@ -11,7 +11,7 @@ import com.pelnomex.QPP.database.bean.safetrade.Trade;
 import com.pelnomex.QPP.exceptions.DexException;
 
 /**
- * Sends one request's result or error to the matching view callback. onViewAttached is always
+ * Sends one request's result or error to the matching view callback. hideViewLoading is always
  * called first.
  */
 public final class BarterDetailsSubscriber extends SimpleSubscriber {
@@ -37,19 +37,19 @@ public final class BarterDetailsSubscriber extends SimpleSubscriber {
 				// Types 0 and 1 cast the presenter and its view with no check, so only the
 				// ProductPresenter constructor may produce them.
 				ProductPresenter productPresenter = (ProductPresenter) presenter;
-				productPresenter.onViewAttached();
+				productPresenter.hideViewLoading();
 				((ServiceCallbacks) productPresenter.view).onDexError35(e);
 				return;
 			}
 			case 1: {
 				ProductPresenter productPresenter = (ProductPresenter) presenter;
-				productPresenter.onViewAttached();
+				productPresenter.hideViewLoading();
 				((ServiceCallbacks) productPresenter.view).onDexError58(e);
 				return;
 			}
 			default:
 				final BasePresenter2 barterPresenter = presenter;
-				barterPresenter.onViewAttached();
+				barterPresenter.hideViewLoading();
 				// A barter result is dropped when the view is not a ServiceCallbacks.
 				if (barterPresenter.view instanceof ServiceCallbacks) {
 					((ServiceCallbacks) barterPresenter.view).onDexError34(e);
@@ -65,21 +65,21 @@ public final class BarterDetailsSubscriber extends SimpleSubscriber {
 			case 0: {
 				OpenResult result = (OpenResult) obj;
 				ProductPresenter productPresenter = (ProductPresenter) presenter;
-				productPresenter.onViewAttached();
+				productPresenter.hideViewLoading();
 				((ServiceCallbacks) productPresenter.view).onOpenResult(result);
 				return;
 			}
 			case 1: {
 				Trade trade = (Trade) obj;
 				ProductPresenter productPresenter = (ProductPresenter) presenter;
-				productPresenter.onViewAttached();
+				productPresenter.hideViewLoading();
 				((ServiceCallbacks) productPresenter.view).onTradeUpdated(trade);
 				return;
 			}
 			default:
 				final BarterInfo barterInfo = (BarterInfo) obj;
 				final BasePresenter2 barterPresenter = presenter;
-				barterPresenter.onViewAttached();
+				barterPresenter.hideViewLoading();
 				if (barterPresenter.view instanceof ServiceCallbacks) {
 					((ServiceCallbacks) barterPresenter.view).onBarterInfoLoaded(barterInfo);
 					return;

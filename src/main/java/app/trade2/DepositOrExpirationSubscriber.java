@@ -25,17 +25,17 @@ public final class DepositOrExpirationSubscriber extends SimpleSubscriber {
 
     @Override
     public final void onSuccess(Object response) {
-        // onViewAttached runs before each view callback.
+        // hideViewLoading runs before each view callback.
         switch (mode) {
             case 0: {
                 ExpirationResult result = (ExpirationResult) response;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onProductsRefreshed(result.getSource());
                 break;
             }
             default: {
                 ChainDepositInfo info = (ChainDepositInfo) response;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onChainDepositInfo(info);
                 break;
             }
@@ -46,7 +46,7 @@ public final class DepositOrExpirationSubscriber extends SimpleSubscriber {
     public void onFailure(DexException ex) {
         switch (mode) {
             case 1: {
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onDexError(ex);
                 break;
             }

@@ -28,7 +28,7 @@ public final class ExportInfoSubscriber extends SimpleSubscriber
   {
     Boolean flag = (Boolean) o;
     ProductPresenter presenter = this.presenter;
-    presenter.onViewAttached();
+    presenter.hideViewLoading();
     ((ServiceCallbacks) presenter.view).onFlagChanged(flag);
   }
 
@@ -36,7 +36,7 @@ public final class ExportInfoSubscriber extends SimpleSubscriber
   public final void onFailure(DexException ex)
   {
     ProductPresenter presenter = this.presenter;
-    presenter.onViewAttached();
+    presenter.hideViewLoading();
     LoadingListener view = presenter.view;
 
     // If the fee is short under feeCheck and the error is not already -40, the view first gets -40

@@ -24,8 +24,8 @@ public class ExportSocketCallback extends OnPacketReceiveListener
     @Override
     public void onError(SocketException e)
     {
-        // Both paths call onViewAttached before the view is cast to ServiceCallbacks and called.
-        presenter.onViewAttached();
+        // Both paths call hideViewLoading before the view is cast to ServiceCallbacks and called.
+        presenter.hideViewLoading();
         ((ServiceCallbacks) presenter.view).onSocketError14(e);
     }
 
@@ -45,7 +45,7 @@ public class ExportSocketCallback extends OnPacketReceiveListener
             case 1:
                 String strResult = result.readString();
                 // The result is tagged with the chain type of the export request.
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onExportResult(ExportResult.create(exportInfo.getChainType(), strResult));
                 break;
         }

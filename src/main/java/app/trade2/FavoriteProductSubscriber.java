@@ -21,7 +21,7 @@ public final class FavoriteProductSubscriber extends SimpleSubscriber {
     public final void onSuccess(Object o) {
         ProductList productList = (ProductList) o;
         ((ServiceCallbacks) presenter.view).onProductListLoaded(productList);
-        // Unlike the other subscribers, the list reaches the view before onViewAttached runs.
-        presenter.onViewAttached();
+        // Unlike the other subscribers, the list reaches the view before hideViewLoading runs.
+        presenter.hideViewLoading();
     }
 }

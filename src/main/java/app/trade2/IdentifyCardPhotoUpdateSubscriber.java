@@ -22,7 +22,7 @@ public final class IdentifyCardPhotoUpdateSubscriber extends SimpleSubscriber {
    */
   @Override
   public final void onFailure(final DexException e) {
-    presenter.onViewAttached();
+    presenter.hideViewLoading();
     ((ServiceCallbacks) presenter.view).onDexError54(new DexException(-32));
   }
 
@@ -30,7 +30,7 @@ public final class IdentifyCardPhotoUpdateSubscriber extends SimpleSubscriber {
   public final void onSuccess(final Object data) {
     // The response content is not checked. Reaching onSuccess is enough.
     final ItemUpdateIndividualImageResponse response = (ItemUpdateIndividualImageResponse) data;
-    presenter.onViewAttached();
+    presenter.hideViewLoading();
     final ServiceCallbacks callbacks = (ServiceCallbacks) presenter.view;
     // The view gets the publication info given at construction, then a false state change.
     callbacks.onPublicationInfo(this.info);

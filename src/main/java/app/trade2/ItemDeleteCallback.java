@@ -19,7 +19,7 @@ public final class ItemDeleteCallback extends OnPacketReceiveListener {
     @Override
     public final void onError(SocketException socketException) {
         ((ServiceCallbacks) this.presenter.view).onSocketError2(socketException);
-        this.presenter.onViewAttached();
+        this.presenter.hideViewLoading();
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ItemDeleteCallback extends OnPacketReceiveListener {
                 packetBuffer.readLong();
                 packetBuffer.readLong();
                 ((ServiceCallbacks) this.presenter.view).onReset2();
-                this.presenter.onViewAttached();
+                this.presenter.hideViewLoading();
             }
             return;
         }

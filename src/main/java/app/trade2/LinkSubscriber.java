@@ -37,7 +37,7 @@ public final class LinkSubscriber extends SimpleSubscriber {
         switch (type) {
             case 0: {
                 final ProductPresenter product = (ProductPresenter) presenter;
-                product.onViewAttached();
+                product.hideViewLoading();
                 ((ServiceCallbacks) product.view).onDexError35(error);
                 break;
             }
@@ -53,7 +53,7 @@ public final class LinkSubscriber extends SimpleSubscriber {
             case 0: {
                 final OpenResult result = (OpenResult) any;
                 final ProductPresenter product = (ProductPresenter) presenter;
-                product.onViewAttached();
+                product.hideViewLoading();
                 ((ServiceCallbacks) product.view).onOpenResult(result);
                 break;
             }

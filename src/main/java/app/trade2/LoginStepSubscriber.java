@@ -46,7 +46,7 @@ public final class LoginStepSubscriber extends SimpleSubscriber {
                 // Kind 1 is tagged sendSms, yet its success result is FIDO registration data.
                 FidoRegisterData data = (FidoRegisterData) o;
                 ProductPresenter pp = (ProductPresenter) presenter;
-                pp.onViewAttached();
+                pp.hideViewLoading();
                 ((ServiceCallbacks) pp.view).onFidoRegistered(data);
                 break;
             }
@@ -54,7 +54,7 @@ public final class LoginStepSubscriber extends SimpleSubscriber {
                 Sketch sketch = (Sketch) o;
 
                 ProductPresenter pp = (ProductPresenter) presenter;
-                pp.onViewAttached();
+                pp.hideViewLoading();
                 ((ServiceCallbacks) pp.view).onSketchLoaded(sketch);
                 break;
             }
@@ -62,7 +62,7 @@ public final class LoginStepSubscriber extends SimpleSubscriber {
                 Product product = (Product) o;
 
                 ProductPresenter pp = (ProductPresenter) presenter;
-                pp.onViewAttached();
+                pp.hideViewLoading();
                 ServiceCallbacks view = (ServiceCallbacks) pp.view;
                 // The product is shown before the view resets.
                 view.onProductUpdated(product);
@@ -72,7 +72,7 @@ public final class LoginStepSubscriber extends SimpleSubscriber {
             default: {
                 BeginResponse response = (BeginResponse) o;
                 AccountPresenter ap = (AccountPresenter) presenter;
-                ap.onViewAttached();
+                ap.hideViewLoading();
                 ((SecurityView) ap.view).onPublicKeyReceived(response.getPublicKey());
                 break;
             }
@@ -81,29 +81,29 @@ public final class LoginStepSubscriber extends SimpleSubscriber {
 
     @Override
     public final void onFailure(DexException exception) {
-        // Failure branches mirror success: onViewAttached first, then the matching error callback.
+        // Failure branches mirror success: hideViewLoading first, then the matching error callback.
         switch (kind) {
             case 1: {
                 ProductPresenter pp = (ProductPresenter) presenter;
-                pp.onViewAttached();
+                pp.hideViewLoading();
                 ((ServiceCallbacks) pp.view).onDexError43(exception);
                 break;
             }
             case 2: {
                 ProductPresenter pp = (ProductPresenter) presenter;
-                pp.onViewAttached();
+                pp.hideViewLoading();
                 ((ServiceCallbacks) pp.view).onDexError38(exception);
                 break;
             }
             case 0: {
                 ProductPresenter pp = (ProductPresenter) presenter;
-                pp.onViewAttached();
+                pp.hideViewLoading();
                 ((ServiceCallbacks) pp.view).onDexError29(exception);
                 break;
             }
             default: {
                 AccountPresenter ap = (AccountPresenter) presenter;
-                ap.onViewAttached();
+                ap.hideViewLoading();
                 ((SecurityView) ap.view).onLoginBeginError(exception);
                 break;
             }

@@ -26,7 +26,7 @@ public final class MemberCardSubscriber extends SimpleSubscriber {
         // Only member card failures reach the view. A failed user check is dropped silently.
         switch (kind) {
             case 0:
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onDexError59(exception);
                 return;
             default:
@@ -39,14 +39,14 @@ public final class MemberCardSubscriber extends SimpleSubscriber {
         switch (kind) {
             case 0: {
                 Product product = (Product) o;
-                // The view callback always comes after onViewAttached.
-                presenter.onViewAttached();
+                // The view callback always comes after hideViewLoading.
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onProductLoaded(product);
                 return;
             }
             default: {
                 User user = (User) o;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onUserLoaded(user);
                 return;
             }

@@ -31,8 +31,8 @@ public final class NftActionSubscriber extends SimpleSubscriber {
                 break;
             case 1:
                 NFT nft = (NFT) o;
-                // Only the NFT details path calls onViewAttached before passing the result on.
-                memberModel.onViewAttached();
+                // Only the NFT details path calls hideViewLoading before passing the result on.
+                memberModel.hideViewLoading();
                 ServiceCallbacks mView3 = (ServiceCallbacks) memberModel.view;
                 mView3.onNftLoaded(nft);
                 break;
@@ -52,7 +52,7 @@ public final class NftActionSubscriber extends SimpleSubscriber {
                 mView2.onDexError35(exception);
                 break;
             case 1:
-                memberModel.onViewAttached();
+                memberModel.hideViewLoading();
                 ServiceCallbacks mView3 = (ServiceCallbacks) memberModel.view;
                 mView3.onDexError39(exception);
                 break;

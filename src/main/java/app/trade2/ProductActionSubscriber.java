@@ -24,13 +24,13 @@ public final class ProductActionSubscriber extends SimpleSubscriber {
         // changed; every other value, including 1, expects the result to be a Product.
         switch (actionType) {
             case 0:
-                memberModel.onViewAttached();
+                memberModel.hideViewLoading();
                 ServiceCallbacks mView2 = (ServiceCallbacks) memberModel.view;
                 mView2.onRefreshComplete2();
                 break;
             default:
                 Product product = (Product) o;
-                memberModel.onViewAttached();
+                memberModel.hideViewLoading();
                 ServiceCallbacks mView3 = (ServiceCallbacks) memberModel.view;
                 mView3.onProductUpdated(product);
                 // The questionnaire shown comes from the same product, so it is passed on right
@@ -45,12 +45,12 @@ public final class ProductActionSubscriber extends SimpleSubscriber {
         // The failure callbacks split on the same 0 versus other values as onSuccess.
         switch (actionType) {
             case 0:
-                memberModel.onViewAttached();
+                memberModel.hideViewLoading();
                 ServiceCallbacks mView2 = (ServiceCallbacks) memberModel.view;
                 mView2.onDexError47(exception);
                 break;
             default:
-                memberModel.onViewAttached();
+                memberModel.hideViewLoading();
                 ServiceCallbacks mView3 = (ServiceCallbacks) memberModel.view;
                 mView3.onDexError6(exception);
                 break;

@@ -85,8 +85,8 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
 
     //取得兌換虛擬物品的授權資訊。
     public final void requestExchangeAuthority(final Product product, final boolean practical, final Element elements) {
-        // releaseView here is paired with onViewAttached in both outcomes below.
-        releaseView();
+        // showViewLoading here is paired with hideViewLoading in both outcomes below.
+        showViewLoading();
 
         // The list is filled inside the packet callback before onNext. The flatMap below therefore
         // always sees the complete ID list.
@@ -156,13 +156,13 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
           .subscribe(new SimpleSubscriber<ExchangeAuthorityResult>() {
               @Override
               public void onSuccess(final ExchangeAuthorityResult result) {
-                  onViewAttached();
+                  hideViewLoading();
                   ((ServiceCallbacks) view).onExchangeAuthorityResult(result);
               }
 
               @Override
               public void onFailure(final DexException e) {
-                  onViewAttached();
+                  hideViewLoading();
                   ((ServiceCallbacks) view).onDexError55(e);
               }
           });
@@ -173,15 +173,15 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
         final SimpleSubscriber<Product> subscriber = new SimpleSubscriber<Product>("getProductAllDetailsAndRequestToken_" + productId) {
             @Override
             public void onSuccess(final Product product) {
-                // Unlike the other methods, this one calls the view before onViewAttached.
+                // Unlike the other methods, this one calls the view before hideViewLoading.
                 ((ServiceCallbacks) view).onProductUpdated(product);
-                onViewAttached();
+                hideViewLoading();
             }
 
             @Override
             public void onFailure(final DexException e) {
                 ((ServiceCallbacks) view).onDexError6(e);
-                onViewAttached();
+                hideViewLoading();
             }
         };
 
@@ -200,7 +200,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
 
     //更新產品的標籤資訊。
     public final void updateTagsInfo(final long productId, final TagState tagState, final boolean discard) {
-        releaseView();
+        showViewLoading();
 
         Flowable.just(productId).flatMap(new Function<Long, Flowable<TagsInfo>>() {
             @Override
@@ -221,20 +221,20 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
               public void onSuccess(final TagsInfo tagsInfo) {
                   ((ServiceCallbacks) view).onTagsUpdated(tagsInfo);
                   updateEmptyState(String.valueOf(tagsInfo.getNextToken()));
-                  onViewAttached();
+                  hideViewLoading();
               }
 
               @Override
               public void onFailure(final DexException e) {
                   ((ServiceCallbacks) view).onDexError60(e);
-                  onViewAttached();
+                  hideViewLoading();
               }
           });
     }
 
     //打開連結。
     public final void openAppOrLink(final ExternalLink externalLink, final long userId, final boolean purchased) {
-        releaseView();
+        showViewLoading();
 
         Flowable.just(externalLink).flatMap(new Function<ExternalLink, Flowable<OpenResult>>() {
             @Override
@@ -260,13 +260,13 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
           .subscribe(new SimpleSubscriber<OpenResult>("openAppOrLink") {
               @Override
               public void onSuccess(final OpenResult openResult) {
-                  onViewAttached();
+                  hideViewLoading();
                   ((ServiceCallbacks) view).onOpenResult(openResult);
               }
 
               @Override
               public void onFailure(final DexException e) {
-                  onViewAttached();
+                  hideViewLoading();
                   ((ServiceCallbacks) view).onDexError35(e);
               }
           });
@@ -390,13 +390,13 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
                 .subscribe(new SimpleSubscriber<UserGroups>("checkContactAndFilter") {
                     @Override
                     public void onSuccess(final UserGroups userGroups) {
-                        onViewAttached();
+                        hideViewLoading();
                         ((ServiceCallbacks) view).onUserGroupsLoaded(userGroups);
                     }
 
                     @Override
                     public void onFailure(final DexException e) {
-                        onViewAttached();
+                        hideViewLoading();
                         ((ServiceCallbacks) view).onDexError19(e);
                     }
                 });
@@ -420,7 +420,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
           .doOnNext(new Consumer<SearchProductsResult>() {
             @Override
             public final void accept(final SearchProductsResult result) throws Exception {
-                onViewAttached();
+                hideViewLoading();
                 ((ServiceCallbacks) view).onProductSearchComplete(result);
             }
         }).observeOn(Schedulers.computation())
@@ -461,7 +461,7 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
           .doOnNext(new Consumer<SearchProductsResult>() {
               @Override
               public final void accept(final SearchProductsResult result) throws Exception {
-                  onViewAttached();
+                  hideViewLoading();
                   ((ServiceCallbacks) view).onProductsSearched(result);
               }
           }).observeOn(Schedulers.computation())
@@ -496,13 +496,13 @@ public final class ProductPresenter extends ListenerBase<ServiceCallbacks> {
               public void onComplete() {
                   super.onComplete();
 
-                  onViewAttached();
+                  hideViewLoading();
                   ((ServiceCallbacks) view).onOpened();
               }
 
               @Override
               public void onFailure(final DexException e) {
-                  onViewAttached();
+                  hideViewLoading();
 
                   StringBuilder defineMessage = new StringBuilder();
                   // Messages are joined with newlines and no trailing break, so ["a", "b"] gives

@@ -27,7 +27,7 @@ public final class ProductRequestSubscriber extends SimpleSubscriber {
             default:
                 final CreateResult createResult = (CreateResult)o;
                 final BasePresenter2 presenter = this.presenter;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onCreateResult(createResult);
                 return;
             case 0:
@@ -44,7 +44,7 @@ public final class ProductRequestSubscriber extends SimpleSubscriber {
                 return;
 
             case 1:
-                this.presenter.onViewAttached();
+                this.presenter.hideViewLoading();
                 ((ServiceCallbacks) this.presenter.view).onDexError56(e);
         }
     }

@@ -21,7 +21,7 @@ public final class ProductsSubscriber extends SimpleSubscriber {
     @Override
     public final void onSuccess(Object o) {
         List<Product> products = (List<Product>) o;
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         ((ServiceCallbacks) presenter.view).onProductsListed(products);
     }
 }

@@ -21,8 +21,8 @@ public final class PublicationSocketCallback extends OnPacketReceiveListener {
 
     @Override
     public final void onError(SocketException socketException) {
-        // onViewAttached runs before the view is told about the error.
-        this.presenter.onViewAttached();
+        // hideViewLoading runs before the view is told about the error.
+        this.presenter.hideViewLoading();
         ((ServiceCallbacks) this.presenter.view).onSocketError3(socketException);
     }
 
@@ -39,7 +39,7 @@ public final class PublicationSocketCallback extends OnPacketReceiveListener {
                 this.publicationInfo.setAnnotations(packetBuffer.readString());
                 ((ServiceCallbacks) this.presenter.view).onPublicationInfo(this.publicationInfo);
                 ((ServiceCallbacks) this.presenter.view).onOpened2();
-                this.presenter.onViewAttached();
+                this.presenter.hideViewLoading();
             }
             return;
         }

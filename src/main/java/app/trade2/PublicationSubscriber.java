@@ -25,7 +25,7 @@ public final class PublicationSubscriber extends SimpleSubscriber {
         switch (type) {
             case 0: ((ServiceCallbacks) presenter.view).onDexError16(error); break;
             default:
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onDexError16(error);
                 break;
         }
@@ -38,13 +38,13 @@ public final class PublicationSubscriber extends SimpleSubscriber {
         switch (type) {
             case 0: {
                 final PublicationInfo info = (PublicationInfo) any;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onPublicationInfo(info);
                 break;
             }
             default: {
                 final List list = (List) any;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onSketchesLoaded(list);
                 break;
             }

@@ -53,7 +53,7 @@ public final class QuestionnaireVoteTask implements FlowableOnSubscribe<Product>
         // With no choices nothing is sent and onRequestStart is never called; the emitter gets
         // SocketException(12) instead.
         if (chooseVotes.size() > 0) {
-            memberModel.releaseView();
+            memberModel.showViewLoading();
             PacketBuffer buffer = PacketBuffer.createResponse(42);
             buffer.executor = Schedulers.io();
             buffer.writeLong(questionnaire.getId());

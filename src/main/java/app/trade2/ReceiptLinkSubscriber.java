@@ -26,7 +26,7 @@ public final class ReceiptLinkSubscriber extends SimpleSubscriber {
         // Receipt failures are dropped. Only link failures reach the view.
         switch (kind) {
             case 0:
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onDexError35(exception);
                 return;
             default:
@@ -39,14 +39,14 @@ public final class ReceiptLinkSubscriber extends SimpleSubscriber {
         switch (kind) {
             case 0: {
                 OpenResult result = (OpenResult) o;
-                // Every branch calls onViewAttached before calling the view.
-                presenter.onViewAttached();
+                // Every branch calls hideViewLoading before calling the view.
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onOpenResult(result);
                 return;
             }
             default: {
                 Receipt receipt = (Receipt) o;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onReceiptLoaded(receipt);
                 return;
             }

@@ -41,7 +41,7 @@ public final class RoomSearchSubscriber extends SimpleSubscriber
       case 1: {
         User user = (User) o;
         final ProductPresenter presenter = (ProductPresenter) this.target;
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         ((ServiceCallbacks) presenter.view).onUserUpdated(user);
         break;
       }

@@ -44,14 +44,14 @@ public final class RoomSubscriber extends SimpleSubscriber
       case 0: {
         OpenResult openResult = (OpenResult) o;
         final ProductPresenter presenter = (ProductPresenter) target;
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         ((ServiceCallbacks) presenter.view).onOpenResult(openResult);
         break;
       }
       case 1: {
         Product product = (Product) o;
         final ProductPresenter presenter = (ProductPresenter) target;
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         ((ServiceCallbacks) presenter.view).onProductLoaded2(product);
         break;
       }
@@ -72,7 +72,7 @@ public final class RoomSubscriber extends SimpleSubscriber
     switch (kind) {
       case 0: {
         final ProductPresenter presenter = (ProductPresenter) target;
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         ((ServiceCallbacks) presenter.view).onDexError35(ex);
         break;
       }

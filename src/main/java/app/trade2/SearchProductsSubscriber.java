@@ -47,6 +47,6 @@ public final class SearchProductsSubscriber extends SimpleSubscriber<SearchProdu
         ((ServiceCallbacks) presenter.view).onProductSearched(cache);
         // The count is passed as text. Zero products gives "0".
         presenter.updateEmptyState(String.valueOf(products.size()));
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
     }
 }

@@ -32,7 +32,7 @@ public final class SearchUserSubscriber extends SimpleSubscriber<SearchUserCache
     public void onFailure(final DexException error) {
         ((ServiceCallbacks) presenter.view).onUserSearched2(cache);
         presenter.updateEmptyState(String.valueOf(list.size()));
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class SearchUserSubscriber extends SimpleSubscriber<SearchUserCache
         super.onComplete();
         ((ServiceCallbacks) presenter.view).onUserSearched2(cache);
         presenter.updateEmptyState(String.valueOf(list.size()));
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
     }
 }

@@ -27,12 +27,12 @@ public final class SketchSubscriber extends SimpleSubscriber {
             case 0: {
                 ExportInfo info = (ExportInfo) response;
                 ((ServiceCallbacks) presenter.view).onExportInfo(info);
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 break;
             }
             default: {
                 Sketch sketch = (Sketch) response;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onSketchLoaded(sketch);
                 ((ServiceCallbacks) presenter.view).onSketchLoaded2(sketch);
                 break;

@@ -29,13 +29,13 @@ public final class SketchVoteStateSubscriber extends SimpleSubscriber {
         switch (actionType) {
             case 0:
                 Product product = (Product) o;
-                memberModel.onViewAttached();
+                memberModel.hideViewLoading();
                 ServiceCallbacks mView2 = (ServiceCallbacks) memberModel.view;
                 mView2.onProductUpdated(product);
                 break;
             default:
                 List sketches = (List) o;
-                memberModel.onViewAttached();
+                memberModel.hideViewLoading();
                 ServiceCallbacks mView4 = (ServiceCallbacks) memberModel.view;
                 mView4.onSketchesLoaded(sketches);
                 break;

@@ -24,11 +24,11 @@ public final class SocketEventHandler extends OnPacketReceiveListener {
 	public void onError(SocketException ex) {
 		switch (mode) {
 			case 0:
-				presenter.onViewAttached();
+				presenter.hideViewLoading();
 				((ServiceCallbacks) presenter.view).onSocketError8(ex);
 				return;
 			default:
-				presenter.onViewAttached();
+				presenter.hideViewLoading();
 				((ServiceCallbacks) presenter.view).onSocketError9(ex);
 				return;
 		}
@@ -48,10 +48,10 @@ public final class SocketEventHandler extends OnPacketReceiveListener {
 					if (value == (byte)1) {
 						BasePresenter2 presenter = this.presenter;
 						ServiceCallbacks view = (ServiceCallbacks) presenter.view;
-						// Mode 0 notifies the view before onViewAttached; the other mode does so
+						// Mode 0 notifies the view before hideViewLoading; the other mode does so
 						// after it.
 						view.onClosed();
-						presenter.onViewAttached();
+						presenter.hideViewLoading();
 					}
 				} else {
 					value1 = buffer.readChar();
@@ -65,7 +65,7 @@ public final class SocketEventHandler extends OnPacketReceiveListener {
 				if (value != 0) {
 					if (value == (byte)1) {
 						BasePresenter2 presenter = this.presenter;
-						presenter.onViewAttached();
+						presenter.hideViewLoading();
 						ServiceCallbacks view = (ServiceCallbacks) presenter.view;
 						view.onDone();
 					}

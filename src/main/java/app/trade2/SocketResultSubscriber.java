@@ -13,14 +13,14 @@ public final class SocketResultSubscriber extends OnPacketReceiveListener {
   }
 
   /**
-   * The view gets the error first, then onViewAttached runs, just as it does after a completed
+   * The view gets the error first, then hideViewLoading runs, just as it does after a completed
    * packet.
    */
   @Override
   public final void onError(final SocketException exception) {
     final ConnectionModel presenter = this.presenter;
     ((OwnerCallbacks) presenter.view).onOwnerDexError(exception);
-    presenter.onViewAttached();
+    presenter.hideViewLoading();
   }
 
   @Override
@@ -28,7 +28,7 @@ public final class SocketResultSubscriber extends OnPacketReceiveListener {
     super.onComplete(packet);
     final ConnectionModel presenter = this.presenter;
     // Status 0 carries a char error code, and 1 means the owner was cleared. Any other status only
-    // falls through to onViewAttached.
+    // falls through to hideViewLoading.
     switch (packet.readByte()) {
       case 0: {
         ((OwnerCallbacks) presenter.view).onOwnerDexError(new SocketException(packet.readChar()));
@@ -40,6 +40,6 @@ public final class SocketResultSubscriber extends OnPacketReceiveListener {
       }
       default:
     }
-    presenter.onViewAttached();
+    presenter.hideViewLoading();
   }
 }

@@ -37,15 +37,15 @@ public final class SwitchOutSideRemindSubscriber extends SimpleSubscriber {
     public final void onFailure(DexException exception) {
         switch (this.mode) {
             case 0:
-                // Modes 0 and 1 call onViewAttached before using the view. The account branch does
+                // Modes 0 and 1 call hideViewLoading before using the view. The account branch does
                 // not.
                 BasePresenter2 voucherPresenter = (ProductPresenter) this.presenter;
-                voucherPresenter.onViewAttached();
+                voucherPresenter.hideViewLoading();
                 ((ServiceCallbacks) voucherPresenter.view).onDexError32(exception);
                 break;
             case 1:
                 BasePresenter2 tradePres = (ProductPresenter) this.presenter;
-                tradePres.onViewAttached();
+                tradePres.hideViewLoading();
                 ((ServiceCallbacks) tradePres.view).onDexError51(exception);
                 break;
             default:
@@ -61,13 +61,13 @@ public final class SwitchOutSideRemindSubscriber extends SimpleSubscriber {
             case 0:
                 Voucher voucher = (Voucher) obj;
                 BasePresenter2 voucherPres = (ProductPresenter) this.presenter;
-                voucherPres.onViewAttached();
+                voucherPres.hideViewLoading();
                 ((ServiceCallbacks) voucherPres.view).onVoucherLoaded(voucher);
                 break;
             case 1:
                 Trade trade = (Trade) obj;
                 BasePresenter2 tradePres = (ProductPresenter) this.presenter;
-                tradePres.onViewAttached();
+                tradePres.hideViewLoading();
                 ((ServiceCallbacks) tradePres.view).onTradeRemoved(trade);
                 break;
             default:

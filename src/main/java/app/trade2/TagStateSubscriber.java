@@ -44,11 +44,11 @@ public final class TagStateSubscriber extends SimpleSubscriber {
     public void onFailure(final DexException error) {
         switch (type) {
             case 0:
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onDexError37(error);
                 break;
             default: {
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 // poll removes the head, so each failure uses up one message. On an empty list the
                 // message is null.
                 final String message = (String) ((LinkedList) payload).poll();
@@ -65,7 +65,7 @@ public final class TagStateSubscriber extends SimpleSubscriber {
         switch (type) {
             case 0: {
                 final List list = (List) any;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onVouchersTagged((TagState) payload, list);
                 break;
             }
@@ -80,7 +80,7 @@ public final class TagStateSubscriber extends SimpleSubscriber {
             // about the update.
             case 1:
                 super.onComplete();
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onDone2();
                 break;
             default: super.onComplete(); break;

@@ -29,13 +29,13 @@ public final class TradeAcceptOrInventorySubscriber extends SimpleSubscriber {
         switch (mode) {
             case 0: {
                 Trade data = (Trade) response;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onTradeLoaded(data);
                 break;
             }
             default: {
                 List data = (List) response;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onProductsLoaded(data);
                 break;
             }
@@ -46,12 +46,12 @@ public final class TradeAcceptOrInventorySubscriber extends SimpleSubscriber {
     public final void onFailure(DexException ex) {
         switch (mode) {
             case 0: {
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onDexError11(ex);
                 break;
             }
             default: {
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onDexError10(ex);
                 break;
             }

@@ -31,11 +31,11 @@ public final class TradeInputSubscriber extends SimpleSubscriber {
     public final void onFailure(DexException e) {
         switch (kind) {
             case 0:
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onDexError54(new DexException(-31));
                 break;
             default:
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onInputTargetError(InputTargetException.create((Target) target, e.getErrorCode()));
                 break;
         }
@@ -46,7 +46,7 @@ public final class TradeInputSubscriber extends SimpleSubscriber {
         switch (kind) {
             case 0:
                 ItemDeleteIndividualImageResponse response = (ItemDeleteIndividualImageResponse) target;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ServiceCallbacks callbacks = (ServiceCallbacks) presenter.view;
                 // The view receives the stored PublicationInfo rather than the response, followed
                 // by a state change of true.
@@ -55,7 +55,7 @@ public final class TradeInputSubscriber extends SimpleSubscriber {
                 break;
             default:
                 InputTargetResult result = (InputTargetResult) target;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onInputTargetResult(result);
                 break;
         }

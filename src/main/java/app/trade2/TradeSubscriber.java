@@ -41,7 +41,7 @@ public final class TradeSubscriber extends SimpleSubscriber {
                 ((ProductPresenter) presenter).showLoadingIndicator();
                 break;
             case 3:
-                ((BasePresenter2) presenter).onViewAttached();
+                ((BasePresenter2) presenter).hideViewLoading();
                 // Only kind 3 checks the view type before casting; the other branches cast the
                 // view directly.
                 if (((BasePresenter2) presenter).view instanceof ServiceCallbacks) {
@@ -57,12 +57,12 @@ public final class TradeSubscriber extends SimpleSubscriber {
         switch (kind) {
             case 0:
                 TradeInfo info = (TradeInfo) target;
-                ((ProductPresenter) presenter).onViewAttached();
+                ((ProductPresenter) presenter).hideViewLoading();
                 ((ServiceCallbacks) ((ProductPresenter) presenter).view).onTradeInfo(info);
                 break;
             case 1:
                 TradeSearchResult result = (TradeSearchResult) target;
-                ((ProductPresenter) presenter).onViewAttached();
+                ((ProductPresenter) presenter).hideViewLoading();
                 // The wait-accept reminder is cancelled only when no trades are left waiting, so
                 // it keeps firing while any remain.
                 if (result.getSize() == 0) {
@@ -84,7 +84,7 @@ public final class TradeSubscriber extends SimpleSubscriber {
             // then be a Product.
             default:
                 Product product = (Product) target;
-                ((BasePresenter2) presenter).onViewAttached();
+                ((BasePresenter2) presenter).hideViewLoading();
                 if (((BasePresenter2) presenter).view instanceof ServiceCallbacks) {
                     ServiceCallbacks callbacks = (ServiceCallbacks) ((BasePresenter2) presenter).view;
                     callbacks.onProductDeleted(product);

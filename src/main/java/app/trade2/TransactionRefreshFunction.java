@@ -25,7 +25,7 @@ public final class TransactionRefreshFunction implements Consumer<TradeSearchRes
 
     @Override
     public void accept(final TradeSearchResult result) throws Exception {
-        presenter.onViewAttached();
+        presenter.hideViewLoading();
         ((ServiceCallbacks) presenter.view).onTradeSearched(result);
     }
 

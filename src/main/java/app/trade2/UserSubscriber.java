@@ -42,16 +42,16 @@ public final class UserSubscriber extends SimpleSubscriber {
             case 0: {
                 User user = (User) result;
                 ProductPresenter presenter = (ProductPresenter) owner;
-                // In each ProductPresenter branch, onViewAttached runs before the view is cast and
+                // In each ProductPresenter branch, hideViewLoading runs before the view is cast and
                 // used.
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onUserLoaded2(user);
                 break;
             }
             case 1: {
                 TradeSearchResult trades = (TradeSearchResult) result;
                 ProductPresenter presenter = (ProductPresenter) owner;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onTradeSearched(trades);
                 break;
             }
@@ -70,7 +70,7 @@ public final class UserSubscriber extends SimpleSubscriber {
         switch (index) {
             case 0: {
                 BasePresenter2 presenter = (ProductPresenter) owner;
-                presenter.onViewAttached();
+                presenter.hideViewLoading();
                 ((ServiceCallbacks) presenter.view).onDexError27(e);
                 break;
             }

@@ -24,8 +24,8 @@ public final class VoucherUseSubscriber extends SimpleSubscriber {
   @Override
   public final void onFailure(final DexException e) {
     final ProductPresenter presenter = this.presenter;
-    // onViewAttached runs before the view is told, on both paths.
-    presenter.onViewAttached();
+    // hideViewLoading runs before the view is told, on both paths.
+    presenter.hideViewLoading();
     ((ServiceCallbacks) presenter.view).onDexError50(e);
   }
 
@@ -35,7 +35,7 @@ public final class VoucherUseSubscriber extends SimpleSubscriber {
     // with the use type.
     final Product updatedProduct = (Product) data;
     final ProductPresenter presenter = this.presenter;
-    presenter.onViewAttached();
+    presenter.hideViewLoading();
     ((ServiceCallbacks) presenter.view)
       .onVoucherApplied(this.product, useType);
   }

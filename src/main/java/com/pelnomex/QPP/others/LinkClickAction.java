@@ -42,7 +42,7 @@ public final class LinkClickAction extends UnderlinedClickableSpan {
                 case TYPE_NFT_NOTE:
                     // The repository is reset before the fetch starts, so the subscriber sees only
                     // the new result.
-                    presenter.repository.releaseView();
+                    presenter.repository.showViewLoading();
                     // The fetch runs on the IO scheduler, and its result is delivered to
                     // RoomSubscriber on the main thread.
                     Flowable.just(text)

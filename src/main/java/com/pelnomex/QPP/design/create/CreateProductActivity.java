@@ -197,7 +197,7 @@ public class CreateProductActivity extends SimplePhotoPickActivity<MemberPresent
         previewButton.setOnClickListener(new ActivityLaunchClickListener(this, 3));
 
         final ProductPresenter repository = presenter.repository;
-        repository.releaseView();
+        repository.showViewLoading();
         // onSketchLoaded dereferences adapter, which is created below, so the load result must not
         // be delivered before this method returns.
         BasePresenter2.subscribeInBackground(new HeldOrNewSketchLoader(true), new SketchSubscriber(repository, 1));
@@ -418,7 +418,7 @@ public class CreateProductActivity extends SimplePhotoPickActivity<MemberPresent
                 CreateProductActivity.this.adapter.setItems(CreateItemHelper.getItemsForSketch(false, sketch));
             } else {
                 final ProductPresenter repository = CreateProductActivity.this.presenter.repository;
-                repository.releaseView();
+                repository.showViewLoading();
                 BasePresenter2.subscribeInBackground(new HeldOrNewSketchLoader(false), new SketchSubscriber(repository, 1));
             }
         }

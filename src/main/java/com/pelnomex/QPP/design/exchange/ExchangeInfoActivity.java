@@ -200,7 +200,7 @@ public class ExchangeInfoActivity extends ConnectConsoleActivity<MemberPresenter
             ProductPresenter exchangeModel = memberPresenter.repository;
             // The model is told the exchange has started before the request chain below is
             // subscribed.
-            exchangeModel.releaseView();
+            exchangeModel.showViewLoading();
             Flowable source = Flowable.just(info);
             ExchangeFlowMapper mapper = new ExchangeFlowMapper(exchangeModel, 0);
             int bufferSize = Flowable.bufferSize();

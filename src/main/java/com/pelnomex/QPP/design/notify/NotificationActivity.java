@@ -58,7 +58,7 @@ public class NotificationActivity extends ConnectConsoleActivity<MemberPresenter
         //请求网络数据，加载通知列表
         setTabIndex(0);
         // The repository shows its loading state before the first load request is issued.
-        presenter.repository.releaseView();
+        presenter.repository.showViewLoading();
         // The product id slot is 0L here. The product-specific screen passes its product id in the
         // same position.
         presenter.repository.checkNotificationsAndSync(0L, 0, 0L, false);

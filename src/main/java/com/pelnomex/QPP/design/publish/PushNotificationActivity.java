@@ -138,7 +138,7 @@ public class PushNotificationActivity extends ConnectConsoleActivity<MemberPrese
 
     // Load the product in the background and deliver it on the main thread
     final ProductPresenter productPresenter = presenter.repository;
-    productPresenter.releaseView();
+    productPresenter.showViewLoading();
     // BUFFER keeps every emitted item until the main thread takes it, so no product update is
     // dropped.
     Flowable.create(new ProductSocketSource(productId), BackpressureStrategy.BUFFER)

@@ -194,7 +194,7 @@ public class SecurityCodeCenterActivity
             @Override
             public void onResult(LoginCredential data) {
                 AccountPresenter accountPresenter = presenter.settingRequest;
-                accountPresenter.releaseView();
+                accountPresenter.showViewLoading();
                 // The credential is verified with the server, then the response, the login result
                 // and the security setting are mapped in turn. Work runs on the computation
                 // scheduler, and the subscriber is called on the main thread.

@@ -75,7 +75,7 @@ public class SketchListActivity extends ConnectConsoleActivity<MemberPresenter> 
         ProductPresenter repository = presenter.repository;
         // The repository is put into its loading state before the task is queued, so that state is
         // already set when the callback runs.
-        repository.releaseView();
+        repository.showViewLoading();
         BasePresenter2.subscribeInBackground(new SketchListLoader(), new PublicationSubscriber(repository, 1));
     }
 
@@ -88,7 +88,7 @@ public class SketchListActivity extends ConnectConsoleActivity<MemberPresenter> 
         // previews leave the list as it is.
         if (requestCode == 10033 && resultCode == RESULT_OK) {
             ProductPresenter repository = presenter.repository;
-            repository.releaseView();
+            repository.showViewLoading();
             BasePresenter2.subscribeInBackground(new SketchListLoader(), new PublicationSubscriber(repository, 1));
         }
     }

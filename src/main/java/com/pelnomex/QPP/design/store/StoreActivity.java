@@ -87,7 +87,7 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
 
         ProductPresenter productPresenter = presenter.repository;
         // Loading is shown before store info is requested.
-        productPresenter.releaseView();
+        productPresenter.showViewLoading();
         productPresenter.loadStoreInfo(new StoreInfoSubscriber(productPresenter));
     }
 
@@ -255,7 +255,7 @@ public class StoreActivity extends ConnectConsoleActivity<MemberPresenter> imple
                 ProductPresenter productPresenter = presenter.repository;
                 // Loading is shown before billing starts, the same order as in
                 // onContentCreated.
-                productPresenter.releaseView();
+                productPresenter.showViewLoading();
 
                 // 使用Billing进行交易
                 BillingConnector connector = BillingConnectorProvider.initConnector(AppContextHolder.context);

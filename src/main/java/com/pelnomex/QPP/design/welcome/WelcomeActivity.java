@@ -85,7 +85,7 @@ public class WelcomeActivity extends ConnectConsoleActivity<MemberPresenter>
      * The start button's click, reached through WelcomeClickListener.
      */
     public static void forwardClick(WelcomeActivity activity, View view) {
-        activity.presenter.repository.releaseView();
+        activity.presenter.repository.showViewLoading();
         Flowable.just(Boolean.TRUE).flatMap(new GuideCompletionFunction(activity.presenter.repository), false, Flowable.bufferSize(), Flowable.bufferSize())
                 .subscribeOn(Schedulers.io()) // 在IO线程中进行
                 .observeOn(AndroidSchedulers.mainThread()) //返回主线程处理

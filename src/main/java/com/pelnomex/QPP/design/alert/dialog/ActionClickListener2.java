@@ -37,7 +37,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     String remark2 = target.remark2;
                     String tags = target.tags;
                     ProductPresenter repository = presenter.repository;
-                    repository.releaseView();
+                    repository.showViewLoading();
                     // Field order is id, remark1, remark2, tags, and it must match what the
                     // receiver of packet 25 reads.
                     PacketBuffer packet = PacketBuffer.createRequest(25, 25);

@@ -154,7 +154,7 @@ public final class AmountInputDialog extends DialogConfig implements View.OnClic
                     // exchangeResult.
                     exchangeResult.setExchangeAmount(amount);
                     final ProductPresenter repository = presenter.repository;
-                    repository.releaseView();
+                    repository.showViewLoading();
                     if (exchangeResult.isQuickly()) {
                         BasePresenter2.subscribeInBackground(new QuickExchangeSubscriber(exchangeResult), new ResponseSubscriber(repository, 2));
                     } else {

@@ -44,7 +44,7 @@ public final class ClickRouter2 implements android.view.View.OnClickListener {
                 Device device = dialog.device;
                 String code = dialog.cryptCode;
                 AccountPresenter settingRequest = presenter.settingRequest;
-                settingRequest.releaseView();
+                settingRequest.showViewLoading();
                 BasePresenter2.subscribeInBackground(new DeviceAuthorizer(device, code), new NotificationSubscriber(settingRequest));
                 break;
             default: ((SelfInformationView) instance).onClick(v);

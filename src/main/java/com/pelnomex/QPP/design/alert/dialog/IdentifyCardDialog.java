@@ -62,7 +62,7 @@ public final class IdentifyCardDialog extends ActionDialogBase<MemberPresenter> 
             long inviteValue = NumberFormatUtils.parseLongOrZero(id);
             long cardId = card.getId();
             // Loading is shown before the chain is built and subscribed.
-            repository.releaseView();
+            repository.showViewLoading();
             Flowable source = Flowable.create(new SocketRequestEmitter(cardId, id), BackpressureStrategy.BUFFER);
             RoomMessageMapper mapper = new RoomMessageMapper(repository, inviteValue);
             int bufferSize = Flowable.bufferSize();

@@ -92,7 +92,7 @@ public final class OptionDialog extends ConfigurableDialogFragment.DialogConfig
                     ProductPresenter pr = presenter.repository;
                     // beginRequest runs before the send. The dialog closes right after, without
                     // waiting for the reply.
-                    pr.releaseView();
+                    pr.showViewLoading();
                     PacketBuffer packet = PacketBuffer.createResponse(103);
                     packet.writeLong(qo.getPid());
                     packet.writeLong(qo.getAmount());
@@ -105,7 +105,7 @@ public final class OptionDialog extends ConfigurableDialogFragment.DialogConfig
                 }
                 else{
                     ProductPresenter pr = this.presenter.repository;
-                    pr.releaseView();
+                    pr.showViewLoading();
                     PacketBuffer packet = PacketBuffer.createResponse(101);
                     packet.writeLong(option.getPid());
                     packet.writeLong(option.getAmount());

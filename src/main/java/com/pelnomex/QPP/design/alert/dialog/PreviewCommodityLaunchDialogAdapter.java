@@ -62,7 +62,7 @@ public final class PreviewCommodityLaunchDialogAdapter extends DialogConfig {
         }
         dismissDialog();
         ProductPresenter repository = presenter.repository;
-        repository.releaseView();
+        repository.showViewLoading();
         PacketBuffer packet = PacketBuffer.createResponse(120);
         packet.writeByte(launchInfo.getType().getValue());
         packet.writeLong(launchInfo.getPid());

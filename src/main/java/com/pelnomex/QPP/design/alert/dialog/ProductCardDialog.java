@@ -105,7 +105,7 @@ public final class ProductCardDialog extends DialogConfig {
 
             // Loading is shown before the request starts. The outcome goes to an ActionSubscriber
             // built on the same presenter.
-            productPresenter.releaseView();
+            productPresenter.showViewLoading();
 
             Flowable tags = Flowable.create(new TagsFetcher(linkInfo.getProduct().getTagsInfo(), TagState.USABLE, 0L, 1L), BackpressureStrategy.BUFFER);
             Flowable vouchers = new FlowableMap<>(tags, new VoucherSelector());

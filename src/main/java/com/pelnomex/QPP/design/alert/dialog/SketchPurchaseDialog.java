@@ -42,7 +42,7 @@ public final class SketchPurchaseDialog extends ConfigurableDialogFragment.Dialo
     public final void onClick(View v) {
         if (v.getId()==R.id.confirmButton){
             ProductPresenter repository = presenter.repository;
-            repository.releaseView();
+            repository.showViewLoading();
             BasePresenter2.subscribeInBackground(
                     new SketchPurchaseSource(repository,sketch),
                     new ProductRequestSubscriber(repository, 1));

@@ -52,7 +52,7 @@ public final class StoreProductDialog extends ConfigurableDialogFragment.DialogC
             BasePresenter2.subscribeInBackground(new StoreRemindSaver(remind), new SwitchOutSideRemindSubscriber(accountPresenter));
             StoreProduct product = this.product;
             ProductPresenter repository = presenter.repository;
-            repository.releaseView();
+            repository.showViewLoading();
             BillingConnector connector = BillingConnectorProvider.initConnector(AppContextHolder.context);
             // The listener is attached before connect() so that connection callbacks reach
             // StoreBillingListener.

@@ -117,7 +117,7 @@ public final class TagActionDialog extends DialogConfig implements View.OnClickL
                     final ProductPresenter repository = presenter.repository;
                     // Loading is shown before the product is sent through the flow and
                     // receiver-trade mappers.
-                    repository.releaseView();
+                    repository.showViewLoading();
 
                     Flowable mapped = ((Flowable) Flowable.just(product))
                             .flatMap(new ProductFlowMapper(repository, 3), false, Flowable.bufferSize(), Flowable.bufferSize())
@@ -130,7 +130,7 @@ public final class TagActionDialog extends DialogConfig implements View.OnClickL
                 } else if (tagsInfo != null) {
 
                     final ProductPresenter repository = presenter.repository;
-                    repository.releaseView();
+                    repository.showViewLoading();
 
                     // The state is read once, so the mapper and the subscriber get the same value.
                     final TagState currentState = tagsInfo.getCurrentState();

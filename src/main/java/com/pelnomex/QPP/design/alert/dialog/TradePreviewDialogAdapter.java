@@ -134,7 +134,7 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
                 // Loading is shown before either path starts. Ending it and reporting the result
                 // are left to the socket handler or subscriber, because the dialog is already gone
                 // by then.
-                repository.releaseView();
+                repository.showViewLoading();
                 if (tradeInfo.isTradeByAuthorize()) {
                     // Fields are written in this fixed order: product id, target uid, amount, tag
                     // keys. Reordering them changes the packet layout.

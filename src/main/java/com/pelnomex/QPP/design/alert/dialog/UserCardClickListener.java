@@ -60,7 +60,7 @@ public final class UserCardClickListener implements View.OnClickListener {
                 String account = activity.ipInput.getText().toString();
                 String password = activity.cryptCodeInput.getText().toString();
                 AccountPresenter accountPresenter = presenter.settingRequest;
-                accountPresenter.releaseView();
+                accountPresenter.showViewLoading();
                 BasePresenter2.subscribeInBackground(new AuthorIpSetter(account, password), new ActionSubscriber(accountPresenter));
             }
         }

@@ -83,7 +83,7 @@ public class AboutChatRoomMsgListActivity extends ConnectConsoleActivity<MemberP
         ProductPresenter productPresenter = memberPresenter.repository;
         // The loading state starts before the chain is built. The ResponseSubscriber below is
         // given this same presenter.
-        productPresenter.releaseView();
+        productPresenter.showViewLoading();
         Flowable source = Flowable.just(option);
         ChatRoomMessagesMapper mapper = new ChatRoomMessagesMapper();
         // The chain is built from the single option and the mapper, with the IO scheduler and then

@@ -192,7 +192,7 @@ public class ChatRoomSettingActivity extends ConnectConsoleActivity<MemberPresen
         ProductPresenter productPresenter = presenter.repository;
         // Loading is shown before the room lookup starts; RoomTradeSubscriber gets the result on
         // the main thread through the product presenter.
-        productPresenter.releaseView();
+        productPresenter.showViewLoading();
         Flowable<String> roomIdSource = Flowable.just(roomId);
         TradeActionHandler handler = new TradeActionHandler(roomId, 0);
         new FlowableMap<>(roomIdSource, handler).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())

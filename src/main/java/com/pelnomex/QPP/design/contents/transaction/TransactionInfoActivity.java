@@ -224,7 +224,7 @@ public class TransactionInfoActivity extends ConnectConsoleActivity<MemberPresen
 
         setTabIndex(0);
         ProductPresenter repository = presenter.repository;
-        repository.releaseView();
+        repository.showViewLoading();
 
         // The three mappers run in this order, each given the same repository, and the first two
         // also get the receipt id. Reordering them changes what the next step receives.

@@ -162,7 +162,7 @@ public class UserInfoActivity extends ConnectConsoleActivity<MemberPresenter> im
         // Falls back to id 0 when the extra is missing.
         long id = getIntent().getLongExtra("extras_user_id", 0L);
         ProductPresenter repository = presenter.repository;
-        repository.releaseView();
+        repository.showViewLoading();
         // The fetch runs on the IO scheduler and delivers on the main thread.
         repository.fetchUser(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserSubscriber(repository, 0));
         // The user's orders on the market, as the user's market page loads them, come to showData.

@@ -205,7 +205,7 @@ public class CreatorCentralActivity extends ConnectConsoleActivity<MemberPresent
      */
     public void searchProducts(String keywords) {
         ProductPresenter repository = presenter.repository;
-        repository.releaseView();
+        repository.showViewLoading();
         SelfCreationsSource source = new SelfCreationsSource(keywords);
         BasePresenter2.subscribeInBackground(source, new PublicationSubscriber(repository, 1));
     }

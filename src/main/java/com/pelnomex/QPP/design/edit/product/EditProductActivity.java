@@ -244,7 +244,7 @@ public class EditProductActivity extends SimplePhotoPickActivity<MemberPresenter
         if (isProductValid()) {
             ProductPresenter productPresenter = presenter.repository;
             // Loading is shown before either save path below starts.
-            productPresenter.releaseView();
+            productPresenter.showViewLoading();
             ProductKind kind = product.getKind();
             switch (kind) {
                 case QUESTIONNAIRE:

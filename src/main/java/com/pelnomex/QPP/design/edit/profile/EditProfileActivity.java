@@ -262,7 +262,7 @@ public class EditProfileActivity extends SimplePhotoPickActivity<MemberPresenter
     // step and to the observer.
     String name = profileInfo.getName().trim();
     LinkedList list = new LinkedList<>();
-    repository.releaseView();
+    repository.showViewLoading();
     int bufferSize = Flowable.bufferSize();
     // Work runs on the IO scheduler, and the result is delivered on the main thread, where the
     // views are touched.

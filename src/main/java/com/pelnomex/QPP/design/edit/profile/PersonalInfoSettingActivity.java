@@ -179,7 +179,7 @@ public class PersonalInfoSettingActivity extends ConnectConsoleActivity<MemberPr
 					body.occupation = user.getOccupation().getCode();
 					body.education = user.getEducation().getCode();
 					ProductPresenter repository = presenter.repository;
-					repository.releaseView();
+					repository.showViewLoading();
 					// The kept user comes back to showData, which shows it and disables Save again.
 					DexRetrofit.asApi(UserApi.class).insertUpdatePersonalInfo(body).map(response -> {
 						if(!response.isValidate()) throw response.getApiException();

@@ -92,7 +92,7 @@ class LaunchActivity : ConnectConsoleActivity<LaunchPresenter>(), LaunchView {
                 }
                 val presenter = launchActivity.presenter as LaunchPresenter
                 val appLinkPresenter = presenter.linkPresenter
-                appLinkPresenter.releaseView()
+                appLinkPresenter.showViewLoading()
                 val intentFlowable = Flowable.just(newIntent)
                 val bufferSize = Flowable.bufferSize()
                 intentFlowable.flatMap(AppLinkIntentParser(appLinkPresenter), false, bufferSize, bufferSize)

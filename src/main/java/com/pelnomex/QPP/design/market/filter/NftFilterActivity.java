@@ -157,7 +157,7 @@ public class NftFilterActivity extends ConnectConsoleActivity<MemberPresenter>
 
         // Load the cached filter asynchronously
         ProductPresenter productPresenter = presenter.repository;
-        productPresenter.releaseView();
+        productPresenter.showViewLoading();
         NftFilterHolder filterHolder = NftFilterHolder.getInstance();
         // On first use the shared holder gets an empty filter, so the load below always starts
         // from a non-null filter.

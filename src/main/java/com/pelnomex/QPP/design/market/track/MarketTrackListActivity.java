@@ -66,7 +66,7 @@ public class MarketTrackListActivity extends ConnectConsoleActivity<MemberPresen
         recyclerView.setAdapter(adapter = new MarketTrackListAdapter());
         recyclerView.addItemDecoration(new TopSpaceItemDecoration(R.dimen.listview_top_space));
 
-        presenter.repository.releaseView();
+        presenter.repository.showViewLoading();
 
         app.trade.BasePresenter2.subscribeInBackground(emitter -> {
             emitter.onNext(com.pelnomex.QPP.database.DataBase.edit().getMarketTrackList());

@@ -70,7 +70,7 @@ public class NftInProcessListActivity extends ConnectConsoleActivity<MemberPrese
 
         ProductPresenter repository = presenter.repository;
         // Prepared before the request chain below is built and subscribed.
-        repository.releaseView();
+        repository.showViewLoading();
 
         // Request the processing chains in the background, fall back on error and hand the result to the repository
         Flowable source = Flowable.create(new ProcessingChainListTask(), BackpressureStrategy.BUFFER);

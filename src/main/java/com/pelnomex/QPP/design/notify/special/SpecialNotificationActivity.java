@@ -68,7 +68,7 @@ public class SpecialNotificationActivity extends ConnectConsoleActivity<MemberPr
         //请求网络数据，加载通知列表
         setTabIndex(0);
         // The repository shows its loading state before the first load request is issued.
-        presenter.repository.releaseView();
+        presenter.repository.showViewLoading();
         // Only notifications for the product id read above are requested.
         presenter.repository.checkNotificationsAndSync(productIdForNotification, 0, 0L, false);
     }

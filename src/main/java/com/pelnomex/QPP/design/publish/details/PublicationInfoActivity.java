@@ -191,7 +191,7 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
         long possessorId = getIntent().getLongExtra("extras_user_id", 0L);
         long productId = getIntent().getLongExtra("product_id", 0L);
         ProductPresenter handler = presenter.repository;
-        handler.releaseView();
+        handler.showViewLoading();
         BasePresenter2.subscribeInBackground(new PublicationInfoLoader(productId, possessorId), new PublicationSubscriber(handler, 0));
     }
 
@@ -271,7 +271,7 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
             PublicationInfo info = publicationInfo;
             String text = editorResult.label;
             ProductPresenter handler = model.repository;
-            handler.releaseView();
+            handler.showViewLoading();
             // Field order is product id, possessor id, then the new text. The receiver reads them
             // in this order.
             PacketBuffer packet = PacketBuffer.createResponse(23);
@@ -333,7 +333,7 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
         MemberPresenter model = presenter;
         PublicationInfo info = publicationInfo;
         ProductPresenter handler = model.repository;
-        handler.releaseView();
+        handler.showViewLoading();
         Flowable flowable = DexRetrofit.asApi(ItemApi.class)
                 .updateIndividualImage(ItemUpdateIndividualImageBody.create(info.getProductID(), info.getPossessorID(), imageBytes));
         new FlowableDoOnEach<>(flowable, new ImageUpdateHandler(info, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
@@ -409,7 +409,7 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
                     MemberPresenter profileModel = presenter;
                     PublicationInfo info = publicationInfo;
                     ProductPresenter handler = profileModel.repository;
-                    handler.releaseView();
+                    handler.showViewLoading();
                     // Field order is product id, then possessor id, the same order as the
                     // annotation update packet but without text.
                     PacketBuffer packet = PacketBuffer.createResponse(24);
@@ -426,7 +426,7 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
                     MemberPresenter profileModel = presenter;
                     PublicationInfo info = publicationInfo;
                     ProductPresenter handler = profileModel.repository;
-                    handler.releaseView();
+                    handler.showViewLoading();
                     // This deletes the individual image for this product and possessor. The result
                     // is handled by IdentifyPhotoTimestampResetConsumer and TradeInputSubscriber.
                     Flowable flowable = DexRetrofit.asApi(ItemApi.class)

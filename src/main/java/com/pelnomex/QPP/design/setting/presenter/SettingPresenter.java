@@ -414,7 +414,7 @@ public class SettingPresenter extends FragmentManagerPresenter {
      * DynamicVendorsSubscriber reports the result back to settingRequest.
      */
     public void loadSettings() {
-        settingRequest.releaseView();
+        settingRequest.showViewLoading();
         // With BUFFER backpressure, items the downstream can't take yet are buffered rather than
         // dropped.
         Flowable source = Flowable.create(new VendorListSource(), BackpressureStrategy.BUFFER);
@@ -429,7 +429,7 @@ public class SettingPresenter extends FragmentManagerPresenter {
      * SettingActivity uses. Success and failure both report to settingRequest.
      */
     public void logout() {
-        settingRequest.releaseView();
+        settingRequest.showViewLoading();
         DexRetrofit.clearAllDisposable(true);
         BasePresenter2.subscribeInBackground(new LogOutSource(settingRequest), new MarketTrackListSubscriber(settingRequest));
     }
@@ -438,7 +438,7 @@ public class SettingPresenter extends FragmentManagerPresenter {
      * user must be non-null. Only its display phone goes into the request body.
      */
     public void beginFidoRegistration(User user){
-        settingRequest.releaseView();
+        settingRequest.showViewLoading();
         // The cast assumes ServiceLocator.get() returns a FidoApi. Anything else throws
         // ClassCastException here.
         Flowable source = ServiceLocator.get().begin(BeginBody.create(user.getDisplayPhone()));
@@ -453,7 +453,7 @@ public class SettingPresenter extends FragmentManagerPresenter {
      * FidoAuthenticationMapper on the response.
      */
     public void authenticateFido(LoginCredential credential){
-        settingRequest.releaseView();
+        settingRequest.showViewLoading();
         Flowable source = ServiceLocator.get().authenticate(FidoAuthenticationBody.create(credential));
         FidoAuthenticationMapper mapper = new FidoAuthenticationMapper();
         new FlowableMap<>(source, mapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginFinishSubscriber(settingRequest));

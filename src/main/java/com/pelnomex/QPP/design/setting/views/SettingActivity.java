@@ -191,7 +191,7 @@ public class SettingActivity extends ConnectConsoleActivity<MemberPresenter> imp
             else {
                 // clears local data while staying logged in
                 AccountPresenter settingRequest = presenter.settingRequest;
-                settingRequest.releaseView();
+                settingRequest.showViewLoading();
                 DexRetrofit.clearAllDisposable(true);
                 BasePresenter2.subscribeInBackground(new ClearLocalDataTask(settingRequest), new PublicationListSubscriber(settingRequest));
             }

@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
 										case PUNCH_TICKET:
 												switch (qrCode.getType()) {
 														case VOUCHER: {
-																productPresenter.releaseView();
+																productPresenter.showViewLoading();
 																PacketBuffer packet = PacketBuffer.createRequest(55, 55);
 																// Fields are written in this order: pid, uid, then
 																// keys.

@@ -134,7 +134,7 @@ public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDia
 
          case R.id.btn_exchange_confirm_sure -> {
             ProductPresenter productPresenter = presenter.repository;
-            productPresenter.releaseView();
+            productPresenter.showViewLoading();
 
             // The local copy shadows the field for the rest of this branch.
             CheckBarterResult barterResult = this.barterResult;

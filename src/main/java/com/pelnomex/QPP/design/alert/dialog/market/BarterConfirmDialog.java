@@ -37,7 +37,7 @@ public final class BarterConfirmDialog extends ActionDialogBase<MemberPresenter>
     @Override public final void onCancelClick(View view) {
         dismissDialog();
         ProductPresenter repository = presenter.repository;
-        repository.releaseView();
+        repository.showViewLoading();
         PacketBuffer packet = PacketBuffer.createRequest(123, 123);
         packet.writeLong(barterInfo.getSn());
         SocketHelper.sendPacket(packet, new TradeSocketCallback(repository, barterInfo, 0));

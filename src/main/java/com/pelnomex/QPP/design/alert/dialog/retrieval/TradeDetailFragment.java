@@ -339,7 +339,7 @@ public class TradeDetailFragment extends BaseFragment<MemberPresenter> implement
             ProductPresenter profileRepo = profileVM.repository;
             // The loading state starts before request 112 is sent. The packet carries the
             // trade's midHeight followed by the reply flag.
-            profileRepo.releaseView();
+            profileRepo.showViewLoading();
             PacketBuffer args = PacketBuffer.createRequest(112, 112);
             args.writeLong(trade.getMidHeight());
             args.writeInt(btnType == TradeDetailFragment.BtnType.Reject ? 0 : 1);

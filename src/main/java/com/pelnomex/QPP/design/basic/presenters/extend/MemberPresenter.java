@@ -2299,7 +2299,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * DynamicAuthSocketListener, which receives both the repository and the original request.
      */
     public final void dynamicAuthorize(DynamicAuthorize authorize) {
-        repository.releaseView();
+        repository.showViewLoading();
         PacketBuffer packet = PacketBuffer.createRequest(180, 180);
         // The four strings and the device-type byte are written in this fixed order. Reordering
         // them or changing a write type changes the packet the server reads.
@@ -2316,7 +2316,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * Loading is shown before the packet is built.
      */
     public final void externalLogin(ExternalLogin login) {
-        repository.releaseView();
+        repository.showViewLoading();
         PacketBuffer packet = PacketBuffer.createRequest(110, 110);
         // Field order: token, uid as a long, serial number, vendor tag, then partner as a long.
         // Changing it changes the packet layout.
@@ -2333,7 +2333,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * subscriber share that cache.
      */
     public final void searchBarterReceipts(String query) {
-        repository.releaseView();
+        repository.showViewLoading();
         SearchBarterReceiptCache cache = SearchBarterReceiptCache.create(query);
         ArrayList list = new ArrayList<>();
         Flowable create = Flowable.create(new BarterReceiptEmitter(repository, cache, list), BackpressureStrategy.BUFFER);
@@ -2355,7 +2355,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * hands the list to the view.
      */
     public final void refreshProducts() {
-        repository.releaseView();
+        repository.showViewLoading();
         Flowable.create(new InventoryProductSource(repository, "", new ProductFilter()), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProductsSubscriber(repository));
     }
 
@@ -2364,7 +2364,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * order when editing.
      */
     public final void refreshTransaction(long id) {
-        repository.releaseView();
+        repository.showViewLoading();
         // observeOn returns a FlowableObserveOn, so the ProductSyncAction stage attached next runs on
         // AndroidSchedulers.mainThread().
         Flowable observeOn = Flowable.create(new TradeListFunction(), BackpressureStrategy.BUFFER).observeOn(AndroidSchedulers.mainThread());
@@ -2397,7 +2397,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void loadCached() {
         ProductPresenter repository = this.repository;
-        repository.releaseView();
+        repository.showViewLoading();
         Flowable.create(new ExpirationProductFunction(), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DepositOrExpirationSubscriber(repository, 0));
     }
@@ -2407,7 +2407,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * attached after the mapper.
      */
     public final void loadFavorites() {
-        repository.releaseView();
+        repository.showViewLoading();
         FavoriteProductSubscriber subscriber = new FavoriteProductSubscriber(repository);
         Flowable<FavoriteItemListSelectResponse> response = DexRetrofit.asApi(FavoriteApi.class)
                 .favoriteItemListSelect(FavoriteItemListSelectBody.create(DataBase.edit().getOwner().getUserID()));
@@ -2427,7 +2427,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
     public final void loadContacts(boolean refresh) {
         repository.getClass();
         ArrayList list = new ArrayList<>();
-        repository.releaseView();
+        repository.showViewLoading();
         repository.checkContactTimestamp(new FavoriteUsersSubscriber(repository, refresh, list));
     }
 
@@ -2436,7 +2436,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * without starting a load.
      */
     public final void loadMarket(MarketType type) {
-        repository.releaseView();
+        repository.showViewLoading();
         switch (type) {
             case NFT:
                 BasePresenter2.subscribeInBackground(new NftListSource(""), new VendorAuthorizedInfoSubscriber(repository));
@@ -2486,7 +2486,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * Searches the stored NFTs by keyword for the NFT inventory screen; an empty keyword lists all.
      */
     public final void loadNftList(String keyword) {
-        repository.releaseView();
+        repository.showViewLoading();
         BasePresenter2.subscribeInBackground(new NftListSource(keyword), new NftActionSubscriber(repository, 2));
     }
 
@@ -2494,7 +2494,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * Loads the stored sketch for the sketch editor and preview screens.
      */
     public final void loadSketch(long sketchId) {
-        repository.releaseView();
+        repository.showViewLoading();
         BasePresenter2.subscribeInBackground(new SketchLoader(sketchId), new SketchSubscriber(repository, 1));
     }
 
@@ -2514,7 +2514,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * reused.
      */
     public final void loadPublications(long id) {
-        repository.releaseView();
+        repository.showViewLoading();
         SearchPublicationCache cache = SearchPublicationCache.create(id);
         Flowable flowable = Flowable.create(new PublicationIdsSource(cache), BackpressureStrategy.BUFFER);
         PublicationUsersMapper mapper = new PublicationUsersMapper(cache);
@@ -2533,7 +2533,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * loadFavorites, which reads the owner from DataBase.
      */
     public final void querySenderList(String keyword, boolean sender) {
-        repository.releaseView();
+        repository.showViewLoading();
         long userId = ServerHelper.getInstance().getUserId();
         // The keyword is not part of the request body; it reaches only TradeSearchMapper after the
         // response arrives.
@@ -2556,7 +2556,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * The record is loaded by id through Tasks.run; loading is shown first.
      */
     public final void loadRecord(long id) {
-        repository.releaseView();
+        repository.showViewLoading();
         BasePresenter2.subscribeInBackground(new RecordSource(id), new ReceiptLinkSubscriber(repository, 1));
     }
 
@@ -2565,7 +2565,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * BarterPresenter that the loaded user goes to.
      */
     public final void refreshUser(long id) {
-        repository.releaseView();
+        repository.showViewLoading();
         Flowable flowable = ProductLoader.fetchUser(id);
         UserConsumer action = new UserConsumer(repository, id);
         flowable.getClass();
@@ -2578,7 +2578,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * for acceptance are requested.
      */
     public final void loadWaitAcceptTrades() {
-        repository.releaseView();
+        repository.showViewLoading();
         Flowable flowable = Flowable.just(AcceptStatus.WAIT_ACCEPT);
         TradeListFunction statusMapper = new TradeListFunction();
         int bufferSize = Flowable.bufferSize();
@@ -2639,7 +2639,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * The URL and LinkInfo go to LinkInfoMapper with 1. LinkSubscriber gets 0.
      */
     public final void openLink(String url, LinkInfo info) {
-        repository.releaseView();
+        repository.showViewLoading();
         Flowable flowable = Flowable.just(url);
         LinkInfoMapper mapper = new LinkInfoMapper(repository, info, 1);
         int bufferSize = Flowable.bufferSize();
@@ -2666,7 +2666,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * view.
      */
     public final void loadFavoriteList() {
-        repository.releaseView();
+        repository.showViewLoading();
         BasePresenter2.subscribeInBackground(emitter -> {
             emitter.onNext(DataBase.edit().getTradeListByStatus(AcceptStatus.ACCEPTED));
             emitter.onComplete();
@@ -2786,7 +2786,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * mapping. Each scan overwrites the previous one, whether or not the mapping succeeds.
      */
     public final void scanQrCode(String content, ScannerState state, Product product) {
-        repository.releaseView();
+        repository.showViewLoading();
         QrCode code = QrCode.valueOf(content, state);
         code.setProduct(product);
         ScanStateHolder.getInstance().qrCode = code;
@@ -2811,7 +2811,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      * type, and the same type goes to both the cache and the subscriber.
      */
     public final void searchProducts(String query, boolean byKeyword, ProductFilter filter, List<Long> filterIds) {
-        repository.releaseView();
+        repository.showViewLoading();
         // The query is written to search history first, as a quiet task, so it is recorded even
         // when the search fails.
         BasePresenter2.runInBackground(new SuggestionSaver(query));
@@ -2851,7 +2851,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         cache.setResultType(type);
         // In this method loading is shown only after the cache is built, unlike searchProducts,
         // where it is shown first.
-        repository.releaseView();
+        repository.showViewLoading();
         MarketSearchResultSubscriber subscriber = new MarketSearchResultSubscriber(repository, cache, type);
         ArrayList results = new ArrayList<>();
         BasePresenter2.subscribeInBackground(new MarketSearchSource(repository, cache, results), subscriber);
@@ -3005,13 +3005,13 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
             ((OwnerCallbacks) repository.view).onOwnerDexError(new DexException(-2));
             // Loading is hidden here because it may still be showing from an earlier step;
             // showLoading below is not reached on this path.
-            repository.onViewAttached();
+            repository.hideViewLoading();
             return;
         }
         // The tag is registered with DexRetrofit before loading starts and before the request is
         // built.
         DexRetrofit.addIgnoreDisposable("verifyPinCode");
-        repository.releaseView();
+        repository.showViewLoading();
         Flowable flowable = Flowable.create(new OwnerRegistrar(key, pinCode, extra), BackpressureStrategy.BUFFER);
         AccountSyncHandler mapper = new AccountSyncHandler(repository, 0);
         int bufferSize = Flowable.bufferSize();
@@ -3115,7 +3115,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
      */
     public final void loadTrade(TradeInfo info, boolean showLoading) {
         if (showLoading) {
-            repository.releaseView();
+            repository.showViewLoading();
         } else {
             repository.getClass();
         }
@@ -3133,7 +3133,7 @@ public class MemberPresenter extends SettingPresenter implements AuthView {
         repository.getClass();
         VoucherUseType voucherUseType = product.getVoucherUseType();
         if (voucherUseType != VoucherUseType.DISPLAY_AFTER_CHOOSE) {
-            repository.releaseView();
+            repository.showViewLoading();
         }
         Flowable flowable = Flowable.just(product);
         VoucherUseMapper mapper = new VoucherUseMapper(repository, voucherUseType);

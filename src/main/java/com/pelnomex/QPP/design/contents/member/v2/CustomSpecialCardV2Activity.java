@@ -144,7 +144,7 @@ public class CustomSpecialCardV2Activity extends ConnectConsoleActivity<MemberPr
                     ProductPresenter presenter = this.presenter.repository;
                     // Loading is shown before the background work starts; the subscriber gets the
                     // result on the main thread.
-                    presenter.releaseView();
+                    presenter.showViewLoading();
                     Flowable productSource = Flowable.just(product);
                     UserOrProductSelector selector = new UserOrProductSelector(1);
                     new FlowableMap<>(productSource, selector).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
@@ -154,7 +154,7 @@ public class CustomSpecialCardV2Activity extends ConnectConsoleActivity<MemberPr
             case R.id.btn_go_to_collect:
                 if (product != null) {
                     ProductPresenter presenter = this.presenter.repository;
-                    presenter.releaseView();
+                    presenter.showViewLoading();
                     Flowable.create(new ProductDisplayEmitter(product), BackpressureStrategy.BUFFER)
                             .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new MemberCardSubscriber(presenter, 0));

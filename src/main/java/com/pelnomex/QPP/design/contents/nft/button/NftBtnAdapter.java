@@ -228,7 +228,7 @@ public class NftBtnAdapter extends SimpleListAdapter<NftBtnHelper.NftBtnType> {
                         ProductPresenter repository = presenter.repository;
                         // The repository is prepared on this thread before the exchange task runs
                         // in the background.
-                        repository.releaseView();
+                        repository.showViewLoading();
                         ExchangeAuthorityTask task = new ExchangeAuthorityTask(repository, nft);
                         BasePresenter2.runInBackground(task);
                     }

@@ -84,7 +84,7 @@ public abstract class MarketFragment extends RecyclerListFragment<MemberPresente
             ProductPresenter market = presenter.repository;
             // The module is reset before the new cache and emitter are built on it. loadData
             // follows the same order.
-            market.releaseView();
+            market.showViewLoading();
             SearchMarketCache cache = SearchMarketCache.create(type);
             ArrayList list = new ArrayList<>();
             MarketSearchEmitter emitter = new MarketSearchEmitter(market, cache, list);
@@ -132,7 +132,7 @@ public abstract class MarketFragment extends RecyclerListFragment<MemberPresente
         hideRefreshing(false);
         MarketType type = getMarketType();
         ProductPresenter market = presenter.repository;
-        market.releaseView();
+        market.showViewLoading();
         SearchMarketCache cache = SearchMarketCache.create(type);
         ArrayList list = new ArrayList<>();
         MarketSearchEmitter emitter = new MarketSearchEmitter(market, cache, list);

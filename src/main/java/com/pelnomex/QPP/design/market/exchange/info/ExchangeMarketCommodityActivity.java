@@ -292,7 +292,7 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
      */
     public final void loadBarterInfo(long barterSn) {
         ProductPresenter repository = presenter.repository;
-        repository.releaseView();
+        repository.showViewLoading();
         repository.buildTradeUpdateFlow(barterSn).doOnNext(new SuggestionLoader(repository)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BarterDetailsSubscriber(repository));
     }
@@ -705,7 +705,7 @@ public class ExchangeMarketCommodityActivity extends ConnectConsoleActivity<Memb
         ProductPresenter launchPresenter = presenter.repository;
         // The same presenter is marked as started before the request is built, and it
         // is shared by both the launch function and the subscriber.
-        launchPresenter.releaseView();
+        launchPresenter.showViewLoading();
         // Launch the barter request asynchronously
         Flowable source = Flowable.just(info);
         int bufferSize = Flowable.bufferSize();

@@ -91,7 +91,7 @@ public class EditCommodityLaunchActivity extends ConnectConsoleActivity<MemberPr
         // A missing extra gives serial 0, which is still sent to loadLaunchInfo.
         long serial = getIntent().getLongExtra("barter_sn", 0);
         ProductPresenter prodPresenter = presenter.repository;
-        prodPresenter.releaseView();
+        prodPresenter.showViewLoading();
         FlowableOnErrorReturn launchInfoFlowable = prodPresenter.buildTradeUpdateFlow(serial);
         // The loaded info passes through LaunchInfoMapper before reaching the subscriber. Until
         // bindLaunchInfo runs, adapter is null, and so is any handler that reads it.
@@ -158,7 +158,7 @@ public class EditCommodityLaunchActivity extends ConnectConsoleActivity<MemberPr
                     LaunchInfo info = adapter.launchInfo;
                     MemberPresenter presenter = super.presenter;
                     ProductPresenter productPresenter = presenter.repository;
-                    productPresenter.releaseView();
+                    productPresenter.showViewLoading();
 
                     List<Product> prods = info.getExchangeProducts();
                     // Field order is the packet layout: serial as a long, product count as an int,

@@ -462,7 +462,7 @@ public class ExchangeCommoditySelectorActivity extends ConnectConsoleActivity<Me
    // validator run with Schedulers.io() and AndroidSchedulers.mainThread(), and the result goes
    // to a TradeSubscriber.
    ProductPresenter repository = presenter.repository;
-        repository.releaseView();
+        repository.showViewLoading();
 
         Flowable checker =
                 new FlowableMap<>(ProductLoader.fetchExtraInfo(product),

@@ -163,7 +163,7 @@ public class SearchMarketNftFragment extends SearchMarketBaseFragment implements
             tagCache.setResultType(type);
             // Any running search on the presenter is cancelled first, so results from an earlier
             // query and this tag search are not mixed.
-            productPresenter.releaseView();
+            productPresenter.showViewLoading();
             MarketSearchSubscriber subscriber = new MarketSearchSubscriber(productPresenter, tagCache, type);
             ArrayList<BarterInfo> results = new ArrayList<>();
             BasePresenter2.subscribeInBackground(new MarketSearchSource(productPresenter, tagCache, results), subscriber);

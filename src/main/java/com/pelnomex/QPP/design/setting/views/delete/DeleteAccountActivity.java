@@ -194,7 +194,7 @@ public class DeleteAccountActivity extends ConnectConsoleActivity<SettingPresent
             // 预约注销账号
             dismissDialog();
             AccountPresenter request = presenter.settingRequest;
-            request.releaseView();
+            request.showViewLoading();
             DeleteAccountSubscriber subscriber = new DeleteAccountSubscriber(request);
             BasePresenter2.subscribeInBackground(new DeleteAccountRequest(DeleteStatus.SCHEDULE), subscriber);
         }

@@ -55,7 +55,7 @@ public class DeletionScheduledActivity extends ConnectConsoleActivity<MemberPres
             // outcome.
             case R.id.btn_cancel_delete: {
                 AccountPresenter request = presenter.settingRequest;
-                request.releaseView();
+                request.showViewLoading();
                 CancelDeleteAccountSubscriber subscriber = new CancelDeleteAccountSubscriber(request);
                 BasePresenter2.subscribeInBackground(new DeleteAccountRequest(DeleteStatus.CANCELED), subscriber);
                 break;

@@ -83,7 +83,7 @@ public class VendorAuthorizedInfoActivity extends ConnectConsoleActivity<Setting
         AccountPresenter accountPresenter = presenter.settingRequest;
         // Mark the request as started before launching the load. The subscriber reports back
         // through this same presenter.
-        accountPresenter.releaseView();
+        accountPresenter.showViewLoading();
         BasePresenter2.subscribeInBackground(new VendorAuthorizedInfoSource(vendorId), new VendorAuthorizedInfoSubscriber(accountPresenter));
     }
 

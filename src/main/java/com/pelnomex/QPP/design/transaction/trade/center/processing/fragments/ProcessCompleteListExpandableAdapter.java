@@ -239,7 +239,7 @@ public class ProcessCompleteListExpandableAdapter extends AbstractExpandableAdap
                 // presenter is a public field with no default. It must be assigned before any
                 // click, or this line throws.
                 ProductPresenter productPresenter = presenter.repository;
-                productPresenter.releaseView();
+                productPresenter.showViewLoading();
                 // Packet 111 carries only the trade's mid height, written as a long.
                 PacketBuffer packet = PacketBuffer.createNotice(111);
                 packet.writeLong(trade.getMidHeight());

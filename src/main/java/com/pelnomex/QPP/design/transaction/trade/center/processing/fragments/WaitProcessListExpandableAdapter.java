@@ -258,7 +258,7 @@ public class WaitProcessListExpandableAdapter extends AbstractExpandableAdapter 
             if (v.getId() == R.id.btn_cancel) {
                 // presenter must be assigned before any click.
                 ProductPresenter productPresenter = presenter.repository;
-                productPresenter.releaseView();
+                productPresenter.showViewLoading();
                 // Packet 111 carries only the trade's mid height, written as a long.
                 PacketBuffer packet = PacketBuffer.createNotice(111);
                 packet.writeLong(trade.getMidHeight());
