@@ -58,7 +58,7 @@ public class MarketListsTest {
         find(main.getSupportFragmentManager(), MarketHomeFragment.class).viewPager.setCurrentItem(1, false);
         ViewRecorder.until(() -> page(main) != null && page(main).adapter.getItemCount() == 2);
         ProductMarketFragment page = page(main);
-        page.recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(main)); // the rows' (issue 17's part)
+        page.recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(main)); // the rows' layout manager
         RecyclerView.ViewHolder row = page.adapter.onCreateViewHolder(page.recyclerView, 0);
         page.adapter.onBindViewHolder(row, 1);
         row.itemView.performClick();
