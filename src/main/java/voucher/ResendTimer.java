@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.trade.BasePresenter2;
 import app.trade.SocketCallback;
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
@@ -37,7 +38,7 @@ public final class ResendTimer extends RxTimer {
   @Override public void onFinish() {
     item.resendLayout.setVisibility(View.VISIBLE);
     item.resendButton.setEnabled(true);
-    item.resendButton.setText(StringResourcesKt.getLocalizedString(2131822241));
+    item.resendButton.setText(StringResourcesKt.getLocalizedString(R.string.voucher_resend));
     MemberPresenter presenter = item.presenter;
     long productId = item.productId;
     BasePresenter2 repository = presenter.repository;

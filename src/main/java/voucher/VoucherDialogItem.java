@@ -59,7 +59,7 @@ public final class VoucherDialogItem extends ConfigurableDialogFragment.DialogCo
    * Prefix taken from a string resource, then minutes and seconds, each padded to two digits.
    * ResendTimer.onTick uses it.
    */
-  public final String timeFormat = StringResourcesKt.getLocalizedString(2131820573) + " %02d:%02d";
+  public final String timeFormat = StringResourcesKt.getLocalizedString(R.string.custom_special_card_activity_string) + " %02d:%02d";
 
   //重发二维码计时器
   public final ResendTimer resendTimer = new ResendTimer(this);
@@ -116,11 +116,11 @@ public final class VoucherDialogItem extends ConfigurableDialogFragment.DialogCo
   }
 
   @Override public int getThemeResId() {
-    return 2131886842;
+    return R.style.wheel_picker_dialog_style;
   }
 
   @Override public int getLayoutRes() {
-    return 2131493068;
+    return R.layout.voucher_dialog_item;
   }
 
   @Override public void setSize(int width, int height) {

@@ -43,11 +43,11 @@ public final class VoucherLinkItem extends ConfigurableDialogFragment.DialogConf
    * Same theme as VoucherDialogItem; only the layout differs.
    */
   @Override public int getThemeResId() {
-    return 2131886842;
+    return R.style.wheel_picker_dialog_style;
   }
 
   @Override public int getLayoutRes() {
-    return 2131493069;
+    return R.layout.voucher_link_item;
   }
 
   @Override public void setSize(int width, int height) {
@@ -87,6 +87,6 @@ public final class VoucherLinkItem extends ConfigurableDialogFragment.DialogConf
     }
 
     // The label uses the same isUrl test, so it always matches the view shown.
-    actionButton.setText(StringResourcesKt.getLocalizedString(voucher.isUrl() ? 2131821616 : 2131820864));
+    actionButton.setText(StringResourcesKt.getLocalizedString(voucher.isUrl() ? R.string.alert_result_dialog_secondary_text_2 : R.string.voucher_link_action_copy));
   }
 }

@@ -2,6 +2,7 @@ package app.applink;
 
 import android.text.TextUtils;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.link.AppLinkInfo;
 import com.pelnomex.QPP.beans.link.extend.LinkInfoComprehensive;
 import com.pelnomex.QPP.beans.link.extend.LinkInfoLogin;
@@ -58,7 +59,7 @@ public final class AppLinkHandler implements Function {
                 // System product kinds are rejected before any fetch. The error text rides on the
                 // returned item.
                 if (ProductRules.isSystemProductKindValue(productId)) {
-                    append.setErrorMsg(StringResourcesKt.getLocalizedString(2131820825));
+                    append.setErrorMsg(StringResourcesKt.getLocalizedString(R.string.api_error_24));
                     return Flowable.just(append);
                 }
                 return new FlowableOnErrorReturn<>(
@@ -80,7 +81,7 @@ public final class AppLinkHandler implements Function {
                 LinkInfoShowProductWithToken tokenInfo = (LinkInfoShowProductWithToken) append;
                 long productId = tokenInfo.getPid();
                 if (ProductRules.isSystemProductKindValue(productId)) {
-                    append.setErrorMsg(StringResourcesKt.getLocalizedString(2131820825));
+                    append.setErrorMsg(StringResourcesKt.getLocalizedString(R.string.api_error_24));
                     return Flowable.just(append);
                 }
                 return new FlowableOnErrorReturn<>(
@@ -107,7 +108,7 @@ public final class AppLinkHandler implements Function {
                 String metadataID = extractInfo.getMetadataID();
                 // A null or empty metadata ID returns a localized message without querying.
                 if (TextUtils.isEmpty(metadataID)) {
-                    append.setErrorMsg(StringResourcesKt.getLocalizedString(2131821586));
+                    append.setErrorMsg(StringResourcesKt.getLocalizedString(R.string.api_error_48));
                     return Flowable.just(append);
                 }
 

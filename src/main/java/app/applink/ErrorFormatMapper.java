@@ -1,5 +1,6 @@
 package app.applink;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.link.AppLinkInfo;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
@@ -16,7 +17,7 @@ public final class ErrorFormatMapper implements Function<Throwable, AppLinkInfo>
 
     @Override
     public final AppLinkInfo apply(Throwable throwable) throws Exception {
-        info.setErrorMsg(String.format(StringResourcesKt.getLocalizedString(2131820830), productId));
+        info.setErrorMsg(String.format(StringResourcesKt.getLocalizedString(R.string.api_error_28), productId));
         return info;
     }
 }

@@ -1,5 +1,6 @@
 package app.applink;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.link.AppLinkInfo;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
@@ -15,7 +16,7 @@ public final class ErrorMessageResMapper implements Function<Throwable, AppLinkI
 
     @Override
     public final AppLinkInfo apply(Throwable throwable) throws Exception {
-        String errorMessage = StringResourcesKt.getLocalizedString(2131821586);
+        String errorMessage = StringResourcesKt.getLocalizedString(R.string.api_error_48);
         info.setErrorMsg(errorMessage);
         return info;
     }

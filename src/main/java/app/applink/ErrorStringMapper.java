@@ -1,5 +1,6 @@
 package app.applink;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.link.AppLinkInfo;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
@@ -15,7 +16,7 @@ public final class ErrorStringMapper implements Function<Throwable, AppLinkInfo>
 
     @Override
     public final AppLinkInfo apply(Throwable throwable) throws Exception {
-        info.setErrorMsg(StringResourcesKt.getLocalizedString(2131821252));
+        info.setErrorMsg(StringResourcesKt.getLocalizedString(R.string.api_error_43));
         return info;
     }
 }

@@ -60,7 +60,7 @@ public class FavoritesFragment extends BaseFragment implements FavoriteCallback,
     @Override
     public final int getLayoutId()
     {
-        return 2131493007;
+        return R.layout.fragment_favorites;
     }
     
     @Override
@@ -84,7 +84,7 @@ public class FavoritesFragment extends BaseFragment implements FavoriteCallback,
         // presenter must be a MemberPresenter here, or this cast throws ClassCastException.
         fragmentAdapter = new FavoritesPagerAdapter(this, (MemberPresenter) presenter);
         ArrayList<String> tabTitles = new ArrayList<>();
-        tabTitles.add(StringResourcesKt.getLocalizedString(2131822284));
+        tabTitles.add(StringResourcesKt.getLocalizedString(R.string.favorites_tab_users));
         fragmentAdapter.items = tabTitles;
         
         // 设置 MagicIndicator
@@ -150,10 +150,10 @@ public class FavoritesFragment extends BaseFragment implements FavoriteCallback,
             // cast.
             LinePagerIndicator indicator = (LinePagerIndicator) super.getIndicator(context);
             indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-            indicator.setColors(ColorUtils.getAttrColor(context, 2130969399));
-            indicator.setLineWidth(context.getResources().getDimensionPixelSize(2131166934));
+            indicator.setColors(ColorUtils.getAttrColor(context, R.attr.confirm_dialog_message_color));
+            indicator.setLineWidth(context.getResources().getDimensionPixelSize(R.dimen.process_type_navigator_adapter_line_width));
             // Height is set as a float dimension, while width takes whole pixels.
-            indicator.setLineHeight(context.getResources().getDimension(2131166933));
+            indicator.setLineHeight(context.getResources().getDimension(R.dimen.process_type_navigator_adapter_line_height));
             return indicator;
         }
         
@@ -165,9 +165,9 @@ public class FavoritesFragment extends BaseFragment implements FavoriteCallback,
             titleView.setText((String) items.get(index));
             // getDimensionPixelSize already returns pixels, so the unit must be PX; SP would scale
             // the size a second time.
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(2131166975));
-            titleView.setNormalColor(ColorUtils.getAttrColor(context, 2130968646));
-            titleView.setSelectedColor(ColorUtils.getAttrColor(context, 2130969491));
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.process_type_navigator_adapter_text_size));
+            titleView.setNormalColor(ColorUtils.getAttrColor(context, R.attr.preview_checked_listener_text_color));
+            titleView.setSelectedColor(ColorUtils.getAttrColor(context, R.attr.custom_result_dialog_adapter_text_color));
             return titleView;
         }
     }
@@ -278,7 +278,7 @@ public class FavoritesFragment extends BaseFragment implements FavoriteCallback,
             searchView.setQuery("", false);
             // The product page gets its own hint; any other page gets the user hint.
             searchView.setQueryHint(getString(fragmentAdapter.findFragment(position) instanceof ProductFavoriteFragment ?
-                                                  2131821902 : 2131821901));
+                                                  R.string.favorites_search_product_hint : R.string.favorites_search_user_hint));
         }
     };
     

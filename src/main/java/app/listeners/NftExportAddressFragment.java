@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.nfts.ExportInfo;
 import com.pelnomex.QPP.database.bean.nfts.ChainDepositInfo;
 import com.pelnomex.QPP.database.bean.nfts.NFT;
@@ -67,7 +68,7 @@ public class NftExportAddressFragment extends BasePresenterFragment<MemberPresen
 
     @Override
     public final int getLayoutId() {
-        return 2131493012;
+        return R.layout.fragment_nft_export;
     }
 
     @Override
@@ -107,26 +108,26 @@ public class NftExportAddressFragment extends BasePresenterFragment<MemberPresen
             nftKey = getHostIntent().getStringExtra("nft_key");
         }
 
-        nftImage = (ShapeableImageView) findView(2131296967);
+        nftImage = (ShapeableImageView) findView(R.id.nft_export_image);
 
-        nftName = (TextView) findView(2131297706);
-        remainFeeText = (TextView) findView(2131297592);
-        exportFeeText = (TextView) findView(2131297531);
+        nftName = (TextView) findView(R.id.nft_export_name);
+        remainFeeText = (TextView) findView(R.id.nft_export_remain_fee);
+        exportFeeText = (TextView) findView(R.id.nft_export_fee_text);
 
-        addressErrorText = (TextView) findView(2131297586);
-        addressContainer = (FrameLayout) findView(2131296735);
-        addressInput = (PasteAwareEditText) findView(2131296674);
+        addressErrorText = (TextView) findView(R.id.nft_export_address_error);
+        addressContainer = (FrameLayout) findView(R.id.nft_export_address_container);
+        addressInput = (PasteAwareEditText) findView(R.id.nft_export_address_input);
 
-        warningView = findView(2131297844);
+        warningView = findView(R.id.nft_export_warning);
 
-        pasteButton = findView(2131297864);
+        pasteButton = findView(R.id.nft_export_paste);
 
-        clearButton = findView(2131297840);
+        clearButton = findView(R.id.nft_export_clear);
 
-        submitButton = (Button) findView(2131296470);
+        submitButton = (Button) findView(R.id.nft_export_submit);
 
         // Shows "-" as the fee until showExportInfo fills in the real value.
-        exportFeeText.setText(String.format(getString(2131821440), "-"));
+        exportFeeText.setText(String.format(getString(R.string.nft_export_fee), "-"));
 
         submitButton.setOnClickListener(new NavigationClickListener(this, 0));
 
@@ -153,7 +154,7 @@ public class NftExportAddressFragment extends BasePresenterFragment<MemberPresen
         switch (error.getErrorCode()) {
             case -38:
             case -39: {
-                addressContainer.setBackground(ContextCompat.getDrawable(getContext(), 2131231645));
+                addressContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.selector_round_edit_simple));
 
                 addressContainer.setSelected(true);
                 addressErrorText.setText(error.getMessage());
@@ -246,7 +247,7 @@ public class NftExportAddressFragment extends BasePresenterFragment<MemberPresen
     public final View.OnFocusChangeListener focusListener = (v, hasFocus) -> {
         // Every focus change resets the background, replacing the error background set by
         // showDexError.
-        addressContainer.setBackground(ContextCompat.getDrawable(v.getContext(), 2131231640));
+        addressContainer.setBackground(ContextCompat.getDrawable(v.getContext(), R.drawable.selector_round_edit_name));
         addressContainer.setSelected(hasFocus);
     };
 

@@ -14,6 +14,7 @@ import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import com.pelnomex.QPP.R;
 
 /**
  * Custom API server shunt strategy.
@@ -48,7 +49,7 @@ public final class ServerShuntManager extends AbstractShuntManager {
         String[] list;
         Resources resources = context.getResources();
         if (resources != null) {
-            list = resources.getStringArray(2130903044);
+            list = resources.getStringArray(R.array.server_shunts);
         } else {
             list = new String[0];
         }

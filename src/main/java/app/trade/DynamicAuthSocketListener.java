@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.DynamicAuthorize;
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
@@ -45,7 +46,7 @@ public final class DynamicAuthSocketListener extends OnPacketReceiveListener {
                 // Only for this error code is the message replaced with a formatted string naming
                 // the vendor's display name.
                 if (socketException.getErrorCode() == 78) {
-                    String formattedString = StringResourcesKt.getFormattedString(2131821250, authorize.getVendor().getDisplayNameNew());
+                    String formattedString = StringResourcesKt.getFormattedString(R.string.server_error_78, authorize.getVendor().getDisplayNameNew());
                     socketException.setDefineMessage(formattedString);
                 }
                 onError(socketException);

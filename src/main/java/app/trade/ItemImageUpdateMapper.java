@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.response.item.ItemUpdateIndividualImageResponse;
 import com.pelnomex.QPP.exceptions.ApiException;
 import com.pelnomex.QPP.utils.StringResourcesKt;
@@ -16,6 +17,6 @@ public final class ItemImageUpdateMapper implements Function<ItemUpdateIndividua
         if(!response.isValidate()){
             throw new ApiException(ApiException.ErrorCode.寫入錯誤);
         }
-        return StringResourcesKt.getLocalizedString(2131822224);
+        return StringResourcesKt.getLocalizedString(R.string.trade_id_card_upload_done);
     }
 }

@@ -3,6 +3,7 @@ package app.trade;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.comprehensive.AskTradeNotice;
 import com.pelnomex.QPP.beans.comprehensive.PunchTicketNotice;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
@@ -82,7 +83,7 @@ public final class NoticeSocketSource implements FlowableOnSubscribe {
                         // This one code gets a localized message; every other code carries only
                         // the code.
                         if (value == '§') {
-                            DefineMsgException exception = new DefineMsgException(value, StringResourcesKt.getLocalizedString(2131821710));
+                            DefineMsgException exception = new DefineMsgException(value, StringResourcesKt.getLocalizedString(R.string.punch_ticket_cancel_failed));
 
                             emitter.onError(exception);
                         } else {

@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.comprehensive.PunchTicketNotice;
 import com.pelnomex.QPP.beans.qrcode.QrCode;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
@@ -42,7 +43,7 @@ public final class PunchTicketEmitter implements FlowableOnSubscribe<Boolean> {
             case 0: {
                 char code = buffer.readChar();
                 // One code gets a localized message. All other codes carry only the code itself.
-                Throwable error = code != '\u001a' ? new DefineMsgException(code) : new DefineMsgException(code, StringResourcesKt.getLocalizedString(2131820877));
+                Throwable error = code != '\u001a' ? new DefineMsgException(code) : new DefineMsgException(code, StringResourcesKt.getLocalizedString(R.string.punch_ticket_not_found));
                 emitter.onError(error);
                 break;
             }

@@ -3,6 +3,7 @@ package app.trade;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.subscribers.SimpleSubscriber;
 import com.pelnomex.QPP.beans.comprehensive.PunchTicketNotice;
 import com.pelnomex.QPP.beans.qrcode.QrCode;
@@ -61,7 +62,7 @@ public final class PunchTicketSource implements FlowableOnSubscribe<PunchTicketN
             emitter.onError(e);
             return;
         }
-        String string = StringResourcesKt.getLocalizedString(2131820877);
+        String string = StringResourcesKt.getLocalizedString(R.string.punch_ticket_not_found);
         DefineMsgException e1 = new DefineMsgException(errorCode, string);
         emitter.onError(e1);
     }

@@ -5,6 +5,7 @@ import io.reactivex.functions.Function;
 
 import android.text.TextUtils;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.link.AppLinkInfo;
 import com.pelnomex.QPP.beans.link.extend.LinkInfoComprehensive;
 import com.pelnomex.QPP.beans.link.extend.LinkInfoLogin;
@@ -83,7 +84,7 @@ public final class QrLinkResolver implements Function {
                 // System product kinds cannot be opened from a link, and the error message
                 // includes the pid.
                 if (ProductRules.isSystemProductKindValue(pid)) {
-                    String format = String.format(StringResourcesKt.getLocalizedString(2131820830), pid);
+                    String format = String.format(StringResourcesKt.getLocalizedString(R.string.api_error_28), pid);
                     throw new DefineMsgException(-28, format);
                 }
                 return new FlowableMap<>(owner.fetchProductTags(pid), new QrCodeProductBinder(this, qrCode, productInfo))
@@ -94,7 +95,7 @@ public final class QrLinkResolver implements Function {
                 // Applies the same system-product check as the product links, but with its own
                 // mapper and error consumer.
                 if (ProductRules.isSystemProductKindValue(productId)) {
-                    String tokenFormat = String.format(StringResourcesKt.getLocalizedString(2131820830), productId);
+                    String tokenFormat = String.format(StringResourcesKt.getLocalizedString(R.string.api_error_28), productId);
                     throw new DefineMsgException(-28, tokenFormat);
                 }
                 return new FlowableMap<>(owner.fetchProductTags(productId), new ShowProductQrCodeMapper(qrCode, withToken))

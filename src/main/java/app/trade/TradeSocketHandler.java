@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.trade.TradeInfo;
 import com.pelnomex.QPP.beans.trade.TradeResult;
 import com.pelnomex.QPP.connection.sockets.OnPacketReceiveListener;
@@ -58,7 +59,7 @@ public final class TradeSocketHandler extends OnPacketReceiveListener {
             presenter.hideViewLoading();
             LoadingListener view = presenter.view;
             if (view instanceof ServiceCallbacks) {
-                ((ServiceCallbacks) view).onTradeResult(TradeResult.create(StringResourcesKt.getLocalizedString(2131822161), tradeInfo));
+                ((ServiceCallbacks) view).onTradeResult(TradeResult.create(StringResourcesKt.getLocalizedString(R.string.optional_text_dialog_title), tradeInfo));
             }
             return;
         }

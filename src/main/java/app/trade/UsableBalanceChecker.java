@@ -1,5 +1,6 @@
 package app.trade;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 import io.reactivex.functions.Function;
 
@@ -34,7 +35,7 @@ public final class UsableBalanceChecker implements Function {
             }
         }
         // The message is built from product id, name and requested amount.
-        String message = StringResourcesKt.getFormattedString(2131821285,
+        String message = StringResourcesKt.getFormattedString(R.string.api_error_55,
                 new Object[]{product.getId(), product.getName(), transferRequest.getAmount()});
         throw new DefineMsgException(-55, message);
     }

@@ -3,6 +3,7 @@ package app.trade2;
 import app.trade2.ProductPresenter.ProductUpdater;
 import io.reactivex.functions.Consumer;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.edit.product.EditProductType;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
@@ -21,7 +22,7 @@ public final class ItemEditDirectionsConsumer implements Consumer {
     public final void accept(Object obj) throws Exception {
         Throwable throwable = (Throwable) obj;
         if (EditProductType.isHaveThisItem(EditProductType.ITEM_EDIT_DIRECTIONS, this.updater.types)) {
-            String str = StringResourcesKt.getLocalizedString(2131821025);
+            String str = StringResourcesKt.getLocalizedString(R.string.item_update_directions_failed);
             this.updater.messages.add(str);
         }
     }

@@ -2,6 +2,7 @@ package app.trade2;
 
 import io.reactivex.functions.Consumer;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.response.item.ItemIntroLinkUpdateResponse;
 import com.pelnomex.QPP.design.create.CreateItemHelper;
 import com.pelnomex.QPP.exceptions.DexException;
@@ -29,7 +30,7 @@ public final class ItemIntroLinkConsumer implements Consumer {
             throw new DexException(-58);
         }
         ArrayList list = (ArrayList) this.state.target;
-        String str = StringResourcesKt.getLocalizedString(2131822240);
+        String str = StringResourcesKt.getLocalizedString(R.string.item_save_link_done);
         list.add(str);
     }
 }

@@ -2,6 +2,7 @@ package app.trade2;
 
 import io.reactivex.functions.Consumer;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.create.CreateItemHelper;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
@@ -23,7 +24,7 @@ public final class ItemLinkErrorConsumer implements Consumer {
         Throwable throwable = (Throwable) obj;
         if (CreateItemHelper.containsItem(CreateItemHelper.CreateItem.ITEM_LINK, (ArrayList) this.state.extra)) {
             ArrayList list = (ArrayList) this.state.target;
-            String str = StringResourcesKt.getLocalizedString(2131822239);
+            String str = StringResourcesKt.getLocalizedString(R.string.item_save_link_failed);
             list.add(str);
         }
     }

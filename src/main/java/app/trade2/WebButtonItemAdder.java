@@ -1,5 +1,6 @@
 package app.trade2;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.apis.response.item.UpdateOpenAppButtonNameCodeResponse;
 import com.pelnomex.QPP.design.create.CreateItemHelper;
 import com.pelnomex.QPP.exceptions.DexException;
@@ -30,7 +31,7 @@ public final class WebButtonItemAdder implements Consumer<UpdateOpenAppButtonNam
 				throw new DexException(-58);
 			}
 			else {
-				((ArrayList<String>)state.target).add(StringResourcesKt.getLocalizedString(2131822234));
+				((ArrayList<String>)state.target).add(StringResourcesKt.getLocalizedString(R.string.item_save_web_button_done));
 			}
 		}
 	}

@@ -14,16 +14,16 @@ import uiutils.ColorUtils;
 public final class TradeHintItem extends ConfigurableDialogFragment.DialogConfig {
         @Override
         public final int getLayoutRes() {
-            return 2131493100;
+            return R.layout.dialog_trade_hint;
         }
 
         @Override
         public final void onViewReady(View layout) {
             layout.findViewById(R.id.btn_OK).setOnClickListener(view -> dismissDialog());
             //构建说明文案
-            String minF = String.format(StringResourcesKt.getLocalizedString(2131822267), 4L);
-            String maxF = String.format(StringResourcesKt.getLocalizedString(2131822268), 10L);
-            String feeRate = String.format(StringResourcesKt.getLocalizedString(2131822269), minF, maxF);
+            String minF = String.format(StringResourcesKt.getLocalizedString(R.string.trade_hint_fee_min), 4L);
+            String maxF = String.format(StringResourcesKt.getLocalizedString(R.string.trade_hint_fee_max), 10L);
+            String feeRate = String.format(StringResourcesKt.getLocalizedString(R.string.trade_hint_fee_rate), minF, maxF);
             // The highlight runs from the start of the minimum text to the end of the maximum
             // text, covering the whole range. The template must place minF before maxF, and both
             // must appear, otherwise substring throws.
@@ -33,7 +33,7 @@ public final class TradeHintItem extends ConfigurableDialogFragment.DialogConfig
             TextView exchange = layout.findViewById(R.id.tv_content);
             //Highlight the fee range inside the hint text
             SpanBuilder span = SpannableHelper.from(layout.getContext()).build(feeRate, keywords);
-            span.foregroundColor = ColorUtils.getColor(layout.getContext(), 2130969471);
+            span.foregroundColor = ColorUtils.getColor(layout.getContext(), R.attr.confirm_dialog_message_color_2);
             exchange.setText(span.build());
         }
     }

@@ -20,7 +20,7 @@ public abstract class SwipeRefreshListFragment<PresenterType extends FragmentMan
 
     @Override
     public final BaseFragment.StatusLayout getStatusLayout() {
-        return new BaseFragment.StatusLayout(2131296749, getEmptyLayoutId());
+        return new BaseFragment.StatusLayout(R.id.list_status_container, getEmptyLayoutId());
     }
 
     public abstract int getEmptyLayoutId();

@@ -2,6 +2,7 @@ package com.pelnomex.QPP.beans;
 
 import android.app.Activity;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.utils.MiscUtils;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
@@ -48,12 +49,12 @@ public class ExpirationDate implements Serializable {
                 long remainDays = remainHours / 24;
                 //顏色
                 if (remainDays > 89) {
-                    colorRes = 2130968647;
+                    colorRes = R.attr.edit_profile_activity_resolve_color;
                 } else {
                     if (remainDays > 6) {
-                        colorRes = 2130969429;
+                        colorRes = R.attr.custom_special_card_activity_resolve;
                     } else {
-                        colorRes = remainMills > 0 ? 2130969522 : 2130969501;
+                        colorRes = remainMills > 0 ? R.attr.custom_special_card_activity_text_color_attr_2 : R.attr.edit_profile_activity_resolve_color_2;
                     }
                 }
                 //狀態
@@ -68,15 +69,15 @@ public class ExpirationDate implements Serializable {
                 }
                 //訊息
                 if (remainHours >= 24) {
-                    msg = StringResourcesKt.getFormattedString(2131821084, remainDays);
+                    msg = StringResourcesKt.getFormattedString(R.string.expiration_remain_days, remainDays);
                 } else {
                     if (remainHours >= 1) {
-                        msg = StringResourcesKt.getFormattedString(2131821085, remainHours);
+                        msg = StringResourcesKt.getFormattedString(R.string.expiration_remain_hours, remainHours);
                     } else {
                         if (remainMills > 0) {
-                            msg = StringResourcesKt.getFormattedString(2131821086, remainMinutes);
+                            msg = StringResourcesKt.getFormattedString(R.string.expiration_remain_minutes, remainMinutes);
                         } else {
-                            msg = StringResourcesKt.getFormattedString(2131821092);
+                            msg = StringResourcesKt.getFormattedString(R.string.expiration_expired);
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.enums;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.nfts.NFT;
 
 import com.pelnomex.QPP.utils.StringResourcesKt;
@@ -45,17 +46,17 @@ public enum NftActionType {
      */
     public String getDisplayTitle() {
         if (this == NftActionType.EXPORT_FEE) {
-            return StringResourcesKt.getLocalizedString(2131821443);
+            return StringResourcesKt.getLocalizedString(R.string.nft_export_fee_title);
         } else {
-            return StringResourcesKt.getLocalizedString(2131821451);
+            return StringResourcesKt.getLocalizedString(R.string.nft_transfer_title);
         }
     }
 
     public String getDisplayBottomTips() {
         if (this == NftActionType.EXPORT_FEE) {
-            return StringResourcesKt.getLocalizedString(2131821433);
+            return StringResourcesKt.getLocalizedString(R.string.nft_export_fee_tips);
         } else {
-            return StringResourcesKt.getLocalizedString(2131821452) + "\n" + StringResourcesKt.getLocalizedString(2131821453);
+            return StringResourcesKt.getLocalizedString(R.string.nft_transfer_tips_1) + "\n" + StringResourcesKt.getLocalizedString(R.string.nft_transfer_tips_2);
         }
     }
 

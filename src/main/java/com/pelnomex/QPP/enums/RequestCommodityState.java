@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.enums;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 public enum RequestCommodityState {
@@ -15,10 +16,10 @@ public enum RequestCommodityState {
        String result = "";
        switch (this) {
            case CAN_NOT_TRANSFER_SELF_PRODUCT:
-               result =  StringResourcesKt.getLocalizedString(2131822069);
+               result =  StringResourcesKt.getLocalizedString(R.string.can_not_transfer_self_product);
                break;
            case CAN_NOT_TRANSFER_TO_SELLER:
-               result =  StringResourcesKt.getLocalizedString(2131822070);
+               result =  StringResourcesKt.getLocalizedString(R.string.can_not_transfer_to_seller);
                break;
        }
 

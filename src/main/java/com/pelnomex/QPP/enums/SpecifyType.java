@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.enums;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 public enum SpecifyType {
@@ -15,17 +16,17 @@ public enum SpecifyType {
         String result ="";
         switch (this) {
             case ALL:
-                result = StringResourcesKt.getLocalizedString(2131820595);
+                result = StringResourcesKt.getLocalizedString(R.string.specify_all);
                 break;
 
             case SELF_MADE:
-                result = StringResourcesKt.getLocalizedString(2131821929);
+                result = StringResourcesKt.getLocalizedString(R.string.specify_self_made);
                 break;
             case AUTHORIZE:
-                result = StringResourcesKt.getLocalizedString(2131820664);
+                result = StringResourcesKt.getLocalizedString(R.string.specify_authorize);
                 break;
             case FAVORITE:
-                result = StringResourcesKt.getLocalizedString(2131821107);
+                result = StringResourcesKt.getLocalizedString(R.string.specify_favorite);
                 break;
         }
         return result;
@@ -33,14 +34,14 @@ public enum SpecifyType {
 
     public int getDrawableRes() {
         // SELF_MADE and FAVORITE keep this starting value; only ALL and AUTHORIZE get their own.
-        int result = 2131231593;
+        int result = R.drawable.selector_commoditylist_loudly;
         switch (this) {
             case ALL:
-                result = 2131231585;
+                result = R.drawable.selector_commodity_trade;
                 break;
 
             case AUTHORIZE:
-                result = 2131231586;
+                result = R.drawable.selector_commodity_use;
                 break;
 
             default:

@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.enums;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 public enum UserGroupType {
@@ -15,13 +16,13 @@ public enum UserGroupType {
         String result = "";
         switch (this) {
             case OFFICIAL:
-                result = StringResourcesKt.getLocalizedString(2131821584);
+                result = StringResourcesKt.getLocalizedString(R.string.user_group_official);
                 break;
             case USERS:
-                result = StringResourcesKt.getLocalizedString(2131820850);
+                result = StringResourcesKt.getLocalizedString(R.string.chat_room_action_dialog_text_5);
                 break;
             default:
-                result = StringResourcesKt.getLocalizedString(2131822266);
+                result = StringResourcesKt.getLocalizedString(R.string.user_group_other);
                 break;
 
         }

@@ -1,5 +1,7 @@
 package com.pelnomex.QPP.enums;
 
+import com.pelnomex.QPP.R;
+
 public enum VerificationKind {
     NORMAL,
     OFFICIAL
@@ -28,7 +30,7 @@ public enum VerificationKind {
         int rawID = 0;
         switch (this) {
             case OFFICIAL:
-                rawID = 2131231270;
+                rawID = R.drawable.icon_listitem_coin_pressed;
                 break;
             default:
                 break;

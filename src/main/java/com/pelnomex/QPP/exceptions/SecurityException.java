@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.exceptions;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.setting.SecuritySetting;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
@@ -34,7 +35,7 @@ public class SecurityException extends DexException {
             // Only -7 uses retrySize. The plain constructor leaves it at 0, so this text is then
             // formatted with 0.
             case -7:
-                msg = StringResourcesKt.getFormattedString(2131822357, retrySize);
+                msg = StringResourcesKt.getFormattedString(R.string.security_code_retry_left, retrySize);
                 break;
             default:
                 msg = super.getApiExceptionMessage(errorCode);

@@ -2,6 +2,7 @@ package com.pelnomex.QPP.exceptions;
 
 import android.text.TextUtils;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
 /**
@@ -28,163 +29,163 @@ public class SocketException extends DexException {
                 // Codes 1, 17, 53 and 67 return fixed literals instead of localized strings.
                 return "NEED_FRIEND_SUPPORT_FIND_ACCOUNT";
             case 2:
-                return StringResourcesKt.getLocalizedString(2131820689);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_2);
             case 3:
-                return StringResourcesKt.getLocalizedString(2131820690);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_3);
             case 4:
-                return StringResourcesKt.getLocalizedString(2131820797);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_4);
             case 5:
-                return StringResourcesKt.getLocalizedString(2131822134);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_5);
             case 6:
-                return StringResourcesKt.getLocalizedString(2131820571);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_6);
             case 7:
-                return StringResourcesKt.getLocalizedString(2131822025);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_7);
             case 8:
-                return StringResourcesKt.getLocalizedString(2131820906);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_8);
             case 9:
-                return StringResourcesKt.getLocalizedString(2131820825);
+                return StringResourcesKt.getLocalizedString(R.string.api_error_24);
             case 10:
-                return StringResourcesKt.getLocalizedString(2131821076);
+                return StringResourcesKt.getLocalizedString(R.string.base_btn_type_original_exchange_virtual_treasure);
             case 11:
-                return StringResourcesKt.getLocalizedString(2131820795);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_11);
             case 12:
-                return StringResourcesKt.getLocalizedString(2131820924);
+                return StringResourcesKt.getLocalizedString(R.string.settings_dialog_message);
             case 13:
-                return StringResourcesKt.getLocalizedString(2131820925);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_13);
             case 14:
-                return StringResourcesKt.getLocalizedString(2131820826);
+                return StringResourcesKt.getLocalizedString(R.string.put_list_adapter_title_text);
             case 15:
-                return StringResourcesKt.getLocalizedString(2131822019);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_15);
             case 16:
-                return StringResourcesKt.getLocalizedString(2131821539);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_16);
             case 17:
                 return "同IP24H內不可申請超過10簡訊";
             case 18:
-                return StringResourcesKt.getLocalizedString(2131822107);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_18);
             case 19:
-                return StringResourcesKt.getLocalizedString(2131822081);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_19);
             case 20:
-                return StringResourcesKt.getLocalizedString(2131821281);
+                return StringResourcesKt.getLocalizedString(R.string.editor_title_profile_intro);
             case 21:
-                return StringResourcesKt.getLocalizedString(2131820819);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_21);
             case 22:
-                return StringResourcesKt.getLocalizedString(2131820575);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_22);
             case 23:
-                return StringResourcesKt.getLocalizedString(2131821063);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_23);
             case 24:
-                return StringResourcesKt.getLocalizedString(2131822082);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_24);
             case 25:
-                return StringResourcesKt.getLocalizedString(2131821627);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_25);
             case 26:
-                return StringResourcesKt.getLocalizedString(2131821286);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_26);
             case 27:
-                return StringResourcesKt.getLocalizedString(2131822067);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_27);
             case 28:
-                return StringResourcesKt.getLocalizedString(2131821642);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_28);
             case 29:
-                return StringResourcesKt.getLocalizedString(2131821763);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_29);
             case 30:
-                return StringResourcesKt.getLocalizedString(2131821963);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_30);
             case 50:
-                return StringResourcesKt.getLocalizedString(2131822302);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_50);
             case 51:
-                return StringResourcesKt.getLocalizedString(2131822303);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_51);
             case 52:
-                return StringResourcesKt.getLocalizedString(2131822310);
+                return StringResourcesKt.getLocalizedString(R.string.message_dialog_title);
             case 53:
                 return "TARGETS_PHONE_VERIFY_IN_TIME";
             case 54:
-                return StringResourcesKt.getLocalizedString(2131822106);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_54);
             case 55:
-                return StringResourcesKt.getLocalizedString(2131821533);
+                return StringResourcesKt.getLocalizedString(R.string.api_error_50);
             case 56:
-                return StringResourcesKt.getLocalizedString(2131821173);
+                return StringResourcesKt.getLocalizedString(R.string.confirm_dialog_title_2);
             case 57:
-                return StringResourcesKt.getLocalizedString(2131821532);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_57);
             case 58:
-                return StringResourcesKt.getLocalizedString(2131820800);
+                return StringResourcesKt.getLocalizedString(R.string.api_error_51);
             case 59:
-                return StringResourcesKt.getLocalizedString(2131821236);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_59);
             case 60:
-                return StringResourcesKt.getLocalizedString(2131822301);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_60);
             case 61:
-                return StringResourcesKt.getLocalizedString(2131820666);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_61);
             case 62:
-                return StringResourcesKt.getLocalizedString(2131821156);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_62);
             case 63:
-                return StringResourcesKt.getLocalizedString(2131820665);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_63);
             case 64:
-                return StringResourcesKt.getLocalizedString(2131821743);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_64);
             case 65:
-                return StringResourcesKt.getLocalizedString(2131821065);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_65);
             case 66:
-                return StringResourcesKt.getLocalizedString(2131821064);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_66);
             case 67: // MISSION_GOT
                 return "MISSION_GOT";
             case 70:
-                return StringResourcesKt.getLocalizedString(2131821300);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_70);
             case 71:
-                return StringResourcesKt.getLocalizedString(2131821536);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_71);
             case 72:
-                return StringResourcesKt.getLocalizedString(2131821171);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_72);
             case 73:
-                return StringResourcesKt.getLocalizedString(2131822327);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_73);
             case 74:
-                return StringResourcesKt.getLocalizedString(2131821826);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_74);
             case 75:
-                return StringResourcesKt.getLocalizedString(2131822018);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_75);
             case 76:
-                return StringResourcesKt.getLocalizedString(2131821275);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_76);
             case 77:
-                return StringResourcesKt.getLocalizedString(2131821535);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_77);
             case 78:
-                return StringResourcesKt.getLocalizedString(2131821250);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_78);
             case 79:
-                return StringResourcesKt.getLocalizedString(2131821341);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_79);
             case 80:
-                return StringResourcesKt.getLocalizedString(2131821296);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_80);
             case 81:
-                return StringResourcesKt.getLocalizedString(2131820566);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_81);
             case 82:
-                return StringResourcesKt.getLocalizedString(2131821618);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_82);
             case 83:
-                return StringResourcesKt.getLocalizedString(2131820563);
+                return StringResourcesKt.getLocalizedString(R.string.setting_confirm_dialog_title);
             case 84:
-                return StringResourcesKt.getLocalizedString(2131820576);
+                return StringResourcesKt.getLocalizedString(R.string.message_dialog_str);
             case 85:
-                return StringResourcesKt.getLocalizedString(2131821628);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_85);
             case 92:
-                return StringResourcesKt.getLocalizedString(2131820740);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_92);
             case 100:
-                return StringResourcesKt.getLocalizedString(2131820616);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_100);
             case 160:
-                return StringResourcesKt.getLocalizedString(2131821534);
+                return StringResourcesKt.getLocalizedString(R.string.api_error_63);
             case 161:
-                return StringResourcesKt.getLocalizedString(2131821717);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_161);
             case 162:
-                return StringResourcesKt.getLocalizedString(2131821113);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_162);
             case 163:
-                return StringResourcesKt.getLocalizedString(2131821716);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_163);
             case 164:
-                return StringResourcesKt.getLocalizedString(2131821514);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_164);
             case 165:
-                return StringResourcesKt.getLocalizedString(2131821513);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_165);
             case 166:
-                return StringResourcesKt.getLocalizedString(2131820578);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_166);
             case 167:
-                return StringResourcesKt.getLocalizedString(2131820577);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_167);
             case 168:
-                return StringResourcesKt.getLocalizedString(2131820872);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_168);
             case 169:
-                return StringResourcesKt.getLocalizedString(2131820879);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_169);
             case 170:
-                return StringResourcesKt.getLocalizedString(2131822087);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_170);
             case 171:
-                return StringResourcesKt.getLocalizedString(2131821622);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_171);
             case 172:
-                return StringResourcesKt.getLocalizedString(2131822088);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_172);
             case 250:
-                return StringResourcesKt.getLocalizedString(2131820570);
+                return StringResourcesKt.getLocalizedString(R.string.server_error_250);
             default:
                 // For unlisted codes, a non-empty define message is used. An empty or null one
                 // defers to DexException, so negative codes still get that table's text.

@@ -2,6 +2,7 @@ package com.pelnomex.QPP.utils;
 
 import android.view.View;
 import android.widget.TextView;
+import com.pelnomex.QPP.R;
 
 /**
  * Runs 2.5 s after the banner showed a status: a connected banner goes away, any other one opens
@@ -16,8 +17,8 @@ public final class DelayedBannerRunnable implements Runnable {
 
     @Override
     public void run() {
-        TextView textView = (TextView) view.findViewById(2131297651);
-        if (textView.getText().toString().equals(StringResourcesKt.getLocalizedString(2131822073))) {
+        TextView textView = (TextView) view.findViewById(R.id.offline_text);
+        if (textView.getText().toString().equals(StringResourcesKt.getLocalizedString(R.string.offline_connected))) {
             view.setVisibility(View.GONE);
         } else {
             OffLineUtils.updateExpandState(view);

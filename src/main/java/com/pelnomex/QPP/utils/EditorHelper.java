@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.utils;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.views.extend.activites.editor.EditorOptions;
 
 public final class EditorHelper {
@@ -40,21 +41,21 @@ public final class EditorHelper {
             switch (this) {
                 case EDIT_PUSH_NOTIFICATION_CONTENT:
                 case EDIT_PRODUCT_DIRECTIONS:
-                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821564);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(R.string.editor_modified_dialog_content);
 
                 case EDIT_PROFILE_INTRO:
-                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821569);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(R.string.edit_profile_activity_content);
 
                 case EDIT_PUBLICATION_ANNOTATIONS:
                 case TRADE_IDENTIFY:
-                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821568);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(R.string.editor_modified_dialog_content_note);
 
                 case TRADE_SELF_VOUCHER:
                 case EDIT_VOUCHER_TAG:
-                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821567);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(R.string.editor_modified_dialog_content_voucher);
 
                 case EDIT_PRODUCT_LINK:
-                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821565);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(R.string.scan_specify_dialog_message);
             }
 
             return "";
@@ -64,17 +65,17 @@ public final class EditorHelper {
             switch (this) {
                 case EDIT_PUSH_NOTIFICATION_CONTENT:
                 case EDIT_PRODUCT_DIRECTIONS:
-                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131820955);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(R.string.editor_modified_dialog_title);
 
                 case EDIT_PUBLICATION_ANNOTATIONS:
                 case EDIT_PROFILE_INTRO:
                 case TRADE_SELF_VOUCHER:
                 case TRADE_IDENTIFY:
                 case EDIT_VOUCHER_TAG:
-                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821386);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(R.string.edit_profile_activity_title_2);
 
                 case EDIT_PRODUCT_LINK:
-                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821348);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(R.string.editor_modified_dialog_title_link);
 
             }
 
@@ -88,20 +89,20 @@ public final class EditorHelper {
         public String getTitle() {
             switch (this) {
                 case EDIT_PUSH_NOTIFICATION_CONTENT:
-                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821709);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(R.string.editor_title_push_notification);
 
                 case EDIT_PUBLICATION_ANNOTATIONS:
-                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821021);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(R.string.editor_title_publication_annotations);
 
                 case EDIT_PROFILE_INTRO:
-                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821281);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(R.string.editor_title_profile_intro);
 
                 case TRADE_SELF_VOUCHER:
                 case EDIT_VOUCHER_TAG:
-                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131822307);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(R.string.editor_title_voucher);
 
                 case TRADE_IDENTIFY:
-                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821225);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(R.string.editor_title_trade_identify);
             }
 
             return "";
@@ -114,26 +115,26 @@ public final class EditorHelper {
             switch (this) {
 
                 case EDIT_PUSH_NOTIFICATION_CONTENT:
-                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821711);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(R.string.editor_hint_push_notification);
 
                 case EDIT_PUBLICATION_ANNOTATIONS:
                 case TRADE_IDENTIFY:
-                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821248);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(R.string.editor_hint_annotations);
 
                 case EDIT_PROFILE_INTRO:
-                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821249);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(R.string.editor_hint_profile_intro);
 
                 case TRADE_SELF_VOUCHER:
-                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821261);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(R.string.editor_hint_self_voucher);
 
                 case EDIT_PRODUCT_LINK:
-                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131820806);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(R.string.editor_hint_product_link);
 
                 case EDIT_PRODUCT_DIRECTIONS:
-                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131821686);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(R.string.editor_hint_product_directions);
 
                 case EDIT_VOUCHER_TAG:
-                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131822138);
+                    return com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(R.string.put_list_adapter_voucher_content);
 
             }
 

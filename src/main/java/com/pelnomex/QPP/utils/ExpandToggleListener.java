@@ -3,6 +3,7 @@ package com.pelnomex.QPP.utils;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.setting.Setting;
 
@@ -15,7 +16,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
 
         // The collapse icon persists the dismissal, so later banners start collapsed, then
         // collapses the parent banner.
-        if (view.getId() == 2131296908) {
+        if (view.getId() == R.id.offline_collapse) {
 
             {
                 Setting setting = OffLineUtils.setting;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.setting.Setting;
@@ -42,9 +43,9 @@ public final class OffLineUtils {
         view.setVisibility(View.VISIBLE);
         State tag = (State) view.getTag();
         try {
-            TextView textView = (TextView) view.findViewById(2131297651);
-            ImageView collapseView = (ImageView) view.findViewById(2131296908);
-            ImageView expandView = (ImageView) view.findViewById(2131296922);
+            TextView textView = (TextView) view.findViewById(R.id.offline_text);
+            ImageView collapseView = (ImageView) view.findViewById(R.id.offline_collapse);
+            ImageView expandView = (ImageView) view.findViewById(R.id.offline_expand);
             boolean expanded = tag == State.EXPAND;
 
             // Expanded shows the whole description; collapsed clips it to one line.
@@ -71,8 +72,8 @@ public final class OffLineUtils {
 
     // Looks up the offline banner of the activity, falling back to the alternate layout id.
     public static View findRootView(FragmentActivity activity) {
-        View view = activity.findViewById(2131297358);
-        return view == null ? activity.findViewById(2131296394) : view;
+        View view = activity.findViewById(R.id.offline_banner);
+        return view == null ? activity.findViewById(R.id.offline_layout) : view;
     }
 
     public static void applyConnectState(ConnectConsoleActivity activity) {
@@ -89,9 +90,9 @@ public final class OffLineUtils {
                 View fragmentView = fragment.getView();
                 View fragmentBanner;
                 if (fragmentView != null) {
-                    fragmentBanner = fragmentView.findViewById(2131297359);
+                    fragmentBanner = fragmentView.findViewById(R.id.offline_banner_fragment);
                     if (fragmentBanner == null) {
-                        fragmentBanner = fragmentView.findViewById(2131296397);
+                        fragmentBanner = fragmentView.findViewById(R.id.offline_layout_fragment);
                     }
                 } else {
                     fragmentBanner = null;
@@ -121,9 +122,9 @@ public final class OffLineUtils {
         View fragmentBanner;
         // The same two-id fallback as findRootView, applied to the fragment's own layout.
         if (fragmentView != null) {
-            fragmentBanner = fragmentView.findViewById(2131297359);
+            fragmentBanner = fragmentView.findViewById(R.id.offline_banner_fragment);
             if (fragmentBanner == null) {
-                fragmentBanner = fragmentView.findViewById(2131296397);
+                fragmentBanner = fragmentView.findViewById(R.id.offline_layout_fragment);
             }
         } else {
             fragmentBanner = null;
@@ -160,17 +161,17 @@ public final class OffLineUtils {
         ServerHelper.LoginStatus status = loginStatus == ServerHelper.LoginStatus.WAITING
                 && !NetworkUtils.isConnected(view.getContext())
                 ? ServerHelper.LoginStatus.NONE : loginStatus;
-        TextView textView = (TextView) view.findViewById(2131297651);
+        TextView textView = (TextView) view.findViewById(R.id.offline_text);
         // By default the banner is shown only when it is not already on screen.
         boolean shouldShow = !view.isShown();
         int textResId;
         switch (status) {
             case NONE:
-                textResId = 2131822072;
+                textResId = R.string.offline_disconnected;
                 break;
             case WAITING:
             case WAIT_LOGIN_PROCESS:
-                textResId = 2131820846;
+                textResId = R.string.offline_connecting;
                 break;
             // Connected: show only when the current text is non-empty and is not already the
             // connected message. A banner still showing the waiting text fades in once; one
@@ -180,8 +181,8 @@ public final class OffLineUtils {
                 {
                     String text = textView.getText().toString();
                     boolean empty = TextUtils.isEmpty(text);
-                    textResId = 2131822073;
-                    shouldShow = !empty && !text.equals(com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(2131822073));
+                    textResId = R.string.offline_connected;
+                    shouldShow = !empty && !text.equals(com.pelnomex.QPP.utils.StringResourcesKt.getLocalizedString(R.string.offline_connected));
                     break;
                 }
         }

@@ -1,5 +1,7 @@
 package com.pelnomex.QPP.utils;
 
+import com.pelnomex.QPP.R;
+
 /**
  * CHAT is in neither factory list, so it appears only where built elsewhere.
  */
@@ -40,32 +42,32 @@ public final class OptionsUtils {
                 // platform help icon only comes back for a constant added without one.
                 switch (this) {
                     case AUTHORIZE_SDK:
-                        return 2131231275;
+                        return R.drawable.icon_listitem_questionnaire_normal;
 
                     case AUTHORIZE:
-                        return 2131231274;
+                        return R.drawable.icon_listitem_idcard_pressed;
 
                     case AUTHORIZE_DYNAMIC_WALL:
-                        return 2131231272;
+                        return R.drawable.icon_listitem_digital_object_pressed;
 
                     case CHAT:
-                        return 2131231278;
+                        return R.drawable.icon_listitem_scratch_card_qr_code_pressed;
 
                     case CREATION_CENTER:
-                        return 2131231280;
+                        return R.drawable.icon_listitem_scratch_card_serial_number_pressed;
 
                     case DELETE_ACCOUNT:
-                        return 2131231279;
+                        return R.drawable.icon_listitem_scratch_card_serial_number_normal;
 
                     case LOGIN_DEVICE:
-                        return 2131231277;
+                        return R.drawable.icon_listitem_scratch_card_qr_code_normal;
 
                     case CLAIM_PRIVACY:
                     case CLAIM_TERM_OF_USE:
-                        return 2131231282;
+                        return R.drawable.icon_listitem_self_pressed;
 
                     case SWITCH_LANGUAGE:
-                        return 2131231281;
+                        return R.drawable.icon_listitem_self_normal;
                 }
 
                 return android.R.drawable.ic_menu_help;
@@ -76,34 +78,34 @@ public final class OptionsUtils {
                 // only for a constant added without a case.
                 switch (this) {
                     case CREATION_CENTER:
-                        return 2131820898;
+                        return R.string.settings_creation_center;
 
                     case CHAT:
-                        return 2131820755;
+                        return R.string.settings_chat;
 
                     case CLAIM_PRIVACY:
-                        return 2131821685;
+                        return R.string.settings_privacy_policy;
 
                     case CLAIM_TERM_OF_USE:
-                        return 2131821008;
+                        return R.string.api_error_33;
 
                     case DELETE_ACCOUNT:
-                        return 2131820923;
+                        return R.string.settings_delete_account;
 
                     case AUTHORIZE:
-                        return 2131820649;
+                        return R.string.settings_authorize;
 
                     case AUTHORIZE_SDK:
-                        return 2131820562;
+                        return R.string.ask_for_authorize_activity_text;
 
                     case AUTHORIZE_DYNAMIC_WALL:
-                        return 2131821118;
+                        return R.string.settings_authorize_dynamic_wall;
 
                     case LOGIN_DEVICE:
-                        return 2131821354;
+                        return R.string.settings_login_device;
 
                     case SWITCH_LANGUAGE:
-                        return 2131820741;
+                        return R.string.settings_switch_language;
                 }
 
                 return -1;

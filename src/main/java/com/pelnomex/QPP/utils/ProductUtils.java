@@ -245,7 +245,7 @@ public final class ProductUtils {
 
         // Set on the shared photo before the request reads errorRes below. The photo is also
         // handed to ItemPhotoLoader.reloadIfRefreshable.
-        photo.errorRes = 2131231459;
+        photo.errorRes = R.drawable.pic_commodity_avatar_default_square;
 
         final DrawableCrossFadeFactory drawableCrossFadeFactory =
                 new DrawableCrossFadeFactory.Builder()
@@ -422,8 +422,8 @@ public final class ProductUtils {
 
         final Photo photo = notification.getPhoto();
 
-        photo.errorRes = 2131231473;
-        photo.placeholderRes = 2131231473;
+        photo.errorRes = R.drawable.pic_commodity_default_square_02;
+        photo.placeholderRes = R.drawable.pic_commodity_default_square_02;
 
         final DrawableCrossFadeFactory drawableCrossFadeFactory =
                 new DrawableCrossFadeFactory.Builder()
@@ -500,7 +500,7 @@ public final class ProductUtils {
         final Photo wallpaper = product.getWallpaper();
         final ProductKind kind = product.getKind();
         final ProductSubKind subKind = product.getSubKind();
-        int errorRes = 2131623945;
+        int errorRes = R.mipmap.product_wallpaper_default;
         switch (kind) {
             case ID_CARD:
                 // The CUSTOM_SPECIAL_CARD_V2 check comes first, and its break skips isSpecialCard,
@@ -510,7 +510,7 @@ public final class ProductUtils {
                     break;
                 }
                 if (product.isSpecialCard()) {
-                    errorRes = 2131623943;
+                    errorRes = R.mipmap.id_card_wallpaper_special_card;
                 }
                 break;
             default:

@@ -73,7 +73,7 @@ public class SelfInformationView extends LinearLayoutCompat {
      */
     public final void init(Context context, AttributeSet attrs) {
         TypedArray ar = context.obtainStyledAttributes(attrs, com.raltarex.sdks.R.styleable.SelfInformationView, 0, 0);
-        inflate(getContext(), 2131493309, this);
+        inflate(getContext(), R.layout.view_self_information, this);
         title = ar.getString(0);
         maxLines = ar.getInteger(1, 2);
 
@@ -160,9 +160,9 @@ public class SelfInformationView extends LinearLayoutCompat {
         // carry over.
         textView = new AppCompatTextView(getContext());
         textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        textView.setTextColor(ColorUtils.getColor(getContext(), 2130969515));
-        textView.setLinkTextColor(ColorUtils.getColor(getContext(), 2130969399));
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(2131167945));
+        textView.setTextColor(ColorUtils.getColor(getContext(), R.attr.exchange_commodity_confirm_dialog_adapter_or_attr));
+        textView.setLinkTextColor(ColorUtils.getColor(getContext(), R.attr.confirm_dialog_message_color));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.personal_info_txt_14sp));
         textView.setEllipsize(TextUtils.TruncateAt.END);
 
         // Registered before setText so the first layout of the new text is observed.

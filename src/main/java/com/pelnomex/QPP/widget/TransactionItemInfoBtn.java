@@ -32,12 +32,12 @@ public class TransactionItemInfoBtn extends ConstraintLayout {
     public TransactionItemInfoBtn(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr, 0);
 
-        int defaultColor = ColorUtils.getColor(getContext(), 2130969668);
+        int defaultColor = ColorUtils.getColor(getContext(), R.attr.process_complete_list_expandable_adapter_tint_color_3);
         // Defaults without attributes: the theme colour, no icon resource and an empty caption.
         int defaultDrawableRes = 0;
         CharSequence defaultText = "";
 
-        inflate(context, 2131493139, this);
+        inflate(context, R.layout.view_transaction_item_info_btn, this);
         ShapeableImageView btnImgView = findViewById(R.id.btnImgView);
         ImageView invoiceTypeImgView = findViewById(R.id.invoiceTypeImgView);
 

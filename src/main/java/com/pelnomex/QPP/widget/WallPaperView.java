@@ -37,7 +37,7 @@ public class WallPaperView extends ConstraintLayout {
         // shows the frame (default shown). The layout must provide image and frame.
         TypedArray ar = getContext().obtainStyledAttributes(attrs, R.styleable.ArcImageView);
 
-        LayoutInflater.from(getContext()).inflate(2131493304, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_wall_paper, this, true);
 
         image = (FilterImageView) findViewById(R.id.image);
         frame = (AppCompatImageView) findViewById(R.id.frame);

@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.beans.exchange;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.nfts.NFT;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
@@ -72,7 +73,7 @@ public class ExchangeInfo implements Serializable {
      */
     public String getDisplayTitle() {
         return StringResourcesKt.getFormattedString(
-                2131822291,
+                R.string.exchange_info_title,
                 getProductName(),
                 String.valueOf(amount),
                 getCreatorName());

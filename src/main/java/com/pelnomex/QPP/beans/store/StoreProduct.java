@@ -2,6 +2,7 @@ package com.pelnomex.QPP.beans.store;
 
 import androidx.annotation.DrawableRes;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 
 import java.io.Serializable;
@@ -116,17 +117,17 @@ public class StoreProduct implements Serializable {
         // Android treats as no resource.
         switch (icon) {
             case 1:
-                return 2131231506;
+                return R.drawable.pic_shopping_item_create;
             case 2:
-                return 2131231508;
+                return R.drawable.pic_shopping_item_trade;
             case 3:
-                return 2131231507;
+                return R.drawable.pic_shopping_item_exchange;
             case 4:
-                return 2131231505;
+                return R.drawable.pic_shopping_gift_03;
             case 5:
-                return 2131231504;
+                return R.drawable.pic_shopping_gift_02;
             case 6:
-                return 2131231503;
+                return R.drawable.pic_shopping_gift_01;
         }
         return 0;
     }

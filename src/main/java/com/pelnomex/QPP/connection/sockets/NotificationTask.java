@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.Owner;
@@ -77,7 +78,7 @@ public final class NotificationTask implements Runnable {
                     } else {
                         titleLocale = Language.findLocaleByValue(Language.getSystemLanguage());
                     }
-                    String title = StringResourcesKt.getLocalizedStringForLocale(2131821105, titleLocale);
+                    String title = StringResourcesKt.getLocalizedStringForLocale(R.string.notify_use_remind_title, titleLocale);
                     Owner bodyOwner = ServerHelper.getInstance().getOwner();
                     User bodyUser;
                     Locale bodyLocale;
@@ -86,7 +87,7 @@ public final class NotificationTask implements Runnable {
                     } else {
                         bodyLocale = Language.findLocaleByValue(Language.getSystemLanguage());
                     }
-                    String body = StringResourcesKt.getLocalizedStringForLocale(2131821104, bodyLocale);
+                    String body = StringResourcesKt.getLocalizedStringForLocale(R.string.ask_trade_activity_fail_reject_2, bodyLocale);
                     PendingIntent intent = LocalNotificationHelper.buildNotificationIntent(helper, context, notifyID, title, body);
                     AlarmManager alarmManager = helper.alarmManager;
                     // From Android 12 (S) exact alarms need permission. Without it no alarm is
@@ -117,7 +118,7 @@ public final class NotificationTask implements Runnable {
                     } else {
                         titleLocale = Language.findLocaleByValue(Language.getSystemLanguage());
                     }
-                    String title = StringResourcesKt.getLocalizedStringForLocale(2131821107, titleLocale);
+                    String title = StringResourcesKt.getLocalizedStringForLocale(R.string.specify_favorite, titleLocale);
                     Object[] formatArgs = {overdues.size()};
                     Owner bodyOwner = ServerHelper.getInstance().getOwner();
                     User bodyUser;
@@ -128,7 +129,7 @@ public final class NotificationTask implements Runnable {
                         bodyLocale = Language.findLocaleByValue(Language.getSystemLanguage());
                     }
                     String content = String.format(bodyLocale,
-                            StringResourcesKt.getLocalizedStringForLocale(2131821106, bodyLocale), formatArgs);
+                            StringResourcesKt.getLocalizedStringForLocale(R.string.notify_expiration_remind_body, bodyLocale), formatArgs);
                     PendingIntent intent = LocalNotificationHelper.buildNotificationIntent(helper, context, notifyID, title, content);
                     AlarmManager alarmManager = helper.alarmManager;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {

@@ -40,11 +40,11 @@ public class LanguageActivity extends ConnectConsoleActivity<SettingPresenter> {
     }
 
     @Override
-    public final int getContentLayoutId() { return 2131492930; }
+    public final int getContentLayoutId() { return R.layout.language_activity; }
 
     @Override
     @NonNull
-    public final String getTitleText() { return getString(2131821934); }
+    public final String getTitleText() { return getString(R.string.language_activity_string); }
 
     @Override
     public final void onContentCreated(Bundle savedInstanceState) {

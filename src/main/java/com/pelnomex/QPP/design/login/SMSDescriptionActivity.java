@@ -24,13 +24,13 @@ public class SMSDescriptionActivity extends ConnectConsoleActivity<MemberPresent
 
     @Override
     public final int getContentLayoutId() {
-        return 2131492968;
+        return R.layout.activity_sms_description;
     }
 
     @Override
     @NonNull
     public final String getTitleText() {
-        return this.getString(2131822203);
+        return this.getString(R.string.sms_description_title);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class SMSDescriptionActivity extends ConnectConsoleActivity<MemberPresent
         super.onContentCreated(savedInstanceState);
         this.setTabIndex(DEFAULT_INDEX);
         // The background comes from a theme attribute, so it follows the active theme.
-        final int backgroundColor = ColorUtils.getAttrColor(this, 2130969540);
+        final int backgroundColor = ColorUtils.getAttrColor(this, R.attr.info_item_adapter_resolve_color);
         final View connLayout = (ViewGroup) this.findViewById(R.id.conn_layout);
         // The color is skipped when the layout has no conn_layout view.
         if (connLayout != null) {

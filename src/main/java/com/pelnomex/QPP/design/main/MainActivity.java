@@ -257,7 +257,7 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
         final DialogShowRequest otpRequest = DialogManager.forFragmentManager(this.getSupportFragmentManager());
         this.otpDialog = new OtpDialog();
         // The appended pattern takes two two-digit fields, e.g. 5 and 7 print " 05:07".
-        this.otpDialog.countdownFormat = StringResourcesKt.getLocalizedString(2131821098) + " %02d:%02d";
+        this.otpDialog.countdownFormat = StringResourcesKt.getLocalizedString(R.string.otp_remain_time) + " %02d:%02d";
         this.otpDialog.otp = otp;
         // Three seconds are taken off the remaining time, e.g. 60 becomes 57. With under 3 seconds
         // left the value is negative.
@@ -307,7 +307,7 @@ public class MainActivity extends LazyViewPager2Activity<MemberPresenter, Intege
     }
 
     @Override
-    public final int getTopLayoutId() { return 2131493044; }
+    public final int getTopLayoutId() { return R.layout.layout_main_bottom_navigation; }
 
     @Override
     public final boolean shouldShowTitle() { return false; }

@@ -90,7 +90,7 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
      * Pattern takes minutes and seconds, each zero-padded to two digits. For example, 5 and 0 give
      * " 05:00", which matches the 300-second countdown.
      */
-    public final String timerFormat = new StringBuilder().append(StringResourcesKt.getLocalizedString(2131820573)).append(" %02d:%02d").toString();
+    public final String timerFormat = new StringBuilder().append(StringResourcesKt.getLocalizedString(R.string.custom_special_card_activity_string)).append(" %02d:%02d").toString();
 
     /**
      * Does nothing when the fragment is not attached to an activity. The analytics screen name is
@@ -111,14 +111,14 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
     @Override
     public final int getContentLayoutId()
     {
-        return 2131492939;
+        return R.layout.my_qrcode_activity;
     }
 
     @Override
     @NonNull
     public final String getTitleText()
     {
-        return StringResourcesKt.getLocalizedString(2131821738);
+        return StringResourcesKt.getLocalizedString(R.string.custom_special_card_activity_item_type_qr_code);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
 
         refreshButton.setOnClickListener(new ScanLaunchClickListener(this, 8));
         otpView.setOnClickListener(new ClickActionListener(this, 7));
-        setPageIndex(2131231523);
+        setPageIndex(R.drawable.selector_actionbar_delete);
         // Full brightness while this page is open helps scanners read the code.
         ScreenUtils.setBrightness(this, 1.0f);
 
@@ -227,7 +227,7 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
         boolean isPlaceholder = text.equals("...");
         otpView.setText(isPlaceholder ? "..." : "OTP: ".concat(text));
         otpView.setCompoundDrawablesWithIntrinsicBounds(
-                0, 0, text.equals("...") ? 0 : 2131231331, 0
+                0, 0, text.equals("...") ? 0 : R.drawable.icon_receipt_copy, 0
         );
     }
 
@@ -245,9 +245,9 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
         hintContainer.setVisibility(isLoading ? View.INVISIBLE : View.VISIBLE);
         refreshButton.setClickable(isLoading);
         refreshButton.setCompoundDrawablesWithIntrinsicBounds(
-                0, 0, isLoading ? 2131231555 : 0, 0
+                0, 0, isLoading ? R.drawable.selector_chat_display_reorganize : 0, 0
         );
-        String txt = !isLoading ? StringResourcesKt.getLocalizedString(2131820766) : String.format(timerFormat, 5, 0);
+        String txt = !isLoading ? StringResourcesKt.getLocalizedString(R.string.my_qrcode_activity_txt) : String.format(timerFormat, 5, 0);
         refreshButton.setText(txt);
     }
 
@@ -264,7 +264,7 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
             if (!codeLoaded) {
                 timer.dispose();
             }
-            refreshButton.setText(codeLoaded ? String.format(timerFormat, 5, 0) : StringResourcesKt.getLocalizedString(2131820572));
+            refreshButton.setText(codeLoaded ? String.format(timerFormat, 5, 0) : StringResourcesKt.getLocalizedString(R.string.custom_special_card_activity_text));
             refreshButton.setEnabled(true);
             qrCodeView.setMaskEnable(!codeLoaded);
             // "..." counts as non-empty, so the hint stays hidden while the placeholder is set.
@@ -309,9 +309,9 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
         // The failure dialog is shown only when isCanceler() is false.
         if (!cancelIsByCurrentDevice) {
             CustomResultDialogAdapter.CustomResultType resultType = CustomResultDialogAdapter.CustomResultType.failure;
-            String title = StringResourcesKt.getLocalizedString(2131821114);
-            String message = StringResourcesKt.getLocalizedString(2131822152);
-            String buttonText = StringResourcesKt.getLocalizedString(2131820845);
+            String title = StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_message);
+            String message = StringResourcesKt.getLocalizedString(R.string.my_qrcode_activity_message);
+            String buttonText = StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_secondary_text);
             DialogShowRequest dialog = DialogManager.forFragmentManager(getSupportFragmentManager());
             dialog.adapter = new CustomResultDialogAdapter(resultType, title, message, buttonText, null);
             dialog.show("AskTransferRequest");
@@ -571,7 +571,7 @@ public class MyQrcodeActivity extends ConnectConsoleActivity<MemberPresenter>
         } else {
             DialogShowRequest dialog = DialogManager.forFragmentManager(getSupportFragmentManager());
             dialog.adapter = new PunchTicketResultDialog(
-                    presenter, StringResourcesKt.getLocalizedString(2131822079)
+                    presenter, StringResourcesKt.getLocalizedString(R.string.my_qrcode_activity_punch_ticket_state_dialog)
             );
             dialog.show("PunchTicketStateDialogAdapter");
         }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import app.notice.UiTask;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.basic.views.extend.activites.ConnectConsoleActivity;
 
@@ -21,7 +22,7 @@ public class ScanActivity extends ConnectConsoleActivity<MemberPresenter>
     @Override
     public final int getContentLayoutId()
     {
-        return 2131492958;
+        return R.layout.scan_activity;
     }
 
     @Override

@@ -72,7 +72,7 @@ public class CheckSecurityCodeActivity
 
     @Override
     public final int getContentLayoutId() {
-        return 2131492904;
+        return R.layout.activity_check_security_code;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class CheckSecurityCodeActivity
 
     @NonNull @Override
     public final String getTitleText() {
-        return StringResourcesKt.getLocalizedString(2131821051);
+        return StringResourcesKt.getLocalizedString(R.string.security_code_check_title);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class CheckSecurityCodeActivity
                         ProfileActivity.getSecuritySetting2().getOverRetryTimeMills())) < 60L) {
 
             messageView
-                    .setText(StringResourcesKt.getLocalizedString(2131821915));
+                    .setText(StringResourcesKt.getLocalizedString(R.string.security_code_retry_over));
             startCountdown();
 
         }
@@ -303,7 +303,7 @@ public class CheckSecurityCodeActivity
         public void onComplete() {
             CheckSecurityCodeActivity.this.messageView.setText(
                     StringResourcesKt
-                            .getLocalizedString(2131821051));
+                            .getLocalizedString(R.string.security_code_check_title));
             CheckSecurityCodeActivity.this.keyboard.setEnabled(true);
             destroy();
         }

@@ -115,13 +115,13 @@ public class SecurityCodeCenterActivity
 
     @Override
     public final int getContentLayoutId() {
-        return 2131492960;
+        return R.layout.activity_security_code_center;
     }
 
     @NonNull
     @Override
     public final String getTitleText() {
-        return getString(2131821917);
+        return getString(R.string.security_code_center_title);
     }
 
     @Override

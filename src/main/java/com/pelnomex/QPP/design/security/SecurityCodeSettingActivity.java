@@ -38,12 +38,12 @@ public class SecurityCodeSettingActivity
 
     @NonNull @Override
     public final String getTitleText() {
-        return StringResourcesKt.getLocalizedString(2131821978);
+        return StringResourcesKt.getLocalizedString(R.string.security_code_setting_title);
     }
 
     @Override
     public final int getContentLayoutId(){
-        return 2131492963;
+        return R.layout.activity_security_code_setting;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class SecurityCodeSettingActivity
 
         @Override
         public void onRequestReEnter(){
-            messageView.setText(StringResourcesKt.getLocalizedString(2131821052));
+            messageView.setText(StringResourcesKt.getLocalizedString(R.string.security_code_setting_reenter));
         }
 
         @Override

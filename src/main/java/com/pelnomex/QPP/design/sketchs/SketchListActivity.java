@@ -40,14 +40,14 @@ public class SketchListActivity extends ConnectConsoleActivity<MemberPresenter> 
 
     @Override
     public final int getContentLayoutId() {
-        return 2131492967;
+        return R.layout.sketch_list_activity;
     }
 
 
     @NonNull
     @Override
     public final String getTitleText() {
-        return getString(2131821012);
+        return getString(R.string.sketch_list_activity_string);
     }
 
 
@@ -69,7 +69,7 @@ public class SketchListActivity extends ConnectConsoleActivity<MemberPresenter> 
         adapter = new SketchListAdapter();
         recyclerView.setAdapter(adapter);
 
-        int space = getResources().getDimensionPixelSize(2131167087);
+        int space = getResources().getDimensionPixelSize(R.dimen.sketch_list_activity_space);
         recyclerView.addItemDecoration(new SpacingItemDecoration(space));
 
         ProductPresenter repository = presenter.repository;
@@ -123,11 +123,11 @@ public class SketchListActivity extends ConnectConsoleActivity<MemberPresenter> 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == VIEW_TYPE_ITEM) {
-                View v = LayoutInflater.from(parent.getContext()).inflate(2131493202, parent, false);
+                View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.sketch_list_activity_2, parent, false);
                 return new SketchViewHolder(v);
             }
 
-            View v = LayoutInflater.from(parent.getContext()).inflate(2131493255, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.sketch_list_activity_3, parent, false);
             return new PlaceholderViewHolder(v);
         }
 
@@ -196,7 +196,7 @@ public class SketchListActivity extends ConnectConsoleActivity<MemberPresenter> 
                 nameText.setText(sketch.getName());
                 subtitleText.setText(sketch.getDisplayNameForSketch());
 
-                kindText.setText(StringResourcesKt.getLocalizedString(2131821590));
+                kindText.setText(StringResourcesKt.getLocalizedString(R.string.sketch_list_activity_text));
                 // The OR_CODE_OR_SPECIAL_CARD subkind uses its own icon. Every other sketch uses
                 // the icon of its kind.
                 int iconLeft = subKind == ProductSubKind.OR_CODE_OR_SPECIAL_CARD ? subKind.getIconRes()
@@ -210,7 +210,7 @@ public class SketchListActivity extends ConnectConsoleActivity<MemberPresenter> 
                 boolean numberAvailable = kind != ProductKind.ID_CARD && kind != ProductKind.QUESTIONNAIRE;
                 amountText.setVisibility(numberAvailable ? View.VISIBLE : View.INVISIBLE);
 
-                String mount = StringResourcesKt.getLocalizedString(2131821761);
+                String mount = StringResourcesKt.getLocalizedString(R.string.sdk_ask_trade_dialog_adapter_string);
                 // The label and the amount are joined by a colon with no space. For example, label
                 // "Amount" and amount "3" give "Amount:3".
                 amountText.setText(mount + ":" + sketch.getDisplayAmountForList());

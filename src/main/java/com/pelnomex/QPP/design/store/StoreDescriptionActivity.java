@@ -29,12 +29,12 @@ public class StoreDescriptionActivity extends ConnectConsoleActivity<MemberPrese
 
     @Override
     public final int getContentLayoutId() {
-        return 2131492969;
+        return R.layout.store_description_activity;
     }
 
     @Override
     public final String getTitleText() {
-        return getString(2131821985);
+        return getString(R.string.store_description_activity_string);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class StoreDescriptionActivity extends ConnectConsoleActivity<MemberPrese
 
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        Drawable divider = AppCompatResources.getDrawable(this, 2131230910);
+        Drawable divider = AppCompatResources.getDrawable(this, R.drawable.bg_switch_thumb);
         DividerItemDecoration decoration = new DividerItemDecoration(divider);
         // Adapter position equals ItemType ordinal, so TYPE_PIC's ordinal is also its row
         // position. No divider is drawn under the picture.
@@ -82,13 +82,13 @@ public class StoreDescriptionActivity extends ConnectConsoleActivity<MemberPrese
         public String getQuestion() {
             switch (this) {
                 case TYPE_ITEM_Q1:
-                    return StringResourcesKt.getLocalizedString(2131821986);
+                    return StringResourcesKt.getLocalizedString(R.string.store_description_activity_type_item_q1_2);
                 case TYPE_ITEM_Q2:
-                    return StringResourcesKt.getLocalizedString(2131821988);
+                    return StringResourcesKt.getLocalizedString(R.string.store_description_activity_type_item_q2_2);
                 case TYPE_ITEM_Q3:
-                    return StringResourcesKt.getLocalizedString(2131821991);
+                    return StringResourcesKt.getLocalizedString(R.string.store_description_activity_type_item_q3_2);
                 case TYPE_ITEM_Q4:
-                    return StringResourcesKt.getLocalizedString(2131821993);
+                    return StringResourcesKt.getLocalizedString(R.string.store_description_activity_type_item_q4_2);
                 default:
                     return "";
             }
@@ -97,13 +97,13 @@ public class StoreDescriptionActivity extends ConnectConsoleActivity<MemberPrese
         public String getAnswer() {
             switch (this) {
                 case TYPE_ITEM_Q1:
-                    return StringResourcesKt.getLocalizedString(2131821977);
+                    return StringResourcesKt.getLocalizedString(R.string.store_description_activity_type_item_q1);
                 case TYPE_ITEM_Q2:
-                    return StringResourcesKt.getLocalizedString(2131821979);
+                    return StringResourcesKt.getLocalizedString(R.string.store_description_activity_type_item_q2);
                 case TYPE_ITEM_Q3:
-                    return StringResourcesKt.getLocalizedString(2131821982);
+                    return StringResourcesKt.getLocalizedString(R.string.store_description_activity_type_item_q3);
                 case TYPE_ITEM_Q4:
-                    return StringResourcesKt.getLocalizedString(2131821984);
+                    return StringResourcesKt.getLocalizedString(R.string.store_description_activity_type_item_q4);
                 default:
                     return "";
             }
@@ -131,15 +131,15 @@ public class StoreDescriptionActivity extends ConnectConsoleActivity<MemberPrese
             ItemType type = ItemType.findTypeByOrdinal(viewType);
             switch (type) {
                 case TYPE_PIC:
-                    return new PicViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493245, parent, false));
+                    return new PicViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.store_description_activity_2, parent, false));
                 case TYPE_ITEM_Q1:
                 case TYPE_ITEM_Q2:
                 case TYPE_ITEM_Q3:
                 case TYPE_ITEM_Q4:
-                    return new QuestionViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493246, parent, false));
+                    return new QuestionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.store_description_activity_3, parent, false));
             }
             // Java needs a return after the switch. Every constant is already handled above.
-            return new PicViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493245, parent, false));
+            return new PicViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.store_description_activity_2, parent, false));
         }
 
         @Override

@@ -107,7 +107,7 @@ public class TagListFragment extends BasePresenterFragment<MemberPresenter> impl
                 ((MainView) presenter.getView()).setBadgeCount(0);
             }
             if (presenter.getView() instanceof MainView) {
-                ((MainView) presenter.getView()).setPageIndex(2131231543);
+                ((MainView) presenter.getView()).setPageIndex(R.drawable.selector_actionbat_trash);
             }
             ((ServiceCallbacks) presenter.repository.view).onEnabledChanged(false);
         } else {

@@ -55,7 +55,7 @@ public class TagListParentActivity extends LazyMagicIndicatorActivity<MemberPres
         initTopBar();
 
         findViewById(R.id.main_parent_layout).setBackgroundColor(Color.TRANSPARENT);
-        findViewById(R.id.console_content).setBackground(AppCompatResources.getDrawable(this, 2131230915));
+        findViewById(R.id.console_content).setBackground(AppCompatResources.getDrawable(this, R.drawable.bg_tag_divider_top_8dp));
 
         // Opens on the tab whose state equals the focus state. If none matches, including when the
         // extra is null, the current page stays.
@@ -108,21 +108,21 @@ public class TagListParentActivity extends LazyMagicIndicatorActivity<MemberPres
 
     @Override
     public final LinePagerIndicator customizeIndicator(final LinePagerIndicator indicator) {
-        indicator.setColors(ColorUtils.getThemeColor(this, 2130969429));
+        indicator.setColors(ColorUtils.getThemeColor(this, R.attr.custom_special_card_activity_resolve));
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineWidth(getResources().getDimensionPixelSize(2131168506));
-        indicator.setLineHeight(getResources().getDimension(2131168505));
+        indicator.setLineWidth(getResources().getDimensionPixelSize(R.dimen.tag_list_parent_activity_line_width));
+        indicator.setLineHeight(getResources().getDimension(R.dimen.tag_list_parent_activity_line_height));
         return indicator;
     }
 
     @Override
     public final SimplePagerTitleView customizeTitleView(final SimplePagerTitleView view, final Object tagState) {
         view.setText(((TagState) tagState).getTitle());
-        view.setNormalColor(ColorUtils.getThemeColor(this, 2130968647));
-        view.setSelectedColor(ColorUtils.getThemeColor(this, 2130969521));
+        view.setNormalColor(ColorUtils.getThemeColor(this, R.attr.edit_profile_activity_resolve_color));
+        view.setSelectedColor(ColorUtils.getThemeColor(this, R.attr.put_list_adapter_resolve_color));
         // The dimension is already in pixels, so COMPLEX_UNIT_PX keeps it from being scaled a
         // second time.
-        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(2131168519));
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.tag_list_parent_activity_text_size));
         return view;
     }
 

@@ -26,7 +26,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new FeatureViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493283, parent, false));
+        return new FeatureViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_welcome_feature, parent, false));
     }
 
     @Override
@@ -92,13 +92,13 @@ public final class FeatureAdapter extends RecyclerView.Adapter {
         public int getFeaturePicRes() {
             switch (this) {
                 case FEATURE1:
-                    return 2131231463;
+                    return R.drawable.pic_commodity_avatar_gasfee_02;
                 case FEATURE2:
-                    return 2131231464;
+                    return R.drawable.pic_commodity_avatar_gasfee_square;
                 case FEATURE3:
-                    return 2131231465;
+                    return R.drawable.pic_commodity_avatar_loading;
                 case FEATURE4:
-                    return 2131231466;
+                    return R.drawable.pic_commodity_avatar_trade;
                 default:
                     return -1;
             }
@@ -110,13 +110,13 @@ public final class FeatureAdapter extends RecyclerView.Adapter {
         public String getFeatureTitle() {
             switch (this) {
                 case FEATURE1:
-                    return StringResourcesKt.getLocalizedString( 2131821201);
+                    return StringResourcesKt.getLocalizedString( R.string.welcome_feature_title_1);
                 case FEATURE2:
-                    return StringResourcesKt.getLocalizedString( 2131821202);
+                    return StringResourcesKt.getLocalizedString( R.string.welcome_feature_title_2);
                 case FEATURE3:
-                    return StringResourcesKt.getLocalizedString( 2131821203);
+                    return StringResourcesKt.getLocalizedString( R.string.welcome_feature_title_3);
                 case FEATURE4:
-                    return StringResourcesKt.getLocalizedString( 2131821204);
+                    return StringResourcesKt.getLocalizedString( R.string.welcome_feature_title_4);
 
                 default:
                     return " ";
@@ -128,13 +128,13 @@ public final class FeatureAdapter extends RecyclerView.Adapter {
         public String getFeatureContent() {
             switch (this) {
                 case FEATURE1:
-                    return StringResourcesKt.getLocalizedString( 2131821197);
+                    return StringResourcesKt.getLocalizedString( R.string.welcome_feature_content_1);
                 case FEATURE2:
-                    return StringResourcesKt.getLocalizedString( 2131821198);
+                    return StringResourcesKt.getLocalizedString( R.string.welcome_feature_content_2);
                 case FEATURE3:
-                    return StringResourcesKt.getLocalizedString( 2131821199);
+                    return StringResourcesKt.getLocalizedString( R.string.welcome_feature_content_3);
                     case FEATURE4:
-                        return StringResourcesKt.getLocalizedString( 2131821200);
+                        return StringResourcesKt.getLocalizedString( R.string.welcome_feature_content_4);
 
                 default:
                     return " ";

@@ -62,14 +62,14 @@ public class CustomKeyboard extends RelativeLayout {
     }
 
     public final void init(AttributeSet attrs) {
-        inflate(getContext(), 2131493045, this);
+        inflate(getContext(), R.layout.custom_keyboard, this);
 
         // Index 2 is the column count (default 3), 1 the text colour resource, and 0 the key
         // height in pixels (default -1).
         if (attrs != null) {
             TypedArray ar = getContext().obtainStyledAttributes(attrs, R.styleable.CustomKeyboard);
             this.columns = ar.getInteger(2, 3);
-            this.textColor = androidx.core.content.ContextCompat.getColorStateList(getContext(), ar.getResourceId(1, 2131099889));
+            this.textColor = androidx.core.content.ContextCompat.getColorStateList(getContext(), ar.getResourceId(1, R.color.keyboard_key_text_color));
             this.keyHeight = ar.getDimensionPixelSize(0, -1);
             ar.recycle();
         }
@@ -142,13 +142,13 @@ public class CustomKeyboard extends RelativeLayout {
             KeyboardKeyType type = KeyboardKeyType.findKeyTypeByValue(viewType);
             switch (type) {
                 case TYPE_NUMBER:
-                    return new NumberViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493048, parent, false));
+                    return new NumberViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_keyboard_key_number, parent, false));
                 case TYPE_FUNCTION:
                 // Function and delete keys share the icon layout.
                 case TYPE_DELETE:
-                    return new IconViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493046, parent, false));
+                    return new IconViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_keyboard_key_icon, parent, false));
                 default:
-                    return new DefaultViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493047, parent, false));
+                    return new DefaultViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_keyboard_key_none, parent, false));
             }
         }
 

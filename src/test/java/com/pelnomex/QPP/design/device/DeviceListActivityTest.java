@@ -51,7 +51,7 @@ public class DeviceListActivityTest {
         ViewRecorder.until(() -> ask.deviceAdapter.items != null && ask.deviceAdapter.items.stream().anyMatch(d -> "Office PC".equals(d.getName())));
         new AuthorizeDeviceClickListener(null, ask.deviceAdapter.items.stream().filter(d -> "Office PC".equals(d.getName())).findFirst().get()).onClick(ask.deviceList);
         shadowOf(Looper.getMainLooper()).idle();
-        ((DialogFragment) ask.getSupportFragmentManager().findFragmentByTag("AskForAuthorizeActivity")).requireDialog().findViewById(2131296437).performClick();
+        ((DialogFragment) ask.getSupportFragmentManager().findFragmentByTag("AskForAuthorizeActivity")).requireDialog().findViewById(R.id.dialog_click_router_view).performClick();
         ViewRecorder.until(() -> ServerHelper.getInstance().devices.size() == 2);
 
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();

@@ -10,6 +10,7 @@ import android.util.TypedValue;
 
 import androidx.core.graphics.ColorUtils;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.Owner;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
@@ -54,7 +55,7 @@ public class CheckSecurityCodeActivityTest {
         CheckSecurityCodeActivity screen = open(2);
         ViewRecorder.type(screen.pinView, "654321");
         assertEquals(1, DataBase.edit().getOwner().getSecuritySetting().getRetrySize());
-        assertEquals(StringResourcesKt.getFormattedString(2131822357, 1), screen.messageView.getText().toString());
+        assertEquals(StringResourcesKt.getFormattedString(R.string.security_code_retry_left, 1), screen.messageView.getText().toString());
         TypedValue page = new TypedValue(); // the refusal reads on the page (the default dark theme's)
         screen.getTheme().resolveAttribute(android.R.attr.windowBackground, page, true);
         assertTrue(ColorUtils.calculateContrast(screen.messageView.getCurrentTextColor(), page.data) >= 4.5);

@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.tags.Key;
 import com.pelnomex.QPP.enums.TagState;
 import com.pelnomex.QPP.enums.TagType;
@@ -113,7 +114,7 @@ public class Voucher extends Key {
 
     public String getDisplayUsedTime() {
         return StringResourcesKt.format(
-                new StringBuilder().append(StringResourcesKt.getLocalizedString(2131821596)).append(":%s").toString(), MiscUtils.formatAmount(usedTimeMills)
+                new StringBuilder().append(StringResourcesKt.getLocalizedString(R.string.nft_btn_type_string_2)).append(":%s").toString(), MiscUtils.formatAmount(usedTimeMills)
         );
     }
 
@@ -165,7 +166,7 @@ public class Voucher extends Key {
 
     public SpannableStringBuilder getDisplayFunOneValue(@NonNull Context context) {
         // The content color attribute depends on whether the state is USABLE.
-        return getDisplayFunOneValue(context, state == TagState.USABLE ? 2130969491 : 2130968974);
+        return getDisplayFunOneValue(context, state == TagState.USABLE ? R.attr.custom_result_dialog_adapter_text_color : R.attr.wheel_picker_dialog_attr_color);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 
 import app.dialog.ConfigurableDialogFragment;
@@ -38,16 +39,16 @@ public abstract class ActionDialogBase<T extends BasePresenter> extends Configur
 
     @Override
     public final int getLayoutRes() {
-        return 2131493065;
+        return R.layout.action_dialog_base;
     }
 
     @Override
     public final void onViewReady(View v) {
-        iconView = v.findViewById(2131296950);
-        messageView = v.findViewById(2131297783);
-        titleView = v.findViewById(2131297546);
-        primaryButton = v.findViewById(2131296429);
-        secondaryButton = v.findViewById(2131296472);
+        iconView = v.findViewById(R.id.icon_view_2);
+        messageView = v.findViewById(R.id.message_view_3);
+        titleView = v.findViewById(R.id.title_view);
+        primaryButton = v.findViewById(R.id.primary_button);
+        secondaryButton = v.findViewById(R.id.secondary_button);
 
         secondaryButton.setOnClickListener(this);
         primaryButton.setOnClickListener(this);
@@ -91,7 +92,7 @@ public abstract class ActionDialogBase<T extends BasePresenter> extends Configur
     public abstract void bindContent(View view);
 
     public final void setPrimaryBackground() {
-        primaryButton.setBackgroundResource(2131231648);
+        primaryButton.setBackgroundResource(R.drawable.selector_secondary_button);
     }
 
     public final void setPrimaryText(String text) {
@@ -100,7 +101,7 @@ public abstract class ActionDialogBase<T extends BasePresenter> extends Configur
 
     public final void setPrimaryTextColor() {
         Resources res = primaryButton.getContext().getResources();
-        primaryButton.setTextColor(res.getColorStateList(2131099910, primaryButton.getContext().getTheme()));
+        primaryButton.setTextColor(res.getColorStateList(R.color.action_dialog_base_color_state_list, primaryButton.getContext().getTheme()));
     }
 
     /**
@@ -146,10 +147,10 @@ public abstract class ActionDialogBase<T extends BasePresenter> extends Configur
         // These ids are the primary and secondary buttons found in onViewReady. Any other id is
         // ignored.
         switch (v.getId()) {
-            case 2131296429:
+            case R.id.primary_button:
                 onConfirmClick(v);
                 break;
-            case 2131296472:
+            case R.id.secondary_button:
                 onCancelClick(v);
                 break;
         }
@@ -162,11 +163,11 @@ public abstract class ActionDialogBase<T extends BasePresenter> extends Configur
         Context context = ScreenUtils.resolveContext(getHostActivity());
 
         if (ScreenUtils.isTablet(context)) {
-            applyLayoutParams(getHostActivity().getResources().getDimensionPixelSize(2131168504), ViewGroup.LayoutParams.WRAP_CONTENT);
+            applyLayoutParams(getHostActivity().getResources().getDimensionPixelSize(R.dimen.action_dialog_base_apply_layout_params_3), ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
             Resources res = context.getResources();
-            applyLayoutParams(res.getDimensionPixelSize(2131167045),
-                    res.getDimensionPixelSize(2131167044));
+            applyLayoutParams(res.getDimensionPixelSize(R.dimen.action_dialog_base_apply_layout_params_2),
+                    res.getDimensionPixelSize(R.dimen.action_dialog_base_apply_layout_params));
         }
     }
 }

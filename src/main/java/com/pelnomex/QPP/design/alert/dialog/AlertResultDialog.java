@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.URLUtil;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.AlertResult;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
@@ -67,21 +68,21 @@ public final class AlertResultDialog extends ActionDialogBase<MemberPresenter> {
         AlertResult.AlertType alertType = this.alertType;
         setIconResource(alertType.getTitleImage());
         setMessageColor(alertType.getTitleTextColor(view.getContext()));
-        setMessage(StringResourcesKt.getLocalizedString(hasTitleImage ? 2131822057 : 2131821114));
+        setMessage(StringResourcesKt.getLocalizedString(hasTitleImage ? R.string.alert_result_dialog_message_2 : R.string.alert_result_dialog_message));
         setTitle(alertResult.getMsg());
         // A url that is non-empty but not valid gets the default secondary styling, yet
         // onCancelClick still opens it.
         if (!TextUtils.isEmpty(url) && URLUtil.isValidUrl(url)) {
-            setSecondaryText(StringResourcesKt.getLocalizedString(2131821616));
-            setSecondaryBackground(2131231634);
-            setSecondaryTextColor(2131099900);
-            setPrimaryText(StringResourcesKt.getLocalizedString(2131820784));
+            setSecondaryText(StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_secondary_text_2));
+            setSecondaryBackground(R.drawable.selector_primary_button);
+            setSecondaryTextColor(R.color.alert_result_dialog_secondary_text_color);
+            setPrimaryText(StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_primary_text));
             setPrimaryBackground();
             setPrimaryTextColor();
         } else {
-            setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
-            setSecondaryBackground(2131231648);
-            setSecondaryTextColor(2131099910);
+            setSecondaryText(StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_secondary_text));
+            setSecondaryBackground(R.drawable.selector_secondary_button);
+            setSecondaryTextColor(R.color.action_dialog_base_color_state_list);
         }
     }
 }

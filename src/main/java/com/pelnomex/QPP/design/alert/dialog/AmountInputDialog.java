@@ -62,7 +62,7 @@ public final class AmountInputDialog extends DialogConfig implements View.OnClic
 
     @Override
     public final int getLayoutRes() {
-        return 2131493119;
+        return R.layout.amount_input_dialog;
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class AmountInputDialog extends DialogConfig implements View.OnClic
         cancelButton.setOnClickListener(this);
         // The label always shows the remaining amount, even when a smaller use-amount limit caps
         // the input.
-        limitLabel.setText(MessageFormat.format("({0} {1})", StringResourcesKt.getLocalizedString(2131821087), exchangeResult.getRemainAmount()));
+        limitLabel.setText(MessageFormat.format("({0} {1})", StringResourcesKt.getLocalizedString(R.string.amount_input_dialog_text), exchangeResult.getRemainAmount()));
 
         amountInput.setFocusable(true);
         amountInput.requestFocus();
@@ -133,7 +133,7 @@ public final class AmountInputDialog extends DialogConfig implements View.OnClic
     public final void setSize(int width, int height) {
         // Without a host activity the size is left unchanged.
         if (getHostActivity() != null) {
-            applyLayoutParams(getHostActivity().getResources().getDimensionPixelSize(2131168504), ViewGroup.LayoutParams.WRAP_CONTENT);
+            applyLayoutParams(getHostActivity().getResources().getDimensionPixelSize(R.dimen.action_dialog_base_apply_layout_params_3), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -163,7 +163,7 @@ public final class AmountInputDialog extends DialogConfig implements View.OnClic
                     // The dialog closes at once, and the request result goes to the subscriber.
                     dismissDialog();
                 } else {
-                    final String message = StringResourcesKt.getLocalizedString(2131821762);
+                    final String message = StringResourcesKt.getLocalizedString(R.string.amount_input_dialog_message);
                     errorText.setText(message);
                     amountInput.setSelected(true);
                 }

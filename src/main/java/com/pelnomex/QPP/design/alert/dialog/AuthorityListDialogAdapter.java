@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltarex.others.PaddingItemDecoration;
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.exchange.ExchangeAuthorityResult;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
@@ -45,27 +46,27 @@ public final class AuthorityListDialogAdapter extends ConfigurableDialogFragment
         Context activity = getHostActivity();
         //width 设置当前界面大小
         if (activity != null) {
-            width = activity.getResources().getDimensionPixelSize(2131168504);
+            width = activity.getResources().getDimensionPixelSize(R.dimen.action_dialog_base_apply_layout_params_3);
             applyLayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT);
         }
     }
 
     @Override
     public final int getLayoutRes() {
-        return 2131493118;
+        return R.layout.authority_list_dialog_adapter;
     }
 
     @Override
     public final void onViewReady(
             @NonNull View rootView
     ) {
-        recyclerView = rootView.findViewById(2131297267);
-        Button cancelButton = rootView.findViewById(2131296436);
+        recyclerView = rootView.findViewById(R.id.recycler_view_2);
+        Button cancelButton = rootView.findViewById(R.id.cancel_button_2);
         cancelButton.setOnClickListener(new RouterClickListener(this, 0));
         recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext(), RecyclerView.VERTICAL, false));
 
         Context context = rootView.getContext();
-        int space = context.getResources().getDimensionPixelSize(2131168991);
+        int space = context.getResources().getDimensionPixelSize(R.dimen.virtual_treasure_authority_space);
         PaddingItemDecoration decoration = new PaddingItemDecoration(0, 0, space);
         recyclerView.addItemDecoration(decoration);
 
@@ -81,7 +82,7 @@ public final class AuthorityListDialogAdapter extends ConfigurableDialogFragment
         @NonNull
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            final View view = LayoutInflater.from(parent.getContext()).inflate(2131493135, parent, false);
+            final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.authority_list_dialog_adapter_2, parent, false);
             return new AuthorityViewHolder(view);
         }
 
@@ -106,7 +107,7 @@ public final class AuthorityListDialogAdapter extends ConfigurableDialogFragment
 
             public AuthorityViewHolder(View itemView) {
                 super(itemView);
-                nameView = itemView.findViewById(2131297510);
+                nameView = itemView.findViewById(R.id.name_view);
                 nameView.setOnClickListener(new ExpandCollapseClickListener(this, 0));
             }
 

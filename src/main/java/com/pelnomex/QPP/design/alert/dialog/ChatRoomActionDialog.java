@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.chat.ChatRoom;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
@@ -40,28 +41,28 @@ public final class ChatRoomActionDialog extends ConfigurableDialogFragment.Dialo
 
     @Override
     public final int getLayoutRes() {
-        return 2131493060;
+        return R.layout.chat_room_action_dialog;
     }
 
     @Override
     public final void setSize(int width, int height) {
         // Without a host activity, no size is applied.
         if (getHostActivity() != null) {
-            applyLayoutParams(getHostActivity().getResources().getDimensionPixelSize(2131168504), ViewGroup.LayoutParams.WRAP_CONTENT);
+            applyLayoutParams(getHostActivity().getResources().getDimensionPixelSize(R.dimen.action_dialog_base_apply_layout_params_3), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
     @Override
     public final void onViewReady(View view) {
-        titleView = view.findViewById(2131297783);
-        subtitleView = view.findViewById(2131297546);
-        hintView = view.findViewById(2131297549);
-        confirmButton = view.findViewById(2131296429);
-        cancelButton = view.findViewById(2131296472);
+        titleView = view.findViewById(R.id.message_view_3);
+        subtitleView = view.findViewById(R.id.title_view);
+        hintView = view.findViewById(R.id.hint_view_2);
+        confirmButton = view.findViewById(R.id.primary_button);
+        cancelButton = view.findViewById(R.id.secondary_button);
 
-        titleView.setText(StringResourcesKt.getLocalizedString(isOwner ? 2131820944 : 2131820782));
-        subtitleView.setText(StringResourcesKt.getLocalizedString(isOwner ? 2131820850 : 2131820847));
-        hintView.setText(StringResourcesKt.getLocalizedString(isOwner ? 2131820731 : 2131820730));
+        titleView.setText(StringResourcesKt.getLocalizedString(isOwner ? R.string.chat_room_action_dialog_text_6 : R.string.chat_room_action_dialog_text_3));
+        subtitleView.setText(StringResourcesKt.getLocalizedString(isOwner ? R.string.chat_room_action_dialog_text_5 : R.string.chat_room_action_dialog_text_4));
+        hintView.setText(StringResourcesKt.getLocalizedString(isOwner ? R.string.chat_room_action_dialog_text_2 : R.string.chat_room_action_dialog_text));
         // Both buttons use ClickRouter action 0, which reaches onClick; onClick tells the two
         // buttons apart by view id.
         confirmButton.setOnClickListener(new ClickRouter(this, 0));
@@ -71,7 +72,7 @@ public final class ChatRoomActionDialog extends ConfigurableDialogFragment.Dialo
     private void onClick(View v) {
         // Only the cancel-id button starts a deletion. The other button falls through to
         // dismissDialog.
-        if (v.getId() == 2131296472) {
+        if (v.getId() == R.id.secondary_button) {
             if (isOwner) {
                 Flowable source = Flowable.just(chatRoom);
                 ChatRoomDeleter deleter = new ChatRoomDeleter();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.others.ClickableSpanData;
 import com.pelnomex.QPP.utils.MiscUtils;
@@ -22,7 +23,7 @@ public final class ClickableMessageDialog extends ConfigurableDialogFragment.Dia
 
     @Override
     public final int getLayoutRes() {
-        return 2131493092;
+        return R.layout.clickable_message_dialog;
     }
 
     @Override
@@ -32,11 +33,11 @@ public final class ClickableMessageDialog extends ConfigurableDialogFragment.Dia
 
     @Override
     public final void onViewReady(View v) {
-        TextView titleView = v.findViewById(2131297783);
-        TextView messageView = v.findViewById(2131297614);
-        Button btn = v.findViewById(2131296436);
+        TextView titleView = v.findViewById(R.id.message_view_3);
+        TextView messageView = v.findViewById(R.id.message_view_2);
+        Button btn = v.findViewById(R.id.cancel_button_2);
         // A null or empty title falls back to the localized default.
-        titleView.setText(TextUtils.isEmpty(title) ? StringResourcesKt.getLocalizedString(2131821294) : title);
+        titleView.setText(TextUtils.isEmpty(title) ? StringResourcesKt.getLocalizedString(R.string.clickable_message_dialog_text) : title);
         // When message is null, the message view keeps the layout's text. Otherwise its URLs are
         // made clickable through presenter.
         if (message != null){
@@ -47,7 +48,7 @@ public final class ClickableMessageDialog extends ConfigurableDialogFragment.Dia
 
     public void onClick(View v) {
         // Only the dismiss button found in onViewReady closes the dialog.
-        if (v.getId() == 2131296436) {
+        if (v.getId() == R.id.cancel_button_2) {
             dismissDialog();
         }
     }
@@ -61,6 +62,6 @@ public final class ClickableMessageDialog extends ConfigurableDialogFragment.Dia
             host = AppContextHolder.context;
         }
         Resources res = host.getResources();
-        applyLayoutParams(Math.min(width, res.getDimensionPixelSize(2131167875)), height);
+        applyLayoutParams(Math.min(width, res.getDimensionPixelSize(R.dimen.clickable_message_dialog_apply_layout_params)), height);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
@@ -51,13 +52,13 @@ public final class ConfirmDialog extends ActionDialogBase<MemberPresenter> {
     public final void bindContent(View view) {
         // isPositive selects the icon, message colour, message and title together.
         boolean positive = isPositive;
-        setIconResource(positive ? 2131231453 : 2131231452);
-        setMessageColor(ColorUtils.getThemeColor(view.getContext(), positive ? 2130969399 : 2130969471));
-        setMessage(StringResourcesKt.getLocalizedString(positive ? 2131821138 : 2131821137));
-        setTitle(StringResourcesKt.getLocalizedString(positive ? 2131821139 : 2131821173));
-        setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
-        setSecondaryBackground(2131231648);
-        setSecondaryTextColor(2131099910);
-        setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
+        setIconResource(positive ? R.drawable.pic_check_ture : R.drawable.pic_check_fault);
+        setMessageColor(ColorUtils.getThemeColor(view.getContext(), positive ? R.attr.confirm_dialog_message_color : R.attr.confirm_dialog_message_color_2));
+        setMessage(StringResourcesKt.getLocalizedString(positive ? R.string.confirm_dialog_message_2 : R.string.confirm_dialog_message));
+        setTitle(StringResourcesKt.getLocalizedString(positive ? R.string.confirm_dialog_title : R.string.confirm_dialog_title_2));
+        setSecondaryText(StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_secondary_text));
+        setSecondaryBackground(R.drawable.selector_secondary_button);
+        setSecondaryTextColor(R.color.action_dialog_base_color_state_list);
+        setSecondaryText(StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_secondary_text));
     }
 }

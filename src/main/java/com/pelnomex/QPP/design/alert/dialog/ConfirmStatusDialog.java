@@ -2,6 +2,7 @@ package com.pelnomex.QPP.design.alert.dialog;
 
 import android.view.View;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
@@ -33,13 +34,13 @@ public final class ConfirmStatusDialog extends ActionDialogBase {
      */
     @Override
     public final void bindContent(View view) {
-        setIconResource(highlighted ? 2131231453 : 2131231452);
+        setIconResource(highlighted ? R.drawable.pic_check_ture : R.drawable.pic_check_fault);
 
-        setMessage(highlighted ? StringResourcesKt.getLocalizedString(2131821723) :  text);
-        setMessageColor(ColorUtils.getAttrColor(view.getContext(), highlighted ? 2130969399 :  2130969471));
+        setMessage(highlighted ? StringResourcesKt.getLocalizedString(R.string.confirm_status_dialog_message) :  text);
+        setMessageColor(ColorUtils.getAttrColor(view.getContext(), highlighted ? R.attr.confirm_dialog_message_color :  R.attr.confirm_dialog_message_color_2));
 
-        setSecondaryBackground(2131231648);
-        setSecondaryTextColor(2131099910);
+        setSecondaryBackground(R.drawable.selector_secondary_button);
+        setSecondaryTextColor(R.color.action_dialog_base_color_state_list);
     }
 
     public ConfirmStatusDialog(BasePresenter presenter) {

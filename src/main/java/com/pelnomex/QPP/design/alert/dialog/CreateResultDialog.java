@@ -61,9 +61,9 @@ public class CreateResultDialog extends ActionDialogBase<MemberPresenter> {
         setMessageColor(
                 ColorUtils.getColor(
                         contentView.getContext(),
-                        success ? 2130969399 : 2130969471)
+                        success ? R.attr.confirm_dialog_message_color : R.attr.confirm_dialog_message_color_2)
         );
-        setMessage(getLocalizedString(success ? 2131820884 : R.string.dexLabFail));
+        setMessage(getLocalizedString(success ? R.string.message_dialog2_message : R.string.dexLabFail));
         setTitle(message);
         setSecondaryText(getLocalizedString(R.string.actionCancel));
         setSecondaryBackground(R.drawable.bg_btn_infinity);

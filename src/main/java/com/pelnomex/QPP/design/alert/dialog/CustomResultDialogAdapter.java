@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import app.dialog.ConfigurableDialogFragment;
 import uiutils.ScreenUtils;
 import uiutils.ColorUtils;
+import com.pelnomex.QPP.R;
 
 /********************************************************************************
 **
@@ -43,13 +44,13 @@ public final class CustomResultDialogAdapter extends ConfigurableDialogFragment.
             @DrawableRes int redId;
             switch (this) {
                 case success:
-                    redId = 2131231453;
+                    redId = R.drawable.pic_check_ture;
                     break;
                 case exclamation:
-                    redId = 2131231451;
+                    redId = R.drawable.pic_check_alert;
                     break;
                 default:
-                    redId = 2131231452;
+                    redId = R.drawable.pic_check_fault;
             }
             return redId;
         }
@@ -63,13 +64,13 @@ public final class CustomResultDialogAdapter extends ConfigurableDialogFragment.
             @AttrRes int color;
             switch (this) {
                 case success:
-                    color = 2130969399;
+                    color = R.attr.confirm_dialog_message_color;
                     break;
                 case exclamation:
-                    color = 2130969936;
+                    color = R.attr.custom_result_dialog_adapter_color;
                     break;
                 default:
-                    color = 2130969471;
+                    color = R.attr.confirm_dialog_message_color_2;
             }
             return color;
         }
@@ -135,7 +136,7 @@ public final class CustomResultDialogAdapter extends ConfigurableDialogFragment.
 
     @Override
     public final int getLayoutRes() {
-        return 2131493064;
+        return R.layout.custom_result_dialog_adapter;
     }
 
     @Override
@@ -151,11 +152,11 @@ public final class CustomResultDialogAdapter extends ConfigurableDialogFragment.
     public final void setSize(int width, int height) {
         Context activity = ScreenUtils.getActivity(getHostActivity());
         if(ScreenUtils.isTablet(activity)) {
-            width = getHostActivity().getResources().getDimensionPixelSize(2131168504);
+            width = getHostActivity().getResources().getDimensionPixelSize(R.dimen.action_dialog_base_apply_layout_params_3);
             applyLayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT);
         } else {
-            width = activity.getResources().getDimensionPixelSize(2131167045);
-            height = activity.getResources().getDimensionPixelSize(2131167044);
+            width = activity.getResources().getDimensionPixelSize(R.dimen.action_dialog_base_apply_layout_params_2);
+            height = activity.getResources().getDimensionPixelSize(R.dimen.action_dialog_base_apply_layout_params);
             applyLayoutParams(width, height);
         }
     }
@@ -170,11 +171,11 @@ public final class CustomResultDialogAdapter extends ConfigurableDialogFragment.
     public final void onViewReady(
             @NonNull View rootView
     ) {
-        ImageView headerImg = rootView.findViewById(2131296950);
-        TextView titleView = rootView.findViewById(2131297783);
-        TextView messageView = rootView.findViewById(2131297546);
-        positiveButton = rootView.findViewById(2131296429);
-        negativeButton = rootView.findViewById(2131296472);
+        ImageView headerImg = rootView.findViewById(R.id.icon_view_2);
+        TextView titleView = rootView.findViewById(R.id.message_view_3);
+        TextView messageView = rootView.findViewById(R.id.title_view);
+        positiveButton = rootView.findViewById(R.id.primary_button);
+        negativeButton = rootView.findViewById(R.id.secondary_button);
 
         CustomResultType resultType = this.resultType;
         headerImg.setImageResource(resultType.getHeaderImg());
@@ -183,7 +184,7 @@ public final class CustomResultDialogAdapter extends ConfigurableDialogFragment.
         // Sizes are given in sp, so they scale with the user's font setting.
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         titleView.setText(title);
-        messageView.setTextColor(ColorUtils.getColor(rootView.getContext(), 2130969491));
+        messageView.setTextColor(ColorUtils.getColor(rootView.getContext(), R.attr.custom_result_dialog_adapter_text_color));
         messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.f);
         messageView.setText(message);
 
@@ -193,16 +194,16 @@ public final class CustomResultDialogAdapter extends ConfigurableDialogFragment.
         // shows two buttons.
         if (negativeText == null) {
             negativeButton.setVisibility(View.GONE);
-            positiveButton.setBackgroundResource(2131231648);
-            positiveButton.setTextColor(ContextCompat.getColorStateList(positiveButton.getContext(), 2131099910));
+            positiveButton.setBackgroundResource(R.drawable.selector_secondary_button);
+            positiveButton.setTextColor(ContextCompat.getColorStateList(positiveButton.getContext(), R.color.action_dialog_base_color_state_list));
             positiveButton.setText(positionText);
             positiveButton.setOnClickListener(new ClickDispatcher(this, 0));
         } else {
-            positiveButton.setBackgroundResource(2131231648);
-            positiveButton.setTextColor(ContextCompat.getColorStateList(positiveButton.getContext(), 2131099910));
+            positiveButton.setBackgroundResource(R.drawable.selector_secondary_button);
+            positiveButton.setTextColor(ContextCompat.getColorStateList(positiveButton.getContext(), R.color.action_dialog_base_color_state_list));
 
-            negativeButton.setBackgroundResource(2131231634);
-            negativeButton.setTextColor(ContextCompat.getColorStateList(negativeButton.getContext(), 2131099900));
+            negativeButton.setBackgroundResource(R.drawable.selector_primary_button);
+            negativeButton.setTextColor(ContextCompat.getColorStateList(negativeButton.getContext(), R.color.alert_result_dialog_secondary_text_color));
 
             // In two-button mode the texts swap views, as the constructor documentation describes.
             // positiveButton shows negativeText, closes the dialog and calls the cancel listener.

@@ -2,6 +2,7 @@ package com.pelnomex.QPP.design.alert.dialog;
 
 import android.view.View;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.products.Voucher;
 import com.pelnomex.QPP.design.alert.dialog.transervoucher.SelectVoucherFragment;
 import com.pelnomex.QPP.design.basic.views.extend.activites.PopularTagAdapter;
@@ -59,8 +60,8 @@ public final class DialogClickRouter implements View.OnClickListener {
                 VoucherLinkItem item = (VoucherLinkItem) target;
                 Voucher voucher = item.voucher;
                 int id = v.getId();
-                if (id != 2131296437) {
-                    if (id == 2131296909) {
+                if (id != R.id.dialog_click_router_view) {
+                    if (id == R.id.dialog_click_router_view_2) {
                         item.dismissDialog();
                     }
                 } else if (voucher.isUrl()) {

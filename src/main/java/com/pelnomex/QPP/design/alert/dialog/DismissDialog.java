@@ -13,7 +13,7 @@ public final class DismissDialog extends DialogConfig implements View.OnClickLis
 
     @Override
     public final int getLayoutRes() {
-        return 2131493098;
+        return R.layout.dismiss_dialog;
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class EditContactNameDialog extends DialogConfig implements View.On
 
     @Override
     public final int getLayoutRes() {
-        return 2131493071;
+        return R.layout.edit_contact_name_dialog;
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class EditContactNameDialog extends DialogConfig implements View.On
             if (!TextUtils.isEmpty(user.getName())) {
                 hintName = user.getName();
             } else {
-                hintName = StringResourcesKt.getLocalizedString(2131821551);
+                hintName = StringResourcesKt.getLocalizedString(R.string.edit_contact_name_dialog_hint_name);
             }
             nameInput.setHint(hintName);
         }

@@ -58,21 +58,21 @@ final public class EditorOptionsDialog extends ConfigurableDialogFragment.Dialog
 
         boolean cancelFlag = false;
         switch (view.getId()) {
-            case 2131296471:
+            case R.id.btn_rd_confirm:
                 currentOptions.text = firstOption;
                 break;
 
-            case 2131296503:
+            case R.id.btn_rd_cancel:
                 currentOptions.text = secondOption;
                 cancelFlag = true;
                 break;
 
-            case 2131296721:
+            case R.id.frameLayout:
                 currentOptions.text = firstOption;
                 break;
         }
         // Clicks on the actions layout itself keep the dialog open
-        if (view.getId() != 2131297054) {
+        if (view.getId() != R.id.actionLayout) {
             // Without a host activity the choice is dropped, but the dialog still closes.
             if (getHostActivity() != null) {
                 EditorActivity.launch(getHostActivity(), currentOptions, cancelFlag);
@@ -88,7 +88,7 @@ final public class EditorOptionsDialog extends ConfigurableDialogFragment.Dialog
 
     @Override
     public final int getLayoutRes() {
-        return 2131493072;
+        return R.layout.editor_options_dialog;
     }
 
     @Override

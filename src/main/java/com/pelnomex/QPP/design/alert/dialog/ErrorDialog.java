@@ -43,7 +43,7 @@ public class ErrorDialog extends DialogConfig {
 
     @Override
     public final int getLayoutRes() {
-        return 2131493121;
+        return R.layout.error_dialog;
     }
 
 
@@ -58,13 +58,13 @@ public class ErrorDialog extends DialogConfig {
         // portrait takes both dimensions from the display context's resources.
         Context context = ScreenUtils.getDisplayContext(getHostActivity());
         if (ScreenUtils.isLandscape(context)) {
-            width = getHostActivity().getResources().getDimensionPixelSize(2131168504);
+            width = getHostActivity().getResources().getDimensionPixelSize(R.dimen.action_dialog_base_apply_layout_params_3);
             height = ViewGroup.LayoutParams.WRAP_CONTENT;
             applyLayoutParams(width, height);
         } else {
             Resources resources = context.getResources();
-            width = resources.getDimensionPixelSize(2131167045);
-            height = resources.getDimensionPixelSize(2131167044);
+            width = resources.getDimensionPixelSize(R.dimen.action_dialog_base_apply_layout_params_2);
+            height = resources.getDimensionPixelSize(R.dimen.action_dialog_base_apply_layout_params);
             applyLayoutParams(width, height);
         }
     }
@@ -76,7 +76,7 @@ public class ErrorDialog extends DialogConfig {
         okButton = view.findViewById(R.id.main_button);
 
         // An empty title falls back to the localized default.
-        titleView.setText(TextUtils.isEmpty(title) ? StringResourcesKt.getLocalizedString(2131822354) : title);
+        titleView.setText(TextUtils.isEmpty(title) ? StringResourcesKt.getLocalizedString(R.string.error_dialog_text) : title);
         messageView.setText(message);
         okButton.setOnClickListener(v -> dismissDialog());
     }

@@ -65,8 +65,8 @@ public final class ExchangeErrorDialog extends ActionDialogBase<MemberPresenter>
     @Override
     public final void bindContent(View contentView) {
         setIconResource(R.drawable.icon_message_tip);
-        setMessageColor(ColorUtils.getColor(contentView.getContext(), 2130969471));
-        setMessage(getLocalizedString(2131821072));
+        setMessageColor(ColorUtils.getColor(contentView.getContext(), R.attr.confirm_dialog_message_color_2));
+        setMessage(getLocalizedString(R.string.exchange_error_dialog_message));
         // Codes 8, 9, 10 and -2 use a localized format string with the target user id inserted and
         // made clickable. Any other code shows the exception's raw message as the title.
         switch (exception.getErrorCode()) {
@@ -81,7 +81,7 @@ public final class ExchangeErrorDialog extends ActionDialogBase<MemberPresenter>
                 // marked quick.
                 int tipRes = TextUtils.isEmpty(url) || !exception.isQuickly() ?
                         R.string.dexLabExchangeFailProductLocked :
-                        2131821072;
+                        R.string.exchange_error_dialog_message;
                 setTitleText(buildMessage(contentView.getContext(),getLocalizedString(tipRes)));
                 break;
             case -2:
@@ -128,7 +128,7 @@ public final class ExchangeErrorDialog extends ActionDialogBase<MemberPresenter>
             int start = message.indexOf(targetUserId);
             int end = start + targetUserId.length();
             ForegroundColorSpan userIdColorSpan = new ForegroundColorSpan(
-                    ColorUtils.getColor(context, 2130969190)
+                    ColorUtils.getColor(context, R.attr.exchange_error_dialog_foreground_color_span)
             );
             spannableString.setSpan(userIdColorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ExchangeErrorUserLinkSpan userIdSpan = new ExchangeErrorUserLinkSpan(this,context);
@@ -143,7 +143,7 @@ public final class ExchangeErrorDialog extends ActionDialogBase<MemberPresenter>
             int addressEnd = addressStart +targetUserId.length();
 
             ForegroundColorSpan addressColorSpan = new ForegroundColorSpan(
-                    ColorUtils.getColor(context, 2130969190)
+                    ColorUtils.getColor(context, R.attr.exchange_error_dialog_foreground_color_span)
             );
             spannableString.setSpan(addressColorSpan, addressStart, addressEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ExchangeErrorUserLinkSpan addressSpan = new ExchangeErrorUserLinkSpan(this,context);
@@ -154,7 +154,7 @@ public final class ExchangeErrorDialog extends ActionDialogBase<MemberPresenter>
             // Other codes use SpanBuilder.highlight to color the UID and make it clickable.
             SpanBuilder spanBuilder = SpannableHelper.from(context)
                     .build(message, targetUserId);
-            spanBuilder.foregroundColor = ColorUtils.getColor(context, 2130969190);
+            spanBuilder.foregroundColor = ColorUtils.getColor(context, R.attr.exchange_error_dialog_foreground_color_span);
             spanBuilder.clickSpan = new ExchangeErrorUserLinkSpan(this,context);
             return spanBuilder.build();
         }

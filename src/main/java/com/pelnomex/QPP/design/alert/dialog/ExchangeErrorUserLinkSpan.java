@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.contents.user.UserInfoActivity;
 
 import uiutils.ColorUtils;
@@ -41,7 +42,7 @@ public final class ExchangeErrorUserLinkSpan extends ClickableSpan {
     @Override
     public final void updateDrawState(@NonNull TextPaint paint) {
         super.updateDrawState(paint);
-        paint.setColor(ColorUtils.getAttrColor(context, 2130969190));
+        paint.setColor(ColorUtils.getAttrColor(context, R.attr.exchange_error_dialog_foreground_color_span));
         paint.setUnderlineText(false);
     }
 }

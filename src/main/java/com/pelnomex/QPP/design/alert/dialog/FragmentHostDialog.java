@@ -27,7 +27,7 @@ public abstract class FragmentHostDialog<Presenter extends FragmentManagerPresen
 
     @Override
     public final int getLayoutRes() {
-        return 2131493313;
+        return com.pelnomex.QPP.R.layout.fragment_host_dialog;
     }
 
     @Override
@@ -53,7 +53,7 @@ public abstract class FragmentHostDialog<Presenter extends FragmentManagerPresen
     public int getBackgroundColor() {
         FragmentActivity activity = getHostActivity();
         // Returns 0 when there is no host activity.
-        return activity != null ? ColorUtils.getThemeColor(activity, 2130968684) : 0;
+        return activity != null ? ColorUtils.getThemeColor(activity, com.pelnomex.QPP.R.attr.fragment_host_dialog_attr) : 0;
     }
 
     public abstract BaseFragment<Presenter> createFragment();

@@ -22,7 +22,7 @@ public final class FullTitleDialog extends DialogConfig {
 
     @Override
     public final int getLayoutRes() {
-        return 2131493089;
+        return R.layout.message_dialog3;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class FullTitleDialog extends DialogConfig {
     public final void setSize(int width, int height) {
         // The dimension caps the given width, with the height passed through. Without a host
         // activity the width is WRAP_CONTENT.
-        int maxWidth = getHostActivity() != null ? getHostActivity().getResources().getDimensionPixelSize(2131167875) : ViewGroup.LayoutParams.WRAP_CONTENT;
+        int maxWidth = getHostActivity() != null ? getHostActivity().getResources().getDimensionPixelSize(R.dimen.clickable_message_dialog_apply_layout_params) : ViewGroup.LayoutParams.WRAP_CONTENT;
         applyLayoutParams(Math.min(width, maxWidth), height);
     }
 }

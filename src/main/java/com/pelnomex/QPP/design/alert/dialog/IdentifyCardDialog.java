@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.products.IdentifyCard;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.NumberFormatUtils;
@@ -89,9 +90,9 @@ public final class IdentifyCardDialog extends ActionDialogBase<MemberPresenter> 
     @Override
     public final void bindContent(View view) {
         Context context = view.getContext();
-        setMessage(context.getString(2131821141));
-        setTitle(StringResourcesKt.getLocalizedString(2131821140));
-        setSecondaryText(context.getString(2131820845));
-        setPrimaryText(context.getString(2131820711));
+        setMessage(context.getString(R.string.identify_card_dialog_message));
+        setTitle(StringResourcesKt.getLocalizedString(R.string.identify_card_dialog_title));
+        setSecondaryText(context.getString(R.string.alert_result_dialog_secondary_text));
+        setPrimaryText(context.getString(R.string.identify_card_dialog_primary_text));
     }
 }

@@ -29,7 +29,7 @@ public final class ImagePickerDialog extends ActionDialogBase<MemberPresenter> {
     @Override
     public final void bindContent(View view) {
         setMessage(StringResourcesKt.getLocalizedString(R.string.id_card_photo));
-        setTitle(StringResourcesKt.getLocalizedString(2131822225));
+        setTitle(StringResourcesKt.getLocalizedString(R.string.image_picker_dialog_title));
         // The primary button only closes; the secondary one opens the photo picker.
         setPrimaryText(StringResourcesKt.getLocalizedString(R.string.cancel));
         setSecondaryText(StringResourcesKt.getLocalizedString(R.string.pick_photo));

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import uiutils.ScreenUtils;
 import spans.SpannableHelper;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
@@ -32,11 +33,11 @@ public final class ImageSpanDialog extends ActionDialogBase<BasePresenter> {
 
     @Override
     public final void bindContent(View view) {
-        setMessage(StringResourcesKt.getLocalizedString(2131821975));
+        setMessage(StringResourcesKt.getLocalizedString(R.string.image_span_dialog_message));
         // The span below covers only the last character of this string, so that character is where
         // the image goes.
-        String outerLocalizedString = new StringBuilder().append(StringResourcesKt.getLocalizedString(2131821976)).append("\n\n ").toString();
-        Drawable outerDrawable = ContextCompat.getDrawable(view.getContext(), 2131623948);
+        String outerLocalizedString = new StringBuilder().append(StringResourcesKt.getLocalizedString(R.string.image_span_dialog_d)).append("\n\n ").toString();
+        Drawable outerDrawable = ContextCompat.getDrawable(view.getContext(), R.mipmap.image_span_dialog_outer_drawable);
         // Without the drawable, no title is set at all.
         if (outerDrawable != null) {
             // Center the image horizontally, shifted left by 16dp
@@ -49,8 +50,8 @@ public final class ImageSpanDialog extends ActionDialogBase<BasePresenter> {
             setTitleText(build);
         }
         this.titleView.setGravity(Gravity.START);
-        setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
-        setSecondaryBackground(2131231648);
-        setSecondaryTextColor(2131099910);
+        setSecondaryText(StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_secondary_text));
+        setSecondaryBackground(R.drawable.selector_secondary_button);
+        setSecondaryTextColor(R.color.action_dialog_base_color_state_list);
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import app.state.LanguageNotifier;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.setting.Setting;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
@@ -52,8 +53,8 @@ public final class LanguageSelectDialog extends ActionDialogBase<BasePresenter> 
     @Override
     public final void bindContent(View view) {
         Context context = view.getContext();
-        setMessage(context.getString(2131820743));
-        setTitle(context.getString(2131820744));
+        setMessage(context.getString(R.string.language_select_dialog_message));
+        setTitle(context.getString(R.string.language_select_dialog_title));
 
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
@@ -39,14 +40,14 @@ public class MemberActionDialog extends ActionDialogBase<MemberPresenter> {
 
     @Override
     public final void bindContent(View view) {
-        setIconResource(showDefaultText ? 2131231453 : 2131231452);
-        setMessageColor(ColorUtils.getAttrColor(view.getContext(), showDefaultText ? 2130969399 : 2130969471));
-        setMessage(StringResourcesKt.getLocalizedString(2131821024));
+        setIconResource(showDefaultText ? R.drawable.pic_check_ture : R.drawable.pic_check_fault);
+        setMessageColor(ColorUtils.getAttrColor(view.getContext(), showDefaultText ? R.attr.confirm_dialog_message_color : R.attr.confirm_dialog_message_color_2));
+        setMessage(StringResourcesKt.getLocalizedString(R.string.member_action_dialog_message));
         // The fallback title applies only in the default variant with an empty subtitle.
-        setTitle(showDefaultText && TextUtils.isEmpty(subtitle) ? StringResourcesKt.getLocalizedString(2131821033) : subtitle);
-        setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
-        setSecondaryBackground(2131231648);
-        setSecondaryTextColor(2131099910);
+        setTitle(showDefaultText && TextUtils.isEmpty(subtitle) ? StringResourcesKt.getLocalizedString(R.string.member_action_dialog_title) : subtitle);
+        setSecondaryText(StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_secondary_text));
+        setSecondaryBackground(R.drawable.selector_secondary_button);
+        setSecondaryTextColor(R.color.action_dialog_base_color_state_list);
     }
 
     @Override

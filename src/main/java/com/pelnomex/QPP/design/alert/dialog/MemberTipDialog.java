@@ -2,6 +2,7 @@ package com.pelnomex.QPP.design.alert.dialog;
 
 import android.view.View;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
@@ -42,13 +43,13 @@ public final class MemberTipDialog extends ActionDialogBase<BasePresenter> {
 
     @Override
     public final void bindContent(View view) {
-        setIconResource(2131231452);
-        setMessageColor(ColorUtils.getAttrColor(view.getContext(), 2130969471));
-        setMessage(StringResourcesKt.getLocalizedString(2131821072));
+        setIconResource(R.drawable.pic_check_fault);
+        setMessageColor(ColorUtils.getAttrColor(view.getContext(), R.attr.confirm_dialog_message_color_2));
+        setMessage(StringResourcesKt.getLocalizedString(R.string.exchange_error_dialog_message));
         setTitle(text);
-        setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
-        setSecondaryBackground(2131231648);
-        setSecondaryTextColor(2131099910);
+        setSecondaryText(StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_secondary_text));
+        setSecondaryBackground(R.drawable.selector_secondary_button);
+        setSecondaryTextColor(R.color.action_dialog_base_color_state_list);
     }
 
     public MemberTipDialog(BasePresenter presenter) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
@@ -78,30 +79,30 @@ public class MessageDialog extends ActionDialogBase<BasePresenter> {
 
         // forEditing selects the icon, color, message and title. hasLink matters only when
         // forEditing is true.
-        setIconResource(this.forEditing ? 2131231453 : 2131231452);
-        setMessageColor(ColorUtils.getThemeColor(view.getContext(), this.forEditing ? 2130969399 : 2130969471));
-        setMessage(StringResourcesKt.getLocalizedString(this.forEditing ? 2131822313 : 2131821057));
+        setIconResource(this.forEditing ? R.drawable.pic_check_ture : R.drawable.pic_check_fault);
+        setMessageColor(ColorUtils.getThemeColor(view.getContext(), this.forEditing ? R.attr.confirm_dialog_message_color : R.attr.confirm_dialog_message_color_2));
+        setMessage(StringResourcesKt.getLocalizedString(this.forEditing ? R.string.message_dialog_message_2 : R.string.message_dialog_message));
         if (this.forEditing) {
             if (this.hasLink) {
                 // The title is two localized lines joined by a newline. The second line is also
                 // the text marked as the link.
-                String title = StringResourcesKt.getLocalizedString(2131822314) + '\n' + StringResourcesKt.getLocalizedString(2131820576);
+                String title = StringResourcesKt.getLocalizedString(R.string.message_dialog_str_2) + '\n' + StringResourcesKt.getLocalizedString(R.string.message_dialog_str);
                 // If the link string is empty, no title is set.
-                if (!TextUtils.isEmpty(StringResourcesKt.getLocalizedString(2131820576))) {
-                    String linkText = StringResourcesKt.getLocalizedString(2131820576);
+                if (!TextUtils.isEmpty(StringResourcesKt.getLocalizedString(R.string.message_dialog_str))) {
+                    String linkText = StringResourcesKt.getLocalizedString(R.string.message_dialog_str);
                     SpanBuilder spanBuilder = SpannableHelper.from(view.getContext()).build(title, linkText);
-                    spanBuilder.foregroundColor = ColorUtils.getThemeColor(view.getContext(), 2130969471);
+                    spanBuilder.foregroundColor = ColorUtils.getThemeColor(view.getContext(), R.attr.confirm_dialog_message_color_2);
                     setTitleText(spanBuilder.build());
                 }
             } else {
-                setTitle(StringResourcesKt.getLocalizedString(2131822314));
+                setTitle(StringResourcesKt.getLocalizedString(R.string.message_dialog_str_2));
             }
         } else {
             // A null or empty message falls back to the default title.
-            setTitle(TextUtils.isEmpty(message) ? StringResourcesKt.getLocalizedString(2131822310) : message);
+            setTitle(TextUtils.isEmpty(message) ? StringResourcesKt.getLocalizedString(R.string.message_dialog_title) : message);
         }
-        setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
-        setSecondaryBackground(2131231648);
-        setSecondaryTextColor(2131099910);
+        setSecondaryText(StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_secondary_text));
+        setSecondaryBackground(R.drawable.selector_secondary_button);
+        setSecondaryTextColor(R.color.action_dialog_base_color_state_list);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
 
@@ -53,27 +54,27 @@ public class OptionalTextDialog extends ActionDialogBase<MemberPresenter> {
 
     @Override
     public final void bindContent(View view) {
-        setIconResource(useIconLayout ? 2131231453 : 2131231452);
-        setMessageColor(ColorUtils.getThemeColor(view.getContext(), useIconLayout ? 2130969399 : 2130969471));
-        setMessage(StringResourcesKt.getLocalizedString(useIconLayout ? 2131822057 : 2131821114));
+        setIconResource(useIconLayout ? R.drawable.pic_check_ture : R.drawable.pic_check_fault);
+        setMessageColor(ColorUtils.getThemeColor(view.getContext(), useIconLayout ? R.attr.confirm_dialog_message_color : R.attr.confirm_dialog_message_color_2));
+        setMessage(StringResourcesKt.getLocalizedString(useIconLayout ? R.string.alert_result_dialog_message_2 : R.string.alert_result_dialog_message));
         // TextUtils.isEmpty treats null and "" alike, and both fall back to the default title.
-        setTitle(TextUtils.isEmpty(message) ? StringResourcesKt.getLocalizedString(useIconLayout ? 2131822161 : 2131821057) : message);
+        setTitle(TextUtils.isEmpty(message) ? StringResourcesKt.getLocalizedString(useIconLayout ? R.string.optional_text_dialog_title : R.string.message_dialog_message) : message);
         if (useIconLayout) {
             // Only the icon layout takes the resources chosen by showAction. The plain layout
             // skips to the fixed secondary resources below.
-            setSecondaryText(StringResourcesKt.getLocalizedString(showAction ? 2131821193 : 2131820845));
-            setSecondaryBackground(showAction ? 2131231634 : 2131231648);
-            setSecondaryTextColor(showAction ? 2131099900 : 2131099910);
+            setSecondaryText(StringResourcesKt.getLocalizedString(showAction ? R.string.optional_text_dialog_secondary_text : R.string.alert_result_dialog_secondary_text));
+            setSecondaryBackground(showAction ? R.drawable.selector_primary_button : R.drawable.selector_secondary_button);
+            setSecondaryTextColor(showAction ? R.color.alert_result_dialog_secondary_text_color : R.color.action_dialog_base_color_state_list);
             if (showAction) {
-                setPrimaryText(StringResourcesKt.getLocalizedString(2131820784));
+                setPrimaryText(StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_primary_text));
                 setPrimaryBackground();
                 setPrimaryTextColor();
                 return;
             }
             return;
         }
-        setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
-        setSecondaryBackground(2131231648);
-        setSecondaryTextColor(2131099910);
+        setSecondaryText(StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_secondary_text));
+        setSecondaryBackground(R.drawable.selector_secondary_button);
+        setSecondaryTextColor(R.color.action_dialog_base_color_state_list);
     }
 }

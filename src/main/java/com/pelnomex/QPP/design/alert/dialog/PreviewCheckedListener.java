@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.Objects;
 
 import uiutils.ColorUtils;
+import com.pelnomex.QPP.R;
 
 /**
  * Links the checkbox to the confirm button. Confirm is enabled only while the box is checked, and
@@ -27,7 +28,7 @@ public final class PreviewCheckedListener implements CompoundButton.OnCheckedCha
         buttonView.setTextColor(
                 ColorUtils.getColor(
                         context,
-                        isChecked ? 2130969399 : 2130968646
+                        isChecked ? R.attr.confirm_dialog_message_color : R.attr.preview_checked_listener_text_color
                 )
         );
         adapter.confirmButton.setEnabled(isChecked);

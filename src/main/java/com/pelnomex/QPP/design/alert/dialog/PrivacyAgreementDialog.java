@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import uiutils.ScreenUtils;
 import app.dialog.ConfigurableDialogFragment;
+import com.pelnomex.QPP.R;
 
 /**
  * Non-cancelable sheet. listener is attached to both links and both buttons, so set it before the
@@ -20,7 +21,7 @@ public class PrivacyAgreementDialog extends ConfigurableDialogFragment.DialogCon
 
     @Override
     public final int getLayoutRes() {
-        return 2131493095;
+        return R.layout.privacy_agreement_dialog;
     }
 
     @Override
@@ -45,17 +46,17 @@ public class PrivacyAgreementDialog extends ConfigurableDialogFragment.DialogCon
         else{
             Resources resources = getHostActivity().getResources();
             applyLayoutParams(
-                    resources.getDimensionPixelSize(2131166446),
-                    resources.getDimensionPixelSize(2131166432));
+                    resources.getDimensionPixelSize(R.dimen.dialog_privacy_policy_width_land),
+                    resources.getDimensionPixelSize(R.dimen.dialog_privacy_policy_height_land));
         }
     }
 
     @Override
     public final void onViewReady(View view) {
-        TextView privacyLink = view.findViewById(2131297696);
-        TextView termsLink = view.findViewById(2131297694);
-        Button agreeButton = view.findViewById(2131296437);
-        Button negativeButton = view.findViewById(2131296456);
+        TextView privacyLink = view.findViewById(R.id.privacy_link);
+        TextView termsLink = view.findViewById(R.id.terms_link);
+        Button agreeButton = view.findViewById(R.id.dialog_click_router_view);
+        Button negativeButton = view.findViewById(R.id.negative_button);
 
         // Wraps the current text so an underline covers all of it, from 0 to its length.
         SpannableString spannableString = new SpannableString(privacyLink.getText());

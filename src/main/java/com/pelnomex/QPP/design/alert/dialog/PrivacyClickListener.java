@@ -3,6 +3,7 @@ package com.pelnomex.QPP.design.alert.dialog;
 import android.app.Activity;
 import android.view.View;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.about.AboutWhatActivity;
 import com.pelnomex.QPP.utils.AnalyticsHelper;
 
@@ -25,19 +26,19 @@ public final class PrivacyClickListener implements View.OnClickListener {
         Activity hostActivity = ScreenUtils.getActivity(dialog.getHostActivity());
 
         switch (v.getId()) {
-            case 2131296456:
+            case R.id.negative_button:
                 dialog.dismissDialog();
                 if (hostActivity != null)
                     hostActivity.finish();
                 break;
-            case 2131296437:
+            case R.id.dialog_click_router_view:
                 AnalyticsHelper.logEvent("AgreePrivacyPolicies");
                 dialog.dismissDialog();
                 break;
-            case 2131297696:
+            case R.id.privacy_link:
                 AboutWhatActivity.start(hostActivity, AboutWhatActivity.AboutKind.PRIVACY_POLICY);
                 break;
-            case 2131297694:
+            case R.id.terms_link:
                 AboutWhatActivity.start(hostActivity, AboutWhatActivity.AboutKind.TERM_OF_USE);
                 break;
         }

@@ -2,6 +2,7 @@ package com.pelnomex.QPP.design.alert.dialog;
 
 import android.view.View;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
@@ -31,19 +32,19 @@ public final class PrivacyDialog extends ActionDialogBase<BasePresenter> {
 
     @Override
     public final void bindContent(View view) {
-        setMessage(StringResourcesKt.getLocalizedString(2131821423));
+        setMessage(StringResourcesKt.getLocalizedString(R.string.privacy_dialog_message));
 
-        String title = StringResourcesKt.getLocalizedString(2131821421);
-        String subTitle = StringResourcesKt.getLocalizedString(2131821422);
+        String title = StringResourcesKt.getLocalizedString(R.string.privacy_dialog_title);
+        String subTitle = StringResourcesKt.getLocalizedString(R.string.privacy_dialog_sub_title);
 
         // A blank line separates title and subtitle. The subtitle is the span target, and the
         // colour is set on that builder.
         SpanBuilder spanBuilder = SpannableHelper.from(view.getContext()).build(title + "\n\n" + subTitle, subTitle);
-        spanBuilder.foregroundColor = ColorUtils.getColor(view.getContext(), 2130969471);
+        spanBuilder.foregroundColor = ColorUtils.getColor(view.getContext(), R.attr.confirm_dialog_message_color_2);
         setTitleText(spanBuilder.build());
-        setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
-        setSecondaryBackground(2131231648);
-        setSecondaryTextColor(2131099910);
+        setSecondaryText(StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_secondary_text));
+        setSecondaryBackground(R.drawable.selector_secondary_button);
+        setSecondaryTextColor(R.color.action_dialog_base_color_state_list);
 
     }
 

@@ -63,10 +63,10 @@ public final class ProductActionDialog extends ActionDialogBase<MemberPresenter>
 
     @Override
     public final void bindContent(View view) {
-        setMessage(StringResourcesKt.getLocalizedString(2131822354));
-        setMessageColor(ColorUtils.getAttrColor(view.getContext(), 2130969936));
-        setSecondaryBackground(2131231648);
-        setSecondaryTextColor(2131099910);
+        setMessage(StringResourcesKt.getLocalizedString(R.string.error_dialog_text));
+        setMessageColor(ColorUtils.getAttrColor(view.getContext(), R.attr.custom_result_dialog_adapter_color));
+        setSecondaryBackground(R.drawable.selector_secondary_button);
+        setSecondaryTextColor(R.color.action_dialog_base_color_state_list);
         // The one button only closes an error; with a product it queries the purchases again.
         setSecondaryText(StringResourcesKt.getLocalizedString(product != null ? R.string.actionRecreate : R.string.close));
         setTitle(payload);

@@ -65,7 +65,7 @@ public final class ProductInfoDialog extends ConfigurableDialogFragment.DialogCo
         kindText = (TextView) rootView.findViewById(R.id.productKindText);
         circulationText = (TextView) rootView.findViewById(R.id.circulationText);
         remarkText = (TextView) rootView.findViewById(R.id.mk1Text);
-        descriptionText = (TextView) rootView.findViewById(2131297546);
+        descriptionText = (TextView) rootView.findViewById(R.id.title_view);
         tagText = (TextView) rootView.findViewById(R.id.tagText);
         confirmButton = (Button) rootView.findViewById(R.id.defineMainBtn);
         tagLayout = (LinearLayout) rootView.findViewById(R.id.tag_layout);
@@ -80,7 +80,7 @@ public final class ProductInfoDialog extends ConfigurableDialogFragment.DialogCo
         if (activity != null) {
             SpanBuilder spanBuilder = SpannableHelper.from(activity)
                     .build(kindText+" "+unit,unit);
-            spanBuilder.foregroundColor = ColorUtils.getColor(activity, 2130969401);
+            spanBuilder.foregroundColor = ColorUtils.getColor(activity, R.attr.product_info_dialog_foreground_color);
             SpannableStringBuilder formattedQuantity = spanBuilder.build();
             this.kindText.setText(formattedQuantity);
         }

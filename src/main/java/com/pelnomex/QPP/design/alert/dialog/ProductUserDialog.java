@@ -2,6 +2,7 @@ package com.pelnomex.QPP.design.alert.dialog;
 
 import android.view.View;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
@@ -58,19 +59,19 @@ public final class ProductUserDialog extends ActionDialogBase<BasePresenter> {
 
     @Override
     public final void bindContent(View view) {
-        setMessage(view.getContext().getString(2131821818));
+        setMessage(view.getContext().getString(R.string.product_user_dialog_message));
         // Here the user takes priority, so with both set the title names the user and
         // onCancelClick toggles the user. One of the two must be set, or product.getName()
         // throws NullPointerException.
         User user2 = this.user;
         if (user2 != null) {
-            setTitle(String.format(StringResourcesKt.getLocalizedString(2131821820), new Object[]{user2.getDisplayNameNew()}));
+            setTitle(String.format(StringResourcesKt.getLocalizedString(R.string.product_user_dialog_title), new Object[]{user2.getDisplayNameNew()}));
         } else {
-            setTitle(String.format(StringResourcesKt.getLocalizedString(2131821820), new Object[]{product.getName()}));
+            setTitle(String.format(StringResourcesKt.getLocalizedString(R.string.product_user_dialog_title), new Object[]{product.getName()}));
         }
-        setSecondaryText(view.getContext().getString(2131821808));
-        setSecondaryBackground(2131231545);
-        setSecondaryTextColor(2131099866);
-        setPrimaryText(view.getContext().getString(2131820711));
+        setSecondaryText(view.getContext().getString(R.string.product_user_dialog_secondary_text));
+        setSecondaryBackground(R.drawable.selector_alert_button);
+        setSecondaryTextColor(R.color.product_user_dialog_secondary_text_color);
+        setPrimaryText(view.getContext().getString(R.string.identify_card_dialog_primary_text));
     }
 }

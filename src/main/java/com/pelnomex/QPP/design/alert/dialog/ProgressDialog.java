@@ -7,16 +7,17 @@ import android.view.ViewGroup;
 import app.dialog.ConfigurableDialogFragment;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.pelnomex.QPP.R;
 
 public final class ProgressDialog extends ConfigurableDialogFragment.DialogConfig {
     @Override
     public final int getLayoutRes() {
-        return 2131493305;
+        return R.layout.progress_dialog;
     }
 
     @Override
     public final int getThemeResId() {
-        return 2131886333;
+        return R.style.progress_dialog_style;
     }
 
     @Override
@@ -47,6 +48,6 @@ public final class ProgressDialog extends ConfigurableDialogFragment.DialogConfi
 
     @Override
     public final void onViewReady(View view) {
-        ((CircularProgressIndicator) view.findViewById(2131296382)).show();
+        ((CircularProgressIndicator) view.findViewById(R.id.progress_dialog_view)).show();
     }
 }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.utils.AppExitHelper;
 import com.pelnomex.QPP.utils.StringResourcesKt;
@@ -71,12 +72,12 @@ public final class RateAppDialog extends ActionDialogBase<BasePresenter> {
 
     @Override
     public final void bindContent(View view) {
-        setMessage(StringResourcesKt.getLocalizedString(2131821510));
-        setTitle(StringResourcesKt.getLocalizedString(2131821682));
-        setSecondaryText(StringResourcesKt.getLocalizedString(2131822219));
-        setSecondaryBackground(2131231634);
-        setSecondaryTextColor(2131099900);
-        setPrimaryText(StringResourcesKt.getLocalizedString(2131820711));
+        setMessage(StringResourcesKt.getLocalizedString(R.string.rate_app_dialog_message));
+        setTitle(StringResourcesKt.getLocalizedString(R.string.rate_app_dialog_title));
+        setSecondaryText(StringResourcesKt.getLocalizedString(R.string.rate_app_dialog_secondary_text));
+        setSecondaryBackground(R.drawable.selector_primary_button);
+        setSecondaryTextColor(R.color.alert_result_dialog_secondary_text_color);
+        setPrimaryText(StringResourcesKt.getLocalizedString(R.string.identify_card_dialog_primary_text));
         setPrimaryBackground();
         setPrimaryTextColor();
     }

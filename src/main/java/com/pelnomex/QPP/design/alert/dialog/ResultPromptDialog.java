@@ -72,10 +72,10 @@ public final class ResultPromptDialog  extends ActionDialogBase<BasePresenter> {
                 ? R.drawable.icon_message_success
                 : R.drawable.icon_message_tip);
         setMessageColor(ColorUtils.getColor(contentView.getContext(),
-                successful ? 2130969399 : 2130969471));
+                successful ? R.attr.confirm_dialog_message_color : R.attr.confirm_dialog_message_color_2));
         setMessage(getLocalizedString(
                 successful
-                        ? 2131822057
+                        ? R.string.alert_result_dialog_message_2
                         : R.string.dexOK1
         ));
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.main.scan.BaseScanFragment;
 import com.pelnomex.QPP.utils.StringResourcesKt;
@@ -39,12 +40,12 @@ public final class ScanSpecifyDialog extends ActionDialogBase<BasePresenter> {
 
     @Override
     public final void bindContent(View view) {
-        setMessage(StringResourcesKt.getLocalizedString(2131821565));
-        setTitle(StringResourcesKt.getLocalizedString(2131821566));
+        setMessage(StringResourcesKt.getLocalizedString(R.string.scan_specify_dialog_message));
+        setTitle(StringResourcesKt.getLocalizedString(R.string.scan_specify_dialog_title));
         // The theme color replaces the default title color and must be set after the base layout
         // exists.
-        this.titleView.setTextColor(ColorUtils.getThemeColor(view.getContext(), 2130969491));
-        setSecondaryBackground(2131231648);
-        setSecondaryTextColor(2131099910);
+        this.titleView.setTextColor(ColorUtils.getThemeColor(view.getContext(), R.attr.custom_result_dialog_adapter_text_color));
+        setSecondaryBackground(R.drawable.selector_secondary_button);
+        setSecondaryTextColor(R.color.action_dialog_base_color_state_list);
     }
 }

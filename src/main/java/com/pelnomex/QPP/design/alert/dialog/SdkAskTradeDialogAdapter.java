@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.comprehensive.SDKAskTradeNotice;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.Voucher;
@@ -63,10 +64,10 @@ public final class SdkAskTradeDialogAdapter extends ConfigurableDialogFragment.D
         final SDKAskTradeNotice notice = this.notice;
         final MemberPresenter presenter = this.presenter;
         switch (view.getId()) {
-            case 2131296437:
+            case R.id.dialog_click_router_view:
                 presenter.replySdkAskTrade(notice, true);
                 break;
-            case 2131296456:
+            case R.id.negative_button:
                 presenter.replySdkAskTrade(notice, false);
                 break;
         }
@@ -83,7 +84,7 @@ public final class SdkAskTradeDialogAdapter extends ConfigurableDialogFragment.D
 
     @Override
     public final int getLayoutRes() {
-        return 2131493056;
+        return R.layout.sdk_ask_trade_dialog_adapter;
     }
 
     @Override
@@ -96,17 +97,17 @@ public final class SdkAskTradeDialogAdapter extends ConfigurableDialogFragment.D
     @Override
     public final void onViewReady(@NonNull View rootView) {
         // Every lookup must run before the block below, which reads these fields.
-        userView = rootView.findViewById(2131297771);
-        reasonView = rootView.findViewById(2131297723);
-        productImage = rootView.findViewById(2131296982);
-        kindView = rootView.findViewById(2131297630);
-        idView = rootView.findViewById(2131297611);
-        nameView = rootView.findViewById(2131297700);
-        amountView = rootView.findViewById(2131297500);
-        voucherContainer = rootView.findViewById(2131296755);
-        voucherList = rootView.findViewById(2131297331);
-        confirmButton = rootView.findViewById(2131296437);
-        cancelButton = rootView.findViewById(2131296456);
+        userView = rootView.findViewById(R.id.user_view);
+        reasonView = rootView.findViewById(R.id.reason_view);
+        productImage = rootView.findViewById(R.id.product_image_2);
+        kindView = rootView.findViewById(R.id.kind_view);
+        idView = rootView.findViewById(R.id.id_view_2);
+        nameView = rootView.findViewById(R.id.name_view_3);
+        amountView = rootView.findViewById(R.id.amount_view_2);
+        voucherContainer = rootView.findViewById(R.id.voucher_container);
+        voucherList = rootView.findViewById(R.id.voucher_list_3);
+        confirmButton = rootView.findViewById(R.id.dialog_click_router_view);
+        cancelButton = rootView.findViewById(R.id.negative_button);
 
         final SDKAskTradeNotice notice = this.notice;
         // The block runs exactly once and only scopes its locals.
@@ -121,7 +122,7 @@ public final class SdkAskTradeDialogAdapter extends ConfigurableDialogFragment.D
             // notify-icon?
             final boolean isOfficialAccount = target.isOfficial();
             if (isOfficialAccount) {
-                userView.setCompoundDrawablesWithIntrinsicBounds(2131231291, 0, 0, 0);
+                userView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_official_small, 0, 0, 0);
             }
 
             final TextView reasonView = this.reasonView;
@@ -157,7 +158,7 @@ public final class SdkAskTradeDialogAdapter extends ConfigurableDialogFragment.D
             // MessageFormat groups the long by the default locale, so 1234567 shows as 1,234,567
             // in an English locale. The separator is a full-width colon.
             amountView.setText(MessageFormat.format("{0}：{1}",
-                    StringResourcesKt.getLocalizedString(2131821761),
+                    StringResourcesKt.getLocalizedString(R.string.sdk_ask_trade_dialog_adapter_string),
                     baseCurrencyAmount
             ));
 
@@ -196,7 +197,7 @@ public final class SdkAskTradeDialogAdapter extends ConfigurableDialogFragment.D
         @NonNull
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            final View view = LayoutInflater.from(parent.getContext()).inflate(2131493134, parent, false);
+            final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sdk_ask_trade_dialog_adapter_2, parent, false);
             return new SdkAskTicketViewHolder(
                     view);
         }
@@ -241,8 +242,8 @@ public final class SdkAskTradeDialogAdapter extends ConfigurableDialogFragment.D
             public SdkAskTicketViewHolder(View itemView) {
                 super(itemView);
 
-                countButton = itemView.findViewById(2131297146);
-                final TextView amountView = itemView.findViewById(2131297783);
+                countButton = itemView.findViewById(R.id.count_button);
+                final TextView amountView = itemView.findViewById(R.id.message_view_3);
                 this.amountView = amountView;
                 // Auto-linking is disabled, so digit strings in the amount never become clickable
                 // links.

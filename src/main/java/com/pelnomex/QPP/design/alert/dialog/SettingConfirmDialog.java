@@ -2,6 +2,7 @@ package com.pelnomex.QPP.design.alert.dialog;
 
 import android.view.View;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.setting.presenter.SettingPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
@@ -39,10 +40,10 @@ public final class SettingConfirmDialog extends ActionDialogBase<SettingPresente
 
     @Override
     public final void bindContent(View view) {
-        setMessage(StringResourcesKt.getLocalizedString(2131821368));
-        setTitle(StringResourcesKt.getLocalizedString(2131820563));
-        setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
-        setSecondaryBackground(2131231648);
-        setSecondaryTextColor(2131099910);
+        setMessage(StringResourcesKt.getLocalizedString(R.string.setting_confirm_dialog_message));
+        setTitle(StringResourcesKt.getLocalizedString(R.string.setting_confirm_dialog_title));
+        setSecondaryText(StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_secondary_text));
+        setSecondaryBackground(R.drawable.selector_secondary_button);
+        setSecondaryTextColor(R.color.action_dialog_base_color_state_list);
     }
 }

@@ -2,6 +2,7 @@ package com.pelnomex.QPP.design.alert.dialog;
 
 import android.view.View;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.connection.sockets.ServerHelper;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.setting.presenter.SettingPresenter;
@@ -64,22 +65,22 @@ public final class SettingsDialog extends ActionDialogBase {
     public final void bindContent(View view) {
         switch (type) {
             case 0:
-                setMessage(StringResourcesKt.getLocalizedString(2131820924));
-                setTitle(StringResourcesKt.getLocalizedString(2131821295));
-                setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
-                setSecondaryBackground(2131231648);
-                setSecondaryTextColor(2131099910);
+                setMessage(StringResourcesKt.getLocalizedString(R.string.settings_dialog_message));
+                setTitle(StringResourcesKt.getLocalizedString(R.string.settings_dialog_title));
+                setSecondaryText(StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_secondary_text));
+                setSecondaryBackground(R.drawable.selector_secondary_button);
+                setSecondaryTextColor(R.color.action_dialog_base_color_state_list);
                 break;
             default:
                 // This branch sets no secondary text, only its background and colour.
-                setMessage(StringResourcesKt.getLocalizedString(2131821368));
+                setMessage(StringResourcesKt.getLocalizedString(R.string.setting_confirm_dialog_message));
 
                 long value = ServerHelper.getInstance().getUserId();
                 // The server value is inserted into the title through a format string.
-                String version = String.format(StringResourcesKt.getLocalizedString(2131820569), value);
+                String version = String.format(StringResourcesKt.getLocalizedString(R.string.settings_dialog_version), value);
                 setTitle(version);
-                setSecondaryBackground(2131231648);
-                setSecondaryTextColor(2131099910);
+                setSecondaryBackground(R.drawable.selector_secondary_button);
+                setSecondaryTextColor(R.color.action_dialog_base_color_state_list);
                 break;
         }
     }

@@ -58,7 +58,7 @@ public final class TagActionDialog extends DialogConfig implements View.OnClickL
 
     @Override
     public final int getLayoutRes() {
-        return 2131493067;
+        return R.layout.tag_action_dialog;
     }
 
     @Override
@@ -74,18 +74,18 @@ public final class TagActionDialog extends DialogConfig implements View.OnClickL
         // Only USED and REVOKED tags need the explicit confirmation.
         final boolean showingAlert = tagState == TagState.USED || tagState == TagState.REVOKED;
 
-        titleText.setText(StringResourcesKt.getLocalizedString(showingAlert ? 2131821809 : 2131820946));
+        titleText.setText(StringResourcesKt.getLocalizedString(showingAlert ? R.string.tag_action_dialog_text_2 : R.string.tag_action_dialog_text));
         if (showingAlert) {
-            tagInfoText.setText(StringResourcesKt.getLocalizedString(tagState == TagState.USED ? 2131821811 : 2131821810));
+            tagInfoText.setText(StringResourcesKt.getLocalizedString(tagState == TagState.USED ? R.string.tag_action_dialog_text_4 : R.string.tag_action_dialog_text_3));
         } else {
             SpanBuilder spanBuilder = SpannableHelper.from(titleText.getContext())
-                    .build(String.format(StringResourcesKt.getLocalizedString(2131821816), tagName), tagName);
-            spanBuilder.foregroundColor = ColorUtils.getColor(tagInfoText.getContext(), 2130969471);
+                    .build(String.format(StringResourcesKt.getLocalizedString(R.string.tag_action_dialog_span_formatting), tagName), tagName);
+            spanBuilder.foregroundColor = ColorUtils.getColor(tagInfoText.getContext(), R.attr.confirm_dialog_message_color_2);
             tagInfoText.setText(spanBuilder.build());
         }
 
         if (showingAlert) {
-            actionText.setText(StringResourcesKt.getLocalizedString(2131821815));
+            actionText.setText(StringResourcesKt.getLocalizedString(R.string.tag_action_dialog_text_5));
         }
         actionText.setVisibility(showingAlert ? View.VISIBLE : View.GONE);
         checkIcon.setVisibility(showingAlert ? View.VISIBLE : View.GONE);

@@ -7,6 +7,7 @@ import android.text.style.ImageSpan;
 import android.view.Gravity;
 import android.view.View;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.BasePresenter;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.utils.StringResourcesKt;
@@ -38,14 +39,14 @@ public final class TermsDialog extends ActionDialogBase<BasePresenter> {
     @Override
     public final void bindContent(View view) {
 
-        setMessage(StringResourcesKt.getLocalizedString(2131821908));
+        setMessage(StringResourcesKt.getLocalizedString(R.string.terms_dialog_message));
         // title1 and title2 end in a space, which is the character each ImageSpan covers.
-        String title1 = new StringBuilder().append(StringResourcesKt.getLocalizedString(2131821909)).append("\n\n ").toString();
-        String title2 = new StringBuilder("\n\n").append(StringResourcesKt.getLocalizedString(2131821910)).append("\n\n ").toString();
-        String title3 = "\n\n" + StringResourcesKt.getLocalizedString(2131821911);
+        String title1 = new StringBuilder().append(StringResourcesKt.getLocalizedString(R.string.terms_dialog_d)).append("\n\n ").toString();
+        String title2 = new StringBuilder("\n\n").append(StringResourcesKt.getLocalizedString(R.string.terms_dialog_d_2)).append("\n\n ").toString();
+        String title3 = "\n\n" + StringResourcesKt.getLocalizedString(R.string.terms_dialog_title3);
 
-        Drawable dd1 = ContextCompat.getDrawable(view.getContext(), 2131623947);
-        Drawable dd2 = ContextCompat.getDrawable(view.getContext(), 2131623946);
+        Drawable dd1 = ContextCompat.getDrawable(view.getContext(), R.mipmap.terms_dialog_dd1);
+        Drawable dd2 = ContextCompat.getDrawable(view.getContext(), R.mipmap.terms_dialog_dd2);
         // If either drawable is missing, no title is set at all.
         if (dd1 != null && dd2 != null) {
 
@@ -70,8 +71,8 @@ public final class TermsDialog extends ActionDialogBase<BasePresenter> {
         }
         titleView.setGravity(Gravity.START);
 
-        setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
-        setSecondaryBackground(2131231648);
-        setSecondaryTextColor(2131099910);
+        setSecondaryText(StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_secondary_text));
+        setSecondaryBackground(R.drawable.selector_secondary_button);
+        setSecondaryTextColor(R.color.action_dialog_base_color_state_list);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.presenters.extend.MemberPresenter;
 import com.pelnomex.QPP.design.transaction.trade.TradeActivity;
 import com.pelnomex.QPP.utils.StringResourcesKt;
@@ -32,7 +33,7 @@ public final class TradeConfirmDialog extends ActionDialogBase<MemberPresenter> 
     @Override
     public final void bindContent(View view) {
         // The secondary button keeps the base class's default text and style.
-        setMessage(StringResourcesKt.getLocalizedString(2131821812));
-        setTitle(StringResourcesKt.getLocalizedString(2131821813));
+        setMessage(StringResourcesKt.getLocalizedString(R.string.trade_confirm_dialog_message));
+        setTitle(StringResourcesKt.getLocalizedString(R.string.trade_confirm_dialog_title));
     }
 }

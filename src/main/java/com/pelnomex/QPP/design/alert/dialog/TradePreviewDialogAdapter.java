@@ -100,7 +100,7 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
 
     @Override
     public final int getLayoutRes() {
-        return 2131493266;
+        return R.layout.trade_preview_dialog_adapter_2;
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -192,7 +192,7 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
     @Override
     public final void onViewReady(View view) {
         // Inflated into layoutInfo first, so the views it adds can be found by the lookups below.
-        LayoutInflater.from(getHostActivity()).inflate(2131493322, (ViewGroup) findDialogView(R.id.layoutInfo), true);
+        LayoutInflater.from(getHostActivity()).inflate(R.layout.trade_preview_dialog_adapter_3, (ViewGroup) findDialogView(R.id.layoutInfo), true);
 
         TextView tvTitle = view.findViewById(R.id.tvTitle);
         TextView tvProductName = view.findViewById(R.id.tvProductName);
@@ -230,19 +230,19 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
         // them.
         User user = tradeInfo.getTarget().getUser();
 
-        tvTitle.setText(StringResourcesKt.getLocalizedString(2131822126));
+        tvTitle.setText(StringResourcesKt.getLocalizedString(R.string.trade_preview_dialog_adapter_text_2));
 
         Product product = tradeInfo.getProduct();
         NFT nft = tradeInfo.getNft();
 
-        cbUseRetrieval.setText(StringResourcesKt.getLocalizedString(tradeInfo.isUseRetrieval() ? 2131822168 : 2131822127));
+        cbUseRetrieval.setText(StringResourcesKt.getLocalizedString(tradeInfo.isUseRetrieval() ? R.string.trade_preview_dialog_adapter_text_4 : R.string.trade_preview_dialog_adapter_text_3));
 
         // NFT trades need a non-null nft. Every other trade needs a non-null product.
         tvProductName.setText(tradeInfo.isNftTrade() ? nft.getName() : product.getDisplayTransactionInfoName());
 
         String nickname = user.isOfficial() ? user.getName() : user.getDisplayNameForContact();
         String account = targetKind == Target.Kind.PUBLIC_ID ?
-                StringResourcesKt.getLocalizedString(2131821233) + user.getDisplayPublicID() :
+                StringResourcesKt.getLocalizedString(R.string.trade_preview_dialog_adapter_string) + user.getDisplayPublicID() :
                 user.getDisplayPhone();
 
         accountItem.setContentText(account + " " + nickname);
@@ -260,12 +260,12 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
             // With free charge the text shows a count of 1. Otherwise it shows the price and token
             // name.
             String text = tradeInfo.isUseFreeCharge() ?
-                    String.format(StringResourcesKt.getLocalizedString(2131822260), 1) :
-                    String.format(StringResourcesKt.getLocalizedString(2131822136), price, "Example Token");
+                    String.format(StringResourcesKt.getLocalizedString(R.string.trade_preview_dialog_adapter_text_5), 1) :
+                    String.format(StringResourcesKt.getLocalizedString(R.string.trade_preview_dialog_adapter_string_2), price, "Example Token");
 
             tvPrice.setText(text);
             // requireNonNull throws when getHostActivity() returns null.
-            tvPrice.setTextColor(ColorUtils.getAttrColor(Objects.requireNonNull(getHostActivity()), tradeInfo.isUseFreeCharge() ? 2130969936 : 2130969471));
+            tvPrice.setTextColor(ColorUtils.getAttrColor(Objects.requireNonNull(getHostActivity()), tradeInfo.isUseFreeCharge() ? R.attr.custom_result_dialog_adapter_color : R.attr.confirm_dialog_message_color_2));
             return;
         }
 
@@ -280,7 +280,7 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
                 imgIdCard.setVisibility(View.VISIBLE);
                 Glide.with(getHostActivity()).load(bytes).into(imgIdCard);
             }
-            final String keyName = StringResourcesKt.getLocalizedString(2131821237);
+            final String keyName = StringResourcesKt.getLocalizedString(R.string.trade_preview_dialog_adapter_key_name);
             final String keyValue = tradeInfo.getContent();
             if (!TextUtils.isEmpty(keyValue)) {
                 infoItem.setTitleText(keyName);
@@ -327,8 +327,8 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
 
             layoutVouchers.setVisibility(View.VISIBLE);
             tvTradeVoucherHint.setText(tagType.getTitle());
-            tvVoucherCount.setText(String.format(StringResourcesKt.getLocalizedString(2131822110), vouchers.size()));
-            tvVoucherCount.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231553, 0);
+            tvVoucherCount.setText(String.format(StringResourcesKt.getLocalizedString(R.string.trade_preview_dialog_adapter_text), vouchers.size()));
+            tvVoucherCount.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.selector_button_expand, 0);
             tvVoucherCount.setSelected(true);//交易时，只要有凭证的，默认将凭证内容展开
 
             // Starting selected means the first tap on the count hides the list. The adapter is
@@ -352,7 +352,7 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
         }
 
         if (product.isFunOneTicket()) {
-            DividerItemDecoration itemDecoration = new DividerItemDecoration(ContextCompat.getDrawable(voucherList.getContext(), 2131230917));
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(ContextCompat.getDrawable(voucherList.getContext(), R.drawable.bg_tag_divider_vertical_4dp));
             // FunOne tickets also get a divider after the last item.
             itemDecoration.includeLast = true;
             voucherList.addItemDecoration(itemDecoration);
@@ -392,7 +392,7 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
                     numberText.setText(StringUtils.leftPad(String.valueOf(index + 1), 3, "0"));
 
                     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) valueText.getLayoutParams();
-                    params.setMarginStart(valueText.getResources().getDimensionPixelOffset(2131167149));
+                    params.setMarginStart(valueText.getResources().getDimensionPixelOffset(R.dimen.trade_preview_dialog_adapter_dimension_pixel_offset));
                     valueText.setText(voucher.getDisplayValue());
                 }
             }
@@ -401,7 +401,7 @@ public final class TradePreviewDialogAdapter extends DialogConfig implements Vie
         @NonNull
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493262, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.trade_preview_dialog_adapter, parent, false);
             return new VoucherViewHolder(itemView);
         }
 

@@ -83,7 +83,7 @@ public final class TransactionKindDialog extends ConfigurableDialogFragment.Dial
                 super(itemView);
 
                 icon = (ImageView) itemView.findViewById(R.id.iconView);
-                label = (TextView) itemView.findViewById(2131297546);
+                label = (TextView) itemView.findViewById(R.id.title_view);
             }
         }
 

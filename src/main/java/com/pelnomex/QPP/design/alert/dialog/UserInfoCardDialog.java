@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.LastLoginResult;
 import com.pelnomex.QPP.beans.trade.Target;
 import com.pelnomex.QPP.database.bean.user.User;
@@ -36,21 +37,21 @@ public final class UserInfoCardDialog extends ConfigurableDialogFragment.DialogC
 
     @Override
     public final int getLayoutRes() {
-        return 2131493062;
+        return R.layout.user_info_card_dialog;
     }
 
     @Override
     public final void onViewReady(View view) {
-        ShapeableImageView thumbnail = view.findViewById(2131296899);
-        ImageView verifyIcon = view.findViewById(2131296974);
-        TextView loginNameText = view.findViewById(2131297653);
-        TextView displayNameText = view.findViewById(2131297691);
-        Button closeButton = view.findViewById(2131296429);
-        Button tradeButton = view.findViewById(2131296437);
+        ShapeableImageView thumbnail = view.findViewById(R.id.thumbnail_2);
+        ImageView verifyIcon = view.findViewById(R.id.verify_icon);
+        TextView loginNameText = view.findViewById(R.id.login_name_text);
+        TextView displayNameText = view.findViewById(R.id.display_name_text);
+        Button closeButton = view.findViewById(R.id.primary_button);
+        Button tradeButton = view.findViewById(R.id.dialog_click_router_view);
 
-        LinearLayoutCompat lastResultLayout = view.findViewById(2131297076);
-        TextView lastResultText = lastResultLayout.findViewById(2131297632);
-        ImageView lastResultIcon = lastResultLayout.findViewById(2131296957);
+        LinearLayoutCompat lastResultLayout = view.findViewById(R.id.last_result_layout);
+        TextView lastResultText = lastResultLayout.findViewById(R.id.last_result_text);
+        ImageView lastResultIcon = lastResultLayout.findViewById(R.id.last_result_icon);
 
         // The row is shown only for a non-empty message; text and icon then share one color.
         LastLoginResult lastResult = user.getLastLoginResult();
@@ -81,7 +82,7 @@ public final class UserInfoCardDialog extends ConfigurableDialogFragment.DialogC
         // the phone.
         if (user.getTradeUserKind() == Target.Kind.PUBLIC_ID) {
             displayNameText.setText(StringResourcesKt.format("%1$s %2$s",
-                    StringResourcesKt.getLocalizedString(2131821233),
+                    StringResourcesKt.getLocalizedString(R.string.trade_preview_dialog_adapter_string),
                     user.getDisplayPublicID()));
         } else {
             displayNameText.setText(user.getDisplayPhone());

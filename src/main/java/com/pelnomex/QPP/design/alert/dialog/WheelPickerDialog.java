@@ -120,12 +120,12 @@ public abstract class WheelPickerDialog extends ConfigurableDialogFragment.Dialo
 
     @Override
     public final int getThemeResId() {
-        return 2131886842;
+        return com.pelnomex.QPP.R.style.wheel_picker_dialog_style;
     }
 
     @Override
     public final int getLayoutRes() {
-        return 2131493320;
+        return com.pelnomex.QPP.R.layout.wheel_picker_dialog;
     }
 
     @Override
@@ -142,10 +142,10 @@ public abstract class WheelPickerDialog extends ConfigurableDialogFragment.Dialo
     @Override
     public void onViewReady(View view) {
         containerLayout = view.findViewById(R.id.parent);
-        wheelContainer = view.findViewById(2131296802);
+        wheelContainer = view.findViewById(com.pelnomex.QPP.R.id.wheel_container);
 
-        cancelButton = view.findViewById(2131296429);
-        Button confirmButton = view.findViewById(2131296437);
+        cancelButton = view.findViewById(com.pelnomex.QPP.R.id.primary_button);
+        Button confirmButton = view.findViewById(com.pelnomex.QPP.R.id.dialog_click_router_view);
         confirmButton.setOnClickListener(new SwitchClickListener(this, 1));
         cancelButton.setOnClickListener(new SwitchClickListener(this, 1));
 
@@ -172,15 +172,15 @@ public abstract class WheelPickerDialog extends ConfigurableDialogFragment.Dialo
         option1.setLayoutParams(optionParam);
         option1.setAlphaGradient(true);
         option1.setItemsVisibleCount(7);
-        option1.setTextSize(context.getResources().getDimensionPixelSize(2131169181));
+        option1.setTextSize(context.getResources().getDimensionPixelSize(com.pelnomex.QPP.R.dimen.wheel_view_txt_16sp));
         //圓柱分界線
         option1.setDividerType(WheelView.DividerType.FILL);
         //分界線顏色
-        option1.setDividerColor(ColorUtils.getAttrColor(context, 2130968974));
+        option1.setDividerColor(ColorUtils.getAttrColor(context, com.pelnomex.QPP.R.attr.wheel_picker_dialog_attr_color));
         //文字選中時
-        option1.setTextColorCenter(ColorUtils.getAttrColor(context, 2130969491));
+        option1.setTextColorCenter(ColorUtils.getAttrColor(context, com.pelnomex.QPP.R.attr.custom_result_dialog_adapter_text_color));
         //文字未選中
-        option1.setTextColorOut(ColorUtils.getAttrColor(context, 2130969491));
+        option1.setTextColorOut(ColorUtils.getAttrColor(context, com.pelnomex.QPP.R.attr.custom_result_dialog_adapter_text_color));
         //每一個選項的高度倍數
         option1.setLineSpacingMultiplier(2.5F);
         option1.setFillRoundType(WheelView.FillRoundType.ALL);
@@ -307,7 +307,7 @@ public abstract class WheelPickerDialog extends ConfigurableDialogFragment.Dialo
 
     private void onClick(View view){
         switch (view.getId()) {
-            case 2131296437:
+            case com.pelnomex.QPP.R.id.dialog_click_router_view:
                 WheelView lastWheel = getWheelView(0);
                 // only report while the wheel is not scrolling
                 if (lastWheel == null || lastWheel.action == WheelView.ACTION.NONE) {
@@ -315,7 +315,7 @@ public abstract class WheelPickerDialog extends ConfigurableDialogFragment.Dialo
                 }
                 break;
             // Cancel only closes; nothing is reported.
-            case 2131296429:
+            case com.pelnomex.QPP.R.id.primary_button:
                 dismissDialog();
                 break;
             default:

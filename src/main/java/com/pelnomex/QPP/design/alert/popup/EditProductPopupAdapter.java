@@ -138,7 +138,7 @@ public final class EditProductPopupAdapter extends AnimatedPopup.PopupHost {
 
     @Override
     public final int getLayoutResId() {
-        return 2131493122;
+        return R.layout.edit_product_popup_adapter;
     }
 
     @Override
@@ -191,13 +191,13 @@ public final class EditProductPopupAdapter extends AnimatedPopup.PopupHost {
         public int getDrawableRes() {
             switch (this) {
                 case PUBLICATION_LIST:
-                    return 2131231591;
+                    return R.drawable.selector_commoditylist_common_list;
                 case PUSH_NOTIFICATION:
-                    return 2131231593;
+                    return R.drawable.selector_commoditylist_loudly;
                 case EDIT_PRODUCT:
-                    return 2131231592;
+                    return R.drawable.selector_commoditylist_edit;
                 case REMOVE_PRODUCT:
-                    return 2131231596;
+                    return R.drawable.selector_commoditylist_trash_in;
             }
             // Resource 0 sets no drawable on the label.
             return 0;
@@ -206,13 +206,13 @@ public final class EditProductPopupAdapter extends AnimatedPopup.PopupHost {
         public String getString() {
             switch (this) {
                 case PUBLICATION_LIST:
-                    return getLocalizedString(2131821707);
+                    return getLocalizedString(R.string.edit_product_popup_adapter_publication_list);
                 case PUSH_NOTIFICATION:
-                    return getLocalizedString(2131821724);
+                    return getLocalizedString(R.string.edit_product_popup_adapter_push_notification);
                 case EDIT_PRODUCT:
-                    return getLocalizedString(2131821023);
+                    return getLocalizedString(R.string.edit_product_popup_adapter_edit_product);
                 case REMOVE_PRODUCT:
-                    return getLocalizedString(2131821814);
+                    return getLocalizedString(R.string.edit_product_popup_adapter_remove_product);
             }
             return "";
         }
@@ -248,7 +248,7 @@ public final class EditProductPopupAdapter extends AnimatedPopup.PopupHost {
                 final DiscardType discardType = EditProductPopupAdapter.this.product.getDiscardType();
                 // The click handler reads the discard type back from this tag.
                 vh.label.setTag(discardType);
-                vh.label.setTextColor(ContextCompat.getColorStateList(vh.label.getContext(), action == EditAction.REMOVE_PRODUCT ? 2131099903 : 2131099902));
+                vh.label.setTextColor(ContextCompat.getColorStateList(vh.label.getContext(), action == EditAction.REMOVE_PRODUCT ? R.color.edit_product_popup_adapter_color_state_list_2 : R.color.edit_product_popup_adapter_color_state_list));
                 vh.label.setCompoundDrawablesRelativeWithIntrinsicBounds(action.getDrawableRes(), 0, 0, 0);
                 vh.label.setText(action.getString());
                 // Only the removal row is greyed out when the discard type is DISABLE.
@@ -259,7 +259,7 @@ public final class EditProductPopupAdapter extends AnimatedPopup.PopupHost {
         @Override
         @NonNull
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ActionViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493235, parent, false));
+            return new ActionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.edit_product_popup_adapter_2, parent, false));
         }
 
         public final class ActionViewHolder extends RecyclerView.ViewHolder {
@@ -372,12 +372,12 @@ public final class EditProductPopupAdapter extends AnimatedPopup.PopupHost {
 
         @Override
         public final void bindContent(View view) {
-            setMessage(getLocalizedString(2131821399));
-            setTitle(getLocalizedString(2131820957));
+            setMessage(getLocalizedString(R.string.edit_product_popup_adapter_message));
+            setTitle(getLocalizedString(R.string.edit_product_popup_adapter_title));
 
-            setSecondaryText(getLocalizedString(2131820845));
-            setSecondaryBackground(2131231648);
-            setSecondaryTextColor(2131099910);
+            setSecondaryText(getLocalizedString(R.string.alert_result_dialog_secondary_text));
+            setSecondaryBackground(R.drawable.selector_secondary_button);
+            setSecondaryTextColor(R.color.action_dialog_base_color_state_list);
         }
 
         @Override

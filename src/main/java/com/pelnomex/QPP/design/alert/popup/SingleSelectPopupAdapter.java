@@ -32,7 +32,7 @@ public abstract class SingleSelectPopupAdapter<Data> extends AnimatedPopup.Popup
 
     @Override
     public final int getLayoutResId() {
-        return 2131493314;
+        return R.layout.single_select_popup_adapter_2;
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class SingleSelectPopupAdapter<Data> extends AnimatedPopup.Popup
         @Override
         @NonNull
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new OptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493207, parent, false));
+            return new OptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.single_select_popup_adapter, parent, false));
         }
 
         @Override

@@ -7,6 +7,7 @@ import android.widget.CheckedTextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.transaction.book.TransactionBookActivity;
 import com.pelnomex.QPP.enums.TransactionKind;
 import com.pelnomex.QPP.utils.AnalyticsHelper;
@@ -45,7 +46,7 @@ public final class TransactionKindPopupAdapter extends SingleSelectPopupAdapter<
 
     @Override
     public final int getBackgroundColor(Context context) {
-        return ColorUtils.resolveAttrColor(context, 2130969359);
+        return ColorUtils.resolveAttrColor(context, R.attr.transaction_kind_popup_adapter_resolve_attr_color);
     }
 
     @Override
@@ -53,18 +54,18 @@ public final class TransactionKindPopupAdapter extends SingleSelectPopupAdapter<
         // Rows are skipped when there are no items.
         final TransactionKind item = items == null ? null : (items.get(position));
         if (item != null) {
-            theTextView.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), 2131231615));
-            theTextView.setTextColor(ContextCompat.getColorStateList(theTextView.getContext(), 2131099888));
+            theTextView.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.selector_inventory_popup_item_bg));
+            theTextView.setTextColor(ContextCompat.getColorStateList(theTextView.getContext(), R.color.transaction_kind_popup_adapter_color_state_list));
             // Selection is shown through the selected state and background, not a check mark.
             theTextView.setCheckMarkDrawable(null);
             // The first row gets its own drawable padding and horizontal padding.
-            theTextView.setCompoundDrawablePadding(getActivity().getResources().getDimensionPixelSize(position == 0 ? 2131167958 : 2131167959));
+            theTextView.setCompoundDrawablePadding(getActivity().getResources().getDimensionPixelSize(position == 0 ? R.dimen.popup_transaction_book_icon_1st_padding : R.dimen.popup_transaction_book_icon_padding));
             theTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(item.getSmallIcon(), 0, 0, 0);
             theTextView.setText(getLocalizedString(item.getTransactionPopupStringRes()));
 
-            theTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(2131167963));
-            final int paddingVertical = getActivity().getResources().getDimensionPixelSize(2131167960);
-            final int paddingHorizontal = getActivity().getResources().getDimensionPixelSize(position == 0 ? 2131167961 : 2131167962);
+            theTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.popup_transaction_book_txt_16sp));
+            final int paddingVertical = getActivity().getResources().getDimensionPixelSize(R.dimen.popup_transaction_book_padding_vertical);
+            final int paddingHorizontal = getActivity().getResources().getDimensionPixelSize(position == 0 ? R.dimen.popup_transaction_book_text_1st_padding : R.dimen.popup_transaction_book_text_padding);
             theTextView.setPadding(paddingHorizontal, paddingVertical, 0, paddingVertical);
             // Compares with selectedKind, not the base class's selectedIndex.
             theTextView.setSelected(item == selectedKind);

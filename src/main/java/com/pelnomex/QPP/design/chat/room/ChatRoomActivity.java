@@ -212,7 +212,7 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
                                 // Ten or fewer close it.
                                 if (models.size() > 10) {
                                     String tips = String.format(
-                                            StringResourcesKt.getLocalizedString(2131820754),
+                                            StringResourcesKt.getLocalizedString(R.string.chat_room_activity_tips),
                                             10);
 
                                     DialogShowRequest request = DialogManager.forActivity(ChatRoomActivity.this);
@@ -645,7 +645,7 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
 
     @Override
     public final int getContentLayoutId() {
-        return 2131492900;
+        return R.layout.chat_room_activity;
     }
 
     @SuppressLint("RestrictedApi")
@@ -685,7 +685,7 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
         // match the two-column grid above.
         moreAdapter.itemWidth = ScreenUtils.getScreenWidth() / 2
                 - ScreenUtils.dp2px(moreContext, 33)
-                - moreContext.getResources().getDimensionPixelSize(2131165619);
+                - moreContext.getResources().getDimensionPixelSize(R.dimen.base_stroke_width);
         moreAdapter.setItems(new ArrayList<>(Arrays.asList(EditMoreAdapter.ItemType.values())));
         moreAdapter.listener = this;
         this.moreRecycler.setAdapter(moreAdapter);
@@ -695,7 +695,7 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
         this.messageList.setItemViewCacheSize(20);
         this.messageList.setLayoutManager(this.layoutManager);
         this.chatAdapter = new ChatMsgAdapter();
-        Drawable drawable = ContextCompat.getDrawable(this, 2131230849);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.bg_chat_room_space_decoration);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(drawable);
         dividerItemDecoration.includeLast = true;
         this.messageList.addItemDecoration(dividerItemDecoration);
@@ -825,22 +825,22 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
 
             switch (itemType) {
                 case ITEM_TEXT_SELF:
-                    return new TextHolder(LayoutInflater.from(parent.getContext()).inflate(2131493150, parent, false));
+                    return new TextHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_room_activity_9, parent, false));
                 case ITEM_TEXT_OTHER:
-                    return new TextHolder(LayoutInflater.from(parent.getContext()).inflate(2131493149, parent, false));
+                    return new TextHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_room_activity_8, parent, false));
 
                 case ITEM_IMAGE_SELF:
-                    return new ImageHolder(LayoutInflater.from(parent.getContext()).inflate(2131493144, parent, false));
+                    return new ImageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_room_activity_3, parent, false));
                 case ITEM_IMAGE_OTHER:
-                    return new ImageHolder(LayoutInflater.from(parent.getContext()).inflate(2131493143, parent, false));
+                    return new ImageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_room_activity_2, parent, false));
 
                 case ITEM_ORDER_SELF:
-                    return new OrderHolder(LayoutInflater.from(parent.getContext()).inflate(2131493146, parent, false));
+                    return new OrderHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_room_activity_5, parent, false));
                 case ITEM_ORDER_OTHER:
-                    return new OrderHolder(LayoutInflater.from(parent.getContext()).inflate(2131493145, parent, false));
+                    return new OrderHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_room_activity_4, parent, false));
 
                 case ITEM_SYSTEM:
-                    return new SystemHolder(LayoutInflater.from(parent.getContext()).inflate(2131493148, parent, false));
+                    return new SystemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_room_activity_7, parent, false));
 
                 default:
                     // The placeholder is a bare View with no retry button or progress bar, and it
@@ -1005,7 +1005,7 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
                 } else {
                     String text = localMsg.getContent();
                     String keyword = query;
-                    int matchColor = ColorUtils.getColor(this.contentText.getContext(), 2130969471);
+                    int matchColor = ColorUtils.getColor(this.contentText.getContext(), R.attr.confirm_dialog_message_color_2);
 
                     SpannableString spannable = new SpannableString(text);
                     // Matching ignores case because both sides are lowercased, and the indexes
@@ -1149,7 +1149,7 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
                 @NonNull
                 @Override
                 public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                    return new PhotoHolder(LayoutInflater.from(parent.getContext()).inflate(2131493147, parent, false));
+                    return new PhotoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_room_activity_6, parent, false));
                 }
 
                 @Override
@@ -1236,7 +1236,7 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
                             this.card.getLayoutParams().width = imageHolder.imageSize;
                         }
 
-                        this.photoView.setBackgroundColor(ColorUtils.getColor(this.photoView.getContext(), 2130969335));
+                        this.photoView.setBackgroundColor(ColorUtils.getColor(this.photoView.getContext(), R.attr.chat_room_activity_background_color));
                         // The cell gets its pre-load size before the request starts, so the
                         // placeholder already sits in a cell of that size. A single photo starts
                         // as an imageSize square, and grid cells start at half that height.
@@ -1254,7 +1254,7 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
                             public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // A failed load restores the pre-load look, so the error drawable
                                 // sits in a cell of the default size.
-                                photoView.setBackgroundColor(ColorUtils.getColor(photoView.getContext(), 2130969335));
+                                photoView.setBackgroundColor(ColorUtils.getColor(photoView.getContext(), R.attr.chat_room_activity_background_color));
                                 card.getLayoutParams().height = itemCount == 1 ? imageHolder.imageSize : imageHolder.imageSize / 2;
                                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                                 // Returning false lets Glide still apply the error drawable to the
@@ -1287,8 +1287,8 @@ public class ChatRoomActivity extends ConnectConsoleActivity<MemberPresenter>
                         // size.
                         options.override(imageHolder.imageSize);
                         imageRequest.load(photo.getString());
-                        options.placeholder(2131231458);
-                        options.error(2131231470);
+                        options.placeholder(R.drawable.pic_commodity_avatar_default);
+                        options.error(R.drawable.pic_commodity_avatar_updatefault);
                         imageRequest.into(this.photoView);
                     }
                 }

@@ -159,12 +159,12 @@ public class CustomSpecialCardActivity
 
     @Override
     public final int getLayoutId() {
-        return 2131492911;
+        return R.layout.custom_special_card_activity;
     }
 
     @Override
     public final int getToolbarLayoutId() {
-        return 2131493292;
+        return R.layout.custom_special_card_activity_2;
     }
 
 
@@ -294,8 +294,8 @@ public class CustomSpecialCardActivity
                 editButton.setSelected(true);
 
                 PopupBuilder popupBuilder = PopupManager.newBuilder(editPopupAdapter);
-                popupBuilder.enterAnimation = 2130771984;
-                popupBuilder.exitAnimation = 2130771985;
+                popupBuilder.enterAnimation = R.anim.custom_special_card_activity_enter_animation_id;
+                popupBuilder.exitAnimation = R.anim.custom_special_card_activity_exit_animation_id;
                 popupBuilder.dismissListener = new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
@@ -322,7 +322,7 @@ public class CustomSpecialCardActivity
                 }
                 break;
             case R.id.tv_hint_text:
-                Toast.makeText(this, StringResourcesKt.getLocalizedString(2131821528), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, StringResourcesKt.getLocalizedString(R.string.custom_special_card_activity_make_text_2), Toast.LENGTH_SHORT).show();
                 break;
             case R.id.tv_notify_text:
                 // The notification is marked read before the notification list opens.
@@ -370,7 +370,7 @@ public class CustomSpecialCardActivity
 
         MetaDataSpecialCard meta = product.getExtraInfo().getSpecialCardMetaData();
         idText.setText(MessageFormat.format("{0}{1}",
-                StringResourcesKt.getLocalizedString(2131821221),
+                StringResourcesKt.getLocalizedString(R.string.custom_special_card_activity_string_2),
                 String.valueOf(product.getId())));
 
 
@@ -391,8 +391,8 @@ public class CustomSpecialCardActivity
             coverRequest.thumbnail(0.1f);
             coverRequest.apply(new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                    .placeholder(2131231481)
-                    .error(2131231481)
+                    .placeholder(R.drawable.pic_empty_default_light)
+                    .error(R.drawable.pic_empty_default_light)
                     .override(1000, 600)
                     .signature(new ObjectKey(cover.getKey())));
             coverRequest.into(coverImage);
@@ -416,10 +416,10 @@ public class CustomSpecialCardActivity
         linkButton.setShadowLayer(
                 needFetchQRCode && hasLink ? 10f : 0f,
                 0, 0,
-                ColorUtils.resolve(this, 2130969429));
+                ColorUtils.resolve(this, R.attr.custom_special_card_activity_resolve));
         String buttonDisplayText = optionButton.getDisplayDefaultText();
         // An empty display text falls back to the default label.
-        linkButton.setText(TextUtils.isEmpty(buttonDisplayText) ? StringResourcesKt.getLocalizedString(2131821597) : buttonDisplayText);
+        linkButton.setText(TextUtils.isEmpty(buttonDisplayText) ? StringResourcesKt.getLocalizedString(R.string.custom_special_card_activity_text_3) : buttonDisplayText);
 
         IdentifyCard identifyCard = product.getTagsInfo().getIdentifyCard();
         idCardButton.setVisibility(identifyCard.isFetchVisible() ? View.VISIBLE : View.GONE);
@@ -530,7 +530,7 @@ public class CustomSpecialCardActivity
         // A failed fetch clears the code, collapses the sheet and marks the row invalid.
         sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-        Toast.makeText(this, StringResourcesKt.getLocalizedString(2131820949), Toast.LENGTH_SHORT)
+        Toast.makeText(this, StringResourcesKt.getLocalizedString(R.string.custom_special_card_activity_make_text), Toast.LENGTH_SHORT)
                 .show();
 
         qrState = QrCodeViewState.INVALID;
@@ -689,7 +689,7 @@ public class CustomSpecialCardActivity
                     switch (result.getType()) {
                         case FAVORITE_PRODUCT:
                             int messageId = result.getOperation() == Toggle.Operation.ADD ?
-                                    2131820585 : 2131821805;
+                                    R.string.custom_special_card_activity_favorite_product : R.string.custom_special_card_activity_favorite_product_2;
                             Toast.makeText(CustomSpecialCardActivity.this, messageId, Toast.LENGTH_SHORT).show();
 
                             if (favoriteCheckBox != null) {
@@ -717,8 +717,8 @@ public class CustomSpecialCardActivity
      */
     public final void updateToggleIcon(boolean visible) {
         int iconRes = visible ?
-                2131231211 :
-                2131231212;
+                R.drawable.icon_common_scanqrcode_phone_disable :
+                R.drawable.icon_common_scanqrcode_phone_normal;
 
         RequestBuilder<Drawable> iconRequest = Glide.with(toggleIcon.getContext())
                 .load(iconRes);
@@ -751,11 +751,11 @@ public class CustomSpecialCardActivity
         public String getTitle() {
             switch (this) {
                 case ITEM_TYPE_QR_CODE:
-                    return StringResourcesKt.getLocalizedString(2131821738);
+                    return StringResourcesKt.getLocalizedString(R.string.custom_special_card_activity_item_type_qr_code);
                 case ITEM_TYPE_CREATOR:
-                    return StringResourcesKt.getLocalizedString(2131820889);
+                    return StringResourcesKt.getLocalizedString(R.string.custom_special_card_activity_item_type_creator);
                 case ITEM_TYPE_ANNOTATIONS:
-                    return StringResourcesKt.getLocalizedString(2131821788);
+                    return StringResourcesKt.getLocalizedString(R.string.custom_special_card_activity_item_type_annotations);
                 default:
                     return "";
             }
@@ -802,7 +802,7 @@ public class CustomSpecialCardActivity
 
             switch (type) {
                 case ITEM_TYPE_QR_CODE:
-                    return new QrCodeViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493118, parent, false));
+                    return new QrCodeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.authority_list_dialog_adapter, parent, false));
                 case ITEM_TYPE_CREATOR:
                     return new CreatorViewHolder(parent);
                 default:
@@ -832,7 +832,7 @@ public class CustomSpecialCardActivity
                     if (creator != null) {
                         creatorName = creator.getDisplayProductInfoName();
                         // Only official creators get a logo. Otherwise logoRes stays 0.
-                        logoRes = creator.isOfficial() ? 2131231270 : logoRes;
+                        logoRes = creator.isOfficial() ? R.drawable.icon_listitem_coin_pressed : logoRes;
                     }
                 }
 
@@ -847,7 +847,7 @@ public class CustomSpecialCardActivity
                 }
 
 
-                creatorHolder.setValueDrawables(logoRes, 2131231342);
+                creatorHolder.setValueDrawables(logoRes, R.drawable.icon_receipt_send);
                 creatorHolder.setValueText(creatorName);
 
             } else if (holder instanceof AnnotationsViewHolder) {
@@ -890,7 +890,7 @@ public class CustomSpecialCardActivity
                         actionText.setText(
                                 MessageFormat.format(
                                         "{0} {1}",
-                                        StringResourcesKt.getLocalizedString(2131820573),
+                                        StringResourcesKt.getLocalizedString(R.string.custom_special_card_activity_string),
                                         String.format("%02d:%02d", minutes, seconds)));
                         if (minutes <= 3 && !actionText.isEnabled()) {
                             actionText.setEnabled(true);
@@ -947,12 +947,12 @@ public class CustomSpecialCardActivity
                         container.setVisibility(qrCode != null ? View.GONE : View.VISIBLE);
                         qrImage.setVisibility(qrCode != null ? View.VISIBLE : View.GONE);
                         actionText.setClickable(true);
-                        actionText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231526, 0);
+                        actionText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.selector_actionbar_function_add, 0);
                         // The mask covers a code that is still held but marked invalid.
                         maskView.setVisibility((qrCode != null) && qrState == QrCodeViewState.INVALID ? View.VISIBLE : View.GONE);
 
                         if (qrCode == null || qrState == QrCodeViewState.INVALID) {
-                            actionText.setText(StringResourcesKt.getLocalizedString(2131820572));
+                            actionText.setText(StringResourcesKt.getLocalizedString(R.string.custom_special_card_activity_text));
                         }
 
                         break;
@@ -965,7 +965,7 @@ public class CustomSpecialCardActivity
                         maskView.setVisibility(View.GONE);
                         actionText.setClickable(false);
                         actionText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                        actionText.setText(2131820758);
+                        actionText.setText(R.string.custom_special_card_activity_text_2);
                         break;
                 }
 
@@ -1018,7 +1018,7 @@ public class CustomSpecialCardActivity
                     valueView.setAutoLinkMask(0);
                 }
 
-                setValueTextColor(2130969209);
+                setValueTextColor(R.attr.custom_special_card_activity_text_color_attr);
 
                 if (valueView != null) {
                     valueView.setMaxLines(1);
@@ -1050,7 +1050,7 @@ public class CustomSpecialCardActivity
              */
             public AnnotationsViewHolder(ViewGroup parent) {
                 super(parent);
-                setValueTextColor(2130969522);
+                setValueTextColor(R.attr.custom_special_card_activity_text_color_attr_2);
 
 
                 if (valueView != null) {

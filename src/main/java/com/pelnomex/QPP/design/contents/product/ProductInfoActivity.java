@@ -591,7 +591,7 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
     // ID_CARD shows an extra state unless the card is revoked. QUESTIONNAIRE shows the timeout
     // text only when EXPIRED. Other kinds leave the state text untouched.
     if (productKind == ProductKind.ID_CARD) {
-      setStateText(identifyCard.isRevoke() ? "" : StringResourcesKt.getLocalizedString(2131821862));
+      setStateText(identifyCard.isRevoke() ? "" : StringResourcesKt.getLocalizedString(R.string.product_scan_dialog_expired_2));
     } else if (productKind == ProductKind.QUESTIONNAIRE) {
       Questionnaire questionnaire = product.getQuestionnaire();
       setStateText(questionnaire.getVoteState() == Questionnaire.VoteState.EXPIRED ? StringResourcesKt.getLocalizedString(R.string.questionnaire_voting_status_timeout) : "");
@@ -927,13 +927,13 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
    */
   public final void setStateText(String state) {
     if (TextUtils.isEmpty(state)) {
-      mStateTV.setText(StringResourcesKt.getLocalizedString(2131820827));
+      mStateTV.setText(StringResourcesKt.getLocalizedString(R.string.product_info_activity_text));
       return;
     }
 
     state = "（" + state + "）";
-    SpanBuilder spanText = SpannableHelper.from(this).build(StringResourcesKt.getLocalizedString(2131820827) + state, state);
-    spanText.foregroundColor = ColorUtils.getColor(this, 2130969471);
+    SpanBuilder spanText = SpannableHelper.from(this).build(StringResourcesKt.getLocalizedString(R.string.product_info_activity_text) + state, state);
+    spanText.foregroundColor = ColorUtils.getColor(this, R.attr.confirm_dialog_message_color_2);
     SpannableString builder = spanText.create();
 
     mStateTV.setText(builder);

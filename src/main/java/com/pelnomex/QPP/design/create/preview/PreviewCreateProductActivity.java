@@ -214,6 +214,6 @@ public class PreviewCreateProductActivity extends ConnectConsoleActivity<MemberP
                 String.format(StringResourcesKt.getLocalizedString(R.string.tips_free_of_charge), "1") :
                 String.format(StringResourcesKt.getLocalizedString(R.string.tips_consume_qpp), 800L, "QPP Coin"));
         // Theme color attributes for the free and the paid state
-        priceView.setTextColor(ColorUtils.getThemeColor(this, isFree ? 2130968646 : 2130969471));
+        priceView.setTextColor(ColorUtils.getThemeColor(this, isFree ? R.attr.preview_checked_listener_text_color : R.attr.confirm_dialog_message_color_2));
     }
 }

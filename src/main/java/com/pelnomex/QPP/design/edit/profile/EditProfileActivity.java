@@ -77,13 +77,13 @@ public class EditProfileActivity extends SimplePhotoPickActivity<MemberPresenter
   public boolean introDialogMode = false;
 
   @Override
-  public final int getContentLayoutId() { return 2131492919; }
+  public final int getContentLayoutId() { return R.layout.edit_profile_activity; }
 
   @Override
   public final boolean shouldShowTitle() { return true; }
 
   @Override
-  public final String getTitleText() { return getString(2131821011); }
+  public final String getTitleText() { return getString(R.string.edit_profile_activity_string); }
 
   @Override
   public final void onContentCreated(Bundle savedInstanceState) {
@@ -232,7 +232,7 @@ public class EditProfileActivity extends SimplePhotoPickActivity<MemberPresenter
 
   @Override
   public final void showProfileUpdated() {
-    Toast.makeText(this, getString(2131821689), Toast.LENGTH_SHORT).show();
+    Toast.makeText(this, getString(R.string.edit_profile_activity_make_text), Toast.LENGTH_SHORT).show();
     TradeStateHolder.getInstance().profileInfo = null;
     // -1 is Activity.RESULT_OK; the draft is cleared first so a saved profile is not offered
     // again.
@@ -292,7 +292,7 @@ public class EditProfileActivity extends SimplePhotoPickActivity<MemberPresenter
       nameEditText.setSelected(false);
 
       nameCountView.setTextColor(ColorUtils.resolveAttrColor(
-          nameCountView.getContext(), 2130968647));
+          nameCountView.getContext(), R.attr.edit_profile_activity_resolve_color));
       // The counter's 18 matches the LengthFilter set in initContent and the count in bindProfile;
       // change all three together.
       nameCountView.setText(s.length() + "/18");
@@ -313,7 +313,7 @@ public class EditProfileActivity extends SimplePhotoPickActivity<MemberPresenter
         nameHintView.setVisibility(View.VISIBLE);
         nameEditText.setSelected(true);
         nameCountView.setTextColor(ColorUtils.resolveAttrColor(
-            v.getContext(), 2130969501));
+            v.getContext(), R.attr.edit_profile_activity_resolve_color_2));
       }
     }
   };
@@ -407,32 +407,32 @@ public class EditProfileActivity extends SimplePhotoPickActivity<MemberPresenter
     public final void bindContent(View view) {
       String title = "";
       switch (dialogType) {
-        case Error: title = StringResourcesKt.getLocalizedString(2131821047); break;
+        case Error: title = StringResourcesKt.getLocalizedString(R.string.edit_profile_activity_title); break;
         case EditNamePic:
         case NameEmpty:
-          title = StringResourcesKt.getLocalizedString(2131821386); break;
-        case EditAvatar: title = StringResourcesKt.getLocalizedString(2131821922); break;
-        case EditWallPaper: title = StringResourcesKt.getLocalizedString(2131821920); break;
+          title = StringResourcesKt.getLocalizedString(R.string.edit_profile_activity_title_2); break;
+        case EditAvatar: title = StringResourcesKt.getLocalizedString(R.string.edit_profile_activity_title_4); break;
+        case EditWallPaper: title = StringResourcesKt.getLocalizedString(R.string.edit_profile_activity_title_3); break;
       }
       setMessage(title);
 
       String content = "";
       // Error gets no content here; its message is set further down.
       switch (dialogType) {
-        case NameEmpty: content = StringResourcesKt.getLocalizedString(2131821952); break;
-        case EditNamePic: content = StringResourcesKt.getLocalizedString(2131821569); break;
+        case NameEmpty: content = StringResourcesKt.getLocalizedString(R.string.edit_profile_activity_content_3); break;
+        case EditNamePic: content = StringResourcesKt.getLocalizedString(R.string.edit_profile_activity_content); break;
         case EditAvatar:
-        case EditWallPaper: content = StringResourcesKt.getLocalizedString(2131821921); break;
+        case EditWallPaper: content = StringResourcesKt.getLocalizedString(R.string.edit_profile_activity_content_2); break;
       }
       setTitle(content);
 
       String positive = "";
       switch (dialogType) {
         case Error:
-        case NameEmpty: positive = StringResourcesKt.getLocalizedString(2131820835); break;
+        case NameEmpty: positive = StringResourcesKt.getLocalizedString(R.string.edit_profile_activity_positive); break;
         case EditNamePic:
         case EditAvatar:
-        case EditWallPaper: positive = StringResourcesKt.getLocalizedString(2131822323); break;
+        case EditWallPaper: positive = StringResourcesKt.getLocalizedString(R.string.edit_profile_activity_positive_2); break;
       }
       setPrimaryText(positive);
 
@@ -441,7 +441,7 @@ public class EditProfileActivity extends SimplePhotoPickActivity<MemberPresenter
       switch (dialogType) {
         case EditAvatar:
         case EditNamePic:
-        case EditWallPaper: negative = StringResourcesKt.getLocalizedString(2131821505); break;
+        case EditWallPaper: negative = StringResourcesKt.getLocalizedString(R.string.edit_profile_activity_negative); break;
       }
       setSecondaryText(negative);
 
@@ -449,8 +449,8 @@ public class EditProfileActivity extends SimplePhotoPickActivity<MemberPresenter
       switch (dialogType) {
         case Error: setTitle(message);
         case NameEmpty:
-          setIconResource(2131231615);
-          iconView.setImageTintList(view.getContext().getColorStateList(2131099906));
+          setIconResource(R.drawable.selector_inventory_popup_item_bg);
+          iconView.setImageTintList(view.getContext().getColorStateList(R.color.edit_profile_activity_icon_tint));
           break;
       }
     }

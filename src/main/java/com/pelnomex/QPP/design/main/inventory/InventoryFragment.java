@@ -144,8 +144,8 @@ public class InventoryFragment extends BaseListView<MemberPresenter>
             // The clear button hides only when the field has lost focus and is empty. While
             // focused it stays visible even with no text.
             searchInput.setHint(getLocalizedString(hasFocus
-                    ? 2131820676
-                    : 2131821898));
+                    ? R.string.inventory_search_hint_focused
+                    : R.string.inventory_search_hint));
             clearButton.setVisibility((!hasFocus && TextUtils.isEmpty(searchInput.getText().toString()))
                     ? View.GONE : View.VISIBLE);
         }
@@ -178,7 +178,7 @@ public class InventoryFragment extends BaseListView<MemberPresenter>
 
     @Override
     public final int getLayoutId() {
-        return 2131493011;
+        return R.layout.fragment_inventory;
     }
 
     @Override
@@ -226,7 +226,7 @@ public class InventoryFragment extends BaseListView<MemberPresenter>
         // The same dimension is added as trailing padding on one row in RecentAdapter. Change both
         // together or the end spacing will no longer match the gaps.
         PaddingItemDecoration decoration = new PaddingItemDecoration(
-                this.recentList.getContext().getResources().getDimensionPixelSize(2131167106),
+                this.recentList.getContext().getResources().getDimensionPixelSize(R.dimen.inventory_recent_item_space),
                 0, 0);
         this.recentList.setLayoutManager(layoutManager);
         this.recentAdapter = new RecentAdapter();
@@ -238,7 +238,7 @@ public class InventoryFragment extends BaseListView<MemberPresenter>
         // identical vertical spacing.
         PaddingItemDecoration itemDecoration = new PaddingItemDecoration(
                 0,
-                this.productList.getContext().getResources().getDimensionPixelSize(2131167087),
+                this.productList.getContext().getResources().getDimensionPixelSize(R.dimen.sketch_list_activity_space),
                 0);
         this.productAdapter = new ProductItemAdapter(this.presenter);
         this.productList.setAdapter(this.productAdapter);
@@ -355,8 +355,8 @@ public class InventoryFragment extends BaseListView<MemberPresenter>
                             GridListDialogAdapter.PageType.PAGE_INVENTORY);
                     PopupBuilder builder = PopupManager.newBuilder(dialogAdapter);
                     builder.outsideTouchable = true;
-                    builder.enterAnimation = 2130771984;
-                    builder.exitAnimation = 2130771985;
+                    builder.enterAnimation = R.anim.custom_special_card_activity_enter_animation_id;
+                    builder.exitAnimation = R.anim.custom_special_card_activity_exit_animation_id;
                     builder.showAtWindow(PopupFactory.fromActivity(unwrapActivity));
                     return;
                 }
@@ -440,7 +440,7 @@ public class InventoryFragment extends BaseListView<MemberPresenter>
         if (list.size() > 0) {
             if (TextUtils.isEmpty(searchInput.getText().toString())) {
                 countText.setText(String.format(getLocalizedString(
-                        2131821315), list.size()));
+                        R.string.inventory_count), list.size()));
                 productAdapter.setItems(list);
             } else {
                 searchAdapter.setItems(list);
@@ -520,7 +520,7 @@ public class InventoryFragment extends BaseListView<MemberPresenter>
         String localizedString;
         switch (kindFilterAdapter.getSelectType()) {
             case TYPE_ALL:
-                localizedString = getLocalizedString(2131820544);
+                localizedString = getLocalizedString(R.string.inventory_filter_all);
                 filterButton.setSelected(false);
                 break;
             case TYPE_ONLY_ONE:
@@ -530,7 +530,7 @@ public class InventoryFragment extends BaseListView<MemberPresenter>
             // Remaining select types show the selected count in a formatted label.
             default:
                 localizedString = String.format(
-                        getLocalizedString(2131820669),
+                        getLocalizedString(R.string.inventory_filter_count),
                         kindFilterAdapter.getSelectedCount());
                 filterButton.setSelected(true);
                 break;
@@ -582,11 +582,11 @@ public class InventoryFragment extends BaseListView<MemberPresenter>
         searchList.setVisibility(View.GONE);
         searchHint.setVisibility(noInputText ? View.GONE : View.VISIBLE);
         emptyView.setVisibility(noInputText ? View.VISIBLE : View.GONE);
-        countText.setText(String.format(getLocalizedString(2131821315), 0));
+        countText.setText(String.format(getLocalizedString(R.string.inventory_count), 0));
         emptyView.setText(getLocalizedString(
                 kindFilterAdapter.getSelectedCount() == 0
-                        ? 2131820674
-                        : 2131821552));
+                        ? R.string.inventory_empty
+                        : R.string.inventory_empty_filtered));
     }
 
     /**
@@ -609,7 +609,7 @@ public class InventoryFragment extends BaseListView<MemberPresenter>
                 if (position == this.getItemCount() - 1) {
                     itemView.setPadding(0, 0,
                             InventoryFragment.this.recentList.getContext().getResources()
-                                    .getDimensionPixelSize(2131167106), 0);
+                                    .getDimensionPixelSize(R.dimen.inventory_recent_item_space), 0);
                 } else {
                     itemView.setPadding(0, 0, 0, 0);
                 }
@@ -620,7 +620,7 @@ public class InventoryFragment extends BaseListView<MemberPresenter>
         @NonNull
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new RecentViewHolder(
-                    LayoutInflater.from(parent.getContext()).inflate(2131493243, parent, false));
+                    LayoutInflater.from(parent.getContext()).inflate(R.layout.item_inventory_recent, parent, false));
         }
 
         public final class RecentViewHolder extends RecyclerView.ViewHolder {

@@ -87,7 +87,7 @@ public class ProductItemAdapter extends SimpleListAdapter<Product> {
 
             // QPP_COIN rows always show a fixed drawable instead of a loaded product photo.
             if (systemProductKind == SystemProductKind.QPP_COIN) {
-                ProductUtils.loadImageById(iconImage, 2131231500);
+                ProductUtils.loadImageById(iconImage, R.drawable.pic_qppcoin_avatar_default);
             } else {
                 ProductUtils.loadProductPhoto(item, iconImage);
             }
@@ -110,8 +110,8 @@ public class ProductItemAdapter extends SimpleListAdapter<Product> {
                             ? View.INVISIBLE : View.VISIBLE
             );
             remainText.setText(String.format(
-                    getLocalizedString(2131822460),
-                    getLocalizedString(2131821761),
+                    getLocalizedString(R.string.transferable_product_select_activity_text),
+                    getLocalizedString(R.string.sdk_ask_trade_dialog_adapter_string),
                     item.getDisplayRemainAmount()));
 
             productViewHolder.unreadBadge.setVisibility(item.isRead() ? View.GONE : View.VISIBLE);
@@ -130,7 +130,7 @@ public class ProductItemAdapter extends SimpleListAdapter<Product> {
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ProductViewHolder(
-                LayoutInflater.from(parent.getContext()).inflate(2131493202, parent, false));
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.sketch_list_activity_2, parent, false));
     }
 
     public final class ProductViewHolder extends RecyclerView.ViewHolder {

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.LastLoginResult;
 import com.pelnomex.QPP.beans.OpenResult;
 import com.pelnomex.QPP.beans.link.AppLinkInfo;
@@ -327,7 +328,7 @@ public class ScanFragment extends BaseScanFragment implements ScanPageCallback {
             productIdView.setText(
                     systemProductKind == SystemProductKind.NORMAL
                             ? String.valueOf(product.getId())
-                            : StringResourcesKt.getLocalizedString(2131822066)
+                            : StringResourcesKt.getLocalizedString(R.string.scan_system_product_id)
             );
         } else {
             //带二维码的情况,跳转扫码相关
@@ -338,9 +339,9 @@ public class ScanFragment extends BaseScanFragment implements ScanPageCallback {
     @Override
     public final void showUseVoucherSuccess(QrCode qrCode) {
         final CustomResultDialogAdapter.CustomResultType type = CustomResultDialogAdapter.CustomResultType.success;
-        final String title = StringResourcesKt.getLocalizedString(2131822057);
-        final String message = StringResourcesKt.getLocalizedString(2131822299);
-        final String positionButtonText = StringResourcesKt.getLocalizedString(2131820845);
+        final String title = StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_message_2);
+        final String message = StringResourcesKt.getLocalizedString(R.string.scan_voucher_used);
+        final String positionButtonText = StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_secondary_text);
         final CustomResultDialogAdapter customResultDialog = new CustomResultDialogAdapter(
                 type,
                 title,
@@ -368,10 +369,10 @@ public class ScanFragment extends BaseScanFragment implements ScanPageCallback {
     @Override
     public final void onScanNetworkError(SocketException socketException) {
         final CustomResultDialogAdapter.CustomResultType type = CustomResultDialogAdapter.CustomResultType.failure;
-        final String title = StringResourcesKt.getLocalizedString(2131821114);
+        final String title = StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_message);
         // The dialog text is the exception's own message, shown unchanged.
         final String message = socketException.getMessage();
-        final String positionButtonText = StringResourcesKt.getLocalizedString(2131820845);
+        final String positionButtonText = StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_secondary_text);
         final CustomResultDialogAdapter customResultDialog = new CustomResultDialogAdapter(
                 type,
                 title,
@@ -397,7 +398,7 @@ public class ScanFragment extends BaseScanFragment implements ScanPageCallback {
 
         @Override
         public final int getLayoutRes() {
-            return 2131493062;
+            return R.layout.user_info_card_dialog;
         }
 
         @Override
@@ -409,13 +410,13 @@ public class ScanFragment extends BaseScanFragment implements ScanPageCallback {
 
         @Override
         public final void onViewReady(View v) {
-            final ShapeableImageView avatarIv = v.findViewById(2131296899);
-            final ImageView verifiedIv = v.findViewById(2131296974);
-            final TextView nameTv = v.findViewById(2131297653);
-            final TextView idTv = v.findViewById(2131297691);
-            final Button cancelBtn = v.findViewById(2131296429);
-            final Button confirmBtn = v.findViewById(2131296437);
-            final LinearLayoutCompat linearLayoutCompat = v.findViewById(2131297076);
+            final ShapeableImageView avatarIv = v.findViewById(R.id.thumbnail_2);
+            final ImageView verifiedIv = v.findViewById(R.id.verify_icon);
+            final TextView nameTv = v.findViewById(R.id.login_name_text);
+            final TextView idTv = v.findViewById(R.id.display_name_text);
+            final Button cancelBtn = v.findViewById(R.id.primary_button);
+            final Button confirmBtn = v.findViewById(R.id.dialog_click_router_view);
+            final LinearLayoutCompat linearLayoutCompat = v.findViewById(R.id.last_result_layout);
 
             // This assumes the code carries a user; every view below reads from it.
             final User user = qrCode.getUser();
@@ -430,8 +431,8 @@ public class ScanFragment extends BaseScanFragment implements ScanPageCallback {
             idTv.setText(String.valueOf(user.getId()));
 
             //登录结果
-            final TextView tv_result=linearLayoutCompat.findViewById(2131297632);
-            final ImageView iv_result=linearLayoutCompat.findViewById(2131296957);
+            final TextView tv_result=linearLayoutCompat.findViewById(R.id.last_result_text);
+            final ImageView iv_result=linearLayoutCompat.findViewById(R.id.last_result_icon);
             final LastLoginResult loginResult=user.getLastLoginResult();
             // The login result row is made visible only when there is a non-empty message.
             // Otherwise its visibility is left as the layout sets it.

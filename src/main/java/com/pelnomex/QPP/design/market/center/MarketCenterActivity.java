@@ -88,18 +88,18 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
 
     @Override
     public final int getContentLayoutId() {
-        return 2131492936;
+        return R.layout.market_center_activity;
     }
 
     @NonNull
     @Override
     public final String getTitleText() {
-        return StringResourcesKt.getLocalizedString(2131821385);
+        return StringResourcesKt.getLocalizedString(R.string.market_center_activity_string);
     }
 
     @Override
     public final int getBottomLayoutId() {
-        return 2131493035;
+        return R.layout.market_center_activity_2;
     }
 
     @Override
@@ -119,7 +119,7 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
         recyclerView.setLoadingListener(() -> presenter.repository.fetchBarterList(searchCache,
                 new MarketLoadMoreSubscriber(presenter.repository, searchCache)));
         recyclerView.setAdapter(orderAdapter = new MarketOrderListAdapter(this.getLifecycle()));
-        recyclerView.addItemDecoration(new TopSpaceItemDecoration(2131167288));
+        recyclerView.addItemDecoration(new TopSpaceItemDecoration(R.dimen.market_center_first_item_margin_top));
 
         buttonHome.setOnClickListener(this::onClick);
         buttonBook.setOnClickListener(this::onClick);
@@ -213,9 +213,9 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
      */
     @Override
     public final void showLaunchFailure(SocketException e) {
-        String title = StringResourcesKt.getLocalizedString(2131820721);
+        String title = StringResourcesKt.getLocalizedString(R.string.market_center_activity_title);
         String message = e.getMessage();
-        String confirm = StringResourcesKt.getLocalizedString(2131820845);
+        String confirm = StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_secondary_text);
         CustomResultDialogAdapter dialogCallback = new CustomResultDialogAdapter(
                 CustomResultDialogAdapter.CustomResultType.failure,
                 title, message, confirm, null);
@@ -226,9 +226,9 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
 
     @Override
     public final void showBarterInfo(BarterInfo info) {
-        String title = StringResourcesKt.getLocalizedString(2131820721);
-        String message = StringResourcesKt.getLocalizedString(2131820722);
-        String confirm = StringResourcesKt.getLocalizedString(2131820845);
+        String title = StringResourcesKt.getLocalizedString(R.string.market_center_activity_title);
+        String message = StringResourcesKt.getLocalizedString(R.string.market_center_activity_message);
+        String confirm = StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_secondary_text);
         // Confirming this dialog removes the cancelled order from the list without reloading it
         // from the server.
         CustomResultDialogAdapter dialogCallback = new CustomResultDialogAdapter(
@@ -284,7 +284,7 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
             orderView.name.setText(barter.getDisplayName());
             ProductUtils.loadBarterPhoto(barter, orderView.icon);
             orderView.amount.setText(String.format("%1$s: %2$s",
-                    StringResourcesKt.getLocalizedString(2131821761),
+                    StringResourcesKt.getLocalizedString(R.string.sdk_ask_trade_dialog_adapter_string),
                     barter.getDisplayAmount()
             ));
 
@@ -300,9 +300,9 @@ public class MarketCenterActivity extends ConnectConsoleActivity<MemberPresenter
             // Any view type other than 0 inflates the placeholder layout, whose button opens a
             // route.
             if (viewType == 0)
-                return new OrderViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493208, parent, false));
+                return new OrderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.market_center_activity_3, parent, false));
 
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493209, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.market_center_activity_4, parent, false);
             FooterViewHolder holder = new FooterViewHolder(itemView);
             itemView.findViewById(R.id.white_btn_layout).setOnClickListener(new RouterClickListener(MarketCenterActivity.this, 5));
             return holder;

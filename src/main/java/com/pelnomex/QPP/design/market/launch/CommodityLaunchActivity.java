@@ -146,12 +146,12 @@ public class CommodityLaunchActivity
 
         @Override
         public final void bindContent(View rootView) {
-            setMessage(StringResourcesKt.getLocalizedString(2131822354));
-            setTitle(String.format(StringResourcesKt.getLocalizedString(2131821664), 20L, StringResourcesKt.getLocalizedString(2131821742)));
-            setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
-            int baseColor = rootView.getContext().getColor(2131099910);
+            setMessage(StringResourcesKt.getLocalizedString(R.string.error_dialog_text));
+            setTitle(String.format(StringResourcesKt.getLocalizedString(R.string.commodity_launch_activity_title), 20L, StringResourcesKt.getLocalizedString(R.string.commodity_launch_activity_title_2)));
+            setSecondaryText(StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_secondary_text));
+            int baseColor = rootView.getContext().getColor(R.color.action_dialog_base_color_state_list);
             secondaryButton.setTextColor(baseColor);
-            setSecondaryBackground(2131231648);
+            setSecondaryBackground(R.drawable.selector_secondary_button);
         }
 
     }
@@ -168,10 +168,10 @@ public class CommodityLaunchActivity
      * requires and that the shortfall dialog title shows.
      */
     public final void updateChargeHint(boolean useFreeCharge) {
-        int hintColor = ColorUtils.getThemeColor(this, useFreeCharge ? 2130969491 : 2130969471);
+        int hintColor = ColorUtils.getThemeColor(this, useFreeCharge ? R.attr.custom_result_dialog_adapter_text_color : R.attr.confirm_dialog_message_color_2);
         hintText.setTextColor(hintColor);
-        String spent = useFreeCharge ? String.format(StringResourcesKt.getLocalizedString(2131822260), "1")
-                : String.format(StringResourcesKt.getLocalizedString(2131821665), String.valueOf(20L), "QPP Coin");
+        String spent = useFreeCharge ? String.format(StringResourcesKt.getLocalizedString(R.string.trade_preview_dialog_adapter_text_5), "1")
+                : String.format(StringResourcesKt.getLocalizedString(R.string.commodity_launch_activity_string_2), String.valueOf(20L), "QPP Coin");
         hintText.setText(spent);
     }
 
@@ -229,12 +229,12 @@ public class CommodityLaunchActivity
     @NonNull
     @Override
     public final String getTitleText() {
-        return StringResourcesKt.getLocalizedString(2131821658);
+        return StringResourcesKt.getLocalizedString(R.string.commodity_launch_activity_string);
     }
 
     @Override
     public final int getLayoutId() {
-        return 2131492906;
+        return R.layout.commodity_launch_activity;
     }
 
     /**

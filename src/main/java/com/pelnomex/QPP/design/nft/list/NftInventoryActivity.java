@@ -79,7 +79,7 @@ public class NftInventoryActivity extends ConnectConsoleActivity<MemberPresenter
         searchEdit = findViewById(R.id.search_edit);
         clearButton = findViewById(R.id.clear_button);
         totalFeeText = findViewById(R.id.total_fee_text);
-        recyclerView = findViewById(2131297299);
+        recyclerView = findViewById(R.id.recycler_view_6);
         emptyLayout = findViewById(R.id.empty_layout);
 
         adapter = new NftListAdapter();
@@ -121,8 +121,8 @@ public class NftInventoryActivity extends ConnectConsoleActivity<MemberPresenter
 
         PopupBuilder builder = PopupManager.newBuilder(new GridListDialogAdapter(presenter, GridListDialogAdapter.PageType.PAGE_NFT_LIST));
         builder.outsideTouchable = true;
-        builder.enterAnimation = 2130771984;
-        builder.exitAnimation = 2130771985;
+        builder.enterAnimation = R.anim.custom_special_card_activity_enter_animation_id;
+        builder.exitAnimation = R.anim.custom_special_card_activity_exit_animation_id;
         builder.showAtWindow(PopupFactory.fromActivity(this));
     }
 

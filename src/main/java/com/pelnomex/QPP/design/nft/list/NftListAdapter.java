@@ -80,7 +80,7 @@ public class NftListAdapter extends SimpleListAdapter<NFT> {
             super(itemView);
 
             iconView = itemView.findViewById(R.id.icon_view);
-            nameText = itemView.findViewById(2131297783);
+            nameText = itemView.findViewById(R.id.message_view_3);
             officialBadge = itemView.findViewById(R.id.official_badge);
             publisherText = itemView.findViewById(R.id.publisher_text);
             tokenIdText = itemView.findViewById(R.id.token_id_text);

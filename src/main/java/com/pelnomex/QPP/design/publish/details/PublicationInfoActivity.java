@@ -147,12 +147,12 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
 
     @Override
     public final int getContentLayoutId() {
-        return 2131492950;
+        return R.layout.publication_info_activity;
     }
 
     @Override
     public final String getTitleText() {
-        return getString(2131821692);
+        return getString(R.string.publication_info_activity_string);
     }
 
     public final void onSetupComplete() {
@@ -161,24 +161,24 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
     @Override
     public final void onContentCreated(Bundle savedInstanceState) {
         super.onContentCreated(savedInstanceState);
-        photoView = findViewById(2131296968);
-        identifyPhotoView = findViewById(2131296900);
-        nameText = findViewById(2131297681);
-        possessorView = findViewById(2131297808);
-        possessorAvatar = findViewById(2131296996);
-        officialBadge = findViewById(2131296998);
-        possessorNameText = findViewById(2131297775);
-        possessorIdText = findViewById(2131297773);
-        kindText = findViewById(2131297575);
-        inventoryText = findViewById(2131297589);
-        publisherLayout = findViewById(2131297081);
-        publisherText = findViewById(2131297726);
-        activeTimeText = findViewById(2131297748);
-        annotationsText = findViewById(2131297702);
-        annotationsEditButton = findViewById(2131297550);
-        revokeButton = findViewById(2131297710);
-        updateButton = findViewById(2131297767);
-        removeButton = findViewById(2131297704);
+        photoView = findViewById(R.id.publi_info_photo);
+        identifyPhotoView = findViewById(R.id.publi_info_identify_photo);
+        nameText = findViewById(R.id.name_text_2);
+        possessorView = findViewById(R.id.publi_info_possessor_layout);
+        possessorAvatar = findViewById(R.id.possessor_avatar);
+        officialBadge = findViewById(R.id.official_badge_2);
+        possessorNameText = findViewById(R.id.possessor_name_text);
+        possessorIdText = findViewById(R.id.possessor_id_text);
+        kindText = findViewById(R.id.kind_text);
+        inventoryText = findViewById(R.id.id_view);
+        publisherLayout = findViewById(R.id.publi_info_publisher_layout);
+        publisherText = findViewById(R.id.publisher_text_2);
+        activeTimeText = findViewById(R.id.active_time_text);
+        annotationsText = findViewById(R.id.annotations_text);
+        annotationsEditButton = findViewById(R.id.publi_info_annotations_edit_button);
+        revokeButton = findViewById(R.id.publi_info_revoke_button);
+        updateButton = findViewById(R.id.publi_info_update_button);
+        removeButton = findViewById(R.id.publi_info_remove_button);
         photoView.setOnClickListener(this::onClick);
         identifyPhotoView.setOnClickListener(this::onClick);
         possessorView.setOnClickListener(this::onClick);
@@ -249,7 +249,7 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
         kindText.setCompoundDrawablesRelativeWithIntrinsicBounds(product.getDisplayIconResForInfo(), 0, 0, 0);
         kindText.setText(kindValue);
         // A string resource prefixes the product's inventory value.
-        String inventoryValue = getString(2131821221) + product.getDisplayKindValueForInventory();
+        String inventoryValue = getString(R.string.custom_special_card_activity_string_2) + product.getDisplayKindValueForInventory();
         inventoryText.setText(inventoryValue);
         publisherText.setText(info.getDisplayPublisherName());
         publisherText.setCompoundDrawablesRelativeWithIntrinsicBounds(info.getPublisher().getVerifyKind().getDrawableRes(),
@@ -286,7 +286,7 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
 
     @Override
     public final void setLoading(boolean isSuccess) {
-        Toast.makeText(this, getString(isSuccess ? 2131821802 : 2131822214), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(isSuccess ? R.string.publication_info_activity_make_text : R.string.publication_info_activity_make_text_2), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -322,7 +322,7 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
     public final void onDeleteFailed(SocketException exception) {
 
         DialogShowRequest request = DialogManager.forActivity(this);
-        request.adapter = new ErrorDialog(exception, getString(2131821047));
+        request.adapter = new ErrorDialog(exception, getString(R.string.edit_profile_activity_title));
         request.show("PublicationInfoInfo");
     }
 
@@ -377,12 +377,12 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
         public final void bindContent(View v) {
             setMessage(dialogType.getTitle());
             setTitle(dialogType.getContent());
-            setPrimaryText(StringResourcesKt.getLocalizedString(2131820835));
+            setPrimaryText(StringResourcesKt.getLocalizedString(R.string.edit_profile_activity_positive));
             setSecondaryText(dialogType.getCancelText());
             switch (dialogType) {
                 case REVOKED:
-                    setIconResource(2131231615);
-                    iconView.setImageTintList(v.getContext().getColorStateList(2131099906));
+                    setIconResource(R.drawable.selector_inventory_popup_item_bg);
+                    iconView.setImageTintList(v.getContext().getColorStateList(R.color.edit_profile_activity_icon_tint));
 
                     break;
                 case REVOKE:
@@ -392,7 +392,7 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
                             publicationInfo.getPossessor().getName()));
                     break;
                 case UPDATE:
-                    setPrimaryText(StringResourcesKt.getLocalizedString(2131822323));
+                    setPrimaryText(StringResourcesKt.getLocalizedString(R.string.edit_profile_activity_positive_2));
                     break;
                 default:
                     break;
@@ -455,13 +455,13 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
         public String getTitle() {
             switch (this) {
                 case REVOKED:
-                    return StringResourcesKt.getLocalizedString(2131821047);
+                    return StringResourcesKt.getLocalizedString(R.string.edit_profile_activity_title);
                 case REVOKE:
-                    return StringResourcesKt.getLocalizedString(2131821386);
+                    return StringResourcesKt.getLocalizedString(R.string.edit_profile_activity_title_2);
                 case UPDATE:
-                    return StringResourcesKt.getLocalizedString(2131822194);
+                    return StringResourcesKt.getLocalizedString(R.string.publication_info_activity_update);
                 case REMOVE:
-                    return StringResourcesKt.getLocalizedString(2131821794);
+                    return StringResourcesKt.getLocalizedString(R.string.publication_info_activity_remove);
                 default:
                     return "";
             }
@@ -470,17 +470,17 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
         public String getContent() {
             switch (this) {
                 case REVOKED:
-                    return StringResourcesKt.getLocalizedString(2131821224);
+                    return StringResourcesKt.getLocalizedString(R.string.publication_info_activity_revoked);
                 case REVOKE:
                     // Two strings are joined by a newline. configureDialog later applies
                     // String.format to this text for REVOKE.
-                    return StringResourcesKt.getLocalizedString(2131820841) +
+                    return StringResourcesKt.getLocalizedString(R.string.publication_info_activity_revoke) +
                             "\n" +
-                            StringResourcesKt.getLocalizedString(2131821839);
+                            StringResourcesKt.getLocalizedString(R.string.publication_info_activity_string_2);
                 case UPDATE:
-                    return StringResourcesKt.getLocalizedString(2131822197);
+                    return StringResourcesKt.getLocalizedString(R.string.publication_info_activity_update_2);
                 case REMOVE:
-                    return StringResourcesKt.getLocalizedString(2131821795);
+                    return StringResourcesKt.getLocalizedString(R.string.publication_info_activity_remove_2);
                 default:
                     return "";
             }
@@ -494,9 +494,9 @@ public class PublicationInfoActivity extends SimplePhotoPickActivity<MemberPrese
                 case REVOKED:
                 case REVOKE:
                 case REMOVE:
-                    return StringResourcesKt.getLocalizedString(2131820711);
+                    return StringResourcesKt.getLocalizedString(R.string.identify_card_dialog_primary_text);
                 case UPDATE:
-                    return StringResourcesKt.getLocalizedString(2131821505);
+                    return StringResourcesKt.getLocalizedString(R.string.edit_profile_activity_negative);
                 default:
                     return "";
             }

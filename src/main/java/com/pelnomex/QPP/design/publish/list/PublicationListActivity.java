@@ -69,13 +69,13 @@ public class PublicationListActivity extends ConnectConsoleActivity<MemberPresen
         setTitleText(listType.getTitle());
         searchInput = findViewById(R.id.search_input);
         clearButton = findViewById(R.id.search_clear_button);
-        recyclerView = findViewById(2131297296);
+        recyclerView = findViewById(R.id.recycler_view_5);
         emptyView = findViewById(R.id.empty_view);
         noResultText = findViewById(R.id.no_result_text);
 
         adapter = new PublicationListAdapter(listType, productId);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelSize(2131168071)));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.product_info_question_button_margin_horizontal)));
         searchInput.addTextChangedListener(searchWatcher);
         searchInput.setOnFocusChangeListener(focusChangeListener);
         clearButton.setOnClickListener(v -> searchInput.setText(""));
@@ -133,7 +133,7 @@ public class PublicationListActivity extends ConnectConsoleActivity<MemberPresen
 
     @Override
     public final int getLayoutId() {
-        return 2131492951;
+        return R.layout.publication_list_activity;
     }
 
     public final String getKeyword() {
@@ -208,7 +208,7 @@ public class PublicationListActivity extends ConnectConsoleActivity<MemberPresen
 
         public String getTitle() {
             // Any type other than PUBLICATION_LIST gets the push-notification title.
-            return StringResourcesKt.getLocalizedString(this == PUBLICATION_LIST ? 2131821692 : 2131821715);
+            return StringResourcesKt.getLocalizedString(this == PUBLICATION_LIST ? R.string.publication_info_activity_string : R.string.publication_list_activity_string);
         }
     }
 }

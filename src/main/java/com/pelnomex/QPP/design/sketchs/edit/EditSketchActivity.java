@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.products.DescriptionInfo;
 import com.pelnomex.QPP.database.bean.products.LinkInfo;
 import com.pelnomex.QPP.database.bean.sketchs.Sketch;
@@ -55,7 +56,7 @@ public class EditSketchActivity extends SimplePhotoPickActivity<MemberPresenter>
     public final void onSketchLoaded(Sketch sketch) {
         this.sketch = sketch;
 
-        recyclerView = findViewById(2131297275);
+        recyclerView = findViewById(R.id.recycler_view_3);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
@@ -145,13 +146,13 @@ public class EditSketchActivity extends SimplePhotoPickActivity<MemberPresenter>
 
     @Override
     public final int getContentLayoutId() {
-        return 2131492921;
+        return R.layout.edit_sketch_activity;
     }
 
     @NonNull
     @Override
     public final String getTitleText() {
-        return StringResourcesKt.getLocalizedString(2131821013);
+        return StringResourcesKt.getLocalizedString(R.string.edit_sketch_activity_string);
     }
 
     @Override

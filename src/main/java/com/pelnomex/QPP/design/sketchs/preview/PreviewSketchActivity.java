@@ -256,7 +256,7 @@ public class PreviewSketchActivity extends ConnectConsoleActivity<MemberPresente
         // and "QPP Coin". 800 must stay in step with the coin checks in onClick.
         String price = isFree ? String.format(StringResourcesKt.getLocalizedString(R.string.pay_free_label), "1") : String.format(StringResourcesKt.getLocalizedString(R.string.fee_charge_items), 800L, "QPP Coin");
         priceView.setText(price);
-        int colorId = isFree ? 2130969936 : 2130969471;
+        int colorId = isFree ? R.attr.custom_result_dialog_adapter_color : R.attr.confirm_dialog_message_color_2;
         priceView.setTextColor(ColorUtils.getColor(this, colorId));
     }
 

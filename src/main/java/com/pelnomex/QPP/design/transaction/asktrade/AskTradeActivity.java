@@ -77,12 +77,12 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
 
     @Override
     public final int getContentLayoutId() {
-        return 2131492897;
+        return R.layout.ask_trade_activity;
     }
 
     @Override
     public final String getTitleText() {
-        return getString(2131822122);
+        return getString(R.string.ask_trade_activity_string);
     }
 
     @Override
@@ -359,7 +359,7 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
 
         @Override
         public int getLayoutRes() {
-            return 2131493110;
+            return R.layout.sort_dialog_adapter;
         }
 
         @Override
@@ -384,7 +384,7 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
 
         @Override
         public int getThemeResId() {
-            return 2131886839;
+            return R.style.ask_trade_activity_style;
         }
 
         @Override
@@ -432,9 +432,9 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
 
             setTitle(resultType.getContent());
 
-            setSecondaryText(StringResourcesKt.getLocalizedString(2131820835));
-            setSecondaryBackground(2131231615);
-            setSecondaryTextColor(2131099906);
+            setSecondaryText(StringResourcesKt.getLocalizedString(R.string.edit_profile_activity_positive));
+            setSecondaryBackground(R.drawable.selector_inventory_popup_item_bg);
+            setSecondaryTextColor(R.color.edit_profile_activity_icon_tint);
         }
 
         @Override
@@ -468,13 +468,13 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
         public String getTitle() {
             switch (this) {
                 case SUCCESS:
-                    return StringResourcesKt.getLocalizedString(2131822030);
+                    return StringResourcesKt.getLocalizedString(R.string.ask_trade_activity_success);
                 case FAIL_INSUFFICIENT:
                 case FAIL_REJECT:
                 case FAIL_CANCEL:
                 case FAIL_CODE_EXPIRED:
                 case FAIL_SUSPENSION:
-                    return StringResourcesKt.getLocalizedString(2131821104);
+                    return StringResourcesKt.getLocalizedString(R.string.ask_trade_activity_fail_reject_2);
             }
             // This return is unreachable for the current constants, but Java still requires it
             // after a switch on an enum.
@@ -484,17 +484,17 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
         public String getContent() {
             switch (this) {
                 case SUCCESS:
-                    return StringResourcesKt.getLocalizedString(2131822128);
+                    return StringResourcesKt.getLocalizedString(R.string.ask_trade_activity_success_2);
                 case FAIL_INSUFFICIENT:
-                    return StringResourcesKt.getLocalizedString(2131820861);
+                    return StringResourcesKt.getLocalizedString(R.string.ask_trade_activity_fail_insufficient);
                 case FAIL_REJECT:
-                    return StringResourcesKt.getLocalizedString(2131820868);
+                    return StringResourcesKt.getLocalizedString(R.string.ask_trade_activity_fail_reject);
                 case FAIL_CANCEL:
-                    return StringResourcesKt.getLocalizedString(2131820865);
+                    return StringResourcesKt.getLocalizedString(R.string.ask_trade_activity_fail_cancel);
                 case FAIL_CODE_EXPIRED:
-                    return StringResourcesKt.getLocalizedString(2131822270);
+                    return StringResourcesKt.getLocalizedString(R.string.ask_trade_activity_fail_code_expired);
                 case FAIL_SUSPENSION:
-                    return StringResourcesKt.getLocalizedString(2131821613);
+                    return StringResourcesKt.getLocalizedString(R.string.ask_trade_activity_fail_suspension);
             }
             return "";
         }
@@ -502,17 +502,17 @@ public class AskTradeActivity extends ConnectConsoleActivity<MemberPresenter> im
         public int getIconRes() {
             switch (this) {
                 case SUCCESS:
-                    return 2131231431;
+                    return R.drawable.notification_tile_bg;
             }
-            return 2131231430;
+            return R.drawable.notification_template_icon_low_bg;
         }
 
         public int getTitleColorRes() {
             switch (this) {
                 case SUCCESS:
-                    return 2130969429;
+                    return R.attr.custom_special_card_activity_resolve;
             }
-            return 2130969501;
+            return R.attr.edit_profile_activity_resolve_color_2;
         }
     }
 }

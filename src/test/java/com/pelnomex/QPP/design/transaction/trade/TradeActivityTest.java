@@ -123,7 +123,7 @@ public class TradeActivityTest {
         preview.findViewById(R.id.cbUseRetrieval).performClick(); // the confirmation's box, which enables Confirm
         preview.findViewById(R.id.confirmButton).performClick();
         ViewRecorder.until(() -> shown(screen, "onTradeFailed") != null);
-        assertEquals(new SocketException(26).getMessage(), ((TextView) shown(screen, "onTradeFailed").requireDialog().findViewById(2131297546)).getText().toString());
+        assertEquals(new SocketException(26).getMessage(), ((TextView) shown(screen, "onTradeFailed").requireDialog().findViewById(R.id.title_view)).getText().toString());
     }
 
     /** Transfer with the amount left at 0: the amount's error stays once the posted focus request has run (its focus sets the same text again), and no preview opens. */

@@ -96,7 +96,7 @@ public final class AppLinkTransferAmountDialog extends ConfigurableDialogFragmen
 
     @Override
     public final int getLayoutRes() {
-        return 2131493055;
+        return R.layout.app_link_transfer_amount_dialog;
     }
 
     @Override
@@ -151,19 +151,19 @@ public final class AppLinkTransferAmountDialog extends ConfigurableDialogFragmen
         productNameView.setText(product.getName());
 
         //剩余
-        String format = new StringBuilder().append(StringResourcesKt.getLocalizedString(2131821444)).append(": %s").toString();
+        String format = new StringBuilder().append(StringResourcesKt.getLocalizedString(R.string.app_link_transfer_amount_dialog_d_3)).append(": %s").toString();
         String text = StringResourcesKt.format(format, product.getDisplayRemainAmountFullNumber());
         remainAmountView.setText(text);
 
         //实收
         if (request.hasRequestAmount()) {
-            String label = new StringBuilder().append(StringResourcesKt.getLocalizedString(2131821083)).append(":").toString();
+            String label = new StringBuilder().append(StringResourcesKt.getLocalizedString(R.string.app_link_transfer_amount_dialog_d)).append(":").toString();
             amountLabel.setText(label);
             amountInput.setText(String.valueOf(request.getDisplayAmount()));
             amountInput.setEnabled(false);
         }
         else{
-            String label = new StringBuilder().append(StringResourcesKt.getLocalizedString(2131821269)).append(":").toString();
+            String label = new StringBuilder().append(StringResourcesKt.getLocalizedString(R.string.app_link_transfer_amount_dialog_d_2)).append(":").toString();
             amountLabel.setText(label);
             amountInput.setVisibility(View.VISIBLE);
             String integer = product.getRemainAmountDecimal().toString();
@@ -227,7 +227,7 @@ public final class AppLinkTransferAmountDialog extends ConfigurableDialogFragmen
                 Product product = products.get(pid);
                 //更新剩余数量
                 transferRequest.getProduct().setRemainAmount(product.getRemainAmount());
-                String format = new StringBuilder().append(StringResourcesKt.getLocalizedString(2131821444)).append(": %s").toString();
+                String format = new StringBuilder().append(StringResourcesKt.getLocalizedString(R.string.app_link_transfer_amount_dialog_d_3)).append(": %s").toString();
                 String text = StringResourcesKt.format(format, product.getDisplayRemainAmountFullNumber());
                 remainAmountView.setText(text);
 

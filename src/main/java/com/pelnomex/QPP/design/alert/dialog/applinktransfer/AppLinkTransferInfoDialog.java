@@ -62,7 +62,7 @@ public final class AppLinkTransferInfoDialog extends ConfigurableDialogFragment.
 
     @Override
     public final int getLayoutRes() {
-        return 2131493054;
+        return R.layout.app_link_transfer_info_dialog;
     }
 
     @Override

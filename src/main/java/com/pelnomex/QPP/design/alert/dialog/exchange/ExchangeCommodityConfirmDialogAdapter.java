@@ -72,7 +72,7 @@ public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDia
    }
 
    @Override
-   public final int getLayoutRes () { return 2131493075; }
+   public final int getLayoutRes () { return R.layout.exchange_commodity_confirm_dialog_adapter; }
 
    @Override
    public final void setSize (int stageWidth, int stageHeight) {
@@ -86,7 +86,7 @@ public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDia
       infoText = contentView.findViewById(R.id.exchange_info);
       RecyclerView recyclerView = contentView.findViewById(R.id.exchange_record_list);
       ExchangeCommodityAdapter adapter = new ExchangeCommodityAdapter();
-      recyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(recyclerView.getContext(), 2131230977)));
+      recyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(recyclerView.getContext(), R.drawable.exchange_market_confirm_dialog_divider)));
       int bottomHeight = ScreenUtils.dpToPx(contentView.getContext(), 32.0);
       // Adds extra space below the last row only.
       recyclerView.addItemDecoration(new BottomSpaceDecoration(adapter, bottomHeight));
@@ -111,19 +111,19 @@ public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDia
       String nftAmount = "*" + data.getBarterInfo().getDisplayAmount();
       // The localized template takes four arguments in this order: product name, product amount,
       // barter display name, barter amount.
-      String text = String.format(getLocalizedString(2131821069), productName, productAmount, nftName,
+      String text = String.format(getLocalizedString(R.string.exchange_commodity_confirm_dialog_adapter_text_2), productName, productAmount, nftName,
                                   nftAmount
       );
       SpannableStringBuilder message = buildHighlightedText(activity,
                                                             text,
                                                             productName,
-                                                            2130969936
+                                                            R.attr.custom_result_dialog_adapter_color
       );
       // Each call takes the previous result rather than the plain text, so the colouring is
       // applied in turn for all four substrings.
-      message = buildHighlightedText(activity, message, productAmount, 2130968646);
-      message = buildHighlightedText(activity, message, nftName, 2130969936);
-      message = buildHighlightedText(activity, message, nftAmount, 2130968646);
+      message = buildHighlightedText(activity, message, productAmount, R.attr.preview_checked_listener_text_color);
+      message = buildHighlightedText(activity, message, nftName, R.attr.custom_result_dialog_adapter_color);
+      message = buildHighlightedText(activity, message, nftAmount, R.attr.preview_checked_listener_text_color);
       infoText.setText(message);
    }
 
@@ -222,11 +222,11 @@ public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDia
          HolderType type = HolderType.findTypeByValue(viewType);
          // Only the Target row gets the holder that also shows expiry status.
          if (type == HolderType.Self) {
-            return new SelfCommodityHolder(LayoutInflater.from(parent.getContext()).inflate(2131493183, parent, false),
+            return new SelfCommodityHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.exchange_commodity_confirm_dialog_adapter_2, parent, false),
                                            type
             );
          } else {
-            return new ExpirationCommodityHolder(LayoutInflater.from(parent.getContext()).inflate(2131493183, parent, false),
+            return new ExpirationCommodityHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.exchange_commodity_confirm_dialog_adapter_2, parent, false),
                                                  type
             );
          }
@@ -270,7 +270,7 @@ public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDia
                user = barterResult.getBarterInfo().getSeller();
             }
 
-            String symbol = getLocalizedString(2131821761);
+            String symbol = getLocalizedString(R.string.sdk_ask_trade_dialog_adapter_string);
             String content;
             if (type == HolderType.Self) {
                Product product = barterResult.getBarterProduct();
@@ -314,7 +314,7 @@ public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDia
                   amountView.setSelected(false);
                   voucherList.setVisibility(View.GONE);
                   amountView.setOnClickListener(new ActionClickListener2(this, 1));
-                  amountView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231553, 0);
+                  amountView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.selector_button_expand, 0);
                   SimpleListAdapter<Voucher> tagsInfoAdapter = new TagsInfoAdapter();
                   // Self lists every voucher from its own product's tags info. Target lists the
                   // vouchers attached to the barter info.
@@ -330,7 +330,7 @@ public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDia
                NFT nft = barterResult.getBarterInfo().getNft();
                ProductUtils.loadNftPhoto(nft, productImage, false);
                productName.setText(nft.getName());
-               productIdView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231224, 0, 0, 0);
+               productIdView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_display_nft, 0, 0, 0);
                productIdView.setText(String.format("Token ID: %1$s", nft.getTokenID()));
             }
          }
@@ -358,7 +358,7 @@ public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDia
             @NonNull
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder (@NonNull ViewGroup parent, int viewType) {
-               return new VoucherHolder(LayoutInflater.from(parent.getContext()).inflate(2131493184, parent, false));
+               return new VoucherHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.exchange_commodity_confirm_dialog_adapter_3, parent, false));
 
             }
 
@@ -406,9 +406,9 @@ public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDia
                // The status text differs between already expired and expiring soon.
                statusView.setText(getLocalizedString(
                      expirationDate.isOverExpiration() ?
-                     2131821103 :
-                     2131820547));
-               String expiration = String.format("%1$s%2$s", getLocalizedString(2131821097),
+                     R.string.exchange_commodity_confirm_dialog_adapter_text_3 :
+                     R.string.exchange_commodity_confirm_dialog_adapter_text));
+               String expiration = String.format("%1$s%2$s", getLocalizedString(R.string.exchange_commodity_confirm_dialog_adapter_expiration),
                                                  expirationDate.getDisplayExpirationDate()
                );
                expirationView.setText(expiration);
@@ -417,8 +417,8 @@ public final class ExchangeCommodityConfirmDialogAdapter extends ConfigurableDia
             // layout's colour.
             if (expirationDate.isOverExpiration()) {
                int colorAttr = expirationDate.isOverExpiration() ?
-                               2130969471 :
-                               2130969515;
+                               R.attr.confirm_dialog_message_color_2 :
+                               R.attr.exchange_commodity_confirm_dialog_adapter_or_attr;
                int color = ColorUtils.resolveAttrColor(itemView.getContext(), colorAttr);
                expirationView.setTextColor(color);
             }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.connection.sockets.PacketBuffer;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.market.BarterInfo;
@@ -44,19 +45,19 @@ public final class BarterConfirmDialog extends ActionDialogBase<MemberPresenter>
     }
 
     @Override public final void bindContent(View view) {
-        setMessage(StringResourcesKt.getLocalizedString(2131820724));
-        setPrimaryText(StringResourcesKt.getLocalizedString(2131820711));
-        setSecondaryText(StringResourcesKt.getLocalizedString(2131820717));
-        setSecondaryBackground(2131231545);
+        setMessage(StringResourcesKt.getLocalizedString(R.string.barter_confirm_dialog_message));
+        setPrimaryText(StringResourcesKt.getLocalizedString(R.string.identify_card_dialog_primary_text));
+        setSecondaryText(StringResourcesKt.getLocalizedString(R.string.barter_confirm_dialog_secondary_text));
+        setSecondaryBackground(R.drawable.selector_alert_button);
 
-        int color = view.getContext().getColor(2131099866);
+        int color = view.getContext().getColor(R.color.product_user_dialog_secondary_text_color);
         secondaryButton.setTextColor(color);
 
-		color = ColorUtils.resolveColor(view.getContext(), 2130969491);
+		color = ColorUtils.resolveColor(view.getContext(), R.attr.custom_result_dialog_adapter_text_color);
         titleView.setTextColor(color);
 
-        String firstLine = StringResourcesKt.getLocalizedString(2131820719),
-                secondLine = StringResourcesKt.getLocalizedString(2131820718);
+        String firstLine = StringResourcesKt.getLocalizedString(R.string.barter_confirm_dialog_first_line),
+                secondLine = StringResourcesKt.getLocalizedString(R.string.barter_confirm_dialog_second_line);
 
         // The title is replaced only when both strings are non-empty. Otherwise the default title
         // stays.
@@ -65,7 +66,7 @@ public final class BarterConfirmDialog extends ActionDialogBase<MemberPresenter>
 			// highlighted.
 			SpanBuilder style = SpannableHelper.from(view.getContext())
 					.build(String.format("%1$s\n%2$s", firstLine, secondLine), secondLine);
-			style.foregroundColor = ColorUtils.resolveColor(view.getContext(), 2130969471);
+			style.foregroundColor = ColorUtils.resolveColor(view.getContext(), R.attr.confirm_dialog_message_color_2);
 
 			setTitleText(style.build());
         }

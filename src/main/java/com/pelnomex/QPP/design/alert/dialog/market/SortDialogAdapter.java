@@ -51,7 +51,7 @@ public final class SortDialogAdapter extends ConfigurableDialogFragment.DialogCo
                 Sort.DECREASE_AMOUNT, Sort.INCREASE_AMOUNT));
     }
 
-    @Override public final int getLayoutRes() { return 2131493110; }
+    @Override public final int getLayoutRes() { return R.layout.sort_dialog_adapter; }
 
     /**
      * The w and h arguments are ignored. Width comes from a dimension resource, and -2 equals
@@ -59,7 +59,7 @@ public final class SortDialogAdapter extends ConfigurableDialogFragment.DialogCo
      */
     @Override public final void setSize(int w, int h) {
         Context context = getHostActivity();
-        if (context != null) applyLayoutParams(context.getResources().getDimensionPixelSize(2131168504), ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (context != null) applyLayoutParams(context.getResources().getDimensionPixelSize(R.dimen.action_dialog_base_apply_layout_params_3), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override public final void onViewReady(View view) {
@@ -128,7 +128,7 @@ public final class SortDialogAdapter extends ConfigurableDialogFragment.DialogCo
 		}
 		
 		@NonNull @Override public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-			return new KindViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493169, parent, false));
+			return new KindViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sort_dialog_adapter_2, parent, false));
 		}
 	}
 }

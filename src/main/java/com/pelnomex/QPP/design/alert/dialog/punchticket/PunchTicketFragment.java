@@ -63,7 +63,7 @@ public final class PunchTicketFragment extends BaseFragment<MemberPresenter> imp
     public long ticketId;
 
     @Override public final void onTagError(DexException e) {}
-    @Override public final int getLayoutId() { return 2131493024; }
+    @Override public final int getLayoutId() { return R.layout.punch_ticket_fragment; }
     /**
      * The flag is inverted: enabling the action disables load-more.
      */
@@ -110,7 +110,7 @@ public final class PunchTicketFragment extends BaseFragment<MemberPresenter> imp
         if (activity != null) {
             SpanBuilder style = SpannableHelper.from(activity)
                     .build(displayKind + " " + displayValue, displayValue);
-            style.foregroundColor = ColorUtils.resolveColor(activity, 2130969401);
+            style.foregroundColor = ColorUtils.resolveColor(activity, R.attr.product_info_dialog_foreground_color);
             SpannableStringBuilder builder = style.build();
 
             productInfoText.setText(builder);
@@ -133,7 +133,7 @@ public final class PunchTicketFragment extends BaseFragment<MemberPresenter> imp
         int selectedCount = selectedVouchers.size();
 
         selectAllToggle.setSelected(isAllSelected);
-        countText.setText(String.format(StringResourcesKt.getLocalizedString(2131820745), selectedCount, maxSelectable));
+        countText.setText(String.format(StringResourcesKt.getLocalizedString(R.string.punch_ticket_fragment_text), selectedCount, maxSelectable));
 
         confirmButton.setEnabled(selectedCount != 0);
         // INVISIBLE rather than GONE keeps the clear button's space in the layout.
@@ -149,7 +149,7 @@ public final class PunchTicketFragment extends BaseFragment<MemberPresenter> imp
         maxSelectable = (int) Math.min(totalCount, 20);
 
         selectAllToggle.setVisibility(totalCount <= 20 ? View.VISIBLE : View.GONE);
-        countText.setText(String.format(StringResourcesKt.getLocalizedString(2131820745), 0, maxSelectable));
+        countText.setText(String.format(StringResourcesKt.getLocalizedString(R.string.punch_ticket_fragment_text), 0, maxSelectable));
 
         voucherAdapter.setItems(data);
     }
@@ -189,7 +189,7 @@ public final class PunchTicketFragment extends BaseFragment<MemberPresenter> imp
         }
 
        @NonNull @Override public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new VoucherViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493227, parent, false));
+            return new VoucherViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.punch_ticket_fragment_2, parent, false));
         }
 
         /**

@@ -22,7 +22,7 @@ public final class CameraHintDialog extends ConfigurableDialogFragment.DialogCon
 
     @Override
     public final int getLayoutRes() {
-        return 2131493106;
+        return R.layout.camera_hint_dialog;
     }
 
     @Override

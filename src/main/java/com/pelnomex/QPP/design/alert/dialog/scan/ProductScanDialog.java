@@ -62,7 +62,7 @@ public final class ProductScanDialog extends ConfigurableDialogFragment.DialogCo
 
     @Override
     public final int getLayoutRes() {
-        return 2131493102;
+        return R.layout.product_scan_dialog;
     }
 
     @Override
@@ -131,11 +131,11 @@ public final class ProductScanDialog extends ConfigurableDialogFragment.DialogCo
 
         User user = qrCode.getUser();
 
-        title.setText(StringResourcesKt.getLocalizedString(2131820981));
+        title.setText(StringResourcesKt.getLocalizedString(R.string.product_scan_dialog_text));
         productName.setText(product.getName());
         ProductUtils.loadProductPhoto(product, productImage);
 
-        productKind.setTitleText(StringResourcesKt.getLocalizedString(2131821177));
+        productKind.setTitleText(StringResourcesKt.getLocalizedString(R.string.product_scan_dialog_title_text_2));
         productKind.setLeftIcon(currentProductKind.getDrawableRes());
         String kind = product.getDisplayKindValueForInfo();
         String value;
@@ -149,11 +149,11 @@ public final class ProductScanDialog extends ConfigurableDialogFragment.DialogCo
 
         productKind.setCombinedText(kind, value);
 
-        userInfo.setTitleText(StringResourcesKt.getLocalizedString(2131820995));
+        userInfo.setTitleText(StringResourcesKt.getLocalizedString(R.string.product_scan_dialog_title_text));
         userInfo.setContentText(user.getDisplayProductInfoName());
         userInfo.setLeftIcon(user.getVerifyKind().getDrawableRes());
 
-        amountItem.setTitleText(StringResourcesKt.getLocalizedString(2131821761));
+        amountItem.setTitleText(StringResourcesKt.getLocalizedString(R.string.sdk_ask_trade_dialog_adapter_string));
         // An empty string here makes setAmount show the amount with no suffix.
         String expired = "";
 
@@ -190,16 +190,16 @@ public final class ProductScanDialog extends ConfigurableDialogFragment.DialogCo
                 // is not revoked always gets the other suffix.
                 if (idCard.isRevoke()) {
                     if (idCard.isOverExpiration()) {
-                        expired = StringResourcesKt.getLocalizedString(2131821102);
+                        expired = StringResourcesKt.getLocalizedString(R.string.product_scan_dialog_expired);
                     }
                 } else {
-                    expired = StringResourcesKt.getLocalizedString(2131821862);
+                    expired = StringResourcesKt.getLocalizedString(R.string.product_scan_dialog_expired_2);
                 }
 
                 setExpiration(idCard.getDisplayExpireTime(), idCard.isOverExpiration());
                 // The annotations row is left untouched when there is no annotation text.
                 if (!TextUtils.isEmpty(idCard.getAnnotations())) {
-                    annotations.setTitleText(StringResourcesKt.getLocalizedString(2131821237));
+                    annotations.setTitleText(StringResourcesKt.getLocalizedString(R.string.trade_preview_dialog_adapter_key_name));
                     annotations.setContentText(idCard.getAnnotations());
                 }
                 setAmount(qrCode.getDisplayAmount(), expired);
@@ -216,10 +216,10 @@ public final class ProductScanDialog extends ConfigurableDialogFragment.DialogCo
         }
 
         actionButton.setBackground(
-                ContextCompat.getDrawable(actionButton.getContext(), 2131231648));
+                ContextCompat.getDrawable(actionButton.getContext(), R.drawable.selector_secondary_button));
         actionButton.setTextColor(
-                ContextCompat.getColorStateList(actionButton.getContext(), 2131099910));
-        actionButton.setText(StringResourcesKt.getLocalizedString(2131820845));
+                ContextCompat.getColorStateList(actionButton.getContext(), R.color.action_dialog_base_color_state_list));
+        actionButton.setText(StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_secondary_text));
     }
 
     /**
@@ -237,7 +237,7 @@ public final class ProductScanDialog extends ConfigurableDialogFragment.DialogCo
     public final void setExpiration(String text, boolean isOverExpiration) {
         // When the text equals this localized string, the row is left as it is: no title, no text,
         // and the expired label is not touched.
-        if (Objects.equals(text, StringResourcesKt.getLocalizedString(2131821255))) {
+        if (Objects.equals(text, StringResourcesKt.getLocalizedString(R.string.product_scan_dialog_equals))) {
             return;
         }
         if (isOverExpiration) {
@@ -245,10 +245,10 @@ public final class ProductScanDialog extends ConfigurableDialogFragment.DialogCo
             // Throws if the dialog has no host activity, because the overdue color is read from
             // the activity's theme.
             Objects.requireNonNull(activity);
-            expirationItem.setContentTextColor(ColorUtils.getAttrColor(activity, 2130969471));
+            expirationItem.setContentTextColor(ColorUtils.getAttrColor(activity, R.attr.confirm_dialog_message_color_2));
         }
 
-        expirationItem.setTitleText(StringResourcesKt.getLocalizedString(2131821097));
+        expirationItem.setTitleText(StringResourcesKt.getLocalizedString(R.string.exchange_commodity_confirm_dialog_adapter_expiration));
         expirationItem.setContentText(text);
         // The expired label is visible only for overdue dates.
         expiredLabel.setVisibility(isOverExpiration ? View.VISIBLE : View.GONE);

@@ -28,7 +28,7 @@ public final class ScannerActionDialog extends ConfigurableDialogFragment.Dialog
 
     @Override
     public final int getLayoutRes() {
-        return 2131493105;
+        return R.layout.scanner_action_dialog;
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class ScannerPunchTicketDialogAdapter extends ConfigurableDialogFra
     this.cameraSession = cameraSession;
     this.qrCode = qrCode;
     this.presenter = presenter;
-    this.titleText = StringResourcesKt.getLocalizedString(2131822251);
+    this.titleText = StringResourcesKt.getLocalizedString(R.string.scanner_punch_ticket_dialog_adapter_title_text);
   }
 
   @Override
@@ -117,7 +117,7 @@ public final class ScannerPunchTicketDialogAdapter extends ConfigurableDialogFra
   public final void onViewReady(final View view) {
     ImageView ivClose = view.findViewById(R.id.iv_close);
     ImageView imgCard = view.findViewById(R.id.img_card);
-    TextView tvTitle = view.findViewById(2131297565);
+    TextView tvTitle = view.findViewById(R.id.tv_title_2);
     TextView tvProductName = view.findViewById(R.id.tv_product_name);
     TextView tipText = view.findViewById(R.id.tv_punch_hint);
     countText = view.findViewById(R.id.tv_expand_collapse);

@@ -419,7 +419,7 @@ public final class TransactionItemInfoDialogAdapter extends TransactionItemInfoB
                     final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) valueView.getLayoutParams();
                     layoutParams.setMarginStart(0);
                     // 憑證內容
-                    valueView.setText(voucher.getDisplayFunOneValue(valueView.getContext(), 2130969491));
+                    valueView.setText(voucher.getDisplayFunOneValue(valueView.getContext(), R.attr.custom_result_dialog_adapter_text_color));
                 } else {
                     // 設定thumnail和index顯現
                     thumbnailView.setVisibility(View.VISIBLE);

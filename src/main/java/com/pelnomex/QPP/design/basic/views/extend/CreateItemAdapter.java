@@ -224,73 +224,73 @@ public class CreateItemAdapter
         switch (CreateItemHelper.CreateItem.findByValue(type)) {
             case ITEM_HEAD:
                 return new NameHolder(
-                        LayoutInflater.from(parent.getContext()).inflate(2131493159,
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.item_create_name,
                                 parent, false));
 
             case ITEM_KIND:
                 return new KindHolder(
-                        LayoutInflater.from(parent.getContext()).inflate(2131493164,
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.item_create_setting,
                                 parent, false));
 
             case ITEM_AMOUNT:
                 return new AmountHolder(
-                        LayoutInflater.from(parent.getContext()).inflate(2131493158,
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.item_create_amount,
                                 parent, false));
 
             case ITEM_EXPIRATION:
                 return new ExpirationHolder(
-                        LayoutInflater.from(parent.getContext()).inflate(2131493164,
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.item_create_setting,
                                 parent, false));
 
             case ITEM_WEB_BTN:
                 return new OpenButtonHolder(
-                        LayoutInflater.from(parent.getContext()).inflate(2131493164,
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.item_create_setting,
                                 parent, false));
 
             case ITEM_QUESTIONNAIRE_DISPLAY_RESULT:
                 return new QuestionnaireTypeHolder(
-                        LayoutInflater.from(parent.getContext()).inflate(2131493164,
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.item_create_setting,
                                 parent, false));
 
             case ITEM_LINK:
                 return new LinkHolder(
-                        LayoutInflater.from(parent.getContext()).inflate(2131493160,
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.item_create_link,
                                 parent, false));
 
             case ITEM_DIRECTIONS:
                 return new DirectionsHolder(
-                        LayoutInflater.from(parent.getContext()).inflate(2131493160,
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.item_create_link,
                                 parent, false));
 
             case ITEM_RELATED_LINK:
                 return new ExternalLinkHolder(
-                        LayoutInflater.from(parent.getContext()).inflate(2131493164,
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.item_create_setting,
                                 parent, false));
 
 
             case ITEM_DEADLINE:
                 return new DeadlineHolder(
-                        LayoutInflater.from(parent.getContext()).inflate(2131493164,
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.item_create_setting,
                                 parent, false));
 
             case ITEM_QUESTION:
                 return new QuestionHolder(
-                        LayoutInflater.from(parent.getContext()).inflate(2131493163,
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.item_create_question,
                                 parent, false));
 
             case ITEM_CHECK_THIRD:
                 return new ThirdPartyHolder(
-                        LayoutInflater.from(parent.getContext()).inflate(2131493165,
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.item_create_choice,
                                 parent, false));
 
             case ITEM_CHECK_SEARCH:
                 return new SearchableHolder(
-                        LayoutInflater.from(parent.getContext()).inflate(2131493165,
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.item_create_choice,
                                 parent, false));
 
             case ITEM_EXPIRATION_DATE:
                 return new ExpirationDateHolder(
-                        LayoutInflater.from(parent.getContext()).inflate(2131493165,
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.item_create_choice,
                                 parent, false));
 
             default:
@@ -501,8 +501,8 @@ public class CreateItemAdapter
             nameInput.setSelected(visible);
             String hintText = nameInput.getText().toString().toLowerCase()
                     .contains("qpp")
-                    ? String.format(getLocalizedString(2131821155), "QPP")
-                    : getLocalizedString(2131820824);
+                    ? String.format(getLocalizedString(R.string.create_item_name_reserved), "QPP")
+                    : getLocalizedString(R.string.create_item_name_required);
             nameHint.setText(hintText);
             nameHint.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
@@ -606,17 +606,17 @@ public class CreateItemAdapter
         public KindHolder(@NonNull View view) {
             super(view);
             LinearLayoutCompat configLayout = view.findViewById(R.id.config);
-            configLayout.setBackgroundResource(2131230852);
+            configLayout.setBackgroundResource(R.drawable.bg_create_product_top_item);
             kindText = view.findViewById(R.id.value);
             TextView txtNoticeLabel = view.findViewById(R.id.label);
             kindHint = view.findViewById(R.id.hint);
             txtNoticeLabel.setPadding(0,
                     ScreenUtils.dpToPx(view.getContext(), 16d), 0, 0);
-            txtNoticeLabel.setText(2131820737);
+            txtNoticeLabel.setText(R.string.create_item_kind_label);
             txtNoticeLabel.setCompoundDrawablesWithIntrinsicBounds(
                     null, null, null, null);
-            kindHint.setText(getLocalizedString(2131821923));
-            kindText.setText(getLocalizedString(2131821923));
+            kindHint.setText(getLocalizedString(R.string.create_item_please_select));
+            kindText.setText(getLocalizedString(R.string.create_item_please_select));
             kindText.setOnClickListener(this::onClick);
             kindPicker = new OptionPicker();
             kindPicker.listener = this;
@@ -635,7 +635,7 @@ public class CreateItemAdapter
                 OptionItem option = new OptionItem();
                 option.value = kind.getValue();
                 option.label = kind == ProductKind.UNKNOWN ?
-                        getLocalizedString(2131821923) : kind.getDisplayName();
+                        getLocalizedString(R.string.create_item_please_select) : kind.getDisplayName();
                 kindOptions.add(option);
             }
             kindPicker.options = kindOptions;
@@ -671,7 +671,7 @@ public class CreateItemAdapter
             // highlights the stored kind.
             kindPicker.selectPosition(kindPicker.indexOfValue(value));
             String text = kind == ProductKind.UNKNOWN
-                    ? getLocalizedString(2131821923)
+                    ? getLocalizedString(R.string.create_item_please_select)
                     : kind.getDisplayName();
             kindText.setText(text);
         }
@@ -793,12 +793,12 @@ public class CreateItemAdapter
             ProductKind kind = sketch.getKind();
             String titleText = getLocalizedString(
                     kind == ProductKind.QUESTIONNAIRE
-                            ? 2131821426
-                            : 2131821424);
+                            ? R.string.create_item_directions_title_questionnaire
+                            : R.string.create_item_directions_title);
             directionsTitleText.setText(titleText);
             String languageText = getLocalizedString(kind == ProductKind.QUESTIONNAIRE
-                    ? 2131821769
-                    : 2131821701);
+                    ? R.string.create_item_directions_empty_questionnaire
+                    : R.string.create_item_directions_empty);
             directionsLanguageText.setText(languageText);
 
             List<OptionItem> options = OptionFactory.directionOptions(descriptionInfo);
@@ -808,7 +808,7 @@ public class CreateItemAdapter
                     Language.findLanguageByValue(selectedItem.value)).getText();
             // An empty description shows a placeholder instead.
             directionsLanguageText.setText(TextUtils.isEmpty(text)
-                    ? getLocalizedString(2131821701) : text);
+                    ? getLocalizedString(R.string.create_item_directions_empty) : text);
             directionsValueText.setText(selectedItem.getLabel());
         }
 
@@ -895,7 +895,7 @@ public class CreateItemAdapter
             // from setInputType. A numeric keyboard appears, while which characters are kept is
             // left to the text listener and the input filters.
             amountInput.setRawInputType(InputType.TYPE_CLASS_NUMBER);
-            txtNoticeLabel.setText(getLocalizedString(2131821761));
+            txtNoticeLabel.setText(getLocalizedString(R.string.sdk_ask_trade_dialog_adapter_string));
             amountInput.setOnFocusChangeListener(this);
             // Both filter sets are built once per holder and swapped in bind(), because a recycled
             // holder can move between VIRTUAL_COIN and other kinds. The second argument matches
@@ -983,7 +983,7 @@ public class CreateItemAdapter
             super(view);
             openTypeText = view.findViewById(R.id.value);
             TextView openNoticeText = view.findViewById(R.id.label);
-            openNoticeText.setText(2131821975);
+            openNoticeText.setText(R.string.image_span_dialog_message);
             openTypeText.setText(OpenType.OPEN_APP.getDisplayName());
             openTypeText.setOnClickListener(this::onClick);
             openNoticeText.setOnClickListener(this::onClick);
@@ -1053,7 +1053,7 @@ public class CreateItemAdapter
             TextView noticeText = view.findViewById(R.id.label);
             choiceGroup = view.findViewById(R.id.choice);
             hintText = view.findViewById(R.id.value);
-            noticeText.setText(getLocalizedString(2131822171));
+            noticeText.setText(getLocalizedString(R.string.create_item_third_party_label));
             choiceGroup.setOnCheckedChangeListener(this);
             noticeText.setOnClickListener(this::onClick);
         }
@@ -1113,7 +1113,7 @@ public class CreateItemAdapter
             TextView searchLabel = view.findViewById(R.id.label);
             searchGroup = view.findViewById(R.id.choice);
             searchHint = view.findViewById(R.id.value);
-            searchLabel.setText(getLocalizedString(2131821908));
+            searchLabel.setText(getLocalizedString(R.string.terms_dialog_message));
             searchGroup.setOnCheckedChangeListener(this);
             searchLabel.setOnClickListener(this::onClick);
         }
@@ -1175,11 +1175,11 @@ public class CreateItemAdapter
             maxDaysAhead = 7;
             deadlineNoticeText.setPadding(0,
                     ScreenUtils.dpToPx(view.getContext(), 16d), 0, 0);
-            deadlineNoticeText.setText(2131820930);
+            deadlineNoticeText.setText(R.string.create_item_deadline_label);
             deadlineNoticeText.setCompoundDrawablesWithIntrinsicBounds(
                     null, null, null, null);
-            deadlineHint.setText(getLocalizedString(2131821928));
-            deadlineText.setText(getLocalizedString(2131821928));
+            deadlineHint.setText(getLocalizedString(R.string.create_item_deadline_placeholder));
+            deadlineText.setText(getLocalizedString(R.string.create_item_deadline_placeholder));
             deadlineText.setOnClickListener(this::onClick);
         }
 
@@ -1187,7 +1187,7 @@ public class CreateItemAdapter
         public final void bind() {
             Questionnaire questionnaire = sketch.getQuestionnaire();
             String dateText = questionnaire.getExpireTimeMills() == 0
-                    ? getLocalizedString(2131821928)
+                    ? getLocalizedString(R.string.create_item_deadline_placeholder)
                     : questionnaire.getDisplayCreateExpireTime();
             deadlineText.setText(dateText);
         }
@@ -1248,11 +1248,11 @@ public class CreateItemAdapter
             typeHint = view.findViewById(R.id.hint);
             txtNoticeLabel.setPadding(0,
                     ScreenUtils.dpToPx(view.getContext(), 16d), 0, 0);
-            txtNoticeLabel.setText(2131821770);
+            txtNoticeLabel.setText(R.string.create_item_questionnaire_type_label);
             txtNoticeLabel.setCompoundDrawablesWithIntrinsicBounds(
                     null, null, null, null);
-            typeHint.setText(getLocalizedString(2131821936));
-            typeText.setText(getLocalizedString(2131821936));
+            typeHint.setText(getLocalizedString(R.string.create_item_questionnaire_type_placeholder));
+            typeText.setText(getLocalizedString(R.string.create_item_questionnaire_type_placeholder));
             typeText.setOnClickListener(this::onClick);
             typePicker = new OptionPicker();
             typePicker.listener = this;
@@ -1329,9 +1329,9 @@ public class CreateItemAdapter
             linkTitleText = view.findViewById(R.id.language);
             linkValueText = view.findViewById(R.id.content);
             linkLanguageText = view.findViewById(R.id.language_button);
-            linkNoticeText.setText(getLocalizedString(2131821425));
+            linkNoticeText.setText(getLocalizedString(R.string.create_item_link_title));
             linkTitleText.setText("");
-            linkValueText.setText(getLocalizedString(2131820816));
+            linkValueText.setText(getLocalizedString(R.string.create_item_link_empty));
             linkTitleText.setOnClickListener(this::onClick);
             linkValueText.setOnClickListener(this::onClick);
             linkLanguageText.setOnClickListener(this::onClick);
@@ -1396,7 +1396,7 @@ public class CreateItemAdapter
             OptionItem selectedItem = linkPicker.getSelectedItem();
             String text = linkInfo.getTextByLanguage(Language.findLanguageByValue(selectedItem.value)).getText();
             // An empty link shows a placeholder instead.
-            String title = TextUtils.isEmpty(text) ? getLocalizedString(2131820816)
+            String title = TextUtils.isEmpty(text) ? getLocalizedString(R.string.create_item_link_empty)
                     : text;
             linkValueText.setText(title);
             linkTitleText.setText(selectedItem.getLabel());
@@ -1480,10 +1480,10 @@ public class CreateItemAdapter
             super(view);
             expirationText = view.findViewById(R.id.value);
             TextView expNoticeText = view.findViewById(R.id.label);
-            expNoticeText.setText(2131821089);
+            expNoticeText.setText(R.string.create_item_expiration_label);
             expNoticeText.setCompoundDrawablesWithIntrinsicBounds(
                     null, null, null, null);
-            expirationText.setText(getLocalizedString(2131821923));
+            expirationText.setText(getLocalizedString(R.string.create_item_please_select));
             expirationText.setOnClickListener(this::onClick);
             expirationPicker = new OptionPicker();
             expirationPicker.listener = this;
@@ -1561,8 +1561,8 @@ public class CreateItemAdapter
             expirationHint = view.findViewById(R.id.hint);
             // Expiration dates may be picked up to 365 days ahead, against the default of 7.
             maxDaysAhead = 365;
-            expirationHint.setText(getLocalizedString(2131821679));
-            expLabel.setText(getLocalizedString(2131821970));
+            expirationHint.setText(getLocalizedString(R.string.create_item_expiration_date_hint));
+            expLabel.setText(getLocalizedString(R.string.create_item_expiration_date_label));
             expirationGroup.setOnCheckedChangeListener(this);
             expLabel.setCompoundDrawablesWithIntrinsicBounds(
                     null, null, null, null);
@@ -1670,7 +1670,7 @@ public class CreateItemAdapter
             downloadUrlInput.addTextChangedListener(new LinkFieldWatcher(downloadUrlInput));
             iosAppIdInput.addTextChangedListener(new LinkFieldWatcher(iosAppIdInput));
             urlSchemeInput.addTextChangedListener(new LinkFieldWatcher(urlSchemeInput));
-            noticeText.setText(getLocalizedString(2131821792));
+            noticeText.setText(getLocalizedString(R.string.create_item_external_link_label));
             linkTypeText.setText(ExternalLink.LinkType.NONE.getDisplayValue());
             linkTypeText.setOnClickListener(this::onClick);
             helpText.setOnClickListener(this::onClick);

@@ -109,7 +109,7 @@ public class PreviewAdapter extends SimpleListAdapter<CreateItemHelper.CreateIte
                 return new RelatedLinkHolder(new RecyclerView(parent.getContext()));
             case ITEM_USE_FREE_TIMES:
                 // This row inflates a layout because UseFreeHolder looks up its CheckBox by id.
-                return new UseFreeHolder(LayoutInflater.from(parent.getContext()).inflate(2131493231, parent, false));
+                return new UseFreeHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preview_use_free, parent, false));
             case ITEM_EXPIRATION_DATE:
                 return new ExpirationDateHolder(parent);
         }
@@ -165,9 +165,9 @@ public class PreviewAdapter extends SimpleListAdapter<CreateItemHelper.CreateIte
             // Top padding is twice the base dimension. If that dimension resolves to 8px, the
             // padding is 16px on top and 8px on the bottom, with the other dimension on both
             // sides.
-            int topPadding = resources.getDimensionPixelSize(2131168045) * 2;
-            int bottomPadding = resources.getDimensionPixelSize(2131168045);
-            int xPadding = resources.getDimensionPixelSize(2131168044);
+            int topPadding = resources.getDimensionPixelSize(R.dimen.product_info_item_padding_vertical) * 2;
+            int bottomPadding = resources.getDimensionPixelSize(R.dimen.product_info_item_padding_vertical);
+            int xPadding = resources.getDimensionPixelSize(R.dimen.product_info_item_padding_horizontal);
             if (root != null)
                 root.setPadding(xPadding, topPadding, xPadding, bottomPadding);
             int drawableRes = kind.getDrawableRes();
@@ -266,7 +266,7 @@ public class PreviewAdapter extends SimpleListAdapter<CreateItemHelper.CreateIte
                 // default one. The resulting title is "<item title>-<language title>" plus that
                 // suffix.
                 String def = defaultLanguage == null || defaultLanguage != language ? ""
-                        : "(" + StringResourcesKt.getLocalizedString(2131820931) + ")";
+                        : "(" + StringResourcesKt.getLocalizedString(R.string.preview_default_language) + ")";
 
                 title = itemType.getTitle(kind) + "-" + language.getDisplayTitle() + def;
                 if (titleView != null)
@@ -399,7 +399,7 @@ public class PreviewAdapter extends SimpleListAdapter<CreateItemHelper.CreateIte
             super.bindSketch(sketch);
             // The same two strings are used as in CheckSearchHolder, but with the opposite
             // mapping: the first one shows when isProhibit is true.
-            int stringRes = sketch.isProhibit() ? 2131821518 : 2131822359;
+            int stringRes = sketch.isProhibit() ? R.string.preview_check_no : R.string.preview_check_yes;
             bindText(StringResourcesKt.getLocalizedString(stringRes));
         }
     }
@@ -414,7 +414,7 @@ public class PreviewAdapter extends SimpleListAdapter<CreateItemHelper.CreateIte
         public final void bindSketch(Sketch sketch) {
             super.bindSketch(sketch);
             // Here the first string shows when isSearchable is true.
-            int stringRes = sketch.isSearchable() ? 2131822359 : 2131821518;
+            int stringRes = sketch.isSearchable() ? R.string.preview_check_yes : R.string.preview_check_no;
             bindText(StringResourcesKt.getLocalizedString(stringRes));
         }
     }
@@ -455,17 +455,17 @@ public class PreviewAdapter extends SimpleListAdapter<CreateItemHelper.CreateIte
             switch (itemLink.getType()) {
                 case WEBSITE:
                     if (!TextUtils.isEmpty(sketchLink.getWebUrl()))
-                        titles.add(2131822246);
+                        titles.add(R.string.preview_link_web_url);
                     break;
                 case APP:
                     if (!TextUtils.isEmpty(sketchLink.getPackageName()))
-                        titles.add(2131820602);
+                        titles.add(R.string.preview_link_package_name);
                     if (!TextUtils.isEmpty(sketchLink.getDownloadLinkUrl()))
-                        titles.add(2131821006);
+                        titles.add(R.string.preview_link_download_url);
                     if (!TextUtils.isEmpty(sketchLink.getIosAppID()))
-                        titles.add(2131822365);
+                        titles.add(R.string.preview_link_ios_app_id);
                     if (!TextUtils.isEmpty(sketchLink.getUrlScheme()))
-                        titles.add(2131821226);
+                        titles.add(R.string.preview_link_url_scheme);
                     break;
             }
             relatedAdapter.setItems(titles);
@@ -515,19 +515,19 @@ public class PreviewAdapter extends SimpleListAdapter<CreateItemHelper.CreateIte
                     // These cases must match the ids added in bindSketch. Any other id returns
                     // after setting only the title.
                     switch (stringRes) {
-                        case 2131822246:
+                        case R.string.preview_link_web_url:
                             content = itemLink.getWebUrl();
                             break;
-                        case 2131820602:
+                        case R.string.preview_link_package_name:
                             content = itemLink.getPackageName();
                             break;
-                        case 2131821006:
+                        case R.string.preview_link_download_url:
                             content = itemLink.getDownloadLinkUrl();
                             break;
-                        case 2131822365:
+                        case R.string.preview_link_ios_app_id:
                             content = itemLink.getIosAppID();
                             break;
-                        case 2131821226:
+                        case R.string.preview_link_url_scheme:
                             // The URL scheme row replaces the localized title with a fixed label.
                             if (titleView != null)
                                 titleView.setText("URL Schemes");
@@ -568,7 +568,7 @@ public class PreviewAdapter extends SimpleListAdapter<CreateItemHelper.CreateIte
             itemView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.VERTICAL, false));
             // The gap below each question comes from this dimension. The options list uses its own
             // dimension for the same purpose.
-            int height = itemView.getContext().getResources().getDimensionPixelSize(2131168048);
+            int height = itemView.getContext().getResources().getDimensionPixelSize(R.dimen.product_info_item_qa_decoration_size);
             itemView.addItemDecoration(new PaddingItemDecoration(0, 0, height));
             QAGroupAdapter groupAdapter = new QAGroupAdapter();
             itemView.setAdapter(groupAdapter);
@@ -581,7 +581,7 @@ public class PreviewAdapter extends SimpleListAdapter<CreateItemHelper.CreateIte
             @NonNull
             @Override
             public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131493229, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preview_qa, parent, false);
                 return new QAItemHolder(view);
             }
 
@@ -607,11 +607,11 @@ public class PreviewAdapter extends SimpleListAdapter<CreateItemHelper.CreateIte
 
                 public QAItemHolder(@NonNull View itemView) {
                     super(itemView);
-                    indexText = itemView.findViewById(2131297718);
-                    titleText = itemView.findViewById(2131297716);
-                    RecyclerView recyclerView = itemView.findViewById(2131297302);
+                    indexText = itemView.findViewById(R.id.index_label);
+                    titleText = itemView.findViewById(R.id.title_label);
+                    RecyclerView recyclerView = itemView.findViewById(R.id.option_layout);
                     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false));
-                    int height = recyclerView.getContext().getResources().getDimensionPixelSize(2131168047);
+                    int height = recyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.product_info_item_qa_child_decoration_size);
                     recyclerView.addItemDecoration(new PaddingItemDecoration(0, 0, height));
                     optionAdapter = new OptionAdapter();
                     recyclerView.setAdapter(optionAdapter);
@@ -622,7 +622,7 @@ public class PreviewAdapter extends SimpleListAdapter<CreateItemHelper.CreateIte
                     @NonNull
                     @Override
                     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                        return new OptionItemHolder(LayoutInflater.from(parent.getContext()).inflate(2131493230, parent, false));
+                        return new OptionItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preview_qa_option, parent, false));
                     }
 
                     @Override
@@ -645,7 +645,7 @@ public class PreviewAdapter extends SimpleListAdapter<CreateItemHelper.CreateIte
 
                         public OptionItemHolder(@NonNull View itemView) {
                             super(itemView);
-                            voteText = itemView.findViewById(2131297676);
+                            voteText = itemView.findViewById(R.id.vote_text);
                         }
                     }
                 }
@@ -663,7 +663,7 @@ public class PreviewAdapter extends SimpleListAdapter<CreateItemHelper.CreateIte
 
         public UseFreeHolder(View itemView) {
             super(itemView);
-            checkBox = itemView.findViewById(2131296525);
+            checkBox = itemView.findViewById(R.id.use_free_checkbox);
             // The listener is registered before setChecked. A positive amount changes the box from
             // unchecked to checked, which fires onCheckedChanged and writes setUseFree(true) to
             // the sketch. With a zero amount the state does not change, so the sketch is not
@@ -695,12 +695,12 @@ public class PreviewAdapter extends SimpleListAdapter<CreateItemHelper.CreateIte
             super.bindSketch(sketch);
             // The string resource must accept a long for its format argument. With freeAmount 3,
             // the amount text is that resource formatted with 3.
-            String amount = String.format(StringResourcesKt.getLocalizedString(2131822257), freeAmount);
-            String body = StringResourcesKt.getLocalizedString(2131822261) + " " + amount;
+            String amount = String.format(StringResourcesKt.getLocalizedString(R.string.preview_free_amount), freeAmount);
+            String body = StringResourcesKt.getLocalizedString(R.string.preview_use_free) + " " + amount;
             // Only the amount part of the body is highlighted, in the theme attribute color set
             // below.
             SpanBuilder text = SpannableHelper.from(checkBox.getContext()).build(body, amount);
-            text.foregroundColor = ColorUtils.getAttrColor(checkBox.getContext(), 2130969936);
+            text.foregroundColor = ColorUtils.getAttrColor(checkBox.getContext(), R.attr.custom_result_dialog_adapter_color);
             checkBox.setText(text.build());
         }
     }

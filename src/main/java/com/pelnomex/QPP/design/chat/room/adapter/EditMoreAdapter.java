@@ -62,9 +62,9 @@ public class EditMoreAdapter extends SimpleListAdapter<EditMoreAdapter.ItemType>
         public String getTitle() {
             switch (this) {
                 case ITEM_TYPE_PHOTO:
-                    return StringResourcesKt.getLocalizedString(2131821639);
+                    return StringResourcesKt.getLocalizedString(R.string.edit_more_adapter_item_type_photo);
                 case ITEM_TYPE_LAUNCH:
-                    return StringResourcesKt.getLocalizedString(2131821350);
+                    return StringResourcesKt.getLocalizedString(R.string.edit_more_adapter_item_type_launch);
                 default:
                     return "";
             }
@@ -74,18 +74,18 @@ public class EditMoreAdapter extends SimpleListAdapter<EditMoreAdapter.ItemType>
         public int getDrawableId() {
             switch (this) {
                 case ITEM_TYPE_PHOTO:
-                    return 2131231083;
+                    return R.drawable.icon_button_checked_success;
                 case ITEM_TYPE_LAUNCH:
-                    return 2131231085;
+                    return R.drawable.icon_button_gotop;
                 default:
-                    return 2131231072;
+                    return R.drawable.icon_bg_receivelist_success;
             }
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        final View view = LayoutInflater.from(parent.getContext()).inflate(2131493129, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.edit_more_adapter, parent, false);
 
         return new ItemViewHolder(view);
     }
@@ -110,7 +110,7 @@ public class EditMoreAdapter extends SimpleListAdapter<EditMoreAdapter.ItemType>
         // Half the screen width, minus 33 dp, minus a dimension resource. For example, a 1080 px
         // screen with 99 px for the dp term and a 30 px dimension gives 540 - 99 - 30 = 411 px. It
         // is computed once here, so it does not follow later width changes.
-        itemWidth = (ScreenUtils.screenWidth() / 2) - ScreenUtils.dpToPx(context, 33.0) - context.getResources().getDimensionPixelSize(2131165609);
+        itemWidth = (ScreenUtils.screenWidth() / 2) - ScreenUtils.dpToPx(context, 33.0) - context.getResources().getDimensionPixelSize(R.dimen.base_circle_loading_stroke_width);
         // The list is built from values() in declaration order, which findByValue relies on to map
         // a position back to its constant.
         setItems(new ArrayList<>(Arrays.asList(ItemType.values())));
@@ -144,7 +144,7 @@ public class EditMoreAdapter extends SimpleListAdapter<EditMoreAdapter.ItemType>
                     final int imageNumber = 10;
                     // The 10 only fills the message format; the picker intent itself carries no
                     // count.
-                    Toast.makeText(activity, String.format(StringResourcesKt.getLocalizedString(2131820749), imageNumber), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, String.format(StringResourcesKt.getLocalizedString(R.string.edit_more_adapter_make_text), imageNumber), Toast.LENGTH_SHORT).show();
 
                     final Intent intent = new Intent();
                     intent.setType("image/*");

@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.design.contents.nft.button;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.nfts.NFT;
 
 import java.util.Arrays;
@@ -37,7 +38,7 @@ public enum NftBtnType {
         // nft is read only for NFT_EXCHANGE and NFT_OPEN_APP; the other constants accept null.
         switch (this) {
             case NFT_TRANSFER:
-                return 2131822099;
+                return R.string.func_btn_type_transfer;
             case NFT_EXCHANGE: {
                 return nft.getExchangeInfo().getTextType().getDisplayStringResId();
             }
@@ -45,20 +46,20 @@ public enum NftBtnType {
                 // Every link type other than WEBSITE gets the same title.
                 switch (nft.getExternalLink().getType()) {
                     case WEBSITE: {
-                        return 2131821597;
+                        return R.string.custom_special_card_activity_text_3;
                     }
                     default: {
-                        return 2131821596;
+                        return R.string.nft_btn_type_string_2;
                     }
                 }
             }
             case NFT_EXPORT:
-                return 2131821437;
+                return R.string.nft_btn_type_nft_export;
             case NFT_LAUNCH:
-                return 2131821760;
+                return R.string.nft_btn_type_nft_launch;
         }
         // Reached only by a constant that has no case above.
-        return 2131821352;
+        return R.string.nft_btn_type_string;
     }
 
     /**
@@ -67,17 +68,17 @@ public enum NftBtnType {
     public int getDrawableId() {
         switch (this) {
             case NFT_TRANSFER:
-                return 2131231538;
+                return R.drawable.selector_actionbar_question;
             case NFT_EXCHANGE:
-                return 2131231547;
+                return R.drawable.selector_arrow_small;
             case NFT_OPEN_APP:
-                return 2131231544;
+                return R.drawable.selector_add_button;
             case NFT_EXPORT:
-                return 2131231546;
+                return R.drawable.selector_arrow_left;
             case NFT_LAUNCH:
-                return 2131231554;
+                return R.drawable.selector_chat_add;
         }
-        return 2131231151;
+        return R.drawable.icon_commodity_nft_export_disable;
     }
 }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltarex.others.PaddingItemDecoration;
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
 import com.google.android.material.button.MaterialButton;
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.caches.SearchMarketCache;
 import com.pelnomex.QPP.beans.caches.list.MarketList;
 import com.pelnomex.QPP.database.bean.market.BarterInfo;
@@ -44,7 +45,7 @@ public class NFTMarketFragment extends MarketFragment {
      */
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296423:
+            case R.id.market_select_nft_button:
                 ComponentActivity activity = getActivity();
                 // Request code of the commodity selector
                 activity.startActivityForResult(new Intent(activity, CommoditySelectorActivity.class),
@@ -57,7 +58,7 @@ public class NFTMarketFragment extends MarketFragment {
     public final void showProgress() {
         // A null result is tolerated, so this does nothing before the views exist or when the
         // layout has no progress view.
-        View progressView = findView(2131296723);
+        View progressView = findView(R.id.market_progress_view);
         if (progressView != null) progressView.setVisibility(View.VISIBLE);
     }
 
@@ -71,7 +72,7 @@ public class NFTMarketFragment extends MarketFragment {
 
     @Override
     public final int getEmptyLayoutId() {
-        return 2131493015;
+        return R.layout.fragment_nft_market;
     }
 
     @Override
@@ -80,16 +81,16 @@ public class NFTMarketFragment extends MarketFragment {
         // looks the list up by id, so it does not depend on the recyclerView field assigned below.
         super.onInitViews();
 
-        recyclerView = (RecyclerViewForLoaded) findView(2131297297);
-        emptyLayout = (LinearLayoutCompat) findView(2131297058);
-        selectButton = (MaterialButton) findView(2131296423);
+        recyclerView = (RecyclerViewForLoaded) findView(R.id.nft_market_list);
+        emptyLayout = (LinearLayoutCompat) findView(R.id.market_empty_layout);
+        selectButton = (MaterialButton) findView(R.id.market_select_nft_button);
 
         // The adapter must exist before any cache arrives, because onCacheLoaded and
         // onCacheUpdated use it without a null check.
         adapter = new MarketNftAdapter();
         recyclerView.setAdapter(adapter);
 
-        int chatPadding = getActivity().getResources().getDimensionPixelSize(2131168092);
+        int chatPadding = getActivity().getResources().getDimensionPixelSize(R.dimen.product_market_item_decoration);
         PaddingItemDecoration listPaddingDecoration = new PaddingItemDecoration(
                 0, chatPadding, 0);
         recyclerView.addItemDecoration(listPaddingDecoration);
@@ -101,7 +102,7 @@ public class NFTMarketFragment extends MarketFragment {
     public final RecyclerView getRecyclerView() {
         // This looks the list up by id instead of returning the field. super.onInitViews() calls
         // it before the field is assigned.
-        return (RecyclerView) findView(2131297297);
+        return (RecyclerView) findView(R.id.nft_market_list);
     }
 
     @Override
@@ -149,7 +150,7 @@ public class NFTMarketFragment extends MarketFragment {
     public final void hideProgress() {
         // The refreshing state is cleared as well as the progress view being hidden.
         hideRefreshing(false);
-        View progressView = findView(2131296723);
+        View progressView = findView(R.id.market_progress_view);
         if (progressView != null) progressView.setVisibility(View.GONE);
     }
 
@@ -161,7 +162,7 @@ public class NFTMarketFragment extends MarketFragment {
         @Override
         @NonNull
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493210, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nft_market, parent, false);
             return new NftViewHolder(view);
         }
 
@@ -175,7 +176,7 @@ public class NFTMarketFragment extends MarketFragment {
                 // that once showed row 0 would otherwise keep the spacing.
                 int pixelSpace = position == 0
                         ? holder.itemView.getContext()
-                        .getResources().getDimensionPixelSize(2131168112) : 0;
+                        .getResources().getDimensionPixelSize(R.dimen.product_market_product_list_padding_top) : 0;
                 // The cast relies on the item view being a direct RecyclerView child, which
                 // carries RecyclerView.LayoutParams.
                 RecyclerView.LayoutParams layoutParams =
@@ -188,7 +189,7 @@ public class NFTMarketFragment extends MarketFragment {
                 // Official sellers get a leading badge. Passing 0 removes any badge left on a
                 // recycled holder.
                 viewHolder.sellerView.setCompoundDrawablesWithIntrinsicBounds(info.isOfficial()
-                        ? 2131231291 : 0, 0, 0, 0);
+                        ? R.drawable.icon_official_small : 0, 0, 0, 0);
                 // MessageFormat treats single quotes and braces in the pattern specially, so any
                 // change to this label must escape them.
                 viewHolder.tokenIdView.setText(MessageFormat.format("Token ID:{0}",info.getDisplayID()));
@@ -214,10 +215,10 @@ public class NFTMarketFragment extends MarketFragment {
             public NftViewHolder(@NonNull View itemView) {
                 super(itemView);
 
-                iconView = itemView.findViewById(2131296950);
-                nameView = itemView.findViewById(2131297658);
-                sellerView = itemView.findViewById(2131297749);
-                tokenIdView = itemView.findViewById(2131297788);
+                iconView = itemView.findViewById(R.id.icon_view_2);
+                nameView = itemView.findViewById(R.id.nft_name_view);
+                sellerView = itemView.findViewById(R.id.seller_view);
+                tokenIdView = itemView.findViewById(R.id.token_id_view);
 
                 // The listener is attached once per holder. The row is resolved when clicked, not
                 // captured at bind time.

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltarex.others.PaddingItemDecoration;
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
 import com.google.android.material.button.MaterialButton;
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.caches.SearchMarketCache;
 import com.pelnomex.QPP.beans.caches.list.MarketList;
 import com.pelnomex.QPP.database.bean.market.BarterInfo;
@@ -45,7 +46,7 @@ public class ProductMarketFragment extends MarketFragment {
      */
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296424:
+            case R.id.market_select_product_button:
                 ComponentActivity activity = getActivity();
                 // Request code of the commodity selector
                 activity.startActivityForResult(new Intent(activity, CommoditySelectorActivity.class),
@@ -58,7 +59,7 @@ public class ProductMarketFragment extends MarketFragment {
     public final void showProgress() {
         // A null result is tolerated, so this does nothing before the views exist or when the
         // layout has no progress view.
-        View progressView = findView(2131296723);
+        View progressView = findView(R.id.market_progress_view);
         if (progressView != null) progressView.setVisibility(View.VISIBLE);
     }
 
@@ -72,7 +73,7 @@ public class ProductMarketFragment extends MarketFragment {
 
     @Override
     public final int getEmptyLayoutId() {
-        return 2131493016;
+        return R.layout.fragment_product_market;
     }
 
     @Override
@@ -81,16 +82,16 @@ public class ProductMarketFragment extends MarketFragment {
         // looks the list up by id, so it does not depend on the recyclerView field assigned below.
         super.onInitViews();
 
-        recyclerView = (RecyclerViewForLoaded) findView(2131297307);
-        emptyLayout = (LinearLayoutCompat) findView(2131297058);
-        selectButton = (MaterialButton) findView(2131296424);
+        recyclerView = (RecyclerViewForLoaded) findView(R.id.product_market_list);
+        emptyLayout = (LinearLayoutCompat) findView(R.id.market_empty_layout);
+        selectButton = (MaterialButton) findView(R.id.market_select_product_button);
 
         // The adapter must exist before any cache arrives, because onCacheLoaded and
         // onCacheUpdated use it without a null check.
         adapter = new MarketProductAdapter();
         recyclerView.setAdapter(adapter);
 
-        int chatPadding = getActivity().getResources().getDimensionPixelSize(2131168092);
+        int chatPadding = getActivity().getResources().getDimensionPixelSize(R.dimen.product_market_item_decoration);
         PaddingItemDecoration listPaddingDecoration = new PaddingItemDecoration(
                 0, chatPadding, 0);
         recyclerView.addItemDecoration(listPaddingDecoration);
@@ -102,7 +103,7 @@ public class ProductMarketFragment extends MarketFragment {
     public final RecyclerView getRecyclerView() {
         // This looks the list up by id instead of returning the field. super.onInitViews() calls
         // it before the field is assigned.
-        return (RecyclerView) findView(2131297307);
+        return (RecyclerView) findView(R.id.product_market_list);
     }
 
     @Override
@@ -149,7 +150,7 @@ public class ProductMarketFragment extends MarketFragment {
     public final void hideProgress() {
         // The refreshing state is cleared as well as the progress view being hidden.
         hideRefreshing(false);
-        View progressView = findView(2131296723);
+        View progressView = findView(R.id.market_progress_view);
         if (progressView != null) progressView.setVisibility(View.GONE);
     }
 
@@ -161,7 +162,7 @@ public class ProductMarketFragment extends MarketFragment {
         @Override
         @NonNull
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493211, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_market, parent, false);
             return new ProductViewHolder(view);
         }
 
@@ -175,7 +176,7 @@ public class ProductMarketFragment extends MarketFragment {
                 // that once showed row 0 would otherwise keep the spacing.
                 int pixelSpace = position == 0
                         ? holder.itemView.getContext()
-                        .getResources().getDimensionPixelSize(2131168112) : 0;
+                        .getResources().getDimensionPixelSize(R.dimen.product_market_product_list_padding_top) : 0;
                 // The cast relies on the item view being a direct RecyclerView child, which
                 // carries RecyclerView.LayoutParams.
                 RecyclerView.LayoutParams layoutParams =
@@ -189,13 +190,13 @@ public class ProductMarketFragment extends MarketFragment {
                 // Official sellers get a leading badge. Passing 0 removes any badge left on a
                 // recycled holder.
                 viewHolder.sellerView.setCompoundDrawablesWithIntrinsicBounds(info.isOfficial()
-                        ? 2131231291 : 0, 0, 0, 0);
+                        ? R.drawable.icon_official_small : 0, 0, 0, 0);
                 viewHolder.idView.setText(info.getDisplayID());
                 viewHolder.idView.setCompoundDrawablesWithIntrinsicBounds(info.getDisplayIconResource(), 0, 0, 0);
                 // The label comes from string resources and the amount is appended after ": ".
                 // MessageFormat treats quotes and braces in the pattern specially.
                 viewHolder.amountView.setText(MessageFormat.format("{0}: {1}",
-                        StringResourcesKt.getLocalizedString(2131821761),
+                        StringResourcesKt.getLocalizedString(R.string.sdk_ask_trade_dialog_adapter_string),
                         info.getDisplayAmount()));
                 ProductUtils.loadBarterPhoto(info, viewHolder.iconView);
             }
@@ -219,11 +220,11 @@ public class ProductMarketFragment extends MarketFragment {
             public ProductViewHolder(@NonNull View itemView) {
                 super(itemView);
 
-                iconView = itemView.findViewById(2131296950);
-                nameView = itemView.findViewById(2131297700);
-                sellerView = itemView.findViewById(2131297749);
-                idView = itemView.findViewById(2131297699);
-                amountView = itemView.findViewById(2131297500);
+                iconView = itemView.findViewById(R.id.icon_view_2);
+                nameView = itemView.findViewById(R.id.name_view_3);
+                sellerView = itemView.findViewById(R.id.seller_view);
+                idView = itemView.findViewById(R.id.product_id_view);
+                amountView = itemView.findViewById(R.id.amount_view_2);
 
                 // The listener is attached once per holder. The row is resolved when clicked, not
                 // captured at bind time.

@@ -50,14 +50,14 @@ public class CommoditySelectorActivity extends ConnectConsoleActivity<MemberPres
 	@Override
 	public final int getContentLayoutId()
 	{
-		return 2131492907;
+		return R.layout.commodity_selector_activity;
 	}
 	
 	@NonNull
 	@Override
 	public final String getTitleText()
 	{
-		return StringResourcesKt.getLocalizedString(2131820775);
+		return StringResourcesKt.getLocalizedString(R.string.commodity_selector_activity_string);
 	}
 	
 	@Override
@@ -195,9 +195,9 @@ public class CommoditySelectorActivity extends ConnectConsoleActivity<MemberPres
 			// would throw ClassCastException here.
 			final LinePagerIndicator indicator = (LinePagerIndicator) super.getIndicator(context);
 			indicator.setMode(2);
-			indicator.setColors(ColorUtils.getColor(context, 2130969399));
-			indicator.setLineWidth(context.getResources().getDimensionPixelSize(2131165943));
-			indicator.setLineHeight(context.getResources().getDimension(2131165942));
+			indicator.setColors(ColorUtils.getColor(context, R.attr.confirm_dialog_message_color));
+			indicator.setLineWidth(context.getResources().getDimensionPixelSize(R.dimen.commodity_selector_activity_line_width));
+			indicator.setLineHeight(context.getResources().getDimension(R.dimen.commodity_selector_activity_line_height));
 			
 			return indicator;
 		}
@@ -212,9 +212,9 @@ public class CommoditySelectorActivity extends ConnectConsoleActivity<MemberPres
 			titleView.setText(marketType.getName());
 			// The unit is pixels because getDimensionPixelSize already converts the dimension.
 			// Passing it as SP would scale it a second time.
-			titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(2131165983));
-			titleView.setNormalColor(ColorUtils.getColor(context, 2130968646));
-			titleView.setSelectedColor(ColorUtils.getColor(context, 2130969491));
+			titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.commodity_selector_activity_text_size));
+			titleView.setNormalColor(ColorUtils.getColor(context, R.attr.preview_checked_listener_text_color));
+			titleView.setSelectedColor(ColorUtils.getColor(context, R.attr.custom_result_dialog_adapter_text_color));
 			
 			return titleView;
 		}

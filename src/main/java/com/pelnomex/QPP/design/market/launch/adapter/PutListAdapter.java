@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltarex.others.DividerItemDecoration;
 import com.raltarex.widget.recyclerviews.load.RecyclerViewForLoaded;
 import com.google.android.material.button.MaterialButton;
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.launch.LaunchInfo;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.products.TagsInfo;
@@ -178,7 +179,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                     String amount = ProductRules.hasTagType(product)
                             ? NumberFormatUtils.formatLongWithSeparators(putProductHolder.resolveAmount(product))
                             : product.getDisplayRemainAmountFullNumber();
-                    putProductHolder.remainAmountView.setText(String.format(StringResourcesKt.getLocalizedString(2131821644), amount));
+                    putProductHolder.remainAmountView.setText(String.format(StringResourcesKt.getLocalizedString(R.string.put_list_adapter_text), amount));
 
                     idView.setText(launchInfo.getDisplayId());
                     int idDrawable;
@@ -203,13 +204,13 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                     if (putProductHolder.selfMadeCard.getVisibility() == View.VISIBLE) {
                         String voucherContent = launchInfo.getContent();
                         if (TextUtils.isEmpty(voucherContent)) {
-                            voucherContent = StringResourcesKt.getLocalizedString(2131822138);
+                            voucherContent = StringResourcesKt.getLocalizedString(R.string.put_list_adapter_voucher_content);
                         }
                         TextView button = putProductHolder.editButton;
                         button.setText(voucherContent);
                         button.setTextColor(ColorUtils.resolveColor(button.getContext(),
-                                TextUtils.isEmpty(launchInfo.getContent()) ? 2130969521
-                                        : 2130969941));
+                                TextUtils.isEmpty(launchInfo.getContent()) ? R.attr.put_list_adapter_resolve_color
+                                        : R.attr.put_list_adapter_resolve_color_2));
                     }
                     // The amount watcher parses input with this scale, so it must be set for every
                     // bind.
@@ -232,13 +233,13 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                     putProductHolder.idView.setText(MessageFormat.format(
                             "{0}{1}", "Token ID:", launchInfo.getDisplayId()));
                     putProductHolder.idView.setCompoundDrawablesWithIntrinsicBounds(
-                            2131231203, 0, 0, 0);
+                            R.drawable.icon_commoditylist_scan_new_group_normal, 0, 0, 0);
 
                     // An NFT row has no decimals and a fixed amount of 1.
                     putProductHolder.floatPosition = 0;
                     putProductHolder.expirationView.setVisibility(View.GONE);
 
-                    putProductHolder.amountLabel.setText(StringResourcesKt.getLocalizedString(2131821744));
+                    putProductHolder.amountLabel.setText(StringResourcesKt.getLocalizedString(R.string.put_list_adapter_text_3));
                     break;
             }
             String name = launchInfo.getDisplayName();
@@ -277,13 +278,13 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
         switch (ItemType.findByOrdinal(viewType)) {
             case ITEM_TYPE_PUT_PRODUCT:
                 return new PutProductHolder(
-                        LayoutInflater.from(viewGroup.getContext()).inflate(2131493227, viewGroup, false));
+                        LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.punch_ticket_fragment_2, viewGroup, false));
             case ITEM_TYPE_WANT_TO_EXCHANGE:
                 return new WantToExchangeHolder(
-                        LayoutInflater.from(viewGroup.getContext()).inflate(2131493282, viewGroup, false));
+                        LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.put_list_adapter_3, viewGroup, false));
             case ITEM_TYPE_FREE_TIME:
                 return new FreeTimeHolder(
-                        LayoutInflater.from(viewGroup.getContext()).inflate(2131493226, viewGroup, false));
+                        LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.put_list_adapter, viewGroup, false));
         }
         return null;
     }
@@ -316,13 +317,13 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
 
         public WantToExchangeHolder(View view) {
             super(view);
-            productList = view.findViewById(2131297295);
-            titleView = view.findViewById(2131297751);
-            addButton = view.findViewById(2131296422);
-            addHint = view.findViewById(2131297720);
+            productList = view.findViewById(R.id.product_list_2);
+            titleView = view.findViewById(R.id.title_view_2);
+            addButton = view.findViewById(R.id.add_button);
+            addHint = view.findViewById(R.id.add_hint);
             addButton.setOnClickListener(this::onClick);
 
-            Drawable drawable = ContextCompat.getDrawable(view.getContext(), 2131230919);
+            Drawable drawable = ContextCompat.getDrawable(view.getContext(), R.drawable.bg_tag_list_indicator);
             DividerItemDecoration divider = new DividerItemDecoration(drawable);
             // No divider is drawn after the last row.
             divider.includeLast = false;
@@ -341,7 +342,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
         public void onClick(View view) {
             super.onClick(view);
             int id = view.getId();
-            if (id == 2131296422) {
+            if (id == R.id.add_button) {
                 // Hints are switched off before leaving for the selector. Its result returns to
                 // the host activity under request code 10038.
                 editing = false;
@@ -359,7 +360,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
             // At most 3 exchange products are allowed: the title reads "（2/3）" for two, the add
             // button is disabled at 3, and the list is hidden at 0.
             int exchangeSize = launchInfo.getExchangeProductSize();
-            String titleText = StringResourcesKt.getLocalizedString(2131820826)
+            String titleText = StringResourcesKt.getLocalizedString(R.string.put_list_adapter_title_text)
                     + "（" + exchangeSize + "/3）";
             titleView.setText(titleText);
             boolean isAddBtnEnable = exchangeSize < 3;
@@ -450,7 +451,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
             @Override
             public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
                 return new ExchangeProductHolder(
-                        LayoutInflater.from(viewGroup.getContext()).inflate(2131493281, viewGroup, false));
+                        LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.put_list_adapter_2, viewGroup, false));
             }
 
             public final class ExchangeProductHolder extends BaseHolder {
@@ -493,13 +494,13 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
 
                 public ExchangeProductHolder(View view) {
                     super(view);
-                    icon = view.findViewById(2131296930);
-                    nameView = view.findViewById(2131297631);
-                    idView = view.findViewById(2131297589);
-                    amountInput = view.findViewById(2131296664);
-                    ImageView deleteBtn = view.findViewById(2131296912);
-                    expirationView = view.findViewById(2131297557);
-                    hintView = view.findViewById(2131297486);
+                    icon = view.findViewById(R.id.icon_2);
+                    nameView = view.findViewById(R.id.name_view_2);
+                    idView = view.findViewById(R.id.id_view);
+                    amountInput = view.findViewById(R.id.amount_input_2);
+                    ImageView deleteBtn = view.findViewById(R.id.delete_btn);
+                    expirationView = view.findViewById(R.id.expiration_view_2);
+                    hintView = view.findViewById(R.id.hint_view);
 
                     deleteBtn.setOnClickListener(this::onClick);
 
@@ -514,7 +515,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                     int id = view.getId();
                     int position = getAbsoluteAdapterPosition();
                     Product product = WantExchangeAdapter.this.getItem(position);
-                    if (id == 2131296912) {
+                    if (id == R.id.delete_btn) {
                         // After a delete, the whole list and the n/3 title are refreshed.
                         launchInfo.removeExchangeProduct(product);
                         WantExchangeAdapter.this.notifyDataSetChanged();
@@ -544,20 +545,20 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
 
         public FreeTimeHolder(View view) {
             super(view);
-            freeChargeCheck = view.findViewById(2131296516);
+            freeChargeCheck = view.findViewById(R.id.free_charge_check);
             freeChargeCheck.setOnCheckedChangeListener(this);
 
             // The free-use count is read once when the holder is built and is not refreshed
             // afterwards.
             Product p = ProductUtils.findSystemProduct(SystemProductKind.LAUNCHED);
             remainAmount = p != null ? p.getRemainAmount() : 0;
-            String title = StringResourcesKt.getLocalizedString(2131822231)
+            String title = StringResourcesKt.getLocalizedString(R.string.put_list_adapter_title)
                     + "  ";
-            String total = String.format(StringResourcesKt.getLocalizedString(2131822226), remainAmount);
+            String total = String.format(StringResourcesKt.getLocalizedString(R.string.put_list_adapter_total), remainAmount);
             // Only the total part of the combined text is highlighted, and two spaces separate it
             // from the title.
             SpanBuilder span = SpannableHelper.from(freeChargeCheck.getContext()).build(title + total, total);
-            span.foregroundColor = ColorUtils.resolveColor(freeChargeCheck.getContext(), 2130969941);
+            span.foregroundColor = ColorUtils.resolveColor(freeChargeCheck.getContext(), R.attr.put_list_adapter_resolve_color_2);
             freeChargeCheck.setText(span.create());
 
             freeChargeCheck.setEnabled(remainAmount > 0);
@@ -632,26 +633,26 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
 
         public PutProductHolder(View view) {
             super(view);
-            icon = view.findViewById(2131296930);
-            nameView = view.findViewById(2131297631);
-            idView = view.findViewById(2131297589);
-            remainAmountView = view.findViewById(2131297487);
-            amountInput = view.findViewById(2131296664);
+            icon = view.findViewById(R.id.icon_2);
+            nameView = view.findViewById(R.id.name_view_2);
+            idView = view.findViewById(R.id.id_view);
+            remainAmountView = view.findViewById(R.id.remain_amount_view);
+            amountInput = view.findViewById(R.id.amount_input_2);
 
-            amountCard = view.findViewById(2131296600);
-            nftCard = view.findViewById(2131296608);
+            amountCard = view.findViewById(R.id.amount_card);
+            nftCard = view.findViewById(R.id.nft_card);
 
-            selfMadeCard = view.findViewById(2131296606);
-            purchaseCard = view.findViewById(2131296611);
-            nftAmountView = view.findViewById(2131297635);
-            voucherList = view.findViewById(2131297316);
-            amountLabel = view.findViewById(2131297488);
-            voucherButton = view.findViewById(2131297719);
-            expirationView = view.findViewById(2131297557);
-            editButton = view.findViewById(2131297595);
-            amountHint = view.findViewById(2131297486);
-            contentHint = view.findViewById(2131297529);
-            voucherHint = view.findViewById(2131297718);
+            selfMadeCard = view.findViewById(R.id.self_made_card);
+            purchaseCard = view.findViewById(R.id.purchase_card);
+            nftAmountView = view.findViewById(R.id.nft_amount_view);
+            voucherList = view.findViewById(R.id.voucher_list_2);
+            amountLabel = view.findViewById(R.id.amount_label);
+            voucherButton = view.findViewById(R.id.voucher_button);
+            expirationView = view.findViewById(R.id.expiration_view_2);
+            editButton = view.findViewById(R.id.edit_button);
+            amountHint = view.findViewById(R.id.hint_view);
+            contentHint = view.findViewById(R.id.content_hint);
+            voucherHint = view.findViewById(R.id.index_label);
 
             editButton.setOnClickListener(this::onClick);
             voucherButton.setOnClickListener(this::onClick);
@@ -660,7 +661,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
             amountInput.addTextChangedListener(amountWatcher);
 
             voucherAdapter = new PutListAdapter.PutProductHolder.TagsAdapter();
-            Drawable drawable = ContextCompat.getDrawable(voucherList.getContext(), 2131230933);
+            Drawable drawable = ContextCompat.getDrawable(voucherList.getContext(), R.drawable.camera_scan_flashlight_off);
             DividerItemDecoration divider = new DividerItemDecoration(drawable);
             divider.includeLast = false;
             voucherList.addItemDecoration(divider);
@@ -729,7 +730,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
             @Override
             public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
                 return new VoucherHolder(
-                        LayoutInflater.from(viewGroup.getContext()).inflate(2131493143, viewGroup, false));
+                        LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.chat_room_activity_2, viewGroup, false));
             }
 
             public final class VoucherHolder extends BaseHolder {
@@ -738,9 +739,9 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
 
                 public VoucherHolder(View view) {
                     super(view);
-                    indexView = view.findViewById(2131297649);
-                    valueView = view.findViewById(2131297751);
-                    Button removeButton = view.findViewById(2131296440);
+                    indexView = view.findViewById(R.id.index_view);
+                    valueView = view.findViewById(R.id.title_view_2);
+                    Button removeButton = view.findViewById(R.id.remove_button);
                     removeButton.setOnClickListener(this::onClick);
                     removeButton.setVisibility(View.VISIBLE); // the layout hides it for the chat's picture row, which has none
                 }
@@ -751,7 +752,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                     int position = getAbsoluteAdapterPosition();
                     Voucher voucher = TagsAdapter.this.getItem(position);
                     int id = view.getId();
-                    if (id == 2131296440) {
+                    if (id == R.id.remove_button) {
                         launchInfo.removeVoucher(voucher);
 
                         // position is an int, so this removes by index, not by value. The key
@@ -774,7 +775,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
             updateButtons(false);
 
             int id = view.getId();
-            if (id == 2131297595) {
+            if (id == R.id.edit_button) {
                 // 输入代金券内容
                 String voucherContent = launchInfo.getContent();
                 String originalContent = PutListAdapter.this.originalContent;
@@ -791,7 +792,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                     options.text = voucherContent;
                     EditorActivity.launch(activity, options, Boolean.FALSE);
                 }
-            } else if (id == 2131297719) {
+            } else if (id == R.id.voucher_button) {
                 // 选择代金券
 
                 Product product = launchInfo.getProduct();
@@ -843,7 +844,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                         break;
                     default:
                         amount = p.getRemainAmount();
-                        amountLabel.setText(StringResourcesKt.getLocalizedString(2131821744));
+                        amountLabel.setText(StringResourcesKt.getLocalizedString(R.string.put_list_adapter_text_3));
                         break;
                 }
             }
@@ -915,7 +916,7 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                 voucherButton.setClickable(false);
                 voucherButton.setText(voucherTagLabel);
                 voucherButton.setTextColor(
-                        ColorUtils.resolveColor(voucherButton.getContext(), 2130969522));
+                        ColorUtils.resolveColor(voucherButton.getContext(), R.attr.custom_special_card_activity_text_color_attr_2));
                 voucherButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             } else {
                 // The voucher rows come straight from selectedVouchers, and the list is hidden
@@ -925,12 +926,12 @@ public class PutListAdapter extends SimpleListAdapter<PutListAdapter.ItemType> {
                 voucherButton.setClickable(true);
                 int selectedSize = selectedVouchers.size();
                 voucherButton.setText(selectedSize == 0
-                        ? StringResourcesKt.getLocalizedString(2131821662)
-                        : String.format(StringResourcesKt.getLocalizedString(2131822306), selectedSize));
+                        ? StringResourcesKt.getLocalizedString(R.string.put_list_adapter_text_2)
+                        : String.format(StringResourcesKt.getLocalizedString(R.string.put_list_adapter_text_4), selectedSize));
                 voucherButton.setTextColor(
-                        ColorUtils.resolveColor(voucherButton.getContext(), 2130969521));
+                        ColorUtils.resolveColor(voucherButton.getContext(), R.attr.put_list_adapter_resolve_color));
                 voucherButton.setCompoundDrawablesWithIntrinsicBounds(
-                        0, 0, 2131231342, 2131231542);
+                        0, 0, R.drawable.icon_receipt_send, R.drawable.selector_actionbar_share);
             }
         }
     }

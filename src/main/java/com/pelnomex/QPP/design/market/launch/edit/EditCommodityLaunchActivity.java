@@ -65,12 +65,12 @@ public class EditCommodityLaunchActivity extends ConnectConsoleActivity<MemberPr
     @NonNull
     @Override
     public final String getTitleText() {
-        return StringResourcesKt.getLocalizedString(2131821658);
+        return StringResourcesKt.getLocalizedString(R.string.commodity_launch_activity_string);
     }
 
     @Override
     public final int getLayoutId() {
-        return 2131492918;
+        return R.layout.edit_commodity_launch_activity;
     }
 
     @Override
@@ -226,12 +226,12 @@ public class EditCommodityLaunchActivity extends ConnectConsoleActivity<MemberPr
 
         @Override
         public final void bindContent(View view) {
-            this.setMessage(StringResourcesKt.getLocalizedString(2131822354));
+            this.setMessage(StringResourcesKt.getLocalizedString(R.string.error_dialog_text));
             this.setTitle(this.message);
-            this.setSecondaryText(StringResourcesKt.getLocalizedString(2131820845));
-            int resDelegate = view.getContext().getColor(2131099910);
+            this.setSecondaryText(StringResourcesKt.getLocalizedString(R.string.alert_result_dialog_secondary_text));
+            int resDelegate = view.getContext().getColor(R.color.action_dialog_base_color_state_list);
             this.secondaryButton.setTextColor(resDelegate);
-            this.setSecondaryBackground(2131231648);
+            this.setSecondaryBackground(R.drawable.selector_secondary_button);
         }
     }
 

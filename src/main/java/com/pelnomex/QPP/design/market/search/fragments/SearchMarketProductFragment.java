@@ -201,7 +201,7 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
 
     @Override
     public final int getEmptyLayoutId() {
-        return 2131493018;
+        return com.pelnomex.QPP.R.layout.search_market_product_fragment;
     }
 
     @Override
@@ -231,7 +231,7 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
         popularTagList.setAdapter(popularTagAdapter);
         productAdapter = new SearchMarKetProductAdapter();
         resultList.setAdapter(productAdapter);
-        resultList.addItemDecoration(new TopSpaceItemDecoration(2131167335));
+        resultList.addItemDecoration(new TopSpaceItemDecoration(com.pelnomex.QPP.R.dimen.market_search_list_first_item_margin_top));
         filterAllButton.setOnClickListener(new DialogClickRouter(this, 3));
         sortButton.setOnClickListener(new DialogClickRouter(this, 3));
         historyContainer.setOnClickListener(new DialogClickRouter(this, 3));
@@ -323,17 +323,17 @@ public class SearchMarketProductFragment extends SearchMarketBaseFragment {
                 h.sellerView.setText(item.getDisplaySellerName());
                 // Passing 0 removes the icon, which is needed because holders are reused across
                 // items.
-                h.sellerView.setCompoundDrawablesWithIntrinsicBounds(item.isOfficial() ? 2131231291 : 0, 0, 0, 0);
+                h.sellerView.setCompoundDrawablesWithIntrinsicBounds(item.isOfficial() ? com.pelnomex.QPP.R.drawable.icon_official_small : 0, 0, 0, 0);
                 h.idView.setText(item.getDisplayID());
                 h.idView.setCompoundDrawablesWithIntrinsicBounds(item.getDisplayIconResource(), 0, 0, 0);
-                h.amountView.setText(MessageFormat.format("{0}: {1}", StringResourcesKt.getLocalizedString(2131821761), item.getDisplayAmount()));
+                h.amountView.setText(MessageFormat.format("{0}: {1}", StringResourcesKt.getLocalizedString(com.pelnomex.QPP.R.string.sdk_ask_trade_dialog_adapter_string), item.getDisplayAmount()));
             }
         }
 
         @NonNull
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ProductViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493249, parent, false));
+            return new ProductViewHolder(LayoutInflater.from(parent.getContext()).inflate(com.pelnomex.QPP.R.layout.search_market_product_fragment_2, parent, false));
         }
 
         public final class ProductViewHolder extends RecyclerView.ViewHolder {

@@ -93,7 +93,7 @@ public class SpecifyProductsActivity extends ConnectConsoleActivity<MemberPresen
 
     @Override
     public final int getContentLayoutId() {
-        return 2131492970;
+        return R.layout.specify_products_activity;
     }
 
     @Override
@@ -127,7 +127,7 @@ public class SpecifyProductsActivity extends ConnectConsoleActivity<MemberPresen
         // into it, and before the initial search, which reads selectedType.
         this.typeSelector = new SpecifyTypePopup(this.scannerState);
 
-        productList.addItemDecoration(new TopSpaceItemDecoration(2131168404));
+        productList.addItemDecoration(new TopSpaceItemDecoration(R.dimen.specify_products_activity_top_space_item_decoration));
         searchEditText.addTextChangedListener(this.searchWatcher);
         searchEditText.setOnFocusChangeListener(searchFocusListener);
 
@@ -222,8 +222,8 @@ public class SpecifyProductsActivity extends ConnectConsoleActivity<MemberPresen
                 PopupBuilder options = PopupManager.newBuilder(activity.typeSelector);
                 options.tag = "TitlePopupAdapter";
                 options.dismissListener = new PopupDismissListener(activity);
-                options.enterAnimation = 2130771990;
-                options.exitAnimation = 2130771989;
+                options.enterAnimation = R.anim.specify_products_activity_enter_animation;
+                options.exitAnimation = R.anim.specify_products_activity_exit_animation;
                 options.outsideTouchable = true;
                 options.showDropDown(PopupFactory.createPopup(activity.popupAnchor));
 
@@ -366,7 +366,7 @@ public class SpecifyProductsActivity extends ConnectConsoleActivity<MemberPresen
 
         @Override
         public final int getBackgroundColor(Context context){
-            return ColorUtils.getAttrColor(context, 2130969359);
+            return ColorUtils.getAttrColor(context, R.attr.transaction_kind_popup_adapter_resolve_attr_color);
         }
 
         @Override
@@ -389,10 +389,10 @@ public class SpecifyProductsActivity extends ConnectConsoleActivity<MemberPresen
             List list = this.items;
             SpecifyType type = (SpecifyType) (list == null ? null : list.get(position));
             if (type != null) {
-                text.setBackground(ContextCompat.getDrawable(text.getContext(), 2131231655));
-                text.setTextColor(ContextCompat.getColorStateList(text.getContext(), 2131099888));
+                text.setBackground(ContextCompat.getDrawable(text.getContext(), R.drawable.selector_specify_products_popup_item_bg));
+                text.setTextColor(ContextCompat.getColorStateList(text.getContext(), R.color.transaction_kind_popup_adapter_color_state_list));
                 text.setCheckMarkDrawable(null);
-                text.setCompoundDrawablePadding(text.getContext().getResources().getDimensionPixelSize(2131167085));
+                text.setCompoundDrawablePadding(text.getContext().getResources().getDimensionPixelSize(R.dimen.specify_products_activity_compound_drawable_padding));
                 text.setCompoundDrawablesRelativeWithIntrinsicBounds(type.getDrawableRes(), 0, 0, 0);
                 text.setText(type.getString());
                 // Highlights the row for the current type.
@@ -424,7 +424,7 @@ public class SpecifyProductsActivity extends ConnectConsoleActivity<MemberPresen
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new ProductViewHolder(
-                    LayoutInflater.from(parent.getContext()).inflate(2131493252, parent, false));
+                    LayoutInflater.from(parent.getContext()).inflate(R.layout.specify_products_activity_2, parent, false));
         }
 
         @Override

@@ -54,11 +54,11 @@ public class TransferableProductSelectActivity extends ConnectConsoleActivity<Me
     public TransferableProductAdapter adapter;
     public long userId;
 // --------------------------------------------------
-    @Override @NonNull public final String getTitleText() { return getString(2131821324); }
+    @Override @NonNull public final String getTitleText() { return getString(R.string.transferable_product_select_activity_string); }
 
     @Override
     public final int getContentLayoutId() {
-        return 2131492978;
+        return R.layout.transferable_product_select_activity;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class TransferableProductSelectActivity extends ConnectConsoleActivity<Me
         adapter = new TransferableProductAdapter();
         this.productList.setAdapter(this.adapter);
 
-        this.productList.addItemDecoration(new TopSpaceItemDecoration(2131168777));
+        this.productList.addItemDecoration(new TopSpaceItemDecoration(R.dimen.trade_product_first_item_layout_margin_top));
         this.searchEditText.addTextChangedListener(this.searchWatcher);
         this.searchEditText.setOnFocusChangeListener(this.searchFocusListener);
 
@@ -197,7 +197,7 @@ public class TransferableProductSelectActivity extends ConnectConsoleActivity<Me
         @NonNull
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493263, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.transferable_product_select_activity_2, parent, false);
             TransferableProductViewHolder transferableProductViewHolder = new TransferableProductViewHolder(view);
 
             transferableProductViewHolder.productImage = (ShapeableImageView)view.findViewById(R.id.img_item_products_photo);
@@ -245,8 +245,8 @@ public class TransferableProductSelectActivity extends ConnectConsoleActivity<Me
                 this.kindView.setText(product.getDisplayKindValueForInventory());
                 // The format string takes two arguments: a localized label and the remaining
                 // amount.
-                this.remainText.setText(String.format(StringResourcesKt.getLocalizedString(2131822460),
-                                StringResourcesKt.getLocalizedString(2131821761),
+                this.remainText.setText(String.format(StringResourcesKt.getLocalizedString(R.string.transferable_product_select_activity_text),
+                                StringResourcesKt.getLocalizedString(R.string.sdk_ask_trade_dialog_adapter_string),
                                 product.getDisplayRemainAmount()));
 
                 // ID_CARD and QUESTIONNAIRE rows hide the amount; INVISIBLE keeps its space so

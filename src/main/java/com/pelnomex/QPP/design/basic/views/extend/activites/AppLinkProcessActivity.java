@@ -97,7 +97,7 @@ public class AppLinkProcessActivity extends ConnectConsoleActivity<MemberPresent
 
     @Override
     public final int getContentLayoutId() {
-        return 2131492895;
+        return R.layout.act_app_link_process;
     }
 
     @Override

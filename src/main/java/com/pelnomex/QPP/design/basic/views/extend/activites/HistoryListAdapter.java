@@ -62,7 +62,7 @@ public abstract class HistoryListAdapter extends SimpleListAdapter<Suggestion> {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // All rows come from one fixed layout, and viewType is ignored.
-        View item = LayoutInflater.from(parent.getContext()).inflate(2131493375, parent, false);
+        View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_history, parent, false);
         return new SuggestionViewHolder(item);
     }
 }

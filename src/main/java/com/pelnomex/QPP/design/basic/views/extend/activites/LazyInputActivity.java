@@ -21,7 +21,7 @@ public abstract class LazyInputActivity<Presenter extends BasePresenter> extends
 
     @Override
     public final int getContentLayoutId() {
-        return 2131492932;
+        return R.layout.act_lazy_input;
     }
 
     public TextView counterView;

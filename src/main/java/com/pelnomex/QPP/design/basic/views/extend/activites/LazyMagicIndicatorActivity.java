@@ -35,7 +35,7 @@ public abstract class LazyMagicIndicatorActivity<Presenter extends BasePresenter
 
     @Override
     public final int getContentLayoutId() {
-        return 2131492933;
+        return R.layout.act_lazy_magic_indicator;
     }
 
     public View emptyView;
@@ -79,7 +79,7 @@ public abstract class LazyMagicIndicatorActivity<Presenter extends BasePresenter
         {
             //customize navigator
             this.indicator.setNavigator(this.navigator);
-            this.indicator.getLayoutParams().height = getResources().getDimensionPixelSize(2131168591);
+            this.indicator.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.tag_list_indicator_height);
         }
 
 

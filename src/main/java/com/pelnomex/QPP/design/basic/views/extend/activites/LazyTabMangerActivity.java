@@ -97,7 +97,7 @@ public abstract class LazyTabMangerActivity<Presenter extends FragmentManagerPre
             manager = new TabManager();
             manager.tabsById = new LinkedHashMap<>();
             // id of the fragment container view
-            manager.containerId = 2131296741;
+            manager.containerId = R.id.tab_container;
             manager.fragmentManager = supportFragmentManager;
             registry.put(supportFragmentManager.hashCode(), manager);
         }

@@ -2,6 +2,7 @@ package com.pelnomex.QPP.design.contents.product.adapter.button;
 
 import androidx.annotation.NonNull;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.bean.products.DigitExtras;
 import com.pelnomex.QPP.database.bean.products.Element;
 import com.pelnomex.QPP.database.bean.products.ExternalLink;
@@ -223,52 +224,52 @@ public enum BaseBtnType {
             case ORIGINAL_TRANSFER_ID_CARD:
             case ORIGINAL_TRANSFER_DIGIT_PRODUCT:
             case ORIGINAL_TRANSFER_AUTHORIZE:
-                return StringResourcesKt.getLocalizedString(2131822099);
+                return StringResourcesKt.getLocalizedString(R.string.func_btn_type_transfer);
             case ORIGINAL_USE_ID_CARD:
             case ORIGINAL_USE_PHYSICAL_VOUCHER:
             case ORIGINAL_USE_DIGIT_VOUCHER:
             case ORIGINAL_USE_AUTHORIZE:
-                return StringResourcesKt.getLocalizedString(2131822222);
+                return StringResourcesKt.getLocalizedString(R.string.image_picker_dialog_message);
             // The format string takes one argument, chosen by whether subKind is
             // OR_CODE_OR_SPECIAL_CARD. Any other subKind, including null, picks the second text.
             case ORIGINAL_USE_HIDDEN_VOUCHER: {
-                final String format = StringResourcesKt.getLocalizedString(2131821599);
+                final String format = StringResourcesKt.getLocalizedString(R.string.base_btn_type_format);
                 final String status = StringResourcesKt.getLocalizedString(subKind == ProductSubKind.OR_CODE_OR_SPECIAL_CARD
-                        ? 2131821738
-                        : 2131821941);
+                        ? R.string.custom_special_card_activity_item_type_qr_code
+                        : R.string.base_btn_type_string_2);
                 return String.format(format, status);
             }
             case ORIGINAL_EXCHANGE_VIRTUAL_TREASURE:
             case ORIGINAL_EXCHANGE_VIRTUAL_TREASURE_WITH_TAG:
-                return StringResourcesKt.getLocalizedString(2131821076);
+                return StringResourcesKt.getLocalizedString(R.string.base_btn_type_original_exchange_virtual_treasure);
             case ORIGINAL_OPEN_APP_ID_CARD:
             case ORIGINAL_OPEN_APP_VIRTUAL_TREASURE:
             case ORIGINAL_OPEN_APP_VIRTUAL_TREASURE_WITH_TAG:
                 // NONE and APP share the first title; only other link types use the second.
                 if (type != ExternalLink.LinkType.NONE) {
                     return StringResourcesKt.getLocalizedString(type == ExternalLink.LinkType.APP
-                            ? 2131821596
-                            : 2131821597
+                            ? R.string.nft_btn_type_string_2
+                            : R.string.custom_special_card_activity_text_3
                     );
                 }
-                return StringResourcesKt.getLocalizedString(2131821596);
+                return StringResourcesKt.getLocalizedString(R.string.nft_btn_type_string_2);
             case ORIGINAL_OPEN_APP_VIRTUAL_COIN:
                 // Same split as above, with this case's own first title.
                 if (type != ExternalLink.LinkType.NONE) {
                     return type == ExternalLink.LinkType.APP
-                            ? StringResourcesKt.getLocalizedString(2131821356)
-                            : StringResourcesKt.getLocalizedString(2131821597);
+                            ? StringResourcesKt.getLocalizedString(R.string.base_btn_type_string)
+                            : StringResourcesKt.getLocalizedString(R.string.custom_special_card_activity_text_3);
                 }
-                return StringResourcesKt.getLocalizedString(2131821356);
+                return StringResourcesKt.getLocalizedString(R.string.base_btn_type_string);
             case ORIGINAL_LAUNCH_VIRTUAL_COIN:
             case ORIGINAL_LAUNCH_VIRTUAL_TREASURE:
             case ORIGINAL_LAUNCH_VIRTUAL_TREASURE_WITH_TAG:
             case ORIGINAL_LAUNCH_DIGIT_PRODUCT:
             case ORIGINAL_LAUNCH_PHYSICAL_VOUCHER:
             case ORIGINAL_LAUNCH_HIDDEN_VOUCHER:
-                return StringResourcesKt.getLocalizedString(2131821760);
+                return StringResourcesKt.getLocalizedString(R.string.nft_btn_type_nft_launch);
             default:
-                return StringResourcesKt.getLocalizedString(2131821352);
+                return StringResourcesKt.getLocalizedString(R.string.nft_btn_type_string);
         }
     }
 
@@ -286,12 +287,12 @@ public enum BaseBtnType {
             case ORIGINAL_TRANSFER_DIGIT_PRODUCT:
             case ORIGINAL_TRANSFER_AUTHORIZE:
                 // The transfer icon depends on isForbidden, while the transfer title does not.
-                return product.isForbidden() ? 2131231539 : 2131231538;
+                return product.isForbidden() ? R.drawable.selector_actionbar_reminder_full : R.drawable.selector_actionbar_question;
             case ORIGINAL_USE_ID_CARD:
             case ORIGINAL_USE_PHYSICAL_VOUCHER:
             case ORIGINAL_USE_DIGIT_VOUCHER:
             case ORIGINAL_USE_AUTHORIZE:
-                return 2131231555;
+                return R.drawable.selector_chat_display_reorganize;
             // Unlike the title, the icon also tells SERIAL apart. A null subKind throws
             // NullPointerException at this switch, while getDisplayTitle accepts null.
             case ORIGINAL_USE_HIDDEN_VOUCHER: {
@@ -299,31 +300,31 @@ public enum BaseBtnType {
                 switch (subKind)
                 {
                     case OR_CODE_OR_SPECIAL_CARD:
-                        return 2131231556;
+                        return R.drawable.selector_chat_send;
                     case SERIAL:
-                        return 2131231557;
+                        return R.drawable.selector_check_radio;
                     default:
-                        return 2131231555;
+                        return R.drawable.selector_chat_display_reorganize;
                 }
             }
             case ORIGINAL_EXCHANGE_VIRTUAL_TREASURE:
             case ORIGINAL_EXCHANGE_VIRTUAL_TREASURE_WITH_TAG:
-                return 2131231547;
+                return R.drawable.selector_arrow_small;
             case ORIGINAL_OPEN_APP_ID_CARD:
             case ORIGINAL_OPEN_APP_VIRTUAL_TREASURE:
             case ORIGINAL_OPEN_APP_VIRTUAL_TREASURE_WITH_TAG:
-                return 2131231544;
+                return R.drawable.selector_add_button;
             case ORIGINAL_OPEN_APP_VIRTUAL_COIN:
-                return 2131231530;
+                return R.drawable.selector_actionbar_function_importing_list;
             case ORIGINAL_LAUNCH_VIRTUAL_COIN:
             case ORIGINAL_LAUNCH_VIRTUAL_TREASURE:
             case ORIGINAL_LAUNCH_VIRTUAL_TREASURE_WITH_TAG:
             case ORIGINAL_LAUNCH_DIGIT_PRODUCT:
             case ORIGINAL_LAUNCH_PHYSICAL_VOUCHER:
             case ORIGINAL_LAUNCH_HIDDEN_VOUCHER:
-                return 2131231554;
+                return R.drawable.selector_chat_add;
             default:
-                return 2131231151;
+                return R.drawable.icon_commodity_nft_export_disable;
         }
     }
 

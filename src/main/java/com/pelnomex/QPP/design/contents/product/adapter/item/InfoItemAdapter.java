@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import uiutils.ColorUtils;
 import com.raltarex.others.PaddingItemDecoration;
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.ExpirationDate;
 import com.pelnomex.QPP.database.bean.products.IdentifyCard;
 import com.pelnomex.QPP.database.bean.products.LinkInfo;
@@ -96,12 +97,12 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
                     contentLayout.setBackgroundColor(Color.TRANSPARENT);
                 }
                 final Context context = view.getContext();
-                final int topPadding = context.getResources().getDimensionPixelSize(2131166171);
-                final int bottomPadding = context.getResources().getDimensionPixelSize(2131166172);
+                final int topPadding = context.getResources().getDimensionPixelSize(R.dimen.custom_special_card_v2_info_margin_top);
+                final int bottomPadding = context.getResources().getDimensionPixelSize(R.dimen.custom_special_card_v2_item_margin_bottom);
                 view.setPadding(0, position == 0 ? topPadding : 0, 0,
                         position == getItemCount() - 1 ? bottomPadding : 0);
             } else if (productKind == ProductKind.PHYSICAL_VOUCHER && productSubKind == ProductSubKind.OR_CODE_OR_SPECIAL_CARD) {
-                final int h = view.getContext().getResources().getDimensionPixelSize(2131168045);
+                final int h = view.getContext().getResources().getDimensionPixelSize(R.dimen.product_info_item_padding_vertical);
                 view.setPadding(0, position == 0 ? h : 0, 0, 0);
                 if (contentLayout != null) {
                     contentLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -109,16 +110,16 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
             } else if (position == 0) {
                 if (holder instanceof KindItemHolder) {
                     if (contentLayout != null) {
-                        contentLayout.setBackgroundResource(2131230892);
+                        contentLayout.setBackgroundResource(R.drawable.bg_product_radius);
                     }
                 } else if (holder instanceof DeadLineItemHolder) {
-                    final int color = ColorUtils.resolveColor(itemView.getContext(), 2130969335);
+                    final int color = ColorUtils.resolveColor(itemView.getContext(), R.attr.chat_room_activity_background_color);
                     if (contentLayout != null) {
                         contentLayout.setBackgroundColor(color);
                     }
                 }
             } else {
-                final int color = ColorUtils.resolveColor(itemView.getContext(), 2130969540);
+                final int color = ColorUtils.resolveColor(itemView.getContext(), R.attr.info_item_adapter_resolve_color);
                 if (contentLayout != null) {
                     contentLayout.setBackgroundColor(color);
                 }
@@ -142,7 +143,7 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
             // The first question has no top margin, and later ones are spaced from the question
             // before.
             params.topMargin = index == 0
-                    ? 0 : context.getResources().getDimensionPixelSize(2131167666);
+                    ? 0 : context.getResources().getDimensionPixelSize(R.dimen.info_item_adapter_dimen);
             // Saved on the holder because the option rows use it as the progress bar maximum.
             questionHolder.totalVoteNum = topic.getTotalVoteNum();
             // Labels are 1-based: index 0 shows "Q1".
@@ -198,7 +199,7 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
                 final InfoItemViewHolder createTimeItemHolder = new CreateTimeItemHolder(parent);
                 // The text colour is set once at creation, because this holder's bind never
                 // changes it.
-                createTimeItemHolder.setValueTextColor(2130969515);
+                createTimeItemHolder.setValueTextColor(R.attr.exchange_commodity_confirm_dialog_adapter_or_attr);
                 return createTimeItemHolder;
             case ITEM_CIRCULATION:
                 return new CirculationItemHolder(parent);
@@ -206,19 +207,19 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
                 return new SenderItemHolder(parent);
             case ITEM_ACTIVE_TIME:
                 final InfoItemViewHolder activeTimeItemHolder = new ActiveTimeItemHolder(parent);
-                activeTimeItemHolder.setValueTextColor(2130969515);
+                activeTimeItemHolder.setValueTextColor(R.attr.exchange_commodity_confirm_dialog_adapter_or_attr);
                 return activeTimeItemHolder;
             case ITEM_EXPIRE_TIME:
                 return new ExpireTimeItemHolder(parent);
             case ITEM_EXPIRATION:
                 final InfoItemViewHolder expirationItemHolder = new ExpirationItemHolder(parent);
-                expirationItemHolder.setValueTextColor(2130969515);
+                expirationItemHolder.setValueTextColor(R.attr.exchange_commodity_confirm_dialog_adapter_or_attr);
                 return expirationItemHolder;
             case ITEM_DEAD_LINE:
                 return new DeadLineItemHolder(parent);
             case ITEM_ANNOTATIONS:
                 final InfoItemViewHolder annotationsItemHolder = new AnnotationsItemHolder(parent);
-                annotationsItemHolder.setValueTextColor(2130969492);
+                annotationsItemHolder.setValueTextColor(R.attr.info_item_adapter_value_text_color);
                 if (annotationsItemHolder.valueView != null) {
                     // Auto-linking is turned off, so annotation text is shown as plain text.
                     annotationsItemHolder.valueView.setAutoLinkMask(0);
@@ -227,7 +228,7 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
             case ITEM_QA_TITLE:
                 return new QaTitleItemHolder(parent);
             case ITEM_QUESTION:
-                return new QuestionHolder(LayoutInflater.from(parent.getContext()).inflate(2131493240, parent, false));
+                return new QuestionHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.info_item_adapter, parent, false));
             case ITEM_TICKET_NUM:
                 return new TicketNumItemHolder(parent);
             case ITEM_TICKET_INFO:
@@ -255,17 +256,17 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
             // padding when this row is first in the list.
             switch (kind) {
                 case QUESTIONNAIRE:
-                    paddingTop = resources.getDimensionPixelSize(2131168046);
+                    paddingTop = resources.getDimensionPixelSize(R.dimen.product_info_item_padding_vertical_qa);
                     break;
                 default:
                     final int adapterPosition = getAdapterPosition();
                     paddingTop = adapterPosition == 0
-                            ? resources.getDimensionPixelSize(2131168044)
-                            : resources.getDimensionPixelSize(2131168045);
+                            ? resources.getDimensionPixelSize(R.dimen.product_info_item_padding_horizontal)
+                            : resources.getDimensionPixelSize(R.dimen.product_info_item_padding_vertical);
                     break;
             }
-            final int paddingBottom = resources.getDimensionPixelSize(2131168045);
-            final int paddingHorizontal = resources.getDimensionPixelSize(2131168044);
+            final int paddingBottom = resources.getDimensionPixelSize(R.dimen.product_info_item_padding_vertical);
+            final int paddingHorizontal = resources.getDimensionPixelSize(R.dimen.product_info_item_padding_horizontal);
             if (contentLayout != null) {
                 contentLayout.setPadding(paddingHorizontal, paddingTop, paddingHorizontal, paddingBottom);
             }
@@ -278,7 +279,7 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
             if (product.getSystemProductKind() == SystemProductKind.QPP_COIN) {
                 final String displayName = product.getKind().getDisplayName();
                 final SpanBuilder spanText = SpannableHelper.from(itemView.getContext()).build(displayKindValueForInfo + " " + displayName, displayName);
-                spanText.foregroundColor = ColorUtils.resolveColor(itemView.getContext(), 2130969401);
+                spanText.foregroundColor = ColorUtils.resolveColor(itemView.getContext(), R.attr.product_info_dialog_foreground_color);
                 setValueText(spanText.create());
             } else {
                 setValueText(displayKindValueForInfo);
@@ -317,7 +318,7 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
             // The left drawable appears only for official creators. The right drawable is always
             // shown.
             setValueDrawables(creator.isOfficial()
-                    ? 2131231291 : 0, 2131231363);
+                    ? R.drawable.icon_official_small : 0, R.drawable.icon_selection_arrow_right_normal);
         }
 
         /**
@@ -329,7 +330,7 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
             if (valueView != null) {
                 valueView.setAutoLinkMask(0);
             }
-            setValueTextColor(2130969190);
+            setValueTextColor(R.attr.exchange_error_dialog_foreground_color_span);
             if (valueView != null) {
                 valueView.setMaxLines(1);
             }
@@ -477,7 +478,7 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
             // The left drawable appears only for official publishers. The right drawable is always
             // shown.
             setValueDrawables(publisher.isOfficial()
-                    ? 2131231291 : 0, 2131231363);
+                    ? R.drawable.icon_official_small : 0, R.drawable.icon_selection_arrow_right_normal);
         }
 
         public SenderItemHolder(ViewGroup parent) {
@@ -485,7 +486,7 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
             if (valueView != null) {
                 valueView.setAutoLinkMask(0);
             }
-            setValueTextColor(2130969190);
+            setValueTextColor(R.attr.exchange_error_dialog_foreground_color_span);
             if (valueView != null) {
                 valueView.setMaxLines(1);
             }
@@ -521,7 +522,7 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
             // Colour is set on every bind, because a recycled holder may have shown an expired
             // date before.
             setValueTextColor(expirationDate.isOverExpiration()
-                    ? 2130969471 : 2130969515);
+                    ? R.attr.confirm_dialog_message_color_2 : R.attr.exchange_commodity_confirm_dialog_adapter_or_attr);
         }
 
         public ExpireTimeItemHolder(ViewGroup parent) {
@@ -572,9 +573,9 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
             // An expired vote shows a localized string in place of the date, but the colour still
             // follows the expiration date.
             final String text = questionnaire.getVoteState() == Questionnaire.VoteState.EXPIRED
-                    ? StringResourcesKt.getLocalizedString(2131821530) : displayExpirationDate;
+                    ? StringResourcesKt.getLocalizedString(R.string.info_item_adapter_string) : displayExpirationDate;
             setValueText(text);
-            setValueTextColor(expirationDate.isOverExpiration() ? 2130969471 : 2130969515);
+            setValueTextColor(expirationDate.isOverExpiration() ? R.attr.confirm_dialog_message_color_2 : R.attr.exchange_commodity_confirm_dialog_adapter_or_attr);
         }
 
         public DeadLineItemHolder(final ViewGroup parent) {
@@ -638,7 +639,7 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
             // "[null]".
             final String text = String.format(Locale.getDefault(), "[%s]", ticketNum);
             setValueText(text);
-            setValueTextColor(2130969492);
+            setValueTextColor(R.attr.info_item_adapter_value_text_color);
         }
 
         public TicketNumItemHolder(final ViewGroup parent) {
@@ -674,17 +675,17 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
         public QuestionHolder(final @NonNull View itemView) {
             super(itemView);
 
-            this.container = itemView.findViewById(2131297064);
-            this.indexLabel = itemView.findViewById(2131297718);
-            this.titleLabel = itemView.findViewById(2131297716);
-            final RecyclerView optionLayout = itemView.findViewById(2131297302);
+            this.container = itemView.findViewById(R.id.container_2);
+            this.indexLabel = itemView.findViewById(R.id.index_label);
+            this.titleLabel = itemView.findViewById(R.id.title_label);
+            final RecyclerView optionLayout = itemView.findViewById(R.id.option_layout);
             final Context context = optionLayout.getContext();
             optionLayout.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             // All option lists share the adapter's viewPool, which is read here. It must be
             // assigned before any question row is created.
             optionLayout.setRecycledViewPool(viewPool);
 
-            final int spacing = optionLayout.getContext().getResources().getDimensionPixelSize(2131168047);
+            final int spacing = optionLayout.getContext().getResources().getDimensionPixelSize(R.dimen.product_info_item_qa_child_decoration_size);
             optionLayout.addItemDecoration(new PaddingItemDecoration(0, 0, spacing));
 
             optionAdapter = new OptionAdapter();
@@ -735,7 +736,7 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
             @Override
             public final RecyclerView.ViewHolder onCreateViewHolder(final @NonNull ViewGroup parent, final int viewType) {
                 if (viewType == InfoItemHelper.InfoItem.ITEM_QUESTION_OPTION.getValue()) {
-                    return new OptionItemHolder(LayoutInflater.from(parent.getContext()).inflate(2131493241, parent, false));
+                    return new OptionItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.info_item_adapter_2, parent, false));
                 }
                 return null;
             }
@@ -761,7 +762,7 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
                     final VoteInfo voteInfo = getItem(getAdapterPosition());
 
                     final int viewId = v.getId();
-                    if (viewId == 2131296523 || viewId == 2131297066) {
+                    if (viewId == R.id.info_item_adapter_view || viewId == R.id.info_item_adapter_view_2) {
                         // Clicking the already-chosen, checked option does nothing, so the choice
                         // cannot be toggled off.
                         if (voteInfo.isVoted() && this.optionCheck.isChecked()) {
@@ -825,7 +826,7 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
                     // voted questionnaire that is not self-made.
                     optionText.setTextColor(ColorUtils.resolveColor(optionCheck.getContext(),
                             infoItemAdapter.product.isSelfMade() || !questionnaire.isVoted() || !voteInfo.isVoted()
-                                    ? 2130969515 : 2130969492));
+                                    ? R.attr.exchange_commodity_confirm_dialog_adapter_or_attr : R.attr.info_item_adapter_value_text_color));
 
                     String name = voteInfo.getName();
                     if (ableToVote) {
@@ -847,7 +848,7 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
                     progressBar.setProgress(currentValue);
 
                     votesText.setEnabled(showNum);
-                    String format = StringResourcesKt.getLocalizedString(2131822324);
+                    String format = StringResourcesKt.getLocalizedString(R.string.info_item_adapter_format);
                     // A hidden count shows "?" after the label. MessageFormat formats a shown
                     // count for the default locale, so 1234 may appear as "1,234".
                     String text = MessageFormat.format("{0} {1}", format,
@@ -862,12 +863,12 @@ public class InfoItemAdapter extends SimpleListAdapter<InfoItemHelper.InfoItem> 
 
                 public OptionItemHolder(@NonNull View itemView) {
                     super(itemView);
-                    this.optionContainer = itemView.findViewById(2131297066);
-                    this.optionText = itemView.findViewById(2131297653);
-                    this.optionCheck = itemView.findViewById(2131296523);
-                    this.resultRow = itemView.findViewById(2131297086);
-                    this.progressBar = itemView.findViewById(2131297237);
-                    this.votesText = itemView.findViewById(2131297685);
+                    this.optionContainer = itemView.findViewById(R.id.info_item_adapter_view_2);
+                    this.optionText = itemView.findViewById(R.id.login_name_text);
+                    this.optionCheck = itemView.findViewById(R.id.info_item_adapter_view);
+                    this.resultRow = itemView.findViewById(R.id.result_row);
+                    this.progressBar = itemView.findViewById(R.id.progress_bar_2);
+                    this.votesText = itemView.findViewById(R.id.votes_text);
 
                     optionContainer.setOnClickListener(this::onClick);
                     optionCheck.setOnClickListener(this::onClick);

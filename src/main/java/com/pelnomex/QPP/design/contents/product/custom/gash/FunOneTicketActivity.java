@@ -140,8 +140,8 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
 
                 PopupBuilder builder = PopupManager.newBuilder(editPopupAdapter);
                 builder.outsideTouchable = true;
-                builder.enterAnimation = 2130771984;
-                builder.exitAnimation = 2130771985;
+                builder.enterAnimation = R.anim.custom_special_card_activity_enter_animation_id;
+                builder.exitAnimation = R.anim.custom_special_card_activity_exit_animation_id;
                 builder.dismissListener = new PopupWindow.OnDismissListener() {
                     @Override
                     public final void onDismiss() {
@@ -183,12 +183,12 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
 
     @Override
     public final int getHeaderAreaLayoutId() {
-        return 2131493126;
+        return R.layout.fun_one_ticket_activity;
     }
 
     @Override
     public final int getBottomAreaLayoutId() {
-        return 2131493127;
+        return R.layout.fun_one_ticket_activity_2;
     }
 
     @Override
@@ -217,10 +217,10 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
 
     @Override
     public final LinePagerIndicator customizeIndicator(LinePagerIndicator linePagerIndicator) {
-        linePagerIndicator.setColors(ColorUtils.getColor(this, 2130969399));
+        linePagerIndicator.setColors(ColorUtils.getColor(this, R.attr.confirm_dialog_message_color));
         linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        linePagerIndicator.setLineWidth(getResources().getDimensionPixelSize(2131168593));
-        linePagerIndicator.setLineHeight(getResources().getDimension(2131168592));
+        linePagerIndicator.setLineWidth(getResources().getDimensionPixelSize(R.dimen.tag_list_indicator_line_width));
+        linePagerIndicator.setLineHeight(getResources().getDimension(R.dimen.tag_list_indicator_line_height));
 
         return linePagerIndicator;
     }
@@ -229,14 +229,14 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
     public final SimplePagerTitleView customizeTitleView(SimplePagerTitleView simplePagerTitleView, Object item) {
         final TagState tagState = (TagState) item;
         simplePagerTitleView.setText(tagState.getTitle());
-        simplePagerTitleView.setNormalColor(ColorUtils.getColor(this, 2130968646));
-        simplePagerTitleView.setSelectedColor(ColorUtils.getColor(this, 2130969491));
-        simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(2131168619));
-        simplePagerTitleView.setMinWidth(getResources().getDimensionPixelSize(2131168594));
+        simplePagerTitleView.setNormalColor(ColorUtils.getColor(this, R.attr.preview_checked_listener_text_color));
+        simplePagerTitleView.setSelectedColor(ColorUtils.getColor(this, R.attr.custom_result_dialog_adapter_text_color));
+        simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.tag_list_txt_14sp));
+        simplePagerTitleView.setMinWidth(getResources().getDimensionPixelSize(R.dimen.tag_list_indicator_min_width));
         simplePagerTitleView.setPadding(
-                getResources().getDimensionPixelSize(2131168595),
+                getResources().getDimensionPixelSize(R.dimen.tag_list_indicator_padding),
                 0,
-                getResources().getDimensionPixelSize(2131168595),
+                getResources().getDimensionPixelSize(R.dimen.tag_list_indicator_padding),
                 0
         );
         return simplePagerTitleView;
@@ -292,13 +292,13 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
             final User creator = product.getCreator();
             creatorNameText.setText(creator.getDisplayProductInfoName());
             creatorNameText.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    creator.isOfficial() ? 2131231291 : 0,
+                    creator.isOfficial() ? R.drawable.icon_official_small : 0,
                     0,
-                    2131231363, 0);
+                    R.drawable.icon_selection_arrow_right_normal, 0);
             final SystemProductKind systemProductKind = product.getSystemProductKind();
             product.getKind();
 
-            productIdText.setText(MessageFormat.format("{0}{1}", StringResourcesKt.getLocalizedString(2131821233), String.valueOf(product.getId())));
+            productIdText.setText(MessageFormat.format("{0}{1}", StringResourcesKt.getLocalizedString(R.string.trade_preview_dialog_adapter_string), String.valueOf(product.getId())));
             productIdText.setVisibility(View.VISIBLE);
             final boolean displayQrCodeWithToken = product.isDisplayWithToken();
 
@@ -332,7 +332,7 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
 
             // 貼圖外框
             if (product.isPreLoad()) {
-                photo.setStrokeWidth(getResources().getDimensionPixelSize(2131165619));
+                photo.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.base_stroke_width));
             }
 
             infoLayout.setVisibility(View.VISIBLE);
@@ -360,7 +360,7 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
 
     @Override
     public final int getToolbarLayoutId() {
-        return 2131493306;
+        return R.layout.fun_one_ticket_activity_3;
     }
 
     public final ToggleManager.ToggleListener<Toggle> favoriteListener = new ToggleManager.ToggleListener<Toggle>() {
@@ -376,9 +376,9 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
                     final int msg;
 
                     if (operation == Toggle.Operation.ADD) {
-                        msg = 2131820585;
+                        msg = R.string.custom_special_card_activity_favorite_product;
                     } else {
-                        msg = 2131821824;
+                        msg = R.string.fun_one_ticket_activity_msg;
                     }
                     Toast.makeText(FunOneTicketActivity.this, msg, Toast.LENGTH_SHORT).show();
                     // The check box follows the toggle's operation, not the user's tap, so it ends
@@ -404,7 +404,7 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
     public final void onRefreshed() {
         refreshTabs();
 
-        Toast.makeText(FunOneTicketActivity.this, StringResourcesKt.getLocalizedString(2131820959), Toast.LENGTH_SHORT).show();
+        Toast.makeText(FunOneTicketActivity.this, StringResourcesKt.getLocalizedString(R.string.fun_one_ticket_activity_make_text), Toast.LENGTH_SHORT).show();
     }
 
 
@@ -616,9 +616,9 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
         this.moreButton = findViewById(R.id.more_btn);
         this.creatorNameText = findViewById(R.id.creator_name);
 
-        this.tipText.setText(StringResourcesKt.getLocalizedString(2131822337));
+        this.tipText.setText(StringResourcesKt.getLocalizedString(R.string.fun_one_ticket_activity_text));
 
-        this.indicator.setBackground(ContextCompat.getDrawable(this, 2131230919));
+        this.indicator.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_tag_list_indicator));
 
         // 點擊商品圖
         photo.setOnClickListener((view) ->
@@ -668,7 +668,7 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
         funcList.setLayoutManager(layoutManager);
 
         // 設定分隔線
-        final DividerItemDecoration decoration = new DividerItemDecoration(ContextCompat.getDrawable(funcList.getContext(), 2131230890));
+        final DividerItemDecoration decoration = new DividerItemDecoration(ContextCompat.getDrawable(funcList.getContext(), R.drawable.bg_product_button_divider));
         funcList.addItemDecoration(decoration);
 
         // Defaults to -1 when the extra is absent. onProductLoaded compares loaded products

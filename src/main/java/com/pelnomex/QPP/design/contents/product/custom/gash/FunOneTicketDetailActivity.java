@@ -65,12 +65,12 @@ public class FunOneTicketDetailActivity extends ConnectConsoleActivity<MemberPre
     @Override
     @NonNull
     public final String getTitleText() {
-        return StringResourcesKt.getLocalizedString(2131822336);
+        return StringResourcesKt.getLocalizedString(R.string.fun_one_ticket_detail_activity_string);
     }
 
     @Override
     public final int getContentLayoutId() {
-        return 2131492928;
+        return R.layout.fun_one_ticket_detail_activity;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class CommoditySelectorNftFragment extends BaseListView<MemberPresenter>
 	@Override
 	public final int getLayoutId()
 	{
-		return 2131493019;
+		return R.layout.commodity_selector_nft_fragment;
 	}
 	
 	/**
@@ -135,7 +135,7 @@ public class CommoditySelectorNftFragment extends BaseListView<MemberPresenter>
 				if (parent.getChildAdapterPosition(view) < 2)
 				{
 					// Top margin only for the first two items.
-					outRect.top = CommoditySelectorNftFragment.this.getResources().getDimensionPixelSize(2131165948);
+					outRect.top = CommoditySelectorNftFragment.this.getResources().getDimensionPixelSize(R.dimen.commodity_selector_nft_fragment_top);
 				}
 			}
 		});
@@ -237,7 +237,7 @@ public class CommoditySelectorNftFragment extends BaseListView<MemberPresenter>
 		@Override
 		public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType)
 		{
-			return new NftOfferViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493156, parent, false));
+			return new NftOfferViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.commodity_selector_nft_fragment_2, parent, false));
 		}
 		
 		public final class NftOfferViewHolder extends RecyclerView.ViewHolder

@@ -56,7 +56,7 @@ public class CommoditySelectorProductFragment extends BaseListView<MemberPresent
 	@Override
 	public final int getLayoutId()
 	{
-		return 2131493020;
+		return R.layout.commodity_selector_product_fragment;
 	}
 	
 	/**
@@ -107,7 +107,7 @@ public class CommoditySelectorProductFragment extends BaseListView<MemberPresent
 		// loadData, showProducts and showSearchResult all dereference this adapter, so initViews
 		// must run first.
 		productList.setAdapter(adapter = new OfferProductAdapter());
-		productList.addItemDecoration(new TopSpaceItemDecoration(2131165972));
+		productList.addItemDecoration(new TopSpaceItemDecoration(R.dimen.commodity_selector_product_fragment_top_space_item_decoratio));
 		searchView.setOnQueryTextFocusChangeListener(focusListener);
 		searchView.setOnQueryTextListener(queryListener);
 	}
@@ -218,7 +218,7 @@ public class CommoditySelectorProductFragment extends BaseListView<MemberPresent
 			// own photo.
 			if (systemProductKind == SystemProductKind.QPP_COIN)
 			{ // QPP Coin
-				ProductUtils.loadImageById(coverImage, 2131231500);
+				ProductUtils.loadImageById(coverImage, R.drawable.pic_qppcoin_avatar_default);
 			}
 			else
 			{
@@ -240,14 +240,14 @@ public class CommoditySelectorProductFragment extends BaseListView<MemberPresent
 			                         ? View.VISIBLE
 			                         : View.INVISIBLE);
 			// Reads as the label, a colon and the amount, for example "Label: 3".
-			amountText.setText(MessageFormat.format("{0}: {1}", StringResourcesKt.getLocalizedString(2131821761), product.getDisplayAmountWithVoucherCondition()));
+			amountText.setText(MessageFormat.format("{0}: {1}", StringResourcesKt.getLocalizedString(R.string.sdk_ask_trade_dialog_adapter_string), product.getDisplayAmountWithVoucherCondition()));
 		}
 		
 		@NonNull
 		@Override
 		public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType)
 		{
-			return new ProductOfferViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493157, parent, false));
+			return new ProductOfferViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.commodity_selector_product_fragment_2, parent, false));
 		}
 		
 		public final class ProductOfferViewHolder extends RecyclerView.ViewHolder

@@ -77,8 +77,8 @@ public class ExchangeSellerPreferCommodityAdapter extends SimpleListAdapter<Requ
             itemView.setTag(request);
             Photo photo = request.getProduct().getPhoto();
             EmptyRequestListener listener = new EmptyRequestListener();
-            photo.errorRes = 2131231459;
-            photo.placeholderRes = 2131231459;
+            photo.errorRes = R.drawable.pic_commodity_avatar_default_square;
+            photo.placeholderRes = R.drawable.pic_commodity_avatar_default_square;
             DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
             RequestBuilder<Drawable> requestBuilder = Glide.with(image.getContext()).load(photo.getString());
             requestBuilder.listener(listener);

@@ -52,7 +52,7 @@ public class VendorListActivity extends ConnectConsoleActivity<SettingPresenter>
         super.onContentCreated(savedInstanceState);
         setTabIndex(0);
 
-        RecyclerView vendorsView = findViewById(2131297335);
+        RecyclerView vendorsView = findViewById(R.id.vendors_view);
         vendorAdapter = new VendorAdapter();
         vendorsView.setAdapter(vendorAdapter);
         // Initial load. It runs again in onActivityResult after a detail screen reports a change.

@@ -70,10 +70,10 @@ public class AskForAuthorizeActivity extends ConnectConsoleActivity<SettingPrese
     @Override
     public final void onContentCreated(Bundle savedInstanceState) {
         super.onContentCreated(savedInstanceState);
-        TextView deviceDetailsView = findViewById(2131297622);
+        TextView deviceDetailsView = findViewById(R.id.device_details_view);
         emptyView = findViewById(R.id.authorize_notice_empty_view);
         deviceList = findViewById(R.id.recycler_list_view);
-        actionButton = findViewById(2131296429);
+        actionButton = findViewById(R.id.primary_button);
         actionButton.setOnClickListener(new ClickActionListener(this, 5));
 
         // Both extras are required, and a null extras bundle throws here. The key names must match
@@ -179,8 +179,8 @@ public class AskForAuthorizeActivity extends ConnectConsoleActivity<SettingPrese
                 super(view);
                 iconView = view.findViewById(R.id.device_icon_view);
                 nameView = view.findViewById(R.id.device_name_view);
-                ipView = view.findViewById(2131297622);
-                actionButton = view.findViewById(2131296437);
+                ipView = view.findViewById(R.id.device_details_view);
+                actionButton = view.findViewById(R.id.dialog_click_router_view);
             }
         }
 
@@ -209,8 +209,8 @@ public class AskForAuthorizeActivity extends ConnectConsoleActivity<SettingPrese
                 TextView dialogNumeralView = view.findViewById(R.id.device_name_view);
                 TextView dialogTitleView = view.findViewById(R.id.dialog_title_view);
                 TextView dialogMessageView = view.findViewById(R.id.dialog_message_view);
-                Button rightButton = view.findViewById(2131296429);
-                Button leftButton = view.findViewById(2131296437);
+                Button rightButton = view.findViewById(R.id.primary_button);
+                Button leftButton = view.findViewById(R.id.dialog_click_router_view);
 
                 View infoIndicator = view.findViewById(R.id.icon_information);
                 // The shared layout's info icon and top divider are hidden for this dialog.
@@ -228,7 +228,7 @@ public class AskForAuthorizeActivity extends ConnectConsoleActivity<SettingPrese
                 int dialogMessageColor = ColorUtils.getColor(view.getContext(), R.attr.colorDialogMessage);
                 dialogMessageView.setTextColor(dialogMessageColor);
 
-                dialogNumeralView.setText(StringResourcesKt.getLocalizedString(2131820562));
+                dialogNumeralView.setText(StringResourcesKt.getLocalizedString(R.string.ask_for_authorize_activity_text));
                 dialogTitleView.setText(StringResourcesKt.getLocalizedString(R.string.is_authorize_doors_setting));
                 dialogMessageView.setText(String.format("%1$s %2$s", device.getName(), device.getIpAddress()));
                 rightButton.setOnClickListener(new ClickRouter(this, 3));

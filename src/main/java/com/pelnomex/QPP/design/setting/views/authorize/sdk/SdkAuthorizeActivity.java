@@ -71,7 +71,7 @@ public class SdkAuthorizeActivity extends ConnectConsoleActivity<SettingPresente
     @NonNull
     @Override
     public final String getTitleText() {
-        return StringResourcesKt.getLocalizedString(2131820562);
+        return StringResourcesKt.getLocalizedString(R.string.ask_for_authorize_activity_text);
     }
 
     @Override

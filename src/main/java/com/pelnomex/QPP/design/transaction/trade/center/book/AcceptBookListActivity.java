@@ -66,7 +66,7 @@ public class AcceptBookListActivity extends ConnectConsoleActivity<MemberPresent
     @Override
     public void onContentCreated(final Bundle savedInstanceState) {
         super.onContentCreated(savedInstanceState);
-        final RecyclerView recyclerView = findViewById(2131297292);
+        final RecyclerView recyclerView = findViewById(R.id.recycler_view_4);
 
         searchEdit = findViewById(R.id.search_box);
         clearButton = findViewById(R.id.clear_button);
@@ -90,7 +90,7 @@ public class AcceptBookListActivity extends ConnectConsoleActivity<MemberPresent
         // The literal "6" is both inserted into the tip and highlighted, so both occurrences must
         // change together.
         final SpanBuilder builder = SpannableHelper.from(this).build(text, "6");
-        builder.foregroundColor = ColorUtils.resolveColor(this, 2130969936);
+        builder.foregroundColor = ColorUtils.resolveColor(this, R.attr.custom_result_dialog_adapter_color);
         topPanelText.setText(builder.build());
 
         // Top Bar
@@ -263,7 +263,7 @@ public class AcceptBookListActivity extends ConnectConsoleActivity<MemberPresent
 
                     case REFUSED:
                         statusString = getLocalizedString(R.string.text_refused);
-                        receiveSender = getLocalizedString(2131821794);
+                        receiveSender = getLocalizedString(R.string.publication_info_activity_remove);
                         sampleFgColor = R.attr.eight_percent_transparent_red;
                         sampleBgColor = R.attr.red_1;
                         sampleTextColor = R.attr.red_1;

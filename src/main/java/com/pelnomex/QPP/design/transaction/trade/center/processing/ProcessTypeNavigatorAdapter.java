@@ -5,6 +5,7 @@ import android.util.TypedValue;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.design.basic.views.extend.ViewPagerTabAdapter;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -36,9 +37,9 @@ public final class ProcessTypeNavigatorAdapter extends ViewPagerTabAdapter<Trade
         LinePagerIndicator indicator = (LinePagerIndicator) super.getIndicator(context);
         // MODE_EXACTLY gives the line the fixed width set below, not the width of the title.
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setColors(ColorUtils.resolveColor(context, 2130969399));
-        indicator.setLineWidth(context.getResources().getDimensionPixelSize(2131166934));
-        indicator.setLineHeight(context.getResources().getDimension(2131166933));
+        indicator.setColors(ColorUtils.resolveColor(context, R.attr.confirm_dialog_message_color));
+        indicator.setLineWidth(context.getResources().getDimensionPixelSize(R.dimen.process_type_navigator_adapter_line_width));
+        indicator.setLineHeight(context.getResources().getDimension(R.dimen.process_type_navigator_adapter_line_height));
         return indicator;
     }
 
@@ -51,9 +52,9 @@ public final class ProcessTypeNavigatorAdapter extends ViewPagerTabAdapter<Trade
         // getDimensionPixelSize already returns pixels, so the unit is PX. The default sp unit
         // would scale the size a second time.
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                context.getResources().getDimensionPixelSize(2131166975));
-        titleView.setNormalColor(ColorUtils.resolveColor(context, 2130968646));
-        titleView.setSelectedColor(ColorUtils.resolveColor(context, 2130969491));
+                context.getResources().getDimensionPixelSize(R.dimen.process_type_navigator_adapter_text_size));
+        titleView.setNormalColor(ColorUtils.resolveColor(context, R.attr.preview_checked_listener_text_color));
+        titleView.setSelectedColor(ColorUtils.resolveColor(context, R.attr.custom_result_dialog_adapter_text_color));
         return titleView;
     }
 

@@ -51,7 +51,7 @@ public class AskForAuthorizeActivityTest {
         new AuthorizeDeviceClickListener(null, pc).onClick(screen.deviceList); // its row's button
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AskForAuthorizeActivity");
-        dialog.requireDialog().findViewById(2131296437).performClick();
+        dialog.requireDialog().findViewById(R.id.dialog_click_router_view).performClick();
         ArrayList<Device> signedIn = new ArrayList<>(); // a copy: the link's thread refills the list (74) as it pleases
         ViewRecorder.until(() -> { signedIn.clear(); signedIn.addAll(ServerHelper.getInstance().devices); return signedIn.size() == 2; });
         assertEquals("[127.0.0.5]", signedIn.get(1).getIpAddress());

@@ -113,7 +113,7 @@ public class WaitAcceptListActivityTest {
         WaitAcceptListActivity screen = accepted();
         ViewRecorder.until(() -> shown(screen, "onAcceptTradeSuccess") != null && shown(screen, "onAcceptTradeSuccess").getDialog() != null);
         View result = shown(screen, "onAcceptTradeSuccess").requireDialog().getWindow().getDecorView();
-        TextView confirm = result.findViewById(R.id.secondary_button), title = result.findViewById(2131297783);
+        TextView confirm = result.findViewById(R.id.secondary_button), title = result.findViewById(R.id.message_view_3);
         assertNull(confirm.getBackgroundTintList()); // the button's own drawable shows, under no theme tint
         int fill = ((GradientDrawable) confirm.getBackground().getCurrent()).getColor().getDefaultColor();
         TypedValue ground = new TypedValue();

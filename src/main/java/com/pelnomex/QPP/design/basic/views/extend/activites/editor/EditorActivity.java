@@ -60,7 +60,7 @@ public final class EditorActivity extends ConnectConsoleActivity<MemberPresenter
 
     @Override
     public final int getContentLayoutId() {
-        return 2131492921;
+        return R.layout.edit_sketch_activity;
     }
 
     @Override

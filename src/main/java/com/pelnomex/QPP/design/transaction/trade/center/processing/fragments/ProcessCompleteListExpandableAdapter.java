@@ -90,7 +90,7 @@ public class ProcessCompleteListExpandableAdapter extends AbstractExpandableAdap
 
         @Override
         public final int getLayoutId() {
-            return 2131493292;
+            return R.layout.custom_special_card_activity_2;
         }
 
         @Override
@@ -138,10 +138,10 @@ public class ProcessCompleteListExpandableAdapter extends AbstractExpandableAdap
             itemView.setTag(trade);
 
             // A colon is appended to the localized label.
-            titleText.setText(getLocalizedString(2131822164) + ":");
+            titleText.setText(getLocalizedString(R.string.process_complete_list_expandable_adapter_text) + ":");
             nameText.setText(trade.getReceiver().getTradeProcessDisplayName());
             productText.setText(trade.getProduct().getName());
-            amountText.setText(String.format(new StringBuilder().append(StringResourcesKt.getLocalizedString(2131821761)).append(": %1$s").toString(),
+            amountText.setText(String.format(new StringBuilder().append(StringResourcesKt.getLocalizedString(R.string.sdk_ask_trade_dialog_adapter_string)).append(": %1$s").toString(),
                     trade.getDisplayAmountDetail()));
             ProductUtils.loadProductPhoto(trade.getProduct(), avatarImage);
 
@@ -152,32 +152,32 @@ public class ProcessCompleteListExpandableAdapter extends AbstractExpandableAdap
             // Colors are theme attributes; drawables and strings are resource ids.
             switch (acceptStatus) {
                 case ACCEPTED:
-                    statusTextId = 2131820844;
-                    titleColor = 2130969401;
-                    statusColorId = 2130969401;
-                    tintColor = 2130968971;
-                    drawableRightId = 2131231384;
-                    statusIconId = 2131231069;
+                    statusTextId = R.string.process_complete_list_expandable_adapter_status_text_id;
+                    titleColor = R.attr.product_info_dialog_foreground_color;
+                    statusColorId = R.attr.product_info_dialog_foreground_color;
+                    tintColor = R.attr.process_complete_list_expandable_adapter_tint_color;
+                    drawableRightId = R.drawable.icon_transferlist_accomplish;
+                    statusIconId = R.drawable.icon_bg_receivelist_accomplish;
                     break;
                 case REFUSED:
-                    statusTextId = 2131821784;
-                    titleColor = 2130969471;
-                    statusColorId = 2130969471;
-                    tintColor = 2130968972;
-                    drawableRightId = 2131231345;
-                    statusIconId = 2131231070;
+                    statusTextId = R.string.process_complete_list_expandable_adapter_status_text_id_2;
+                    titleColor = R.attr.confirm_dialog_message_color_2;
+                    statusColorId = R.attr.confirm_dialog_message_color_2;
+                    tintColor = R.attr.process_complete_list_expandable_adapter_tint_color_2;
+                    drawableRightId = R.drawable.icon_receivelist_refuse;
+                    statusIconId = R.drawable.icon_bg_receivelist_refuse;
                     break;
                 default:
                     // Covers every status except ACCEPTED and REFUSED. RETRIEVED has its own text
                     // and all other statuses share one. A null status throws NullPointerException
                     // at the switch.
                     statusTextId = acceptStatus == AcceptStatus.RETRIEVED ?
-                            2131821852 : 2131821854;
-                    titleColor = 2130969237;
-                    statusColorId = 2130968646;
-                    tintColor = 2130969668;
-                    drawableRightId = 2131231346;
-                    statusIconId = 2131231071;
+                            R.string.process_complete_list_expandable_adapter_string : R.string.process_complete_list_expandable_adapter_string_2;
+                    titleColor = R.attr.process_complete_list_expandable_adapter_title_color;
+                    statusColorId = R.attr.preview_checked_listener_text_color;
+                    tintColor = R.attr.process_complete_list_expandable_adapter_tint_color_3;
+                    drawableRightId = R.drawable.icon_receivelist_return;
+                    statusIconId = R.drawable.icon_bg_receivelist_return;
                     break;
             }
 
@@ -221,7 +221,7 @@ public class ProcessCompleteListExpandableAdapter extends AbstractExpandableAdap
 
         @Override
         public final int getLayoutRes() {
-            return 2131493099;
+            return R.layout.process_complete_list_expandable_adapter;
         }
 
         @Override
@@ -258,7 +258,7 @@ public class ProcessCompleteListExpandableAdapter extends AbstractExpandableAdap
 
         @Override
         public final int getLayoutId() {
-            return 2131493293;
+            return R.layout.process_complete_list_expandable_adapter_2;
         }
 
         @Override

@@ -171,7 +171,7 @@ public class WaitProcessListExpandableAdapter extends AbstractExpandableAdapter 
 
         @Override
         public final int getLayoutId() {
-            return 2131493291;
+            return R.layout.wait_process_list_expandable_adapter;
         }
 
         @Override
@@ -211,10 +211,10 @@ public class WaitProcessListExpandableAdapter extends AbstractExpandableAdapter 
             Trade trade = (Trade) item;
             itemView.setTag(trade);
 
-            titleText.setText(getLocalizedString(2131822164) + ":");
+            titleText.setText(getLocalizedString(R.string.process_complete_list_expandable_adapter_text) + ":");
             nameText.setText(trade.getReceiver().getTradeProcessDisplayName());
             productText.setText(trade.getProduct().getName());
-            amountText.setText(String.format(new StringBuilder().append(StringResourcesKt.getLocalizedString(2131821761)).append(": %1$s").toString(),
+            amountText.setText(String.format(new StringBuilder().append(StringResourcesKt.getLocalizedString(R.string.sdk_ask_trade_dialog_adapter_string)).append(": %1$s").toString(),
                     trade.getDisplayAmountDetail()));
             ProductUtils.loadProductPhoto(trade.getProduct(), avatarImage);
 
@@ -222,7 +222,7 @@ public class WaitProcessListExpandableAdapter extends AbstractExpandableAdapter 
             // it shows.
             revokeButton.setEnabled(trade.isEnableRevoke());
             revokeButton.setText(trade.isEnableRevoke() ?
-                    2131821838 : 2131822101);
+                    R.string.wait_process_list_expandable_adapter_text : R.string.wait_process_list_expandable_adapter_text_2);
         }
     }
 
@@ -242,7 +242,7 @@ public class WaitProcessListExpandableAdapter extends AbstractExpandableAdapter 
 
         @Override
         public final int getLayoutRes() {
-            return 2131493099;
+            return R.layout.process_complete_list_expandable_adapter;
         }
 
         @Override
@@ -273,7 +273,7 @@ public class WaitProcessListExpandableAdapter extends AbstractExpandableAdapter 
 
         @Override
         public final int getLayoutId() {
-            return 2131493293;
+            return R.layout.process_complete_list_expandable_adapter_2;
         }
 
         @Override
