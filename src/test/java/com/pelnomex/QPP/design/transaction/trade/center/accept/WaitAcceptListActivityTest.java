@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
@@ -22,6 +25,7 @@ import android.widget.TextView;
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnomex.QPP.R;
@@ -289,8 +293,18 @@ public class WaitAcceptListActivityTest {
         trade.getTarget().setUser(User.createWithRandomName(RECEIVER, UserStatus.NONE));
         trade.setAmount(2);
         trade.setUseRetrieval(true);
+        // the sender's own app is told of the trade too (200_113) and fetches it: the next account comes only after that is done,
+        // else its fetch, cut by the stand-in stopping, ends in a later test
+        boolean[] told = {false};
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                told[0] |= intent.hasExtra("trade_mid_height");
+            }
+        }, new IntentFilter("TRADE_CHANGED"));
         new TradePreviewDialogAdapter(presenter, trade, 0).onClick(confirm);
         screen.await("onTradeResult");
+        ViewRecorder.until(() -> told[0]);
         return product.getId();
     }
 }
