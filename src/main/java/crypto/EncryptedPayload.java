@@ -4,6 +4,7 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
 
 import keys.CipherKey;
 
@@ -29,8 +30,9 @@ public final class EncryptedPayload {
                byte[] cipherText = this.encrypted;
                try {
                     Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                    cipher.init(Cipher.DECRYPT_MODE, key.secretKey, key.ivSpec);
-                    data = cipher.doFinal(cipherText);
+                    // The first block is the payload's own IV, put there when it was encrypted.
+                    cipher.init(Cipher.DECRYPT_MODE, key.secretKey, new IvParameterSpec(cipherText, 0, 16));
+                    data = cipher.doFinal(cipherText, 16, cipherText.length - 16);
                } catch (RuntimeException e) {
                     throw e;
                } catch (Exception e) {
@@ -61,8 +63,12 @@ public final class EncryptedPayload {
           byte[] cipherText;
           try {
                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-               cipher.init(Cipher.ENCRYPT_MODE, key.secretKey, key.ivSpec);
-               cipherText = cipher.doFinal(data);
+               // A fresh random IV for each payload, kept in front of its ciphertext.
+               cipher.init(Cipher.ENCRYPT_MODE, key.secretKey);
+               byte[] iv = cipher.getIV();
+               byte[] body = cipher.doFinal(data);
+               cipherText = Arrays.copyOf(iv, iv.length + body.length);
+               System.arraycopy(body, 0, cipherText, iv.length, body.length);
           } catch (RuntimeException e) {
                throw e;
           } catch (Exception e) {
