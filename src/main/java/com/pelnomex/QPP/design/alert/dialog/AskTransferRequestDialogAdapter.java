@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.beans.comprehensive.AskTradeNotice;
+import com.pelnomex.QPP.connection.sockets.PacketBuffer;
+import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.enums.ProductKind;
@@ -23,7 +25,7 @@ import app.dialog.ConfigurableDialogFragment;
 
 /**
  * Dialog that asks the user to accept or reject a transfer request from the notice's target. The
- * outcome is reported to listener exactly once: as a response, or as a cancel.
+ * outcome is sent exactly once: as a response through listener, or as a cancel.
  */
 public final class AskTransferRequestDialogAdapter extends ConfigurableDialogFragment.DialogConfig {
     public static void handleClick(AskTransferRequestDialogAdapter target, View view) {
@@ -67,10 +69,13 @@ public final class AskTransferRequestDialogAdapter extends ConfigurableDialogFra
     @Override
     public final void onDismissed() {
         // Both buttons set CONFIRM or REJECT before dismissing. Only a dismissal without a button
-        // press reaches onTransferRequestCanceled, so the listener never gets both a response and
-        // a cancel.
+        // press cancels the ask (200_70 with the asker's uid and the token, as the asker's own
+        // withdraw sends it), so the asker never gets both a response and a cancel.
         if(dismissState == DismissState.CANCEL) {
-            listener.replyAskTrade(notice, false);
+            PacketBuffer packet = PacketBuffer.createResponse(70);
+            packet.writeLong(notice.getTargetUid());
+            packet.writeLong(notice.getToken());
+            SocketHelper.sendPacket(packet, null);
         }
     }
 
@@ -120,7 +125,7 @@ public final class AskTransferRequestDialogAdapter extends ConfigurableDialogFra
         switch (view.getId()) {
             case R.id.btn_confirm:
                 // The state is set before dismiss runs, so onDismiss sees CONFIRM or REJECT and
-                // skips the cancel callback.
+                // skips the cancel.
                 dismissState = DismissState.CONFIRM;
                 listener.replyAskTrade(notice, true);
                 break;

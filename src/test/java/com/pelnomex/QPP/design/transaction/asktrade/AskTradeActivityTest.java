@@ -178,6 +178,32 @@ public class AskTradeActivityTest {
     }
 
     /**
+     * The asked user leaves the request without a button (back, or a tap outside it): the ask is cancelled (200_70), not
+     * refused, and the asker is told that the asked user called it off.
+     */
+    @Test
+    public void askedUserDismissingTheRequestCancelsIt() throws Exception {
+        ViewRecorder.online(886987654321L);
+        long item = ViewRecorder.made(886987654321L, "Lamp", 5).getId();
+        stopped();
+        MyQrcodeActivity page = Robolectric.buildActivity(MyQrcodeActivity.class).setup().get();
+        ViewRecorder.until(() -> page.otpView.getText().toString().matches("OTP: \\d+"));
+        try (ViewRecorder.Device asker = new ViewRecorder.Device(886912345678L)) {
+            PacketBuffer ask = PacketBuffer.createNotice(71);
+            ask.writeLong(item);
+            ask.writeLong(2);
+            ask.writeLong(886987654321L);
+            ask.writeInt(Integer.parseInt(page.otpView.getText().toString().replace("OTP: ", "")));
+            asker.send(ask);
+            ViewRecorder.until(() -> page.getSupportFragmentManager().findFragmentByTag("AskTransferRequest") != null);
+            ((ConfigurableDialogFragment) page.getSupportFragmentManager().findFragmentByTag("AskTransferRequest")).getDialog().cancel();
+            PacketBuffer told = asker.await(200, 70);
+            assertEquals(1, told.readByte());
+            assertEquals(886987654321L, told.readLong()); // the asked user called it off
+        }
+    }
+
+    /**
      * The screen opened next covers the launch, purchase and scan presenters that the test drove, which stop
      * (BasePresenter.onStop) as their screens would: each enabled presenter runs a push's chain, and their
      * same-tagged requests cancel each other, so the opened screen's notice could be lost.
