@@ -85,6 +85,7 @@ public class FavoritesFragment extends BaseFragment implements FavoriteCallback,
         fragmentAdapter = new FavoritesPagerAdapter(this, (MemberPresenter) presenter);
         ArrayList<String> tabTitles = new ArrayList<>();
         tabTitles.add(StringResourcesKt.getLocalizedString(R.string.favorites_tab_users));
+        tabTitles.add(StringResourcesKt.getLocalizedString(R.string.product_list));
         fragmentAdapter.items = tabTitles;
         
         // 设置 MagicIndicator

@@ -13,12 +13,15 @@ import android.widget.TextView;
 import androidx.core.graphics.ColorUtils;
 
 import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.apis.FavoriteApi;
 import com.pelnomex.QPP.apis.UserApi;
+import com.pelnomex.QPP.apis.request.favorites.FavoriteItemListInsertBody;
 import com.pelnomex.QPP.apis.request.user.UserInsertInfoBody;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.user.User;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.main.MainActivity;
+import com.pelnomex.QPP.design.main.favorite.fragment.product.ProductFavoriteFragment;
 import com.pelnomex.QPP.enums.UserStatus;
 import com.raltarex.retrofit.DexRetrofit;
 
@@ -97,5 +100,22 @@ public class UserFavoriteFragmentTest {
         ViewRecorder.until(() -> ((TextView) dialog.findViewById(R.id.name_input)).length() > 0);
         assertEquals("7", ((TextView) dialog.findViewById(R.id.count_text)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.clear_button).getVisibility());
+    }
+
+    /** The favourites tab's second tab, Products: the product kept as a favourite on the server. */
+    @Test
+    public void theProductsTabListsTheFavouriteProduct() throws Exception {
+        ViewRecorder.online(886912345678L);
+        DexRetrofit.asApi(FavoriteApi.class).favoriteItemListInsert(FavoriteItemListInsertBody.create(ViewRecorder.made(886912345678L, "Gem", 5))).blockingFirst();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomNavigation.setSelectedItemId(R.id.tab_menu_favorite);
+        ViewRecorder.until(() -> main.getCurrentFragment() instanceof FavoritesFragment
+                && ((FavoritesFragment) main.getCurrentFragment()).getCurrentFragment() instanceof UserFavoriteFragment);
+        FavoritesFragment favorites = (FavoritesFragment) main.getCurrentFragment();
+        assertEquals(2, favorites.magicIndicator.getNavigator().getTitleContainer().getChildCount());
+        favorites.magicIndicator.getNavigator().getTitleContainer().getChildAt(1).performClick();
+        ViewRecorder.until(() -> favorites.getCurrentFragment() instanceof ProductFavoriteFragment
+                && ((ProductFavoriteFragment) favorites.getCurrentFragment()).productList != null);
+        assertEquals("Gem", ((ProductFavoriteFragment) favorites.getCurrentFragment()).productList.getDataList().get(0).getName());
     }
 }
