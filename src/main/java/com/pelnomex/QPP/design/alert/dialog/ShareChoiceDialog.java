@@ -51,7 +51,7 @@ public final class ShareChoiceDialog extends ActionDialogBase<BasePresenter>
     }
 
     @Override
-    public final void onCancelClick(View contentView)
+    public final void onConfirmClick(View contentView)
     {
         // The host must be an AppCompatActivity. The cast runs before the fragment check, so this
         // holds even when a parent fragment exists.

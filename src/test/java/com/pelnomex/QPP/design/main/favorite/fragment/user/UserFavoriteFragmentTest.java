@@ -2,10 +2,14 @@ package com.pelnomex.QPP.design.main.favorite.fragment.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,6 +35,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -117,5 +122,29 @@ public class UserFavoriteFragmentTest {
         ViewRecorder.until(() -> favorites.getCurrentFragment() instanceof ProductFavoriteFragment
                 && ((ProductFavoriteFragment) favorites.getCurrentFragment()).productList != null);
         assertEquals("Gem", ((ProductFavoriteFragment) favorites.getCurrentFragment()).productList.getDataList().get(0).getName());
+    }
+
+    /** No contacts permission: the hint's dialog, whose Not now only closes it and whose OK opens the app's settings. */
+    @Test
+    public void theContactsDialogOpensTheSettingsOnOkOnly() throws Exception {
+        ViewRecorder.online(886912345678L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomNavigation.setSelectedItemId(R.id.tab_menu_favorite);
+        ViewRecorder.until(() -> main.getCurrentFragment() instanceof FavoritesFragment
+                && ((FavoritesFragment) main.getCurrentFragment()).getCurrentFragment() instanceof UserFavoriteFragment);
+        UserFavoriteFragment users = (UserFavoriteFragment) ((FavoritesFragment) main.getCurrentFragment()).getCurrentFragment();
+        ViewRecorder.until(() -> users.permissionLayout.isShown());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        for (int button : new int[]{R.id.secondary_button, R.id.primary_button}) {
+            users.permissionHint.performClick();
+            ViewRecorder.until(() -> users.getChildFragmentManager().findFragmentByTag("UserFragment") instanceof DialogFragment
+                    && ((DialogFragment) users.getChildFragmentManager().findFragmentByTag("UserFragment")).getDialog() != null);
+            ((DialogFragment) users.getChildFragmentManager().findFragmentByTag("UserFragment")).requireDialog().findViewById(button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (button == R.id.secondary_button) {
+                assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // Not now
+            }
+        }
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 }
