@@ -56,7 +56,7 @@ public abstract class LazyInputActivity<Presenter extends BasePresenter> extends
 
         View space = findViewById(R.id.space);
         ViewGroup.LayoutParams params = space.getLayoutParams();
-        params.height = getResources().getDimensionPixelSize(0);
+        params.height = getResources().getDimensionPixelSize(R.dimen.lazy_input_activity_space);
 
         // Plain text with line breaks allowed.
         inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
