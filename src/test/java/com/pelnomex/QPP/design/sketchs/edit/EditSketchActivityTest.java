@@ -15,6 +15,7 @@ import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.sketchs.Sketch;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.create.CreateItemHelper;
 import com.pelnomex.QPP.design.sketchs.preview.PreviewSketchActivity;
 import com.pelnomex.QPP.enums.ProductKind;
 
@@ -63,5 +64,32 @@ public class EditSketchActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         ViewRecorder.until(() -> "Mug".equals(DataBase.edit().getSketch(sketch.getId()).getName()));
+    }
+
+    /** A coin sketch's amount, kept in hundredths, shows as coins in the editor; leaving the field keeps it. */
+    @Test
+    public void coinAmountKeepsItsScale() throws Exception {
+        ViewRecorder.fresh();
+        ViewRecorder.signedIn(OWNER);
+        Sketch sketch = DataBase.edit().createSketch(OWNER);
+        sketch.setName("Coin");
+        sketch.setKind(ProductKind.VIRTUAL_COIN);
+        sketch.setAmount(5);
+        DataBase.edit().writeOrUpdateSketch(sketch);
+        PreviewSketchActivity preview = Robolectric.buildActivity(PreviewSketchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreviewSketchActivity.class).putExtra("sketch_id", sketch.getId())).setup().get();
+        ViewRecorder.until(() -> preview.sketch != null);
+        preview.topRightButton.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        EditSketchActivity screen = Robolectric.buildActivity(EditSketchActivity.class, intent).setup().get();
+        ViewRecorder.until(() -> screen.sketch != null);
+        screen.recyclerView.scrollToPosition(screen.adapter.indexOfItem(CreateItemHelper.CreateItem.ITEM_AMOUNT));
+        ViewRecorder.until(() -> screen.findViewById(R.id.input_amount) != null);
+        EditText amount = screen.findViewById(R.id.input_amount);
+        assertEquals("0.05", amount.getText().toString());
+        amount.requestFocus();
+        amount.clearFocus();
+        assertEquals(5, screen.sketch.getAmount());
     }
 }

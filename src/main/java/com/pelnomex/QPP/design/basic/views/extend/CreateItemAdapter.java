@@ -56,7 +56,6 @@ import com.pelnomex.QPP.enums.OpenType;
 import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.others.CashierInputFilter;
 import com.pelnomex.QPP.utils.EditorHelper;
-import com.pelnomex.QPP.utils.NumberFormatUtils;
 import com.pelnomex.QPP.utils.ProductUtils;
 import com.pelnomex.QPP.widget.PasteAwareEditText;
 
@@ -920,8 +919,7 @@ public class CreateItemAdapter
                     amountInput.setFilters(integerFilters);
                     break;
             }
-            String amount = NumberFormatUtils.formatLongWithSeparators(
-                    adapter.sketch.getAmount());
+            String amount = adapter.sketch.getDisplayAmount();
             amountInput.setText(amount);
         }
 
