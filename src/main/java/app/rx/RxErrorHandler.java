@@ -46,7 +46,7 @@ public final class RxErrorHandler {
         }
         if (errorHandler != null) {
             try {
-                e.printStackTrace();
+                errorHandler.accept(e);
                 return;
             } catch (Throwable ex) {
                 ex.printStackTrace();
