@@ -67,7 +67,7 @@ public interface UnusedAppRestrictionsService extends IInterface {
                 if (stub == null) {
                     return true;
                 }
-                backportStub.this$0.a();
+                backportStub.this$0.a(stub);
                 return true;
             }
             // Other codes fall back to the default Binder handling.
