@@ -30,10 +30,11 @@ public class Attributes implements Serializable {
     }
 
     /**
-     * A missing value returns "". Any other value is converted by JsonElement.getAsString.
+     * A string, number, boolean or one-element array is converted by JsonElement.getAsString; a
+     * missing value, a JSON null, an object or another array returns "".
      */
     public String getValueAsString() {
-        if (value != null) {
+        if (value != null && (value.isJsonPrimitive() || value.isJsonArray() && value.getAsJsonArray().size() == 1)) {
             return value.getAsString();
         }
         return "";

@@ -55,4 +55,16 @@ public class NftInventoryActivityTest {
         ViewRecorder.until(() -> row.iconView.getDrawable().getIntrinsicHeight() >= 512 && !screen.recyclerView.isLayoutRequested());
         assertTrue(row.publisherText.getGlobalVisibleRect(new Rect()));
     }
+
+    /** An NFT whose metadata gives an attribute a JSON null value keeps its metadata: it is listed with its name. */
+    @Test
+    public void anAttributeWithANullValueKeepsTheMetadata() throws Exception {
+        ViewRecorder.signedIn(OWNER);
+        ViewRecorder.running.file("NFTMetadata/dragon_1.json", ("{\"name\":\"Red dragon\",\"publisher\":\"" + OWNER
+                + "\",\"attributes\":[{\"trait_type\":\"Color\",\"value\":null}]}").getBytes());
+        ViewRecorder.running.chainImport(OWNER, 101, 1, "dragon_1");
+        ViewRecorder.online(OWNER);
+        ViewRecorder.until(() -> DataBase.edit().findNftList("").getNftList().size() == 1);
+        assertEquals("Red dragon", DataBase.edit().findNftList("").getNftList().get(0).getName());
+    }
 }
