@@ -93,6 +93,7 @@ public class LinkPresenterTest {
         assertEquals(AppLink.PRODUCT_INFO, system.getType());
         assertEquals(StringResourcesKt.getLocalizedString(R.string.api_error_24), system.getErrorMsg());
 
+        assertEquals(AppLink.LOGIN, link("https://app-host.example/app/login").getType()); // no query: the path's type
         assertEquals(AppLink.NONE, link("https://app-host.example/information?uid=5").getType());
         ServerHelper.getInstance().setLoginStatus(ServerHelper.LoginStatus.VERSION_UPDATED);
         AppLinkInfo updated = link("https://app-host.example/app/login?userid=5");

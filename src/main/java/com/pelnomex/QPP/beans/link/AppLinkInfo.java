@@ -131,8 +131,7 @@ public class AppLinkInfo implements Serializable {
      */
     public static AppLinkInfo valueOf(String url) {
         Uri uri = Uri.parse(url);
-        // A link that fails this check falls through without a type key, the same as a link
-        // without a query.
+        // A link that fails this check falls through without a type key.
         if (AppLink.isAppLink(uri)) {
             HashMap<String, String> params = new HashMap<>();
             String path = uri.getPath();
@@ -144,15 +143,15 @@ public class AppLinkInfo implements Serializable {
                     String[] keyValue = param.split("=", 2);
                     params.put(keyValue[0], keyValue.length == 2 ? keyValue[1] : "");
                 }
-                AppLinkInfo appLinkInfo = createFromMap(params);
-                // Kept so subclasses can reread the raw query, as
-                // LinkInfoTransferRequestV2.getExtraParams does.
-                appLinkInfo.url = url;
-                return appLinkInfo;
             }
+            AppLinkInfo appLinkInfo = createFromMap(params);
+            // Kept so subclasses can reread the raw query, as
+            // LinkInfoTransferRequestV2.getExtraParams does.
+            appLinkInfo.url = url;
+            return appLinkInfo;
         }
 
-        // Links without a query are parsed from an empty map
+        // Other links are parsed from an empty map
         AppLinkInfo appLinkInfo = createFromMap(new LinkedHashMap<String, String>());
         appLinkInfo.url = url;
         return appLinkInfo;
