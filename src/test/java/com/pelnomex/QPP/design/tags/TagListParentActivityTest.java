@@ -113,6 +113,20 @@ public class TagListParentActivityTest {
         assertEquals(2, usable.tagsInfo.getVoucherTotalSize(TagState.USABLE));
     }
 
+    /** Another item whose console issued a voucher with the same key: its list leaves the first item's stored voucher as it was. */
+    @Test
+    public void anotherItemsVoucherOfTheSameKeyLeavesThisOne() throws Exception {
+        Product ticket = voucherItem();
+        list(ticket, TagState.USABLE);
+        long pass = ViewRecorder.made(OWNER, "Pass").getId();
+        server.vouchers(pass, OWNER, Collections.singletonMap("A1", "Museum"));
+        DataBase.edit().writeOrUpdateProduct(Product.create(new Gson().fromJson(
+                "{\"id\":" + pass + ",\"name\":\"Pass\",\"category\":201,\"creatorId\":" + OWNER + ",\"forbidden\":0}", ItemData.class)));
+        list(DataBase.edit().getProductWithDetails(pass), TagState.USABLE);
+        List<Voucher> kept = DataBase.edit().getProductWithDetails(ticket.getId()).getTagsInfo().getVouchersByState(TagState.USABLE);
+        assertEquals("[A1]\nCoffee", kept.isEmpty() ? "none" : kept.get(0).getDisplayValue());
+    }
+
     /**
      * A partner's product card opens the owner's first usable voucher (251, then 259): the page
      * shows it opened, and the server keeps it so, out of the usable list.

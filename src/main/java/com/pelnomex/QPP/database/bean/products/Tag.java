@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Realm-stored tag. The primary key combines the tag key and the kind but not the product id.
+ * Realm-stored tag. The primary key combines the product id, the tag key and the kind.
  */
 public class Tag extends RealmObject {
 
@@ -134,9 +134,9 @@ public class Tag extends RealmObject {
 
     public static Tag create(Kind kind, long productId, String tagKey, String content, TagState tagState) {
         Tag tag = new Tag();
-        // For example, key "abc" of kind PRODUCT gives id "abc_2". The same key and kind under
-        // another product yields the same id.
-        tag.id = tagKey + "_" + kind.getValue();
+        // For example, key "abc" of kind PRODUCT under product 7 gives id "7_abc_2". The same key
+        // and kind under another product yields another id.
+        tag.id = productId + "_" + tagKey + "_" + kind.getValue();
         tag.key = tagKey;
         tag.tag = content;
         tag.pid = productId;
