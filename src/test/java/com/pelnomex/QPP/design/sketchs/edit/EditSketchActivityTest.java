@@ -38,20 +38,8 @@ public class EditSketchActivityTest {
     /** The preview's top-right button opens the editor; a new name confirmed (its photo left as it was: the dialog's OK) is saved and the editor closes with RESULT_OK. */
     @Test
     public void renamedSketchIsSaved() throws Exception {
-        ViewRecorder.fresh();
-        ViewRecorder.signedIn(OWNER);
-        Sketch sketch = DataBase.edit().createSketch(OWNER);
-        sketch.setName("Cup");
-        sketch.setKind(ProductKind.VIRTUAL_TREASURE);
-        sketch.setAmount(5);
-        DataBase.edit().writeOrUpdateSketch(sketch);
-        PreviewSketchActivity preview = Robolectric.buildActivity(PreviewSketchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PreviewSketchActivity.class).putExtra("sketch_id", sketch.getId())).setup().get();
-        ViewRecorder.until(() -> preview.sketch != null);
-        preview.topRightButton.performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-
-        EditSketchActivity screen = Robolectric.buildActivity(EditSketchActivity.class, intent).setup().get();
+        Sketch sketch = saved("Cup", ProductKind.VIRTUAL_TREASURE);
+        EditSketchActivity screen = editorOf(sketch);
         ViewRecorder.until(() -> screen.sketch != null && screen.findViewById(R.id.input) != null);
         EditText name = screen.findViewById(R.id.input);
         assertEquals("Cup", name.getText().toString());
@@ -69,20 +57,7 @@ public class EditSketchActivityTest {
     /** A coin sketch's amount, kept in hundredths, shows as coins in the editor; leaving the field keeps it. */
     @Test
     public void coinAmountKeepsItsScale() throws Exception {
-        ViewRecorder.fresh();
-        ViewRecorder.signedIn(OWNER);
-        Sketch sketch = DataBase.edit().createSketch(OWNER);
-        sketch.setName("Coin");
-        sketch.setKind(ProductKind.VIRTUAL_COIN);
-        sketch.setAmount(5);
-        DataBase.edit().writeOrUpdateSketch(sketch);
-        PreviewSketchActivity preview = Robolectric.buildActivity(PreviewSketchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PreviewSketchActivity.class).putExtra("sketch_id", sketch.getId())).setup().get();
-        ViewRecorder.until(() -> preview.sketch != null);
-        preview.topRightButton.performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-
-        EditSketchActivity screen = Robolectric.buildActivity(EditSketchActivity.class, intent).setup().get();
+        EditSketchActivity screen = editorOf(saved("Coin", ProductKind.VIRTUAL_COIN));
         ViewRecorder.until(() -> screen.sketch != null);
         screen.recyclerView.scrollToPosition(screen.adapter.indexOfItem(CreateItemHelper.CreateItem.ITEM_AMOUNT));
         ViewRecorder.until(() -> screen.findViewById(R.id.input_amount) != null);
@@ -91,5 +66,27 @@ public class EditSketchActivityTest {
         amount.requestFocus();
         amount.clearFocus();
         assertEquals(5, screen.sketch.getAmount());
+    }
+
+    /** A signed-in owner's sketch of the kind given, amount 5, stored as the create screen stores it. */
+    static Sketch saved(String name, ProductKind kind) {
+        ViewRecorder.fresh();
+        ViewRecorder.signedIn(OWNER);
+        Sketch sketch = DataBase.edit().createSketch(OWNER);
+        sketch.setName(name);
+        sketch.setKind(kind);
+        sketch.setAmount(5);
+        DataBase.edit().writeOrUpdateSketch(sketch);
+        return sketch;
+    }
+
+    /** The editor that the sketch's preview opens from its top-right button. */
+    static EditSketchActivity editorOf(Sketch sketch) throws Exception {
+        PreviewSketchActivity preview = Robolectric.buildActivity(PreviewSketchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreviewSketchActivity.class).putExtra("sketch_id", sketch.getId())).setup().get();
+        ViewRecorder.until(() -> preview.sketch != null);
+        preview.topRightButton.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(EditSketchActivity.class, intent).setup().get();
     }
 }
