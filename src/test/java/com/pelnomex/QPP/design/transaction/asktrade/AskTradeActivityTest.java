@@ -159,13 +159,7 @@ public class AskTradeActivityTest {
         MyQrcodeActivity page = Robolectric.buildActivity(MyQrcodeActivity.class).setup().get();
         ViewRecorder.until(() -> page.otpView.getText().toString().matches("OTP: \\d+"));
         try (ViewRecorder.Device asker = new ViewRecorder.Device(886912345678L)) {
-            PacketBuffer ask = PacketBuffer.createNotice(71); // as AskTradeActivity writes it
-            ask.writeLong(item);
-            ask.writeLong(2);
-            ask.writeLong(886987654321L);
-            ask.writeInt(Integer.parseInt(page.otpView.getText().toString().replace("OTP: ", "")));
-            asker.send(ask);
-            ViewRecorder.until(() -> page.getSupportFragmentManager().findFragmentByTag("AskTransferRequest") != null);
+            ask(asker, page, item);
             AskTransferRequestDialogAdapter request = (AskTransferRequestDialogAdapter)
                     ((ConfigurableDialogFragment) page.getSupportFragmentManager().findFragmentByTag("AskTransferRequest")).config;
             assertEquals("Al", request.notice.getTarget().getName());
@@ -189,18 +183,23 @@ public class AskTradeActivityTest {
         MyQrcodeActivity page = Robolectric.buildActivity(MyQrcodeActivity.class).setup().get();
         ViewRecorder.until(() -> page.otpView.getText().toString().matches("OTP: \\d+"));
         try (ViewRecorder.Device asker = new ViewRecorder.Device(886912345678L)) {
-            PacketBuffer ask = PacketBuffer.createNotice(71);
-            ask.writeLong(item);
-            ask.writeLong(2);
-            ask.writeLong(886987654321L);
-            ask.writeInt(Integer.parseInt(page.otpView.getText().toString().replace("OTP: ", "")));
-            asker.send(ask);
-            ViewRecorder.until(() -> page.getSupportFragmentManager().findFragmentByTag("AskTransferRequest") != null);
+            ask(asker, page, item);
             ((ConfigurableDialogFragment) page.getSupportFragmentManager().findFragmentByTag("AskTransferRequest")).getDialog().cancel();
             PacketBuffer told = asker.await(200, 70);
             assertEquals(1, told.readByte());
             assertEquals(886987654321L, told.readLong()); // the asked user called it off
         }
+    }
+
+    /** The asker's device asks for 2 of the item with the OTP that the asked user's page shows, as AskTradeActivity writes it; the page shows the request. */
+    static void ask(ViewRecorder.Device asker, MyQrcodeActivity page, long item) throws Exception {
+        PacketBuffer ask = PacketBuffer.createNotice(71);
+        ask.writeLong(item);
+        ask.writeLong(2);
+        ask.writeLong(886987654321L);
+        ask.writeInt(Integer.parseInt(page.otpView.getText().toString().replace("OTP: ", "")));
+        asker.send(ask);
+        ViewRecorder.until(() -> page.getSupportFragmentManager().findFragmentByTag("AskTransferRequest") != null);
     }
 
     /**
