@@ -371,6 +371,9 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
             switch (toggle.getType()) {
                 case FAVORITE_PRODUCT:
 
+                    // Only a toggle of this screen's product is shown here.
+                    if (((Product) toggle.findFirst()).getId() != productId) break;
+
                     final Toggle.Operation operation = toggle.getOperation();
 
                     final int msg;
@@ -382,8 +385,7 @@ public class FunOneTicketActivity extends LazyMagicIndicatorActivity<MemberPrese
                     }
                     Toast.makeText(FunOneTicketActivity.this, msg, Toast.LENGTH_SHORT).show();
                     // The check box follows the toggle's operation, not the user's tap, so it ends
-                    // up matching the reported result. No product id is compared, so any
-                    // FAVORITE_PRODUCT toggle updates this screen.
+                    // up matching the reported result.
                     favoriteCheck.setChecked(operation == Toggle.Operation.ADD);
                     break;
             }
