@@ -121,11 +121,11 @@ public class TransactionBookRecyclerAdapter extends SimpleListAdapter<Receipt> i
         // A null list is replaced with an empty one first, so the first page can arrive through
         // this method.
         if (items == null) setItems(new ArrayList<>());
-        int type = items.size() - 1;
-        // With 10 items held and 5 appended, the call below receives 9 and 6.
-        int range = data.size() + 1;
+        int type = items.size();
+        // With 10 items held and 5 appended, the call below receives 10 and 5.
+        int range = data.size();
         items.addAll(data);
-        notifyItemRangeChanged(type, range);
+        notifyItemRangeInserted(type, range);
     }
 
 

@@ -58,6 +58,30 @@ public class TransactionBookActivityTest {
         assertEquals(book.adapter.items.get(1).getSerialNumber(), opened.getLongExtra("extras_receipt", 0));
     }
 
+    /** Scrolled to the end, the book's next page comes in as rows inserted below the first 30 (they were reported as changed, from row 29). */
+    @Test
+    public void nextPageIsInsertedBelowTheFirst() throws Exception {
+        ViewRecorder.online(886912345678L);
+        for (int i = 0; i < 40; i++) ViewRecorder.running.grant(886912345678L, 0, 1);
+        ViewRecorder.made(886912345678L, "Gem", 5);
+        ViewRecorder.until(() -> com.pelnomex.QPP.database.DataBase.edit().getTransactionInfo().getHeight() == 44); // opening, 40 grants, the item's coins, making and charge
+        SocketHelper.getInstance().manager.listeners.forEach(listener -> listener.enabled = false); // as below
+        Thread.sleep(2000); // as below
+        TransactionBookActivity book = Robolectric.buildActivity(TransactionBookActivity.class).setup().get();
+        ViewRecorder.until(() -> book.openSearchButton.isEnabled() && book.adapter.items != null && book.adapter.items.size() == 30);
+        java.util.List<String> told = new java.util.ArrayList<>();
+        book.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + " " + count); }
+            @Override public void onItemRangeChanged(int start, int count) { told.add("changed " + start + " " + count); }
+        });
+        book.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        book.recyclerView.scrollToPosition(30);
+        book.recyclerView.layout(0, 0, 480, 800);
+        book.recyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        ViewRecorder.until(() -> book.adapter.items.size() == 44);
+        assertEquals(java.util.List.of("inserted 30 14"), told);
+    }
+
     /** A sync under way shows its progress in the book. */
     @Test
     public void syncProgressShows() throws Exception {
