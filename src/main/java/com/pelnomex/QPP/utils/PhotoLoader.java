@@ -109,10 +109,11 @@ public final class PhotoLoader {
         options.error(photo.errorRes);
         request.into(imageView);
 
-        // Only URL photos can be refreshed. The same listener is handed on, so a reload sets
-        // background and clicks the same way.
-        if (photo.kind == Photo.DataKind.URL) {
-            ItemPhotoLoader.reloadIfRefreshable(photo, imageView, listener);
+        // Only URL photos can be refreshed. The reload is this request with the new timestamp, so
+        // it keeps the circle crop, size, signature and listener; it skips the memory cache.
+        if (photo.kind == Photo.DataKind.URL && NetworkUtils.isNetworkAvailable(AppContextHolder.context)
+                && DataBase.edit().isImageRefreshable(photo.getString())) {
+            request.clone().load(ImageTimestamp.updateTimeStamp(photo.getString())).skipMemoryCache(true).into(imageView);
         }
     }
 
