@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnomex.QPP.R;
 import com.pelnomex.QPP.database.DataBase;
@@ -18,6 +21,8 @@ import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
 import com.pelnomex.QPP.design.create.CreateItemHelper;
 import com.pelnomex.QPP.design.sketchs.preview.PreviewSketchActivity;
 import com.pelnomex.QPP.enums.ProductKind;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,6 +71,21 @@ public class EditSketchActivityTest {
         amount.requestFocus();
         amount.clearFocus();
         assertEquals(5, screen.sketch.getAmount());
+    }
+
+    /** Add under a questionnaire's topics brings the new topic whole onto the screen. */
+    @Test
+    public void addedTopicIsShown() throws Exception {
+        EditSketchActivity screen = editorOf(saved("Poll", ProductKind.QUESTIONNAIRE));
+        ViewRecorder.until(() -> screen.sketch != null);
+        screen.recyclerView.scrollToPosition(screen.adapter.indexOfItem(CreateItemHelper.CreateItem.ITEM_QUESTION));
+        ViewRecorder.until(() -> screen.findViewById(R.id.add_button) != null);
+        screen.findViewById(R.id.add_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View added = ((RecyclerView) screen.findViewById(R.id.list)).getLayoutManager().findViewByPosition(1);
+        Rect shown = new Rect();
+        assertTrue(added.getGlobalVisibleRect(shown));
+        assertEquals(added.getHeight(), shown.height());
     }
 
     /** A signed-in owner's sketch of the kind given, amount 5, stored as the create screen stores it. */

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
+import android.graphics.Rect;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -526,6 +527,11 @@ public class CreateItemAdapter
                 List<Topic> topics = sketch.getQuestionnaire().getTopics();
                 topicAdapter.showErrors = false;
                 topicAdapter.notifyItemChanged(topics.size() - 1);
+                // The lists around the new topic scroll as far as it takes to show it whole.
+                View last = topicList.getLayoutManager().findViewByPosition(topics.size() - 1);
+                if (last != null) {
+                    last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()));
+                }
             }
         };
 
@@ -569,9 +575,11 @@ public class CreateItemAdapter
                     addTopicButton.setVisibility(
                             (sketch.getQuestionnaire().getTopics().size() >= 20)
                                     ? View.GONE : View.VISIBLE);
+                    // The first topic gets its delete button once a second one exists.
                     topicAdapter.notifyItemChanged(0);
-                    // post defers the task until after this click handler returns, and by then
-                    // getTopics() already includes the new topic.
+                    topicAdapter.notifyItemInserted(questionnaire.getTopics().size() - 1);
+                    // post defers the task until after this click handler returns and the list has
+                    // laid out the new topic.
                     topicList.post(scrollToEndTask);
                     break;
 
