@@ -156,25 +156,9 @@ public class LineStepView extends View implements ViewPager.OnPageChangeListener
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int maxTextHeight = 0;
-        if(stepLayouts.size() > 0){
-            for (StaticLayout staticLayout: stepLayouts) {
-                maxTextHeight = Math.max(maxTextHeight ,staticLayout.getHeight());
-            }
-        }
-        // This uses the layouts present at the start of this pass. Layouts built below affect the
-        // height only on the next measure.
-        textHeight = maxTextHeight;
-
         // Natural width is one full bar, plus (n-1) half bars, plus (n-1) gaps. For example, 16, 4
         // steps and spacing 6 give 16+24+18 = 58.
         int w = (stepWidth + (stepWidth / 2) * (stepSize - 1) + (spacing * (stepSize - 1)));
-        int h = textHeight + stepHeight + offsetText;
-
-        // Measure Height
-        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        int height = heightMode == MeasureSpec.EXACTLY ? heightSize : h;
 
         // Measure Width
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
@@ -204,10 +188,10 @@ public class LineStepView extends View implements ViewPager.OnPageChangeListener
                 textPaint.getTextBounds(maxLengthString, 0, maxLengthString.length(), textBounds);
 
                 // The text shrinks 1px at a time until the longest label is more than 10px
-                // narrower than stepWidth. Because of the decrement order, it ends 1px below the
-                // first size that fit.
+                // narrower than stepWidth, or down to 1px. Because of the decrement order, it ends
+                // 1px below the first size that fit.
                 boolean fitToWidth = textBounds.width() + 10 < stepWidth;
-                while (!fitToWidth) {
+                while (!fitToWidth && tempStepTextSize > 1) {
                     textPaint.setTextSize(tempStepTextSize);
                     textPaint.getTextBounds(maxLengthString, 0, maxLengthString.length(), textBounds);
                     tempStepTextSize--;
@@ -228,6 +212,21 @@ public class LineStepView extends View implements ViewPager.OnPageChangeListener
 
             w = width;
         }
+
+        int maxTextHeight = 0;
+        if(stepLayouts.size() > 0){
+            for (StaticLayout staticLayout: stepLayouts) {
+                maxTextHeight = Math.max(maxTextHeight ,staticLayout.getHeight());
+            }
+        }
+        // This uses the layouts as built above in this pass.
+        textHeight = maxTextHeight;
+        int h = textHeight + stepHeight + offsetText;
+
+        // Measure Height
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        int height = heightMode == MeasureSpec.EXACTLY ? heightSize : h;
         setMeasuredDimension(w, height);
     }
 
