@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import com.raltarex.sdks.R;
 
 /**
- * ScrollView whose height is capped at maxHeight pixels.
+ * ScrollView whose height is capped at maxHeight pixels; a maxHeight of 0 or less sets no cap.
  */
 public class MaxHeightScrollView extends ScrollView {
 
@@ -48,9 +48,12 @@ public class MaxHeightScrollView extends ScrollView {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         lastWidthSpec = widthMeasureSpec;
-        // The parent's height spec is always discarded, so the view may grow up to maxHeight
-        // whatever room the parent offers.
-        super.onMeasure(widthMeasureSpec, getMaxHeight());
+        // A positive maxHeight replaces the parent's height spec where the parent offers more or
+        // sets no limit; otherwise the parent's spec is kept.
+        if (maxHeight > 0 && (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED || MeasureSpec.getSize(heightMeasureSpec) > maxHeight)) {
+            heightMeasureSpec = getMaxHeight();
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
     public void setMaxHeight(int pMaxHeight)
     {
