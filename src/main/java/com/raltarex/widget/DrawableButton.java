@@ -90,10 +90,10 @@ public class DrawableButton extends AppCompatButton {
 
     /**
      * sizes d to width x height at the origin; a null d is ignored, a single zero side follows the
-     * intrinsic aspect ratio, and both zero leaves empty bounds
+     * intrinsic aspect ratio, and both zero keeps the bounds d has
      */
     public final void setDrawableBounds(Drawable d,int width,int height) {
-        if (d != null) {
+        if (d != null && (width != 0 || height != 0)) {
             // e.g. a 48x24 drawable gives ratio 0.5: width 100 with height 0 becomes 100x50,
             // height 40 with width 0 becomes 80x40; the int cast truncates
             double ratio = (double) d.getIntrinsicHeight() / d.getIntrinsicWidth();

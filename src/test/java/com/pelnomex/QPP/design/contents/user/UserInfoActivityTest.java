@@ -1,5 +1,6 @@
 package com.pelnomex.QPP.design.contents.user;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -47,6 +48,14 @@ public class UserInfoActivityTest {
         Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
         button.draw(new Canvas(drawn));
         assertTrue(ColorUtils.calculateContrast(button.getCurrentTextColor(), drawn.getPixel(drawn.getWidth() / 20, drawn.getHeight() / 2)) >= 4.5);
+    }
+
+    /** A button's drawable given in XML without sizes keeps its own size. */
+    @Test
+    public void drawableWithoutSizesShows() {
+        DrawableButton button = new DrawableButton(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.drawableLeft, "@drawable/all").build());
+        assertFalse(button.getCompoundDrawables()[0].getBounds().isEmpty());
     }
 
     /** A seller tracked on the market page opened from the user's page: the tracker reaches that page, not the favourite listener behind it; the loaded user reaches showUser alone, not the listings' showData. */
