@@ -71,15 +71,15 @@ public final class AnimatedPopup extends PopupWindow implements PopupWindow.OnDi
         /* Prevent inflate duplicate when shows again */
         if (dropView == null) {
             dropView = new FrameLayout(context);
-            // The frame behind the inflated layout carries the host's background colour. dismiss
-            // clears it.
-            dropView.setBackground(new ColorDrawable(host.getBackgroundColor(context)));
             // The layout is attached inside the frame, so its root becomes child 0, which both
             // animations target.
             View.inflate(context, host.getLayoutResId(), dropView);
             /* Set outside click listener */
             dropView.setOnClickListener(this::onClick);
         }
+        // The frame behind the inflated layout carries the host's background colour on every show.
+        // dismiss clears it.
+        dropView.setBackground(new ColorDrawable(host.getBackgroundColor(context)));
         setContentView(dropView);
 
         /* Make popup window full screen */
