@@ -6,6 +6,7 @@ import android.util.Log
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -24,7 +25,7 @@ class RequestManager internal constructor(
     private val TAG = "RequestManager"
 
     //接口缓存
-    private val disposableMap = HashMap<String, CompositeDisposable>()
+    private val disposableMap = ConcurrentHashMap<String, CompositeDisposable>()
 
     //忽略请求
     private val ignoreRequest: MutableList<String>
