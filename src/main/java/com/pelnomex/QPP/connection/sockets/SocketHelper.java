@@ -3,6 +3,7 @@ package com.pelnomex.QPP.connection.sockets;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.preference.PreferenceHelper;
 import io.reactivex.Observable;
@@ -20,7 +21,7 @@ public final class SocketHelper {
      * Adding the same listener twice has no effect.
      */
     public static void addListener(SocketListener listener) {
-        ArrayList<SocketListener> listeners = getInstance().manager.listeners;
+        CopyOnWriteArrayList<SocketListener> listeners = getInstance().manager.listeners;
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }

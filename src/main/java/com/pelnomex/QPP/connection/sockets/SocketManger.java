@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 public final class SocketManger {
@@ -28,7 +29,7 @@ public final class SocketManger {
     public State state = State.NONE;
     public final HashMap<ConnectStatus, Long> connectStatusTimes = ConnectStatus.createConnectMaps();
     public final byte[] keepAlivePacket = { (byte) 255 };
-    public final ArrayList<SocketListener> listeners = new ArrayList<>();
+    public final CopyOnWriteArrayList<SocketListener> listeners = new CopyOnWriteArrayList<>();
     public ConnectStatus connectStatus = ConnectStatus.DISCONNECTED;
     public CompositeDisposable disposables = new CompositeDisposable();
     public final ConnectCallback socketCallback = new ConnectCallback(this);
