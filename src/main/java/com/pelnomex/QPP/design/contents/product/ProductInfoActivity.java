@@ -140,14 +140,15 @@ public class ProductInfoActivity extends ConnectConsoleActivity<MemberPresenter>
    */
   public final CountdownTimer countdownTimer = new CountdownTimer(this);
   /**
-   * Registered in onResume and removed in onDestroy. Only FAVORITE_PRODUCT toggles are handled.
-   * The checkbox is checked for ADD and unchecked for any other operation.
+   * Registered in onResume and removed in onDestroy. Only FAVORITE_PRODUCT toggles of this screen's
+   * product are handled. The checkbox is checked for ADD and unchecked for any other operation.
    */
   public final ToggleManager.ToggleListener<Toggle> favoriteToggleListener = new ToggleManager.ToggleListener<Toggle>() {
     @Override
     public void onToggle(Toggle toggle) {
       switch (toggle.getType()) {
         case FAVORITE_PRODUCT: {
+          if (((Product) toggle.findFirst()).getId() != productId) break;
           Toggle.Operation operation = toggle.getOperation();
           int toastResId = operation == Toggle.Operation.ADD ? R.string.toast_favorite_product_added : R.string.toast_favorite_product_removed;
           Toast.makeText(ProductInfoActivity.this, toastResId, Toast.LENGTH_SHORT).show();

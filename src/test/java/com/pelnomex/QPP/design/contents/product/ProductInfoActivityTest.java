@@ -1,6 +1,7 @@
 package com.pelnomex.QPP.design.contents.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnomex.QPP.R;
+import com.pelnomex.QPP.beans.toggles.Toggle;
 import com.pelnomex.QPP.beans.create.CreateResult;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
@@ -48,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.product.view.ProductInfoDialog;
+import app.state.ToggleManager;
 import app.trade.ProductDetailTask;
 import app.trade2.ProductActionSubscriber;
 import app.trade2.ProductSocketSource;
@@ -253,5 +256,21 @@ public class ProductInfoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment prompt = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("PermissionDialogAdapter");
         assertEquals(page.getString(R.string.close), ((TextView) prompt.requireDialog().findViewById(R.id.primary_button)).getText().toString());
+    }
+
+    /** Another product's favourite, toggled on its page opened over this one, leaves this page's favourite box as it was. */
+    @Test
+    public void anotherProductsFavouriteLeavesThisPagesBox() throws Exception {
+        ViewRecorder.online(OWNER);
+        long lamp = ViewRecorder.made(OWNER, "Lamp", 2).getId(), mug = ViewRecorder.made(OWNER, "Mug", 1).getId();
+        ProductInfoActivity screen = page(lamp);
+        ViewRecorder.until(() -> screen.mProduct != null);
+        ProductInfoActivity over = page(mug);
+        ViewRecorder.until(() -> over.mProduct != null);
+        List<Toggle> seen = new ArrayList<>();
+        ToggleManager.getInstance().register(seen::add); // after both pages' listeners, so both have had each toggle seen here
+        over.mFavoriteCB.performClick();
+        ViewRecorder.until(() -> !seen.isEmpty());
+        assertFalse(screen.mFavoriteCB.isChecked());
     }
 }
