@@ -679,8 +679,8 @@ public class CustomSpecialCardActivity
             };
 
     /**
-     * Only favorite toggles are handled. The checkbox follows the operation result: ADD checks it,
-     * any other operation unchecks it. Failures are ignored.
+     * Only favorite toggles of this screen's product are handled. The checkbox follows the operation
+     * result: ADD checks it, any other operation unchecks it. Failures are ignored.
      */
     public final ToggleManager.ToggleListener<Toggle> toggleListener =
             new ToggleManager.ToggleListener<Toggle>() {
@@ -688,6 +688,7 @@ public class CustomSpecialCardActivity
                 public void onToggle(final Toggle result) {
                     switch (result.getType()) {
                         case FAVORITE_PRODUCT:
+                            if (((Product) result.findFirst()).getId() != productId) break;
                             int messageId = result.getOperation() == Toggle.Operation.ADD ?
                                     R.string.custom_special_card_activity_favorite_product : R.string.custom_special_card_activity_favorite_product_2;
                             Toast.makeText(CustomSpecialCardActivity.this, messageId, Toast.LENGTH_SHORT).show();

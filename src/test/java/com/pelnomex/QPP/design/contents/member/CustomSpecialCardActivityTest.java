@@ -1,6 +1,7 @@
 package com.pelnomex.QPP.design.contents.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,16 +10,21 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.pelnomex.QPP.apis.beans.ItemData;
+import com.pelnomex.QPP.beans.toggles.Toggle;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.contents.product.ProductInfoActivity;
 import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.utils.KeyCryptoUtils;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.state.PendingIdHolder;
+import app.state.ToggleManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -92,5 +98,24 @@ public class CustomSpecialCardActivityTest {
         first.pause().stop().destroy();
         CustomSpecialCardActivity again = Robolectric.buildActivity(CustomSpecialCardActivity.class, intent).setup().get();
         ViewRecorder.until(() -> again.badgeImage.getVisibility() == View.VISIBLE);
+    }
+
+    /** Another product's favourite, toggled on its page opened over the card, leaves the card's favourite box as it was. */
+    @Test
+    public void anotherProductsFavouriteLeavesTheCardsBox() throws Exception {
+        ViewRecorder.online(OWNER);
+        long id = ViewRecorder.made(OWNER, "Gold Card", ProductKind.ID_CARD, 1).getId(), lamp = ViewRecorder.made(OWNER, "Lamp", 2).getId();
+        ViewRecorder.running.subcategory(id, 3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomSpecialCardActivity.class).putExtra("product_id", id);
+        CustomSpecialCardActivity screen = Robolectric.buildActivity(CustomSpecialCardActivity.class, intent).setup().get();
+        ViewRecorder.until(() -> screen.product != null);
+        ProductInfoActivity page = Robolectric.buildActivity(ProductInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra("product_id", lamp)).setup().get();
+        ViewRecorder.until(() -> page.mProduct != null);
+        List<Toggle> seen = new ArrayList<>();
+        ToggleManager.getInstance().register(seen::add); // after both screens' listeners, so both have had each toggle seen here
+        page.mFavoriteCB.performClick();
+        ViewRecorder.until(() -> !seen.isEmpty());
+        assertFalse(screen.favoriteCheckBox.isChecked());
     }
 }
