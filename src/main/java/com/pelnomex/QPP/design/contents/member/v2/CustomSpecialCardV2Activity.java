@@ -320,6 +320,8 @@ public class CustomSpecialCardV2Activity extends ConnectConsoleActivity<MemberPr
         public final void onToggle(Toggle toggle) {
             switch (toggle.getType()) {
                 case FAVORITE_PRODUCT:
+                    // Only a toggle of this screen's product is shown here.
+                    if (((Product) toggle.findFirst()).getId() != productId) break;
                     Toggle.Operation op = toggle.getOperation();
                     int msgId = op == Toggle.Operation.ADD ? R.string.msg_product_favorite : R.string
                             .msg_product_unfavorite;

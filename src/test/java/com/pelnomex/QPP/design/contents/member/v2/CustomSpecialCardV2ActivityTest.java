@@ -1,12 +1,20 @@
 package com.pelnomex.QPP.design.contents.member.v2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
+import com.pelnomex.QPP.beans.toggles.Toggle;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
+import com.pelnomex.QPP.design.contents.product.ProductInfoActivity;
 import com.pelnomex.QPP.enums.ProductKind;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.state.ToggleManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,5 +40,25 @@ public class CustomSpecialCardV2ActivityTest {
         CustomSpecialCardV2Activity screen = Robolectric.buildActivity(CustomSpecialCardV2Activity.class, intent).setup().get();
         ViewRecorder.until(() -> screen.product != null);
         assertEquals(card.getId(), screen.product.getId());
+    }
+
+    /** Another product's favourite, toggled on its page opened over the card, leaves the card's favourite box as it was. */
+    @Test
+    public void anotherProductsFavouriteLeavesTheCardsBox() throws Exception {
+        ViewRecorder.online(886912345678L);
+        Product card = ViewRecorder.made(886912345678L, "Gold Card", ProductKind.ID_CARD, 1);
+        long lamp = ViewRecorder.made(886912345678L, "Lamp", 2).getId();
+        ViewRecorder.running.subcategory(card.getId(), 4);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomSpecialCardV2Activity.class).putExtra("product_id", card.getId());
+        CustomSpecialCardV2Activity screen = Robolectric.buildActivity(CustomSpecialCardV2Activity.class, intent).setup().get();
+        ViewRecorder.until(() -> screen.product != null);
+        ProductInfoActivity page = Robolectric.buildActivity(ProductInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra("product_id", lamp)).setup().get();
+        ViewRecorder.until(() -> page.mProduct != null);
+        List<Toggle> seen = new ArrayList<>();
+        ToggleManager.getInstance().register(seen::add); // after both screens' listeners, so both have had each toggle seen here
+        page.mFavoriteCB.performClick();
+        ViewRecorder.until(() -> !seen.isEmpty());
+        assertFalse(screen.mFavoriteCb.isChecked());
     }
 }
