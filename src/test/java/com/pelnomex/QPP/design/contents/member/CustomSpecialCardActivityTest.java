@@ -10,21 +10,17 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.pelnomex.QPP.apis.beans.ItemData;
-import com.pelnomex.QPP.beans.toggles.Toggle;
 import com.pelnomex.QPP.connection.sockets.SocketHelper;
 import com.pelnomex.QPP.database.DataBase;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
-import com.pelnomex.QPP.design.contents.product.ProductInfoActivity;
+import com.pelnomex.QPP.design.contents.product.ProductInfoActivityTest;
 import com.pelnomex.QPP.enums.ProductKind;
 import com.pelnomex.QPP.utils.KeyCryptoUtils;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.state.PendingIdHolder;
-import app.state.ToggleManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -109,13 +105,7 @@ public class CustomSpecialCardActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomSpecialCardActivity.class).putExtra("product_id", id);
         CustomSpecialCardActivity screen = Robolectric.buildActivity(CustomSpecialCardActivity.class, intent).setup().get();
         ViewRecorder.until(() -> screen.product != null);
-        ProductInfoActivity page = Robolectric.buildActivity(ProductInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra("product_id", lamp)).setup().get();
-        ViewRecorder.until(() -> page.mProduct != null);
-        List<Toggle> seen = new ArrayList<>();
-        ToggleManager.getInstance().register(seen::add); // after both screens' listeners, so both have had each toggle seen here
-        page.mFavoriteCB.performClick();
-        ViewRecorder.until(() -> !seen.isEmpty());
+        ProductInfoActivityTest.favouriteOnPageOver(lamp);
         assertFalse(screen.favoriteCheckBox.isChecked());
     }
 }

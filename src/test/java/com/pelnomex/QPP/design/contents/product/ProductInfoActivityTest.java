@@ -265,12 +265,17 @@ public class ProductInfoActivityTest {
         long lamp = ViewRecorder.made(OWNER, "Lamp", 2).getId(), mug = ViewRecorder.made(OWNER, "Mug", 1).getId();
         ProductInfoActivity screen = page(lamp);
         ViewRecorder.until(() -> screen.mProduct != null);
-        ProductInfoActivity over = page(mug);
+        favouriteOnPageOver(mug);
+        assertFalse(screen.mFavoriteCB.isChecked());
+    }
+
+    /** Opens the product's page over the screen open now, taps its favourite box and waits until the toggle has reached both. */
+    public static void favouriteOnPageOver(long product) throws Exception {
+        ProductInfoActivity over = page(product);
         ViewRecorder.until(() -> over.mProduct != null);
         List<Toggle> seen = new ArrayList<>();
-        ToggleManager.getInstance().register(seen::add); // after both pages' listeners, so both have had each toggle seen here
+        ToggleManager.getInstance().register(seen::add); // after both screens' listeners, so both have had each toggle seen here
         over.mFavoriteCB.performClick();
         ViewRecorder.until(() -> !seen.isEmpty());
-        assertFalse(screen.mFavoriteCB.isChecked());
     }
 }

@@ -5,16 +5,10 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
-import com.pelnomex.QPP.beans.toggles.Toggle;
 import com.pelnomex.QPP.database.bean.products.Product;
 import com.pelnomex.QPP.design.basic.presenters.ViewRecorder;
-import com.pelnomex.QPP.design.contents.product.ProductInfoActivity;
+import com.pelnomex.QPP.design.contents.product.ProductInfoActivityTest;
 import com.pelnomex.QPP.enums.ProductKind;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import app.state.ToggleManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,13 +46,7 @@ public class CustomSpecialCardV2ActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomSpecialCardV2Activity.class).putExtra("product_id", card.getId());
         CustomSpecialCardV2Activity screen = Robolectric.buildActivity(CustomSpecialCardV2Activity.class, intent).setup().get();
         ViewRecorder.until(() -> screen.product != null);
-        ProductInfoActivity page = Robolectric.buildActivity(ProductInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra("product_id", lamp)).setup().get();
-        ViewRecorder.until(() -> page.mProduct != null);
-        List<Toggle> seen = new ArrayList<>();
-        ToggleManager.getInstance().register(seen::add); // after both screens' listeners, so both have had each toggle seen here
-        page.mFavoriteCB.performClick();
-        ViewRecorder.until(() -> !seen.isEmpty());
+        ProductInfoActivityTest.favouriteOnPageOver(lamp);
         assertFalse(screen.mFavoriteCb.isChecked());
     }
 }
