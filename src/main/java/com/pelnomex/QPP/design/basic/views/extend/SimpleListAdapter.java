@@ -216,17 +216,17 @@ public abstract class SimpleListAdapter<Data>
                 layout.close(false);
             }
         }
-        // Uses whether the key was in openKeys before this bind.
+        // Locked only when the key was in openKeys before this bind; other rows stay swipeable.
         layout.setLockDrag(helper.openKeys.contains(key));
 
-        // Lock swiping for this position
-        String[] lockKeys = {String.valueOf(position)};
-        // The key stays in openKeys afterwards, so the check above is true on every later bind of
-        // this position.
-        helper.openKeys.addAll(Arrays.asList(lockKeys));
-        SwipeRevealLayout lockedLayout = helper.layouts.get(lockKeys[0]);
-        if (lockedLayout != null) {
-            lockedLayout.setLockDrag(true);
+        // Keep swiping locked for a position that was locked before
+        if (layout.lockDrag) {
+            String[] lockKeys = {String.valueOf(position)};
+            helper.openKeys.addAll(Arrays.asList(lockKeys));
+            SwipeRevealLayout lockedLayout = helper.layouts.get(lockKeys[0]);
+            if (lockedLayout != null) {
+                lockedLayout.setLockDrag(true);
+            }
         }
     }
 
