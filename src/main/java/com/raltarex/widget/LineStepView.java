@@ -27,8 +27,7 @@ import java.util.ArrayList;
 public class LineStepView extends View implements ViewPager.OnPageChangeListener {
 
     /**
-     * This is the full bar width. onMeasure recomputes it when an exact width differs from the
-     * natural one.
+     * This is the full bar width. onMeasure recomputes it from an exact width.
      */
     public int stepWidth = 0;
     public int stepHeight = 0;
@@ -165,9 +164,9 @@ public class LineStepView extends View implements ViewPager.OnPageChangeListener
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int width = widthMode == MeasureSpec.EXACTLY ? widthSize : w;
 
-        // Widths and labels are rebuilt only when an exact width differs. Under AT_MOST or
-        // UNSPECIFIED, w equals width and no labels are built.
-        if (w != width) {
+        // Widths and labels are rebuilt on each measure at an exact width, so labels set since the
+        // last pass are laid out. Under AT_MOST or UNSPECIFIED no labels are built.
+        if (widthMode == MeasureSpec.EXACTLY) {
             // This solves the width formula above for stepWidth. For example, width 300, spacing 6
             // and 4 steps give (300-18)*2/5 = 112.
             stepWidth = ((width - (spacing * (stepSize - 1))) * 2) / (stepSize + 1);
@@ -237,7 +236,8 @@ public class LineStepView extends View implements ViewPager.OnPageChangeListener
 
     @Override
     public final void onPageSelected(int position) {
-        // This only redraws; the shown step changes only through setStepNumber.
+        // The selected page becomes the current step.
+        stepNumber = position;
         postInvalidate();
     }
 
@@ -248,15 +248,17 @@ public class LineStepView extends View implements ViewPager.OnPageChangeListener
 
     public void setOffsetText(int offsetText) {
         this.offsetText = offsetText;
+        requestLayout();
         postInvalidate();
     }
 
     /**
-     * The setters only invalidate. Label layouts and bar width are rebuilt on the next measure,
-     * which they do not request.
+     * The setters of what onMeasure uses request a layout: label layouts and bar width are rebuilt
+     * on the next measure.
      */
     public void setStepDisplayValues(String[] stepDisplayValues) {
         this.stepDisplayValues = stepDisplayValues;
+        requestLayout();
         postInvalidate();
     }
 
@@ -267,11 +269,13 @@ public class LineStepView extends View implements ViewPager.OnPageChangeListener
 
     public void setStepSize(int stepSize) {
         this.stepSize = stepSize;
+        requestLayout();
         postInvalidate();
     }
 
     public void setStepTextSize(float stepTextSize) {
         this.stepTextSize = stepTextSize;
+        requestLayout();
         postInvalidate();
     }
 }

@@ -43,4 +43,25 @@ public class LineStepViewTest {
         measure.join(20000);
         assertFalse(measure.isAlive());
     }
+
+    /** Labels set after layout are laid out by the next measure pass at the same width. */
+    @Test
+    public void labelsSetAfterLayoutAreShown() {
+        LineStepView view = steps();
+        int width = View.MeasureSpec.makeMeasureSpec(318, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(width, height);
+        view.layout(0, 0, 318, view.getMeasuredHeight());
+        view.setStepDisplayValues(new String[]{"Cover", "Title", "Cost", "Post"});
+        view.measure(width, height);
+        assertEquals("Cover", view.stepLayouts.get(0).getText().toString());
+    }
+
+    /** The page a pager selects becomes the current step. */
+    @Test
+    public void selectedPageBecomesTheStep() {
+        LineStepView view = steps();
+        view.onPageSelected(2);
+        assertEquals(2, view.stepNumber);
+    }
 }
