@@ -59,7 +59,8 @@ public class MaxHeightScrollView extends ScrollView {
     {
         maxHeight = pMaxHeight;
         // Re-measures at once with the width spec saved by the last onMeasure; before any measure
-        // pass that spec is 0.
+        // pass that spec is 0. The layout it requests applies the new cap within the parent.
         this.measure(lastWidthSpec, getMaxHeight());
+        requestLayout();
     }
 }

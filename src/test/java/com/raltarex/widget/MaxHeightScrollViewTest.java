@@ -3,6 +3,7 @@ package com.raltarex.widget;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +34,22 @@ public class MaxHeightScrollViewTest {
         MaxHeightScrollView view = new MaxHeightScrollView(RuntimeEnvironment.getApplication());
         view.maxHeight = 300;
         assertEquals(200, measuredIn200(view));
+    }
+
+    /** A maximum height set after layout is applied by the parent's next layout pass. */
+    @Test
+    public void maxHeightSetAfterLayoutIsLaidOut() {
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        MaxHeightScrollView view = new MaxHeightScrollView(parent.getContext());
+        parent.addView(view);
+        measuredIn200(view);
+        int width = View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY);
+        parent.measure(width, height);
+        parent.layout(0, 0, 360, 200);
+        view.setMaxHeight(100);
+        parent.measure(width, height);
+        parent.layout(0, 0, 360, 200);
+        assertEquals(100, view.getHeight());
     }
 }
