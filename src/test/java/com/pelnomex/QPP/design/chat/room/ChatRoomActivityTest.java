@@ -147,6 +147,25 @@ public class ChatRoomActivityTest {
         org.junit.Assert.assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(((android.widget.TextView) cell.findViewById(R.id.more_object_count_text)).getCurrentTextColor(), overWhitePhoto) >= 4.5);
     }
 
+    /** A room longer than the screen keeps its send button on it, and the more panel shows its items only once opened. */
+    @Test
+    public void longRoomKeepsSendAndMoreOnScreen() throws Exception {
+        ViewRecorder.online(A);
+        ChatRoomActivity room = send(B, "1");
+        for (int i = 2; i <= 14; i++) {
+            String text = String.valueOf(i);
+            room.inputEditText.setText(text);
+            room.sendButton.performClick();
+            ViewRecorder.until(() -> find(room, text) != null);
+        }
+        View screen = room.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        org.junit.Assert.assertTrue(room.sendButton.getMeasuredHeight() > 0);
+        org.junit.Assert.assertFalse(room.moreRecycler.isShown());
+        room.findViewById(R.id.more_button).performClick();
+        org.junit.Assert.assertTrue(room.moreRecycler.isShown());
+    }
+
     /** The signed-in owner's room with the other account, opened as a user's page opens it, and the text sent. */
     public static ChatRoomActivity send(long other, String text) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class)
